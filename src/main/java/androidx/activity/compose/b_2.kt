@@ -1,0 +1,74 @@
+package androidx.activity.compose
+
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+
+/**
+ * Sets the Jetpack Compose UI content for this activity.
+ *
+ * If the first child of the activity's content view is already a [ComposeView], its parent
+ * [CompositionContext] and content are replaced. Otherwise a new [ComposeView] is created and
+ * set as the content view.
+ */
+fun ComponentActivity.a(
+    parentCompositionContext: CompositionContext? = null,
+    content: @Composable () -> Unit
+) {
+    // Only the first child of the content view is checked. A ComposeView anywhere else is not
+    // reused.
+    val existingComposeView =
+        (window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .getChildAt(0) as? ComposeView
+
+    // Reusing the existing view swaps its content instead of adding a second ComposeView.
+    if (existingComposeView != null) {
+        with(existingComposeView) {
+            setParentCompositionContext(parentCompositionContext)
+            setContent(content)
+        }
+    } else {
+        ComposeView(this).apply {
+            // Set content and parent before setContentView
+            setParentCompositionContext(parentCompositionContext)
+            setContent(content)
+            // The owners must be on the decor view before setContentView attaches the ComposeView,
+            // because composition looks them up in the view tree when attached.
+            c()
+            setContentView(this, a)
+        }
+    }
+}
+
+/**
+ * Sets the lifecycle, view model store and saved state registry owners on the decor view
+ * where they are missing.
+ */
+private fun ComponentActivity.c() {
+    // Set the view tree owners
+    val decorView = window.decorView
+    // Each owner is set only where missing, so owners already on the decor view are kept.
+    if (ViewTreeLifecycleOwner.get(decorView) == null) {
+        ViewTreeLifecycleOwner.set(decorView, this)
+    }
+    if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+        ViewTreeViewModelStoreOwner.set(decorView, this)
+    }
+    if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+        ViewTreeSavedStateRegistryOwner.set(decorView, this)
+    }
+}
+
+/**
+ * This one params object is shared by every ComposeView created here.
+ */
+private val a =
+    ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT
+    )

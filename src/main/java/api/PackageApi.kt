@@ -1,0 +1,76 @@
+package api
+
+import app.response.ApiResponse
+import level.travel.model.plain_object.PackageActualizeAlternativesRequest
+import level.travel.model.plain_object.PackageActualizeAlternativesResponse
+import level.travel.model.plain_object.PackageActualizePlainObject
+import level.travel.model.plain_object.PackageActualizeResponse
+import level.travel.model.plain_object.PackageDetailsResponse
+import level.travel.model.plain_object.PackageFlightsPlainObject
+import level.travel.model.plain_object.PackageFlightsRequestPlainObject
+import level.travel.model.plain_object.PackagePrebookRequestPlainObject
+import level.travel.model.plain_object.PackagePrebookResponsePlainObject
+import level.travel.model.plain_object.PackageUpsaleOptionsResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import tb.v_2
+
+interface PackageApi {
+    @POST("packages/actualize_alternatives")
+    fun actualizeAlternatives(
+        @Query("auth_token") token: String,
+        @Body body: PackageActualizeAlternativesRequest
+    ): v_2<ApiResponse<PackageActualizeAlternativesResponse>>
+
+    @GET("packages/upsale_options")
+    fun getUpsaleOptions(
+        @Query("package_id") packageId: Int,
+        @Query("flight_pair_id") flightPairId: String
+    ): v_2<ApiResponse<PackageUpsaleOptionsResponse>>
+
+    /**
+     * The leading slash resolves this path against the host root and ignores any path in the base
+     * URL; the other paths here are relative. A null excludeMain is left out of the query.
+     */
+    @POST("/packages/flights")
+    fun getPackageFlights(
+        @Query("auth_token") token: String,
+        @Query("exclude_main") excludeMain: Boolean?,
+        @Body body: PackageFlightsRequestPlainObject
+    ): v_2<PackageFlightsPlainObject>
+
+    /**
+     * tour_id is sent as a String, while the other methods here take package_id as Int.
+     */
+    @GET("packages/package_details")
+    fun getPackageDetails(
+        @Query("tour_id") packageId: String,
+        @Query("request_id") requestId: String
+    ): v_2<ApiResponse<PackageDetailsResponse>>
+
+    @GET("packages/show")
+    fun showPackage(
+        @Query("package_id") packageId: Int
+    ): v_2<PackageActualizePlainObject>
+
+    /**
+     * Sends no auth token; everything goes in the body.
+     */
+    @POST("packages/prebook")
+    fun prebookPackage(
+        @Body body: PackagePrebookRequestPlainObject
+    ): v_2<ApiResponse<PackagePrebookResponsePlainObject>>
+
+    /**
+     * All four parameters are required; force is always sent, as true or false.
+     */
+    @GET("packages/actualize")
+    fun actualizePackage(
+        @Query("package_id") packageId: Int,
+        @Query("flight_pair_id") flightPairId: String,
+        @Query("booking_id") bookingId: String,
+        @Query("force") force: Boolean
+    ): v_2<ApiResponse<PackageActualizeResponse>>
+}

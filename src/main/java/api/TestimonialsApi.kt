@@ -1,0 +1,19 @@
+package api
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+import level.travel.model.plain_object.RandomTestimonialPlainObject
+import tb.v_2
+
+interface TestimonialsApi {
+    /**
+     * The bracketed keys are sent as written; all three filters are non-null, so every call sends
+     * them.
+     */
+    @GET("testimonials/random")
+    fun getRandomTestimonials(
+        @Query("count") count: Int,
+        @Query("filter[min_rating]") minRating: Int,
+        @Query("filter[country_id]") countryId: Int
+    ): v_2<List<RandomTestimonialPlainObject>>
+}

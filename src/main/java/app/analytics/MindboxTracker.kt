@@ -1,0 +1,13 @@
+package app.analytics
+
+import cloud.mindbox.mobile_sdk.models.operation.request.h_2
+
+/**
+ * In MindboxTrackerImpl, only trackEvent checks BuildConfig.ANALYTICS_ENABLED; initialize always
+ * runs.
+ */
+interface MindboxTracker {
+    fun initialize()
+
+    fun trackEvent(eventName: String, body: h_2)
+}

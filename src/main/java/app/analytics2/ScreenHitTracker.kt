@@ -1,0 +1,13 @@
+package app.analytics2
+
+import app.hits.HitStorageFacade
+
+class ScreenHitTracker(private val hitStorageFacade: HitStorageFacade) : HitTracker {
+
+    /**
+     * Every call records one hit, including repeated screen names.
+     */
+    override fun trackScreen(screenName: String) {
+        hitStorageFacade.addScreenHit(screenName)
+    }
+}

@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import level.travel.presentation.custom_views.HotelStarsView;
+import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.HotelItem;
+
+/**
+ * Base binding for a hotel row: title, subtitle and stars, laid out with a barrier and a
+ * guideline, plus an included boolean binding.
+ */
+public abstract class DestinationCityBinding5 extends ViewDataBinding {
+  public final BooleanBindingBase booleanBinding;
+
+  public final TextView titleText;
+
+  /**
+   * A Barrier and a Guideline only position other views. They hold no data.
+   */
+  public final androidx.constraintlayout.widget.Barrier barrier;
+
+  public final androidx.constraintlayout.widget.Guideline guideline;
+
+  public final TextView subtitleText;
+
+  public final HotelStarsView starsView;
+
+  /**
+   * Null until a subclass assigns it.
+   */
+  protected HotelItem mHotelItem;
+
+  protected DestinationCityBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+      BooleanBindingBase booleanBinding, TextView titleText,
+      androidx.constraintlayout.widget.Barrier barrier,
+      androidx.constraintlayout.widget.Guideline guideline, TextView subtitleText,
+      HotelStarsView starsView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.booleanBinding = booleanBinding;
+    this.titleText = titleText;
+    this.barrier = barrier;
+    this.guideline = guideline;
+    this.subtitleText = subtitleText;
+    this.starsView = starsView;
+  }
+
+  public abstract void setHotelItem(HotelItem hotelItem);
+}

@@ -1,0 +1,227 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import level.travel.R;
+import level.travel.presentation.BindingAdaptersKt;
+import level.travel.presentation.custom_views.HotelStarsView;
+import level.travel.presentation.custom_views.swipe_layout.SwipeRevealLayout;
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishlistItemViewModel;
+import view.ImageBindingAdapter;
+import view.TextBindingAdapters;
+
+/**
+ * Binds a WishlistItemViewModel to a swipeable card. The model itself is observed, so its property
+ * changes rebind the whole item.
+ */
+public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * These views carry ids but no binding expressions. Indices 13 to 15 place them after the
+     * tagged views 0 to 12 in the mapped array.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.btn_wish_delete, 13);
+        sViewsWithIds.put(R.id.wish_content, 14);
+        sViewsWithIds.put(R.id.hotel_label, 15);
+    }
+    // values
+    private long mDirtyFlags = -1L;
+
+    public WishlistItemBinding(DataBindingComponent bindingComponent, View root) {
+        // There are 16 slots: 0 to 12 for tagged views and 13 to 15 for the id lookups above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private WishlistItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 reserves one observable slot, which setWishlistItemModel uses at index 0. The
+        // arguments follow the base constructor's parameter order, not the index order, so index
+        // 13 goes first.
+        super(bindingComponent, root, 1, (ImageView) bindings[13],
+                (TextView) bindings[8], (TextView) bindings[10],
+                (TextView) bindings[11], (TextView) bindings[9],
+                (TextView) bindings[5], (TextView) bindings[15],
+                (TextView) bindings[4], (TextView) bindings[2],
+                (HotelStarsView) bindings[3], (ImageView) bindings[1],
+                (TextView) bindings[6], (ImageView) bindings[12],
+                (SwipeRevealLayout) bindings[0], (CardView) bindings[14],
+                (TextView) bindings[7]);
+
+        // Only the tagged views have their tags cleared. Indices 13 to 15 were found by id, not by
+        // tag.
+        startDateText.setTag(null);
+        nightsText.setTag(null);
+        detailsText.setTag(null);
+        flexRateView.setTag(null);
+        destinationText.setTag(null);
+        this.title.setTag(null);
+        ratingView.setTag(null);
+        wishlistHotelStars.setTag(null);
+        imageView.setTag(null);
+        priceText.setTag(null);
+        searchTypeIcon.setTag(null);
+        swipeLayout.setTag(null);
+        packageTypeView.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean valid = true;
+
+        switch (variableId) {
+            case 235:
+                setWishlistItemModel((WishlistItemViewModel) variable);
+                break;
+            default:
+                valid = false;
+        }
+
+        return valid;
+    }
+
+    @Override
+    public void setWishlistItemModel(WishlistItemViewModel viewModel) {
+        // Registering slot 0 moves the change listener from the previous model to this one. A null
+        // model just drops it.
+        updateRegistration(0, viewModel);
+        this.mWishlistItemModel = viewModel;
+
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+
+        notifyPropertyChanged(235);
+        super.requestRebind();
+    }
+
+    private boolean onWishlistFieldChanged(WishlistItemViewModel viewModel, int fieldId) {
+        // Only field id 0, a whole-object change, marks the item dirty. Notifications for single
+        // properties return false and cause no rebind.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onWishlistFieldChanged((WishlistItemViewModel) object, fieldId);
+        }
+
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        String startDateText = null;
+        String nightsText = null;
+        SpannableStringBuilder detailsText = null;
+        boolean flexRateVisibility = false;
+        String destinationText = null;
+        String title = null;
+        String ratingText = null;
+        boolean hasRating = false;
+        String priceText = null;
+        String image = null;
+        boolean hasPriceFlag = false;
+        Drawable icon = null;
+        boolean hasStarsFlag = false;
+        int stars = 0;
+        Drawable ratingIcon = null;
+        boolean isPackageType = false;
+
+        WishlistItemViewModel model = this.mWishlistItemModel;
+
+        // A null model leaves every value at its default: null texts and images, false flags and 0
+        // stars.
+        if ((dirtyFlags & 3) != 0) {
+            if (model != null) {
+                startDateText = model.getStartDateText();
+                nightsText = model.getNightsText();
+                detailsText = model.getDetailsText();
+                flexRateVisibility = model.isFlexRate();
+                destinationText = model.getDestination();
+                title = model.getTitle();
+                ratingText = model.getRatingText();
+                hasRating = model.hasRatingFlag();
+                priceText = model.getPriceText();
+                image = model.getImage();
+                hasPriceFlag = model.hasPriceFlag();
+                icon = model.getSearchTypeIcon();
+                hasStarsFlag = model.hasStarsFlag();
+                stars = model.getStars();
+                ratingIcon = model.getRatingIcon();
+                isPackageType = model.isPackageType();
+            }
+        }
+
+        if ((dirtyFlags & 3) != 0) {
+            TextBindingAdapters.setText(this.startDateText, startDateText);
+            TextBindingAdapters.setText(this.nightsText, nightsText);
+            TextBindingAdapters.setText(this.detailsText, detailsText);
+            this.flexRateView.setVisibility(BindingAdaptersKt.toVisibility(flexRateVisibility));
+            TextBindingAdapters.setText(this.destinationText, destinationText);
+            TextBindingAdapters.setText(this.title, title);
+            // The rating icon and the rating text go to the same view, so both have to be set on
+            // every pass.
+            ImageBindingAdapter.setDrawable(this.ratingView, ratingIcon);
+            TextBindingAdapters.setText(this.ratingView, ratingText);
+            this.ratingView.setVisibility(BindingAdaptersKt.toVisibility(hasRating));
+            wishlistHotelStars.setStars(stars);
+            BindingAdaptersKt.bindVisibility(wishlistHotelStars, hasStarsFlag, false);
+            BindingAdaptersKt.loadImage(imageView, image, false, false, false);
+            TextBindingAdapters.setText(this.priceText, priceText);
+            this.priceText.setVisibility(BindingAdaptersKt.toVisibility(hasPriceFlag));
+            BindingAdaptersKt.setImage(searchTypeIcon, icon);
+            packageTypeView.setVisibility(BindingAdaptersKt.toVisibility(isPackageType));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.binding2;
+
+import level.travel.presentation.user_story.client_profile.order_details.presenter.OrderDetailsView;
+
+public final class PresenterBinder {
+    /**
+     * Writes the field directly, so presenter must stay visible to this package.
+     */
+    public static void bindPresenter(OrderDetailsFragment orderDetailsFragment, OrderDetailsView orderDetailsView) {
+        orderDetailsFragment.presenter = orderDetailsView;
+    }
+}

@@ -1,0 +1,16 @@
+package app.converter2
+
+import app.annotations.EnumValue
+import level.travel.TravelLogger
+
+/**
+ * Returns null, after logging, when the constant's field cannot be found.
+ */
+fun <E : Enum<*>> E.readAnnotationValue(): String? = try {
+    javaClass.getField(name)
+        .getAnnotation(EnumValue::class.java)
+        .value
+} catch (error: NoSuchFieldException) {
+    TravelLogger.recordException(error)
+    null
+}

@@ -1,0 +1,10 @@
+package app.core
+
+interface Derived: Base {
+    /**
+     * DerivedNested extends Base directly, not Derived.
+     */
+    interface DerivedNested:Base {
+
+    }
+}

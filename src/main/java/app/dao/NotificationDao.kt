@@ -1,0 +1,28 @@
+package app.dao
+
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import level.travel.model.room_object.NotificationRoomObject
+import java.util.Date
+
+interface NotificationDao {
+
+    @Query("DELETE FROM notification_room_object WHERE notification_id = :id")
+    fun deleteNotification(id: Int)
+
+    /**
+     * REPLACE overwrites any row with the same key instead of failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Transaction
+    fun saveNotification(notifications: NotificationRoomObject)
+
+    /**
+     * The comparison is strict, so a notification at exactly current is left out.
+     */
+    @Query("SELECT * FROM notification_room_object WHERE notification_time > :current")
+    fun listNotifications(current: Date): List<NotificationRoomObject>
+
+}

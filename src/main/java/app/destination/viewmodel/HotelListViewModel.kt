@@ -1,0 +1,44 @@
+package app.destination.viewmodel
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
+import app.ui.list.CardItems
+import app.ui.list.ContentState
+import cardlist.HeaderItem
+import app.destination.list.DestinationHotelItem
+import level.travel.BooleanSource
+import level.travel.R
+import level.travel.model.dto.DestinationDto
+import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.HotelItem
+
+class HotelListViewModel(val fullScreenMode: BooleanSource) : BaseObservable() {
+
+    /**
+     * Must be assigned before setHotels runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var onHotelSelected: (DestinationDto) -> Unit
+    var onClose: (() -> Unit)? = null
+
+    val hotelSection = CardItems(1)
+
+    val showHeader = ObservableBoolean(true)
+    val isLoading  = ObservableBoolean(false)
+    val isEmpty    = ObservableBoolean(false)
+
+    private fun createHeader(title: Int) =
+            HeaderItem(R.layout.cell_destination_list_header, titleRes = title)
+
+
+    /**
+     * Replaces the whole section with one sticky header followed by the hotels. An empty list
+     * still shows the header.
+     */
+    fun setHotels(hotels: List<HotelItem>) {
+            hotelSection.replaceItems(
+                    listOf(ContentState(createHeader(R.string.hotel),
+                            hotels.map { DestinationHotelItem(it, onHotelSelected) }).apply { this.isSticky = true }),
+                    force = true)
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.di.search;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import inject.Provider;
+
+import level.travel.FileDownloader;
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
+
+/**
+ * Supplies a FileDownloader from the module's provideDownloadController; no instance is kept
+ * between get() calls.
+ */
+public final class NavigatorFactory implements Factory<FileDownloader> {
+   private final SearchTourModule module;
+   private final Provider<SearchTourActivity> activityProvider;
+
+   public NavigatorFactory(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
+      this.module = module;
+      this.activityProvider = activityProvider;
+   }
+
+   public static NavigatorFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
+      return new NavigatorFactory(module, activityProvider);
+   }
+
+   public static FileDownloader provideNavigator(SearchTourModule instance, SearchTourActivity activity) {
+      return Preconditions.e(instance.provideDownloadController(activity));
+   }
+
+   @Override
+   public FileDownloader get() {
+      // The activity is fetched from its provider on every call.
+      return provideNavigator(this.module, this.activityProvider.get());
+   }
+}

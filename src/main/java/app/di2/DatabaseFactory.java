@@ -1,0 +1,35 @@
+package app.di2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.core.repository.AppDatabase;
+
+public final class DatabaseFactory implements Factory<AppDatabase> {
+    private final DatabaseModule module;
+    private final a_2<Context> context;
+
+    public DatabaseFactory(DatabaseModule module, a_2<Context> context) {
+        this.module = module;
+        this.context = context;
+    }
+
+    public static DatabaseFactory create(DatabaseModule module, a_2<Context> context) {
+        return new DatabaseFactory(module, context);
+    }
+
+    /**
+     * Each call asks the module's provideDatabase again. This class keeps no database between
+     * calls.
+     */
+    public static AppDatabase provide(DatabaseModule module, Context context) {
+        return Preconditions.e(module.provideDatabase(context));
+    }
+
+    @Override
+    public AppDatabase get() {
+        // context.get() runs on every call.
+        return provide(module, context.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.presentation.DeviceMetadata;
+
+public final class PresenterFactoryA implements Factory<DeviceMetadata> {
+    private final PresentationModule presentationModule;
+    private final a_2<Context> context;
+
+    public PresenterFactoryA(PresentationModule presentationModule, a_2<Context> context) {
+        this.presentationModule = presentationModule;
+        this.context = context;
+    }
+
+    public static PresenterFactoryA create(PresentationModule presentationModule, a_2<Context> context) {
+        return new PresenterFactoryA(presentationModule, context);
+    }
+
+    /**
+     * Static form, usable without a factory instance. The result comes from provideAppLinks with
+     * the given context and passes through Preconditions.e.
+     */
+    public static DeviceMetadata provide(PresentationModule presentationModule, Context context) {
+        return Preconditions.e(presentationModule.provideAppLinks(context));
+    }
+
+    @Override
+    public DeviceMetadata get() {
+        // context.get() runs on every call. This class does not store the returned DeviceMetadata.
+        return provide(presentationModule, context.get());
+    }
+}

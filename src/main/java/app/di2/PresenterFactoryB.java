@@ -1,0 +1,35 @@
+package app.di2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.presentation.DownloadStatusTracker;
+
+public final class PresenterFactoryB implements Factory<DownloadStatusTracker> {
+    private final PresentationModule presentationModule;
+    private final a_2<Context> context;
+
+    public PresenterFactoryB(PresentationModule presentationModule, a_2<Context> context) {
+        this.presentationModule = presentationModule;
+        this.context = context;
+    }
+
+    public static PresenterFactoryB create(PresentationModule presentationModule, a_2<Context> context) {
+        return new PresenterFactoryB(presentationModule, context);
+    }
+
+    /**
+     * Static form, usable without a factory instance. The result comes from provideTriggerHandler
+     * with the given context and passes through Preconditions.e.
+     */
+    public static DownloadStatusTracker provide(PresentationModule presentationModule, Context context) {
+        return Preconditions.e(presentationModule.provideTriggerHandler(context));
+    }
+
+    @Override
+    public DownloadStatusTracker get() {
+        // context.get() runs on every call. This class does not store the returned tracker.
+        return provide(presentationModule, context.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import level.travel.presentation.IntStateHolder;
+
+public final class PresenterFactoryD implements Factory<IntStateHolder> {
+    private final PresentationModule presentationModule;
+
+    public PresenterFactoryD(PresentationModule presentationModule) {
+        this.presentationModule = presentationModule;
+    }
+
+    public static PresenterFactoryD create(PresentationModule presentationModule) {
+        return new PresenterFactoryD(presentationModule);
+    }
+
+    /**
+     * Static form, usable without a factory instance. It calls provideViewState and passes the
+     * result through Preconditions.e.
+     */
+    public static IntStateHolder provide(PresentationModule presentationModule) {
+        return Preconditions.e(presentationModule.provideViewState());
+    }
+
+    @Override
+    public IntStateHolder get() {
+        // Each get() calls the module again. Nothing is kept here.
+        return provide(presentationModule);
+    }
+}

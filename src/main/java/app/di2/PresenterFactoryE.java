@@ -1,0 +1,35 @@
+package app.di2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.presentation.ResourceProvider;
+
+public final class PresenterFactoryE implements Factory<ResourceProvider> {
+    private final PresentationModule presentationModule;
+    private final a_2<Context> context;
+
+    public PresenterFactoryE(PresentationModule presentationModule, a_2<Context> context) {
+        this.presentationModule = presentationModule;
+        this.context = context;
+    }
+
+    public static PresenterFactoryE create(PresentationModule presentationModule, a_2<Context> context) {
+        return new PresenterFactoryE(presentationModule, context);
+    }
+
+    /**
+     * Static form, usable without a factory instance. It calls provideNotifier with the given
+     * context and passes the result through Preconditions.e.
+     */
+    public static ResourceProvider provide(PresentationModule presentationModule, Context context) {
+        return Preconditions.e(presentationModule.provideNotifier(context));
+    }
+
+    @Override
+    public ResourceProvider get() {
+        // context.get() runs on every call. This class does not keep the provider.
+        return provide(presentationModule, context.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import level.travel.presentation.SessionController;
+
+public final class PresenterFactoryF implements Factory<SessionController> {
+    private final PresentationModule presentationModule;
+
+    public PresenterFactoryF(PresentationModule presentationModule) {
+        this.presentationModule = presentationModule;
+    }
+
+    public static PresenterFactoryF create(PresentationModule presentationModule) {
+        return new PresenterFactoryF(presentationModule);
+    }
+
+    /**
+     * Static form, usable without a factory instance. It calls provideStateHolder and passes the
+     * result through Preconditions.e.
+     */
+    public static SessionController provide(PresentationModule presentationModule) {
+        return Preconditions.e(presentationModule.provideStateHolder());
+    }
+
+    @Override
+    public SessionController get() {
+        // Each get() calls the module again. Nothing is kept here.
+        return provide(presentationModule);
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.dao.NotificationDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.core.repository.AppDatabase;
+
+public final class RepositoryFactoryA implements Factory<NotificationDao> {
+    private final DatabaseModule module;
+    private final a_2<AppDatabase> database;
+
+    public RepositoryFactoryA(DatabaseModule module, a_2<AppDatabase> database) {
+        this.module = module;
+        this.database = database;
+    }
+
+    public static RepositoryFactoryA create(DatabaseModule module, a_2<AppDatabase> database) {
+        return new RepositoryFactoryA(module, database);
+    }
+
+    /**
+     * Static form, usable without a factory instance. The DAO comes from provideCityDao and passes
+     * through Preconditions.e.
+     */
+    public static NotificationDao provide(DatabaseModule module, AppDatabase database) {
+        return Preconditions.e(module.provideCityDao(database));
+    }
+
+    @Override
+    public NotificationDao get() {
+        // database.get() runs on every call. This class keeps no DAO between calls.
+        return provide(module, database.get());
+    }
+}

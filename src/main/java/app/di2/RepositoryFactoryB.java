@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.dao.SearchRequestDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.core.repository.AppDatabase;
+
+public final class RepositoryFactoryB implements Factory<SearchRequestDao> {
+    private final DatabaseModule module;
+    private final a_2<AppDatabase> database;
+
+    public RepositoryFactoryB(DatabaseModule module, a_2<AppDatabase> database) {
+        this.module = module;
+        this.database = database;
+    }
+
+    public static RepositoryFactoryB create(DatabaseModule module, a_2<AppDatabase> database) {
+        return new RepositoryFactoryB(module, database);
+    }
+
+    /**
+     * Static form, usable without a factory instance. The DAO comes from provideMindBoxDao and
+     * passes through Preconditions.e.
+     */
+    public static SearchRequestDao provide(DatabaseModule module, AppDatabase database) {
+        return Preconditions.e(module.provideMindBoxDao(database));
+    }
+
+    @Override
+    public SearchRequestDao get() {
+        // database.get() runs on every call. This class keeps no DAO between calls.
+        return provide(module, database.get());
+    }
+}

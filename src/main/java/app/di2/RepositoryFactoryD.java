@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.dao.CityDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.core.repository.AppDatabase;
+
+public final class RepositoryFactoryD implements Factory<CityDao> {
+    private final DatabaseModule module;
+    private final a_2<AppDatabase> database;
+
+    public RepositoryFactoryD(DatabaseModule module, a_2<AppDatabase> database) {
+        this.module = module;
+        this.database = database;
+    }
+
+    public static RepositoryFactoryD create(DatabaseModule module, a_2<AppDatabase> database) {
+        return new RepositoryFactoryD(module, database);
+    }
+
+    /**
+     * Static form, usable without a factory instance. The DAO comes from provideTourRequestDao and
+     * passes through Preconditions.e.
+     */
+    public static CityDao provide(DatabaseModule module, AppDatabase database) {
+        return Preconditions.e(module.provideTourRequestDao(database));
+    }
+
+    @Override
+    public CityDao get() {
+        // database.get() runs on every call. This class keeps no DAO between calls.
+        return provide(module, database.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.dao.ClientRoomDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.core.repository.AppDatabase;
+
+public final class RepositoryFactoryE implements Factory<ClientRoomDao> {
+    private final DatabaseModule module;
+    private final a_2<AppDatabase> database;
+
+    public RepositoryFactoryE(DatabaseModule module, a_2<AppDatabase> database) {
+        this.module = module;
+        this.database = database;
+    }
+
+    public static RepositoryFactoryE create(DatabaseModule module, a_2<AppDatabase> database) {
+        return new RepositoryFactoryE(module, database);
+    }
+
+    /**
+     * Static form, usable without a factory instance. The DAO comes from provideCouponDao and
+     * passes through Preconditions.e.
+     */
+    public static ClientRoomDao provide(DatabaseModule module, AppDatabase database) {
+        return Preconditions.e(module.provideCouponDao(database));
+    }
+
+    @Override
+    public ClientRoomDao get() {
+        // database.get() runs on every call. This class keeps no DAO between calls.
+        return provide(module, database.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.dao.CouponDao;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.core.repository.AppDatabase;
+
+public final class RepositoryFactoryF implements Factory<CouponDao> {
+    private final DatabaseModule module;
+    private final a_2<AppDatabase> database;
+
+    public RepositoryFactoryF(DatabaseModule module, a_2<AppDatabase> database) {
+        this.module = module;
+        this.database = database;
+    }
+
+    public static RepositoryFactoryF create(DatabaseModule module, a_2<AppDatabase> database) {
+        return new RepositoryFactoryF(module, database);
+    }
+
+    /**
+     * Static form, usable without a factory instance. The DAO comes from provideNotificationDao
+     * and passes through Preconditions.e.
+     */
+    public static CouponDao provide(DatabaseModule module, AppDatabase database) {
+        return Preconditions.e(module.provideNotificationDao(database));
+    }
+
+    @Override
+    public CouponDao get() {
+        // database.get() runs on every call. This class keeps no DAO between calls.
+        return provide(module, database.get());
+    }
+}

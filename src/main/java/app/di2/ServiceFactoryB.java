@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.analytics.PushProviders;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ServiceFactoryB implements Factory<PushProviders> {
+    private final PresentationModule presentationModule;
+
+    public ServiceFactoryB(PresentationModule presentationModule) {
+        this.presentationModule = presentationModule;
+    }
+
+    public static ServiceFactoryB create(PresentationModule presentationModule) {
+        return new ServiceFactoryB(presentationModule);
+    }
+
+    /**
+     * Static form, usable without a factory instance. It calls provideAdRegistry and passes the
+     * result through Preconditions.e.
+     */
+    public static PushProviders provide(PresentationModule presentationModule) {
+        return Preconditions.e(presentationModule.provideAdRegistry());
+    }
+
+    @Override
+    public PushProviders get() {
+        // Each get() calls the module again. Nothing is kept here.
+        return provide(presentationModule);
+    }
+}

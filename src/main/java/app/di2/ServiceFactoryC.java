@@ -1,0 +1,38 @@
+package app.di2;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+import level.travel.INetworkListener;
+import level.travel.business_logic.service.ConnectivityChecker;
+
+public final class ServiceFactoryC implements Factory<ConnectivityChecker> {
+    private final PresentationModule presentationModule;
+    private final a_2<Context> context;
+    private final a_2<INetworkListener> networkListener;
+
+    /**
+     * Only stores the module and both inputs. Nothing is resolved at construction.
+     */
+    public ServiceFactoryC(PresentationModule presentationModule, a_2<Context> context, a_2<INetworkListener> networkListener) {
+        this.presentationModule = presentationModule;
+        this.context = context;
+        this.networkListener = networkListener;
+    }
+
+    public static ServiceFactoryC create(PresentationModule presentationModule, a_2<Context> context, a_2<INetworkListener> networkListener) {
+        return new ServiceFactoryC(presentationModule, context, networkListener);
+    }
+
+    public static ConnectivityChecker provide(PresentationModule presentationModule, Context context, INetworkListener networkListener) {
+        return Preconditions.e(presentationModule.provideBackgroundService(context, networkListener));
+    }
+
+    @Override
+    public ConnectivityChecker get() {
+        // context and networkListener are fetched on each call, in that order, then passed to
+        // provideBackgroundService. Neither the inputs nor the result are stored.
+        return provide(presentationModule, context.get(), networkListener.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.forms
+
+import app.functional.Action
+import kotlinx.coroutines.flow.a1_2
+import level.travel.presentation.components.features.core.field.FieldState
+
+/**
+ * Not a data class, so instances compare by identity and have no copy().
+ */
+class RegistrationFormState(
+    val agreementProvider: Action<Boolean>,
+    val promotionsProvider: Action<Boolean>,
+    val email: FieldState,
+    val phone: FieldState,
+    val name: FieldState,
+    val surname: FieldState,
+    val loading: a1_2<Boolean>
+)

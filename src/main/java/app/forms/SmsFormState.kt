@@ -1,0 +1,13 @@
+package app.forms
+
+import kotlinx.coroutines.flow.a1_2
+
+/**
+ * fields has one entry per input, each with its own focus requester.
+ */
+data class SmsFormState(
+    val phone: String,
+    val isLoading: Boolean,
+    val fields: List<SmsFormFieldState>,
+    val error: a1_2<String>
+)

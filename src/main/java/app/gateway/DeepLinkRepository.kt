@@ -1,0 +1,20 @@
+package app.gateway
+
+import level.travel.business_logic.service.DeepLinkService2
+import level.travel.model.dto.DeepLinkSocialMetadataDto
+import level.travel.model.dto.DeepLinkTrafficSourceDto
+
+class DeepLinkRepository(
+    private val service: DeepLinkService2
+) : DeepLinkSource {
+    /**
+     * Delegates to resolveSource. The return type is fixed by DeepLinkSource as v_2<String>.
+     */
+    override fun resolveFastLink(fastLink: String) = service.resolveSource(fastLink)
+
+    override suspend fun resolveDeepLink(
+        link: String?,
+        socialMetadata: DeepLinkSocialMetadataDto?,
+        trafficSource: DeepLinkTrafficSourceDto?
+    ) = service.buildDeepLink(link, socialMetadata, trafficSource)
+}

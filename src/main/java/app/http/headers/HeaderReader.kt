@@ -1,0 +1,34 @@
+package app.http.headers
+
+import okhttp3.s_2
+import okio.e_2
+
+class HeaderReader(private val source: e_2) {
+    /** Number of bytes that header lines may still take up. */
+    private var limit : Long = (256 * 1024).toLong()
+
+    fun readHeaders() : s_2 {
+        val builder = s_2.a_2()
+        while (true) {
+            val line = readLine()
+            // The empty terminating line is consumed but not added.
+            if (line.isEmpty()) break
+            builder.c(line)
+        }
+        return builder.f()
+    }
+
+    /**
+     * Reads a single line such as "NAME: value". An empty line marks the end of the headers.
+     */
+    fun readLine(): String {
+        val line = source.T(limit)
+        // The budget spans every line read by this reader, not each line separately.
+        limit -= line.length
+        return line
+    }
+
+    companion object {
+
+    }
+}

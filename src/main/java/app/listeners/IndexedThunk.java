@@ -1,0 +1,27 @@
+package app.listeners;
+
+import app.functional.Action;
+
+import kotlin.Unit;
+
+/**
+ * Defers factory.create(index); the index is fixed here, so one factory serves many items.
+ */
+public final class IndexedThunk implements Action {
+    final IndexedFactory factory;
+    final int index;
+
+    public IndexedThunk(IndexedFactory factory, int index) {
+        this.factory = factory;
+        this.index = index;
+    }
+
+    @Override
+    public Unit invoke() {
+        return factory.create(index);
+    }
+
+    public interface IndexedFactory {
+        Unit create(int index);
+    }
+}

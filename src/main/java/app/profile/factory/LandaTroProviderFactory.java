@@ -1,0 +1,45 @@
+package app.profile.factory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.binding2.OrderDetailsFragment;
+
+import inject.Provider;
+
+import level.travel.presentation.user_story.client_profile.order_feed.LandaTroNavigator;
+
+/**
+ * Gets an LandaTroNavigator from ProfileFragmentFactory.createLandaTroPresenter.
+ */
+public final class LandaTroProviderFactory implements Factory<LandaTroNavigator> {
+  /**
+   * Held directly rather than through a provider, so every get() uses this same module object.
+   */
+  private final ProfileFragmentFactory moduleProvider;
+
+  private final Provider<OrderDetailsFragment> retrofitProvider;
+
+  public LandaTroProviderFactory(ProfileFragmentFactory moduleProvider,
+      Provider<OrderDetailsFragment> retrofitProvider) {
+    this.moduleProvider = moduleProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public LandaTroNavigator get() {
+    return provideLandaTro(moduleProvider, retrofitProvider.get());
+  }
+
+  public static LandaTroProviderFactory create(ProfileFragmentFactory moduleProvider,
+      Provider<OrderDetailsFragment> retrofitProvider) {
+    return new LandaTroProviderFactory(moduleProvider, retrofitProvider);
+  }
+
+  public static LandaTroNavigator provideLandaTro(ProfileFragmentFactory instance,
+      OrderDetailsFragment retrofit) {
+    // If createLandaTroPresenter returns null, this throws NullPointerException instead of
+    // handing null to callers.
+    return Preconditions.checkNotNullFromProvides(instance.createLandaTroPresenter(retrofit));
+  }
+}

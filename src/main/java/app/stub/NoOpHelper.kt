@@ -1,0 +1,8 @@
+package app.stub
+
+object NoOpHelper {
+
+    // Intentionally does nothing
+    @JvmStatic
+    fun ignore(value: Boolean) {}
+}

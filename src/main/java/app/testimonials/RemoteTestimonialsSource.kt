@@ -1,0 +1,17 @@
+package app.testimonials
+
+import api.TestimonialsApi
+import level.travel.model.plain_object.RandomTestimonialPlainObject
+import reactive.RxSingle
+
+class RemoteTestimonialsSource(private val testimonialsApi: TestimonialsApi) :
+    TestimonialsSource {
+    override fun fetchTestimonials(
+        page: Int,
+        pageSize: Int,
+        seed: Int
+    ): RxSingle<List<RandomTestimonialPlainObject>> {
+        // Passes page, pageSize and seed straight to the API, with no checks or mapping.
+        return testimonialsApi.getRandomTestimonials(page, pageSize, seed)
+    }
+}

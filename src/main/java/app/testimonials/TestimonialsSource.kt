@@ -1,0 +1,15 @@
+package app.testimonials
+
+import level.travel.model.plain_object.RandomTestimonialPlainObject
+import reactive.RxSingle
+
+/**
+ * Source of one page of random testimonials, selected by page, size and seed.
+ */
+interface TestimonialsSource {
+    fun fetchTestimonials(
+        page: Int,
+        pageSize: Int,
+        seed: Int
+    ): RxSingle<List<RandomTestimonialPlainObject>>
+}

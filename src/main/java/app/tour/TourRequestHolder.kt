@@ -1,0 +1,10 @@
+package app.tour
+
+import level.travel.model.plain_object.TourRequestPlainObject
+
+class TourRequestHolder {
+  /**
+   * Reading this before it is assigned throws UninitializedPropertyAccessException.
+   */
+  lateinit var tourRequest: TourRequestPlainObject
+}

@@ -1,0 +1,60 @@
+package client.profile
+
+import level.travel.model.dto.ClientDto
+import level.travel.model.enums.AuthFragmentAppearance
+import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.client_profile.host.view.ClientProfileHostFragment
+import level.travel.presentation.util.delegate.WeakDelegates
+import level.travel.presentation.util.extensions.addChildFragment
+import level.travel.presentation.util.extensions.isBackStackEmpty
+import level.travel.presentation.util.extensions.removeAllFragmentsUntilRoot
+import app.landatro.ui.LandaTroFragment
+import base.BaseFragment
+
+class ClientProfileAuthNavigator(fragment: ClientProfileHostFragment) : AuthNavigator {
+
+    /**
+     * Held weakly so this navigator does not keep the host alive; every call returns early once
+     * the host is gone.
+     */
+    private val view: ClientProfileHostFragment? by WeakDelegates.weakReference(fragment)
+
+    /**
+     * A dto carrying an auth token opens the order feed. A null dto or a null token opens the
+     * embedded sign-in screen.
+     */
+    private fun buildAuthScreen(lastDto: ClientDto?): BaseFragment {
+        return if (lastDto?.authToken == null) {
+            AuthFragment.newInstance(AuthFragmentAppearance.EMBEDDED)
+        } else {
+            LandaTroFragment.newInstance(lastDto)
+        }
+    }
+
+    override fun showAuth(lastDto: ClientDto?) {
+        val fragment = view ?: return
+        val fragmentManager = fragment.childFragmentManager
+
+        // Adds only when the child back stack is empty, so repeated calls do not stack screens.
+        if (fragmentManager.isBackStackEmpty) {
+            fragment.addChildFragment(fragment = buildAuthScreen(lastDto), isRootFragment = false)
+        }
+    }
+
+    /**
+     * A null dto always resolves to the sign-in screen.
+     */
+    override fun resetAuth() {
+        replaceAuth(null)
+    }
+
+    override fun replaceAuth(lastDto: ClientDto?) {
+        val fragment = view ?: return
+        val fragmentManager = fragment.childFragmentManager
+
+        // Clearing back to the root first makes the new screen replace earlier ones rather than
+        // pile on top.
+        fragmentManager.removeAllFragmentsUntilRoot()
+        fragment.addChildFragment(fragment = buildAuthScreen(lastDto), static = false, isRootFragment = false)
+    }
+}

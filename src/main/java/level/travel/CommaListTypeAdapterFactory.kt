@@ -1,0 +1,50 @@
+package level.travel
+
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonToken
+
+import java.lang.reflect.ParameterizedType
+
+import jsonstream.JsonStreamReader
+import jsonstream.JsonStreamWriter
+
+import level.travel.network.CommaList
+import level.travel.network.wrapCollection
+
+class CommaListTypeAdapterFactory : TypeAdapterFactory {
+    override fun <T : Any?> create(gson: Gson, typeToken: TypeToken<T>): TypeAdapter<T>? {
+        if (typeToken.rawType != CommaList::class.java) {
+            return null
+        }
+
+        val tt = typeToken.type as ParameterizedType
+        val elementType = TypeToken.get(tt.actualTypeArguments[0])
+        @Suppress("UNCHECKED_CAST")
+        val adapter = CommaListTypeAdapter(gson.getAdapter(elementType)) as TypeAdapter<T>
+        return adapter
+    }
+
+    private class CommaListTypeAdapter<T>(
+            private val elementTypeAdapter: TypeAdapter<T>
+    ) : TypeAdapter<CommaList<T>>() {
+
+        override fun read(reader: JsonStreamReader): CommaList<T>? {
+            if (reader.peekToken() == JsonToken.NULL) {
+                reader.consumeNull()
+                return null
+            }
+            return reader.readString().split(",").map { elementTypeAdapter.fromJson("\"" + it + "\"") }.wrapCollection()
+        }
+
+        override fun write(out: JsonStreamWriter, value: CommaList<T>?) {
+            if (value == null) {
+                out.writeNull()
+            } else {
+                out.writeString(value.joinToString(",") { elementTypeAdapter.toJson(it).r0("\"") })
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package level.travel
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.widget.TextView
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+class DalravelTimerTextView : TextView {
+    private lateinit var timer: CountDownTimer
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs, defStyleAttr, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
+
+    override fun onSaveInstanceState(): Parcelable? {
+        // The lateinit check is needed because the timer exists only after a non-null date was
+        // set. It is cancelled here and this view does not restart it.
+        if (::timer.isInitialized) timer.cancel()
+        return super.onSaveInstanceState()
+    }
+
+    fun setDalravelCreditCreatedAt(createdAt: Date?) {
+        // Cancel any earlier countdown so two timers never write to the same text.
+        if (::timer.isInitialized) timer.cancel()
+        if (createdAt != null) {
+            val dalravelCreditEffectiveDuration = TimeUnit.HOURS.toMillis(12L)
+            // Created 3h ago: 12h - 3h = 9h left. Past 12h the value is zero or negative.
+            val timeLeftSinceCreation = dalravelCreditEffectiveDuration - (Date().time - createdAt.time)
+            timer = DalravelCountdown(timeLeftSinceCreation, this, TimeUnit.SECONDS.toMillis(1))
+            timer.start()
+        }
+    }
+    private class DalravelCountdown(millisInFuture: Long, private val view: DalravelTimerTextView, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
+        /**
+         * UTC makes the millisecond count format as a plain duration: 9h 5m 3s gives "09ч 05м
+         * 03с". HH holds the 12h maximum.
+         */
+        private val formatter = SimpleDateFormat("HHч mmм ssс")
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+        override fun onFinish() {
+            // Clears the text once the time is up.
+            view.text = null
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            view.text = view.context.getString(R.string.dalravel_sign_timer, formatter.format(Date(millisUntilFinished)))
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package level.travel
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.o_2
+import androidx.lifecycle.q_2
+import androidx.lifecycle.r_2
+import dagger.android.b_2
+import app.di2.DaggerAppComponent
+import l9.c_2
+import level.travel.business_logic.factory.AnalyticsEventFactory
+import level.travel.business_logic.service.CacheService
+import level.travel.business_logic.use_case.common.EventLogger
+import level.travel.business_logic.use_case.core.CoroutineScopeProvider
+import level.travel.business_logic.use_case.core.SessionStarter
+import level.travel.presentation.DeviceMetadata
+import level.travel.presentation.SessionController
+import sb.d_2
+
+class LevelTravelApp : d_2(), c_2, q_2 {
+
+    companion object
+
+    lateinit var networkListener: INetworkListener
+    lateinit var configureApp: CoroutineScopeProvider
+    lateinit var sessionStart: SessionStarter
+    lateinit var sessionManager: SessionController
+    lateinit var logEvent: EventLogger
+    lateinit var cacheService: CacheService
+    lateinit var metadataProvider: DeviceMetadata
+
+    /**
+     * True only until the first ON_RESUME is handled, so only that startSession call gets true.
+     */
+    private var firstResume: Boolean = true
+    /**
+     * Guards the end event. ON_PAUSE, ON_STOP and ON_DESTROY can all follow one resume, but only
+     * the first logs a session end.
+     */
+    var sessionActive = false
+
+    private val lifecycleObserver = object : o_2 {
+        override fun e(source: r_2, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_RESUME) {
+                sessionStart.startSession(firstResume)
+
+                if (sessionManager.isPaused) {
+                    logEvent.logEvents(
+                        arrayOf(
+                            AnalyticsEventFactory.trackSessionFirst()
+                        )
+                    )
+                    TravelLogger.logVerbose("First launch", tag = "LT.System")
+                }
+
+                TravelLogger.logVerbose(
+                    "Session start: ${sessionManager.type}",
+                    tag = "LT.System"
+                )
+
+                logEvent.logEvents(
+                    arrayOf(
+                        AnalyticsEventFactory.trackSessionStart()
+                    )
+                )
+
+                // Read before the new values are stored, so the update event carries the previous
+                // name alongside the current one.
+                val versionName = cacheService.getString("VERSION_NAME", "") ?: ""
+                // With no stored code the default 0 differs, so a first run also counts as an
+                // update, with an empty previous name.
+                val isNewVersion =
+                    cacheService.getInt("VERSION_CODE", 0) != metadataProvider.versionCode
+                if (isNewVersion) {
+                    cacheService.put("VERSION_NAME", metadataProvider.appVersion)
+                    cacheService.put("VERSION_CODE", metadataProvider.versionCode)
+                    logEvent.logEvents(
+                        arrayOf(
+                            AnalyticsEventFactory.trackSessionAppUpdated(
+                                versionName,
+                                metadataProvider.appVersion
+                            )
+                        )
+                    )
+                }
+
+                // Set only after the resume work, so a background event arriving later closes this
+                // session.
+                firstResume = false
+                sessionActive = true
+            } else if (sessionActive && isBackgroundEvent(event)) {
+                logEvent.logEvents(arrayOf(AnalyticsEventFactory.trackSessionEnd()))
+                sessionActive = false
+            }
+        }
+    }
+
+    /**
+     * Feeds connectivity changes into the shared subject that INetworkListener waiters use.
+     */
+    override fun a(connected: Boolean) {
+        networkListener.getStateSubject().onNext(
+            when {
+                connected -> INetworkListener.State.CONNECTED
+                else -> INetworkListener.State.DISCONNECTED
+            }
+        )
+    }
+
+    override fun b(): b_2<LevelTravelApp> {
+        return DaggerAppComponent.factory().create(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The lifecycle observer is registered inside the callback chained on configureApp's
+        // result.
+        configureApp.invoke()
+            .A { registerLifecycleObserver() }
+
+        l9.b_2.h(this)
+            .g(this)
+
+        j3.b_2.a(arrayOf("level.travel"))
+    }
+
+    private fun isBackgroundEvent(event: Lifecycle.Event): Boolean {
+        return event == Lifecycle.Event.ON_PAUSE ||
+            event == Lifecycle.Event.ON_STOP ||
+            event == Lifecycle.Event.ON_DESTROY
+    }
+
+    private fun registerLifecycleObserver() {
+        val lifecycle = f0_2.j.a().l()
+        lifecycle.d(lifecycleObserver)
+        lifecycle.a(lifecycleObserver)
+    }
+}

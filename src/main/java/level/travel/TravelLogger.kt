@@ -1,0 +1,32 @@
+package level.travel
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+fun logVerbose(message: Any?, throwable: Throwable? = null, tag: String = "Level.Travel") {
+    // Intentionally does nothing
+}
+
+fun logDebug(message: Any?, throwable: Throwable? = null, tag: String = "Level.Travel") {
+    // Intentionally does nothing
+}
+
+fun logWarning(message: Any?, throwable: Throwable? = null, tag: String = "Level.Travel") {
+    // Intentionally does nothing
+}
+
+/**
+ * Only logMessage and recordException reach Crashlytics; verbose, debug and warning calls are
+ * dropped.
+ */
+fun logMessage(message: Any?, throwable: Throwable? = null, tag: String = "Level.Travel") {
+    FirebaseCrashlytics.getInstance().apply {
+        log("$tag: $message, throwable: $throwable")
+    }
+}
+
+fun recordException(throwable: Throwable?, tag: String = "Level.Travel") {
+    // A null throwable is skipped, so nothing is recorded.
+    if (throwable != null) {
+        FirebaseCrashlytics.getInstance().recordException(throwable)
+    }
+}

@@ -1,0 +1,40 @@
+package level.travel.business_logic.extensions
+
+import android.net.Uri
+
+import com.appsflyer.deeplink.DeepLinkResult
+import com.yandex.metrica.DeferredDeeplinkListener
+
+import z6.i_2
+
+fun DeferredDeeplinkListener.Error.toReferrerName() = when (this) {
+    DeferredDeeplinkListener.Error.NO_REFERRER -> "no_referrer"
+    DeferredDeeplinkListener.Error.PARSE_ERROR -> "parse_error"
+    DeferredDeeplinkListener.Error.NOT_A_FIRST_LAUNCH -> "not_a_first_launch"
+    DeferredDeeplinkListener.Error.UNKNOWN -> "no_referrer"
+}
+
+fun DeepLinkResult.toUtmUri(): Uri? {
+    // Without a deep link value there is nothing to build on, so null.
+    val deeplinkValue = deepLink.deepLinkValue ?: return null
+    // appendQueryParameter adds to any existing query and never replaces a parameter of the same
+    // name.
+    return Uri.parse(deeplinkValue).buildUpon()
+        .appendQueryParameter("utm_campaign", deepLink.campaign)
+        .appendQueryParameter("utm_campaign_id", deepLink.campaignId)
+        .appendQueryParameter("utm_source", deepLink.mediaSource)
+        .build()
+}
+
+fun i_2.withUtmParameters(): Uri? {
+    // No base Uri gives null.
+    val baseUri = a() ?: return null
+    val uriBuilder = baseUri.buildUpon()
+    // Values are turned into strings, and a null value yields null.
+    b().keySet().associateWith {
+        b().get(it)?.toString()
+    }.nonNullEntries().forEach {
+        uriBuilder.appendQueryParameter(it.key, it.value)
+    }
+    return uriBuilder.build()
+}

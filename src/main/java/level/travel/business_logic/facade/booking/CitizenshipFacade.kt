@@ -1,0 +1,13 @@
+package level.travel.business_logic.facade.booking
+
+import level.travel.model.plain_object.citizenship.CitizenshipPlainObject
+
+import tb.v_2
+
+/**
+ * BookingFacade implements this by passing on the citizenships field of the reference response.
+ */
+interface CitizenshipFacade {
+
+    fun requestCitizenships(): v_2<List<CitizenshipPlainObject>>
+}

@@ -1,0 +1,23 @@
+package level.travel.business_logic.facade.city
+
+import level.travel.model.plain_object.CityPlainObject
+import level.travel.model.plain_object.search.ClientDeparturesResponse
+import level.travel.model.plain_object.search.DepartureCitiesPlainObject
+
+import tb.a_2
+import tb.v_2
+
+/**
+ * CityFacade delegates these calls; only obtainCityDepartureList also writes cities to the local
+ * source.
+ */
+interface CityFacadeApi {
+
+    fun obtainCityDepartureList(): a_2
+
+    suspend fun loadClientDepartures(forceFromNetwork: Boolean): ClientDeparturesResponse
+
+    suspend fun loadDepartureCities(cityCode: String): DepartureCitiesPlainObject
+
+    fun getCities(): v_2<CityPlainObject?>
+}

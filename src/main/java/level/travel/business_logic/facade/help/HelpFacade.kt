@@ -1,0 +1,41 @@
+package level.travel.business_logic.facade.help
+
+import dk.d_2
+import ec.a_2
+import level.travel.model.exceptions.ApiException
+import level.travel.model.exceptions.NetworkException
+import level.travel.model.plain_object.FaqLink
+import level.travel.model.plain_object.FaqLinksResponse
+import level.travel.network.Error
+import level.travel.network.Loading
+import level.travel.network.NetworkResult
+import level.travel.network.Success
+import level.travel.presentation.util.extensions.wrap
+import sd.FaqService
+import tb.v_2
+
+class HelpFacade(private val faqService: FaqService) : FaqLinkSource {
+
+    /**
+     * Adapts the raw service response so that mapLinks can branch on its outcome.
+     */
+    private fun mapResponse(response: d_2<FaqLinksResponse>): NetworkResult<List<FaqLink>> =
+        response.wrap { result }
+
+    // Unwraps a successful result; API and network failures are rethrown as exceptions
+    private fun mapLinks(result: NetworkResult<List<FaqLink>>): List<FaqLink> = when (result) {
+        is Success -> result.data
+        is Loading -> throw ApiException(result.message)
+        is Error -> throw NetworkException(result.cause ?: IllegalStateException("NetworkError"))
+    }
+
+    /**
+     * The response is turned into a NetworkResult and then unwrapped, so only a Success yields a
+     * list. Any other result becomes an ApiException or NetworkException.
+     */
+    override fun getFaqLinks(): v_2<List<FaqLink>> =
+        faqService.getFaqLinks()
+            .x(::mapResponse)
+            .x(::mapLinks)
+            .F(a_2.c())
+}

@@ -1,0 +1,31 @@
+package level.travel.business_logic.facade.help;
+
+import dagger.internal.Factory;
+
+import fc.a_2;
+
+import faq.FaqService;
+
+/**
+ * Wraps one FaqService; each get() builds a fresh HelpFacade from helpServiceProvider.
+ */
+public final class HelpFacadeFactory implements Factory<HelpFacade> {
+  private final a_2<FaqService> helpServiceProvider;
+
+  public HelpFacadeFactory(a_2<FaqService> helpServiceProvider) {
+    this.helpServiceProvider = helpServiceProvider;
+  }
+
+  @Override
+  public HelpFacade get() {
+    return newInstance(helpServiceProvider.get());
+  }
+
+  public static HelpFacadeFactory create(a_2<FaqService> helpServiceProvider) {
+    return new HelpFacadeFactory(helpServiceProvider);
+  }
+
+  public static HelpFacade newInstance(FaqService helpService) {
+    return new HelpFacade(helpService);
+  }
+}

@@ -1,0 +1,12 @@
+package level.travel.business_logic.facade.order
+
+import level.travel.model.dto.order.OrderCancellationReasonDto
+
+interface OrderEditingApi {
+  suspend fun fetchCancellationReasons(): List<OrderCancellationReasonDto>
+  /**
+   * The Boolean carries the success flag of the service result, as implemented by
+   * OrderEditingFacade.
+   */
+  suspend fun cancelOrder(orderId: String, reasonId: Int, subReasonId: Int, reasonIds: List<Int>): Boolean
+}

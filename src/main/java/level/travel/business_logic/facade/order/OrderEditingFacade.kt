@@ -1,0 +1,19 @@
+package level.travel.business_logic.facade.order
+
+import level.travel.business_logic.service.order.OrderCancellation
+import level.travel.model.dto.order.OrderCancellationReasonDto
+
+class OrderEditingFacade(
+  private val orderCancellationService: OrderCancellation
+) : OrderEditingApi {
+
+  override suspend fun fetchCancellationReasons(): List<OrderCancellationReasonDto> =
+      orderCancellationService.getReasons2()
+
+  /**
+   * Only the success flag of the service result is returned; every other field of the cancellation
+   * response is discarded.
+   */
+  override suspend fun cancelOrder(orderId: String, reasonId: Int, subReasonId: Int, reasonIds: List<Int>) =
+      orderCancellationService.cancelOrder(orderId, reasonId, subReasonId, reasonIds).success
+}

@@ -1,0 +1,48 @@
+package level.travel.business_logic.facade.order
+
+import level.travel.business_logic.mapper.OrderMapper
+import level.travel.business_logic.mapper.OrderMapper2
+import level.travel.business_logic.mapper.OrderPaymentMethodMapper
+import level.travel.business_logic.service.order.BookingOrderRequestMapper
+import level.travel.business_logic.service.order.OrderService
+import level.travel.model.dto.booking.BookingDto
+import level.travel.model.dto.order.OrderDto
+import level.travel.model.dto.order.OrderPaymentMethodDto
+import tb.v_2
+
+class OrderFacade(
+    private val orderNetworkService: OrderService,
+    private val orderService: BookingOrderRequestMapper
+) : OrderFacadeApi {
+
+  /**
+   * Gets to list of payment methods that can be used by current [orderId]
+   */
+  override fun fetchPaymentMethods(orderId: Int): v_2<List<OrderPaymentMethodDto>> {
+    // Only order.paymentMethods of the response is mapped, and here the mapping runs before F, the
+    // reverse of the other two methods.
+    return orderNetworkService.getPaymentMethods(orderId)
+        .x { OrderPaymentMethodMapper.toOrderPaymentMethodDtos(it.order.paymentMethods) }
+        .F(ec.a_2.c())
+  }
+
+  /**
+   * Pre-builds an order from [booking] through the network service
+   */
+  override fun preBuildOrder(booking: BookingDto): v_2<OrderDto> {
+    // Pre-building and creating both build their request through the same toOrderRequest call.
+    return orderNetworkService.preBuildOrder(orderService.toOrderRequest(booking))
+        .F(ec.a_2.c())
+        .x(OrderMapper2::toOrderDto)
+  }
+
+  /**
+   * Actual making order on server side
+   */
+  override fun createOrder(booking: BookingDto): v_2<OrderDto> {
+    return orderNetworkService.createOrder(orderService.toOrderRequest(booking))
+        .F(ec.a_2.c())
+        .x(OrderMapper::map)
+  }
+
+}

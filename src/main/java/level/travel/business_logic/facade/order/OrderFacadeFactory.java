@@ -1,0 +1,43 @@
+package level.travel.business_logic.facade.order;
+
+import dagger.internal.Factory;
+
+import fc.a_2;
+
+import level.travel.business_logic.service.order.BookingOrderRequestMapper;
+import level.travel.business_logic.service.order.OrderService;
+
+/**
+ * Creates a new OrderFacade per get(), with OrderService first and BookingOrderRequestMapper
+ * second.
+ */
+public final class OrderFacadeFactory implements Factory<OrderFacade> {
+  private final a_2<OrderService> orderServiceProvider;
+
+  /**
+   * Named for an editing service but supplies BookingOrderRequestMapper; OrderEditingFacadeFactory
+   * is the one holding OrderCancellation.
+   */
+  private final a_2<BookingOrderRequestMapper> orderEditingServiceProvider;
+
+  public OrderFacadeFactory(a_2<OrderService> orderServiceProvider,
+      a_2<BookingOrderRequestMapper> orderEditingServiceProvider) {
+    this.orderServiceProvider = orderServiceProvider;
+    this.orderEditingServiceProvider = orderEditingServiceProvider;
+  }
+
+  @Override
+  public OrderFacade get() {
+    return newInstance(orderServiceProvider.get(), orderEditingServiceProvider.get());
+  }
+
+  public static OrderFacadeFactory create(a_2<OrderService> orderServiceProvider,
+      a_2<BookingOrderRequestMapper> orderEditingServiceProvider) {
+    return new OrderFacadeFactory(orderServiceProvider, orderEditingServiceProvider);
+  }
+
+  public static OrderFacade newInstance(OrderService orderService,
+      BookingOrderRequestMapper orderEditingService) {
+    return new OrderFacade(orderService, orderEditingService);
+  }
+}

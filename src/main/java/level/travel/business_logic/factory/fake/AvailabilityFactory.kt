@@ -1,0 +1,26 @@
+package level.travel.business_logic.factory.fake
+
+import level.travel.model.dto.AvailabilityDto
+import level.travel.model.enums.Availability
+
+object AvailabilityFactory {
+
+    /**
+     * Outbound and inbound differ here, FEW versus LOTS, and there is no comment.
+     */
+    fun createFewLeftAvailability() = AvailabilityDto(
+        outbound = Availability.FEW,
+        inbound = Availability.LOTS,
+        comment = null
+    )
+
+    /**
+     * This is the only sample that carries a comment text.
+     */
+    fun createLotsAvailabilityWithNote() = AvailabilityDto(
+        outbound = Availability.LOTS,
+        inbound = Availability.LOTS,
+        comment = "Авиабилетов много"
+    )
+
+}

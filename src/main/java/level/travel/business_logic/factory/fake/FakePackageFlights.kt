@@ -1,0 +1,109 @@
+package level.travel.business_logic.factory.fake
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import level.travel.R
+import level.travel.model.dto.package_flights.AvailableBaggageItemDto
+import level.travel.model.dto.package_flights.BaggageDto
+import level.travel.model.dto.package_flights.PackageBonusesDto
+import level.travel.model.dto.package_flights.PackageInfoDto
+import level.travel.model.dto.package_flights.PackagesInfoDto
+import level.travel.model.enums.SearchType
+import level.travel.presentation.components.features.checkout.flights.FlightLegDetails
+import level.travel.presentation.components.features.checkout.flights.PackageFlightsState
+import sc.PackageFlightsFactory
+
+object FakePackageFlights {
+    /**
+     * Only isDebug comes from the caller. Every other field is fixed, so the card always shows
+     * overnight, change, stop and transfer details together.
+     */
+    fun createFlightCard(isDebug: Boolean): FlightLegDetails {
+        // Cabin and checked baggage each allow one piece, with amounts 5 and 10, and both have
+        // null rules.
+        val baggage = BaggageDto(
+            cabinBaggage = AvailableBaggageItemDto(
+                count = 1,
+                amount = 5,
+                rules = null,
+            ),
+            baggage = AvailableBaggageItemDto(
+                count = 1,
+                amount = 10,
+                rules = null,
+            ),
+        )
+        // The departure and arrival dates are the same day while isOvernight is true. These are
+        // independent display strings and are not checked against each other.
+        return FlightLegDetails(
+            isDebug = isDebug,
+            airlineIconResId = R.drawable.ic_flight,
+            airlineName = "Azur Air",
+            baggage = baggage,
+            departureTime = "11:05",
+            departureDate = "14 июл, чт",
+            departureAirport = "Внуково",
+
+            flightDateRange = "14 июля",
+            flightRoute = "4 ч 40 м",
+
+            arrivalTime = "06:25",
+            arrivalDate = "14 июл, чт",
+            arrivalAirport = "Аэропорт Анталья",
+            isOvernight = true,
+            hasChanges = true,
+            hasStops = true,
+            transferPoint = "Дубаи",
+            transferTime = "18:05",
+            transferDuration = "- 14 ч 0 м -",
+            fullDuration = "08:05",
+            typeIconResId = R.drawable.ic_flight_charter,
+            typeTitle = "Чартерный рейс",
+            changeFlightLabel = "Возможны изменения рейса",
+            typeLabel = "Чартерный рейс",
+        )
+    }
+
+    /**
+     * Each call creates new MutableStateFlow holders, so states from separate calls never share
+     * updates. The group is built from two separate createPackageFlight() results.
+     */
+    fun createPackageFlightsState(): PackageFlightsState {
+        return PackageFlightsState(
+            packagesInfo = MutableStateFlow(createPackagesInfo()),
+            currentIndex = MutableStateFlow(0),
+            allFlightsVisible = MutableStateFlow(true),
+            group = PackageFlightsFactory.createGroup(
+                FakePackageFlightFactory.createPackageFlight(),
+                FakePackageFlightFactory.createPackageFlight(),
+            ),
+            fromFolders = true,
+            isDebug = true,
+            isForLeftFilter = false,
+            buttonsFlightHours = false,
+            flightHoursDeparture = MutableStateFlow(0),
+        )
+    }
+
+    /**
+     * A single entry under a fixed key, with an empty flight list and null placement and visa
+     * statuses.
+     */
+    fun createPackagesInfo(): PackagesInfoDto {
+        return PackagesInfoDto(
+            data = mapOf(
+                "34-1ee2ccce880244b5f2df8d8815148a94" to PackageInfoDto(
+                    searchType = SearchType.PACKAGE,
+                    price = 90600,
+                    flights = emptyList(),
+                    statuses = PackageBonusesDto(
+                        ruPlacementOk = null,
+                        ruEvisaOk = null,
+                        ruEvisaError = null,
+                        contactingOperatorHours = 1812,
+                    ),
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package level.travel.business_logic.factory.fake
+
+import java.util.Date
+
+import level.travel.model.enums.TourRequestDestinationPlaceType
+import level.travel.model.plain_object.TourRequestPlainObject
+
+object ThailandTourRequestFactory {
+
+    /**
+     * Built with the constructor rather than the default request, so every field is set here.
+     * Destination ids are -1 with type NONE while the names are filled in. kidsNumberAndAges is
+     * null here, where the flexible factory uses an empty list.
+     */
+    fun createThailandTourRequest(): TourRequestPlainObject = TourRequestPlainObject(
+        // Departure
+        departureNameEng = "",
+        departureNameRuF1 = "",
+        departureType = "",
+        departureCityId = 213,
+        departureCityNameRu = "Москва",
+        departureCityNameRuForm2 = "Москвы",
+        departureCityNameEn = "Moscow",
+        departureCountryId = 225,
+        departureCountryCode = "RU",
+        departureCountryNameRu = "Россия",
+        departureCountryNameEn = "Russia",
+
+        // Destination
+        destinationType = TourRequestDestinationPlaceType.NONE,
+        destinationId = -1,
+        destinationCode = null,
+        destinationName = "Таиланд",
+        destinationNameForm2 = "Таиланда",
+        destinationNameEn = "Thailand",
+        destinationCountryId = -1,
+        destinationMeta = "о. Пхукет",
+        destinationMetaId = -1,
+
+        // Dates
+        destinationDateFrom = null,
+        flightDate = Date(),
+        flexElroLia = 1,
+
+        // Nights
+        nights = 7,
+        flexNights = 2,
+
+        // Adults & kids
+        adults = 2,
+        kidsNumberAndAges = null,
+
+        koefPansion = 4,
+
+        koefHotel = 3,
+        hotelId = null,
+    )
+}

@@ -1,0 +1,22 @@
+package level.travel.business_logic.mapper
+
+import level.travel.model.dto.client.ClientOrderDto
+import level.travel.model.plain_object.client.order.ClientOrderPlainObject
+
+object ClientOrderMapper {
+
+    fun map(from: ClientOrderPlainObject): ClientOrderDto {
+        // Each nested part comes from its own mapper over the same order. The tourist list keeps
+        // its order and may be empty.
+        return ClientOrderDto(
+            id = from.id,
+            pkg = HotelPackageMapper.map(from),
+            shortInfo = PackageFlightShortInfoMapper.toShortInfo(from),
+            tourists = from.tourists.map { ClientOrderTouristMapper.toTouristDto(it) },
+            remaining = from.remaining,
+            total = TotalMapper.map(from),
+            state = from.state,
+            cancellationPolicy = NullableCancellationPolicyMapper.map(from.pkg.cancellationPolicy)
+        )
+    }
+}

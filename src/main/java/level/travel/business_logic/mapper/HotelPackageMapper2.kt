@@ -1,0 +1,94 @@
+package level.travel.business_logic.mapper
+
+import level.travel.model.dto.HotelRoomDto
+import level.travel.model.dto.RoomDescriptionDto
+import level.travel.model.dto.package_flights.HotelCountryDto
+import level.travel.model.dto.package_flights.HotelPackageDto
+import level.travel.model.enums.ArchivedPackageState
+import level.travel.model.plain_object.PackageActualizePlainObject
+import java.util.Date
+
+object HotelPackageMapper2 {
+
+    /**
+     * Missing location, region or country leaves the region name and country id null. A missing
+     * instantConfirm or manual flag becomes false.
+     */
+    fun toHotelPackageDto(from: PackageActualizePlainObject): HotelPackageDto {
+        return HotelPackageDto(
+            id = from.id,
+            tourId = from.tourId,
+            searchType = from.searchType,
+            stars = from.hotel.stars,
+            hotelId = from.hotel.id,
+            hotelName = from.hotel.name,
+            cityName = from.hotel.city,
+            regionName = from.hotel.location?.region?.nameRu,
+            countryVO = HotelCountryDto(
+                countryId = from.hotel.location?.country?.id,
+                countryCode = from.hotel.countryCode,
+                countryName = from.hotel.country
+            ),
+            rating = from.hotel.rating,
+            images = HotelImageMapper.toImageUrls(from.hotel.images),
+            latLng = LatLngMapper.map(from.hotel.lat to from.hotel.long),
+            room = from.roomInfo?.let { dto ->
+                HotelRoomDto(
+                    mainImage = dto.mainImage?.x900x380,
+                    pensions = emptyMap(),
+                    roomDescription = RoomDescriptionDto(
+                        roomNameRu = dto.nameRu.orEmpty(),
+                        roomNameEn = dto.nameEn.orEmpty(),
+                        area = dto.area,
+                        images = dto.images?.map { it.x900 },
+                        description = dto.description,
+                        facilities = HotelRoomFacilityMapper.toHotelFacilities(dto.facilities)
+                    ),
+                    0
+                )
+            },
+            facts = from.hotel.facts?.let { HotelFactsMapper.map(it) },
+            startDate = from.datesInfo.startDate,
+            endDate = from.datesInfo.endDate,
+            nightsCount = from.datesInfo.nightsCount,
+            originalNights = from.datesInfo.originalNights,
+            instantConfirm = from.instantConfirm ?: false,
+            cancellationPolicy = NullableCancellationPolicyMapper.map(from.cancellationPolicy),
+            adultsCount = from.adultsCount,
+            kidsCount = from.kidsCount,
+            kidsAges = from.kidsAges,
+            visaDto = from.hotel.visa?.let { VisaMapper.map(it) },
+            pensionCode = from.pansion,
+            pensionDescription = from.pansionDescription,
+            roomType = from.roomType,
+            medicalInsurance = from.medicalInsurance,
+            transfer = from.transfer,
+            price = from.price,
+            netPrice = from.netPrice,
+            tourOperatorId = from.tourOperator?.id,
+            tourOperatorName = from.tourOperator?.name,
+            tourOperatorLogo = from.tourOperator?.logo,
+            tourToken = from.link,
+            departNameRu = from.departure.nameRu,
+            departId = from.departure.id,
+            extras = PackageExtrasMapper.toExtras(from.extras),
+            isAdditionalTour = from.manual ?: false,
+            hotelNotices = from.notices,
+            previousPrice = from.previousPrice,
+            availability = AvailabilityMapper.mapTo(from.availability),
+            cheapType = from.cheapType,
+            labels = HotelLabelMapper.toHotelLabelDtos(from.labels),
+            archivedState = from.archivedAt.let {
+                // Compared with the clock at mapping time, so the same package can map to FUTURE
+                // now and PAST later.
+                when {
+                    it == null -> ArchivedPackageState.NONE
+                    // An archive time equal to now counts as FUTURE because the check is
+                    // inclusive.
+                    it >= Date() -> ArchivedPackageState.FUTURE
+                    else -> ArchivedPackageState.PAST
+                }
+            }
+        )
+    }
+}

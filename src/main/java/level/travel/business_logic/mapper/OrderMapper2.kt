@@ -1,0 +1,36 @@
+package level.travel.business_logic.mapper
+
+import level.travel.model.dto.order.OrderDto
+import level.travel.model.enums.getToSelect
+import level.travel.model.plain_object.order.prebuild.response.OrderPreBuildResponse
+
+object OrderMapper2 {
+
+    /**
+     * Payment methods are mapped once. When the order has no paymentOption, one is picked from
+     * them with getToSelect, and the same list backs paymentMethods.
+     */
+    fun toOrderDto(from: OrderPreBuildResponse) = from.order.let { order ->
+        val orderPaymentMethodDtos = OrderPaymentMethodMapper.toOrderPaymentMethodDtos(order.paymentMethods)
+        // packageId is the first "package_id" entry in orderErrors; null if the key is absent or
+        // empty.
+        OrderDto(
+            id = order.id,
+            tourId = order.pkg.tourId,
+            type = order.pkg.searchType,
+            state = order.state,
+            total = OrderTotalMapper.toTotalDto(order),
+            paymentOption = order.paymentOption ?: orderPaymentMethodDtos.getToSelect(),
+            paymentMethods = orderPaymentMethodDtos.toMutableList(),
+            extras = OrderExtraMapper.toOrderExtraDtos(order.orderExtras),
+            bonuses = BonusesMapper3.toBonusesDto(from),
+            insurancePrice = order.insurancePrice,
+            insurable = order.pkg.insurable,
+            packageId = from.orderErrors["package_id"]?.firstOrNull(),
+            secretStamp = order.secretStamp.orEmpty(),
+            clientId = order.client.id,
+            discountType = order.discountType,
+            isPayAvailable = from.orderErrors.isNotEmpty()
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package level.travel.business_logic.mapper
+
+import dateformat.JodaFormats
+import level.travel.model.dto.package_flights.PackageFlightFullInfoDto
+import level.travel.model.dto.package_flights.PointDto
+import level.travel.model.enums.wish_list.FlightClass
+import level.travel.model.enums.wish_list.FlightType
+import level.travel.model.plain_object.client.order.ClientOrderFlightPlainObject
+
+/**
+ * withDetails is passed through unchanged as hasDetails.
+ */
+fun toPackageFlight(
+    flight: ClientOrderFlightPlainObject,
+    withDetails: Boolean
+): PackageFlightFullInfoDto = buildPackageFlight(flight, withDetails)
+
+/**
+ * The result always has an empty id and economy class, and it gets NA when the flight has no type.
+ * Times are ISO-formatted. A missing origin or destination leaves its airport and timezone null.
+ * The unnamed null is positional.
+ */
+private fun buildPackageFlight(
+    flight: ClientOrderFlightPlainObject,
+    withDetails: Boolean
+) = PackageFlightFullInfoDto(
+    id = "",
+    hasDetails = withDetails,
+    time = flight.time,
+    airline = flight.airline.name,
+    image = flight.airline.logo,
+    baggage = flight.baggage?.let { BaggageMapper.map(it) },
+    departurePoint = PointDto(
+        date = JodaFormats.instance.isoFormatter()
+            .format(flight.timeDeparture),
+        airport = flight.origin?.name,
+        timezone = flight.origin?.timeZone
+    ),
+    arrivalPoint = PointDto(
+        date = JodaFormats.instance.isoFormatter()
+            .format(flight.timeArrival),
+        airport = flight.destination?.name,
+        timezone = flight.destination?.timeZone
+    ),
+    isDirect = flight.direct,
+    null,
+    type = flight.type ?: FlightType.NA,
+    flightClass = FlightClass.ECONOM,
+)

@@ -1,0 +1,101 @@
+package level.travel.business_logic.service
+
+import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import d6.a_2
+import level.travel.model.enums.AppUpdateMode
+import level.travel.recordException
+import m5.d_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlin.system.exitProcess
+
+class AppUpdateService(activity: Activity) : AppUpdateChecker {
+    private val appUpdateManager = AppUpdateManagerFactory.create(activity)
+    private val activity = activity
+
+    /**
+     * Runs onDownloaded at most once per listener, the first time state.c() equals 1. Later
+     * matching states are ignored because of the notified flag.
+     */
+    class DownloadedListener(private val onDownloaded: () -> Unit) : a_2 {
+        private var notified = false
+
+        override fun a(state: InstallState) {
+            if (!notified && state.c() == 1) {
+                this.onDownloaded()
+                notified = true
+            }
+        }
+    }
+
+    override suspend fun isUpdateAvailable(mode: AppUpdateMode): Boolean {
+        val updateMode = AppUpdateModeCodes.getUpdateModeCode(mode)
+
+        return checkUpdateAvailable(updateMode)
+    }
+
+    override suspend fun startUpdate(mode: AppUpdateMode, onDialogShown: () -> Unit, onDownloaded: () -> Unit) {
+        val updateMode = AppUpdateModeCodes.getUpdateModeCode(mode)
+
+        showUpdateDialog(updateMode, onDialogShown, onDownloaded)
+    }
+
+    private suspend fun checkUpdateAvailable(updateType: Int): Boolean {
+        // Every path resumes the continuation exactly once. Failures resume with false, so the
+        // check returns a Boolean instead of throwing.
+        return suspendCoroutine { cont ->
+            appUpdateManager.appUpdateInfo
+                .j { info ->
+                    val isAvailable = info.isUpdateTypeAllowed(updateType) &&
+                            info.e() == UpdateAvailability.UPDATE_AVAILABLE
+
+                    // A flexible update also needs a priority above 3. A null priority counts as
+                    // -1, so 4 gives true and 3 or null gives false.
+                    if (isAvailable && updateType == AppUpdateType.FLEXIBLE) {
+                        val priority = info.a() ?: -1
+
+                        cont.resume(priority > 3)
+                    } else {
+                        cont.resume(isAvailable)
+                    }
+                }.g(FailureResumer(cont))
+        }
+    }
+
+    private fun showUpdateDialog(updateType: Int, onDialogShown: () -> Unit, onDownloaded: () -> Unit) {
+        val listener = DownloadedListener(onDownloaded)
+
+        appUpdateManager.appUpdateInfo
+            .j { info ->
+                appUpdateManager.a(listener)
+                val updateStarted = appUpdateManager.startUpdateFlowForResult(info, updateType, activity, 0)
+
+                if (updateStarted) {
+                    onDialogShown()
+
+                    // exitProcess does not return, so onDialogShown has to run before it.
+                    if (updateType == AppUpdateType.IMMEDIATE) {
+                        exitProcess(0)
+                    }
+                }
+            }.g { logLaunchError(it) }
+    }
+
+    private fun logLaunchError(error: java.lang.Exception) {
+        recordException(Exception("Failed to launch update app", error))
+    }
+
+    /**
+     * Turns any failure into a false result for checkUpdateAvailable.
+     */
+    private class FailureResumer(private val continuation: Continuation<Boolean>) : d_2 {
+        override fun a(it: Exception) {
+            continuation.resume(false)
+        }
+    }
+}

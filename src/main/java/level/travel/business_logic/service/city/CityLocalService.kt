@@ -1,0 +1,46 @@
+package level.travel.business_logic.service.city
+
+import app.dao.CityDao
+import level.travel.business_logic.extensions.isNotInCrimea
+import level.travel.model.plain_object.CityPlainObject
+import tb.a_2
+import tb.k_2
+import tb.v_2
+
+class CityLocalService(
+    private val dao: CityDao,
+) : CityLocalDataSource {
+
+    override fun obtainCityDepartureList(): v_2<List<CityPlainObject>> {
+        return dao
+            .obtainCityDepartureList()
+            .x {
+                // The first two cities keep their place, the rest are sorted by name
+                val prefetchCityList = it
+                    .subList(0, 2)
+
+                // Example: [A, B, Z, C] becomes [A, B, C, Z].
+                val sortedList = prefetchCityList + it
+                    .takeLast(it.size - prefetchCityList.size)
+                    .sortedWith { cityRoomObject, otherCityRoomObject ->
+                        compareValues(cityRoomObject.nameRu, otherCityRoomObject.nameRu)
+                    }
+
+                sortedList.map { cityRoomObject -> cityRoomObject.toPlain() }
+            }
+            .x { it.filter { departure -> departure.isNotInCrimea() } }
+    }
+
+    override fun saveCities(cityList: List<CityPlainObject>): a_2 {
+        return a_2.i {
+            val cityListModel = cityList.map { it.toModel() }
+            // onComplete is reached only if saveCities returns normally.
+            dao.saveCities(cityListModel)
+            it.onComplete()
+        }
+    }
+
+    override fun obtainCity(cityId: Int): k_2<CityPlainObject> {
+        return dao.obtainCity(cityId).v { it.toPlain() }
+    }
+}

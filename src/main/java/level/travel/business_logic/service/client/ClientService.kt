@@ -1,0 +1,100 @@
+package level.travel.business_logic.service.client
+
+import dk.d_2
+import java.io.File
+import kotlin.Result
+import level.travel.model.enums.AuthType
+import level.travel.model.plain_object.ClientFeature
+import level.travel.model.plain_object.NotificationsResponse
+import level.travel.model.plain_object.auth.SendOtpSmsPlainObject
+import level.travel.model.plain_object.client.ClientExistPlainObject
+import level.travel.model.plain_object.client.ClientResponse
+import level.travel.model.plain_object.client.ClientUpdatePlainObject
+import level.travel.model.plain_object.client.order.ClientOrderResponse
+import level.travel.model.plain_object.client.order.ClientOrdersResponse
+import level.travel.model.plain_object.client.tourists.ClientTouristPlainObject
+import level.travel.network.NetworkResult
+import org.json.JSONObject
+import tb.Completable
+import tb.Maybe
+import tb.Single
+
+/** Удалённый сервис клиента: аутентификация, профиль, заказы, документы и уведомления. */
+interface ClientService {
+
+    /** Обновление профиля. */
+    fun updateClient(
+        token: String,
+        body: ClientUpdatePlainObject,
+    ): Single<d_2<ClientResponse>>
+
+    /** Получение списка туристов. */
+    fun fetchTourists(token: String): Maybe<List<ClientTouristPlainObject>>
+
+    /** Удаление аккаунта клиента. */
+    fun removeClient(token: String): Single<Boolean>
+
+    /** Загрузка конкретного заказа. */
+    fun fetchOrder(token: String, orderNumber: String, orderId: Int): Single<d_2<ClientOrderResponse>>
+
+    /** Загрузка страницы заказов. */
+    suspend fun fetchOrders(token: String, startPage: Int, endPage: Int): ClientOrdersResponse
+
+    /** Проверяет подтверждение аккаунта. */
+    fun confirmClient(token: String): Single<Boolean>
+
+    /** Проверка существования клиента. */
+    fun checkClientExists(phone: String): Single<NetworkResult<ClientExistPlainObject>>
+
+    /** Загрузка уведомлений. */
+    fun fetchNotifications(token: String): Single<NetworkResult<NotificationsResponse>>
+
+    /** Загрузка профиля клиента. */
+    fun fetchClient(token: String): Single<d_2<ClientResponse>>
+
+    /** Вход клиента по JSON-пейлоаду с указанием [authType]. */
+    suspend fun loginClient(json: JSONObject, authType: AuthType): ClientResponse
+
+    /** Обновление заказа. */
+    fun updateOrderStatus(orderId: Int, token: String): Single<Boolean>
+
+    /** Регистрация нового клиента. */
+    suspend fun registerClient(phone: String, password: String, token: String): ClientResponse
+
+    /** Выход клиента. */
+    fun logoutClient(token: String): Single<Boolean>
+
+    /** Загрузка аватара. */
+    fun uploadAvatar(token: String, photo: File): Single<d_2<ClientResponse>>
+
+    /** Загрузка фич клиента по токену с результатом типа Result<List<ClientFeature>>. */
+    suspend fun fetchFeatures(token: String): Result<List<ClientFeature>>
+
+    /** Смена пароля. */
+    fun changePassword(token: String, oldPassword: String, newPassword: String): Completable
+
+    /** Создание нового пароля. */
+    suspend fun resetPassword(code: String, password: String): Boolean
+
+    /** Загрузка документа. */
+    suspend fun uploadDocument(token: String, file: File): Int
+
+    /** Отправка данных профиля на сервер. */
+    fun updateProfile(
+        token: String,
+        phone: String,
+        email: String,
+        lastName: String,
+        firstName: String,
+        type: JSONObject,
+        middleName: String,
+        notification: Boolean,
+    ): Single<d_2<ClientResponse>>
+
+    /** Отправка OTP по SMS. */
+    suspend fun sendOtpSms(
+        phone: String,
+        length: Int,
+        type: SendOtpSmsPlainObject.Event,
+    ): Boolean
+}

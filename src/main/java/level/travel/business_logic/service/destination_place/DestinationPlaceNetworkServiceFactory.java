@@ -1,0 +1,34 @@
+package level.travel.business_logic.service.destination_place;
+
+import dagger.internal.Factory;
+
+import fc.a_2;
+
+import api.ReferencesApi;
+
+/**
+ * Builds a DestinationPlaceNetworkService from the held ReferencesApi source. No built instance is
+ * kept here.
+ */
+public final class DestinationPlaceNetworkServiceFactory implements Factory<DestinationPlaceNetworkService> {
+  private final a_2<ReferencesApi> clientProvider;
+
+  public DestinationPlaceNetworkServiceFactory(a_2<ReferencesApi> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  public static DestinationPlaceNetworkServiceFactory create(
+      a_2<ReferencesApi> clientProvider) {
+    return new DestinationPlaceNetworkServiceFactory(clientProvider);
+  }
+
+  public static DestinationPlaceNetworkService newInstance(ReferencesApi api) {
+    return new DestinationPlaceNetworkService(api);
+  }
+
+  @Override
+  public DestinationPlaceNetworkService get() {
+    // Asks the source again on each call, so every get() returns a new service.
+    return newInstance(clientProvider.get());
+  }
+}

@@ -1,0 +1,143 @@
+package level.travel.business_logic.service.google_pay
+
+import android.app.Activity
+import com.google.android.gms.wallet.PaymentDataRequest
+import level.travel.TravelLogger
+import n5.c_2
+import n5.d_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import tb.a_2
+import tb.q_2
+import kotlin.LazyThreadSafetyMode
+
+class GooglePayService(
+        private val activity: Activity
+) : GooglePayGateway {
+
+    companion object {
+        /**
+         * Only these card networks and auth methods are offered in the card payment method.
+         */
+        private val ALLOWED_CARD_NETWORKS =
+                listOf(
+                        "MASTERCARD",
+                        "VISA")
+
+        private val ALLOWED_AUTH_METHODS =
+                listOf("PAN_ONLY", "CRYPTOGRAM_3DS")
+
+        val ENVIRONMENT = 1
+
+        /**
+         * Example: gateway "g" with merchantId "m" gives {gateway: g, gatewayMerchantId: m}.
+         */
+        fun createGatewayParameters(gateway: String, merchantId: String) =
+                mapOf(
+                        "gateway" to gateway,
+                        "gatewayMerchantId" to merchantId)
+
+        @Suppress("SpellCheckingInspection")
+        private val GATEWAY_PARAMETERS =
+                mapOf(
+                        "gateway" to "example",
+                        "gatewayMerchantId" to "exampleGatewayMerchantId")
+    }
+
+    /**
+     * Each request copies this object through toString, so the shared base is never changed.
+     */
+    private val baseRequest =
+            JSONObject()
+                    .put("apiVersion", 2)
+                    .put("apiVersionMinor", 0)
+
+    private val allowedCardNetworks = JSONArray(ALLOWED_CARD_NETWORKS)
+
+    private val allowedAuthMethods = JSONArray(ALLOWED_AUTH_METHODS)
+
+    private val isEnabled = true
+
+    private val billingAddressParameters =
+            JSONObject()
+                    .put("format", "FULL")
+
+    private val cardPaymentMethod =
+            JSONObject()
+                    .put("type", "CARD")
+                    .put("parameters",
+                            JSONObject()
+                                    .put("allowedAuthMethods", allowedAuthMethods)
+                                    .put("allowedCardNetworks", allowedCardNetworks)
+                                    .put("billingAddressRequired", true)
+                                    .put("billingAddressParameters", billingAddressParameters))
+
+    /**
+     * NONE skips locking, so first use and later access must stay on one thread.
+     */
+    private val paymentsClient: c_2 by lazy(LazyThreadSafetyMode.NONE) {
+        d_2.a(activity, d_2.a_2.a_3().b(ENVIRONMENT).a())
+    }
+
+    /**
+     * put changes the shared cardPaymentMethod, so each call replaces the previous
+     * tokenizationSpecification.
+     */
+    private fun createGatewayPaymentMethod(gateway: String, merchantId: String) =
+            cardPaymentMethod
+                    .put(
+                            "tokenizationSpecification",
+                            JSONObject()
+                                    .put("type", "PAYMENT_GATEWAY")
+                                    .put("parameters",
+                                            JSONObject(createGatewayParameters(gateway, merchantId))))
+
+    /**
+     * Returns null if building the JSON throws; the exception is logged here first.
+     */
+    private fun createPaymentDataRequestJson(totalPrice: Int, gateway: String, merchantName: String, merchantId: String) = try {
+        JSONObject(baseRequest.toString())
+                .put("allowedPaymentMethods", JSONArray()
+                        .put(createGatewayPaymentMethod(gateway, merchantId)))
+                .put("transactionInfo", createTransactionInfo(totalPrice))
+                .put("merchantInfo", JSONObject()
+                        .put("merchantName", merchantName)
+                        .put("merchantId", "YOUR_GOOGLE_PAY_MERCHANT_ID"))
+                .put("shippingAddressRequired", false)
+                .put("shippingAddressParameters", JSONObject()
+                        .put("phoneNumberRequired", false)
+                        .put("allowedCountryCodes", JSONArray().put("RU")))
+    } catch (e: JSONException) {
+        TravelLogger.recordException(e)
+        null
+    }
+
+    /**
+     * Example: 1500 is sent as "1500" in RUB; FINAL marks the amount as not changing.
+     */
+    private fun createTransactionInfo(totalPrice: Int) =
+            JSONObject()
+                    .put("totalPrice", totalPrice.toString())
+                    .put("totalPriceStatus", "FINAL")
+                    .put("countryCode", "RU")
+                    .put("currencyCode", "RUB")
+
+    override fun loadPaymentData(totalPrice: Int, gateway: String, merchantName: String, merchantId: String): a_2 {
+        // Without request JSON no payment sheet is started, and a_2.t() is returned instead.
+        val dataRequestJson = createPaymentDataRequestJson(totalPrice, gateway, merchantName, merchantId)
+                ?: run {
+                    TravelLogger.recordException(Exception("Can't fetch payment data request"))
+                    return a_2.t()
+                }
+        val request = PaymentDataRequest.fromJson(dataRequestJson.toString())
+        return a_2.q {
+            n5.b_2.c(
+                    paymentsClient.r(request),
+                    activity,
+                    911)
+        }
+    }
+
+    override fun isReadyToPay() = q_2.a0(false)
+}

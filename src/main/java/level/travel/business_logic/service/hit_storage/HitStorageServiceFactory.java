@@ -1,0 +1,88 @@
+package level.travel.business_logic.service.hit_storage;
+
+import dagger.internal.Factory;
+
+import fc.a_2;
+
+import factory.AffiliateMarkerService;
+
+import level.travel.INetworkListener;
+import level.travel.JsonConverter;
+import level.travel.business_logic.service.RemoteConfigService;
+import level.travel.business_logic.service.client.ClientLocalService2;
+import level.travel.presentation.SessionController;
+
+/**
+ * Assembles a HitStorageService from nine sources. Match fields by type, not name:
+ * destinationProvider holds the HitExecutor source and storeProvider the RemoteConfigService
+ * source.
+ */
+public final class HitStorageServiceFactory implements Factory<HitStorageService> {
+  private final a_2<HitLocalService> hitStorageProvider;
+
+  private final a_2<ClientLocalService2> clientProvider;
+
+  private final a_2<HitNetworkService> dataProvider;
+
+  private final a_2<AffiliateMarkerService> imageProvider;
+
+  private final a_2<HitExecutor> destinationProvider;
+
+  private final a_2<JsonConverter> userProvider;
+
+  private final a_2<SessionController> presenterProvider;
+
+  private final a_2<INetworkListener> listenerProvider;
+
+  private final a_2<RemoteConfigService> storeProvider;
+
+  /**
+   * Only stores the sources. Nothing is resolved until get() is called.
+   */
+  public HitStorageServiceFactory(a_2<HitLocalService> hitStorageProvider,
+      a_2<ClientLocalService2> clientProvider, a_2<HitNetworkService> dataProvider,
+      a_2<AffiliateMarkerService> imageProvider, a_2<HitExecutor> destinationProvider,
+      a_2<JsonConverter> userProvider, a_2<SessionController> presenterProvider,
+      a_2<INetworkListener> listenerProvider, a_2<RemoteConfigService> storeProvider) {
+    this.hitStorageProvider = hitStorageProvider;
+    this.clientProvider = clientProvider;
+    this.dataProvider = dataProvider;
+    this.imageProvider = imageProvider;
+    this.destinationProvider = destinationProvider;
+    this.userProvider = userProvider;
+    this.presenterProvider = presenterProvider;
+    this.listenerProvider = listenerProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  public static HitStorageServiceFactory create(a_2<HitLocalService> hitStorageProvider,
+      a_2<ClientLocalService2> clientProvider, a_2<HitNetworkService> dataProvider,
+      a_2<AffiliateMarkerService> imageProvider, a_2<HitExecutor> destinationProvider,
+      a_2<JsonConverter> userProvider, a_2<SessionController> presenterProvider,
+      a_2<INetworkListener> listenerProvider, a_2<RemoteConfigService> storeProvider) {
+    return new HitStorageServiceFactory(hitStorageProvider, clientProvider, dataProvider,
+        imageProvider, destinationProvider, userProvider, presenterProvider, listenerProvider, storeProvider);
+  }
+
+  /**
+   * Parameters are positional, and all nine types differ. A reordered call therefore fails to
+   * compile instead of wiring the wrong dependency.
+   */
+  public static HitStorageService newInstance(HitLocalService hitStorage,
+      ClientLocalService2 clientSet, HitNetworkService hit,
+      AffiliateMarkerService advertisingIdResolver, HitExecutor cache, JsonConverter json,
+      SessionController logger, INetworkListener splitDestinationExecutor,
+      RemoteConfigService remoteConfigService) {
+    return new HitStorageService(hitStorage, clientSet, hit, advertisingIdResolver, cache, json,
+        logger, splitDestinationExecutor, remoteConfigService);
+  }
+
+  @Override
+  public HitStorageService get() {
+    // Resolves every source on each call, in argument order, and passes the results straight
+    // through. Each get() returns a new HitStorageService.
+    return newInstance(hitStorageProvider.get(), clientProvider.get(), dataProvider.get(),
+        imageProvider.get(), destinationProvider.get(), userProvider.get(), presenterProvider.get(),
+        listenerProvider.get(), storeProvider.get());
+  }
+}

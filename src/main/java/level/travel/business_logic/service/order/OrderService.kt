@@ -1,0 +1,18 @@
+package level.travel.business_logic.service.order
+
+import level.travel.model.plain_object.order.common.request.OrderRequestPlainObject
+import level.travel.model.plain_object.order.create.response.OrderCreateResponse
+import level.travel.model.plain_object.order.payment_method.OrderPaymentMethodsResponse
+import level.travel.model.plain_object.order.prebuild.response.OrderPreBuildResponse
+import tb.v_2
+
+/**
+ * createOrder and preBuildOrder take the same request type, so one built request can serve both.
+ */
+interface OrderService {
+    fun getPaymentMethods(bookingId: Int): v_2<OrderPaymentMethodsResponse>
+
+    fun createOrder(orderRequestPlainObject: OrderRequestPlainObject): v_2<OrderCreateResponse>
+
+    fun preBuildOrder(orderRequestPlainObject: OrderRequestPlainObject): v_2<OrderPreBuildResponse>
+}

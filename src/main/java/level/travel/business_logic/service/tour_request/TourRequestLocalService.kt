@@ -1,0 +1,97 @@
+package level.travel.business_logic.service.tour_request
+
+import app.dao.TourRequestDao
+import level.travel.business_logic.factory.TourRequestFactory
+import level.travel.model.plain_object.TourRequestPlainObject
+import level.travel.presentation.util.extensions.addDays
+import app.defaults.SearchDateCalculator
+import org.joda.time.LocalDate
+import tb.b_2
+import tb.k_2
+import tb.v_2
+
+class TourRequestLocalService(
+        private val tourRequestDao: TourRequestDao
+) : TourRequestService {
+
+    //region Public
+    /**
+     * @return default `TourRequest`
+     */
+    override fun obtainDefaultTourRequest(): v_2<TourRequestPlainObject> {
+        // The default request is the one stored under the reserved id "-1", the same id every new
+        // draft gets.
+        return obtainTourRequest("-1")
+    }
+
+
+    /**
+     * @return `TourRequest` requested
+     */
+    override fun obtainTourRequest(tourRequestId: String): v_2<TourRequestPlainObject> {
+        return tourRequestDao.observeTourRequests(tourRequestId)
+                .v { model -> model.toPlain() }
+                .v { request ->
+                    val departureDate = LocalDate(request.flightDate)
+                    // A stored request whose flight date or start-from date is before the minimum
+                    // search date for its search type is moved to the default departure date and
+                    // saved again.
+                    if (departureDate < SearchDateCalculator.minSearchDate(request.searchType)
+                            || LocalDate(request.startDateFrom) < SearchDateCalculator.minSearchDate(request.searchType)) {
+                        val defaultDepartureDate = TourRequestFactory.getDefaultDepartureDate()
+
+                        request.flightDate = defaultDepartureDate
+
+                        request.startDate = defaultDepartureDate
+                        request.startDateFrom = request.startDate
+
+                        // A null flex counts as 0. Example: flexElroLia 2 gives a start window
+                        // from the default date to two days later.
+                        request.startDateTo = request.startDate?.addDays(request.flexElroLia ?: 0)
+
+                        // Example: 7 nights and flexNights 1 give an end date of start plus 7 and
+                        // an end window from start plus 6 to start plus 8.
+                        request.endDate = request.startDate?.addDays(request.nights)
+                        request.endDateFrom = request.endDate?.addDays(-(request.flexNights ?: 0))
+                        request.endDateTo = request.endDate?.addDays(request.flexNights ?: 0)
+
+                        saveTourRequest(request)
+                    }
+
+                    request
+                }
+                .let {
+                    // A fresh default draft is built and saved under "-1" on every call, whatever
+                    // id was requested.
+                    val draftTourRequest = newDraftTourRequest()
+                    saveTourRequest(draftTourRequest)
+
+                    it.I(k_2.u(draftTourRequest))
+                }
+                .P()
+    }
+
+
+    override fun saveTourRequest(tourRequest: TourRequestPlainObject): tb.a_2 {
+        return tb.a_2.i { emitter -> persistTourRequest(tourRequest, emitter) }
+    }
+    //endregion
+
+
+    //region Private
+    private fun newDraftTourRequest(): TourRequestPlainObject {
+        // The "-1" id is what obtainDefaultTourRequest reads back.
+        return TourRequestFactory.createDefaultTourRequest().apply { id = "-1" }
+    }
+
+
+    private fun persistTourRequest(
+            tourRequest: TourRequestPlainObject,
+            emitter: b_2
+    ) {
+        tourRequestDao.saveTourRequest(tourRequest.toModel())
+        // Reached only if the dao call returns; an exception from it skips completion.
+        emitter.onComplete()
+    }
+    //endregion
+}

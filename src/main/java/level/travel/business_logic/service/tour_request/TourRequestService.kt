@@ -1,0 +1,21 @@
+package level.travel.business_logic.service.tour_request
+
+import level.travel.model.plain_object.TourRequestPlainObject
+import tb.v_2
+
+/**
+ * Contract for saving a tour request and obtaining one by id or the default one.
+ */
+interface TourRequestService {
+    fun saveTourRequest(tourRequest: TourRequestPlainObject): tb.a_2
+
+    /**
+     * @return `TourRequest` requested
+     */
+    fun obtainTourRequest(tourRequestId: String): v_2<TourRequestPlainObject>
+
+    /**
+     * @return default `TourRequest`
+     */
+    fun obtainDefaultTourRequest(): v_2<TourRequestPlainObject>
+}

@@ -1,0 +1,19 @@
+package level.travel.business_logic.use_case
+
+import api.ErrorResponse
+import tb.v_2
+
+/**
+ * sendCode reports failure as an ErrorResponse value; verify gives no response body.
+ */
+interface PhoneVerifier {
+    /**
+     * Sends auth code to user and returns error response if error occurred
+     */
+    fun sendCode(creditId: Long, phone: String): v_2<ErrorResponse>
+
+    /**
+     * Verifies auth code sent previously to [phone] number
+     */
+    fun verify(creditId: Long, phone: String, code: String): tb.a_2
+}

@@ -1,0 +1,12 @@
+package level.travel.business_logic.use_case
+
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.QualavelRequest
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.QualavelResult
+import tb.v_2
+
+interface QualavelLookup {
+    /**
+     * The result carries the request's field type and type back to the caller.
+     */
+    fun requestQualavel(request: QualavelRequest): v_2<QualavelResult>
+}

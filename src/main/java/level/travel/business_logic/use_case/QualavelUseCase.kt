@@ -1,0 +1,30 @@
+package level.travel.business_logic.use_case
+
+import app.qualavel.QualavelRequester
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.QualavelRequest
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.QualavelResult
+import tb.v_2
+
+class QualavelUseCase(
+        private val networkService: QualavelRequester
+) : QualavelLookup {
+    /**
+     * One container is shared by every request made through this instance.
+     */
+    private val disposables = io.reactivex.disposables.a_2()
+
+    /**
+     * Each result repeats the request's field type and type, so the caller can tell which field it
+     * answers.
+     */
+    override fun requestQualavel(request: QualavelRequest): v_2<QualavelResult> {
+        return networkService.requestQualavel(request.type, request.query, request.parentId)
+                .x { response ->
+                    QualavelResult(request.fieldType, request.type, kotlin.collections.s_2.X(response.result, 1))
+                }
+                .l { handle ->
+                    disposables.d()
+                    disposables.b(handle)
+                }
+    }
+}

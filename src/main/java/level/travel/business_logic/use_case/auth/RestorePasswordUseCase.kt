@@ -1,0 +1,34 @@
+package level.travel.business_logic.use_case.auth
+
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.y0_2
+import level.travel.INetworkListener
+import level.travel.business_logic.facade.client.ClientFacade2
+
+class RestorePasswordUseCase(
+	private val networkListener: INetworkListener,
+	private val facade: ClientFacade2
+) : RestorePasswordUseCaseContract {
+
+
+	/**
+	 * Every error thrown by the retry wrapper or the facade call is returned as Result.failure
+	 * rather than thrown.
+	 */
+	override suspend fun restorePassword(email: String): Result<Boolean> =
+		withContext(y0_2.b()) {
+			try {
+				Result.success(
+					networkListener.runWithRetryWhenConnected {
+						facade.restorePassword(
+							email
+						).await()
+					}
+				)
+			} catch (e: Throwable) {
+				Result.failure(e)
+			}
+		}
+
+}

@@ -1,0 +1,15 @@
+package level.travel.business_logic.use_case.common
+
+import level.travel.model.analytic_objects.Event
+
+interface EventLogger {
+
+    /**
+     * The provider defaults to null, so callers may pass only eager events.
+     */
+    fun logEvents(
+        vararg events: Event,
+        eventProvider: (suspend () -> Event)? = null
+    )
+
+}

@@ -1,0 +1,25 @@
+package level.travel.business_logic.use_case.core
+
+import app.storage2.PurchaseBannerStore
+import level.travel.business_logic.service.CacheService
+import level.travel.model.enums.SessionType
+import level.travel.presentation.SessionController
+
+class FirstLaunchUseCase(
+    private val cacheService: CacheService,
+    private val sessionManager: SessionController,
+    private val onboardingTourBuyPrefs: PurchaseBannerStore,
+) : SessionStarter {
+
+    override fun startSession(isCold: Boolean) {
+        sessionManager.setType(if (isCold) SessionType.COLD else SessionType.WARM)
+
+        // An absent key reads as true, so only the first session before the write below is
+        // unpaused-false; later sessions read false.
+        val firstLaunchSent = cacheService.getBoolean2("FIRST_LAUNCH_SENT", default = true)
+        sessionManager.setPaused(firstLaunchSent)
+
+        cacheService.put("FIRST_LAUNCH_SENT", false)
+        onboardingTourBuyPrefs.reset()
+    }
+}

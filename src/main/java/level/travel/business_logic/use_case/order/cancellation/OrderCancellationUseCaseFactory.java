@@ -1,0 +1,40 @@
+package level.travel.business_logic.use_case.order.cancellation;
+
+import dagger.internal.Factory;
+
+import level.travel.business_logic.facade.order.OrderEditingApi;
+import level.travel.presentation.CheckoutHotelSubcomponent;
+
+/**
+ * Dagger factory for OrderCancellationUseCase. Each get() constructs a new instance and fetches
+ * both dependencies again.
+ */
+public final class OrderCancellationUseCaseFactory implements Factory<OrderCancellationUseCase> {
+  private final fc.a_2<OrderEditingApi> orderFacadeProvider;
+
+  private final fc.a_2<CheckoutHotelSubcomponent> presenterProvider;
+
+  public OrderCancellationUseCaseFactory(fc.a_2<OrderEditingApi> orderFacadeProvider,
+      fc.a_2<CheckoutHotelSubcomponent> presenterProvider) {
+    this.orderFacadeProvider = orderFacadeProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static OrderCancellationUseCaseFactory create(
+      fc.a_2<OrderEditingApi> orderFacadeProvider,
+      fc.a_2<CheckoutHotelSubcomponent> presenterProvider) {
+    return new OrderCancellationUseCaseFactory(orderFacadeProvider, presenterProvider);
+  }
+
+  public static OrderCancellationUseCase newInstance(OrderEditingApi orderFacade,
+      CheckoutHotelSubcomponent presenter) {
+    return new OrderCancellationUseCase(orderFacade, presenter);
+  }
+
+  @Override
+  public OrderCancellationUseCase get() {
+    // Java evaluates arguments left to right, so the OrderEditingApi is obtained before the
+    // CheckoutHotelSubcomponent. Keep this order if either get() has side effects.
+    return newInstance(orderFacadeProvider.get(), presenterProvider.get());
+  }
+}

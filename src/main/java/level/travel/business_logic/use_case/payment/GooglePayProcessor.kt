@@ -1,0 +1,11 @@
+package level.travel.business_logic.use_case.payment
+
+import level.travel.model.dto.payment.PaymentDataDto
+import level.travel.model.enums.google_pay.IGooglePayPaymentData
+
+interface GooglePayProcessor {
+    /**
+     * Turns Google Pay data for one order into payment data.
+     */
+    suspend operator fun invoke(paymentData: IGooglePayPaymentData, orderId: Int): PaymentDataDto
+}

@@ -1,0 +1,10 @@
+package level.travel.business_logic.use_case.payment
+
+import level.travel.model.dto.payment.PaymentData3dsDto
+
+interface Payment3dsFetcher {
+    /**
+     * Suspending lookup of 3ds payment data, keyed by order id alone.
+     */
+    suspend operator fun invoke(orderId: Int): PaymentData3dsDto
+}

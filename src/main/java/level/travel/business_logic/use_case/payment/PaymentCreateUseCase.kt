@@ -1,0 +1,48 @@
+package level.travel.business_logic.use_case.payment
+
+import fd.PaymentFacade
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.y0_2
+import level.travel.business_logic.mapper.PaymentDataMapper
+import level.travel.model.dto.payment.CardDto
+import level.travel.model.dto.payment.PaymentDataDto
+import level.travel.model.enums.PaymentType
+import level.travel.model.exceptions.ApiException
+import level.travel.model.exceptions.NetworkException
+import level.travel.network.Error
+import level.travel.network.Loading
+import level.travel.network.Success
+import tb.v_2
+import api.PaymentResultMapper
+
+class PaymentCreateUseCase(private val paymentFacade: PaymentFacade) : CardPaymentProcessor {
+
+    /**
+     * Returns null when the payment call succeeds but carries no payment data.
+     */
+    override suspend fun processCardPayment(
+        orderId: Int, orderIdp: String, amount: Int, paymentType: PaymentType, cardForm: CardDto
+    ): PaymentDataDto? {
+        return withContext(y0_2.b()) {
+            requestPayment(orderId, orderIdp, amount, paymentType, cardForm).await()
+        }
+    }
+
+    private fun requestPayment(
+        orderId: Int, orderIdp: String, amount: Int, paymentType: PaymentType, cardForm: CardDto
+    ): v_2<PaymentDataDto?> {
+        // Failures are passed on as typed exceptions rather than generic ones. Error becomes
+        // NetworkException with its cause, and Loading becomes ApiException with its message.
+        return paymentFacade.pay(orderId, orderIdp, amount, paymentType, cardForm).x {
+            // This when has no else branch, so every result kind must be listed in it.
+            PaymentResultMapper.toPaymentResult(it)
+        }.p { result ->
+            when (result) {
+                is Success -> v_2.w(result.data.paymentData?.let { PaymentDataMapper.toDto(it) })
+                is Error -> v_2.n(NetworkException(result.cause))
+                is Loading -> v_2.n(ApiException(result.message))
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package level.travel.business_logic.use_case.payment
+
+import fd.PaymentFacade
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.y0_2
+import level.travel.business_logic.mapper.PaymentDataMapper
+import level.travel.model.dto.payment.PaymentDataDto
+import level.travel.network.Error
+import level.travel.network.Loading
+import level.travel.network.Success
+import tb.v_2
+import api.PaymentResultMapper
+
+class PaymentPay3dsUseCase(private val paymentFacade: PaymentFacade) : PaymentDataFetcher {
+
+    /**
+     * Returns null when the call succeeds without payment data. Every other outcome ends in an
+     * exception instead.
+     */
+    override suspend fun fetchPaymentData(paymentId: Int, pares: String, cres: String): PaymentDataDto? {
+        return withContext(y0_2.b()) {
+            requestPay3ds(paymentId, pares, cres).await()
+        }
+    }
+
+    private fun requestPay3ds(paymentId: Int, pares: String, cres: String): v_2<PaymentDataDto?> {
+        // Loading counts as a failure and throws with its message. Error throws with its cause, or
+        // with a generic "Network error" when the cause is null.
+        return paymentFacade.pay3ds(paymentId, pares, cres).x {
+            PaymentResultMapper.toPaymentResult(it)
+        }.x { result ->
+            when (result) {
+                is Success -> {
+                    result.data.paymentData?.let { PaymentDataMapper.toDto(it) }
+                }
+
+                is Loading -> throw Exception(result.message)
+                is Error -> throw Exception(result.cause ?: Throwable("Network error"))
+                else -> throw Exception("Unknown error")
+            }
+        }
+    }
+}

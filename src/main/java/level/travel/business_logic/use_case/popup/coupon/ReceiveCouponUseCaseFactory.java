@@ -1,0 +1,40 @@
+package level.travel.business_logic.use_case.popup.coupon;
+
+import app.dao.CouponDao;
+import dagger.internal.Factory;
+
+import level.travel.business_logic.service.popup.CouponService2;
+
+/**
+ * Dagger factory for ReceiveCouponUseCase. popupServiceProvider supplies CouponService2 and
+ * couponServiceProvider supplies CouponDao, passed in that order.
+ */
+public final class ReceiveCouponUseCaseFactory implements Factory<ReceiveCouponUseCase> {
+  private final fc.a_2<CouponService2> popupServiceProvider;
+
+  private final fc.a_2<CouponDao> couponServiceProvider;
+
+  public ReceiveCouponUseCaseFactory(fc.a_2<CouponService2> popupServiceProvider,
+      fc.a_2<CouponDao> couponServiceProvider) {
+    this.popupServiceProvider = popupServiceProvider;
+    this.couponServiceProvider = couponServiceProvider;
+  }
+
+  public static ReceiveCouponUseCaseFactory create(
+      fc.a_2<CouponService2> popupServiceProvider,
+      fc.a_2<CouponDao> couponServiceProvider) {
+    return new ReceiveCouponUseCaseFactory(popupServiceProvider, couponServiceProvider);
+  }
+
+  public static ReceiveCouponUseCase newInstance(CouponService2 popupService,
+      CouponDao couponService) {
+    return new ReceiveCouponUseCase(popupService, couponService);
+  }
+
+  @Override
+  public ReceiveCouponUseCase get() {
+    // Argument order follows the ReceiveCouponUseCase constructor. The two types differ, so a swap
+    // fails to compile rather than miswiring.
+    return newInstance(popupServiceProvider.get(), couponServiceProvider.get());
+  }
+}

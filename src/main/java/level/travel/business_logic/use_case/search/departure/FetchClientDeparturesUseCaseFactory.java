@@ -1,0 +1,30 @@
+package level.travel.business_logic.use_case.search.departure;
+
+import dagger.internal.Factory;
+
+import level.travel.business_logic.facade.city.CityFacadeApi;
+
+/**
+ * Dagger factory for FetchClientDeparturesUseCase, whose only dependency is CityFacadeApi. get()
+ * constructs a new use case every time it is called.
+ */
+public final class FetchClientDeparturesUseCaseFactory implements Factory<FetchClientDeparturesUseCase> {
+  private final fc.a_2<CityFacadeApi> cityFacadeProvider;
+
+  public FetchClientDeparturesUseCaseFactory(fc.a_2<CityFacadeApi> cityFacadeProvider) {
+    this.cityFacadeProvider = cityFacadeProvider;
+  }
+
+  public static FetchClientDeparturesUseCaseFactory create(fc.a_2<CityFacadeApi> cityFacadeProvider) {
+    return new FetchClientDeparturesUseCaseFactory(cityFacadeProvider);
+  }
+
+  public static FetchClientDeparturesUseCase newInstance(CityFacadeApi cityFacade) {
+    return new FetchClientDeparturesUseCase(cityFacade);
+  }
+
+  @Override
+  public FetchClientDeparturesUseCase get() {
+    return newInstance(cityFacadeProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package level.travel.business_logic.use_case.search.search;
+
+import dagger.internal.Factory;
+import fc.a_2;
+
+import level.travel.business_logic.service.search_history.SearchHistoryService;
+
+/**
+ * Supplies SearchSaveUseCase instances backed by the SearchHistoryService from
+ * searchRequestServiceProvider.
+ */
+public final class SearchSaveUseCaseFactory implements Factory<SearchSaveUseCase> {
+  private final a_2<SearchHistoryService> searchRequestServiceProvider;
+
+  public SearchSaveUseCaseFactory(a_2<SearchHistoryService> searchRequestServiceProvider) {
+    this.searchRequestServiceProvider = searchRequestServiceProvider;
+  }
+
+  @Override
+  public SearchSaveUseCase get() {
+    // Every call builds a new use case. Whether they share one service instance depends only on
+    // the provider.
+    return newInstance(searchRequestServiceProvider.get());
+  }
+
+  public static SearchSaveUseCaseFactory create(
+      a_2<SearchHistoryService> searchRequestServiceProvider) {
+    return new SearchSaveUseCaseFactory(searchRequestServiceProvider);
+  }
+
+  public static SearchSaveUseCase newInstance(SearchHistoryService searchRequestService) {
+    return new SearchSaveUseCase(searchRequestService);
+  }
+}

@@ -1,0 +1,26 @@
+package level.travel.business_logic.use_case.testimonial
+
+import kotlinx.coroutines.rx2.await
+import level.travel.business_logic.mapper.RandomTestimonialMapper
+import level.travel.model.dto.RandomTestimonialDto
+import facade.TestimonialRepository
+
+class RandomTestimonialsUseCase(
+    private val testimonialsFacade: TestimonialRepository
+) : RandomTestimonialFetcher {
+
+    override suspend fun fetchRandomTestimonials(
+        countryId: Int,
+        cityId: Int,
+        limit: Int
+    ): Result<List<RandomTestimonialDto>> =
+        runCatching {
+            // The mapping runs inside the Rx chain, so a mapper exception also comes back as
+            // Result.failure and is not thrown.
+            testimonialsFacade
+                .getRandomTestimonials(countryId, cityId, limit)
+                .map { RandomTestimonialMapper.instance.map(it) }
+                .await()
+        }
+
+}

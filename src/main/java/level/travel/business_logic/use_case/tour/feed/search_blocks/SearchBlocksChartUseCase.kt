@@ -1,0 +1,54 @@
+package level.travel.business_logic.use_case.tour.feed.search_blocks
+
+import kotlinx.coroutines.rx2.await
+import level.travel.business_logic.extensions.insertMissingEntries
+import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi
+import level.travel.business_logic.mapper.TourPriceChartMapper
+import level.travel.model.dto.TourPriceChartDto
+import level.travel.model.enums.SearchType
+import org.joda.time.LocalDate
+import app.defaults.SearchDateCalculator
+
+/**
+ * Поиск блока цен (график).
+ */
+class SearchBlocksChartUseCase(
+    private val melroNixFacade: MelroNixFacadeApi
+) : TourPriceChartProvider {
+
+    /**
+     * Any exception from loading or mapping comes back as a failed Result and is not thrown.
+     */
+    override suspend fun loadTourPriceChart(
+        type: SearchType,
+        code: String,
+        nights: Int,
+        date: LocalDate
+    ): Result<TourPriceChartDto> = runCatching {
+        // Range filtering runs before insertMissingEntries, so entries added there are not checked
+        // against the search date range.
+        melroNixFacade.getTourPriceChart(type, code, nights, date)
+            .F(ec.a_2.c())
+            .x { TourPriceChartMapper.instance.map(it) }
+            .x { applySearchRange(it, type) }
+            .x { insertMissingEntries(it) }
+            .await()
+    }
+
+    /**
+     * Фильтруем цены по интервалу дат в зависимости от типа [SearchType].
+     */
+    private fun applySearchRange(
+        items: TourPriceChartDto,
+        type: SearchType
+    ): TourPriceChartDto {
+        // Both bounds are inclusive, so an entry starting exactly on the min or max search date is
+        // kept. If min is after max, the chart is empty.
+        return TourPriceChartDto(
+            items.entries
+                .filter { it.startDate >= SearchDateCalculator.instance.minSearchDate(type) }
+                .filter { it.startDate <= SearchDateCalculator.instance.maxSearchDate(type) }
+        )
+    }
+
+}

@@ -1,0 +1,5 @@
+package level.travel.model.dto
+
+enum class GroupedHotelState {
+    LOADING, PRICE_EXIST, UNAVAILABLE
+}

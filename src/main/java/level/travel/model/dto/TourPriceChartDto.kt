@@ -1,0 +1,15 @@
+package level.travel.model.dto
+
+import sc.PriceChartItems
+import sc.toPackageFlights
+
+/**
+ * The private primary constructor makes callers pass a plain list, which is converted once here.
+ */
+@JvmInline
+value class TourPriceChartDto private constructor(
+    val entries: PriceChartItems<TourPriceChartEntryDto>
+) {
+    // Wraps a plain list into the collection type held by this class
+    constructor(entries: List<TourPriceChartEntryDto>) : this(entries.toPackageFlights())
+}

@@ -1,0 +1,18 @@
+package level.travel.model.dto
+
+import sc.PriceChartItems
+import sc.toPackageFlights
+
+/**
+ * Outer list holds columns, each a list of entries; the private constructor forces callers through
+ * the list conversion below.
+ */
+@JvmInline
+value class TourPriceMatrixDto private constructor(
+    val columns: PriceChartItems<PriceChartItems<TourPriceMatrixEntryDto>>
+) {
+    // Converts every column and then the outer list into the collection type held by this class
+    constructor(columns: List<List<TourPriceMatrixEntryDto>>) : this(
+        columns.map { it.toPackageFlights() }.toPackageFlights()
+    )
+}

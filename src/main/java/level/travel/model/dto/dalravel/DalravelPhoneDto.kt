@@ -1,0 +1,8 @@
+package level.travel.model.dto.dalravel
+
+/**
+ * Wraps a single phone string, which may be null.
+ */
+class DalravelPhoneDto(
+    val phone: String?
+)

@@ -1,0 +1,32 @@
+package level.travel.model.dto.explore
+
+import level.travel.model.dto.GroupedHotelDto
+import level.travel.model.enums.MelroNixSortType
+import level.travel.model.plain_object.GroupedHotelFiltersResponsePlainObject
+import level.travel.model.plain_object.TourRequestPlainObject
+
+/**
+ * Only the last four parameters are stored in this class. The other seven go straight to
+ * ExploreBaseHotelsDto, which holds them and does any handling of them.
+ */
+class ExploreShowDto(
+    hotels: List<GroupedHotelDto>,
+    hotelsCount: Int,
+    sortBy: MelroNixSortType,
+    nearestDepartures: ExploreNearestDeparturesDto?,
+    enriched: Boolean,
+    filtered: Boolean,
+    filters: GroupedHotelFiltersResponsePlainObject?,
+    val tourRequest: TourRequestPlainObject,
+    val presenterParams: ExplorePresenterParamsDto,
+    val links: ExploreLinksDto,
+    val metadataDto: ExploreMetadataDto,
+) : ExploreBaseHotelsDto(
+    hotels = hotels,
+    hotelsCount = hotelsCount,
+    sortBy = sortBy,
+    filters = filters,
+    enriched = enriched,
+    filtered = filtered,
+    nearestDepartures = nearestDepartures,
+)

@@ -1,0 +1,6 @@
+package level.travel.model.enums
+
+enum class MelroNixPriceComponent {
+    CHART,
+    MATRIX,
+}

@@ -1,0 +1,8 @@
+package level.travel.model.enums
+
+enum class TourRequestDestinationPlaceType {
+    NONE,
+    HOTEL,
+    COUNTRY,
+    CITY
+}

@@ -1,0 +1,5 @@
+package level.travel.model.enums.google_pay
+
+interface IGooglePayPaymentData {
+    val jsonData: String
+}

@@ -1,0 +1,10 @@
+package level.travel.model.exceptions
+
+import level.travel.model.dto.popup.CouponDto
+
+/**
+ * Extends Throwable, not Exception, so catch (e: Exception) does not catch it.
+ */
+class CouponNotStartedWorkingException(
+    val coupon: CouponDto
+) : Throwable()

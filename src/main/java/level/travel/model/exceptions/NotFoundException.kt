@@ -1,0 +1,3 @@
+package level.travel.model.exceptions
+
+class NotFoundException : Exception()

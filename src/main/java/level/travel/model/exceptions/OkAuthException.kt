@@ -1,0 +1,5 @@
+package level.travel.model.exceptions
+
+class OkAuthException(
+    message: String?
+) : Exception(message)

@@ -1,0 +1,5 @@
+package level.travel.model.exceptions
+
+class PackageFailException(
+    message: String
+) : Exception(message)

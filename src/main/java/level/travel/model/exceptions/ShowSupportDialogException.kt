@@ -1,0 +1,4 @@
+package level.travel.model.exceptions
+
+// Marker interface for exceptions
+public interface ShowSupportDialogException

@@ -1,0 +1,17 @@
+package level.travel.model.plain_object
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable, so callers must handle each one being absent.
+ */
+class HotelRoomFacilityPlainObject(
+    @SerializedName("id")
+    val id: Int?,
+
+    @SerializedName("name")
+    val name: String?,
+
+    @SerializedName("group_identifier")
+    val groupIdentifier: String?
+)

@@ -1,0 +1,1 @@
+package level.travel.model.plain_object

@@ -1,0 +1,17 @@
+package level.travel.model.plain_object
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Every field is an Int, Boolean or String, so Java serialization covers the whole object.
+ */
+class TravelBenefitsFilterPlainObject(
+    @SerializedName("id") val id: Int,
+    @SerializedName("selected") val selected: Boolean,
+    @SerializedName("disabled") val disabled: Boolean,
+    @SerializedName("name") val name: String,
+    @SerializedName("min_price") val minPrice: Int,
+    @SerializedName("hotel_count") val hotelCount: Int,
+) : Serializable

@@ -1,0 +1,12 @@
+package level.travel.model.plain_object.explore
+
+import f8.SerializedName
+
+/**
+ * Recommended link. Unlike month links, its price is a required Int.
+ */
+class ExploreLinkRecommendedPlainObject(
+        @SerializedName("text") val text: String,
+        @SerializedName("link") val link: String,
+        @SerializedName("price") val price: Int
+)

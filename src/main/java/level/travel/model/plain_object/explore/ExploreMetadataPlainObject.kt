@@ -1,0 +1,12 @@
+package level.travel.model.plain_object.explore
+
+import f8.SerializedName
+
+/**
+ * Property header is read from the serialized key h1, not header.
+ */
+class ExploreMetadataPlainObject (
+        @SerializedName("h1") val header: String,
+        @SerializedName("title") val title: String,
+        @SerializedName("short_description") val shortDescription: String
+)

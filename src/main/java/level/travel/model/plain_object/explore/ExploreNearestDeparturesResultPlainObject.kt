@@ -1,0 +1,12 @@
+package level.travel.model.plain_object.explore
+
+import f8.SerializedName
+
+/**
+ * minPrice is required, while departure and the destinations list may be null.
+ */
+class ExploreNearestDeparturesResultPlainObject(
+        @SerializedName("minPrice") val minPrice: Int,
+        @SerializedName("departure") val departure: ExploreNearestNameFormPlainObject?,
+        @SerializedName("destinations") val destinations: List<ExploreNearestDestinationPlaintObject>?
+)

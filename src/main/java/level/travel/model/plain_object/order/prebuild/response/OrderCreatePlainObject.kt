@@ -1,0 +1,87 @@
+package level.travel.model.plain_object.order.prebuild.response
+
+import f8.c_2
+
+import level.travel.model.enums.DiscountType
+import level.travel.model.enums.OrderStatus
+import level.travel.model.enums.PaymentType
+import level.travel.model.plain_object.PackageActualizePlainObject
+import level.travel.model.plain_object.order.common.response.ClientResponsePlainObject
+import level.travel.model.plain_object.order.common.response.OrderBonusesPlainObject
+import level.travel.model.plain_object.order.common.response.OrderCouponPlainObject
+import level.travel.model.plain_object.order.common.response.OrderDiscountMethodPlainObject
+import level.travel.model.plain_object.order.common.response.OrderExtraPlainObject
+import level.travel.model.plain_object.order.common.response.OrderFlightPlainObject
+import level.travel.model.plain_object.order.common.response.OrderPaymentMethodPlainObject
+import level.travel.model.plain_object.order.common.response.OrderPriceInfoPlainObject
+import level.travel.model.plain_object.order.common.response.TouristResponsePlainObject
+
+/**
+ * Every parameter except flights is passed positionally to OrderPlainObject, so adding, removing
+ * or reordering one must be done in both argument lists. The subclass is stricter than the base:
+ * insurancePrice and paymentOption are non-null here but nullable in OrderPlainObject. flights is
+ * a list here, while OrderPreBuildPlainObject reads the same "flights" key as a single nullable
+ * object.
+ */
+class OrderCreatePlainObject(
+		id: Int?,
+		persisted: Boolean,
+		secretStamp: String?,
+		price: Int,
+		fullPrice: Int,
+		insurancePrice: Int,
+		discountPrice: Int,
+		bonusesGranted: Int,
+		discountType: DiscountType?,
+		extrasPrice: Int,
+		coupon: OrderCouponPlainObject?,
+		visaPrice: Int,
+		paidAmount: Int,
+		remainingAmount: Int,
+		paymentAmount: Int,
+		isPaid: Boolean,
+		orderExtras: List<OrderExtraPlainObject>,
+		client: ClientResponsePlainObject,
+		pkg: PackageActualizePlainObject,
+		tourists: List<TouristResponsePlainObject>,
+		attachments: List<String>?,
+		state: OrderStatus?,
+		createdAt: String?,
+		updatedAt: String?,
+		paymentOption: PaymentType,
+		paymentMethods: List<OrderPaymentMethodPlainObject>,
+		discountMethods: List<OrderDiscountMethodPlainObject>,
+		bonuses: OrderBonusesPlainObject,
+		priceInfo: List<OrderPriceInfoPlainObject>,
+		@c_2("flights") val flights: List<OrderFlightPlainObject>
+) : OrderPlainObject(
+		id,
+		persisted,
+		secretStamp,
+		price,
+		fullPrice,
+		insurancePrice,
+		discountPrice,
+		bonusesGranted,
+		discountType,
+		extrasPrice,
+		coupon,
+		visaPrice,
+		paidAmount,
+		remainingAmount,
+		paymentAmount,
+		isPaid,
+		orderExtras,
+		client,
+		pkg,
+		tourists,
+		attachments,
+		state,
+		createdAt,
+		updatedAt,
+		paymentOption,
+		paymentMethods,
+		discountMethods,
+		bonuses,
+		priceInfo
+)

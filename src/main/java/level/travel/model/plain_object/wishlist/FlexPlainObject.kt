@@ -1,0 +1,6 @@
+package level.travel.model.plain_object.wishlist
+
+class FlexPlainObject(
+  val isFlex: Boolean,
+  val flex: Int?,
+)

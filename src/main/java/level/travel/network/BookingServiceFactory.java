@@ -1,0 +1,37 @@
+package level.travel.network;
+
+import api.CouponsApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+
+import level.travel.network.services.sources.ServerSource;
+
+/**
+ * Produces a CouponsApi through NetworkModule.provideBookingApi, using the current ServerSource.
+ */
+public final class BookingServiceFactory implements Factory<CouponsApi> {
+  private final NetworkModule module;
+
+  private final a_2<ServerSource> sourceProvider;
+
+  public BookingServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public CouponsApi get() {
+    // Each call repeats the module call. This class keeps no copy of the API between calls.
+    return newInstance(module, sourceProvider.get());
+  }
+
+  public static BookingServiceFactory create(NetworkModule module,
+      a_2<ServerSource> sourceProvider) {
+    return new BookingServiceFactory(module, sourceProvider);
+  }
+
+  public static CouponsApi newInstance(NetworkModule instance, ServerSource source) {
+    return Preconditions.e(instance.provideBookingApi(source));
+  }
+}

@@ -1,0 +1,39 @@
+package level.travel.network;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fc.a_2;
+
+import level.travel.business_logic.service.hit_storage.HitNetworkService;
+import level.travel.network.services.sources.ServerSource;
+
+/**
+ * Produces the HitNetworkService via NetworkModule.provideHitStorage from the current
+ * ServerSource.
+ */
+public final class HitStorageFactory implements Factory<HitNetworkService> {
+  private final NetworkModule module;
+
+  private final a_2<ServerSource> sourceProvider;
+
+  public HitStorageFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public HitNetworkService get() {
+    // The module is called again on each get(), so this class holds no single shared
+    // HitNetworkService.
+    return newInstance(module, sourceProvider.get());
+  }
+
+  public static HitStorageFactory create(NetworkModule module,
+      a_2<ServerSource> sourceProvider) {
+    return new HitStorageFactory(module, sourceProvider);
+  }
+
+  public static HitNetworkService newInstance(NetworkModule instance, ServerSource source) {
+    return Preconditions.e(instance.provideHitStorage(source));
+  }
+}

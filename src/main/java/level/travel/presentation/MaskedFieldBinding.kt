@@ -1,0 +1,38 @@
+package level.travel.presentation
+
+import android.widget.EditText
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelMaskedFieldViewModel
+import text.filter2.FormatWatcher
+
+fun bindMaskedField(view: EditText, field: DalravelMaskedFieldViewModel) {
+    // Without a mask the field is left unbound: no watcher, no hint change.
+    val maskValue = field.mask2 ?: return
+    val watcher = FormatWatcher(
+        maskValue,
+        view,
+        object : i9.a_2.b_2 {
+            override fun a(isComplete: Boolean, extractedValue: String, formattedValue: String) {
+                // An empty extracted value is stored as null, so a cleared field reads as unset.
+                field.setValue(extractedValue.ifEmpty { null })
+            }
+        }
+    )
+    view.removeTextChangedListener(watcher)
+    //установка значение
+    val value = field.value2
+    if (value != null) {
+        watcher.i(value)
+    } else {
+        // очистка
+        if (view.text.isNotEmpty()) {
+            watcher.i("")
+        }
+    }
+    view.addTextChangedListener(watcher)
+    val placeholder = watcher.f().let {
+        // Every '-' becomes 'Z', so "--.--" shows as "ZZ.ZZ".
+        if (it.contains('-')) it.replace("-", "Z") else it
+    }
+    // The error string resource, when set, replaces the placeholder as hint.
+    view.hint = field.initialErrorLocal?.let { view.context.getString(it) } ?: placeholder
+}

@@ -1,0 +1,8 @@
+package level.travel.presentation.components.features.auth.fake
+
+/**
+ * Always returns false; being private, it is visible only within this file.
+ */
+private object FakeRegistrationFlag2 : () -> Boolean {
+    override operator fun invoke(): Boolean = false
+}

@@ -1,0 +1,20 @@
+package level.travel.presentation.components.features.checkout.flights
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.c_2
+
+internal class ArrivalTimeConstraints(
+    private val arrivalTime: c_2
+) : (ConstrainScope) -> Unit {
+
+    /**
+     * Both h and i take values from arrivalTime; e takes one from g.
+     */
+    override fun invoke(p1: ConstrainScope) {
+        p1.h().a(arrivalTime.d())
+        p1.i().a(arrivalTime.a())
+        p1.e().a(p1.g().b())
+        p1.n(Dimension.a.a())
+    }
+}

@@ -1,0 +1,17 @@
+package level.travel.presentation.components.features.checkout.flights
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.c_2
+
+internal class DepartureTimeBottomConstraints(
+    private val departureTime: c_2
+) : (ConstrainScope) -> Unit {
+
+    /**
+     * Both calls pass a single argument, with no h_2 spacing value.
+     */
+    override fun invoke(p1: ConstrainScope) {
+        p1.h().a(p1.g().d())
+        p1.i().a(departureTime.a())
+    }
+}

@@ -1,0 +1,18 @@
+package level.travel.presentation.components.features.checkout.flights
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.c_2
+
+internal class FromDepartureToConstraints(
+    private val fromDepartureTo: c_2
+) : (ConstrainScope) -> Unit {
+
+    /**
+     * All three links use one reference, fromDepartureTo, and pass no spacing value.
+     */
+    override fun invoke(p1: ConstrainScope) {
+        p1.d().a(fromDepartureTo.e())
+        p1.e().a(fromDepartureTo.b())
+        p1.h().a(fromDepartureTo.d())
+    }
+}

@@ -1,0 +1,9 @@
+package level.travel.presentation.components.features.checkout.flights
+
+/**
+ * Pairs a display name with its count; neither value is validated.
+ */
+internal class LabeledCount(
+    val name: String,
+    val count: Int
+)

@@ -1,0 +1,9 @@
+package level.travel.presentation.components.features.checkout.similar_package
+
+/**
+ * Same empty and multi view types as ConsecutiveSearchState.
+ */
+object SearchState : SimilarViewTypes(
+    emptyViewType = EmptyViewType.CONSECUTIVE_SEARCH,
+    multiViewType = MultiViewType.SEARCH
+)

@@ -1,0 +1,52 @@
+package level.travel.presentation.components.features.checkout.upsale_options
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.p_2
+import androidx.compose.ui.platform.AbstractComposeView
+import level.travel.model.dto.package_upsale.PackageUpsaleOptionDto
+import level.travel.presentation.components.features.tooltip.InfoTooltip
+import level.travel.presentation.util.theme.LevelTravelTheme
+
+class TransferUpsalesView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+    /**
+     * Held in Compose state, so assigning a new value from View code recomposes Content.
+     */
+    var state by mutableStateOf(createState())
+    /**
+     * No-op defaults allow composing before the host wires handlers; being state, a handler
+     * swapped later reaches TransferUpsales.
+     */
+    var onCheckedChangeOption by mutableStateOf<(PackageUpsaleOptionDto, Boolean) -> Unit>({ _, _ -> })
+    var onClickTooltip by mutableStateOf<(InfoTooltip) -> Unit>({})
+
+    @Composable
+    override fun Content() {
+        LevelTravelTheme {
+            TransferUpsales(
+                state = state,
+                onCheckedChangeOption = onCheckedChangeOption,
+                onClickTooltip = onClickTooltip
+            )
+        }
+    }
+
+    /**
+     * Starts with no groups, so nothing is listed until state is assigned.
+     */
+    private fun createState(): UpsalesUiState {
+        return UpsalesUiState(
+            groups = emptyList(),
+            selected = p_2(),
+            availableByDate = p_2()
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package level.travel.presentation.components.features.empty.feed.prices
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import level.travel.business_logic.factory.fake.FakeTourPriceFactory
+import level.travel.model.enums.SearchType
+import level.travel.model.enums.MelroNixPriceComponent
+import level.travel.presentation.components.features.empty.feed.TourPriceChartCallbacks
+import level.travel.presentation.components.features.empty.feed.TourPriceMatrixCallbacks
+
+/**
+ * Preview with fixed fake data: matrix and chart both start as Content for a package search, and
+ * the matrix is both prioritized and selected. Every callback is an empty lambda, so clicks,
+ * scrolling and paging change nothing. Each invocation builds new state holders.
+ */
+val tourOtherPricesLambda: @Composable () -> Unit = {
+    TourOtherPrices(
+        state = TourOtherPricesState(
+            matrixState = mutableStateOf(
+                TourPriceMatrixState.Content(
+                    FakeTourPriceFactory.createPriceMatrix(),
+                    FakeTourPriceFactory.createDate(),
+                    7,
+                    SearchType.PACKAGE
+                )
+            ),
+            chartState = mutableStateOf(
+                TourPriceChartState.Content(
+                    FakeTourPriceFactory.createPriceChart(),
+                    FakeTourPriceFactory.createDate(),
+                    SearchType.PACKAGE
+                )
+            ),
+            isVisible = mutableStateOf(true),
+            prioritizedComponent = mutableStateOf(MelroNixPriceComponent.MATRIX),
+            selectedComponent = mutableStateOf(MelroNixPriceComponent.MATRIX),
+            hideMatrixPrimaryPrice = mutableStateOf(false)
+        ),
+        priceMatrixCallbacks = TourPriceMatrixCallbacks(
+            onClickEntry = { _, _ -> },
+            onLoadPreviousEntries = {},
+            onLoadNextEntries = {}
+        ),
+        priceChartCallbacks = TourPriceChartCallbacks(
+            onClickEntry = {},
+            onScroll = { _, _ -> },
+            onLoadNextEntries = {},
+            onLoadPreviousEntries = {}
+        )
+    )
+}

@@ -1,0 +1,9 @@
+package level.travel.presentation.components.features.explore.components.kits
+
+import androidx.compose.runtime.Stable
+import level.travel.model.dto.explore.ExploreLinkRecommendedDto
+
+@Stable
+class ExploreRecommendedKit(
+    val recommendation: List<ExploreLinkRecommendedDto>,
+) : ExploreKit()

@@ -1,0 +1,25 @@
+package level.travel.presentation.components.features.filter
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.collections.immutable.toImmutableList
+import level.travel.business_logic.factory.fake.FakeFilterListFactory
+
+object ComposableSingletonsMelroNixEditableFilterRecentKt {
+  /**
+   * Renders the editable recent filters with fake hotel filters built from the current context's
+   * resources, so it needs a Context; both callbacks do nothing.
+   */
+  @JvmField
+  val lambda1: @Composable () -> Unit = {
+    val resources = LocalContext.current.resources
+    renderMelroNixEditableFilterRecent(
+        state =
+            MelroNixEditableFilterRecentState(
+                hotels = FakeFilterListFactory.createFilterList(resources).toImmutableList()
+            ),
+        onDone = {},
+        onChange = { _, _ -> },
+    )
+  }
+}

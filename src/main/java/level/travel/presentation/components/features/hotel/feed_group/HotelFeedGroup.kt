@@ -1,0 +1,133 @@
+package level.travel.presentation.components.features.hotel.feed_group
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import level.travel.R
+import level.travel.business_logic.factory.ResourceLabelFactory
+import level.travel.model.dto.GroupedHotelDto
+import level.travel.model.dto.HotelAdjacentTourDto
+import level.travel.model.dto.HotelLabelDto
+import level.travel.model.enums.LabelSearchContext
+import level.travel.model.plain_object.TourRequestPlainObject
+import level.travel.presentation.components.features.hotel.adjacent_tours.hotelAdjacentTours
+import level.travel.presentation.components.features.hotel.features.HotelFeatures
+import level.travel.presentation.components.features.hotel.feed_info.HotelFeedInfo
+import level.travel.presentation.components.features.hotel.penalized_filters.penalizedFilters
+import level.travel.presentation.components.features.labels.HotelLabels
+import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.HotelLabelsViewModel
+
+/**
+ * Весь блок характеристик о туре в ленте.
+ */
+@Composable
+fun HotelFeedGroup(
+    tourRequest: TourRequestPlainObject,
+    groupedHotel: GroupedHotelDto,
+    onClickTooltipSurcharge: (Int) -> Unit,
+    onClickTooltipLabel: (HotelLabelDto) -> Unit,
+    onClickAdjacentTourItem: (HotelAdjacentTourDto) -> Unit,
+    onClickShow: () -> Unit,
+    compactMode: Boolean = false,
+    showDeparture: Boolean = false
+) {
+    val resources = LocalContext.current.resources
+
+    // The view model is kept across recompositions. Remember has no keys, so compactMode is read
+    // only on first composition and later changes to it are not passed on.
+    val labelsViewModel = remember { mutableStateOf(
+        HotelLabelsViewModel(
+            compactMode = compactMode,
+            maxLabelAfterCompact = 6
+        )
+    ) }
+
+    // This runs on every recomposition, so the feature labels follow the current groupedHotel
+    // extras.
+    labelsViewModel.value.setFeatureLabels(
+        earlyBooking = groupedHotel.extras?.earlyBooking?.takeIf { it }?.let {
+            ResourceLabelFactory.createEarlyBookingLabel(
+                resources = resources,
+                labelSearch = LabelSearchContext.BOTTOM
+            )
+        },
+        freeCancellation = groupedHotel.extras?.freeCancellation?.takeIf { it }?.let {
+            ResourceLabelFactory.createFreeCancellationLabel(
+                resources = resources,
+                labelSearch = LabelSearchContext.BOTTOM
+            )
+        },
+        instantConfirmation = groupedHotel.extras?.instantConfirm?.takeIf { it }?.let {
+            // Of the three feature labels, only this one carries tooltip text.
+            ResourceLabelFactory.createInstantConfirmLabel(
+                resources = resources,
+                tooltipText = resources.getString(R.string.tooltip_instant_confirmation_text),
+                labelSearch = LabelSearchContext.BOTTOM
+            )
+        }
+    )
+
+    // Only labels for the BOTTOM search context are shown here. That is the same context the
+    // feature labels above are created with.
+    labelsViewModel.value.updateLabels(
+        labels = groupedHotel.labels.filter {
+            it.context.search == LabelSearchContext.BOTTOM
+        }
+    )
+
+    // Children stack top to bottom in this order: features, labels, feed info, penalized filters,
+    // adjacent tours.
+    Column(modifier = Modifier.fillMaxWidth()) {
+        HotelFeatures(
+            features = groupedHotel.hotel.features,
+            modifier = Modifier
+                .padding(
+                    top = 8.dp
+                )
+                .fillMaxWidth()
+        )
+
+        HotelLabels(
+            labels = labelsViewModel.value.visibleLabels,
+            onClick = onClickTooltipLabel,
+            modifier = Modifier
+                .padding(start = 8.dp, top = 8.dp, end = 8.dp)
+                .fillMaxWidth()
+        )
+
+        HotelFeedInfo(
+            tourRequest = tourRequest,
+            groupedHotel = groupedHotel,
+            displayDeparture = showDeparture,
+            onShow = onClickShow,
+            onClickTooltipSurcharge = onClickTooltipSurcharge,
+            modifier = Modifier
+                .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 4.dp)
+                .fillMaxWidth(),
+        )
+        penalizedFilters(
+            penalizedFilters = groupedHotel.penalizedFilters,
+            modifier = Modifier
+                .padding(8.dp)
+                .fillMaxWidth()
+        )
+        hotelAdjacentTours(
+            tourRequest = tourRequest,
+            adjacentTours = groupedHotel.adjacentTours,
+            onClickAdjacentTourItem = onClickAdjacentTourItem,
+            modifier = Modifier
+                .padding(
+                    start = 4.dp,
+                    top = 4.dp,
+                    end = 4.dp
+                )
+                .fillMaxWidth()
+        )
+    }
+}

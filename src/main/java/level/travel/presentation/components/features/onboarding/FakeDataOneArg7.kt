@@ -1,0 +1,6 @@
+package level.travel.presentation.components.features.onboarding
+
+/**
+ * No-op callback taking an Int; the argument is ignored entirely.
+ */
+val FakeDataOneArg7: (Int) -> Unit = {}

@@ -1,0 +1,29 @@
+package level.travel.presentation.components.features.order.documents
+
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.MutableStateFlow
+import level.travel.business_logic.factory.fake.StorageDocumentFactory
+import level.travel.presentation.user_story.client_profile.order_documents.FenvoTraState
+
+object FenvoTraScreenSingletons {
+    /**
+     * Renders the Loaded state from the fake factory's data. Download and retry callbacks do
+     * nothing.
+     */
+    val content: @Composable (() -> Unit) = {
+        val documentFactory = StorageDocumentFactory
+
+        FenvoTraContent(
+            state = FenvoTraState.Loaded(
+                version = documentFactory.fileVersion,
+                voucherDocuments = documentFactory.createVoucherDocuments(),
+                fenvoTra = documentFactory.createFenvoTra(),
+                downloadStatuses = MutableStateFlow(
+                    value = documentFactory.createDownloadStatuses(),
+                ),
+            ),
+            onDocumentDownloadClick = {},
+            onRetryClick = {},
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package level.travel.presentation.components.features.search.destination
+
+import level.travel.model.dto.search.AutocompleteDestination
+
+/**
+ * Every callback is empty, so selecting or cancelling has no effect.
+ */
+class PreviewCallbacks : DestinationCallbacks {
+    override fun onDestinationSelected(destination: AutocompleteDestination) {
+    }
+
+    override fun onCancel() {
+
+    }
+}

@@ -1,0 +1,49 @@
+package level.travel.presentation.components.features.tour_feed.feed
+
+import androidx.compose.runtime.Composable
+import level.travel.model.plain_object.TourRequestPlainObject
+import level.travel.presentation.components.features.tour_feed.items.ad_fox.MelroNixAdFoxItem
+import level.travel.presentation.components.features.tour_feed.items.onboarding_availability.OnboardingAvailabilityItem
+import level.travel.presentation.components.features.tour_feed.items.onboarding_tour_buy.OnboardingTourBuyItem
+import level.travel.presentation.components.features.tour_feed.items.tour.TourCellItem
+
+/**
+ * Picks the composable for one feed item by its runtime type and wires it to its group of
+ * callbacks.
+ */
+@Composable
+fun MelroNixCellItem(
+    state: MelroNixItem,
+    tourRequest: TourRequestPlainObject,
+    itemCallback: MelroNixCallbacks,
+) {
+    // Hotel cells take every handler from the hotel group; item types without a branch fall to
+    // else and render nothing, with no error.
+    when (state) {
+        is HotelFeedItem -> TourCellItem(
+            request = tourRequest,
+            state = state,
+            onClickTour = itemCallback.hotel.onClickTour,
+            onClickTooltip = itemCallback.hotel.onClickTooltip,
+            onClickAdjacentTourItem = itemCallback.hotel.onClickAdjacentTourItem,
+            onAvailabilityChange = itemCallback.hotel.onAvailabilityChange,
+            onLoadImages = itemCallback.hotel.onLoadImages,
+            onChangeImagePage = itemCallback.hotel.onChangeImagePage
+        )
+
+        is OnboardingTourBuyFeedItem -> OnboardingTourBuyItem(
+            onClickItem = itemCallback.onboarding.onClickItem,
+            onClickClose = itemCallback.onboarding.onClickClose
+        )
+
+        is OnboardingAvailabilityFeedItem -> OnboardingAvailabilityItem(
+            onClickItem = itemCallback.onboarding.onClickAvailabilityClose
+        )
+
+        is MelroNixAdFoxState -> MelroNixAdFoxItem(
+            nativeAd = state.nativeAd
+        )
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,10 @@
+package level.travel.presentation.components.features.tour_feed.feed
+
+/**
+ * Bundles feed handlers by item kind so one object reaches every cell.
+ */
+class MelroNixCallbacks(
+    val hotel: MelroNixCallbacks2,
+    val onboarding: OnboardingAvailabilityCallbacks,
+    val recentFilters: OnboardingTourBuyCallbacks,
+)

@@ -1,0 +1,38 @@
+package level.travel.presentation.custom_views
+
+import app.binding.ItemGalleryImageBinding
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import app.ui.list.context
+import level.travel.R
+import level.travel.presentation.util.extensions.loadImage
+
+class GalleryImageItem(
+    private val imageUrl: String,
+    private val onItemClick: ((Int) -> Unit)?
+) : AbstractBindableItem<ItemGalleryImageBinding>() {
+    override fun onBindViewHolder(
+        viewHolder: BindingViewHolder<out ItemGalleryImageBinding>,
+        position: Int
+    ) {
+        viewHolder.binding.apply {
+            // The click reports the position given at bind time, so a moved item needs a rebind to
+            // report its new place.
+            root.setOnClickListener { handleItemClick(position) }
+            url = imageUrl
+        }
+    }
+
+    private fun handleItemClick(position: Int) {
+        // With a null callback the tap is simply ignored.
+        onItemClick?.invoke(position)
+    }
+
+    override fun onViewAttachedToWindow(viewHolder: BindingViewHolder<out ItemGalleryImageBinding>) {
+        viewHolder.context.loadImage(imageUrl)
+    }
+
+    override fun getLayoutRes() = R.layout.item_gallery_image
+
+    override fun getItemViewType(position: Int): Int = position
+}

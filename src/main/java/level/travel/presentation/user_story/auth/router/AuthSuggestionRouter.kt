@@ -1,0 +1,31 @@
+package level.travel.presentation.user_story.auth.router
+
+import androidx.appcompat.app.AppCompatActivity
+
+import level.travel.model.enums.AuthFragmentAppearance
+import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.auth.view.AuthSuggestionPopupFragment
+import level.travel.presentation.user_story.deeplink.view.DeepLinkHostFragment
+import level.travel.presentation.util.delegate.weakReference
+import level.travel.presentation.util.extensions.addFragment
+import level.travel.presentation.util.extensions.replaceFragment
+
+internal class AuthSuggestionRouter(fragment: AuthSuggestionPopupFragment) : SuggestionRouter {
+    private val fragment by weakReference(fragment)
+
+    override fun open() {
+        // Needs an AppCompatActivity for its supportFragmentManager. For any other activity
+        // nothing happens, not even the t3() call.
+        val activity = fragment?.U2() as? AppCompatActivity ?: return
+        fragment?.t3()
+        val fragments = activity.supportFragmentManager.fragments
+        // When a DeepLinkHostFragment exists, the auth screen is added inside the last one listed
+        // instead of replacing the activity's content.
+        val deepLinkHost = fragments.lastOrNull { it is DeepLinkHostFragment }
+        if (deepLinkHost != null) {
+            deepLinkHost.addFragment(AuthFragment.newInstance(AuthFragmentAppearance.FULLSCREEN))
+            return
+        }
+        activity.replaceFragment(AuthFragment.newInstance(AuthFragmentAppearance.FULLSCREEN))
+    }
+}

@@ -1,0 +1,9 @@
+package level.travel.presentation.user_story.auth.router
+
+/**
+ * Implemented by AuthSuggestionRouter, which opens AuthFragment with FULLSCREEN appearance.
+ */
+internal interface SuggestionRouter {
+
+    fun open()
+}

@@ -1,0 +1,95 @@
+package level.travel.presentation.user_story.client_profile.client_profile_edit
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import level.travel.INetworkListener
+import level.travel.model.dto.ClientDto
+import level.travel.model.plain_object.client.ClientUpdatePlainObject
+import level.travel.network.Success
+import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditListener
+import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel
+import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditUseCase
+import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditViewInput
+import level.travel.presentation.util.delegate.WeakReferenceDelegate
+import level.travel.recordException
+import level.travel.retryMaybeWhenConnected
+import schedulers.MainSchedulers
+
+/**
+ * Connects the password edit screen's view model clicks to the use case. Save requests are held in
+ * subscription until destroy().
+ */
+class ClientPasswordEditPresenter(
+    private val interactor: ClientPasswordEditUseCase,
+    private val router: ClientPasswordEditListener,
+    private val viewModel: ClientPasswordEditScreenViewModel,
+    private val networkListener: INetworkListener,
+    view: ClientPasswordEditViewInput?
+) : ClientProfileEditController {
+
+    private val subscription = CompositeDisposable()
+
+    // Held weakly so the presenter does not keep the screen alive.
+    private val view: ClientPasswordEditViewInput? by WeakReferenceDelegate(view)
+
+    override fun onBackClick() {
+        view?.bindViewModel(
+            viewModel = viewModel
+        )
+    }
+
+    override fun initialize(client: ClientDto) {
+        viewModel.apply {
+            navigationClickListener = router::closeCurrentModule
+            // Does nothing when the client has no auth token. The three password fields are read
+            // when Save is clicked, not when initialize() runs.
+            saveClickListener = {
+                client.authToken?.let { accessToken ->
+                    interactor.updateClient(
+                        accessToken = accessToken,
+                        client = ClientUpdatePlainObject(
+                            currentPassword = currentPassword,
+                            password = password,
+                            passwordConfirmation = passwordConfirmation
+                        )
+                    )
+                        .observeOn(MainSchedulers.main())
+                        .doOnSubscribe {
+                            // Disabling Save while the request runs keeps it from being sent
+                            // twice.
+                            progressVisible.set(true)
+                            saveEnabled.set(false)
+                        }
+                        .doOnSuccess { model ->
+                            when (model) {
+                                is Success -> router.closeCurrentModule()
+                                else -> {
+                                    // Any result other than Success is shown as a wrong password.
+                                    view?.showWrongPasswordError()
+                                    progressVisible.set(false)
+                                }
+                            }
+                        }
+                        .run {
+                            retryMaybeWhenConnected(networkListener)
+                        }
+                        .subscribeBy(
+                            onError = {
+                                it.recordException()
+                            }
+                        )
+                        .addTo(subscription)
+                }
+            }
+        }
+    }
+
+    /**
+     * Cancels an unfinished save. A disposed CompositeDisposable also disposes anything added to
+     * it later.
+     */
+    override fun destroy() {
+        subscription.dispose()
+    }
+}

@@ -1,0 +1,19 @@
+package level.travel.presentation.user_story.client_profile.client_profile_edit
+
+import java.io.File
+
+import level.travel.model.dto.ClientDto
+
+interface ClientProfileEditPresenter2 {
+
+    fun onViewReady()
+
+    /**
+     * client may be null, so implementations must handle that.
+     */
+    fun showClient(client: ClientDto?)
+
+    fun onAvatarSelected(file: File)
+
+    fun destroy()
+}

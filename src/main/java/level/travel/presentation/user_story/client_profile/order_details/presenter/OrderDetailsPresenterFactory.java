@@ -1,0 +1,89 @@
+package level.travel.presentation.user_story.client_profile.order_details.presenter;
+
+import binding.OrderDetailsView;
+
+import dagger.internal.Factory;
+
+import fc.a_2;
+
+import level.travel.INetworkListener;
+import level.travel.business_logic.use_case.common.EventLogger;
+import level.travel.presentation.IntStateHolder;
+import level.travel.presentation.user_story.client_profile.order_details.view_model.OrderDetailsScreenViewModel;
+import level.travel.presentation.user_story.client_profile.order_feed.LandaTroView;
+
+import app.navigation2.Navigator2;
+
+import app.orders.details.OrderDetailsDataSource;
+
+/**
+ * Builds OrderDetailsPresenter from nine providers. No argument comes from the caller.
+ */
+public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsPresenter> {
+  private final a_2<OrderDetailsView> viewProvider;
+
+  private final a_2<OrderDetailsDataSource> dataSourceProvider;
+
+  private final a_2<OrderDetailsScreenViewModel> screenViewModelProvider;
+
+  private final a_2<Navigator2> navigatorProvider;
+
+  private final a_2<OrderDetailsPresenterState> stateProvider;
+
+  private final a_2<IntStateHolder> intStateHolderProvider;
+
+  private final a_2<INetworkListener> listenerProvider;
+
+  private final a_2<LandaTroView> landaTroViewProvider;
+
+  private final a_2<EventLogger> eventLoggerProvider;
+
+  public OrderDetailsPresenterFactory(a_2<OrderDetailsView> viewProvider,
+      a_2<OrderDetailsDataSource> dataSourceProvider,
+      a_2<OrderDetailsScreenViewModel> screenViewModelProvider,
+      a_2<Navigator2> navigatorProvider,
+      a_2<OrderDetailsPresenterState> stateProvider,
+      a_2<IntStateHolder> intStateHolderProvider, a_2<INetworkListener> listenerProvider,
+      a_2<LandaTroView> landaTroViewProvider, a_2<EventLogger> eventLoggerProvider) {
+    this.viewProvider = viewProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.screenViewModelProvider = screenViewModelProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.stateProvider = stateProvider;
+    this.intStateHolderProvider = intStateHolderProvider;
+    this.listenerProvider = listenerProvider;
+    this.landaTroViewProvider = landaTroViewProvider;
+    this.eventLoggerProvider = eventLoggerProvider;
+  }
+
+  public static OrderDetailsPresenterFactory create(a_2<OrderDetailsView> viewProvider,
+      a_2<OrderDetailsDataSource> dataSourceProvider,
+      a_2<OrderDetailsScreenViewModel> screenViewModelProvider,
+      a_2<Navigator2> navigatorProvider,
+      a_2<OrderDetailsPresenterState> stateProvider,
+      a_2<IntStateHolder> intStateHolderProvider, a_2<INetworkListener> listenerProvider,
+      a_2<LandaTroView> landaTroViewProvider, a_2<EventLogger> eventLoggerProvider) {
+    return new OrderDetailsPresenterFactory(viewProvider, dataSourceProvider, screenViewModelProvider, navigatorProvider, stateProvider, intStateHolderProvider, listenerProvider, landaTroViewProvider, eventLoggerProvider);
+  }
+
+  /**
+   * Argument order must match the OrderDetailsPresenter constructor. Several parameters are views
+   * or listeners, and swapping two of the same type would go unnoticed by the compiler.
+   */
+  public static OrderDetailsPresenter newInstance(OrderDetailsView view,
+      OrderDetailsDataSource dataSource, OrderDetailsScreenViewModel screenViewModel,
+      Navigator2 navigator, OrderDetailsPresenterState state, IntStateHolder intStateHolder,
+      INetworkListener listener, LandaTroView landaTroView, EventLogger eventLogger) {
+    return new OrderDetailsPresenter(view, dataSource, screenViewModel, navigator, state, intStateHolder, listener, landaTroView, eventLogger);
+  }
+
+  /**
+   * Reads every provider again on each call, so each presenter is built with the objects those
+   * providers hand out at that moment. The order of these reads follows the argument list, which
+   * matters if any provider has side effects.
+   */
+  @Override
+  public OrderDetailsPresenter get() {
+    return newInstance(viewProvider.get(), dataSourceProvider.get(), screenViewModelProvider.get(), navigatorProvider.get(), stateProvider.get(), intStateHolderProvider.get(), listenerProvider.get(), landaTroViewProvider.get(), eventLoggerProvider.get());
+  }
+}

@@ -1,0 +1,19 @@
+package level.travel.presentation.user_story.client_profile.order_details.presenter
+
+interface OrderDetailsView {
+
+    fun showLoading()
+
+    fun showOrderInfo(
+        name: String,
+        label: String,
+        iconRes: Int
+    )
+
+    /**
+     * Implementations inherit this default of 0, and overrides cannot redeclare it.
+     */
+    fun refreshOrder(orderId: Long = 0)
+
+    fun hideLoading()
+}

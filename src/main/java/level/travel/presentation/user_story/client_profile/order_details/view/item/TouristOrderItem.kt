@@ -1,0 +1,62 @@
+package level.travel.presentation.user_story.client_profile.order_details.view.item
+
+import bindings.OrderDetailsBinding
+import level.travel.R
+import level.travel.presentation.user_story.client_profile.order_details.view_model.TouristViewModel
+import level.travel.presentation.util.extensions.getQuantityWithDefault
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+
+class TouristOrderItem(private val viewModel: TouristViewModel) :
+    AbstractBindableItem<OrderDetailsBinding>() {
+
+    override fun bindViewHolder(
+        viewHolder: BindingViewHolder<out OrderDetailsBinding>,
+        position: Int
+    ) {
+        viewHolder.binding.viewModel = viewModel
+
+        val binding = viewHolder.binding
+        val context = viewHolder.itemView.context
+
+        binding.numberBackground.setBackgroundResource(
+            when (viewModel.isMale) {
+                true -> R.drawable.bg_booking_tourist_number_m
+                false -> R.drawable.bg_booking_tourist_number_f
+            }
+        )
+
+        // Age 17 and above reads as adult, while 16 reads as a kid age. A null age gets the
+        // unknown-type text.
+        binding.ageText.text = when {
+            viewModel.age == null -> context.getString(R.string.tourists_unknown_type_text)
+            viewModel.age > 16 -> context.getString(R.string.tourists_adult_type_text)
+            else -> context.resources.getQuantityWithDefault(
+                R.plurals.kid_age,
+                R.string.kid_age_zero,
+                viewModel.age,
+                viewModel.age
+            )
+        }
+
+        // The series is always shown. The expiry is appended only when hasNoPassportExpiry is
+        // false and an expiry is present.
+        val passportText = StringBuilder(viewModel.passportSeries)
+        if (!viewModel.hasNoPassportExpiry) {
+            viewModel.passportExpiry?.let {
+                passportText.append(" ")
+                    .append(
+                        context.getString(
+                            R.string.order_details_passport_expires_on_text,
+                            it
+                        )
+                    )
+            }
+        }
+        binding.passportText.text = passportText
+    }
+
+    override fun getLayoutResId() = R.layout.cell_order_details_tourist
+
+    override fun getItemViewType(viewType: Int) = viewType
+}

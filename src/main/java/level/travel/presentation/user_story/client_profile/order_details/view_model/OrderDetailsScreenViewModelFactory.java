@@ -1,0 +1,42 @@
+package level.travel.presentation.user_story.client_profile.order_details.view_model;
+
+import dagger.internal.Factory;
+
+import fc.a_2;
+
+import level.travel.BooleanSource;
+import level.travel.presentation.ResourceProvider;
+
+/**
+ * Builds OrderDetailsScreenViewModel from a resource provider and a BooleanSource.
+ */
+public final class OrderDetailsScreenViewModelFactory implements Factory<OrderDetailsScreenViewModel> {
+  private final a_2<ResourceProvider> resourceProvider;
+
+  private final a_2<BooleanSource> booleanSourceProvider;
+
+  public OrderDetailsScreenViewModelFactory(a_2<ResourceProvider> resourceProvider,
+      a_2<BooleanSource> booleanSourceProvider) {
+    this.resourceProvider = resourceProvider;
+    this.booleanSourceProvider = booleanSourceProvider;
+  }
+
+  public static OrderDetailsScreenViewModelFactory create(
+      a_2<ResourceProvider> resourceProvider,
+      a_2<BooleanSource> booleanSourceProvider) {
+    return new OrderDetailsScreenViewModelFactory(resourceProvider, booleanSourceProvider);
+  }
+
+  public static OrderDetailsScreenViewModel newInstance(ResourceProvider resourceProvider,
+      BooleanSource booleanSource) {
+    return new OrderDetailsScreenViewModel(resourceProvider, booleanSource);
+  }
+
+  /**
+   * Both providers are read on every get(), so no instance is kept by this factory.
+   */
+  @Override
+  public OrderDetailsScreenViewModel get() {
+    return newInstance(resourceProvider.get(), booleanSourceProvider.get());
+  }
+}

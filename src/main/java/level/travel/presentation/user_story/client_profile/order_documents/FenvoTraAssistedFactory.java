@@ -1,0 +1,33 @@
+package level.travel.presentation.user_story.client_profile.order_documents;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.InstanceFactory;
+
+import fc.a_2;
+
+import viewmodel.assisted.AssistedViewModelFactory;
+
+/**
+ * Adapts the documents factory to AssistedViewModelFactory, so callers need only a
+ * SavedStateHandle.
+ */
+public final class FenvoTraAssistedFactory implements AssistedViewModelFactory {
+  private final FenvoTraViewModelFactory factory;
+
+  FenvoTraAssistedFactory(FenvoTraViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  /**
+   * InstanceFactory returns this one wrapper on every get().
+   */
+  public static a_2<Object> createProvider(FenvoTraViewModelFactory factory) {
+    return InstanceFactory.create(new FenvoTraAssistedFactory(factory));
+  }
+
+  @Override
+  public FenvoTraViewModel create(SavedStateHandle handle) {
+    return factory.createViewModel(handle);
+  }
+}

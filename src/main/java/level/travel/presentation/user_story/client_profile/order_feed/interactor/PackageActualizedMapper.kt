@@ -1,0 +1,18 @@
+package level.travel.presentation.user_story.client_profile.order_feed.interactor
+
+import dk.d_2
+import level.travel.model.plain_object.PackageActualizeResponse
+
+internal object PackageActualizedMapper :
+    (d_2<PackageActualizeResponse>) -> PackageAvailability {
+    override fun invoke(result: d_2<PackageActualizeResponse>):
+            PackageAvailability {
+        // A missing body throws IllegalArgumentException.
+        result.d()?.body()?.let {
+            // Failure or rotten marks the package unavailable, e.g. success=true with rotten=true
+            // gives unavailable=true.
+            val unavailable = it.success.not() || it.rotten
+            return PackageAvailability(unavailable, it.pkg.price)
+        } ?: return throw IllegalArgumentException()
+    }
+}

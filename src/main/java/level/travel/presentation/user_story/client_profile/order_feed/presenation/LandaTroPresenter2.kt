@@ -1,0 +1,16 @@
+package level.travel.presentation.user_story.client_profile.order_feed.presenation
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import level.travel.model.dto.ClientDto
+
+interface LandaTroPresenter2 {
+    fun observeFeed(scope: LifecycleCoroutineScope, client: ClientDto)
+    /**
+     * delayMillis defaults to zero, so callers may leave it out.
+     */
+    fun refreshFeed(delayMillis: Long = 0)
+    fun loadFeed2()
+    fun showLoading()
+    fun stopFeed()
+    fun clearFeed()
+}

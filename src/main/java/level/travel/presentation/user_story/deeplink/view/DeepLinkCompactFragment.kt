@@ -1,0 +1,32 @@
+package level.travel.presentation.user_story.deeplink.view
+
+import android.os.Bundle
+import level.travel.model.core.LinkAction
+import level.travel.presentation.util.extensions.popBackStack
+import level.travel.presentation.util.extensions.tryPopTopFragment
+
+class DeepLinkCompactFragment : DeepLinkBaseFragment() {
+
+    companion object {
+
+        fun newInstance(linkAction: LinkAction): DeepLinkCompactFragment {
+            val fragment = DeepLinkCompactFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("LINK_ACTION", linkAction)
+            fragment.arguments = bundle
+
+            return fragment
+        }
+    }
+
+    /**
+     * The press is always consumed. When no child can be popped, this fragment is popped itself.
+     */
+    override fun onBackPressed(): Boolean {
+        val handled = tryPopTopFragment(animated = true)
+        if (!handled) {
+            popBackStack(animated = true, true)
+        }
+        return true
+    }
+}

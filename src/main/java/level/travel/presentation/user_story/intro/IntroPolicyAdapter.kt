@@ -1,0 +1,37 @@
+package level.travel.presentation.user_story.intro
+
+import app.binding.IntroBinding
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import level.travel.R
+
+/**
+ * List item that binds a [PolicyEntry] to its layout.
+ *
+ * @property viewModel The specialized view model for this entry.
+ */
+class IntroPolicyAdapter(private val viewModel: PolicyEntry) :
+	AbstractBindableItem<IntroBinding>()
+{
+	/* === AbstractBindableItem related methods ============================ */
+
+	/**
+	 * {@inheritDoc}
+	 */
+	override fun bindViewHolder(viewHolder: BindingViewHolder<out IntroBinding>, position: Int)
+	{
+		// Binds the entry given at construction; position is not used.
+		viewHolder.binding.setIntroModel(viewModel)
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	override fun getLayoutId(): Int = R.layout.item_intro_policy
+
+	/**
+	 * {@inheritDoc}
+	 */
+	override fun getItemViewType(position: Int): Int = position
+
+}

@@ -1,0 +1,35 @@
+package level.travel.presentation.user_story.payment.modules.confirmation
+
+import androidx.compose.runtime.Composable
+import level.travel.presentation.components.features.payment.paymentStateError
+import level.travel.presentation.components.features.payment.paymentStateInitial
+import level.travel.presentation.components.features.payment.paymentStatePrepare
+import level.travel.presentation.components.features.payment.PaymentStateReadyNative
+import level.travel.presentation.components.features.payment.PaymentStateSuccess
+
+/**
+ * Picks the screen content for each ConfirmationState; any state not matched below renders
+ * nothing.
+ */
+private val paymentStateContent: @Composable (ConfirmationState) -> Unit = { state ->
+    when (state) {
+        is ConfirmationState.Initial2 -> paymentStateInitial()
+        is ConfirmationState.Loading -> paymentStatePrepare(state.title, state.message)
+        is ConfirmationState.Ready -> {
+            // These arguments are positional, so their order must match the
+            // PaymentStateReadyNative parameter list.
+            PaymentStateReadyNative(
+                state.searchType, state.paymentType, state.paymentStep,
+                state.availablePaymentTypes, state.cardViewModel, state.isButtonLoading, state.isCardEnabled, state.onClickPay,
+                state.onClickAnotherType, state.onClickAnotherType,
+            )
+        }
+        is ConfirmationState.Error -> {
+            paymentStateError(state.throwable, state.onClickRetry, state.onClickAnotherType)
+        }
+        is ConfirmationState.Success -> PaymentStateSuccess(
+            state.searchType, state.amount, state.cardCount, onClickSuccess = state.onClickSuccess, onClickPay = state.onClickPay
+        )
+        else -> Unit
+    }
+}

@@ -1,0 +1,56 @@
+package level.travel.presentation.user_story.reference.modules.destination_city;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import fc.a_2;
+
+import router.AdultsAndKidsRouter;
+
+import level.travel.business_logic.use_case.common.EventLogger;
+import level.travel.business_logic.use_case.search.destination.AutocompleteUseCase;
+
+/**
+ * Does not implement Factory, because each view model needs a SavedStateHandle that is passed in
+ * per call; only the other three dependencies are injected.
+ */
+public final class DestinationViewModelFactory {
+    private final a_2<AutocompleteUseCase> destinationUseCaseProvider;
+
+    private final a_2<AdultsAndKidsRouter> helperProvider;
+
+    private final a_2<EventLogger> commonUseCaseProvider;
+
+    public DestinationViewModelFactory(
+            a_2<AutocompleteUseCase> destinationUseCaseProvider,
+            a_2<AdultsAndKidsRouter> helperProvider,
+            a_2<EventLogger> commonUseCaseProvider) {
+        this.destinationUseCaseProvider = destinationUseCaseProvider;
+        this.helperProvider = helperProvider;
+        this.commonUseCaseProvider = commonUseCaseProvider;
+    }
+
+    public static DestinationViewModelFactory create(
+            a_2<AutocompleteUseCase> destinationUseCaseProvider,
+            a_2<AdultsAndKidsRouter> helperProvider,
+            a_2<EventLogger> commonUseCaseProvider) {
+        return new DestinationViewModelFactory(
+                destinationUseCaseProvider, helperProvider, commonUseCaseProvider);
+    }
+
+    /**
+     * Argument order follows the DestinationViewModel constructor, where savedState sits second,
+     * between the use case and the router.
+     */
+    public static DestinationViewModel newInstance(
+            AutocompleteUseCase destinationUseCase, SavedStateHandle savedState, AdultsAndKidsRouter helper, EventLogger commonUseCase) {
+        return new DestinationViewModel(destinationUseCase, savedState, helper, commonUseCase);
+    }
+
+    /**
+     * Asks all three providers again on every call, so whether the instances are shared depends on
+     * those providers.
+     */
+    public DestinationViewModel createViewModel(SavedStateHandle savedState) {
+        return newInstance(destinationUseCaseProvider.get(), savedState, helperProvider.get(), commonUseCaseProvider.get());
+    }
+}

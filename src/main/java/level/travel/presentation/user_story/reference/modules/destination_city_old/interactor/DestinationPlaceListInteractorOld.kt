@@ -1,0 +1,66 @@
+package level.travel.presentation.user_story.reference.modules.destination_city_old.interactor
+
+import schedulers.BackgroundSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import level.travel.business_logic.facade.destination_place.DestinationPlaceApi
+import level.travel.model.analytic_objects.select_destination_place.SelectDestinationPlaceAnalyticObject
+import level.travel.model.plain_object.CityPlainObject
+import level.travel.model.plain_object.CountryPlainObject
+import level.travel.model.plain_object.DestinationPlace
+import level.travel.model.plain_object.TourRequestPlainObject
+import analytics2.AnalyticsTracker
+import reactive.RxSingle
+
+class DestinationPlaceListInteractorOld(
+	private val destinationPlaceFacade: DestinationPlaceApi,
+	private val analyticsFacade: AnalyticsTracker
+) : DestinationPlaceListInteractor {
+
+	/**
+	 * Holds only the subscription of the most recent incremental search.
+	 */
+	private val disposables: CompositeDisposable = CompositeDisposable()
+
+	override fun logScreenOpened() {
+		analyticsFacade.logApplyButtonClick("SelectDestinationPlace")
+	}
+
+	override fun logScreenClosed() {
+		analyticsFacade.logCancelButtonClick("SelectDestinationPlace")
+	}
+
+	/**
+	 * The whole tour request is sent as the parameter of a screen_view event.
+	 */
+	override fun logScreenView(tourRequest: TourRequestPlainObject) {
+		analyticsFacade.logEventWithParams(
+			"screen_view",
+			"SelectDestinationPlace" to SelectDestinationPlaceAnalyticObject(tourRequest)
+		)
+	}
+
+	/**
+	 * Work is subscribed on the io scheduler; the caller chooses where results are observed.
+	 */
+	override fun loadCountries(tourRequest: TourRequestPlainObject): RxSingle<List<CountryPlainObject>> {
+		return destinationPlaceFacade.obtainCountries(tourRequest)
+			.subscribeOn(BackgroundSchedulers.io())
+	}
+
+	override fun loadCities(tourRequest: TourRequestPlainObject): RxSingle<List<CityPlainObject>> {
+		return destinationPlaceFacade.obtainDepartureCities(tourRequest)
+			.subscribeOn(BackgroundSchedulers.io())
+	}
+
+	override fun searchDestinationPlaces(tourRequest: TourRequestPlainObject, searchText: String): RxSingle<List<DestinationPlace>> {
+		// Clearing disposes the earlier search before the new one is added, so a slow older reply
+		// cannot arrive after a newer one.
+		return destinationPlaceFacade.obtainIncrementalDestinationPlaces(tourRequest, searchText)
+			.doOnSubscribe {
+				// Only the latest search stays subscribed
+				this.disposables.clear()
+				this.disposables.add(it)
+			}
+			.subscribeOn(BackgroundSchedulers.io())
+	}
+}

@@ -1,0 +1,19 @@
+package level.travel.presentation.user_story.search.modules.other
+
+import level.travel.presentation.components.view_model.NavigationAction
+
+sealed class NightsEvent: NavigationAction {
+    /**
+     * count is added to the current minimum as a delta, not assigned; MaxNightsChanged does the
+     * same for the maximum.
+     */
+    class MinNightsChanged: NightsEvent() {
+        val count: Int = 0
+    }
+
+    class MaxNightsChanged: NightsEvent() {
+        val count: Int = 0
+    }
+
+    object Confirm: NightsEvent()
+}

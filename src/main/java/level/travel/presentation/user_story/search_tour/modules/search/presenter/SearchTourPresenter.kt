@@ -1,0 +1,176 @@
+package level.travel.presentation.user_story.search_tour.modules.search.presenter
+
+import android.net.Uri
+import tour.search.TourSearchApi
+import app.navigation.FragmentNavigator
+import app.tour.TourRequestHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import level.travel.INetworkListener
+import level.travel.TravelLogger
+import level.travel.retryWhenConnected
+import level.travel.business_logic.factory.TourRequestFactory
+import level.travel.business_logic.service.destination_place.DestinationPlaceNetworkService
+import level.travel.business_logic.use_case.core.TriggerDispatcher
+import level.travel.business_logic.use_case.popup.coupon.CouponFetcher
+import level.travel.business_logic.use_case.search.search.SearchSaveOperation
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourViewInput
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourViewOutput
+import level.travel.presentation.user_story.search_tour.modules.search.view_model.CouponViewModel
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
+import level.travel.presentation.util.delegate.weak
+import level.travel.presentation.util.extensions.subscribeByError
+import wb.a_2
+
+class SearchTourPresenter(
+  viewInput: SearchTourViewInput,
+  private val interactor: TourSearchApi,
+  private val viewModel: CouponViewModel,
+  private val router: FragmentNavigator,
+  private val state: TourRequestHolder,
+  private val networkListener: INetworkListener,
+  private val refreshCoupons: CouponFetcher,
+  private val trigger: TriggerDispatcher,
+  private val searchSave: SearchSaveOperation,
+  private val externalScope: CoroutineScope,
+) : SearchTourViewOutput {
+
+  companion object {
+    private const val DEFAULT_IMAGE = "android.resource://level.travel/drawable/2131230912"
+  }
+
+  lateinit var destinationPlaceService: DestinationPlaceNetworkService
+
+  /**
+   * The view is held weakly, so every call on it goes through ?. and is skipped once the view is
+   * gone.
+   */
+  private val view by viewInput.weak()
+
+  private val disposables = CompositeDisposable()
+
+  private fun loadCountryImage(countryId: Int) {
+    interactor
+      .getPlaceImages(countryId)
+      .retryWhenConnected(networkListener)
+      .y(a_2.a())
+      .m {
+        // If the 800x620 image is absent, DEFAULT_IMAGE is used, so the request and the view model
+        // always receive a URL.
+        val url = it.x800x620 ?: DEFAULT_IMAGE
+        state.tourRequest.setImageUrl(url)
+        viewModel.setImageUrl(url)
+      }
+      .q {
+        interactor.saveTourRequest(state.tourRequest)
+      }
+      .j(500L, TimeUnit.MILLISECONDS)
+      .l {
+        // Video is turned off only on the country image path; the no-country path turns it on.
+        view?.setVideoPlaying(false)
+      }
+      .subscribeByError { TravelLogger.recordException(it) }
+      .addTo(disposables)
+  }
+
+  private fun setDefaultImage() {
+    state.tourRequest.setImageUrl(DEFAULT_IMAGE)
+    viewModel.setImageUrl(DEFAULT_IMAGE)
+  }
+
+  private fun openSearchResults() {
+    interactor.trackSearchEnd()
+    when {
+      // A metaregion link takes priority over a hotel id, and a request with neither opens the
+      // tour feed.
+      state.tourRequest.destinationMetaregionLink != null -> {
+        val uri = Uri.parse(state.tourRequest.destinationMetaregionLink)
+        router.openExplore(uri)
+      }
+      state.tourRequest.destinationHotelId != null -> {
+        router.openHotelDetails(state.tourRequest)
+      }
+      else -> router.openMelroNix(state.tourRequest)
+    }
+  }
+
+  override fun onViewReady() {
+    view?.setupWithViewModel(viewModel)
+    interactor.trackSearchStart()
+  }
+
+  override fun onViewDestroyed() {
+    // Drops every subscription added here, including country image loads that have not finished.
+    disposables.d()
+  }
+
+  override fun setupCompactSearch(compactSearchViewModel: SearchSubjectsViewModel) {
+    compactSearchViewModel.tourRequestSubject
+      .l0 {
+        networkListener.state.isDisconnected()
+      }
+      .z {
+        // The save is launched in externalScope and is not awaited before navigating to results.
+        externalScope.launch {
+          searchSave(it)
+        }
+        openSearchResults()
+      }
+      .subscribeBy(onError = { TravelLogger.recordException(it) })
+      .addTo(disposables)
+
+    compactSearchViewModel.selectedTourRequestSubject
+      .z {
+        // The request is replaced first, so the image URL set afterwards lands on the new request.
+        state.tourRequest = TourRequestFactory.create(it)
+        it.destinationCountryId?.toInt()?.let { countryId ->
+          loadCountryImage(countryId)
+        } ?: setDefaultImage()
+      }
+      .t0 {
+        interactor.saveTourRequest(it)
+      }
+      .w()
+      .addTo(disposables)
+  }
+
+  override suspend fun invalidateCoupons() {
+    refreshCoupons()
+  }
+
+  override fun setupTourRequest() {
+    interactor.observeTourRequests()
+      .y(a_2.a())
+      .m {
+        state.tourRequest = it
+        val countryId = state.tourRequest.destinationCountryId
+        // With no country there is nothing to load, so the default image is set at once and video
+        // plays.
+        if (countryId == null) {
+          setDefaultImage()
+          view?.setVideoPlaying(true)
+        } else {
+          loadCountryImage(countryId)
+        }
+
+        view?.openCompactSearch(it)
+      }
+      .C()
+      .addTo(disposables)
+  }
+
+  override fun initCompactSearch() {
+    interactor.observeTourRequests()
+      .y(a_2.a())
+      .m {
+        state.tourRequest = it
+        view?.openCompactSearch(it)
+      }
+      .C()
+      .addTo(disposables)
+  }
+}

@@ -1,0 +1,73 @@
+package level.travel.presentation.user_story.survey
+
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import level.travel.logError
+import level.travel.model.plain_object.client.ClientPlainObject
+import level.travel.presentation.util.extensions.subscribeByError
+import level.travel.presentation.util.extensions.subscribeCompletableByError
+
+class SurveyHostPresenter(
+    private val router: SurveyRouter,
+    private val interactor: SurveyInteractor
+) : SurveyPresenter {
+
+  private val disposables = CompositeDisposable()
+
+  override fun waitForAuth() {
+    interactor
+        .fetchAuthClient()
+        .G(Schedulers.io())
+        .w(AndroidSchedulers.mainThread())
+        // Without an authorized client the auth screen is shown and the local client is awaited
+        .j(::fetchLocalClient)
+        .run(::processSurveyDone)
+  }
+
+  /**
+   * The fallback pair is built eagerly, so getHitId runs while the chain is assembled even when an
+   * authorized client is found.
+   */
+  override fun onViewReady() {
+    interactor
+        .fetchAuthClient()
+        .v { client -> interactor.getHitId() to client.id }
+        .e(interactor.getHitId() to null)
+        .m { (hitId, clientId) -> router.showSurvey(hitId, clientId) }
+        .D()
+  }
+
+  /**
+   * Both authToken and email must be set; a null one throws NullPointerException inside the chain.
+   */
+  private fun processSurveyDone(maybe: Maybe<ClientPlainObject>) {
+    maybe
+        .m { client -> sendSurveyDone(client.authToken!!, client.email!!) }
+        .subscribeByError { logError(it) }
+        .addTo(disposables)
+  }
+
+  private fun fetchLocalClient() {
+    // The auth screen is shown first, so the user can sign in while the local client is awaited.
+    router.showAuthScreen()
+    interactor
+        .fetchLocalClient()
+        .L(Schedulers.io())
+        .y(AndroidSchedulers.mainThread())
+        .p()
+        .run(::processSurveyDone)
+  }
+
+  private fun sendSurveyDone(authToken: String, email: String) {
+    // The result screen is shown before the request starts; a failed request is only logged and
+    // the screen stays.
+    router.showSurveyDone(email)
+    interactor
+        .surveyDone(authToken)
+        .subscribeOn(Schedulers.io())
+        .subscribeCompletableByError { logError(it) }
+  }
+}

@@ -1,0 +1,10 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.core
+
+import level.travel.TravelLogger
+
+private object ResolveToBookingErrorLogger : (Throwable) -> Unit {
+    /**
+     * Logs the throwable itself, so its stack trace is kept.
+     */
+    override operator fun invoke(it: Throwable) = TravelLogger.d(it)
+}

@@ -1,0 +1,18 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.core
+
+import androidx.lifecycle.SavedStateHandle
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Assigning null keeps the key in the handle with a null value rather than removing it.
+ */
+class SavedStateItemProperty<T : Any>(private val key: String?, private val handle: SavedStateHandle) : ReadWriteProperty<Any, T?> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): T? {
+        return handle[key ?: property.name]
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
+        handle[key ?: property.name] = value
+    }
+}

@@ -1,0 +1,21 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.core
+
+import androidx.lifecycle.SavedStateHandle
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Returns null both when nothing is saved and when null itself was saved under the key.
+ */
+class SavedStatePropertyDelegate5<V : Any?> constructor(
+    private val key: String?,
+    private val handle: SavedStateHandle
+) : ReadWriteProperty<Any, V?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any, property: KProperty<*>): V? =
+        handle.get<V>(key ?: property.name)
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: V?) =
+        handle.set(key ?: property.name, value)
+}

@@ -1,0 +1,8 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.core
+
+private object ToPayAlwaysTrue : (Pair<Boolean, Boolean>) -> Boolean {
+    /**
+     * Ignores both values, so this check never blocks the flow.
+     */
+    override operator fun invoke(it: Pair<Boolean, Boolean>): Boolean = true
+}

@@ -1,0 +1,8 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.core
+
+import level.travel.TravelLogger
+
+private object WishListFetchFailureLogger : (Throwable) -> Unit {
+    override operator fun invoke(it: Throwable) =
+        TravelLogger.d(Exception("Failed fetch wishList $it"))
+}

@@ -1,0 +1,245 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.items
+
+import android.view.View
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import bindings.CheckoutBinding
+import level.travel.R
+import level.travel.model.enums.PaymentType
+import level.travel.presentation.components.RadioController
+import level.travel.presentation.custom_views.RichTextView
+import level.travel.presentation.toVisibility
+import level.travel.presentation.user_story.tour_feed.modules.checkout.models.PaymentMethodsState
+import level.travel.presentation.util.extensions.setVisible
+
+class BookingPaymentItem(
+    private val paymentViewModel: PaymentMethodsState,
+    private val paymentTypeListener: ((PaymentType) -> Unit)? = null,
+    private val cashClickListener: (() -> Unit)? = null,
+    private val linkClickListener: ((String) -> Unit)? = null,
+    private val dalraVelClickListener: (() -> Unit)? = null
+) : AbstractBindableItem<CheckoutBinding>(), PaymentTypeItem {
+
+    /**
+     * Refilled on every bind; entries for the same type are overwritten, and HashMap gives no
+     * fixed iteration order.
+     */
+    private val paymentMethodViews: MutableMap<PaymentType, CheckoutRadioOptionViews<*>> =
+        HashMap<PaymentType, CheckoutRadioOptionViews<*>>()
+    private var radioController: RadioController? = null
+
+    override fun bind(viewHolder: BindingViewHolder<out CheckoutBinding>, position: Int) {
+        val binding = viewHolder.binding
+        // The selection is resolved before setupPaymentMethods because the preselect step near the
+        // end of that method reads selectedType.
+        paymentViewModel.selectedType = paymentViewModel.resolveSelectedType(paymentViewModel.selectedType)
+        setupPaymentMethods(binding)
+
+        binding.cash.cashCard.setOnClickListener {
+            onCashTypeClicked(it)
+        }
+
+        binding.dalravel30.includedDalravel.radioButton.setOnClickListener {
+            onDalravel30TypeClicked(it)
+        }
+
+        binding.dalravel120.includedLayout.radioButton.setOnClickListener {
+            onDalravel120TypeClicked(it)
+        }
+
+        binding.mirCashback.mDescriptionView.run {
+            // The model's description wins; the string resource with two promo links is used only
+            // when it is null.
+            this.text = paymentViewModel.getDescription(PaymentType.MIR_CASHBACK)
+                ?: resources.getString(
+                    R.string.mir_cashback_info,
+                    "https://promo.booking-app.example/cashback20?utm_source=internal&utm_medium=specs&utm_campaign=cashback20&utm_content=site",
+                    "https://media.booking-app.example/cashback20?utm_source=internal&utm_medium=specs&utm_campaign=cashback20&utm_content=site&utm_term=lm"
+                )
+
+            // Link taps go to linkClickListener, and nothing happens when no listener is set.
+            onLinkClicked = object : RichTextView.OnLinkClickListener {
+                override fun onLinkClicked(link: String) {
+                    linkClickListener?.invoke(link)
+                }
+            }
+        }
+
+        paymentViewModel.getMethod(PaymentType.PAY_LATER)?.let { method ->
+            binding.paymentLater.paymentInfoImage.setVisible(!method.enableForToggle)
+            if (method.enableForToggle) {
+                binding.paymentLater.mSubtitleText.text = method.description
+            } else {
+                binding.paymentLater.mSubtitleText.text =
+                    "\t\t" + method.additionalData?.get("info")?.get("disabled_toggle_description")
+            }
+        }
+
+        paymentViewModel.getMethod(PaymentType.PREPAYMENT)?.let { method ->
+            binding.paymentPrepayment.root.visibility = if (!method.enable) View.GONE else View.VISIBLE
+            binding.paymentPrepayment.prepaymentGroup.visibility = method.enable.toVisibility()
+            binding.paymentPrepayment.prepaymentInfo.text = method.description
+        }
+
+        binding.checkoutModel = paymentViewModel
+    }
+
+    /**
+     * Pairs the selected type with getAmount for that type.
+     */
+    fun getSelectedPaymentWithIndex() = paymentViewModel.selectedType to
+            paymentViewModel.getAmount(paymentViewModel.selectedType)
+
+    /**
+     * The controller is released and dropped before the holder is handed back, since the next bind
+     * creates a new one.
+     */
+    override fun onViewRecycled(holder: BindingViewHolder<out CheckoutBinding>) {
+        radioController?.release()
+        radioController = null
+        super.onViewRecycled(holder)
+    }
+
+    override fun getLayoutRes() = R.layout.cell_booking_payment
+
+    /**
+     * Each position gets its own view type, so a recycled view is only reused at the same
+     * position.
+     */
+    override fun getViewType(position: Int) = position
+
+    private fun setupPaymentMethods(binding: CheckoutBinding) {
+        paymentMethodViews[PaymentType.PAY_LATER] = CheckoutRadioOptionViews(
+            paymentViewModel.getMethod(PaymentType.PAY_LATER)?.enable ?: false,
+            binding.paymentLater,
+            { it.radioButtonLater },
+            { arrayOf(it.payLater) }
+        )
+        paymentMethodViews[PaymentType.MIR_CASHBACK] = CheckoutRadioOptionViews(
+            paymentViewModel.getMethod(PaymentType.MIR_CASHBACK)?.enable ?: false,
+            binding.mirCashback,
+            { it.radioButtonMirCashback },
+            { arrayOf(it.payByMirCashback) }
+        )
+
+        // Google Pay is enabled only when both the model-level isEnabled flag and the method's own
+        // enable flag are true.
+        paymentMethodViews[PaymentType.GOOGLE_PAY] = CheckoutRadioOptionViews(
+            if (paymentViewModel.isEnabled)
+                paymentViewModel.getMethod(PaymentType.GOOGLE_PAY)?.enable ?: false
+            else false,
+            binding.google,
+            { it.radioButtonGoogle },
+            { arrayOf(it.payByGoogle) }
+        )
+
+        paymentMethodViews[PaymentType.CARD] = CheckoutRadioOptionViews(
+            paymentViewModel.getMethod(PaymentType.CARD)?.enable ?: false,
+            binding.card,
+            { it.radioButtonPayment },
+            { arrayOf(it.payByCard, it.payOnSite) },
+            { it.paymentInfo }
+        )
+        paymentMethodViews[PaymentType.PREPAYMENT] = CheckoutRadioOptionViews(
+            paymentViewModel.getMethod(PaymentType.PREPAYMENT)?.enable ?: false,
+            binding.paymentPrepayment,
+            { it.radioButtonPrepayment },
+            { arrayOf(it.payByPrepayment, it.payByPrepaymentAmount) },
+            { it.prepaymentInfo }
+        )
+
+        paymentMethodViews[PaymentType.CUSTOM_PREPAYMENT] = CheckoutRadioOptionViews(
+            paymentViewModel.getMethod(PaymentType.CUSTOM_PREPAYMENT)?.enable ?: false,
+            binding.customPrepayment,
+            { it.radioButtonCustomPayment },
+            { arrayOf(it.payByCustom) }
+        )
+
+        // Passed false, so this row is never shown by setupPaymentMethods.
+        paymentMethodViews[PaymentType.DALRAVEL_30] = CheckoutRadioOptionViews(
+            false,
+            binding.dalravel30,
+            { it.radioButtonDalravel30 },
+            { arrayOf(it.dalravelHeader30) }
+        )
+
+        paymentMethodViews[PaymentType.DALRAVEL_120] = CheckoutRadioOptionViews(
+            false,
+            binding.dalravel120,
+            { it.radioButtonDalravel120 },
+            { arrayOf(it.dalravelHeader120) }
+        )
+
+        paymentMethodViews[PaymentType.CASH] = CheckoutRadioOptionViews(
+            paymentViewModel.getMethod(PaymentType.CASH)?.enable ?: false,
+            binding.cash,
+            { it.radioButtonCash },
+            { arrayOf(it.textCashTitle) },
+            { it.textCashInfo }
+        )
+
+        // Each row is shown only when the first constructor argument was true; the DALRAVEL_30 and
+        // DALRAVEL_120 rows get false, so this pass hides them.
+        paymentMethodViews.forEach { (type, subItem) ->
+            subItem.root.setVisible(subItem.selected)
+            subItem.root.setOnClickListener { selectSubItem(subItem, it) }
+            // Enabled state comes from isToggleEnabled, separately from visibility, so a row can
+            // be visible but not selectable.
+            val enable = paymentViewModel.isToggleEnabled(type)
+            subItem.root.isEnabled = enable
+            subItem.radioButton.isEnabled = enable
+            subItem.titles.forEach {
+                it.isEnabled = enable
+            }
+            subItem.subtitle?.text = paymentViewModel.getDescription(type)
+        }
+
+        // Every mapped row joins one radio group, pairing its radio button with its title views so
+        // that checking one unchecks the rest.
+        val controller = RadioController(mapOf(*paymentMethodViews.values.map {
+            it.radioButton to it.titles
+        }.toTypedArray()), {
+            // Maps the checked radio button id back to its payment type
+            val changedType = when (it) {
+                R.id.radio_button_later -> PaymentType.PAY_LATER
+                R.id.radio_button_mir_cashback -> PaymentType.MIR_CASHBACK
+                R.id.radio_button_google -> PaymentType.GOOGLE_PAY
+                R.id.radio_button_prepayment -> PaymentType.PREPAYMENT
+                R.id.radio_button_cash -> PaymentType.CASH
+                R.id.radio_button_custom_payment -> PaymentType.CUSTOM_PREPAYMENT
+                R.id.radio_button_dalravel_30 -> PaymentType.DALRAVEL_30
+                R.id.radio_button_dalravel_120 -> PaymentType.DALRAVEL_120
+                else -> PaymentType.CARD
+
+            }
+            // checkoutModel is assigned only at the end of bind, so the safe call skips any
+            // callback that arrives before that assignment.
+            binding.checkoutModel?.selectedType = changedType
+            paymentTypeListener?.invoke(changedType)
+        }, RadioController.defaultTitleStyle())
+
+        // Preselect the current type, falling back to card payment
+        (paymentMethodViews[paymentViewModel.selectedType]
+            ?: paymentMethodViews[PaymentType.CARD])?.let {
+            controller.check(it.radioButton.id)
+        }
+        // Kept so onViewRecycled can release it; each bind builds a fresh controller.
+        radioController = controller
+
+    }
+
+    private fun selectSubItem(selected: CheckoutRadioOptionViews<*>, view: View) {
+        selected.radioButton.isChecked = true
+    }
+
+    private fun onCashTypeClicked(view: View) {
+        cashClickListener?.invoke()
+    }
+
+    private fun onDalravel30TypeClicked(view: View) {
+        dalraVelClickListener?.invoke()
+    }
+    private fun onDalravel120TypeClicked(view: View) {
+        dalraVelClickListener?.invoke()
+    }
+}

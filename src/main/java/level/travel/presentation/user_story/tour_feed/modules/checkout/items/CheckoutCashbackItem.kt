@@ -1,0 +1,69 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.items
+
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import app.binding.LoadingBindingBase
+import dateformat.DateFormats
+import level.travel.R
+import level.travel.presentation.setVisibilityWithAnimation
+
+/**
+ * Cashback row. priceText shows price plus bonus and subtitleText shows price alone, so price
+ * 90000 with bonus 5000 shows 95000 and 90000.
+ */
+class CheckoutCashbackItem(
+	private val bonusAmount: Int,
+	private val price: Int,
+	private val onCancel: () -> Unit,
+): AbstractBindableItem<LoadingBindingBase>() {
+	private var binding: LoadingBindingBase? = null
+
+
+	override fun bind(viewHolder: BindingViewHolder<out LoadingBindingBase>, position: Int) {
+		viewHolder.binding.apply {
+			val context = priceText.context
+			titleText.text = context.getString(R.string.bonus_cashback_profit_text, bonusAmount)
+			priceText.text = DateFormats.numberFormat().format(price + bonusAmount)
+			subtitleText.text = DateFormats.numberFormat().format(price)
+
+			// Every bind resets the cancel control to idle, so a reused view does not keep an
+			// earlier spinner.
+			setCancelState(false)
+
+			btnCancelBonus.setOnClickListener {
+				// The button is swapped for the progress indicator before onCancel runs.
+				setCancelState(loading = true)
+				onCancel.invoke()
+			}
+		}
+	}
+
+	private fun LoadingBindingBase.setCancelState(loading: Boolean) {
+		if (loading) {
+			disableCancel()
+		} else {
+			enableCancel()
+		}
+
+		btnCancelBonus.setVisibilityWithAnimation(!loading)
+		btnCancelProgress.setVisibilityWithAnimation(loading)
+	}
+
+
+	override fun getLayoutRes(): Int {
+		return R.layout.cell_booking_client_bonuses_cashback
+	}
+
+	override fun viewType(position: Int): Int {
+		return position
+	}
+
+	fun disableCancel() {
+		binding?.btnCancelBonus?.isEnabled = false
+	}
+
+	fun enableCancel() {
+		binding?.btnCancelBonus?.isEnabled = true
+	}
+
+}

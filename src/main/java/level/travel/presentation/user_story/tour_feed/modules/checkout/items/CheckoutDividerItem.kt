@@ -1,0 +1,20 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.items
+
+import app.binding.PlaceholderBinding
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import level.travel.R
+
+/**
+ * The divider is fully defined by its layout.
+ */
+class CheckoutDividerItem : AbstractBindableItem<PlaceholderBinding>() {
+    override val layoutRes: Int
+        get() = R.layout.item_checkout_divider
+
+    /**
+     * Nothing to bind. The layout has no variables to set.
+     */
+    override fun bindViewHolder(viewHolder: BindingViewHolder<out PlaceholderBinding>, position: Int) {
+    }
+}

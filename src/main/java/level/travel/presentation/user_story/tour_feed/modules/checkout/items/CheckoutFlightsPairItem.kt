@@ -1,0 +1,34 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.items
+
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.binding.FlightsPairBinding
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import level.travel.R
+import level.travel.presentation.user_story.tour_feed.modules.checkout.models.FlightsCheckoutCallbacks
+
+/**
+ * Flight pair cell. The FlightsCheckoutCallbacks are passed to the compose view as its model.
+ */
+class CheckoutFlightsPairItem(private val viewModel: FlightsCheckoutCallbacks) : AbstractBindableItem<FlightsPairBinding>() {
+    override fun createViewHolder(itemView: View): BindingViewHolder<FlightsPairBinding> = super.createViewHolder(itemView).apply {
+        // The dispose strategy is set once per holder, before any bind.
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+    }
+
+    override val layoutRes: Int
+        get() = R.layout.item_checkout_flights_pair
+
+    override fun bindViewHolder(viewHolder: BindingViewHolder<out FlightsPairBinding>, position: Int) {
+        // The callbacks are reassigned on every bind, so a recycled holder never invokes the
+        // previous item's callbacks.
+        viewHolder.binding.model = viewModel
+    }
+
+    override fun unbindViewHolder(viewHolder: BindingViewHolder<out FlightsPairBinding>) {
+        super.unbindViewHolder(viewHolder)
+        // Runs after super's unbind and releases the composition so the next bind composes again.
+        viewHolder.binding.composeView.disposeComposition()
+    }
+}

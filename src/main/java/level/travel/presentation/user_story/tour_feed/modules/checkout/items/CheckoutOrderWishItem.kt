@@ -1,0 +1,22 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.items
+
+import app.binding.CheckoutOrderWishBinding
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import level.travel.R
+import level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutOrderWishViewModel
+
+/**
+ * Binds the order-wish view model. Any edits the user makes are held by that model, not by this
+ * item.
+ */
+class CheckoutOrderWishItem(private val viewModel: CheckoutOrderWishViewModel) : AbstractBindableItem<CheckoutOrderWishBinding>() {
+    override val layoutRes: Int
+        get() = R.layout.item_checkout_order_wish
+
+    override fun bindViewHolder(viewHolder: BindingViewHolder<out CheckoutOrderWishBinding>, position: Int) {
+        // The same model instance is rebound on every scroll, so its state is shared across
+        // holders.
+        viewHolder.binding.viewModel = viewModel
+    }
+}

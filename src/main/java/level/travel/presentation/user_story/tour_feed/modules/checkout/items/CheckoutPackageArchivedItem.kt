@@ -1,0 +1,43 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.items
+
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.binding.ArchivedPackageAlertBinding
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import level.travel.R
+import level.travel.presentation.user_story.tour_feed.modules.checkout.models.OtherOffersItem
+
+/**
+ * Alert cell for an archived package. It shows hotelName and offers a jump to other offers.
+ */
+class CheckoutPackageArchivedItem(
+    private val hotelName: String,
+    private val onClickOtherOffers: () -> Unit,
+) : AbstractBindableItem<ArchivedPackageAlertBinding>() {
+    /**
+     * The dispose strategy is set once per holder, before any bind.
+     */
+    override fun createViewHolder(itemView: View): BindingViewHolder<ArchivedPackageAlertBinding> = super.createViewHolder(itemView).apply {
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+    }
+
+    override val layoutRes: Int
+        get() = R.layout.item_checkout_package_archived
+
+    override fun bindViewHolder(viewHolder: BindingViewHolder<out ArchivedPackageAlertBinding>, position: Int) {
+        // A new OtherOffersItem is built on every bind from the item's own hotelName and callback.
+        // A recycled holder never keeps another item's values.
+        viewHolder.binding.model = OtherOffersItem(
+            hotelName,
+            onClickOtherOffers,
+        )
+    }
+
+    override fun unbindViewHolder(viewHolder: BindingViewHolder<out ArchivedPackageAlertBinding>) {
+        super.unbindViewHolder(viewHolder)
+        // Releases the composition after super's unbind, so the recycled holder composes again on
+        // its next bind.
+        viewHolder.binding.composeView.disposeComposition()
+    }
+}

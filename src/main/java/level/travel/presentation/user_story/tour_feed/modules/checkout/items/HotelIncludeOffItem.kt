@@ -1,0 +1,28 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.items
+
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import app.binding.CheckoutItemBindingBase
+import level.travel.R
+import level.travel.presentation.user_story.tour_feed.modules.checkout.models.HotelCheckoutItemState
+
+/**
+ * Row showing HotelCheckoutItemState with the include-off layout. It shares its state type with
+ * HotelIncludeOnItem; only layout and binding differ.
+ */
+class HotelIncludeOffItem(
+	private val viewModel: HotelCheckoutItemState,
+): AbstractBindableItem<CheckoutItemBindingBase>() {
+	override fun bind(viewHolder: BindingViewHolder<out CheckoutItemBindingBase>, position: Int) {
+		viewHolder.binding.viewModel = viewModel
+	}
+
+	override fun getLayoutRes(): Int {
+		return R.layout.item_checkout_hotel_include_off
+	}
+
+	override fun viewType(position: Int): Int {
+		return position
+	}
+
+}

@@ -1,0 +1,28 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.items
+
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import databinding.CheckoutSummaryBinding
+import level.travel.R
+import level.travel.presentation.user_story.tour_feed.modules.checkout.models.HotelCheckoutItemState
+
+/**
+ * Row showing HotelCheckoutItemState with the include-on layout. It shares its state type with
+ * HotelIncludeOffItem; only layout and binding differ.
+ */
+class HotelIncludeOnItem(
+	private val viewModel: HotelCheckoutItemState,
+): AbstractBindableItem<CheckoutSummaryBinding>() {
+	override fun bind(viewHolder: BindingViewHolder<out CheckoutSummaryBinding>, position: Int) {
+		viewHolder.binding.viewModel = viewModel
+	}
+
+	override fun getLayoutRes(): Int {
+		return R.layout.item_checkout_hotel_include_on
+	}
+
+	override fun viewType(position: Int): Int {
+		return position
+	}
+
+}

@@ -1,0 +1,184 @@
+package level.travel.presentation.user_story.tour_feed.modules.compact_search.interactor
+
+import app.defaults.SearchDateCalculator
+import dateformat.DateFormats
+import level.travel.business_logic.facade.destination_place.DestinationPlaceApi
+import level.travel.business_logic.facade.tour_request.TourRequestFacade
+import level.travel.business_logic.service.ConnectivityChecker
+import level.travel.model.enums.SearchType
+import level.travel.model.plain_object.FlightsAndNightsPlainObject
+import level.travel.model.plain_object.TourRequestPlainObject
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.validation.TourRequestValidationError
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
+import util.ranges.FilterOption
+import tb.a_2
+import tb.k_2
+
+class CompactSearchInteractor(
+    private val tourRequestFacade: TourRequestFacade,
+    private val destinationPlaceFacade: DestinationPlaceApi,
+    private val networkService: ConnectivityChecker
+) : CompactSearchApi {
+
+    override fun reset() {
+        networkService.isConnected()
+    }
+
+    override fun saveTourRequest(tourRequest: TourRequestPlainObject): a_2 =
+            tourRequestFacade.saveTourRequest(tourRequest)
+
+    /**
+     * Проверка совместимости города вылета и направления
+     */
+    override fun validateDepartureAndDestination(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError> {
+        // если есть метарегион, то направление можно не проверять
+        val destinationMetaregionId = tourRequest.destinationMetaregionId
+        // A metaregion id makes the pair valid without checking the country, even when
+        // destinationCountryId is also set.
+        if (destinationMetaregionId != null) {
+            return k_2.n()
+        }
+
+        // если есть направление, то проверяем, что страна направления входит в список доступных стран
+        val destinationCountryId = tourRequest.destinationCountryId
+        if (destinationCountryId != null) {
+            return destinationPlaceFacade
+                    .obtainCountries(tourRequest)
+                    .r {
+                        // The country passes only if its id is among the countries obtainCountries
+                        // returns for this request.
+                        val destinations = it.map { it.id }
+                        if (destinations.contains(destinationCountryId)) {
+                            k_2.n()
+                        } else {
+                            k_2.u(TourRequestValidationError.DEPARTURE_AND_DESTINATION_NOT_COMPATIBLE)
+                        }
+                    }
+                    .G(ec.a_2.c())
+        }
+
+        // Reached only when neither a metaregion nor a country is set.
+        return k_2.u(TourRequestValidationError.DESTINATION_IS_EMPTY)
+    }
+
+    override fun validateFlightAndNights(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError> {
+        // This is the same minimum-date check and error as in validateFlightDate. It runs first,
+        // so no flights lookup is made for a date that is too early.
+        if (LocalDate(tourRequest.flightDate) < SearchDateCalculator.minSearchDate(tourRequest.searchType)) {
+            return k_2.u(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
+        }
+
+        // Only package searches check flight dates and nights; hotel searches pass once the date
+        // check is passed.
+        return if (tourRequest.searchType == SearchType.PACKAGE) {
+            findFlightsAndNights(tourRequest)
+                .p {
+                    when {
+                        // Order matters: a response with no dates at all reports the date error,
+                        // never the nights error.
+                        !hasAvailableDates(it) ->
+                            return@p k_2.u(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
+
+                        !hasNightsOverlap(tourRequest, it) ->
+                            return@p k_2.u(TourRequestValidationError.FLIGHT_DATE_AND_NIGHTS_NOT_COMPATIBLE)
+
+                        else ->
+                            k_2.n()
+                    }
+                }
+        } else {
+            k_2.n()
+        }
+    }
+
+    override fun validateDestinationPresence(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError> {
+        // если есть метарегион, то проверка на пустоту не нужна
+        val destinationMetaregionId = tourRequest.destinationMetaregionId
+        if (destinationMetaregionId != null) {
+            return k_2.n()
+        }
+
+        // Any country id counts as present; its value is not checked here.
+        return tourRequest.destinationCountryId
+                ?.let { k_2.n<TourRequestValidationError>() }
+                ?: k_2.u(TourRequestValidationError.DESTINATION_IS_EMPTY)
+    }
+
+    override fun validateFlightDate(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError> {
+        return if (LocalDate(tourRequest.flightDate) < SearchDateCalculator.minSearchDate(tourRequest.searchType)) {
+            k_2.u(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
+        } else {
+            k_2.n()
+        }
+    }
+
+    // <editor-fold desc="SERVICE">
+
+    private fun findFlightsAndNights(tourRequest: TourRequestPlainObject): k_2<FlightsAndNightsPlainObject> = when (tourRequest.searchType) {
+        SearchType.PACKAGE -> {
+            // Without a country id no flights request is made and k_2.n() is returned instead.
+            tourRequest.destinationCountryId?.let { destinationCountryId ->
+                val today = DateTime(tourRequest.flightDate.time)
+
+                // The window is the flight date plus or minus flexElroLia days. For example, a
+                // flex of 3 spans from three days before to three days after. A null flex gives
+                // the flight date alone. Both bounds use dottedDateFormat.
+                destinationPlaceFacade.getFlightsAndNights(
+                        tourRequest.departureCityId,
+                        destinationCountryId,
+                        DateFormats.dottedDateFormat().format(
+                                today
+                                        .minusDays(tourRequest.flexElroLia ?: 0)
+                                        .toDate()
+                        ),
+                        DateFormats.dottedDateFormat().format(
+                                today
+                                        .plusDays(tourRequest.flexElroLia ?: 0)
+                                        .toDate()
+                        )
+                )
+                        .F(ec.a_2.c())
+                        .J()
+            } ?: k_2.n()
+        }
+        // Needed so the when covers every SearchType; validateFlightAndNights never calls this for
+        // HOTEL.
+        SearchType.HOTEL -> k_2.n()
+    }
+
+    /**
+     * True if at least one entry in dates has a non-empty value.
+     */
+    private fun hasAvailableDates(flightsAndNights: FlightsAndNightsPlainObject) =
+            flightsAndNights.dates.values.any { it.isNotEmpty() }
+
+    /**
+     * Проверяет, есть ли пересечение вариантов ночей в турзапросе с доступными ночами
+     */
+    private fun hasNightsOverlap(
+            tourRequest: TourRequestPlainObject,
+            flightsAndNights: FlightsAndNightsPlainObject
+    ): Boolean {
+
+        // Above 15 nights the overlap is not checked and the request is accepted.
+        if (tourRequest.nights > 15)
+            return true
+
+        // A null flexNights means the exact nights value with no spread.
+        val flexNights = (tourRequest.flexNights ?: 0)
+        // Bounds are nights minus and plus flexNights; for example, 7 nights with flex 2 gives
+        // bounds 5 and 9.
+        val onRange = FilterOption(
+                tourRequest.nights - flexNights,
+                tourRequest.nights + flexNights
+        )
+
+        // One entry of dates sharing any night count with the range is enough.
+        return flightsAndNights.dates.values.any {
+            it.intersect(onRange.toList()).isNotEmpty()
+        }
+    }
+
+    // </editor-fold desc=SERVICE>
+}

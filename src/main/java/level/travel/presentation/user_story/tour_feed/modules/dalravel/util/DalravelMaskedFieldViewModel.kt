@@ -1,0 +1,32 @@
+package level.travel.presentation.user_story.tour_feed.modules.dalravel.util
+
+import android.text.InputType
+import level.travel.R
+import level.travel.presentation.components.view_model.FieldViewModel
+
+class DalravelMaskedFieldViewModel(
+        hint: Int,
+        defaultErrorMessage: Int,
+        mask: String,
+        prefix: String? = null,
+        val maxLength2: Int = 1,
+        onValueChanged: ((String) -> Unit)? = null
+) : FieldViewModel(
+        hintRes = hint,
+        maskFormat = mask,
+        onValueChanged = onValueChanged,
+        prefix = prefix,
+        defaultErrorMessageRes = defaultErrorMessage,
+        errorColorRes = R.color.color_gray_dark,
+        valueTextAppearanceRes = hint
+) {
+
+    /**
+     * Masks containing A, a, '-' or '_' get a text keyboard without suggestions; any other mask
+     * gets the phone keyboard.
+     */
+    val inputType: Int by lazy {
+        val downCaseCharMask = Regex("([Aa\\-_])")
+        if (mask.contains(downCaseCharMask)) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS else InputType.TYPE_CLASS_PHONE
+    }
+}

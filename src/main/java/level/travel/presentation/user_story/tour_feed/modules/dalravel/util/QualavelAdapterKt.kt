@@ -1,0 +1,73 @@
+@file:JvmName("QualavelAdapterKt")
+
+package level.travel.presentation.user_story.tour_feed.modules.dalravel.util
+
+import app.binding.DalraVelEditTextBinding
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import level.travel.model.plain_object.qualavel.QualavelPlainObject
+import level.travel.model.plain_object.qualavel.QualavelType
+import level.travel.model.plain_object.pay_late.enums.DalravelRequiredFields
+import level.travel.presentation.util.extensions.ListPopupBinder
+import level.travel.presentation.util.extensions.createMappedAdapter
+import java.util.concurrent.TimeUnit
+
+/**
+ * Disposing the returned Disposable stops both the result subscription and the text subscription.
+ */
+fun DalraVelEditTextBinding.attachTo(
+        fieldType: DalravelRequiredFields,
+        qualavelType: QualavelType,
+        onClick: (parent: String?) -> Unit,
+        parentId: () -> String?,
+        qualavelAdapter: QualavelAdapter
+): Disposable {
+    val description = this.field
+    val popupBinder = description.createMappedAdapter(
+            emptyList<QualavelPlainObject>(),
+            textMapper = { it.name + " " + it.typeShort + "." },
+            onItemClick = { _, _, t -> onClick(t.id) }
+    )
+    return CompositeDisposable().also {
+        // Results are shared across fields, so only those matching this field and qualavel type fill
+        // this popup.
+        qualavelAdapter.subscribeResults(createResultFilter(popupBinder, qualavelType, fieldType)).addTo(it)
+
+        description.textChanges()
+                .skipInitialValue()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    // Clearing the text empties the suggestions and reports null as the selected
+                    // id.
+                    if (it.isEmpty()) {
+                        popupBinder.setItems(emptyList())
+                        onClick(null)
+                    } else {
+                        // Text set by picking an item must not start a new lookup; the flag is
+                        // reset afterwards so the next edit does.
+                        if (!popupBinder.isItemSelected) {
+                            qualavelAdapter.requestQualavel(
+                                    QualavelRequest(fieldType, it.toString(), parentId(), qualavelType)
+                            )
+                        }
+                        popupBinder.isItemSelected = false
+                    }
+                }
+                .subscribe()
+                .addTo(it)
+    }
+}
+
+private fun createResultFilter(
+        binder: ListPopupBinder<QualavelPlainObject>,
+        type: QualavelType,
+        fields: DalravelRequiredFields
+): (QualavelResult) -> Unit = { qualavel ->
+    if (type == qualavel.qualavelType && fields == qualavel.field) {
+        binder.setItems(qualavel.content)
+    }
+}

@@ -1,0 +1,14 @@
+package level.travel.presentation.user_story.tour_feed.modules.dalravel.view;
+
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.presenter.DalravelPresenterInput;
+
+public final class DalravelFragmentMembersInjector
+{
+    /**
+     * Writes the presenter field directly, so that field must stay visible to this package.
+     */
+    public static void injectPresenter(DalravelFragment fragment, DalravelPresenterInput presenter)
+    {
+        fragment.presenter = presenter;
+    }
+}

@@ -1,0 +1,34 @@
+package level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item
+
+import binding.CellPaylateAdditionalPhoneItemBinding
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import level.travel.R
+import level.travel.model.dto.dalravel.DalravelPhoneDto
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.PhoneFieldViewModel
+
+/**
+ * Phone row; its value and validity both come from phoneViewModel.
+ */
+class AdditionalPhoneDataItem : AbstractBindableItem<CellPaylateAdditionalPhoneItemBinding>(), DalravelItem<DalravelPhoneDto> {
+
+    private val phoneViewModel = PhoneFieldViewModel()
+
+    override fun getLayoutRes(): Int = R.layout.cell_dalravel_additional_phone_item
+
+    override fun bindView(viewHolder: BindingViewHolder<out CellPaylateAdditionalPhoneItemBinding>, position: Int) {
+        viewHolder.binding.phoneModel = phoneViewModel
+    }
+
+    /**
+     * Carries the raw field value and does not check validity; callers use isValid for that.
+     */
+    override fun getDto() = DalravelPhoneDto(phoneViewModel.phoneField.value)
+
+    override fun isValid(): Boolean = phoneViewModel.isPhoneValid()
+
+    /**
+     * The view type equals the position.
+     */
+    override fun getItemViewType(position: Int): Int = position.toInt()
+}

@@ -1,0 +1,88 @@
+package level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item
+
+import app.binding.DalravelBinding
+import app.ui.list.AbstractBindableItem
+import app.ui.list.BindingViewHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import level.travel.R
+import level.travel.model.dto.dalravel.DalravelAddressDto
+import level.travel.model.plain_object.qualavel.QualavelType
+import level.travel.model.plain_object.pay_late.enums.DalravelRequiredFields
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.QualavelAdapter
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.attachQualavelSearch
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.AddressViewModel
+
+/**
+ * Registration address cell with chained QUALAVEL search: region first, then city within the region,
+ * then street within the city.
+ */
+class AddressDataItem(
+		private val qualavelAdapter: QualavelAdapter
+) : AbstractBindableItem<DalravelBinding>(), DalravelItem<DalravelAddressDto> {
+
+	private val disposables = CompositeDisposable()
+
+	private val viewModel = AddressViewModel(R.string.dalravel_registration_header)
+
+	/**
+	 * The last picked region and city ids. Each one scopes the next search down and stays null
+	 * until a pick is made.
+	 */
+	private var regionId: String? = null
+	private var cityId: String? = null
+
+	override fun getLayoutRes(): Int = R.layout.cell_dalravel_registration_data_item
+
+	override fun getSpanSize(spanCount: Int): Int = 1
+
+	/**
+	 * Each bind adds three new subscriptions to the shared composite.
+	 */
+	override fun bind(viewHolder: BindingViewHolder<out DalravelBinding>, position: Int) {
+		viewHolder.binding.viewModel = viewModel
+		// Region search has no parent, so it starts the chain.
+		attachQualavelSearch(
+				view = viewHolder.binding.address.region,
+				field = DalravelRequiredFields.REGISTRATION_ADDRESS,
+				type = QualavelType.REGION,
+				onSubscribe = ::regionId::set,
+				getParentQualavelId = { null },
+				adapter = qualavelAdapter
+		)
+				.addTo(disposables)
+
+		attachQualavelSearch(
+				view = viewHolder.binding.address.city,
+				field = DalravelRequiredFields.REGISTRATION_ADDRESS,
+				type = QualavelType.CITY,
+				onSubscribe = ::cityId::set,
+				getParentQualavelId = { regionId },
+				adapter = qualavelAdapter
+		)
+				.addTo(disposables)
+
+		// Street picks are not stored, since no search below street depends on them.
+		attachQualavelSearch(
+				view = viewHolder.binding.address.street,
+				field = DalravelRequiredFields.REGISTRATION_ADDRESS,
+				type = QualavelType.STREET,
+				onSubscribe = { },
+				getParentQualavelId = { cityId },
+				adapter = qualavelAdapter
+		)
+				.addTo(disposables)
+	}
+
+	override fun unbind(viewHolder: BindingViewHolder<out DalravelBinding>) {
+		disposables.d()
+	}
+
+	override fun getDto(): DalravelAddressDto = viewModel.toDto()
+
+	/**
+	 * The nullable result comes straight from the view model.
+	 */
+	override fun isValid(): Boolean? = viewModel.isAddressValid
+
+}

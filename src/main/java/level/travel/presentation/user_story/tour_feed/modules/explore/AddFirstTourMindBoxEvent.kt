@@ -1,0 +1,19 @@
+package level.travel.presentation.user_story.tour_feed.modules.explore
+
+import level.travel.business_logic.factory.MindBoxEventFactory
+import level.travel.model.analytic_objects.Event
+import level.travel.model.dto.GroupedHotelDto
+
+/**
+ * Reports one grouped hotel by id and minimum price, built only when invoked.
+ */
+internal class AddFirstTourMindBoxEvent(
+    private val groupedHotel: GroupedHotelDto
+) : suspend () -> Event {
+    override suspend fun invoke(): Event {
+        return MindBoxEventFactory.addFirstTourFromSearch(
+            hotelId = groupedHotel.hotel.id,
+            minPrice = groupedHotel.minPrice,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package level.travel.presentation.user_story.tour_feed.modules.explore
+
+import level.travel.business_logic.factory.AnalyticsEventFactory
+import level.travel.model.analytic_objects.Event
+
+/**
+ * Same fields as applyCompactSearchEvent but with no new request: only the current request, hotels
+ * and filter.
+ */
+internal fun expandCompactSearchEvent(
+    viewModel: ExploreViewModel,
+    contentState: ExploreContract.State.Content,
+): Event {
+    val source = contentState.searchRequest.source
+    val oldTourRequest = contentState.tourRequest
+    val filter = contentState.response.filter
+    val sourceView = "explore"
+    return AnalyticsEventFactory.trackCompactSearchExpand(
+        source = sourceView,
+        target = source,
+        oldValue = oldTourRequest,
+        hotels = viewModel.hotels2,
+        filter = filter
+    )
+}

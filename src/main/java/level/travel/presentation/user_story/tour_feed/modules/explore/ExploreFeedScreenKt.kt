@@ -1,0 +1,201 @@
+package level.travel.presentation.user_story.tour_feed.modules.explore
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import level.travel.presentation.components.features.core.app_bar.topAppBar
+import level.travel.presentation.components.features.explore.content.exploreStateContent
+import level.travel.presentation.components.features.explore.error.ExploreStateError
+import level.travel.presentation.components.features.search.compact.CompactSearchDialog
+import level.travel.presentation.components.features.search.compact.CompactSearchParams
+import level.travel.presentation.components.features.skeleton.SkeletonExplore
+import level.travel.presentation.components.features.explore.components.header.ExploreProgressSection
+import level.travel.presentation.components.features.explore.components.header.ExploreSearchTypeSection
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchState
+import level.travel.presentation.util.theme.LevelTravelTheme
+
+@Composable
+fun ExploreFeedScreen(
+    viewModel: ExploreViewModel
+) {
+    val state = viewModel.uiState.collectAsState().value
+
+    LevelTravelTheme {
+        val containerColor = LevelTravelTheme.colors.primaryBackground
+
+        Scaffold(
+            topBar = { ExploreTopAppBar(viewModel) },
+            backgroundColor = containerColor
+        ) { innerPadding ->
+            Column(
+                modifier = Modifier
+                    .padding(bottom = innerPadding.calculateBottomPadding()),
+            ) {
+                // These two flags are remembered here, above both header and content, so both read
+                // and write the same instances: content scrolling or loading updates the header.
+                val scrollUpState = remember { mutableStateOf(true) }
+                val progressLoaderState = remember { mutableStateOf(false) }
+
+                // Header returns to its initial state while no content is shown
+                if (state !is ExploreContract.ContentState) {
+                    // This runs on every recomposition while the state is not content, so a loader
+                    // left on by content that has since been replaced gets switched off.
+                    scrollUpState.value = true
+                    progressLoaderState.value = false
+                }
+
+                ExploreProgressSection(
+                    visibleState = progressLoaderState,
+                    columnScope = this,
+                    modifier = Modifier.height(8.dp)
+                )
+
+                ExploreSearchTypeSection(
+                    scrollUp = scrollUpState,
+                    searchType = state.searchType(),
+                    onSelect = {
+                        viewModel.setEvent(ExploreAction.SearchTypeSelected(it))
+                    }
+                )
+                // Content gets the same flag instances the header sections observe. Replacing them
+                // with copies would stop scrolling from collapsing the header.
+                ExploreFeedScreenContent(viewModel, scrollUpState, progressLoaderState)
+            }
+        }
+
+        // The dialog sits outside the Scaffold but inside the theme, so it overlays the whole
+        // screen with themed colors. It is composed in every state, and what it shows comes from
+        // state.compactSearch().
+        CompactSearchDialog(
+            mode = CompactSearchMode.FEED,
+            request = state.tourRequest(),
+            state = state.compactSearch()
+        )
+    }
+}
+
+@Composable
+private fun ExploreFeedScreenContent(
+    viewModel: ExploreViewModel,
+    scrollUpState: MutableState<Boolean>,
+    progressLoaderState: MutableState<Boolean>
+) {
+    // Each composable collects uiState on its own, so a state change recomposes this content
+    // without relying on the parent passing state down.
+    val state = viewModel.uiState.collectAsState().value
+
+    // The lambda uses exploreState, not state, because during the fade the outgoing state is drawn
+    // too and must keep its own data. States other than the three handled render nothing.
+    Crossfade(
+        targetState = state,
+    ) { exploreState ->
+        when (exploreState) {
+            is ExploreContract.ContentState -> {
+                exploreStateContent(
+                    tourRequest = exploreState.tourRequest(),
+                    scrollUpState = scrollUpState,
+                    progressLoaderState = progressLoaderState,
+                    currentState = exploreState.currentState(),
+                    exploreOptions = exploreState.exploreOptions(),
+                    recentFilters = exploreState.recentFilters(),
+                    metadata = exploreState.metadata(),
+                    sortBy = exploreState.sortType(),
+                    filters = exploreState.filters(),
+                    layoutOptions = viewModel.melroNixCallbacks(),
+                    onScroll = {
+                        viewModel.setEvent(ExploreAction.Scroll)
+                    },
+                    onOpenSection = { section, link ->
+                        viewModel.setEvent(ExploreAction.SectionOpened(section, link))
+                    },
+                    onAnotherStateShown = {
+                        viewModel.setEvent(ExploreAction.AnotherStateShown(it))
+                    },
+                    onChangedSortBy = {
+                        viewModel.setEvent(ExploreAction.SortChanged(it))
+                    },
+                    onExposed = {
+                        viewModel.setEvent(ExploreAction.Expand)
+                    },
+                    onLeaved = {
+                        viewModel.setEvent(ExploreAction.Pause)
+                    },
+                    onRestored = {
+                        viewModel.setEvent(ExploreAction.Restore)
+                    }
+                )
+            }
+
+            is ExploreContract.ErrorState -> {
+                ExploreStateError(
+                    throwable = exploreState.throwable(),
+                    onRestored = {
+                        viewModel.setEvent(ExploreAction.Restore)
+                    }
+                )
+            }
+
+            is ExploreContract.LoadedState -> {
+                SkeletonExplore()
+            }
+
+            else -> {}
+        }
+    }
+}
+
+@Composable
+private fun ExploreTopAppBar(
+    viewModel: ExploreViewModel
+) {
+    val state = viewModel.uiState.collectAsState().value
+
+    topAppBar(
+        onBack = {
+            viewModel.setEvent(ExploreAction.Refresh)
+        },
+        navigationIcon = {
+            val searchState by viewModel.compactSearch()
+                .state().collectAsState()
+
+            if (state !is ExploreContract.ErrorState
+                || searchState == CompactSearchState.READY) {
+                CompactSearchParams(
+                    state = viewModel.compactSearch(),
+                    onClose = {
+                        viewModel.setEvent(ExploreAction.Close)
+                    }
+                )
+            }
+        },
+        actionComponents = {
+            AnimatedVisibility(
+                visible = state is ExploreContract.ContentState,
+            ) {
+                // This action exists only in content state and animates in and out as the state
+                // changes.
+                IconButton(
+                    onClick = {
+                        viewModel.setEvent(ExploreAction.Submit)
+                    }
+                ) {
+                    shareIcon()
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,233 @@
+package level.travel.presentation.user_story.tour_feed.modules.explore;
+
+import androidx.lifecycle.i0_2;
+
+import inject.Provider;
+
+import routing.AdultsAndKidsRouter;
+
+import feed.FeedItemsUseCase;
+import feed.FeedUpdatesUseCase;
+import maps.MapCameraUseCase;
+import maps.MapMarkerUseCase;
+import maps.MapUseCase;
+import deals.DealFilterUseCase;
+import deals.DealsUseCase;
+import deals.FeedCacheStore;
+import deals.FeedState;
+import history.HistoryClearUseCase;
+import history.HistoryUseCase;
+import level.travel.INetworkListener;
+import level.travel.business_logic.service.RemoteConfigService;
+import level.travel.business_logic.use_case.FeedbackUseCase;
+import level.travel.business_logic.use_case.common.DeepLinkBuilder;
+import level.travel.business_logic.use_case.common.EventLogger;
+import level.travel.business_logic.use_case.core.NativeAdUseCase;
+import level.travel.business_logic.use_case.explore.ExploreGroupHotels;
+import level.travel.business_logic.use_case.explore.ExploreShow;
+import level.travel.business_logic.use_case.hotel.HotelImagesLoader;
+import level.travel.presentation.ResourceProvider;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter;
+
+/**
+ * Factory for
+ * {@link ExploreViewModel}.
+ */
+public final class ExploreViewModelFactory {
+  /**
+   * This class does not implement Factory because the view model also needs a state handle given
+   * at creation time. provideViewModel takes that handle as an argument, and every other
+   * dependency comes from a provider. Despite its name, this field provides a
+   * CompactSearchViewModel2 instance.
+   */
+  private final Provider<CompactSearchViewModel2> compactSearchViewModelProvider;
+
+  private final Provider<INetworkListener> networkListener;
+
+  private final Provider<ResourceProvider> presentationState;
+
+  private final Provider<ExplorePresenter> explorePresenter;
+
+  private final Provider<MelroNixRouter> feedRouter;
+
+  /**
+   * Several field names here do not match their types. commonUseCase holds an EventLogger,
+   * tourUseCase a FeedbackUseCase, coreUseCase a NativeAdUseCase and commonHelperUseCase a
+   * DeepLinkBuilder. Match by type when rewiring.
+   */
+  private final Provider<EventLogger> commonUseCase;
+
+  private final Provider<FeedbackUseCase> tourUseCase;
+
+  private final Provider<ExploreShow> exploreUseCase;
+
+  private final Provider<ExploreGroupHotels> exploreListUseCase;
+
+  private final Provider<FeedItemsUseCase> feedItemsUseCase;
+
+  /**
+   * hotelUseCase provides a HotelImagesLoader.
+   */
+  private final Provider<HotelImagesLoader> hotelUseCase;
+
+  private final Provider<FeedUpdatesUseCase> feedUpdatesUseCase;
+
+  private final Provider<MapUseCase> mapUseCase;
+
+  private final Provider<MapMarkerUseCase> mapMarkerUseCase;
+
+  private final Provider<MapCameraUseCase> mapCameraUseCase;
+
+  private final Provider<DealsUseCase> dealsUseCase;
+
+  /**
+   * dealDetailsUseCase provides a FeedCacheStore, and dealSearchUseCase further down provides a
+   * FeedState. Neither is a use case type.
+   */
+  private final Provider<FeedCacheStore> dealDetailsUseCase;
+
+  private final Provider<DealFilterUseCase> dealFilterUseCase;
+
+  private final Provider<FeedState> dealSearchUseCase;
+
+  private final Provider<NativeAdUseCase> coreUseCase;
+
+  private final Provider<HistoryUseCase> historyUseCase;
+
+  private final Provider<HistoryClearUseCase> historyClearUseCase;
+
+  private final Provider<DeepLinkBuilder> commonHelperUseCase;
+
+  /**
+   * appService is the last provider. The state handle follows it in every argument list built from
+   * these fields.
+   */
+  private final Provider<RemoteConfigService> appService;
+
+  /**
+   * Takes twenty-four providers. create, newInstance and the ExploreViewModel constructor all use
+   * this same order, so a reorder must be made in all of them together.
+   */
+  public ExploreViewModelFactory(
+      Provider<CompactSearchViewModel2> compactSearchViewModelProvider,
+      Provider<INetworkListener> networkListener, Provider<ResourceProvider> presentationState,
+      Provider<ExplorePresenter> explorePresenter, Provider<MelroNixRouter> feedRouter,
+      Provider<EventLogger> commonUseCase, Provider<FeedbackUseCase> tourUseCase,
+      Provider<ExploreShow> exploreUseCase, Provider<ExploreGroupHotels> exploreListUseCase,
+      Provider<FeedItemsUseCase> feedItemsUseCase,
+      Provider<HotelImagesLoader> hotelUseCase,
+      Provider<FeedUpdatesUseCase> feedUpdatesUseCase,
+      Provider<MapUseCase> mapUseCase, Provider<MapMarkerUseCase> mapMarkerUseCase,
+      Provider<MapCameraUseCase> mapCameraUseCase, Provider<DealsUseCase> dealsUseCase,
+      Provider<FeedCacheStore> dealDetailsUseCase,
+      Provider<DealFilterUseCase> dealFilterUseCase, Provider<FeedState> dealSearchUseCase,
+      Provider<NativeAdUseCase> coreUseCase, Provider<HistoryUseCase> historyUseCase,
+      Provider<HistoryClearUseCase> historyClearUseCase,
+      Provider<DeepLinkBuilder> commonHelperUseCase,
+      Provider<RemoteConfigService> appService) {
+    this.compactSearchViewModelProvider = compactSearchViewModelProvider;
+    this.networkListener = networkListener;
+    this.presentationState = presentationState;
+    this.explorePresenter = explorePresenter;
+    this.feedRouter = feedRouter;
+    this.commonUseCase = commonUseCase;
+    this.tourUseCase = tourUseCase;
+    this.exploreUseCase = exploreUseCase;
+    this.exploreListUseCase = exploreListUseCase;
+    this.feedItemsUseCase = feedItemsUseCase;
+    this.hotelUseCase = hotelUseCase;
+    this.feedUpdatesUseCase = feedUpdatesUseCase;
+    this.mapUseCase = mapUseCase;
+    this.mapMarkerUseCase = mapMarkerUseCase;
+    this.mapCameraUseCase = mapCameraUseCase;
+    this.dealsUseCase = dealsUseCase;
+    this.dealDetailsUseCase = dealDetailsUseCase;
+    this.dealFilterUseCase = dealFilterUseCase;
+    this.dealSearchUseCase = dealSearchUseCase;
+    this.coreUseCase = coreUseCase;
+    this.historyUseCase = historyUseCase;
+    this.historyClearUseCase = historyClearUseCase;
+    this.commonHelperUseCase = commonHelperUseCase;
+    this.appService = appService;
+  }
+
+  /**
+   * Resolves all 24 providers again on each call and adds the caller's handle last, giving 25
+   * constructor arguments. Whether resolved objects are shared between view models depends on each
+   * provider.
+   */
+  public ExploreViewModel provideViewModel(i0_2 state) {
+    // The handle is never stored in this factory, so one factory can create view models for
+    // different handles.
+    return newInstance(
+        compactSearchViewModelProvider.get(), 
+        networkListener.get(), 
+        presentationState.get(), 
+        explorePresenter.get(), 
+        feedRouter.get(), 
+        commonUseCase.get(), 
+        tourUseCase.get(), 
+        exploreUseCase.get(), 
+        exploreListUseCase.get(), 
+        feedItemsUseCase.get(), 
+        hotelUseCase.get(), 
+        feedUpdatesUseCase.get(), 
+        mapUseCase.get(), 
+        mapMarkerUseCase.get(), 
+        mapCameraUseCase.get(), 
+        dealsUseCase.get(), 
+        dealDetailsUseCase.get(), 
+        dealFilterUseCase.get(), 
+        dealSearchUseCase.get(), 
+        coreUseCase.get(), 
+        historyUseCase.get(), 
+        historyClearUseCase.get(), 
+        commonHelperUseCase.get(), 
+        appService.get(),
+        state);
+  }
+
+  /**
+   * Static counterpart of the constructor, taking the same 24 providers in the same order.
+   */
+  public static ExploreViewModelFactory create(
+      Provider<CompactSearchViewModel2> compactSearchViewModelProvider,
+      Provider<INetworkListener> networkListener, Provider<ResourceProvider> presentationState,
+      Provider<ExplorePresenter> explorePresenter, Provider<MelroNixRouter> feedRouter,
+      Provider<EventLogger> commonUseCase, Provider<FeedbackUseCase> tourUseCase,
+      Provider<ExploreShow> exploreUseCase, Provider<ExploreGroupHotels> exploreListUseCase,
+      Provider<FeedItemsUseCase> feedItemsUseCase,
+      Provider<HotelImagesLoader> hotelUseCase,
+      Provider<FeedUpdatesUseCase> feedUpdatesUseCase,
+      Provider<MapUseCase> mapUseCase, Provider<MapMarkerUseCase> mapMarkerUseCase,
+      Provider<MapCameraUseCase> mapCameraUseCase, Provider<DealsUseCase> dealsUseCase,
+      Provider<FeedCacheStore> dealDetailsUseCase,
+      Provider<DealFilterUseCase> dealFilterUseCase, Provider<FeedState> dealSearchUseCase,
+      Provider<NativeAdUseCase> coreUseCase, Provider<HistoryUseCase> historyUseCase,
+      Provider<HistoryClearUseCase> historyClearUseCase,
+      Provider<DeepLinkBuilder> commonHelperUseCase,
+      Provider<RemoteConfigService> appService) {
+    return new ExploreViewModelFactory(compactSearchViewModelProvider, networkListener, presentationState, explorePresenter, feedRouter, commonUseCase, tourUseCase, exploreUseCase, exploreListUseCase, feedItemsUseCase, hotelUseCase, feedUpdatesUseCase, mapUseCase, mapMarkerUseCase, mapCameraUseCase, dealsUseCase, dealDetailsUseCase, dealFilterUseCase, dealSearchUseCase, coreUseCase, historyUseCase, historyClearUseCase, commonHelperUseCase, appService);
+  }
+
+  /**
+   * Takes resolved instances with the state handle last, matching the ExploreViewModel
+   * constructor. Nothing is checked for null here.
+   */
+  public static ExploreViewModel newInstance(
+      CompactSearchViewModel2 compactSearchViewModelProvider, INetworkListener networkListener,
+      ResourceProvider presentationState, ExplorePresenter explorePresenter,
+      MelroNixRouter feedRouter, EventLogger commonUseCase, FeedbackUseCase tourUseCase,
+      ExploreShow exploreUseCase, ExploreGroupHotels exploreListUseCase,
+      FeedItemsUseCase feedItemsUseCase, HotelImagesLoader hotelUseCase,
+      FeedUpdatesUseCase feedUpdatesUseCase, MapUseCase mapUseCase,
+      MapMarkerUseCase mapMarkerUseCase, MapCameraUseCase mapCameraUseCase,
+      DealsUseCase dealsUseCase, FeedCacheStore dealDetailsUseCase,
+      DealFilterUseCase dealFilterUseCase, FeedState dealSearchUseCase,
+      NativeAdUseCase coreUseCase, HistoryUseCase historyUseCase,
+      HistoryClearUseCase historyClearUseCase, DeepLinkBuilder commonHelperUseCase,
+      RemoteConfigService appService, i0_2 state) {
+    return new ExploreViewModel(compactSearchViewModelProvider, networkListener, presentationState, explorePresenter, feedRouter, commonUseCase, tourUseCase, exploreUseCase, exploreListUseCase, feedItemsUseCase, hotelUseCase, feedUpdatesUseCase, mapUseCase, mapMarkerUseCase, mapCameraUseCase, dealsUseCase, dealDetailsUseCase, dealFilterUseCase, dealSearchUseCase, coreUseCase, historyUseCase, historyClearUseCase, commonHelperUseCase, appService, state);
+  }
+}

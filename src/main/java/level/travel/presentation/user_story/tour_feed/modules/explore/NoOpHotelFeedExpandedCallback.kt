@@ -1,0 +1,10 @@
+package level.travel.presentation.user_story.tour_feed.modules.explore
+
+import level.travel.presentation.components.features.tour_feed.feed.HotelFeedItem
+
+/**
+ * Ignores both the hotel item and the flag.
+ */
+internal object NoOpHotelFeedExpandedCallback : (HotelFeedItem, Boolean) -> Unit {
+    override fun invoke(p1: HotelFeedItem, p2: Boolean) = Unit
+}

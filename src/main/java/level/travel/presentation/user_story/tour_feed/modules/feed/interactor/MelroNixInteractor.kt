@@ -1,0 +1,143 @@
+package level.travel.presentation.user_story.tour_feed.modules.feed.interactor
+
+import analytics2.AnalyticsTracker
+import ec.a_2
+import level.travel.business_logic.facade.hotel.HotelInfoService
+import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi
+import level.travel.business_logic.facade.tour_request.TourRequestFacadeApi
+import level.travel.business_logic.facade.wish_list.WishListFacadeApi
+import level.travel.business_logic.factory.AnalyticsEventFactory
+import level.travel.business_logic.factory.MindBoxEventFactory
+import level.travel.business_logic.mapper.WishListDtoMapper
+import level.travel.business_logic.use_case.common.EventLogger
+import level.travel.model.analytic_objects.search_tour.SearchTourAnalyticObject
+import level.travel.model.analytic_objects.tour_feed.MelroNixAnalyticObject
+import level.travel.model.dto.GroupedHotelDto
+import level.travel.model.dto.HotelImageDto
+import level.travel.model.dto.MelroNixEnqueueDto
+import level.travel.model.dto.wish_list.WishListDto
+import level.travel.model.enums.MelroNixSortType
+import level.travel.model.plain_object.GroupedHotelFiltersRequestPlainObject
+import level.travel.model.plain_object.GroupedHotelFiltersResponsePlainObject
+import level.travel.model.plain_object.GroupedHotelsResponse
+import level.travel.model.plain_object.MelroNixEnqueuePlainObject
+import level.travel.model.plain_object.TourRequestPlainObject
+import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
+import level.travel.network.NetworkResult
+import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
+import app.storage2.RateAppStateStore
+import tb.q_2
+import tb.v_2
+
+/**
+ * Thin adapter: each method forwards to one facade or logger, and no state is kept between calls
+ * beyond the injected dependencies.
+ */
+internal class MelroNixInteractor(
+    private val melroNixFacade: MelroNixFacadeApi,
+    private val tourRequestFacade: TourRequestFacadeApi,
+    private val analyticsFacade: AnalyticsTracker,
+    private val hotelFacade: HotelInfoService,
+    private val wishListFacade: WishListFacadeApi,
+    private val logEvent: EventLogger,
+    private val rateAppPrefs: RateAppStateStore,
+) : MelroNixDataSource {
+    /**
+     * The saved wish-list id is read afresh on every call, here and in the other wish-list
+     * methods, so a changed id applies to the next request.
+     */
+    override fun requestWishList(): v_2<List<WishListDto>> {
+        return wishListFacade.fetchWishList(wishListFacade.getSavedWishListId()).x { WishListDtoMapper.mapTo(it) }
+    }
+
+    override fun obtainHotelImages(id: Int): v_2<List<HotelImageDto>> {
+        return hotelFacade.obtainImages(id).x { images -> images.map { image -> HotelImageDto(image) } }
+    }
+
+    override fun observeHotelIds(): q_2<Set<Int>> {
+        return hotelFacade.savedHotelIds
+    }
+
+    override fun fetchWishList(itemId: Int): v_2<WishListResponsePlainObject> {
+        return wishListFacade.removeWishListItem(wishListFacade.getSavedWishListId(), itemId)
+    }
+
+    override fun reportMelroNixView() {
+        analyticsFacade.logBackButtonClick("MelroNix")
+    }
+
+    override fun loadGroupedHotels(
+        requestId: String, filters: GroupedHotelFiltersRequestPlainObject?, offset: Int?, limit: Int?, sort: MelroNixSortType?
+    ): v_2<NetworkResult<GroupedHotelsResponse>> {
+        return melroNixFacade.getGroupedHotels(requestId, filters, offset, limit, sort)
+    }
+
+    override fun observeMelroNixEnqueue(requestId: String): q_2<MelroNixEnqueueDto> {
+        return melroNixFacade.pollStatus2(requestId)
+    }
+
+    override fun loadWishListByRequestId(requestId: String): v_2<WishListResponsePlainObject> {
+        return wishListFacade.addSearchToWishList(wishListFacade.getSavedWishListId(), requestId)
+    }
+
+    override fun addHotelToWishList(hotelId: Int, requestId: String, position: Int): v_2<WishListResponsePlainObject> {
+        // Besides the wish-list call, the hotel id is passed to rateAppPrefs.addFavoriteHotels.
+        // The removal path does not touch rateAppPrefs.
+        return wishListFacade.addHotelToWishList(wishListFacade.getSavedWishListId(), hotelId, requestId, position).m { rateAppPrefs.addFavoriteHotels(hotelId) }
+    }
+
+    override fun reportSearchTourScreen() {
+        analyticsFacade.logCancelButtonClick("MelroNix.SearchTour")
+    }
+
+    override fun reportSearchTour(request: TourRequestPlainObject, hotel: GroupedHotelDto) {
+        val id = hotel.hotel.id
+        // One hotel id feeds both the analytics event, tagged with source "search", and the
+        // MindBox event. request is not read.
+        logEvent(AnalyticsEventFactory.trackHotelToFavourites(id, "search"), MindBoxEventFactory.addHotelToFavorite(id))
+    }
+
+    override fun reportSearchTourStatusScreen() {
+        analyticsFacade.logCancelButtonClick("SearchTourStatus")
+    }
+
+    override fun handleDeepLink(
+        tourRequest: TourRequestPlainObject,
+        filters: GroupedHotelFiltersResponsePlainObject?,
+        position: Int?,
+        deepLink: String,
+    ) {
+    }
+
+    override fun reportFilterScreenView(tourRequest: TourRequestPlainObject, payload: TorlaVelPayload?) {
+        // A null payload still logs the screen view, with filter and hotels passed as null.
+        val params = MelroNixAnalyticObject(tourRequest, payload?.filter, payload?.hotels)
+        analyticsFacade.logEventWithParams("screen_view", "TorlaVel" to params)
+    }
+
+    override fun enqueueMelroNix(tourRequest: TourRequestPlainObject, save: Boolean): v_2<MelroNixEnqueuePlainObject> {
+        return melroNixFacade.enqueueTour(tourRequest).m {
+            // The caller's tour request is changed in place, so it keeps the server's requestId
+            // and query. Both are set before saving so the stored request carries them. With save
+            // false, only the fields change.
+            tourRequest.requestId = it.requestId
+            tourRequest.query = it.searchParams.query
+            if (save) tourRequestFacade.saveTourRequest(tourRequest).w()
+        }
+    }
+
+    override fun reportSearchTourStatus(tourRequest: TourRequestPlainObject) {
+        analyticsFacade.logEventWithParams("screen_view", "SearchTourStatus" to SearchTourAnalyticObject(tourRequest))
+    }
+
+    override fun reportScreenView(tourRequest: TourRequestPlainObject, filters: GroupedHotelFiltersResponsePlainObject?, position: Int, groupedHotel: GroupedHotelDto?) {
+        logEvent { MindBoxEventFactory.appSearch(tourRequest, filters) }
+        // The first-tour event is logged only when a grouped hotel is given, while the search
+        // event is logged every time.
+        groupedHotel?.let { logEvent { MindBoxEventFactory.addFirstTourFromSearch(groupedHotel.hotel.id, groupedHotel.minPrice) } }
+    }
+
+    override fun enqueueMelroNix(requestLink: String, saveTourRequest: Boolean): v_2<NetworkResult<MelroNixEnqueuePlainObject>> {
+        return melroNixFacade.getEnqueueStatus(requestLink).F(a_2.c())
+    }
+}

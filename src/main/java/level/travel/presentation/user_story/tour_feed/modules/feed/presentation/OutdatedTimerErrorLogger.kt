@@ -1,0 +1,10 @@
+package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
+
+import level.travel.TravelLogger
+
+/**
+ * Logs the error as is, with no extra message or wrapping.
+ */
+private object OutdatedTimerErrorLogger : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) = TravelLogger.logError(it)
+}

@@ -1,0 +1,14 @@
+package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
+
+import level.travel.model.enums.SearchType
+
+/**
+ * Passes the chosen search type straight to the presenter.
+ */
+private class SearchTypeUpdateCallback(
+    private val receiver: MelroNixPresenter,
+) : (SearchType) -> Unit {
+    override fun invoke(p0: SearchType) {
+        receiver.updateSearchType(p0)
+    }
+}

@@ -1,0 +1,14 @@
+package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
+
+import level.travel.presentation.components.features.tooltip.TooltipComposeType
+
+/**
+ * Passes the tapped tooltip type on to the presenter unchanged.
+ */
+private class TooltipClickCallback(
+    private val receiver: MelroNixPresenter,
+) : (TooltipComposeType) -> Unit {
+    override fun invoke(p0: TooltipComposeType) {
+        receiver.onClickTooltip(p0)
+    }
+}

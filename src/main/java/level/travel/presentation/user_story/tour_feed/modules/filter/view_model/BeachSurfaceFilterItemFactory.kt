@@ -1,0 +1,11 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import level.travel.model.plain_object.BeachSurfaceFilterPlainObject
+import level.travel.presentation.IResourceProvider
+
+/**
+ * Calling this object invokes the BeachSurfaceFilterItem constructor, creating a new item on each
+ * call.
+ */
+internal object BeachSurfaceFilterItemFactory : (BeachSurfaceFilterPlainObject, IResourceProvider) -> BeachSurfaceFilterItem
+    by ::BeachSurfaceFilterItem

@@ -1,0 +1,22 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.model.plain_object.CategoryFilterPlainObject
+import level.travel.presentation.IResourceProvider
+
+/**
+ * Callable reference to the CategoryFilterItem constructor. invoke forwards the plain object and
+ * resource provider unchanged, so the arity must stay 2.
+ */
+internal object CategoryFilterItemFunction :
+    FunctionReferenceImpl(
+        2,
+        CategoryFilterItem::class.java,
+        "<init>",
+        "<init>(Llevel/travel/model/plain_object/CategoryFilterPlainObject;Llevel/travel/presentation/IResourceProvider;)V",
+        0
+    ),
+    Function2<CategoryFilterPlainObject, IResourceProvider, CategoryFilterItem> {
+    override fun invoke(p0: CategoryFilterPlainObject, p1: IResourceProvider): CategoryFilterItem =
+        CategoryFilterItem(p0, p1)
+}

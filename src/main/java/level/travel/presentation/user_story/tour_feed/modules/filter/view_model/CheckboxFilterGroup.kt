@@ -1,0 +1,26 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import level.travel.model.plain_object.CheckboxFilterPlainObject
+import level.travel.presentation.IResourceProvider
+import level.travel.presentation.components.features.tooltip.TooltipContent
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.item.FilterCheckboxItem
+
+internal class CheckboxFilterGroup(
+    private val items: List<CheckboxFilterPlainObject>?,
+    private val type: Int,
+    private val resources: IResourceProvider,
+    private val tooltip: TooltipContent? = null,
+    private val tooltipAction: Function1<TooltipContent, Unit>? = null,
+    private val consumer: Function2<Int, Boolean, Unit>,
+) {
+    /**
+     * Builds an item only from the first entry whose id is true. Null items, or no such entry,
+     * yield null, which drops this group from the list.
+     */
+    fun getFirstEnabledItem() = items?.firstOrNull { it.id }?.let {
+        FilterCheckboxItem(
+            CheckboxFilterItem(it, type, resources = resources, tooltip = tooltip, tooltipAction = tooltipAction),
+            consumer,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.model.plain_object.CountryFilterPlainObject
+import level.travel.presentation.IResourceProvider
+
+/**
+ * Callable reference to the CountryFilterItem constructor. invoke passes both arguments through
+ * unchanged, in the order the descriptor lists them.
+ */
+internal object CountryFilterItemFunction :
+    FunctionReferenceImpl(
+        2,
+        CountryFilterItem::class.java,
+        "<init>",
+        "<init>(Llevel/travel/model/plain_object/CountryFilterPlainObject;Llevel/travel/presentation/IResourceProvider;)V",
+        0
+    ),
+    Function2<CountryFilterPlainObject, IResourceProvider, CountryFilterItem> {
+    override fun invoke(p0: CountryFilterPlainObject, p1: IResourceProvider): CountryFilterItem =
+        CountryFilterItem(p0, p1)
+}

@@ -1,0 +1,15 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.model.plain_object.LTExtraFilterPlainObject
+import level.travel.presentation.IResourceProvider
+
+/**
+ * An unbound constructor reference kept as one singleton; each invoke returns a new
+ * ExtraFilterItem from both arguments.
+ */
+internal object ExtraFilterItemFactory : FunctionReferenceImpl(2, ExtraFilterItem::class.java, "<init>", "<init>(Llevel/travel/model/plain_object/LTExtraFilterPlainObject;Llevel/travel/presentation/IResourceProvider;)V", 0), Function2<LTExtraFilterPlainObject, IResourceProvider, ExtraFilterItem> {
+    override fun invoke(p1: LTExtraFilterPlainObject, p2: IResourceProvider): ExtraFilterItem {
+        return ExtraFilterItem(p1, p2)
+    }
+}

@@ -1,0 +1,22 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.model.plain_object.OperatorFilterPlainObject
+import level.travel.presentation.IResourceProvider
+
+/**
+ * Callable reference to the OperatorFilterItem constructor. invoke passes the plain object and
+ * resource provider through unchanged, in descriptor order.
+ */
+internal object OperatorFilterItemFunction :
+    FunctionReferenceImpl(
+        2,
+        OperatorFilterItem::class.java,
+        "<init>",
+        "<init>(Llevel/travel/model/plain_object/OperatorFilterPlainObject;Llevel/travel/presentation/IResourceProvider;)V",
+        0
+    ),
+    Function2<OperatorFilterPlainObject, IResourceProvider, OperatorFilterItem> {
+    override fun invoke(p0: OperatorFilterPlainObject, p1: IResourceProvider): OperatorFilterItem =
+        OperatorFilterItem(p0, p1)
+}

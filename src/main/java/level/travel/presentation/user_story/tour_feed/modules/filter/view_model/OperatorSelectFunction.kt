@@ -1,0 +1,22 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.model.dto.TorlaVelDto
+
+/**
+ * Bound to one filterDto; each call forwards an operator id and its checked flag to pushOperator.
+ */
+internal class OperatorSelectFunction(private val filterDto: TorlaVelDto) :
+    FunctionReferenceImpl(
+        2,
+        filterDto,
+        TorlaVelDto::class.java,
+        "pushOperator",
+        "pushOperator(IZ)V",
+        0
+    ),
+    Function2<Int, Boolean, Unit> {
+    override fun invoke(p0: Int, p1: Boolean) {
+        filterDto.pushOperator(p0, p1)
+    }
+}

@@ -1,0 +1,9 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import level.travel.model.dto.TorlaVelDto
+
+/**
+ * The first argument is typed Any, so any value is passed on to the bound filter's pushAdultsOnly.
+ */
+internal class PushAdultsOnlyFunction(filter: TorlaVelDto) : (Any, Boolean) -> Unit
+    by filter::pushAdultsOnly

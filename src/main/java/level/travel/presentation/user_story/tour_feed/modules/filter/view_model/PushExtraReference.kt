@@ -1,0 +1,13 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.model.dto.TorlaVelDto
+
+/**
+ * "(IZ)V" declares a primitive int and boolean, so p1 is unboxed before pushExtra runs.
+ */
+internal class PushExtraReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushExtra", "pushExtra(IZ)V", 0), Function2<Int, Boolean, Unit> {
+    override fun invoke(p1: Int, p2: Boolean) {
+        (this.receiver as TorlaVelDto).pushExtra(p1, p2)
+    }
+}

@@ -1,0 +1,14 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.model.dto.TorlaVelDto
+
+/**
+ * The receiver is bound at construction; the signature string declares an Object and a boolean
+ * parameter.
+ */
+internal class PushFitnessReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushFitness", "pushFitness(Ljava/lang/Object;Z)V", 0), Function2<Any, Boolean, Unit> {
+    override fun invoke(p1: Any, p2: Boolean) {
+        (this.receiver as TorlaVelDto).pushFitness(p1, p2)
+    }
+}

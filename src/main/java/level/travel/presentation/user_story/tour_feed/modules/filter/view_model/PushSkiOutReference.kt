@@ -1,0 +1,14 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.model.dto.TorlaVelDto
+
+/**
+ * The name and descriptor identify pushSkiOut for reflection and equality; change them together
+ * with it.
+ */
+internal class PushSkiOutReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushSkiOut", "pushSkiOut(Ljava/lang/Object;Z)V", 0), Function2<Any, Boolean, Unit> {
+    override fun invoke(p1: Any, p2: Boolean) {
+        (this.receiver as TorlaVelDto).pushSkiOut(p1, p2)
+    }
+}

@@ -1,0 +1,22 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.model.plain_object.StarsFilterPlainObject
+import level.travel.presentation.IResourceProvider
+
+/**
+ * Callable reference to the TorlaVelStarViewModel constructor. It builds the star view model
+ * from its plain object and resource provider, passing both through unchanged.
+ */
+internal object StarsFilterItemFunction :
+    FunctionReferenceImpl(
+        2,
+        TorlaVelStarViewModel::class.java,
+        "<init>",
+        "<init>(Llevel/travel/model/plain_object/StarsFilterPlainObject;Llevel/travel/presentation/IResourceProvider;)V",
+        0
+    ),
+    Function2<StarsFilterPlainObject, IResourceProvider, TorlaVelStarViewModel> {
+    override fun invoke(p0: StarsFilterPlainObject, p1: IResourceProvider): TorlaVelStarViewModel =
+        TorlaVelStarViewModel(p0, p1)
+}

@@ -1,0 +1,52 @@
+package level.travel.presentation.user_story.tour_feed.modules.hotel_details.interactor;
+
+import dagger.internal.e_2;
+
+import fc.a_2;
+
+import app.storage2.RateAppStateStore;
+import level.travel.business_logic.facade.hotel.HotelInfoService;
+import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi;
+import level.travel.business_logic.facade.tour_request.TourRequestFacadeApi;
+import level.travel.business_logic.facade.wish_list.WishListFacadeApi;
+
+/**
+ * Builds a new HotelDetailsInteractor on each get(), reading all five sources every time; none is
+ * cached here.
+ */
+public final class HotelDetailsInteractorFactory implements e_2<HotelDetailsInteractor> {
+    
+    private final a_2<TourRequestFacadeApi> tourRequestFacadeProvider;
+    
+    private final a_2<MelroNixFacadeApi> melroNixFacadeProvider;
+    
+    private final a_2<HotelInfoService> hotelFacadeProvider;
+    
+    private final a_2<WishListFacadeApi> wishListFacadeProvider;
+    
+    private final a_2<RateAppStateStore> sessionProvider;
+
+    public HotelDetailsInteractorFactory(a_2<TourRequestFacadeApi> tourRequestFacadeProvider, a_2<MelroNixFacadeApi> melroNixFacadeProvider, a_2<HotelInfoService> hotelFacadeProvider, a_2<WishListFacadeApi> wishListFacadeProvider, a_2<RateAppStateStore> sessionProvider) {
+        this.tourRequestFacadeProvider = tourRequestFacadeProvider;
+        this.melroNixFacadeProvider = melroNixFacadeProvider;
+        this.hotelFacadeProvider = hotelFacadeProvider;
+        this.wishListFacadeProvider = wishListFacadeProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static HotelDetailsInteractorFactory create(a_2<TourRequestFacadeApi> tourRequestFacadeProvider, a_2<MelroNixFacadeApi> melroNixFacadeProvider, a_2<HotelInfoService> hotelFacadeProvider, a_2<WishListFacadeApi> wishListFacadeProvider, a_2<RateAppStateStore> sessionProvider) {
+        return new HotelDetailsInteractorFactory(tourRequestFacadeProvider, melroNixFacadeProvider, hotelFacadeProvider, wishListFacadeProvider, sessionProvider);
+    }
+
+    public static HotelDetailsInteractor newInstance(TourRequestFacadeApi tourRequestFacade, MelroNixFacadeApi melroNixFacade, HotelInfoService hotelFacade, WishListFacadeApi wishListFacade, RateAppStateStore sessionManager) {
+        return new HotelDetailsInteractor(tourRequestFacade, melroNixFacade, hotelFacade, wishListFacade, sessionManager);
+    }
+
+    @Override
+    public HotelDetailsInteractor get() {
+        // Order must follow the constructor: tour request, tour feed, hotel, wish list, then the
+        // RateAppStateStore from sessionProvider, which the constructor takes as sessionManager. A
+        // swap compiles only if one type is assignable to the other.
+        return newInstance(tourRequestFacadeProvider.get(), melroNixFacadeProvider.get(), hotelFacadeProvider.get(), wishListFacadeProvider.get(), sessionProvider.get());
+    }
+}

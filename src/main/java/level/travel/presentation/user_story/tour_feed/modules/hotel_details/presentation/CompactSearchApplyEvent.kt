@@ -1,0 +1,25 @@
+package level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation
+
+import level.travel.business_logic.factory.AnalyticsEventFactory
+import level.travel.model.analytic_objects.Event
+import level.travel.model.plain_object.TourRequestPlainObject
+
+/** Builds the analytics event sent when a compact search is applied on the hotel screen. */
+internal class CompactSearchApplyEvent(
+  private val oldTourRequest: TourRequestPlainObject,
+  private val newTourRequest: TourRequestPlainObject,
+  private val presenter: HotelDetailsPresenter
+) {
+  /**
+   * The category path uses the old request's query, not the new one. If groupedHotel is still
+   * null, the list holds one null element rather than being empty.
+   */
+  suspend fun build(): Event = AnalyticsEventFactory.createSearchApplyEvent(
+    id = "hotel",
+    category = "/hotel/${oldTourRequest.query}",
+    oldLocationPlainObject = oldTourRequest,
+    newLocationPlainObject = newTourRequest,
+    selectedHotels = listOf(presenter.viewState.groupedHotel),
+    torlaVelDto = presenter.viewState.torlaVel
+  )
+}

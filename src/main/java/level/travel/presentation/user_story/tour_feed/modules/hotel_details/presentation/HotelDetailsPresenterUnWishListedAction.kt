@@ -1,0 +1,12 @@
+package level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation
+
+class HotelDetailsPresenterUnWishListedAction(private val presenter: HotelDetailsPresenter) :
+    () -> Unit {
+
+    /**
+     * Forwards the un-wish-listed callback to the presenter with no arguments or extra state.
+     */
+    override fun invoke() {
+        presenter.onHotelUnWishListed()
+    }
+}

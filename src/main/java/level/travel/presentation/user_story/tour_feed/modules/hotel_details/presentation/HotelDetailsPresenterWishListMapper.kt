@@ -1,0 +1,17 @@
+package level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation
+
+import level.travel.business_logic.mapper.WishListMapper
+import level.travel.model.dto.wish_list.WishListDto
+import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
+
+class HotelDetailsPresenterWishListMapper(private val mapper: WishListMapper) :
+    (WishListResponsePlainObject) -> List<WishListDto> {
+
+    /**
+     * Adapts WishListMapper.mapTo to a function type so it can be passed where a plain mapping
+     * lambda is expected.
+     */
+    override fun invoke(it: WishListResponsePlainObject): List<WishListDto> {
+        return mapper.mapTo(it)
+    }
+}

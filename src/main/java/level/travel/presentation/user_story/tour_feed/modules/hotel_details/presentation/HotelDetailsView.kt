@@ -1,0 +1,39 @@
+package level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import androidx.lifecycle.r_2
+import level.travel.model.dto.GroupedHotelDto
+import level.travel.model.dto.HotelTourDto
+import level.travel.model.dto.TorlaVelDto
+import level.travel.model.plain_object.TourRequestPlainObject
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
+
+internal interface HotelDetailsView {
+  fun restoreState(savedState: Bundle)
+
+  fun showProgress()
+  fun hideProgress()
+
+  fun bindCompactSearch(compactSearchAdapter: SearchSubjectsViewModel)
+
+  fun showHotelDetails()
+  fun onSearchApplied()
+
+  fun observeLifecycle(owner: r_2)
+
+  /**
+   * The view state holds groupedHotel and torlaVel as nullable, so callers must resolve them
+   * to non-null first. Only hotelTour may be passed as null.
+   */
+  fun showTourRequest(
+    tourRequest: TourRequestPlainObject,
+    groupedHotel: GroupedHotelDto,
+    hotelTour: HotelTourDto?,
+    torlaVel: TorlaVelDto,
+    requestExtras: Boolean,
+    isCached: Boolean
+  )
+
+  fun showHotelImage(bitmap: Bitmap)
+}

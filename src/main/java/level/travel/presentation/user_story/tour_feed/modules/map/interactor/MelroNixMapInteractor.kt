@@ -1,0 +1,186 @@
+package level.travel.presentation.user_story.tour_feed.modules.map.interactor
+
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.Singles
+import level.travel.business_logic.facade.hotel.HotelInfoService
+import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi
+import level.travel.business_logic.facade.wish_list.WishListFacadeApi
+import level.travel.business_logic.factory.TourRequestFactory2
+import level.travel.business_logic.mapper.GroupedHotelMapper
+import level.travel.business_logic.mapper.WishListDtoMapper
+import level.travel.model.dto.GroupedHotelDto
+import level.travel.model.dto.GroupedHotelState
+import level.travel.model.dto.TorlaVelDto
+import level.travel.model.dto.wish_list.WishListDto
+import level.travel.model.plain_object.GroupedHotelsResponse
+import level.travel.model.plain_object.HotelImagePlainObject
+import level.travel.model.plain_object.HotelMapDataPlainObject
+import level.travel.model.plain_object.HotelMapDataResponse
+import level.travel.model.plain_object.TourRequestPlainObject
+import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
+import level.travel.network.ErrorResult
+import level.travel.network.LoadingResult
+import level.travel.network.NetworkResult
+import level.travel.network.SuccessResult
+import level.travel.presentation.user_story.tour_feed.modules.map.presenter.MelroNixMapState
+import id.MelroNixMapFacade
+import rx.RxMaybe2
+import rx.RxSingle
+import app.storage2.RateAppStateStore
+
+class MelroNixMapInteractor(
+        private val melroNixFacade: MelroNixFacadeApi,
+        private val melroNixMapFacade: MelroNixMapFacade,
+        private val hotelFacade: HotelInfoService,
+        private val wishListFacade: WishListFacadeApi,
+        private val rateAppPrefs: RateAppStateStore) : HotelMapInteractor {
+
+    fun fetchWishList(): RxSingle<List<WishListDto>> {
+        return wishListFacade
+                .fetchWishList(wishListFacade.getSavedWishListId())
+                .map(WishListDtoMapper::mapTo)
+    }
+
+    override fun requestWishList(): RxSingle<List<WishListDto>> {
+        return wishListFacade
+                .fetchWishList(wishListFacade.getSavedWishListId())
+                .map(WishListDtoMapper::mapTo)
+    }
+
+    override fun getHotelImages(hotelId: Int): RxSingle<List<HotelImagePlainObject>> {
+        return hotelFacade.getImages(hotelId)
+    }
+
+    override fun getWishList(hotelId: Int): RxSingle<WishListResponsePlainObject> {
+        return wishListFacade.removeWishListItem(wishListFacade.getSavedWishListId(), hotelId)
+    }
+
+    override fun fetchViewedHotelIds(): RxMaybe2<Set<Int>> {
+        return hotelFacade.getSavedHotelIds()
+    }
+
+    override fun fetchHotel(
+            hotelId: Int,
+            tourRequest: TourRequestPlainObject): RxSingle<GroupedHotelDto> {
+        // The search is narrowed to this one hotel, and only the first grouped hotel is used. An
+        // empty hotel list makes first() throw a NoSuchElementException.
+        return melroNixFacade
+                .enqueueTour(TourRequestFactory2.createFrom(tourRequest).apply { destinationHotelId = hotelId })
+                .flatMapObservable { melroNixFacade.pollStatus(it.requestId) }
+                .toSingle()
+                .flatMap { melroNixFacade.requestGroupedHotels(it.requestId) }
+                .map { GroupedHotelMapper.map(unwrapGroupedHotels(it, "Fetch grouped hotel id $hotelId")
+                        .hotels
+                        .first()) }
+    }
+
+    override fun getHotelMapData(hotelId: Int): RxSingle<HotelMapDataResponse> {
+        return melroNixMapFacade.fetchHotelMapData(hotelId)
+    }
+
+    override fun fetchHotel(hotelId: Int): RxSingle<GroupedHotelDto> {
+        // An empty image list is treated as a missing hotel and fails the Single. Only the first
+        // hotel ref is used, and first() throws if there are none. The state starts as LOADING.
+        return Singles.zip(
+                hotelFacade.getHotelRefs(hotelId),
+                hotelFacade.getImages(hotelId))
+                .doOnSuccess { if (it.second.isEmpty()) throw IllegalStateException("Hotel not found $hotelId") }
+                .map {
+                    GroupedHotelDto(
+                            it.first.first(),
+                            it.second,
+                            GroupedHotelState.LOADING)
+                }
+    }
+
+    override fun addHotelToWishList(
+            hotelId: Int,
+            requestId: String,
+            wishListId: Int?): RxSingle<WishListResponsePlainObject> {
+        // The hotel is recorded in the rate-app prefs only after the server call succeeds. A
+        // failed add leaves them unchanged.
+        return wishListFacade
+                .addHotelToWishList(wishListFacade.getSavedWishListId(), hotelId, requestId, wishListId)
+                .doOnSuccess { rateAppPrefs.addFavoriteHotels(hotelId) }
+    }
+
+    override fun fetchHotels(
+            tourRequest: TourRequestPlainObject,
+            filter: TorlaVelDto,
+            existingHotels: List<HotelMapDataPlainObject>
+    ): RxSingle<Pair<String, MelroNixMapState>> {
+        val filters = filter.toRequestPlainObject()
+
+        // Each poll status is paired with the enqueued tour so the later steps keep the original
+        // search parameters. Grouped hotels are then requested by the request id from the poll
+        // status.
+        return melroNixFacade
+                .enqueueTour(tourRequest)
+                .flatMapObservable { Observables.combineLatest(
+                        RxMaybe2.just(it),
+                        melroNixFacade.pollStatus(it.requestId)) }
+                .toSingle()
+                .flatMap { (tour, tourStatus) ->
+                    Singles.zip(
+                            melroNixFacade.requestGroupedHotels(tourStatus.requestId),
+                            RxSingle.just(tour),
+                            RxSingle.just(tourStatus)) }
+                .flatMap { response ->
+                    // Without filters the unfiltered response serves as the filtered one
+                    Singles.zip(
+                            if (filters.filters.isEmpty()) {
+                                RxSingle.just(response.first)
+                            } else {
+                                // The filtered list comes from the same search request id, so both
+                                // lists describe one search and differ only by the filters.
+                                melroNixFacade.requestGroupedHotels(response.third.requestId, filters)
+                            },
+                            RxSingle.just(response.first),
+                            RxSingle.just(response.second.searchParams.query),
+                            fetchWishList(),
+                            fetchViewedHotelIds().first(emptySet())
+                    )
+                    { withFilter,
+                      withoutFilter,
+                      city,
+                      wishList,
+                      favoriteHotelIds ->
+
+                        val hotelsWithFilter = unwrapGroupedHotels(withFilter, "Request hotels with filter").hotels
+                        val hotelsWithoutFilter = unwrapGroupedHotels(withoutFilter, "Request hotels without filter").hotels
+                        val mappedHotelsWithFilter = hotelsWithFilter.map { GroupedHotelMapper.map(it) }
+                        val mappedHotelsWithoutFilter = hotelsWithoutFilter.map { GroupedHotelMapper.map(it) }
+
+                        // The first element is the search query string from the enqueued tour, and
+                        // it also goes into the state as its city.
+                        city to MelroNixMapState(
+                                filter,
+                                mappedHotelsWithFilter,
+                                mappedHotelsWithoutFilter,
+                                existingHotels,
+                                city
+                        ).apply {
+                            // The wish list and viewed hotel ids are applied after construction.
+                            // If there are no saved viewed ids, the zip gets an empty set from
+                            // first(emptySet()).
+                            setWishList(wishList)
+                            setViewedHotelIds(favoriteHotelIds)
+                        } } }
+    }
+
+    /**
+     * The message prefixes the exception text so that a failure names the request that produced
+     * it.
+     */
+    private fun unwrapGroupedHotels(
+            response: NetworkResult<GroupedHotelsResponse>,
+            message: String): GroupedHotelsResponse {
+        // Any result other than success fails the whole chain. A LoadingResult is reported as a
+        // server error, with its message.
+        return when (response) {
+            is ErrorResult<GroupedHotelsResponse> -> throw IllegalStateException("$message. Network error", response.cause)
+            is LoadingResult<GroupedHotelsResponse> -> throw IllegalStateException("$message. Server error (${response.message})")
+            is SuccessResult<GroupedHotelsResponse> -> response.data
+        }
+    }
+}

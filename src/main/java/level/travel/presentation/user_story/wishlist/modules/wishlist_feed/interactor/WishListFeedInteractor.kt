@@ -1,0 +1,59 @@
+package level.travel.presentation.user_story.wishlist.modules.wishlist_feed.interactor
+
+import level.travel.TravelLogger
+import level.travel.business_logic.facade.client.ClientFacade2
+import level.travel.business_logic.facade.wish_list.WishListFacadeApi
+import level.travel.business_logic.factory.AnalyticsEventFactory
+import level.travel.business_logic.factory.MindBoxEventFactory
+import level.travel.business_logic.use_case.common.EventLogger
+import level.travel.model.analytic_objects.Event
+import level.travel.presentation.util.extensions.subscribeByError
+import tb.k_2
+
+class WishListFeedInteractor(private val wishListFacade: WishListFacadeApi,
+                             private val clientFacade: ClientFacade2,
+                             private val logEvent: EventLogger)
+    : WishListFeedInput {
+
+    /**
+     * The id is read from the facade on every call, never cached here.
+     */
+    override fun fetchWishList() =
+        wishListFacade.removeWishList(wishListFacade.savedWishListId)
+
+    override fun fetchWishListPage(page: Int) =
+        wishListFacade.removeWishListItem(wishListFacade.savedWishListId, page)
+
+    override fun reportScreenView() {
+        // Read once so both client-event variants carry the same id even if the saved id changes
+        // while the client loads.
+        val wishListId = wishListId
+        // Logged at once, without waiting for the client load below.
+        logEvent(arrayOf<Event>(AnalyticsEventFactory.trackFavouritesView()))
+        // Falls back to an event without a client id when no client is available
+        clientFacade.loadClient()
+                .v { MindBoxEventFactory.visitFavoritePage(it.id, wishListId) }
+                .I(k_2.u(MindBoxEventFactory.visitFavoritePage(null, wishListId)))
+                .m { logEvent(arrayOf<Event>(it)) }
+                .subscribeByError {
+                    // Failures are only recorded; reportScreenView returns nothing, so callers
+                    // never see them.
+                    TravelLogger.recordException(it)
+                }
+    }
+
+    override fun clientObservable() = clientFacade.observeClient()
+
+    /**
+     * Reflects the facade's current saved id on each access and may be null.
+     */
+    override val wishListId
+        get() = wishListFacade.savedWishListId
+
+    override val clientSingle get() = clientFacade.loadClient()
+
+    /**
+     * Uses whatever id is saved at the moment of the call.
+     */
+    override fun fetchWishListItems() = wishListFacade.fetchWishList(wishListFacade.savedWishListId)
+}

@@ -1,0 +1,154 @@
+package level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.ArrayAdapter
+import androidx.databinding.DataBindingUtil
+import app.base.BaseFragment
+import app.binding.WishListFeedBinding
+import app.binding.WishListFeedBindingBase
+import level.travel.R
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.presenter.WishListFeedPresenter2
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.CountryFilter
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.SortOption
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListFeedScreenViewModel
+import level.travel.presentation.util.extensions.createFilterAdapter
+import level.travel.presentation.util.extensions.shareText
+
+class WishListFeedFragment : BaseFragment(), WishListFeedView {
+    companion object
+
+    /**
+     * Must be assigned before the lifecycle callbacks below run; they call it unguarded and would
+     * throw UninitializedPropertyAccessException.
+     */
+    lateinit var presenter: WishListFeedPresenter2
+    private lateinit var filterByCountryAdapter: ArrayAdapter<CountryFilter>
+    private lateinit var sortByPriceAdapter: ArrayAdapter<SortOption>
+    lateinit var binding : WishListFeedBinding
+
+    override fun S1(savedInstanceState: Bundle?) {
+        super.S1(savedInstanceState)
+        presenter.onCreated()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false because the fragment container attaches the returned view itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wish_list_feed, container, false)
+        binding.swipeRefresh.setColorSchemeResources(R.color.color_primary)
+        binding.swipeRefresh.setOnRefreshListener { onRefresh() }
+        binding.resetFiltersButton.setOnClickListener(this::onResetClick)
+        // Registered before inflation so the filter button gets its listener when the stub
+        // inflates.
+        binding.viewStub.l(this::onFilterStubInflated)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        presenter.onViewCreated()
+    }
+
+    override fun X1() {
+        super.X1()
+        presenter.destroy()
+    }
+
+    override fun c2(isVisibleToUser: Boolean) {
+        super.c2(isVisibleToUser)
+        // Only hiding is forwarded; becoming visible triggers nothing here.
+        if(!isVisibleToUser) presenter.onViewHidden()
+    }
+
+    override fun scrollToTop() {
+        binding.recyclerView.u1(0)
+        setFilterPanelVisible(false)
+    }
+
+    override fun setupFilters() {
+        // Without a bound view model the adapters stay uninitialized, and the filter methods below
+        // would throw on first use.
+        val model = binding.viewModel ?: return
+        filterByCountryAdapter = binding.filterByCountry.createFilterAdapter(onItemSelected = { _, position -> onCountrySelected(position) })
+        filterByCountryAdapter.addAll(model.countries)
+        sortByPriceAdapter = binding.sortByPrice.createFilterAdapter(onItemSelected = { _, position -> onSortSelected(position) })
+        sortByPriceAdapter.addAll(model.sortTypes)
+    }
+
+    override fun bindViewModel(viewModel: WishListFeedScreenViewModel) {
+        binding.viewModel = viewModel
+    }
+
+    override fun openUrl(uri: Uri) {
+        shareText(uri.toString())
+    }
+
+    override fun removeCountryFilter(countryId: Int) {
+        // Removes only the first entry with a matching id.
+        for(i in 0 until filterByCountryAdapter.count) {
+            val item = filterByCountryAdapter.getItem(i)
+            if(item?.id == countryId) {
+                filterByCountryAdapter.remove(item)
+                break
+            }
+        }
+        // The title falls back to entry 0; with an empty adapter it is left unchanged.
+        filterByCountryAdapter.getItem(0)?.let { binding.filterByCountryTitle.setText(it.name)}
+    }
+
+    override fun setFilterPanelVisible(isVisible: Boolean) {
+        // Translating by its own height slides the button fully below its resting place; 0 brings
+        // it back.
+        val targetTransY = if(isVisible) 0 else binding.resetFiltersButton.height
+        // A hidden button must not react to taps, so clickability follows visibility.
+        binding.resetFiltersButton.isClickable = isVisible
+        binding.resetFiltersButton.animate()
+                .setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
+                .translationY(targetTransY.toFloat())
+                .start()
+    }
+
+    private fun onCountrySelected(position: Int) {
+        // A position with no item is ignored.
+        val item = filterByCountryAdapter.getItem(position) ?: return
+        binding.filterByCountryTitle.setText(item.name)
+        presenter.selectCountry(item.id)
+    }
+
+    private fun onSortSelected(position: Int) {
+        val item = sortByPriceAdapter.getItem(position) ?: return
+        binding.sortByPriceTitle.setText(item.label)
+        presenter.selectSortType(item.type)
+    }
+
+    private fun onRefresh() = presenter.refreshFeed(showLoading = true, swipeRefresh = true)
+
+    private fun onResetClick(view : View) {
+        // Presenter state is reset before the adapter and title, so both end up consistent.
+        presenter.resetFilters()
+        resetCountryFilter()
+    }
+
+    private fun resetCountryFilter() {
+        // The first entry is never removed
+        for(i in 1 until filterByCountryAdapter.count) {
+            val item = filterByCountryAdapter.getItem(i)
+            if(item?.id == c1()) {
+                filterByCountryAdapter.remove(item)
+                break
+            }
+        }
+        filterByCountryAdapter.getItem(0)?.let { binding.filterByCountryTitle.setText(it.name)}
+    }
+
+    private fun onFilterStubInflated(stub: ViewStub, view: View) {
+        // If no binding is returned, the action button gets no click listener.
+        val stubBinding = DataBindingUtil.a<WishListFeedBindingBase>(view) ?: return
+        stubBinding.actionButton.setOnClickListener(this::onFilterButtonClick)
+    }
+
+    private fun onFilterButtonClick(v : View) = presenter.openFilterScreen()
+}

@@ -1,0 +1,72 @@
+package level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view.list_item
+
+import android.net.Uri
+import app.binding.WishlistItemBinding2
+import io.reactivex.disposables.CompositeDisposable
+import level.travel.R
+import level.travel.presentation.custom_views.swipe_layout.SwipeStateManager
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishlistItemViewModel
+import level.travel.presentation.util.extensions.setClickListener
+import app.ui.list.BindingViewHolder
+
+class WishListPackageItem(
+    private val viewModel: WishlistItemViewModel,
+    private val swipeRegistry: SwipeStateManager?,
+    private val onDeleteClicked: (Int, Int) -> Unit,
+    private val onItemClicked: (Uri) -> Unit,
+    onSwipeStateChanged: (Int, Boolean) -> Unit
+) : BaseWishListItem<WishlistItemBinding2>() {
+
+    private val disposables = CompositeDisposable()
+    private val swipeListener = SwipeStateListener(viewModel, onSwipeStateChanged)
+    private val swipeBinder = SwipeBinder()
+
+    override val layout: Int get() = R.layout.item_wish_list_package
+    /**
+     * id2 widened to Long. The same id2 is the registry key and the second argument to
+     * onDeleteClicked.
+     */
+    override val id: Long = viewModel.id2.toLong()
+
+    /**
+     * Each position returns its own view type, so no two positions share one.
+     */
+    override fun getViewType(position: Int): Int = position
+
+    /**
+     * isSelected is written first, so a later bind restores this state even if no row is bound
+     * now.
+     */
+    override fun setSwipeOpen(isOpen: Boolean) {
+        viewModel.isSelected = isOpen
+        swipeBinder.updateSwipeState(isOpen)
+    }
+
+    override fun bind(viewHolder: BindingViewHolder<out WishlistItemBinding2>, position: Int) =
+        with(viewHolder.binding) {
+            wishlistItemViewModel = viewModel
+            // Set before the swipe listener is attached, so callbacks report this bind's position.
+            swipeListener.setPosition(position)
+            swipeBinder.bind(
+                swipeRoot = swipeRoot,
+                swipeRegistry = swipeRegistry,
+                id = viewModel.id2.toString(),
+                deleteButton = btnWishDelete,
+                swipeListener = swipeListener,
+                clickListener = {
+                    onDeleteClicked(position, viewModel.id2)
+                }
+            )
+
+            // Must follow swipeBinder.bind, because updateSwipeState returns early until bind has
+            // stored the id.
+            swipeBinder.updateSwipeState(viewModel.isSelected)
+
+            wishContent.setClickListener(disposables) { onItemClicked(viewModel.linkUri) }
+        }
+
+    override fun unbind(viewHolder: BindingViewHolder<out WishlistItemBinding2>) {
+        swipeBinder.unbind()
+        disposables.d()
+    }
+}

@@ -1,0 +1,6 @@
+package level.travel.presentation.util.delegate
+
+/**
+ * Creates weak reference delegation to target property.
+ */
+fun <T> weakReference(value: T? = null) = WeakReferenceDelegate(value)

@@ -1,0 +1,16 @@
+package level.travel.presentation.util.theme
+
+import androidx.compose.runtime.Composable
+
+object LevelTravelTheme {
+    /**
+     * These getters read composition locals, so they work only inside composition.
+     */
+    val colors: LevelTravelColors
+        @Composable
+        get() = localColors.current
+
+    val typography: LevelTravelTypography
+        @Composable
+        get() = localTypography.current
+}

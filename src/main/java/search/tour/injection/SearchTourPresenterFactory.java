@@ -1,0 +1,54 @@
+package search.tour.injection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fc.a_2;
+import level.travel.business_logic.service.RemoteConfigService;
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourFragment;
+import router.AdultsAndKidsRouter;
+
+/**
+ * Builds the AdultsAndKidsRouter returned by SearchTourModule.providePresenter. No instance is
+ * cached here.
+ */
+public final class SearchTourPresenterFactory implements Factory<AdultsAndKidsRouter> {
+  private final SearchTourModule module;
+
+  private final a_2<SearchTourFragment> fragmentProvider;
+
+  private final a_2<RemoteConfigService> serviceProvider;
+
+  public SearchTourPresenterFactory(
+      SearchTourModule module,
+      a_2<SearchTourFragment> fragmentProvider,
+      a_2<RemoteConfigService> serviceProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static SearchTourPresenterFactory create(
+      SearchTourModule module,
+      a_2<SearchTourFragment> fragmentProvider,
+      a_2<RemoteConfigService> serviceProvider) {
+    return new SearchTourPresenterFactory(module, fragmentProvider, serviceProvider);
+  }
+
+  /**
+   * Static so that other generated code can make the same module call with dependencies it already
+   * holds.
+   */
+  public static AdultsAndKidsRouter provideSearchTourPresenter(
+      SearchTourModule instance,
+      SearchTourFragment fragment,
+      RemoteConfigService service) {
+    return Preconditions.e(instance.providePresenter(fragment, service));
+  }
+
+  @Override
+  public AdultsAndKidsRouter get() {
+    // Fragment and service are fetched on every call, so each get() runs providePresenter again.
+    return provideSearchTourPresenter(module, fragmentProvider.get(), serviceProvider.get());
+  }
+}

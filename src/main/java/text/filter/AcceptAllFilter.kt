@@ -1,0 +1,8 @@
+package text.filter
+
+object AcceptAllFilter : TextFilter {
+    /**
+     * Always valid and returns null text, whatever the input.
+     */
+    override fun filter(input: String?): FilterResult = FilterResult(null, true)
+}

@@ -1,0 +1,12 @@
+package text.filter
+
+import level.travel.presentation.components.text.CharacterFilter.FilterMode
+import text.filter2.CharacterFilters
+
+object CyrillicFilter : TextFilter {
+    /**
+     * Delegates to CharacterFilters in CYRILLIC mode and returns its result unchanged.
+     */
+    override fun filter(input: String?): FilterResult =
+            CharacterFilters.filter(FilterMode.CYRILLIC, input)
+}

@@ -1,0 +1,13 @@
+package text.filter
+
+import level.travel.presentation.components.text.CharacterFilter.FilterMode
+import text.filter2.CharacterFilters
+
+object DigitsFilter : TextFilter {
+    /**
+     * Delegates to CharacterFilters in DIGITS mode and returns its result unchanged.
+     */
+    override fun filter(input: String?): FilterResult {
+        return CharacterFilters.filter(FilterMode.DIGITS, input)
+    }
+}

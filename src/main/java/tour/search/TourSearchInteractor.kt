@@ -1,0 +1,50 @@
+package tour.search
+
+import country.CountryFacade
+import level.travel.business_logic.facade.tour_request.TourRequestFacadeApi
+import level.travel.business_logic.service.CacheService
+import level.travel.business_logic.use_case.common.EventLogger
+import level.travel.model.plain_object.PlaceImagesPlainObject
+import level.travel.model.plain_object.TourRequestPlainObject
+import analytics2.AnalyticsTracker
+import rx.RxCompletable
+import rx.RxSingle
+
+/**
+ * Each method passes straight through to one facade or the analytics tracker.
+ */
+class TourSearchInteractor(
+    private val tourRequestFacade: TourRequestFacadeApi,
+    private val countryFacade: CountryFacade,
+    private val analyticsFacade: AnalyticsTracker,
+    private val cacheService: CacheService,
+    private val logEvent: EventLogger,
+): TourSearchApi {
+
+    override fun observeTourRequests(): RxSingle<TourRequestPlainObject> {
+        return tourRequestFacade.loadTourRequests()
+    }
+
+    override fun saveTourRequest(tourRequest: TourRequestPlainObject): RxCompletable {
+        return tourRequestFacade.saveTourRequest(tourRequest)
+    }
+
+    /**
+     * Uses the same "SearchTour" name as trackSearchEnd, so start and apply events are logged
+     * under one screen.
+     */
+    override fun trackSearchStart() {
+        analyticsFacade.logScreenView("SearchTour")
+    }
+
+    /**
+     * The place id goes to CountryFacade unchanged.
+     */
+    override fun getPlaceImages(currentPlaceId: Int): RxSingle<PlaceImagesPlainObject> {
+        return countryFacade.getPlaceImages(currentPlaceId)
+    }
+
+    override fun trackSearchEnd() {
+        analyticsFacade.logApplyButtonClick("SearchTour")
+    }
+}
