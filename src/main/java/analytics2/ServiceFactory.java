@@ -10,15 +10,15 @@ import level.travel.JsonConverter;
  * Dagger factory that holds providers rather than instances.
  */
 public final class ServiceFactory implements Factory<AnalyticsTrackerImpl> {
-    private final fc.a_2<Context> contextProvider;
-    private final fc.a_2<JsonConverter> serviceProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<JsonConverter> serviceProvider;
 
-    public ServiceFactory(fc.a_2<Context> contextProvider, fc.a_2<JsonConverter> serviceProvider) {
+    public ServiceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<JsonConverter> serviceProvider) {
         this.contextProvider = contextProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static ServiceFactory create(fc.a_2<Context> contextProvider, fc.a_2<JsonConverter> serviceProvider) {
+    public static ServiceFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<JsonConverter> serviceProvider) {
         return new ServiceFactory(contextProvider, serviceProvider);
     }
 

@@ -26,13 +26,13 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import tb.a_2
-import tb.k_2
-import tb.v_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Suspend methods return the body directly, and Retrofit throws HttpException on a non-2xx reply;
- * the rest return v_2, k_2 or a_2.
+ * the rest return Single, Maybe or Completable.
  */
 interface ClientApi {
     /**
@@ -40,10 +40,10 @@ interface ClientApi {
      * ApiResponse.
      */
     @GET("client/exists")
-    fun checkEmailExists(@Query("email") email: String): v_2<SimpleClientResponse>
+    fun checkEmailExists(@Query("email") email: String): Single<SimpleClientResponse>
 
     @GET("client/exists")
-    fun checkPhoneExists(@Query("phone") phone: String): v_2<ApiResponse<ClientExistPlainObject>>
+    fun checkPhoneExists(@Query("phone") phone: String): Single<ApiResponse<ClientExistPlainObject>>
 
     @POST("client/send_otp_sms")
     suspend fun sendOtpSms(@Body body: SendOtpSmsPlainObject): SimpleClientResponse
@@ -55,7 +55,7 @@ interface ClientApi {
      * The email goes in the query string; this POST has no body.
      */
     @POST("client/restore_password")
-    fun restorePassword(@Query("email") email: String): v_2<SimpleClientResponse>
+    fun restorePassword(@Query("email") email: String): Single<SimpleClientResponse>
 
     @POST("client/check_restore_password_token")
     suspend fun checkRestorePasswordToken(@Query("reset_password_token") token: String): SimpleClientResponse
@@ -64,13 +64,13 @@ interface ClientApi {
     suspend fun resetPassword(@Body body: ChangePasswordRequestPlainObject): SimpleClientResponse
 
     @POST("client/signup")
-    fun register(@Body body: AuthRegister): v_2<ApiResponse<ClientResponse>>
+    fun register(@Body body: AuthRegister): Single<ApiResponse<ClientResponse>>
 
     @POST("client/logout")
-    fun logout(@Query("auth_token") token: String): v_2<SimpleClientResponse>
+    fun logout(@Query("auth_token") token: String): Single<SimpleClientResponse>
 
     @GET("client/show")
-    fun getClient(@Query("auth_token") token: String): v_2<ApiResponse<ClientResponse>>
+    fun getClient(@Query("auth_token") token: String): Single<ApiResponse<ClientResponse>>
 
     /**
      * updateClient and updateClientWithAvatar share client/update; this one sends a JSON body, the
@@ -80,20 +80,20 @@ interface ClientApi {
     fun updateClient(
         @Query("auth_token") token: String,
         @Body body: ClientUpdateRequest
-    ): v_2<ApiResponse<ClientResponse>>
+    ): Single<ApiResponse<ClientResponse>>
 
     @POST("client/survey_done")
-    fun markSurveyDone(@Query("auth_token") token: String): a_2
+    fun markSurveyDone(@Query("auth_token") token: String): Completable
 
     @Multipart
     @POST("client/update")
     fun updateClientWithAvatar(
         @Query("auth_token") token: String,
         @Part avatar: MultipartBody.Part
-    ): v_2<ApiResponse<ClientResponse>>
+    ): Single<ApiResponse<ClientResponse>>
 
     @GET("mobile_notifications")
-    fun getNotifications(@Query("auth_token") token: String): v_2<ApiResponse<NotificationsResponse>>
+    fun getNotifications(@Query("auth_token") token: String): Single<ApiResponse<NotificationsResponse>>
 
     /**
      * Paging is set by page_number and page_limit; all_payment_methods defaults to true.
@@ -115,7 +115,7 @@ interface ClientApi {
         @Query("auth_token") token: String,
         @Query("pin") pin: String,
         @Query("all_payment_methods") showAll: Boolean = true
-    ): v_2<ApiResponse<ClientOrderResponse>>
+    ): Single<ApiResponse<ClientOrderResponse>>
 
     /**
      * platform defaults to "android", so callers pass only the token and push type.
@@ -126,10 +126,10 @@ interface ClientApi {
         @Query("push_token") pushToken: String,
         @Query("push_type") pushType: String,
         @Query("platform") platform: String = "android"
-    ): a_2
+    ): Completable
 
     @GET("client/tourists")
-    fun getTourists(@Query("auth_token") token: String): k_2<List<ClientTouristPlainObject>>
+    fun getTourists(@Query("auth_token") token: String): Maybe<List<ClientTouristPlainObject>>
 
     @GET("client/search_history")
     suspend fun getSearchHistory(@Query("auth_token") token: String): SearchHistoryPlainObject
@@ -156,5 +156,5 @@ interface ClientApi {
     suspend fun confirmEmail(@Body body: ConfirmEmailPlainObject): SimpleClientResponse
 
     @POST("client/confirm_phone")
-    fun confirmPhone(@Body body: ConfirmPhonePlainObject): v_2<SimpleClientResponse>
+    fun confirmPhone(@Body body: ConfirmPhonePlainObject): Single<SimpleClientResponse>
 }

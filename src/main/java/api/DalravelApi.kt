@@ -14,8 +14,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import tb.a_2
-import tb.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface DalravelApi {
     /**
@@ -27,7 +27,7 @@ interface DalravelApi {
         @Query("auth_token") token: String,
         @Query("order_id") orderId: Int,
         @Query("payment_method") paymentMethodId: PaymentType
-    ): v_2<DalravelCreditResponsePO>
+    ): Single<DalravelCreditResponsePO>
 
     /**
      * The credit id is a Long here, unlike the Int order id used for creation.
@@ -37,7 +37,7 @@ interface DalravelApi {
         @Path("id") id: Long,
         @Query("auth_token") token: String,
         @Body body: PhoneRequest
-    ): v_2<Response<ErrorResponse>>
+    ): Single<Response<ErrorResponse>>
 
     /**
      * The body type is SignUpRequest, not PhoneRequest as in sendSmsCode.
@@ -47,20 +47,20 @@ interface DalravelApi {
         @Path("id") id: Long,
         @Query("auth_token") token: String,
         @Body body: SignUpRequest
-    ): a_2
+    ): Completable
 
     @PATCH("dalravel_credits/{id}")
     fun updateCustomerInfo(
         @Path("id") id: Long,
         @Query("auth_token") token: String,
         @Body body: CustomerInfoPatchRequest
-    ): v_2<DalravelCreditResponsePO>
+    ): Single<DalravelCreditResponsePO>
 
     @GET("dalravel_credits/{id}")
     fun getDalravelCredit(
         @Path("id") id: Long,
         @Query("auth_token") token: String
-    ): v_2<DalravelCreditResponsePO>
+    ): Single<DalravelCreditResponsePO>
 
     /**
      * The path variable is named dalravel_credit_id; file and params are separate multipart parts.
@@ -72,7 +72,7 @@ interface DalravelApi {
         @Query("auth_token") token: String,
         @Part file: MultipartBody.Part,
         @Part params: MultipartBody.Part
-    ): v_2<PhotoPO>
+    ): Single<PhotoPO>
 
     /**
      * Signing sends no body, only the id and token.
@@ -81,5 +81,5 @@ interface DalravelApi {
     fun signDalravelCredit(
         @Path("id") id: Long,
         @Query("auth_token") token: String
-    ): v_2<DalravelCreditResponsePO>
+    ): Single<DalravelCreditResponsePO>
 }

@@ -1,9 +1,9 @@
 package api
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 class ErrorResponse(
-    @field:c_2("error_code")
+    @field:SerializedName("error_code")
     private val errorCode: String? = null
 ) {
     /**

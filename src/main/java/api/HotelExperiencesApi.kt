@@ -3,7 +3,7 @@ package api
 import level.travel.model.plain_object.HotelExperiencesResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
-import tb.v_2
+import io.reactivex.Single
 
 interface HotelExperiencesApi {
     /**
@@ -12,5 +12,5 @@ interface HotelExperiencesApi {
     @GET("hotels/{hotel_id}/hotel_experiences")
     fun getHotelExperiences(
         @Path("hotel_id") hotelId: Int
-    ): v_2<HotelExperiencesResponse>
+    ): Single<HotelExperiencesResponse>
 }

@@ -1,7 +1,7 @@
 package api
 
 import retrofit2.http.GET
-import tb.v_2
+import io.reactivex.Single
 
 interface LegalDocumentsApi {
 
@@ -9,5 +9,5 @@ interface LegalDocumentsApi {
      * LegalDocumentsApiImpl implements this locally and answers without making a request.
      */
     @GET("legal_documents/confirmations")
-    fun getLegalConfirmations(): v_2<UserPoliciesResponse>
+    fun getLegalConfirmations(): Single<UserPoliciesResponse>
 }

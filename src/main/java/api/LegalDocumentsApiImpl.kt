@@ -1,15 +1,15 @@
 package api
 
 import level.travel.model.plain_object.UserPolicyPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * Serves a fixed list of UserPolicyPlainObject constants and makes no HTTP call; callers get the
  * documents in the order listed.
  */
 class LegalDocumentsApiImpl : LegalDocumentsApi {
-    override fun getLegalConfirmations(): v_2<UserPoliciesResponse> =
-        v_2.just(
+    override fun getLegalConfirmations(): Single<UserPoliciesResponse> =
+        Single.just(
             UserPoliciesResponse(
                 arrayOf(
                     UserPolicyPlainObject.privacyPolicyLevelTravel,

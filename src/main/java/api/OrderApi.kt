@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import tb.v_2
+import io.reactivex.Single
 
 interface OrderApi {
     /**
@@ -22,7 +22,7 @@ interface OrderApi {
         @Query("auth_token") token: String? = null,
         @Body request: OrderRequestPlainObject,
         @Query("all_payment_methods") showAll: Boolean = true
-    ): v_2<OrderPreBuildResponse>
+    ): Single<OrderPreBuildResponse>
 
     /**
      * all_payment_methods defaults to true, as in prebuild and the ClientApi order fetches.
@@ -31,7 +31,7 @@ interface OrderApi {
     fun getPaymentMethods(
         @Path("id") orderId: Int,
         @Query("all_payment_methods") showAll: Boolean = true
-    ): v_2<OrderPaymentMethodsResponse>
+    ): Single<OrderPaymentMethodsResponse>
 
     /**
      * Unlike preBuildOrder, the token here is required and non-null.
@@ -40,7 +40,7 @@ interface OrderApi {
     fun createOrder(
         @Query("auth_token") token: String,
         @Body request: OrderRequestPlainObject
-    ): v_2<OrderCreateResponse>
+    ): Single<OrderCreateResponse>
 
     /**
      * Suspend call; a non-2xx reply throws HttpException instead of returning a value.

@@ -15,20 +15,20 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import tb.v_2
+import io.reactivex.Single
 
 interface PackageApi {
     @POST("packages/actualize_alternatives")
     fun actualizeAlternatives(
         @Query("auth_token") token: String,
         @Body body: PackageActualizeAlternativesRequest
-    ): v_2<ApiResponse<PackageActualizeAlternativesResponse>>
+    ): Single<ApiResponse<PackageActualizeAlternativesResponse>>
 
     @GET("packages/upsale_options")
     fun getUpsaleOptions(
         @Query("package_id") packageId: Int,
         @Query("flight_pair_id") flightPairId: String
-    ): v_2<ApiResponse<PackageUpsaleOptionsResponse>>
+    ): Single<ApiResponse<PackageUpsaleOptionsResponse>>
 
     /**
      * The leading slash resolves this path against the host root and ignores any path in the base
@@ -39,7 +39,7 @@ interface PackageApi {
         @Query("auth_token") token: String,
         @Query("exclude_main") excludeMain: Boolean?,
         @Body body: PackageFlightsRequestPlainObject
-    ): v_2<PackageFlightsPlainObject>
+    ): Single<PackageFlightsPlainObject>
 
     /**
      * tour_id is sent as a String, while the other methods here take package_id as Int.
@@ -48,12 +48,12 @@ interface PackageApi {
     fun getPackageDetails(
         @Query("tour_id") packageId: String,
         @Query("request_id") requestId: String
-    ): v_2<ApiResponse<PackageDetailsResponse>>
+    ): Single<ApiResponse<PackageDetailsResponse>>
 
     @GET("packages/show")
     fun showPackage(
         @Query("package_id") packageId: Int
-    ): v_2<PackageActualizePlainObject>
+    ): Single<PackageActualizePlainObject>
 
     /**
      * Sends no auth token; everything goes in the body.
@@ -61,7 +61,7 @@ interface PackageApi {
     @POST("packages/prebook")
     fun prebookPackage(
         @Body body: PackagePrebookRequestPlainObject
-    ): v_2<ApiResponse<PackagePrebookResponsePlainObject>>
+    ): Single<ApiResponse<PackagePrebookResponsePlainObject>>
 
     /**
      * All four parameters are required; force is always sent, as true or false.
@@ -72,5 +72,5 @@ interface PackageApi {
         @Query("flight_pair_id") flightPairId: String,
         @Query("booking_id") bookingId: String,
         @Query("force") force: Boolean
-    ): v_2<ApiResponse<PackageActualizeResponse>>
+    ): Single<ApiResponse<PackageActualizeResponse>>
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import tb.v_2
+import io.reactivex.Single
 
 interface PaymentApi {
     /**
@@ -20,7 +20,7 @@ interface PaymentApi {
     fun preparePayment(
         @Query("order_id") orderId: Int,
         @Query("payment_method") paymentMethod: PaymentType
-    ): v_2<PrepareResponsePlainObject>
+    ): Single<PrepareResponsePlainObject>
 
     /**
      * pay and pay3ds share a request type; the wrapped Response is meant for toPaymentResult.
@@ -28,7 +28,7 @@ interface PaymentApi {
     @POST("uniteller/pay")
     fun pay(
         @Body request: PaymentRequestPlainObject
-    ): v_2<Response<PaymentResponsePlainObject>>
+    ): Single<Response<PaymentResponsePlainObject>>
 
     /**
      * Map the wrapped Response with toPaymentData3dsResult.
@@ -36,10 +36,10 @@ interface PaymentApi {
     @POST("uniteller/data_3ds")
     fun getData3ds(
         @Body request: Payment3DSRequestPlainObject
-    ): v_2<Response<PaymentData3dsPlainObject>>
+    ): Single<Response<PaymentData3dsPlainObject>>
 
     @POST("uniteller/pay_3ds")
     fun pay3ds(
         @Body request: PaymentRequestPlainObject
-    ): v_2<Response<PaymentResponsePlainObject>>
+    ): Single<Response<PaymentResponsePlainObject>>
 }

@@ -1,5 +1,5 @@
 package api
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
-class PhoneRequest(@field:c_2("phone") private val phone: String)
+class PhoneRequest(@field:SerializedName("phone") private val phone: String)

@@ -5,7 +5,7 @@ import level.travel.model.plain_object.qualavel.QualavelType
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import tb.v_2
+import io.reactivex.Single
 
 interface QualavelApi {
     /**
@@ -18,5 +18,5 @@ interface QualavelApi {
         @Query("contentType") type: QualavelType,
         @Query("limit") count: Int,
         @QueryMap parentsAndRegionParams: MutableMap<String, String>
-    ): v_2<QualavelNetworkResponse>
+    ): Single<QualavelNetworkResponse>
 }

@@ -1,6 +1,6 @@
 package api
 
-import dk.d_2
+import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -26,10 +26,10 @@ import level.travel.model.plain_object.search.ClientDeparturesResponse
 import level.travel.model.plain_object.search.DepartureCitiesPlainObject
 import level.travel.model.plain_object.search.LiveInfoPromoPlainObject
 import level.travel.model.plain_object.search.PlacesPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 /**
- * Suspend methods must be called from a coroutine; the others return v_2 and are used through it
+ * Suspend methods must be called from a coroutine; the others return Single and are used through it
  * instead.
  */
 interface ReferencesApi {
@@ -38,16 +38,16 @@ interface ReferencesApi {
     suspend fun getPlaces(@Query("search_type")searchType: SearchType): PlacesPlainObject
 
     @GET("references/hotel_map_data")
-    fun getHotelMapData(@Query("place_id") placeId: Int): v_2<HotelMapDataResponse>
+    fun getHotelMapData(@Query("place_id") placeId: Int): Single<HotelMapDataResponse>
 
     @GET("references/live_info_promo")
     suspend fun getLiveInfoPromo(): LiveInfoPromoPlainObject
 
     @GET("references/citizenships")
-    fun getCitizenships(): v_2<CitizenshipResponse>
+    fun getCitizenships(): Single<CitizenshipResponse>
 
     @GET("references/client_city")
-    fun getClientCity(): v_2<ClientCityResponse>
+    fun getClientCity(): Single<ClientCityResponse>
 
     @GET("references/departure_cities")
     suspend fun getDepartureCities(@Query("to_country") toCountry: String): DepartureCitiesPlainObject
@@ -56,10 +56,10 @@ interface ReferencesApi {
      * hotelId is placed into the path, so each hotel is requested at its own URL.
      */
     @GET("references/hotel_reviews/{hotel_id}")
-    fun getHotelReviews(@Path("hotel_id") hotelId: Int): v_2<d_2<HotelTestimonialsResponse>>
+    fun getHotelReviews(@Path("hotel_id") hotelId: Int): Single<Result<HotelTestimonialsResponse>>
 
     @GET("references/get_faq_links")
-    fun getFaqLinks(): v_2<d_2<FaqLinksResponse>>
+    fun getFaqLinks(): Single<Result<FaqLinksResponse>>
 
     /**
      * Both dates are plain strings; their format is not checked here and must match what the
@@ -69,20 +69,20 @@ interface ReferencesApi {
     fun getFlightsAndNights(@Query("city_from") cityFrom: Int,
                             @Query("country_to") countryTo: Int,
                             @Query("start_date") startDate: String,
-                            @Query("end_date") endDate: String): v_2<FlightsAndNightsResponse>
+                            @Query("end_date") endDate: String): Single<FlightsAndNightsResponse>
 
     @GET("references/departures")
-    fun getDepartures(): v_2<DeparturesResponse>
+    fun getDepartures(): Single<DeparturesResponse>
 
     /**
      * Takes a single Int despite the plural key, so one hotel per call; getHotels and
      * getHotelsImages work the same way.
      */
     @GET("references/hotels_rating")
-    fun getHotelsRating(@Query("hotel_ids") hotelIds: Int): v_2<HotelRatingResponse>
+    fun getHotelsRating(@Query("hotel_ids") hotelIds: Int): Single<HotelRatingResponse>
 
     @GET("references/place_images")
-    fun getPlaceImages(@Query("id") id: Int): v_2<ImagesResponse>
+    fun getPlaceImages(@Query("id") id: Int): Single<ImagesResponse>
 
     @GET("references/order_cancellation_reasons")
     suspend fun getOrderCancellationReasons(): OrderCancellationReasonsPlainObject
@@ -95,13 +95,13 @@ interface ReferencesApi {
     ): List<AutocompletePlainObject>
 
     @GET("references/countries")
-    fun getCountries(@Query("from_city") fromCity: String): v_2<CountriesResponse>
+    fun getCountries(@Query("from_city") fromCity: String): Single<CountriesResponse>
 
     @GET("references/tophotels_reviews/{hotel_id}")
-    fun getTopHotelsReviews(@Path("hotel_id") hotelId: Int): v_2<d_2<TopHotelsTestimonialsResponse>>
+    fun getTopHotelsReviews(@Path("hotel_id") hotelId: Int): Single<Result<TopHotelsTestimonialsResponse>>
 
     @GET("references/hotels")
-    fun getHotels(@Query("hotel_ids") hotelIds: Int): v_2<HotelsResponse>
+    fun getHotels(@Query("hotel_ids") hotelIds: Int): Single<HotelsResponse>
 
     @GET("references/client_departures")
     suspend fun clientDepartures(
@@ -111,14 +111,14 @@ interface ReferencesApi {
     ): ClientDeparturesResponse
 
     @GET("references/hotels_images")
-    fun getHotelsImages(@Query("hotel_ids") hotelIds: Int): v_2<HotelImagesResponse>
+    fun getHotelsImages(@Query("hotel_ids") hotelIds: Int): Single<HotelImagesResponse>
 
     @GET("references/city_by_top_countries")
     fun getCityByTopCountries(@Query("city_id") cityId: Int,
-                              @Query("size") size: Int): v_2<TopCitiesResponse>
+                              @Query("size") size: Int): Single<TopCitiesResponse>
 
     @GET("references/locations")
     fun getLocations(@Query("search_type") searchType: SearchType,
                      @Query("from_city") fromCity: String,
-                     @Query("query") query: String): v_2<IncrementalSearchResponse>
+                     @Query("query") query: String): Single<IncrementalSearchResponse>
 }

@@ -17,9 +17,9 @@ import level.travel.model.plain_object.TourPriceMatrixResponse
 import level.travel.model.plain_object.search.LandPlainObject
 import level.travel.network.CommaList
 import retrofit2.Response
-import dk.d_2
-import tb.q_2
-import tb.v_2
+import retrofit2.adapter.rxjava2.Result
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Three methods hit search/enqueue: enqueueSearch with typed fields, getEnqueuedSearch by
@@ -42,7 +42,7 @@ interface SearchApi {
                       @Query("end_date_primary") endDatePrimary: String,
                       @Query("end_date_till") endDateTill: String,
                       @Query("start_date_from") startDateFrom: String,
-                      @Query("end_date_from") endDateFrom: String): v_2<MelroNixEnqueuePlainObject>
+                      @Query("end_date_from") endDateFrom: String): Single<MelroNixEnqueuePlainObject>
 
     @GET("search/get_grouped_hotels")
     fun getGroupedHotels(
@@ -53,29 +53,29 @@ interface SearchApi {
         @Query("page_limit") pageLimit: Int?,
         @QueryMap params: Map<String, @JvmSuppressWildcards CommaList<Any>>,
         @Query("sort_by") sortBy: MelroNixSortType
-    ): v_2<Response<GroupedHotelsResponse>>
+    ): Single<Response<GroupedHotelsResponse>>
 
     @GET("search/status")
     fun getSearchStatus(@Query("request_id") requestId: String,
-                        @Query("show_size") showSize: Boolean): q_2<MelroNixStatusPlainObject>
+                        @Query("show_size") showSize: Boolean): Observable<MelroNixStatusPlainObject>
 
     @GET("search_blocks/search_price_chart")
     fun getSearchPriceChart(@Query("search_type") searchType: SearchType,
                             @Query("request_id") requestId: String,
                             @Query("range") range: Int,
-                            @Query("start_date") startDate: String): v_2<TourPriceChartResponse>
+                            @Query("start_date") startDate: String): Single<TourPriceChartResponse>
 
     @GET("search/hotel_rooms")
     fun getHotelRooms(@Query("auth_token") authToken: String,
                       @Query("request_id") requestId: String,
-                      @Query("hotel_id") hotelId: Int): v_2<d_2<HotelRoomsOffersResponse>>
+                      @Query("hotel_id") hotelId: Int): Single<Result<HotelRoomsOffersResponse>>
 
     @GET("search_blocks/search_matrix")
     fun getSearchMatrix(@Query("search_type") searchType: SearchType,
                         @Query("request_id") requestId: String,
                         @Query("dimension_durations") dimensionDurations: Int,
                         @Query("dimension_dates") dimensionDates: Int,
-                        @Query("start_date") startDate: String): v_2<TourPriceMatrixResponse>
+                        @Query("start_date") startDate: String): Single<TourPriceMatrixResponse>
 
     /**
      * Same fields as enqueueSearch plus to_metaregion, but to_city comes before to_country here,
@@ -97,25 +97,25 @@ interface SearchApi {
                 @Query("end_date_till") endDateTill: String,
                 @Query("start_date_from") startDateFrom: String,
                 @Query("end_date_from") endDateFrom: String,
-                @Query("to_metaregion") toMetaregion: Int?): v_2<LandPlainObject>
+                @Query("to_metaregion") toMetaregion: Int?): Single<LandPlainObject>
 
     @GET("search/enqueue")
-    fun getEnqueuedSearch(@Query("request_id") requestId: String): v_2<d_2<MelroNixEnqueuePlainObject>>
+    fun getEnqueuedSearch(@Query("request_id") requestId: String): Single<Result<MelroNixEnqueuePlainObject>>
 
     /**
      * Values are sent exactly as given; Retrofit refuses a null key or value in a QueryMap.
      */
     @GET("search/enqueue")
-    fun enqueueSearchWithParams(@QueryMap params: Map<String, String>): v_2<d_2<MelroNixEnqueuePlainObject>>
+    fun enqueueSearchWithParams(@QueryMap params: Map<String, String>): Single<Result<MelroNixEnqueuePlainObject>>
 
     @GET("search/get_offer")
     fun getOffer(@Query("request_id") requestId: String,
-                 @Query("tour_id") tourId: String): v_2<d_2<HotelPackageResponse>>
+                 @Query("tour_id") tourId: String): Single<Result<HotelPackageResponse>>
 
     @GET("search_blocks/recommended_countries")
     fun getRecommendedCountries(@Query("search_type") searchType: SearchType,
-                                @Query("request_id") requestId: String): v_2<RecommendedCountriesResponse>
+                                @Query("request_id") requestId: String): Single<RecommendedCountriesResponse>
 
     @GET("search_blocks/nearest_departures")
-    fun getNearestDepartures(@Query("request_id") requestId: String): v_2<NearestDeparturesResponse>
+    fun getNearestDepartures(@Query("request_id") requestId: String): Single<NearestDeparturesResponse>
 }

@@ -1,10 +1,10 @@
 package api
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 class SignUpRequest(
-    @field:c_2("phone")
+    @field:SerializedName("phone")
     private val phone: String,
-    @field:c_2("code")
+    @field:SerializedName("code")
     private val code: String
 )

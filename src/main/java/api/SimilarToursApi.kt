@@ -7,7 +7,7 @@ import retrofit2.http.Query
 import level.travel.model.plain_object.similar_tours.SimilarToursGetResponsePlainObject
 import level.travel.model.plain_object.similar_tours.SimilarToursPostRequestPlainObject
 import level.travel.model.plain_object.similar_tours.SimilarToursPostResponsePlainObject
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * createSimilarTours sends its request as the body, while getSimilarTours takes only a request_id
@@ -16,8 +16,8 @@ import tb.v_2
 interface SimilarToursApi {
 
     @POST("similar_tours/create")
-    fun createSimilarTours(@Body request: SimilarToursPostRequestPlainObject): v_2<SimilarToursPostResponsePlainObject>
+    fun createSimilarTours(@Body request: SimilarToursPostRequestPlainObject): Single<SimilarToursPostResponsePlainObject>
 
     @GET("similar_tours/show")
-    fun getSimilarTours(@Query("request_id") requestId: String): v_2<SimilarToursGetResponsePlainObject>
+    fun getSimilarTours(@Query("request_id") requestId: String): Single<SimilarToursGetResponsePlainObject>
 }

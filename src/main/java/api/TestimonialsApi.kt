@@ -3,7 +3,7 @@ package api
 import retrofit2.http.GET
 import retrofit2.http.Query
 import level.travel.model.plain_object.RandomTestimonialPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 interface TestimonialsApi {
     /**
@@ -15,5 +15,5 @@ interface TestimonialsApi {
         @Query("count") count: Int,
         @Query("filter[min_rating]") minRating: Int,
         @Query("filter[country_id]") countryId: Int
-    ): v_2<List<RandomTestimonialPlainObject>>
+    ): Single<List<RandomTestimonialPlainObject>>
 }

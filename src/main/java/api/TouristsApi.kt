@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import level.travel.model.plain_object.tourists.TouristValidateRequestPlainObject
 import level.travel.model.plain_object.tourists.TouristValidateResponsePlainObject
-import tb.v_2
+import io.reactivex.Single
 
 interface TouristsApi {
     /**
@@ -12,5 +12,5 @@ interface TouristsApi {
      * URL.
      */
     @POST("tourists/validate")
-    fun validateTourist(@Body request: TouristValidateRequestPlainObject): v_2<TouristValidateResponsePlainObject>
+    fun validateTourist(@Body request: TouristValidateRequestPlainObject): Single<TouristValidateResponsePlainObject>
 }

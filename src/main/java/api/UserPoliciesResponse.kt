@@ -1,10 +1,10 @@
 package api
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.plain_object.UserPolicyPlainObject
 
 class UserPoliciesResponse(
-    @field:c_2("documents")
+    @field:SerializedName("documents")
     private val documents: List<UserPolicyPlainObject>
 ) {
 

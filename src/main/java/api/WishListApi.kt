@@ -8,7 +8,7 @@ import retrofit2.http.Query
 import level.travel.model.plain_object.wishlist.WishListCreateRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListDropRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
-import tb.v_2
+import io.reactivex.Single
 
 interface WishListApi {
 
@@ -17,20 +17,20 @@ interface WishListApi {
      */
     @POST("wishlist/merge")
     fun mergeWishList(@Query("id") id: String,
-                      @Query("mergable_id") mergableId: String): v_2<WishListResponsePlainObject>
+                      @Query("mergable_id") mergableId: String): Single<WishListResponsePlainObject>
 
     @GET("wishlist/read")
-    fun readWishList(@Query("id") id: String): v_2<WishListResponsePlainObject>
+    fun readWishList(@Query("id") id: String): Single<WishListResponsePlainObject>
 
     @HTTP(method = "DELETE", path = "wishlist/destroy", hasBody = true)
-    fun destroyWishList(@Body request: WishListDropRequestPlainObject): v_2<WishListResponsePlainObject>
+    fun destroyWishList(@Body request: WishListDropRequestPlainObject): Single<WishListResponsePlainObject>
 
     @POST("wishlist/create")
-    fun createWishList(@Body request: WishListCreateRequestPlainObject): v_2<WishListResponsePlainObject>
+    fun createWishList(@Body request: WishListCreateRequestPlainObject): Single<WishListResponsePlainObject>
 
     /**
      * Same body type as destroyWishList; only the path differs.
      */
     @HTTP(method = "DELETE", path = "wishlist/remove", hasBody = true)
-    fun removeWishList(@Body request: WishListDropRequestPlainObject): v_2<WishListResponsePlainObject>
+    fun removeWishList(@Body request: WishListDropRequestPlainObject): Single<WishListResponsePlainObject>
 }

@@ -4,28 +4,28 @@ import level.travel.business_logic.service.dalravel.DalravelCreditService
 import level.travel.model.enums.PaymentType
 import level.travel.model.plain_object.pay_late.DalravelCreditPO
 import level.travel.model.plain_object.pay_late.DalravelCreditResponsePO
-import rx.RxSingle
+import io.reactivex.Single
 
 // Adapter Implementation
 class DalravelCreditServiceAdapter(private val service: DalravelCreditService) : DalravelCreditApi {
     /**
      * Every method passes its arguments to the service unchanged and returns the service's
-     * RxSingle as is, so values and errors come straight from the service.
+     * Single as is, so values and errors come straight from the service.
      */
     override fun payWithCredit(
         authToken: String,
         itemCount: Int,
         paymentType: PaymentType
-    ): RxSingle<DalravelCreditResponsePO> =
+    ): Single<DalravelCreditResponsePO> =
         service.payWithCredit(authToken, itemCount, paymentType)
 
     override fun fetchCredit(
         authToken: String,
         tripId: Long
-    ): RxSingle<DalravelCreditPO> = service.fetchCredit(authToken, tripId)
+    ): Single<DalravelCreditPO> = service.fetchCredit(authToken, tripId)
 
     override fun fetchCreditStatus(
         authToken: String,
         tripId: Long
-    ): RxSingle<DalravelCreditPO> = service.fetchCreditStatus(authToken, tripId)
+    ): Single<DalravelCreditPO> = service.fetchCreditStatus(authToken, tripId)
 }

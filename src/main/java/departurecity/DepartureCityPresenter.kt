@@ -1,7 +1,7 @@
 package departurecity
 
 import level.travel.model.plain_object.CityPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * Analytics and city-list access for the departure city selection screen.
@@ -10,5 +10,5 @@ interface DepartureCityPresenter {
     fun trackScreenOpened()
     fun trackScreenClosed()
     fun trackScreenView(screenName: String)
-    fun getCities(): v_2<List<CityPlainObject>>
+    fun getCities(): Single<List<CityPlainObject>>
 }

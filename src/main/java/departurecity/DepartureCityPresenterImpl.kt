@@ -5,7 +5,7 @@ import level.travel.business_logic.service.city.CityLocalDataSource
 import level.travel.model.analytic_objects.select_depature_city.SelectDepartureCityAnalyticObject
 import level.travel.model.plain_object.CityPlainObject
 import analytics2.AnalyticsTracker
-import tb.v_2
+import io.reactivex.Single
 
 class DepartureCityPresenterImpl(
         private val cityService: CityLocalDataSource,
@@ -30,7 +30,7 @@ class DepartureCityPresenterImpl(
         )
     }
 
-    override fun getCities(): v_2<List<CityPlainObject>> {
+    override fun getCities(): Single<List<CityPlainObject>> {
         // Passes the local data source's result through unchanged.
         return cityService.obtainCityDepartureList()
     }

@@ -9,13 +9,13 @@ import level.travel.business_logic.service.CacheService;
  * any scoping must come from the provider or component.
  */
 public final class ServiceFactory implements Factory<Service> {
-    private final fc.a_2<CacheService> serviceProvider;
+    private final javax.inject.Provider<CacheService> serviceProvider;
 
-    public ServiceFactory(fc.a_2<CacheService> serviceProvider) {
+    public ServiceFactory(javax.inject.Provider<CacheService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static ServiceFactory create(fc.a_2<CacheService> serviceProvider) {
+    public static ServiceFactory create(javax.inject.Provider<CacheService> serviceProvider) {
         return new ServiceFactory(serviceProvider);
     }
 

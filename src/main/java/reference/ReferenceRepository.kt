@@ -3,20 +3,20 @@ package reference
 import level.travel.model.plain_object.HotelMapDataResponse
 import level.travel.model.plain_object.citizenship.CitizenshipResponse
 
-import rx.RxSingle
+import io.reactivex.Single
 
 /**
- * Reference data source; each load returns its result as an RxSingle.
+ * Reference data source; each load returns its result as an Single.
  */
 interface ReferenceRepository {
 
     /**
      * See [ReferencesApi.getHotelMapData].
      */
-    fun loadHotelMap(id: Int): RxSingle<HotelMapDataResponse>
+    fun loadHotelMap(id: Int): Single<HotelMapDataResponse>
 
     /**
      * See [ReferencesApi.getCitizenships].
      */
-    fun loadCitizenships(): RxSingle<CitizenshipResponse>
+    fun loadCitizenships(): Single<CitizenshipResponse>
 }

@@ -3,7 +3,7 @@ package reference
 import level.travel.model.plain_object.HotelMapDataResponse
 import level.travel.model.plain_object.citizenship.CitizenshipResponse
 
-import rx.RxSingle
+import io.reactivex.Single
 
 import api.ReferencesApi
 
@@ -13,11 +13,11 @@ import api.ReferencesApi
  */
 class ReferenceRepositoryImpl(private val referenceApi: ReferencesApi) : ReferenceRepository {
 
-    override fun loadHotelMap(id: Int): RxSingle<HotelMapDataResponse> {
+    override fun loadHotelMap(id: Int): Single<HotelMapDataResponse> {
         return referenceApi.getHotelMapData(id)
     }
 
-    override fun loadCitizenships(): RxSingle<CitizenshipResponse> {
+    override fun loadCitizenships(): Single<CitizenshipResponse> {
         return referenceApi.getCitizenships()
     }
 }

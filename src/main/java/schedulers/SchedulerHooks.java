@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.exceptions.Exceptions;
 
-import reactive.RxScheduler;
+import io.reactivex.Scheduler;
 
-import functions.CheckedFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Static hooks for creating and replacing schedulers; volatile so a hook set on one thread is seen
@@ -14,19 +14,19 @@ import functions.CheckedFunction;
  */
 public final class SchedulerHooks {
     // Optional hook that creates schedulers; when null the callable is invoked directly.
-    private static volatile CheckedFunction<Callable<RxScheduler>, RxScheduler> initHandler;
+    private static volatile Function<Callable<Scheduler>, Scheduler> initHandler;
 
     // Optional hook that may replace a scheduler; when null the scheduler is returned as is.
-    private static volatile CheckedFunction<RxScheduler, RxScheduler> onSchedulerHandler;
+    private static volatile Function<Scheduler, Scheduler> onSchedulerHandler;
 
-    public static RxScheduler initScheduler(Callable<RxScheduler> source)
+    public static Scheduler initScheduler(Callable<Scheduler> source)
     {
         if (source == null) {
             throw new NullPointerException("scheduler == null");
         }
         // Read once so the null check and the call use the same hook even if another thread swaps
         // it meanwhile.
-        final CheckedFunction<Callable<RxScheduler>, RxScheduler> initHandler = SchedulerHooks.initHandler;
+        final Function<Callable<Scheduler>, Scheduler> initHandler = SchedulerHooks.initHandler;
         if (initHandler == null)
         {
             return callDefaultScheduler(source);
@@ -34,8 +34,8 @@ public final class SchedulerHooks {
         return applyInitHandler(initHandler , source);
     }
 
-    static RxScheduler applyInitHandler(CheckedFunction<Callable<RxScheduler>, RxScheduler> initHandler , Callable<RxScheduler> source) {
-        final RxScheduler scheduler = applyHook(initHandler, source);
+    static Scheduler applyInitHandler(Function<Callable<Scheduler>, Scheduler> initHandler , Callable<Scheduler> source) {
+        final Scheduler scheduler = applyHook(initHandler, source);
         if (scheduler == null) {
             throw new NullPointerException("Scheduler Callable returned null");
         }
@@ -46,7 +46,7 @@ public final class SchedulerHooks {
      * Unchecked exceptions and errors pass through unchanged; checked ones are wrapped in a
      * RuntimeException.
      */
-    static <T, R> R applyHook(CheckedFunction<T, R> hook, T value)
+    static <T, R> R applyHook(Function<T, R> hook, T value)
     {
         try
         {
@@ -58,13 +58,13 @@ public final class SchedulerHooks {
         }
     }
 
-    static RxScheduler callDefaultScheduler(Callable<RxScheduler> source)
+    static Scheduler callDefaultScheduler(Callable<Scheduler> source)
     {
         try
         {
             // The null check sits inside the try; its NullPointerException passes through
             // propagate unchanged.
-            final RxScheduler scheduler = source.call();
+            final Scheduler scheduler = source.call();
             if (scheduler == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
@@ -77,12 +77,12 @@ public final class SchedulerHooks {
     }
 
 
-    public static RxScheduler decorateScheduler(RxScheduler scheduler)
+    public static Scheduler decorateScheduler(Scheduler scheduler)
     {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        final CheckedFunction<RxScheduler, RxScheduler> onSchedulerHandler = SchedulerHooks.onSchedulerHandler;
+        final Function<Scheduler, Scheduler> onSchedulerHandler = SchedulerHooks.onSchedulerHandler;
         if (onSchedulerHandler == null)
         {
             return scheduler;

@@ -14,7 +14,7 @@ import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.components.features.core.cashback.CashbackView;
 import level.travel.presentation.user_story.client_profile.order_feed.view_model.ClientHeaderViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ClientHeaderViewModel to the client name, the cashback counter and the notifications
@@ -164,7 +164,7 @@ public class CashbackProfileBinding extends CashbackItemBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
         this.cashbackView.setCount(viewModelBonusScore);
-        TextBindingAdapters.setText(this.titleText, viewModelClientName);
+        TextViewBindingAdapter.setText(this.titleText, viewModelClientName);
     }
     // The prefix and label come only from string resources, so they are reapplied only on a full
     // rebind.

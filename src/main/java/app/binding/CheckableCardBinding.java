@@ -16,8 +16,8 @@ import app.listeners.IndexedClickListener;
 import app.pricing.HotelPackagePriceItem;
 import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
-import view.CompoundButtonBindingAdapter;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card for one priced item. Flag bits: 0x1 means the item was replaced, 0x2 means a full rebind.
@@ -102,14 +102,14 @@ public class CheckableCardBinding extends ListItemBinding implements IndexedClic
         }
         // update ui
         if ((dirtyFlagsOrig & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.nameText, viewModelGetName);
-            TextBindingAdapters.setText(this.priceText, viewModelGetPrice);
+            TextViewBindingAdapter.setText(this.nameText, viewModelGetName);
+            TextViewBindingAdapter.setText(this.priceText, viewModelGetPrice);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsSelected);
             // The check box is shown only for items that are not mandatory. With a null item
             // isMandatory reads false, so the box gets true here and shows unchecked, next to null
             // texts.
             this.checkBox.setVisibility(BindingAdaptersKt.toVisibility(viewModelIsMandatoryViewVisibilityNotViewModelIsMandatory));
-            TextBindingAdapters.setText(this.warningText, viewModelGetWarning);
+            TextViewBindingAdapter.setText(this.warningText, viewModelGetWarning);
         }
         if ((dirtyFlagsOrig & 0x2L) != 0) {
             // Set only on a full rebind. handleClick reads the current item, so the listener stays

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.TouristItem;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a TouristItem as a name, a details line and an icon whose enabled state follows isMale.
@@ -118,9 +118,9 @@ public class CheckoutActionBinding extends CheckoutRowBinding  {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			// Both texts are set even when null, which replaces any previous content.
-			TextBindingAdapters.setText(this.titleView, modelFullName);
+			TextViewBindingAdapter.setText(this.titleView, modelFullName);
 			this.iconView.setEnabled(modelIsMale);
-			TextBindingAdapters.setText(this.subtitleView, modelDetails);
+			TextViewBindingAdapter.setText(this.subtitleView, modelDetails);
 		}
 	}
 }

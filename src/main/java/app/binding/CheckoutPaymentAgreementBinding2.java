@@ -22,8 +22,8 @@ import app.listeners.IndexedTextListener;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.custom_views.RichTextView;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutPaymentAgreementViewModel;
-import view.CompoundButtonBindingAdapter;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CheckoutPaymentAgreementViewModel to a card that holds a checkbox, link text, title,
@@ -365,7 +365,7 @@ public class CheckoutPaymentAgreementBinding2 extends CheckoutPaymentAgreementBi
         }
         if ((dirtyFlags & 0x209L) != 0) {
 
-            TextBindingAdapters.setText(this.richText, modelAgreementText);
+            TextViewBindingAdapter.setText(this.richText, modelAgreementText);
         }
         if ((dirtyFlags & 0x221L) != 0) {
 

@@ -17,8 +17,8 @@ import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.custom_views.RichTextView;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutPaymentAgreementViewModel;
-import view.CompoundButtonBindingAdapter;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBinding3 implements IndexedTextListener.TextHandler, IndexedClickListener.ClickHandler {
 
@@ -277,7 +277,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
             BindingAdaptersKt.setVisibilityOrHide(this.expandedView, agreedFlagGet, false);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextBindingAdapters.setText(this.termsText, viewModelAgreementText);
+            TextViewBindingAdapter.setText(this.termsText, viewModelAgreementText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             BindingAdaptersKt.setVisibilityOrHide(this.loadingBar, viewModelIsLoading, false);

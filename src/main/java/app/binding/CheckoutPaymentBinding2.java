@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import level.travel.R;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.LabelDescription;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.PaymentMethodsState;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CheckoutPaymentBinding2 extends CheckoutRadioBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -128,8 +128,8 @@ public class CheckoutPaymentBinding2 extends CheckoutRadioBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapters.setText(this.titleView, modelPrepaymentLabel);
-      TextBindingAdapters.setText(this.subtitleView, modelPrepaymentDescription);
+      TextViewBindingAdapter.setText(this.titleView, modelPrepaymentLabel);
+      TextViewBindingAdapter.setText(this.subtitleView, modelPrepaymentDescription);
     }
   }
 }

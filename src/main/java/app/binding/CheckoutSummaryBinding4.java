@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import level.travel.R;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.TouristItemViewModel;
 
@@ -243,19 +243,19 @@ public class CheckoutSummaryBinding4 extends CheckoutPriceBinding {
             ImageBindingAdapter.setBackground(this.priceView, backgroundGet);
         }
         if ((dirtyFlags & 0x130L) != 0L) {
-            TextBindingAdapters.setText(this.priceView, footerGet);
+            TextViewBindingAdapter.setText(this.priceView, footerGet);
         }
         if ((dirtyFlags & 0x160L) != 0L) {
             this.priceView.setTextColor(footerColorJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x122L) != 0L) {
-            TextBindingAdapters.setText(this.titleView, titleGet);
+            TextViewBindingAdapter.setText(this.titleView, titleGet);
         }
         if ((dirtyFlags & 0x121L) != 0L) {
             this.titleView.setTextColor(titleColorJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x128L) != 0L) {
-            TextBindingAdapters.setText(this.subtitleView, subtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleGet);
         }
     }
 

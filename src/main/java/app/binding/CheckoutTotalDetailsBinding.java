@@ -14,7 +14,7 @@ import app.listeners.IndexedClickListener;
 import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutTotalDetailsViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Checkout total card bound to one observable view model in slot 0. Flag bits: 0x1 means the model
@@ -198,7 +198,7 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
         }
         // update ui
         if ((dirtyFlagsOrig & 0x481L) != 0) {
-            TextBindingAdapters.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlagsOrig & 0x501L) != 0) {
             BindingAdaptersKt.setVisible(this.title, viewModelShowTitle, false);
@@ -212,10 +212,10 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
             BindingAdaptersKt.setVisible(this.progressBar, viewModelProgressVisible, false);
         }
         if ((dirtyFlagsOrig & 0x409L) != 0) {
-            TextBindingAdapters.setDrawable(this.subtitle, viewModelSubTitleIcon);
+            TextViewBindingAdapter.setDrawable(this.subtitle, viewModelSubTitleIcon);
         }
         if ((dirtyFlagsOrig & 0x411L) != 0) {
-            TextBindingAdapters.setText(this.subtitle, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelSubTitle);
         }
         if ((dirtyFlagsOrig & 0x421L) != 0) {
             // One flag drives the visibility of both the subtitle and the description.
@@ -223,13 +223,13 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
             BindingAdaptersKt.setVisible(this.description, viewModelShowDescription, false);
         }
         if ((dirtyFlagsOrig & 0x441L) != 0) {
-            TextBindingAdapters.setText(this.description, viewModelDescription);
+            TextViewBindingAdapter.setText(this.description, viewModelDescription);
         }
         if ((dirtyFlagsOrig & 0x403L) != 0) {
-            TextBindingAdapters.setDrawable(this.label, viewModelLabelIcon);
+            TextViewBindingAdapter.setDrawable(this.label, viewModelLabelIcon);
         }
         if ((dirtyFlagsOrig & 0x405L) != 0) {
-            TextBindingAdapters.setText(this.label, viewModelLabel);
+            TextViewBindingAdapter.setText(this.label, viewModelLabel);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.functional.Action;
 import app.listeners.IndexedClickListener;
 import level.travel.presentation.BindingAdaptersKt;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CheckoutTouristDocumentsBinding3 extends app.binding.CheckoutTouristDocumentsBinding2 implements app.listeners.IndexedClickListener.ClickHandler {
 
@@ -319,11 +319,11 @@ public class CheckoutTouristDocumentsBinding3 extends app.binding.CheckoutTouris
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextBindingAdapters.setText(this.title, documentsViewModelTouristStateText);
+            TextViewBindingAdapter.setText(this.title, documentsViewModelTouristStateText);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            TextBindingAdapters.setText(this.subtitle, documentsViewModelFullName);
+            TextViewBindingAdapter.setText(this.subtitle, documentsViewModelFullName);
         }
     }
     // callback impls

@@ -170,7 +170,7 @@ public class CityDestinationBinding extends DestinationCityBinding2 {
         // batch finished
 
         if ((dirtyFlags & 0xcL) != 0) {
-            f1.e_2.e(this.titleText, viewModelDisplayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, viewModelDisplayText);
             this.leftPanel.setValue(viewModelClosedModelRestricted);
             this.rightPanel.setViewModel(viewModelVisaModel);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.InverseBindingListener;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ContextCompatHelper;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.ClientBonusesItemViewModel;
@@ -43,7 +43,7 @@ public class ClientBonusesBinding2 extends ClientBonusesBinding {
         public void onChange() {
             // Runs on each edit of the bonus field and writes the text to setBonuses. Edits are
             // dropped while no model is set.
-            java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(mInputField);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mInputField);
             ClientBonusesItemViewModel clientBonusesModel = mClientBonusesModel;
             boolean clientBonusesModelJavaLangObjectNull = false;
 
@@ -59,7 +59,7 @@ public class ClientBonusesBinding2 extends ClientBonusesBinding {
         @Override
         public void onChange() {
             // Same as the bonus listener, but for the promo field and setCoupon.
-            java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(mSecondInputField);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mSecondInputField);
             ClientBonusesItemViewModel clientBonusesModel = mClientBonusesModel;
             boolean clientBonusesModelJavaLangObjectNull = false;
 
@@ -322,12 +322,12 @@ public class ClientBonusesBinding2 extends ClientBonusesBinding {
             }
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            TextBindingAdapters.setText(this.mTitleText, currentCashbackText);
+            TextViewBindingAdapter.setText(this.mTitleText, currentCashbackText);
             // Input texts are written only on model replacement or the initial pass, which keeps
             // the user's typing intact.
-            TextBindingAdapters.setText(this.mInputField, clientBonusesModelBonuses);
-            TextBindingAdapters.setText(this.mBonusText, descriptionText);
-            TextBindingAdapters.setText(this.mSecondInputField, clientBonusesModelCoupon);
+            TextViewBindingAdapter.setText(this.mInputField, clientBonusesModelBonuses);
+            TextViewBindingAdapter.setText(this.mBonusText, descriptionText);
+            TextViewBindingAdapter.setText(this.mSecondInputField, clientBonusesModelCoupon);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             this.mInputField.setTextColor(inputTextColor);
@@ -338,20 +338,20 @@ public class ClientBonusesBinding2 extends ClientBonusesBinding {
         if ((dirtyFlags & 0x80L) != 0) {
             // The watchers are attached only once. They read mClientBonusesModel when fired, so a
             // model swap needs no re-attach.
-            TextBindingAdapters.setTextWatcher(this.mInputField, null, null, null, this.bonusInputListener);
-            TextBindingAdapters.setTextWatcher(this.mSecondInputField, null, null, null, this.promoInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.mInputField, null, null, null, this.bonusInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.mSecondInputField, null, null, null, this.promoInputListener);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            TextBindingAdapters.setText(this.mSubtitleText, titleText);
+            TextViewBindingAdapter.setText(this.mSubtitleText, titleText);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextBindingAdapters.setText(this.mDescriptionText, clientBonusesModelErrorText);
+            TextViewBindingAdapter.setText(this.mDescriptionText, clientBonusesModelErrorText);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             ImageBindingAdapter.setBackground(this.mSecondInputField, promoInputBackground);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextBindingAdapters.setText(this.mFirstOptionText, clientBonusesModelPromoErrorText);
+            TextViewBindingAdapter.setText(this.mFirstOptionText, clientBonusesModelPromoErrorText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // The promo error text is visible only while hasPromoError is true.

@@ -14,7 +14,7 @@ import app.listeners.IndexedClickListener;
 import kotlin.Unit;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.user_story.client_profile.order_feed.view.view_model.DalraVelDeclineViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a DalraVelDeclineViewModel to a five-view layout. Clicks on the decline text and the action
@@ -147,11 +147,11 @@ public class DalraVelDeclineBinding extends AbstractDalraVelDeclineBinding imple
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapters.setText(titleText, title);
-            TextBindingAdapters.setText(messageText, reason);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(messageText, reason);
             messageText.setVisibility(BindingAdaptersKt.toVisibility(hasMessage));
             declineText.setVisibility(BindingAdaptersKt.toVisibility(declined));
-            TextBindingAdapters.setText(actionButton, buttonText);
+            TextViewBindingAdapter.setText(actionButton, buttonText);
         }
 
         // Listeners are attached only on a full rebind, not on every model swap. This works

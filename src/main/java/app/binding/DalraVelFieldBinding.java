@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.components.view_model.FieldViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelFieldViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a DalravelFieldViewModel to a label and an input view. The input text is two-way: edits
@@ -32,7 +32,7 @@ public class DalraVelFieldBinding extends DalravelUtilBinding {
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = TextBindingAdapters.getText(inputView);
+            java.lang.String text = TextViewBindingAdapter.getText(inputView);
             FieldViewModel model = dalravelUtil;
             if (model != null) {
                 model.setValue(text);
@@ -120,12 +120,12 @@ public class DalraVelFieldBinding extends DalravelUtilBinding {
             this.inputView.setMaxLines(aDalravelUtilMinLength);
         }
         if ((aDirtyFlags & 0x19L) != 0L) {
-            TextBindingAdapters.setText(this.inputView, aDalravelUtilValue);
+            TextViewBindingAdapter.setText(this.inputView, aDalravelUtilValue);
         }
         // The watcher is attached only on a full rebind. It reads the model when the text changes,
         // so a new model needs no re-attach.
         if ((aDirtyFlags & 0x10L) != 0L) {
-            TextBindingAdapters.setTextWatcher(this.inputView, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, textWatcher);
         }
         if ((aDirtyFlags & 0x13L) != 0L) {
             this.labelView.setText(labelViewTextADalravelUtilDisplayHintRes);

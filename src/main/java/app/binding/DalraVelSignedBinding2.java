@@ -14,7 +14,7 @@ import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.user_story.client_profile.order_feed.view.view_model.DalraVelSignedViewModel;
 import app.listeners.IndexedClickListener;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a DalraVelSignedViewModel. Clicks go through IndexedClickListener to handleClick, keyed by
@@ -146,7 +146,7 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
             this.descriptionView.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.declineButton, ViewModelDeclineAction);
+            TextViewBindingAdapter.setText(this.declineButton, ViewModelDeclineAction);
             // The decline button is visible only when hasDocument is true. A null model hides it.
             this.declineButton.setVisibility(BindingAdaptersKt.toVisibility(ViewModelHasDocument));
         }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import level.travel.R;
 import level.travel.presentation.custom_views.ButtonWithLoading;
 import level.travel.presentation.user_story.client_profile.order_feed.view.view_model.DalraVelWaitingViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a DalraVelWaitingViewModel to the waiting layout. The info text follows the model, and the
@@ -95,7 +95,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
             this.loadButton.setOnClickListener(this.clickListener);
         }
         if ((aDirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapters.setText(this.textView, aModelInfoText);
+            TextViewBindingAdapter.setText(this.textView, aModelInfoText);
         }
     }
 

@@ -25,7 +25,7 @@ import level.travel.presentation.custom_views.ButtonWithLoading;
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelFieldViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelMaskedFieldViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.PersonalDataViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the phone verification screen to a PersonalDataViewModel. It mirrors observable state onto
@@ -47,7 +47,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
         public void onChange() {
           // Writes the entered code back into viewModel.codeField
           java.lang.String codeFieldCode =
-              TextBindingAdapters.getText(codeInput);
+              TextViewBindingAdapter.getText(codeInput);
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.codeField != null
@@ -418,13 +418,13 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
     }
     if ((dirtyFlags & 0x640010L) != 0L) {
       this.confirmButton.setEnabled(codeComplete);
-      TextBindingAdapters.setText(this.codeInput, code);
+      TextViewBindingAdapter.setText(this.codeInput, code);
     }
     // Only a full invalidate attaches the listeners and the text watcher. They do not depend on
     // the view model, so setViewModel alone does not attach them again.
     if ((dirtyFlags & 0x400000L) != 0) {
       this.confirmButton.setOnClickListener(firstClickListener);
-      TextBindingAdapters.setTextWatcher(this.codeInput, null, null, null, textWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textWatcher);
       this.resendTimer.setOnClickListener(this.secondClickListener);
       this.sendTimer.setOnClickListener(this.thirdClickListener);
     }
@@ -464,7 +464,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       this.firstTextFieldBinding.setFieldViewModel(firstField);
     }
     if ((dirtyFlags & 0x442000L) != 0) {
-      TextBindingAdapters.setText(this.verifyInfoText, infoText);
+      TextViewBindingAdapter.setText(this.verifyInfoText, infoText);
     }
     if ((dirtyFlags & 0x460000L) != 0L) {
       TimerTextView resendView = this.resendTimer;

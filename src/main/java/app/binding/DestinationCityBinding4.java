@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import level.travel.R;
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.CountryItem;
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.VisaInfo;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a country row: a title text plus two included layouts whose bindings are nested in this
@@ -159,7 +159,7 @@ public class DestinationCityBinding4 extends DestinationCityBinding3  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.visaModel.setValue(valueRestricted);
-            TextBindingAdapters.setText(this.titleText, stringValueText);
+            TextViewBindingAdapter.setText(this.titleText, stringValueText);
             this.closedModel.setViewModel(visaInfo);
         }
         // Nested bindings are executed on every pass, even when none of this binding's bits were

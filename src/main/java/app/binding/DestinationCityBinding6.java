@@ -16,7 +16,7 @@ import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.custom_views.HotelStarsView;
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.HotelItem;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a HotelItem to a city row that contains the closedCell layout. Bit 0x1 means closedCell
@@ -173,8 +173,8 @@ public class DestinationCityBinding6 extends DestinationCityBinding5 {
     }
     if ((dirtyFlags & 0x6L) != 0) {
             this.closedCell.setValue(viewModelFeatured);
-            TextBindingAdapters.setText(this.cityName, viewModelLocation);
-            TextBindingAdapters.setText(this.descriptionText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.cityName, viewModelLocation);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
             this.starsView.setStars(viewModelOfferCount);
             BindingAdaptersKt.setVisibilityOrHide(this.starsView, viewModelHasOffers, false);
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelBaseItem;
 
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TorlaVelBaseItem to a check box, two texts and the item layout's alpha. The item
@@ -66,10 +66,10 @@ public class FilterItemBinding3 extends FilterItemBinding2 {
                 }
         }
         if ((dirtyFlags & 3) != 0) {
-            f1.a_2.a(this.checkBox, filterItemSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, filterItemSelected);
             this.checkBox.setEnabled(!filterItemEnabled);
-            TextBindingAdapters.setText(this.titleText, filterItemResultsText);
-            TextBindingAdapters.setText(this.countText, filterItemTitle);
+            TextViewBindingAdapter.setText(this.titleText, filterItemResultsText);
+            TextViewBindingAdapter.setText(this.countText, filterItemTitle);
             // setAlpha exists only from API level 11.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
             this.itemLayout.setAlpha(true_float);

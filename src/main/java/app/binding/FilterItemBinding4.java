@@ -107,10 +107,10 @@ public class FilterItemBinding4 extends FilterBinding {
             alpha = enable ? 1.0f : 0.5f;
         }
         if ((dirty & 3L) != 0L) {
-            f1.a_2.a(radioButton, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(radioButton, checked);
             radioButton.setEnabled(enabled);
-            f1.e_2.e(resultsText, resultsValue);
-            f1.e_2.e(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(resultsText, resultsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(titleText, title);
             // setAlpha is only called when the build SDK is 11 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 rootLayout.setAlpha(alpha);

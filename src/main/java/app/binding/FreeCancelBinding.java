@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import level.travel.R;
 
 /**
@@ -102,7 +102,7 @@ public class FreeCancelBinding extends TitleBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // label is null until setLabel is called and is passed through as null.
-            TextBindingAdapters.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 }

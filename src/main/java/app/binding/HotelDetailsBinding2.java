@@ -14,7 +14,7 @@ import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.custom_views.HotelStarsView;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelHeaderViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Hotel header with an included favorite button. Slots: 0 holds the favorite model, 1 the included
@@ -180,8 +180,8 @@ public class HotelDetailsBinding2 extends HotelDetailsBinding {
         }
         // update ui
         if ((dirtyFlagsOrig & 0xcL) != 0) {
-            TextBindingAdapters.setText(this.location, viewModelLocationText);
-            TextBindingAdapters.setText(this.name, viewModelNameText);
+            TextViewBindingAdapter.setText(this.location, viewModelLocationText);
+            TextViewBindingAdapter.setText(this.name, viewModelNameText);
             this.starsView.setStars(viewModelGetStars);
             BindingAdaptersKt.setVisible(this.starsView, viewModelHasStarsRating, false);
         }

@@ -470,10 +470,10 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             BindingAdaptersKt.setVisible(this.secondImage, viewModelNavigationVisible, false, false);
         }
         if ((dirtyFlags & 0x8204L) != 0L) {
-            f1.e_2.e(this.firstText, viewModelOffersTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.firstText, viewModelOffersTitle);
         }
         if ((dirtyFlags & 0x8404L) != 0L) {
-            f1.e_2.e(this.secondText, viewModelOffersMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.secondText, viewModelOffersMessage);
         }
         if ((dirtyFlags & 0x8804L) != 0L) {
             BindingAdaptersKt.showIf(this.bottomContainer, viewModelOfferButtonVisible, true);
@@ -485,7 +485,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             this.spacer.setVisibility(BindingAdaptersKt.toVisibility(viewModelHasNavBarPadding));
         }
         if ((dirtyFlags & 0xa004L) != 0L) {
-            f1.e_2.e(this.showOffersLabel, viewModelPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.showOffersLabel, viewModelPriceText);
         }
         // Runs the included binding's pending work in the same pass, including the view model and
         // compact flag just set on it.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.IndexedClickListener;
 import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
@@ -141,12 +141,12 @@ public class IntroBinding2 extends IntroBinding implements IndexedClickListener.
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // mTitleText shows the hint, mSubtitleText the index text and mFooterText the title.
-            TextBindingAdapters.setText(this.mTitleText, introModelGetHint);
+            TextViewBindingAdapter.setText(this.mTitleText, introModelGetHint);
             // A null hint hides mTitleText. A null model also hides it, because the hint then
             // stays null.
             this.mTitleText.setVisibility(BindingAdaptersKt.toVisibility(textHint));
-            TextBindingAdapters.setText(this.mSubtitleText, introModelGetIndexText);
-            TextBindingAdapters.setText(this.mFooterText, introModelGetTitle);
+            TextViewBindingAdapter.setText(this.mSubtitleText, introModelGetIndexText);
+            TextViewBindingAdapter.setText(this.mFooterText, introModelGetTitle);
         }
     }
 

@@ -48,7 +48,7 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.Me
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.TourOtherPricesCallbacks;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.TourOtherPricesViewModel;
 import util.ranges.FilterOption;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the tour feed screen to one MelroNixViewModel. Each observed source or model property has
@@ -617,7 +617,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             this.loadingView.setImageUrl(imageUrl);
         }
         if ((dirtyFlags & 0x480080L) != 0) {
-            TextBindingAdapters.setText(this.messageText, filtersCountText);
+            TextViewBindingAdapter.setText(this.messageText, filtersCountText);
         }
         if ((dirtyFlags & 0x500080L) != 0) {
             BindingAdaptersKt.setVisibilityOrHide(this.messageText, filtersCountVisible, false);

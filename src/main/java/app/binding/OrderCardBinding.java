@@ -13,7 +13,7 @@ import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.TopCountryItem;
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.VisaInfo;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TopCountryItem onto a card that holds two included layouts: inner (visa) and cardFlag
@@ -180,7 +180,7 @@ public class OrderCardBinding extends DestinationCityBinding7 {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.cardFlag.setFlag(ViewModelIsPrimary);
-            TextBindingAdapters.setText(this.titleView, ViewModelText);
+            TextViewBindingAdapter.setText(this.titleView, ViewModelText);
             BindingAdaptersKt.loadImage(this.imageView, ViewModelCode, false, false, false);
             this.inner.setViewModel(innerViewModel);
         }

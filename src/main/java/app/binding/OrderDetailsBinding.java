@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.user_story.client_profile.order_details.view_model.PriceItemViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PriceItemViewModel's title and formatted amount into the two summary text views that the
@@ -120,8 +120,8 @@ public class OrderDetailsBinding extends AbstractOrderDetailsSummaryBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapters.setText(summaryFirstText, title);
-            TextBindingAdapters.setText(summarySecondText, price);
+            TextViewBindingAdapter.setText(summaryFirstText, title);
+            TextViewBindingAdapter.setText(summarySecondText, price);
             BindingAdaptersKt.setTextAppearance(summarySecondText, colorId);
         }
     }

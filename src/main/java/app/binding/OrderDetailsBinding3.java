@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import level.travel.R;
 import level.travel.presentation.user_story.client_profile.order_details.view_model.TouristViewModel2;
 
@@ -77,9 +77,9 @@ public class OrderDetailsBinding3 extends OrderDetailsBinding2 {
             birthdayAndNationalityString = viewModel.getBirthdayAndNationality();
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapters.setText(this.birthdayAndNationalityView, birthdayAndNationalityString);
-            TextBindingAdapters.setText(this.fullNameView, fullName);
-            TextBindingAdapters.setText(this.touristNumberView, touristNumber);
+            TextViewBindingAdapter.setText(this.birthdayAndNationalityView, birthdayAndNationalityString);
+            TextViewBindingAdapter.setText(this.fullNameView, fullName);
+            TextViewBindingAdapter.setText(this.touristNumberView, touristNumber);
         }
     }
 

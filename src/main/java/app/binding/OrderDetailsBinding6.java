@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds OthersPackageDetails: the transfer times and texts, the insurance text, two enabled states
@@ -163,12 +163,12 @@ public class OrderDetailsBinding6 extends OrderDetailsBinding5 {
         if ((dirtyFlags & 0x3L) != 0) {
             // The time from the airport goes to priceView and the time to the airport goes to
             // routeView.
-            TextBindingAdapters.setText(this.priceView, ViewModelTransferFromAirportTime);
-            TextBindingAdapters.setText(this.routeView, ViewModelTransferToAirportTime);
+            TextViewBindingAdapter.setText(this.priceView, ViewModelTransferFromAirportTime);
+            TextViewBindingAdapter.setText(this.routeView, ViewModelTransferToAirportTime);
             // The enabled state and the text of detailView both come from the insurance fields of
             // the same model.
             this.detailView.setEnabled(ViewModelInsuranceIncluded);
-            TextBindingAdapters.setText(this.detailView, ViewModelInsuranceText);
+            TextViewBindingAdapter.setText(this.detailView, ViewModelInsuranceText);
             // transferSupported drives both the container in slot 1 and the view in slot 5, so
             // they always show or hide together.
             BindingAdaptersKt.setVisibilityOrHide(this.mboundView1, ViewModelTransferSupported, false);
@@ -176,7 +176,7 @@ public class OrderDetailsBinding6 extends OrderDetailsBinding5 {
             // footerView carries the transfer text and is enabled only when the transfer is
             // included.
             this.footerView.setEnabled(ViewModelTransferIncluded);
-            TextBindingAdapters.setText(this.footerView, ViewModelTransferText);
+            TextViewBindingAdapter.setText(this.footerView, ViewModelTransferText);
         }
     }
 }

@@ -139,10 +139,10 @@ public class OrderDetailsClientBindingImpl extends AbstractOrderDetailsClientBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Each string is applied through f1.e_2.e together with its target view.
-            f1.e_2.e(this.clientNameText, clientInfoEmail);
-            f1.e_2.e(this.clientPhoneText, clientInfoFullName);
-            f1.e_2.e(this.clientEmailLabelText, clientInfoPhone);
+            // Each string is applied through androidx.databinding.adapters.TextViewBindingAdapter.e together with its target view.
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.clientNameText, clientInfoEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.clientPhoneText, clientInfoFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.clientEmailLabelText, clientInfoPhone);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.user_story.client_profile.order_feed.view_model.OrderItemViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PayForTourBinding extends LandaTroBinding3 {
 
@@ -127,11 +127,11 @@ public class PayForTourBinding extends LandaTroBinding3 {
         // Same mask as above, so views are only written with values that were computed in this
         // pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.mActionButton, actionButtonAndroidStringLandaTroPayActionOrderViewModelPayForTourLandaTroViewModelRemainingText);
+            TextViewBindingAdapter.setText(this.mActionButton, actionButtonAndroidStringLandaTroPayActionOrderViewModelPayForTourLandaTroViewModelRemainingText);
             this.mContentLayout.setVisibility(orderViewModelPayForTourLandaTroViewModelCanPayViewVISIBLEViewGONE);
-            TextBindingAdapters.setText(this.mTitleText, orderViewModelPayForTourLandaTroViewModelPaidText);
-            TextBindingAdapters.setText(this.mDateText, dateTextAndroidStringLandaTroPayRemainingTextOrderViewModelPayForTourLandaTroViewModelRemainingText);
-            TextBindingAdapters.setText(this.mAmountText, orderViewModelPayForTourLandaTroViewModelFinalPriceText);
+            TextViewBindingAdapter.setText(this.mTitleText, orderViewModelPayForTourLandaTroViewModelPaidText);
+            TextViewBindingAdapter.setText(this.mDateText, dateTextAndroidStringLandaTroPayRemainingTextOrderViewModelPayForTourLandaTroViewModelRemainingText);
+            TextViewBindingAdapter.setText(this.mAmountText, orderViewModelPayForTourLandaTroViewModelFinalPriceText);
         }
     }
 

@@ -143,10 +143,10 @@ public class RoomDescriptionBinding extends CheckoutSummaryBinding3 implements I
             this.button.setOnClickListener(this.clickListener);
         }
         if (modelDirtyFlags != 0L) {
-            f1.e_2.e(this.titleText, modelNameRu);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, modelNameRu);
             BindingAdaptersKt.setVisible(this.titleText, modelHasNameRu, false, false);
             BindingAdaptersKt.loadImage(this.icon, modelMainImage, false, false, true);
-            f1.e_2.e(this.subtitleText, modelNameEn);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.subtitleText, modelNameEn);
             BindingAdaptersKt.setVisible(this.subtitleText, modelHasNameEn, false, false);
         }
     }

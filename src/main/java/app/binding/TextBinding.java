@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one string in the inner TextView.
@@ -99,7 +99,7 @@ public class TextBinding extends TextItemBinding {
         // The 0x3 mask covers both bits, so either setText or invalidateAll pushes the text. A
         // null Text goes to the adapter unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.mboundView1, Text);
+            TextViewBindingAdapter.setText(this.mboundView1, Text);
         }
     }
 }

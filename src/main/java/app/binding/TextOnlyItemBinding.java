@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import level.travel.presentation.user_story.tour_feed.modules.checkout.items.HeaderData;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the title of a HeaderData in one TextView. The model is never registered for change
@@ -116,7 +116,7 @@ public class TextOnlyItemBinding extends CheckoutSimpleBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.textView, modelTitle);
+            TextViewBindingAdapter.setText(this.textView, modelTitle);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.PriceItem;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a PriceItem's title and formatted amount in two TextViews under the ConstraintLayout root
@@ -123,8 +123,8 @@ public class TitleSubtitleItemBinding extends CheckoutSummaryBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.titleView, modelTitle);
-            TextBindingAdapters.setText(this.subtitleView, modelFormattedAmount);
+            TextViewBindingAdapter.setText(this.titleView, modelTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, modelFormattedAmount);
         }
     }
 }

@@ -20,7 +20,7 @@ import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.components.features.tooltip.view_model.BaseTooltipViewModel;
 import level.travel.presentation.components.features.tooltip.view_model.RenaissanceTooltipViewModel;
 import level.travel.presentation.custom_views.RichTextView;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RenaissanceTooltipViewModel to the tooltip: title text, a rich description with
@@ -122,10 +122,10 @@ public class TooltipBinding2 extends TooltipBinding implements IndexedTextListen
             this.richText.setOnLinkClicked(this.linkListener);
         }
         if ((aDirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapters.setText(this.textView, aTooltipViewModelText3);
+            TextViewBindingAdapter.setText(this.textView, aTooltipViewModelText3);
         }
         if ((aDirtyFlags & 0x9L) != 0L) {
-            TextBindingAdapters.setText(this.richText, aTooltipViewModelDescription);
+            TextViewBindingAdapter.setText(this.richText, aTooltipViewModelDescription);
         }
     }
 

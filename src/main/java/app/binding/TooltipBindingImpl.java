@@ -108,8 +108,8 @@ public class TooltipBindingImpl extends TooltipBinding {
             viewModelMessage = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f1.e_2.e(this.titleText, viewModelWarningMessage);
-            f1.e_2.e(this.messageText, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, viewModelWarningMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.messageText, viewModelMessage);
         }
     }
 

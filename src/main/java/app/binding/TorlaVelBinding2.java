@@ -28,7 +28,7 @@ import app.ui.list.CardItems;
 import app.listeners.IndexedClickListener;
 import util.ranges.FilterOption;
 import view.ImageBindingAdapter;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds TorlaVelScreenViewModel to the filter screen. Each mDirtyFlags bit marks one input
@@ -251,7 +251,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
       BindingAdaptersKt.setBottomMargin(layoutRoot, androidxDatabindingViewDataBindingSafeUnboxLayoutRootResourcesGetDimensionLayoutRootResourcesMarginOrBottomMargin);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
-      TextBindingAdapters.setText(this.statusText, viewModelHotelsCountText);
+      TextViewBindingAdapter.setText(this.statusText, viewModelHotelsCountText);
     }
     // Status text and progress bar are complementary: for a given loading value exactly one is
     // visible.

@@ -28,7 +28,7 @@ import app.listeners.IndexedClickListener;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.components.features.skeleton.SkeletonWishListView;
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListFeedScreenViewModel;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a WishListFeedScreenViewModel to the wish list feed screen. In mDirtyFlags, bits 0x1 to
@@ -326,7 +326,7 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
         this.filterByCountry.setOnClickListener(retryClickListener);
     }
     if ((dirtyFlags & 0x121L) != 0) {
-            TextBindingAdapters.setText(this.filterByCountryText, viewModelSelectedCountryName);
+            TextViewBindingAdapter.setText(this.filterByCountryText, viewModelSelectedCountryName);
     }
     if ((dirtyFlags & 0x103L) != 0) {
             // filterByCountry and sortByPrice both follow the same idle state.
@@ -343,7 +343,7 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
             this.swipeRefreshLayout.setRefreshing(viewModelIsRefreshing);
     }
     if ((dirtyFlags & 0x141L) != 0) {
-            TextBindingAdapters.setText(this.sortByPriceText, viewModelSortName);
+            TextViewBindingAdapter.setText(this.sortByPriceText, viewModelSortName);
     }
     if ((dirtyFlags & 0x111L) != 0) {
             // Before the stub is inflated, the stub's own visibility follows isEmptyLoaded. After

@@ -17,7 +17,7 @@ import level.travel.presentation.custom_views.HotelStarsView;
 import level.travel.presentation.custom_views.swipe_layout.SwipeRevealLayout;
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishlistItemViewModel;
 import view.ImageBindingAdapter;
-import view.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a WishlistItemViewModel to a swipeable card. The model itself is observed, so its property
@@ -204,21 +204,21 @@ public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapters.setText(this.startDateText, startDateText);
-            TextBindingAdapters.setText(this.nightsText, nightsText);
-            TextBindingAdapters.setText(this.detailsText, detailsText);
+            TextViewBindingAdapter.setText(this.startDateText, startDateText);
+            TextViewBindingAdapter.setText(this.nightsText, nightsText);
+            TextViewBindingAdapter.setText(this.detailsText, detailsText);
             this.flexRateView.setVisibility(BindingAdaptersKt.toVisibility(flexRateVisibility));
-            TextBindingAdapters.setText(this.destinationText, destinationText);
-            TextBindingAdapters.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.destinationText, destinationText);
+            TextViewBindingAdapter.setText(this.title, title);
             // The rating icon and the rating text go to the same view, so both have to be set on
             // every pass.
             ImageBindingAdapter.setDrawable(this.ratingView, ratingIcon);
-            TextBindingAdapters.setText(this.ratingView, ratingText);
+            TextViewBindingAdapter.setText(this.ratingView, ratingText);
             this.ratingView.setVisibility(BindingAdaptersKt.toVisibility(hasRating));
             wishlistHotelStars.setStars(stars);
             BindingAdaptersKt.bindVisibility(wishlistHotelStars, hasStarsFlag, false);
             BindingAdaptersKt.loadImage(imageView, image, false, false, false);
-            TextBindingAdapters.setText(this.priceText, priceText);
+            TextViewBindingAdapter.setText(this.priceText, priceText);
             this.priceText.setVisibility(BindingAdaptersKt.toVisibility(hasPriceFlag));
             BindingAdaptersKt.setImage(searchTypeIcon, icon);
             packageTypeView.setVisibility(BindingAdaptersKt.toVisibility(isPackageType));

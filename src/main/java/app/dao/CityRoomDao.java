@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
 import level.travel.model.room_object.CityRoomObject;
 import level.travel.model.room_object.VisaRoomObject;
 
-import s1.b_2;
-import s1.c_2;
-import t1.n_2;
-import tb.k_2;
-import tb.v_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Room-backed CityDao over city_room_object. A city's optional visa has no table of its own: it is
@@ -52,7 +52,7 @@ public final class CityRoomDao implements CityDao {
             // Positions 1 to 12 match the column list in d(). id and priority are primitives and
             // go straight to A0. Every nullable field takes the I0 branch when it is null.
             @Override
-            public void bind(n_2 statement, CityRoomObject value) {
+            public void bind(SupportSQLiteStatement statement, CityRoomObject value) {
                 statement.A0(1, value.getId());
                 if (value.getNameRu() == null) {
                     statement.I0(2);
@@ -135,7 +135,7 @@ public final class CityRoomDao implements CityDao {
     }
 
     @Override
-    public v_2<List<CityRoomObject>> observeCities() {
+    public Single<List<CityRoomObject>> observeCities() {
         // Highest priority comes first. Cities with equal priority come back in no guaranteed
         // order, because the ORDER BY has a single key. The query has no placeholders, hence the
         // 0.
@@ -151,20 +151,20 @@ public final class CityRoomDao implements CityDao {
 
             @Override
             public List<CityRoomObject> call() throws Exception {
-                final Cursor _cursor = c_2.c(CityRoomDao.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.c(CityRoomDao.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfNameRu = b_2.e(_cursor, "nameRu");
-                    final int _cursorIndexOfNameRuForm1 = b_2.e(_cursor, "nameRuForm1");
-                    final int _cursorIndexOfNameRuForm2 = b_2.e(_cursor, "nameRuForm2");
-                    final int _cursorIndexOfNameEn = b_2.e(_cursor, "nameEn");
-                    final int _cursorIndexOfIata = b_2.e(_cursor, "iata");
-                    final int _cursorIndexOfPriority = b_2.e(_cursor, "priority");
-                    final int _cursorIndexOfIso2 = b_2.e(_cursor, "iso2");
-                    final int _cursorIndexOfClosed = b_2.e(_cursor, "closed");
-                    final int _cursorIndexOfVisaTypeId = b_2.e(_cursor, "visa_type_id");
-                    final int _cursorIndexOfVisaType = b_2.e(_cursor, "visa_type");
-                    final int _cursorIndexOfVisaTypeRu = b_2.e(_cursor, "visa_type_ru");
+                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+                    final int _cursorIndexOfNameRu = CursorUtil.e(_cursor, "nameRu");
+                    final int _cursorIndexOfNameRuForm1 = CursorUtil.e(_cursor, "nameRuForm1");
+                    final int _cursorIndexOfNameRuForm2 = CursorUtil.e(_cursor, "nameRuForm2");
+                    final int _cursorIndexOfNameEn = CursorUtil.e(_cursor, "nameEn");
+                    final int _cursorIndexOfIata = CursorUtil.e(_cursor, "iata");
+                    final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
+                    final int _cursorIndexOfIso2 = CursorUtil.e(_cursor, "iso2");
+                    final int _cursorIndexOfClosed = CursorUtil.e(_cursor, "closed");
+                    final int _cursorIndexOfVisaTypeId = CursorUtil.e(_cursor, "visa_type_id");
+                    final int _cursorIndexOfVisaType = CursorUtil.e(_cursor, "visa_type");
+                    final int _cursorIndexOfVisaTypeRu = CursorUtil.e(_cursor, "visa_type_ru");
                     // Pre-sized to the row count. An empty table yields an empty list, never null.
                     final List<CityRoomObject> _result = new ArrayList<CityRoomObject>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -259,13 +259,13 @@ public final class CityRoomDao implements CityDao {
     }
 
     @Override
-    public k_2<CityRoomObject> observeCity(final int id) {
+    public Maybe<CityRoomObject> observeCity(final int id) {
         // The 1 passed to acquire is the placeholder count. The placeholder is bound to id once,
         // here, so the id cannot change for the life of the returned value.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM city_room_object WHERE id = (?)", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        return k_2.s(new Callable<CityRoomObject>() {
+        return Maybe.s(new Callable<CityRoomObject>() {
             @Override
             protected void finalize() {
                 _statement.j();
@@ -273,20 +273,20 @@ public final class CityRoomDao implements CityDao {
 
             @Override
             public CityRoomObject call() throws Exception {
-                final Cursor _cursor = c_2.c(CityRoomDao.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.c(CityRoomDao.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfNameRu = b_2.e(_cursor, "nameRu");
-                    final int _cursorIndexOfNameRuForm1 = b_2.e(_cursor, "nameRuForm1");
-                    final int _cursorIndexOfNameRuForm2 = b_2.e(_cursor, "nameRuForm2");
-                    final int _cursorIndexOfNameEn = b_2.e(_cursor, "nameEn");
-                    final int _cursorIndexOfIata = b_2.e(_cursor, "iata");
-                    final int _cursorIndexOfPriority = b_2.e(_cursor, "priority");
-                    final int _cursorIndexOfIso2 = b_2.e(_cursor, "iso2");
-                    final int _cursorIndexOfClosed = b_2.e(_cursor, "closed");
-                    final int _cursorIndexOfVisaTypeId = b_2.e(_cursor, "visa_type_id");
-                    final int _cursorIndexOfVisaType = b_2.e(_cursor, "visa_type");
-                    final int _cursorIndexOfVisaTypeRu = b_2.e(_cursor, "visa_type_ru");
+                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+                    final int _cursorIndexOfNameRu = CursorUtil.e(_cursor, "nameRu");
+                    final int _cursorIndexOfNameRuForm1 = CursorUtil.e(_cursor, "nameRuForm1");
+                    final int _cursorIndexOfNameRuForm2 = CursorUtil.e(_cursor, "nameRuForm2");
+                    final int _cursorIndexOfNameEn = CursorUtil.e(_cursor, "nameEn");
+                    final int _cursorIndexOfIata = CursorUtil.e(_cursor, "iata");
+                    final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
+                    final int _cursorIndexOfIso2 = CursorUtil.e(_cursor, "iso2");
+                    final int _cursorIndexOfClosed = CursorUtil.e(_cursor, "closed");
+                    final int _cursorIndexOfVisaTypeId = CursorUtil.e(_cursor, "visa_type_id");
+                    final int _cursorIndexOfVisaType = CursorUtil.e(_cursor, "visa_type");
+                    final int _cursorIndexOfVisaTypeRu = CursorUtil.e(_cursor, "visa_type_ru");
                     final CityRoomObject _result;
                     // Only the first row is mapped. When no row has this id, call() returns null.
                     if (_cursor.moveToFirst()) {

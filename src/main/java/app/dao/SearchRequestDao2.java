@@ -23,9 +23,9 @@ import kotlin.coroutines.Continuation;
 import level.travel.model.enums.SearchType;
 import level.travel.model.room_object.SearchRequestRoomObject;
 
-import s1.b_2;
-import s1.c_2;
-import t1.n_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed SearchRequestDao over search_request_room_object. Dates, the search type and the
@@ -65,7 +65,7 @@ public final class SearchRequestDao2 implements SearchRequestDao {
             // type, 8 to 22 the ids, names and image, 23 adults, 24 kids and 25 id. Only adults
             // and id are primitives and skip the null check.
             @Override
-            public void bind(n_2 statement, SearchRequestRoomObject entity) {
+            public void bind(SupportSQLiteStatement statement, SearchRequestRoomObject entity) {
                 // Each date becomes a nullable Long through typeConverters before binding. A null
                 // Long takes the I0 branch.
                 final Long _tmp = typeConverters.toEpochMillis(entity.getStartDate());
@@ -266,37 +266,37 @@ public final class SearchRequestDao2 implements SearchRequestDao {
         // SQLite treats a negative LIMIT as no upper bound and LIMIT 0 as no rows. So limit = -1
         // returns every match and limit = 0 returns an empty list.
         _statement.bindLong(_argIndex, limit);
-        final CancellationSignal _cancellationSignal = c_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.a();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<SearchRequestRoomObject>>() {
             @Override
             public List<SearchRequestRoomObject> call() throws Exception {
-                final Cursor _cursor = c_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfStartDate = b_2.e(_cursor, "start_date");
-                    final int _cursorIndexOfStartDateFrom = b_2.e(_cursor, "start_date_from");
-                    final int _cursorIndexOfStartDateTo = b_2.e(_cursor, "start_date_to");
-                    final int _cursorIndexOfEndDate = b_2.e(_cursor, "end_date");
-                    final int _cursorIndexOfEndDateFrom = b_2.e(_cursor, "end_date_from");
-                    final int _cursorIndexOfEndDateTo = b_2.e(_cursor, "end_date_to");
-                    final int _cursorIndexOfSearchType = b_2.e(_cursor, "search_type");
-                    final int _cursorIndexOfDestinationCountryId = b_2.e(_cursor, "destination_country_id");
-                    final int _cursorIndexOfDestinationRegionId = b_2.e(_cursor, "destination_region_id");
-                    final int _cursorIndexOfDestinationHotelId = b_2.e(_cursor, "destination_hotel_id");
-                    final int _cursorIndexOfDestinationHotelNameRu = b_2.e(_cursor, "destination_hotel_name_ru");
-                    final int _cursorIndexOfDepartureCountryId = b_2.e(_cursor, "departure_country_id");
-                    final int _cursorIndexOfDepartureCityId = b_2.e(_cursor, "departure_city_id");
-                    final int _cursorIndexOfDepartureCityNameRu = b_2.e(_cursor, "departure_city_name_ru");
-                    final int _cursorIndexOfDepartureCityNameRuForm2 = b_2.e(_cursor, "departure_city_name_ru_form_2");
-                    final int _cursorIndexOfDepartureCityNameEn = b_2.e(_cursor, "departure_city_name_en");
-                    final int _cursorIndexOfDestinationCountryNameRu = b_2.e(_cursor, "destination_country_name_ru");
-                    final int _cursorIndexOfDestinationCountryNameEn = b_2.e(_cursor, "destination_country_name_en");
-                    final int _cursorIndexOfDestinationRegionNameRu = b_2.e(_cursor, "destination_region_name_ru");
-                    final int _cursorIndexOfDestinationMetaregionName = b_2.e(_cursor, "destination_metaregion_name");
-                    final int _cursorIndexOfDestinationMetaregionId = b_2.e(_cursor, "destination_metaregion_id");
-                    final int _cursorIndexOfCountryBackgroundImage = b_2.e(_cursor, "country_background_image");
-                    final int _cursorIndexOfAdults = b_2.e(_cursor, "adults");
-                    final int _cursorIndexOfKids = b_2.e(_cursor, "kids");
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
+                    final int _cursorIndexOfStartDate = CursorUtil.e(_cursor, "start_date");
+                    final int _cursorIndexOfStartDateFrom = CursorUtil.e(_cursor, "start_date_from");
+                    final int _cursorIndexOfStartDateTo = CursorUtil.e(_cursor, "start_date_to");
+                    final int _cursorIndexOfEndDate = CursorUtil.e(_cursor, "end_date");
+                    final int _cursorIndexOfEndDateFrom = CursorUtil.e(_cursor, "end_date_from");
+                    final int _cursorIndexOfEndDateTo = CursorUtil.e(_cursor, "end_date_to");
+                    final int _cursorIndexOfSearchType = CursorUtil.e(_cursor, "search_type");
+                    final int _cursorIndexOfDestinationCountryId = CursorUtil.e(_cursor, "destination_country_id");
+                    final int _cursorIndexOfDestinationRegionId = CursorUtil.e(_cursor, "destination_region_id");
+                    final int _cursorIndexOfDestinationHotelId = CursorUtil.e(_cursor, "destination_hotel_id");
+                    final int _cursorIndexOfDestinationHotelNameRu = CursorUtil.e(_cursor, "destination_hotel_name_ru");
+                    final int _cursorIndexOfDepartureCountryId = CursorUtil.e(_cursor, "departure_country_id");
+                    final int _cursorIndexOfDepartureCityId = CursorUtil.e(_cursor, "departure_city_id");
+                    final int _cursorIndexOfDepartureCityNameRu = CursorUtil.e(_cursor, "departure_city_name_ru");
+                    final int _cursorIndexOfDepartureCityNameRuForm2 = CursorUtil.e(_cursor, "departure_city_name_ru_form_2");
+                    final int _cursorIndexOfDepartureCityNameEn = CursorUtil.e(_cursor, "departure_city_name_en");
+                    final int _cursorIndexOfDestinationCountryNameRu = CursorUtil.e(_cursor, "destination_country_name_ru");
+                    final int _cursorIndexOfDestinationCountryNameEn = CursorUtil.e(_cursor, "destination_country_name_en");
+                    final int _cursorIndexOfDestinationRegionNameRu = CursorUtil.e(_cursor, "destination_region_name_ru");
+                    final int _cursorIndexOfDestinationMetaregionName = CursorUtil.e(_cursor, "destination_metaregion_name");
+                    final int _cursorIndexOfDestinationMetaregionId = CursorUtil.e(_cursor, "destination_metaregion_id");
+                    final int _cursorIndexOfCountryBackgroundImage = CursorUtil.e(_cursor, "country_background_image");
+                    final int _cursorIndexOfAdults = CursorUtil.e(_cursor, "adults");
+                    final int _cursorIndexOfKids = CursorUtil.e(_cursor, "kids");
+                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
                     // Sized to the row count, which is at most limit. No match yields an empty
                     // list, never null.
                     final List<SearchRequestRoomObject> _result = new ArrayList<SearchRequestRoomObject>(_cursor.getCount());
@@ -511,7 +511,7 @@ public final class SearchRequestDao2 implements SearchRequestDao {
             public Unit call() throws Exception {
                 // The statement from a() is fully bound before e() is called. It goes back through
                 // release() in the finally block, after i().
-                final n_2 _stmt = deleteStatement.a();
+                final SupportSQLiteStatement _stmt = deleteStatement.a();
                 int _argIndex = 1;
                 final String _tmp = typeConverters.searchTypeToName(searchType);
                 if (_tmp == null) {

@@ -3,19 +3,19 @@ package app.di2;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
 public final class DatabaseFactory implements Factory<AppDatabase> {
     private final DatabaseModule module;
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    public DatabaseFactory(DatabaseModule module, a_2<Context> context) {
+    public DatabaseFactory(DatabaseModule module, Provider<Context> context) {
         this.module = module;
         this.context = context;
     }
 
-    public static DatabaseFactory create(DatabaseModule module, a_2<Context> context) {
+    public static DatabaseFactory create(DatabaseModule module, Provider<Context> context) {
         return new DatabaseFactory(module, context);
     }
 
@@ -24,7 +24,7 @@ public final class DatabaseFactory implements Factory<AppDatabase> {
      * calls.
      */
     public static AppDatabase provide(DatabaseModule module, Context context) {
-        return Preconditions.e(module.provideDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideDatabase(context));
     }
 
     @Override

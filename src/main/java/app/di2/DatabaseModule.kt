@@ -3,8 +3,8 @@ package app.di2
 import android.content.Context
 import androidx.room.Room
 import level.travel.core.repository.AppDatabase
-import r1.b_2
-import t1.j_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Builds the Room database with its chain of schema migrations, plus DAO accessors. The migration
@@ -16,20 +16,20 @@ class DatabaseModule {
      * Both this step and the next end at 3 and run no SQL, so versions 1 and 2 reach 3 with their
      * tables untouched.
      */
-    private val migration1To3 = object : b_2(1, 3) {
-        override fun a(database: j_2) {
+    private val migration1To3 = object : Migration(1, 3) {
+        override fun a(database: SupportSQLiteDatabase) {
             // No schema changes.
         }
     }
 
-    private val migration2To3 = object : b_2(2, 3) {
-        override fun a(database: j_2) {
+    private val migration2To3 = object : Migration(2, 3) {
+        override fun a(database: SupportSQLiteDatabase) {
             // No schema changes.
         }
     }
 
-    private val migration3To4 = object : b_2(3, 4) {
-        override fun a(database: j_2) {
+    private val migration3To4 = object : Migration(3, 4) {
+        override fun a(database: SupportSQLiteDatabase) {
             database.K(
                 "CREATE TABLE `hit_room_object` (" +
                     "`id` TEXT NOT NULL, " +
@@ -40,8 +40,8 @@ class DatabaseModule {
         }
     }
 
-    private val migration4To5 = object : b_2(4, 5) {
-        override fun a(database: j_2) {
+    private val migration4To5 = object : Migration(4, 5) {
+        override fun a(database: SupportSQLiteDatabase) {
             // Country rows are wiped before the columns are added, so no old row keeps the new
             // visa columns empty.
             database.K("DELETE FROM `country_room_object`")
@@ -51,8 +51,8 @@ class DatabaseModule {
         }
     }
 
-    private val migration5To6 = object : b_2(5, 6) {
-        override fun a(database: j_2) {
+    private val migration5To6 = object : Migration(5, 6) {
+        override fun a(database: SupportSQLiteDatabase) {
             database.K(
                 "CREATE TABLE `mind_box_operation_room_object` (" +
                     "`id` TEXT NOT NULL, " +
@@ -64,16 +64,16 @@ class DatabaseModule {
         }
     }
 
-    private val migration6To7 = object : b_2(6, 7) {
-        override fun a(database: j_2) {
+    private val migration6To7 = object : Migration(6, 7) {
+        override fun a(database: SupportSQLiteDatabase) {
             // SQLite accepts ADD COLUMN with NOT NULL only when a non-null default is given;
             // existing rows take that default.
             database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `query` TEXT NOT NULL DEFAULT ''")
         }
     }
 
-    private val migration7To8 = object : b_2(7, 8) {
-        override fun a(database: j_2) {
+    private val migration7To8 = object : Migration(7, 8) {
+        override fun a(database: SupportSQLiteDatabase) {
             // Both tables are emptied first, so no old row is left with closed set to 0 and null
             // visa fields.
             database.K("DELETE FROM `country_room_object`")
@@ -86,8 +86,8 @@ class DatabaseModule {
         }
     }
 
-    private val migration8To9 = object : b_2(8, 9) {
-        override fun a(database: j_2) {
+    private val migration8To9 = object : Migration(8, 9) {
+        override fun a(database: SupportSQLiteDatabase) {
             // All rows of the dropped table are lost; IF EXISTS keeps the drop from failing when
             // the table is absent.
             database.K("DROP TABLE IF EXISTS `mind_box_operation_room_object`")
@@ -98,16 +98,16 @@ class DatabaseModule {
         }
     }
 
-    private val migration9To10 = object : b_2(9, 10) {
+    private val migration9To10 = object : Migration(9, 10) {
 
-        override fun a(database: j_2) {
+        override fun a(database: SupportSQLiteDatabase) {
             database.K("DROP TABLE IF EXISTS `coupon_room_object`")
         }
     }
 
-    private val migration10To11 = object : b_2(10, 11) {
+    private val migration10To11 = object : Migration(10, 11) {
 
-        override fun a(database: j_2) {
+        override fun a(database: SupportSQLiteDatabase) {
             // Drop then create: every coupon, tour request and notification row is lost. IF EXISTS
             // lets the drops pass whatever earlier steps left, and the plain CREATEs below need
             // the tables gone.
@@ -157,9 +157,9 @@ class DatabaseModule {
         }
     }
 
-    private val migration11To12 = object : b_2(11, 12) {
+    private val migration11To12 = object : Migration(11, 12) {
 
-        override fun a(database: j_2) {
+        override fun a(database: SupportSQLiteDatabase) {
             // Columns are only added when the existing table lacks them.
             val cursor = database.D0("SELECT * FROM tour_request_room_object")
             // -1 means the column is absent. SQLite rejects a second ADD COLUMN with the same
@@ -171,9 +171,9 @@ class DatabaseModule {
         }
     }
 
-    private val migration12To13 = object : b_2(12, 13) {
+    private val migration12To13 = object : Migration(12, 13) {
 
-        override fun a(database: j_2) {
+        override fun a(database: SupportSQLiteDatabase) {
             // One cursor read serves every check below. It shows the columns as they were before
             // this step, which is enough because each check names a different column.
             val cursor = database.D0("SELECT * FROM tour_request_room_object")
@@ -208,9 +208,9 @@ class DatabaseModule {
         }
     }
 
-    private val migration13To14 = object : b_2(13, 14) {
+    private val migration13To14 = object : Migration(13, 14) {
 
-        override fun a(database: j_2) {
+        override fun a(database: SupportSQLiteDatabase) {
             val cursor = database.D0("SELECT * FROM tour_request_room_object")
 
             if (cursor.getColumnIndex("destinationCountryNameRuForm2") == -1) {
@@ -219,9 +219,9 @@ class DatabaseModule {
         }
     }
 
-    private val migration14To15 = object : b_2(14, 15) {
+    private val migration14To15 = object : Migration(14, 15) {
 
-        override fun a(database: j_2) {
+        override fun a(database: SupportSQLiteDatabase) {
             // IF NOT EXISTS makes this a no-op when the table is already present, and its columns
             // are then left as they are.
             database.K(
@@ -237,8 +237,8 @@ class DatabaseModule {
         }
     }
 
-    private val migration15To16 = object : b_2(15, 16) {
-        override fun a(database: j_2) {
+    private val migration15To16 = object : Migration(15, 16) {
+        override fun a(database: SupportSQLiteDatabase) {
             // No column checks here: the step expects none of these tour request columns to exist
             // yet. SQLite rejects a duplicate ADD COLUMN, and the whole step would then fail.
             database.apply {

@@ -19,7 +19,7 @@ public final class IoDispatcherFactory implements Factory<CoroutineDispatcher> {
      * shared instance serves.
      */
     public static CoroutineDispatcher provideInstance() {
-        return Preconditions.e(DispatcherProvider.INSTANCE.provideIo());
+        return Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.provideIo());
     }
 
     public static IoDispatcherFactory create() {

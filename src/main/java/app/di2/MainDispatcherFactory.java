@@ -18,7 +18,7 @@ public final class MainDispatcherFactory implements Factory<CoroutineDispatcher>
      * one shared instance serves.
      */
     public static CoroutineDispatcher provideInstance() {
-        return Preconditions.e(DispatcherProvider.INSTANCE.provideDefault());
+        return Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.provideDefault());
     }
 
     public static MainDispatcherFactory create() {

@@ -4,18 +4,18 @@ import android.content.Context;
 import com.yandex.mobile.ads.nativeads.NativeAdLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 public final class NativeAdLoaderFactory implements Factory<NativeAdLoader> {
     private final PresentationModule presentationModule;
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    public NativeAdLoaderFactory(PresentationModule presentationModule, a_2<Context> context) {
+    public NativeAdLoaderFactory(PresentationModule presentationModule, Provider<Context> context) {
         this.presentationModule = presentationModule;
         this.context = context;
     }
 
-    public static NativeAdLoaderFactory create(PresentationModule presentationModule, a_2<Context> context) {
+    public static NativeAdLoaderFactory create(PresentationModule presentationModule, Provider<Context> context) {
         return new NativeAdLoaderFactory(presentationModule, context);
     }
 
@@ -24,7 +24,7 @@ public final class NativeAdLoaderFactory implements Factory<NativeAdLoader> {
      * given context and passes the result through Preconditions.e.
      */
     public static NativeAdLoader provide(PresentationModule presentationModule, Context context) {
-        return Preconditions.e(presentationModule.provideNativeAdLoader(context));
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideNativeAdLoader(context));
     }
 
     @Override

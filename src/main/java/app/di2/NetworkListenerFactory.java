@@ -20,7 +20,7 @@ public final class NetworkListenerFactory implements Factory<INetworkListener> {
      * the result through Preconditions.e.
      */
     public static INetworkListener provide(PresentationModule presentationModule) {
-        return Preconditions.e(presentationModule.provideNetworkListener());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideNetworkListener());
     }
 
     @Override

@@ -3,19 +3,19 @@ package app.di2;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.presentation.DeviceMetadata;
 
 public final class PresenterFactoryA implements Factory<DeviceMetadata> {
     private final PresentationModule presentationModule;
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    public PresenterFactoryA(PresentationModule presentationModule, a_2<Context> context) {
+    public PresenterFactoryA(PresentationModule presentationModule, Provider<Context> context) {
         this.presentationModule = presentationModule;
         this.context = context;
     }
 
-    public static PresenterFactoryA create(PresentationModule presentationModule, a_2<Context> context) {
+    public static PresenterFactoryA create(PresentationModule presentationModule, Provider<Context> context) {
         return new PresenterFactoryA(presentationModule, context);
     }
 
@@ -24,7 +24,7 @@ public final class PresenterFactoryA implements Factory<DeviceMetadata> {
      * the given context and passes through Preconditions.e.
      */
     public static DeviceMetadata provide(PresentationModule presentationModule, Context context) {
-        return Preconditions.e(presentationModule.provideAppLinks(context));
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideAppLinks(context));
     }
 
     @Override

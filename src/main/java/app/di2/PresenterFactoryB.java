@@ -3,19 +3,19 @@ package app.di2;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.presentation.DownloadStatusTracker;
 
 public final class PresenterFactoryB implements Factory<DownloadStatusTracker> {
     private final PresentationModule presentationModule;
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    public PresenterFactoryB(PresentationModule presentationModule, a_2<Context> context) {
+    public PresenterFactoryB(PresentationModule presentationModule, Provider<Context> context) {
         this.presentationModule = presentationModule;
         this.context = context;
     }
 
-    public static PresenterFactoryB create(PresentationModule presentationModule, a_2<Context> context) {
+    public static PresenterFactoryB create(PresentationModule presentationModule, Provider<Context> context) {
         return new PresenterFactoryB(presentationModule, context);
     }
 
@@ -24,7 +24,7 @@ public final class PresenterFactoryB implements Factory<DownloadStatusTracker> {
      * with the given context and passes through Preconditions.e.
      */
     public static DownloadStatusTracker provide(PresentationModule presentationModule, Context context) {
-        return Preconditions.e(presentationModule.provideTriggerHandler(context));
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideTriggerHandler(context));
     }
 
     @Override

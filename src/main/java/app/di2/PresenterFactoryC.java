@@ -20,7 +20,7 @@ public final class PresenterFactoryC implements Factory<LinkActionBus> {
      * result through Preconditions.e.
      */
     public static LinkActionBus provide(PresentationModule presentationModule) {
-        return Preconditions.e(presentationModule.provideLinkProvider());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideLinkProvider());
     }
 
     @Override

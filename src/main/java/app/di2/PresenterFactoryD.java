@@ -20,7 +20,7 @@ public final class PresenterFactoryD implements Factory<IntStateHolder> {
      * result through Preconditions.e.
      */
     public static IntStateHolder provide(PresentationModule presentationModule) {
-        return Preconditions.e(presentationModule.provideViewState());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideViewState());
     }
 
     @Override

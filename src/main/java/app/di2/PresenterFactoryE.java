@@ -3,19 +3,19 @@ package app.di2;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.presentation.ResourceProvider;
 
 public final class PresenterFactoryE implements Factory<ResourceProvider> {
     private final PresentationModule presentationModule;
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    public PresenterFactoryE(PresentationModule presentationModule, a_2<Context> context) {
+    public PresenterFactoryE(PresentationModule presentationModule, Provider<Context> context) {
         this.presentationModule = presentationModule;
         this.context = context;
     }
 
-    public static PresenterFactoryE create(PresentationModule presentationModule, a_2<Context> context) {
+    public static PresenterFactoryE create(PresentationModule presentationModule, Provider<Context> context) {
         return new PresenterFactoryE(presentationModule, context);
     }
 
@@ -24,7 +24,7 @@ public final class PresenterFactoryE implements Factory<ResourceProvider> {
      * context and passes the result through Preconditions.e.
      */
     public static ResourceProvider provide(PresentationModule presentationModule, Context context) {
-        return Preconditions.e(presentationModule.provideNotifier(context));
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideNotifier(context));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PresenterFactoryF implements Factory<SessionController> {
      * result through Preconditions.e.
      */
     public static SessionController provide(PresentationModule presentationModule) {
-        return Preconditions.e(presentationModule.provideStateHolder());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideStateHolder());
     }
 
     @Override

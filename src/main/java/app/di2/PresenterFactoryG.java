@@ -20,7 +20,7 @@ public final class PresenterFactoryG implements Factory<TriggerSource> {
      * the result through Preconditions.e.
      */
     public static TriggerSource provide(PresentationModule presentationModule) {
-        return Preconditions.e(presentationModule.provideTriggerProvider());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideTriggerProvider());
     }
 
     @Override

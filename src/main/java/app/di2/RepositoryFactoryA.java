@@ -3,19 +3,19 @@ package app.di2;
 import app.dao.NotificationDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
 public final class RepositoryFactoryA implements Factory<NotificationDao> {
     private final DatabaseModule module;
-    private final a_2<AppDatabase> database;
+    private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryA(DatabaseModule module, a_2<AppDatabase> database) {
+    public RepositoryFactoryA(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryA create(DatabaseModule module, a_2<AppDatabase> database) {
+    public static RepositoryFactoryA create(DatabaseModule module, Provider<AppDatabase> database) {
         return new RepositoryFactoryA(module, database);
     }
 
@@ -24,7 +24,7 @@ public final class RepositoryFactoryA implements Factory<NotificationDao> {
      * through Preconditions.e.
      */
     public static NotificationDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.e(module.provideCityDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideCityDao(database));
     }
 
     @Override

@@ -3,19 +3,19 @@ package app.di2;
 import app.dao.SearchRequestDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
 public final class RepositoryFactoryB implements Factory<SearchRequestDao> {
     private final DatabaseModule module;
-    private final a_2<AppDatabase> database;
+    private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryB(DatabaseModule module, a_2<AppDatabase> database) {
+    public RepositoryFactoryB(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryB create(DatabaseModule module, a_2<AppDatabase> database) {
+    public static RepositoryFactoryB create(DatabaseModule module, Provider<AppDatabase> database) {
         return new RepositoryFactoryB(module, database);
     }
 
@@ -24,7 +24,7 @@ public final class RepositoryFactoryB implements Factory<SearchRequestDao> {
      * passes through Preconditions.e.
      */
     public static SearchRequestDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.e(module.provideMindBoxDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideMindBoxDao(database));
     }
 
     @Override

@@ -3,19 +3,19 @@ package app.di2;
 import app.dao.TourRequestDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
 public final class RepositoryFactoryC implements Factory<TourRequestDao> {
     private final DatabaseModule module;
-    private final a_2<AppDatabase> database;
+    private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryC(DatabaseModule module, a_2<AppDatabase> database) {
+    public RepositoryFactoryC(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryC create(DatabaseModule module, a_2<AppDatabase> database) {
+    public static RepositoryFactoryC create(DatabaseModule module, Provider<AppDatabase> database) {
         return new RepositoryFactoryC(module, database);
     }
 
@@ -24,7 +24,7 @@ public final class RepositoryFactoryC implements Factory<TourRequestDao> {
      * and passes through Preconditions.e.
      */
     public static TourRequestDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.e(module.provideSearchRequestDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideSearchRequestDao(database));
     }
 
     @Override

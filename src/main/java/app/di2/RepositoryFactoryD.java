@@ -3,19 +3,19 @@ package app.di2;
 import app.dao.CityDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
 public final class RepositoryFactoryD implements Factory<CityDao> {
     private final DatabaseModule module;
-    private final a_2<AppDatabase> database;
+    private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryD(DatabaseModule module, a_2<AppDatabase> database) {
+    public RepositoryFactoryD(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryD create(DatabaseModule module, a_2<AppDatabase> database) {
+    public static RepositoryFactoryD create(DatabaseModule module, Provider<AppDatabase> database) {
         return new RepositoryFactoryD(module, database);
     }
 
@@ -24,7 +24,7 @@ public final class RepositoryFactoryD implements Factory<CityDao> {
      * passes through Preconditions.e.
      */
     public static CityDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.e(module.provideTourRequestDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideTourRequestDao(database));
     }
 
     @Override

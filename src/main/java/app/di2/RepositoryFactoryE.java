@@ -3,19 +3,19 @@ package app.di2;
 import app.dao.ClientRoomDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
 public final class RepositoryFactoryE implements Factory<ClientRoomDao> {
     private final DatabaseModule module;
-    private final a_2<AppDatabase> database;
+    private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryE(DatabaseModule module, a_2<AppDatabase> database) {
+    public RepositoryFactoryE(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryE create(DatabaseModule module, a_2<AppDatabase> database) {
+    public static RepositoryFactoryE create(DatabaseModule module, Provider<AppDatabase> database) {
         return new RepositoryFactoryE(module, database);
     }
 
@@ -24,7 +24,7 @@ public final class RepositoryFactoryE implements Factory<ClientRoomDao> {
      * passes through Preconditions.e.
      */
     public static ClientRoomDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.e(module.provideCouponDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideCouponDao(database));
     }
 
     @Override

@@ -3,19 +3,19 @@ package app.di2;
 import app.dao.CouponDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
 public final class RepositoryFactoryF implements Factory<CouponDao> {
     private final DatabaseModule module;
-    private final a_2<AppDatabase> database;
+    private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryF(DatabaseModule module, a_2<AppDatabase> database) {
+    public RepositoryFactoryF(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryF create(DatabaseModule module, a_2<AppDatabase> database) {
+    public static RepositoryFactoryF create(DatabaseModule module, Provider<AppDatabase> database) {
         return new RepositoryFactoryF(module, database);
     }
 
@@ -24,7 +24,7 @@ public final class RepositoryFactoryF implements Factory<CouponDao> {
      * and passes through Preconditions.e.
      */
     public static CouponDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.e(module.provideNotificationDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideNotificationDao(database));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ServiceFactoryA implements Factory<JsonConverter> {
      * result through Preconditions.e.
      */
     public static JsonConverter provide(PresentationModule presentationModule) {
-        return Preconditions.e(presentationModule.provideDataSource());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideDataSource());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ServiceFactoryB implements Factory<PushProviders> {
      * result through Preconditions.e.
      */
     public static PushProviders provide(PresentationModule presentationModule) {
-        return Preconditions.e(presentationModule.provideAdRegistry());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideAdRegistry());
     }
 
     @Override

@@ -3,30 +3,30 @@ package app.di2;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.INetworkListener;
 import level.travel.business_logic.service.ConnectivityChecker;
 
 public final class ServiceFactoryC implements Factory<ConnectivityChecker> {
     private final PresentationModule presentationModule;
-    private final a_2<Context> context;
-    private final a_2<INetworkListener> networkListener;
+    private final Provider<Context> context;
+    private final Provider<INetworkListener> networkListener;
 
     /**
      * Only stores the module and both inputs. Nothing is resolved at construction.
      */
-    public ServiceFactoryC(PresentationModule presentationModule, a_2<Context> context, a_2<INetworkListener> networkListener) {
+    public ServiceFactoryC(PresentationModule presentationModule, Provider<Context> context, Provider<INetworkListener> networkListener) {
         this.presentationModule = presentationModule;
         this.context = context;
         this.networkListener = networkListener;
     }
 
-    public static ServiceFactoryC create(PresentationModule presentationModule, a_2<Context> context, a_2<INetworkListener> networkListener) {
+    public static ServiceFactoryC create(PresentationModule presentationModule, Provider<Context> context, Provider<INetworkListener> networkListener) {
         return new ServiceFactoryC(presentationModule, context, networkListener);
     }
 
     public static ConnectivityChecker provide(PresentationModule presentationModule, Context context, INetworkListener networkListener) {
-        return Preconditions.e(presentationModule.provideBackgroundService(context, networkListener));
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideBackgroundService(context, networkListener));
     }
 
     @Override

@@ -4,7 +4,7 @@ import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.FlightsAndNightsPlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
 import java.util.Date
-import tb.v_2
+import io.reactivex.Single
 
 interface SelectElroLiaInteractor {
 
@@ -24,5 +24,5 @@ interface SelectElroLiaInteractor {
         endPlaceId: Int,
         startDate: Date,
         endDate: Date
-    ): v_2<FlightsAndNightsPlainObject>
+    ): Single<FlightsAndNightsPlainObject>
 }

@@ -1,7 +1,7 @@
 package app.elrolia
 
 import analytics2.AnalyticsTracker
-import ec.a_2
+import io.reactivex.schedulers.Schedulers
 import dateformat.DateFormats
 import java.util.ArrayList
 import java.util.Date
@@ -12,7 +12,7 @@ import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.FlightsAndNightsPlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.util.extensions.plusDays
-import tb.v_2
+import io.reactivex.Single
 
 class SelectElroLiaInteractorImpl(
     private val destinationPlaceFacade: DestinationPlaceFacade,
@@ -75,7 +75,7 @@ class SelectElroLiaInteractorImpl(
         endPlaceId: Int,
         startDate: Date,
         endDate: Date
-    ): v_2<FlightsAndNightsPlainObject> {
+    ): Single<FlightsAndNightsPlainObject> {
         // The facade takes dotted date strings; the Date values are kept for building the result
         // locally.
         val startDateString = DateFormats.instance.dottedDateFormat().format(startDate)
@@ -94,15 +94,15 @@ class SelectElroLiaInteractorImpl(
                     .A {
                         buildFlightsAndNights(startDate, endDate)
                     }
-                    .F(a_2.c())
+                    .F(Schedulers.io())
             }
 
             SearchType.HOTEL -> {
                 // No request for hotels: the dates are built locally
-                v_2.w(
+                Single.just(
                     buildFlightsAndNights(startDate, endDate)
                 )
-                    .F(a_2.c())
+                    .F(Schedulers.io())
             }
         }
     }

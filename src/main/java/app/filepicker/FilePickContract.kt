@@ -3,14 +3,14 @@ package app.filepicker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import b.a_2
+import androidx.activity.result.contract.ActivityResultContract
 import java.io.File
 
 /**
  * Contract for picking a file with a content selector and copying it into the given directory
  */
 class FilePickContract(private val type: String = "*/*") :
-    a_2<File, File?>() {
+    ActivityResultContract<File, File?>() {
     private lateinit var context: Context
     private lateinit var directory: File
 

@@ -1,7 +1,7 @@
 package app.forms
 
 import app.functional.Action
-import kotlinx.coroutines.flow.a1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import level.travel.presentation.components.features.core.field.FieldState
 
 /**
@@ -14,5 +14,5 @@ class RegistrationFormState(
     val phone: FieldState,
     val name: FieldState,
     val surname: FieldState,
-    val loading: a1_2<Boolean>
+    val loading: MutableStateFlow<Boolean>
 )

@@ -1,6 +1,6 @@
 package app.forms
 
-import kotlinx.coroutines.flow.a1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * fields has one entry per input, each with its own focus requester.
@@ -9,5 +9,5 @@ data class SmsFormState(
     val phone: String,
     val isLoading: Boolean,
     val fields: List<SmsFormFieldState>,
-    val error: a1_2<String>
+    val error: MutableStateFlow<String>
 )

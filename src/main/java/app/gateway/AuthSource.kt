@@ -1,11 +1,11 @@
 package app.gateway
 
-import tb.a_2
+import io.reactivex.Completable
 
 interface AuthSource {
     /**
-     * Returns a_2. Current state is queried separately through isAuthenticated.
+     * Returns Completable. Current state is queried separately through isAuthenticated.
      */
-    fun authenticate(authToken: String): a_2
+    fun authenticate(authToken: String): Completable
     fun isAuthenticated(): Boolean
 }

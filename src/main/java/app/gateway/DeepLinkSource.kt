@@ -3,10 +3,10 @@ package app.gateway
 import android.net.Uri
 import level.travel.model.dto.DeepLinkSocialMetadataDto
 import level.travel.model.dto.DeepLinkTrafficSourceDto
-import tb.v_2
+import io.reactivex.Single
 
 interface DeepLinkSource {
-    fun resolveFastLink(fastLink: String): v_2<String>
+    fun resolveFastLink(fastLink: String): Single<String>
 
     /**
      * Any argument may be null, and a null Uri result is allowed.

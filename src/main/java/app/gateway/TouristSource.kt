@@ -2,11 +2,11 @@ package app.gateway
 
 import level.travel.model.plain_object.tourists.TouristValidateRequestPlainObject
 import level.travel.model.plain_object.tourists.TouristValidateResponsePlainObject
-import tb.v_2
+import io.reactivex.Single
 
 interface TouristSource {
     /**
-     * Validation is a single call returning v_2 with the response.
+     * Validation is a single call returning Single with the response.
      */
-    fun validateTourists(request: TouristValidateRequestPlainObject): v_2<TouristValidateResponsePlainObject>
+    fun validateTourists(request: TouristValidateRequestPlainObject): Single<TouristValidateResponsePlainObject>
 }

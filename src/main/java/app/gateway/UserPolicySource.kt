@@ -1,13 +1,13 @@
 package app.gateway
 
 import level.travel.model.plain_object.UserPolicyPlainObject
-import tb.a_2
+import io.reactivex.Completable
 
 interface UserPolicySource {
     /**
-     * Synchronous read, unlike observePolicies, which returns a_2.
+     * Synchronous read, unlike observePolicies, which returns Completable.
      */
     fun getPolicies(): List<UserPolicyPlainObject>
-    fun observePolicies(): a_2
+    fun observePolicies(): Completable
     fun refreshPolicies()
 }

@@ -1,15 +1,15 @@
 package app.livedata
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.r_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import app.collections.b_2
 
-open class ObserverTrackingLiveData<T> : x_2<T>() {
+open class ObserverTrackingLiveData<T> : LiveData<T>() {
 
     private val observers = b_2<ObserverWrapper<in T>>()
 
-    override fun i(owner: r_2, observer: a0_2<in T>) {
+    override fun i(owner: LifecycleOwner, observer: Observer<in T>) {
         // Each registration gets its own wrapper, so the same observer added twice is tracked
         // twice.
         val wrapper = ObserverWrapper(observer)
@@ -17,13 +17,13 @@ open class ObserverTrackingLiveData<T> : x_2<T>() {
         super.i(owner, wrapper)
     }
 
-    override fun j(observer: a0_2<in T>) {
+    override fun j(observer: Observer<in T>) {
         val wrapper = ObserverWrapper(observer)
         observers.add(wrapper)
         super.j(wrapper)
     }
 
-    override fun n(observer: a0_2<in T>) {
+    override fun n(observer: Observer<in T>) {
         // A wrapper passed back directly is removed as is; otherwise the loop below matches on the
         // wrapped observer.
         if (observer is ObserverWrapper && observers.remove(observer)) {
@@ -49,8 +49,8 @@ open class ObserverTrackingLiveData<T> : x_2<T>() {
     }
 
     private class ObserverWrapper<T>(
-        val observer: a0_2<T>
-    ) : a0_2<T> {
+        val observer: Observer<T>
+    ) : Observer<T> {
 
         private var pending = false
 

@@ -29,7 +29,7 @@ public final class MelroNixPresenterFactory implements Factory<AdultsAndKidsRout
     }
 
     public static AdultsAndKidsRouter providePresenter(MelroNixModule melroNixModule, MelroNixFragment melroNixFragment, RemoteConfigService remoteConfigService) {
-        return Preconditions.e(melroNixModule.providePresenter(melroNixFragment, remoteConfigService));
+        return Preconditions.checkNotNullFromProvides(melroNixModule.providePresenter(melroNixFragment, remoteConfigService));
     }
 
     @Override

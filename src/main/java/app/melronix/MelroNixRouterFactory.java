@@ -26,7 +26,7 @@ public final class MelroNixRouterFactory implements Factory<MelroNixSubRouter> {
     }
 
     public static MelroNixSubRouter provideRouter(MelroNixModule melroNixModule, MelroNixFragment melroNixFragment) {
-        return Preconditions.e(melroNixModule.provideRouter(melroNixFragment));
+        return Preconditions.checkNotNullFromProvides(melroNixModule.provideRouter(melroNixFragment));
     }
 
     @Override

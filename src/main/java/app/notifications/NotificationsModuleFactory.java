@@ -26,7 +26,7 @@ public final class NotificationsModuleFactory implements Factory<NotificationsRo
     }
 
     public static NotificationsRouter provideNotifications(NotificationsModule notificationsModule, NotificationsFragment notificationsFragment) {
-        return Preconditions.e(notificationsModule.provideRouter(notificationsFragment));
+        return Preconditions.checkNotNullFromProvides(notificationsModule.provideRouter(notificationsFragment));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.qualavel
 
 import level.travel.model.plain_object.qualavel.QualavelNetworkResponse
 import level.travel.model.plain_object.qualavel.QualavelType
-import rx.RxSingle
+import io.reactivex.Single
 
 interface QualavelRequester {
 
@@ -14,5 +14,5 @@ interface QualavelRequester {
         query: String,
         parentId: String?,
         limit: Int = 5
-    ): RxSingle<QualavelNetworkResponse>
+    ): Single<QualavelNetworkResponse>
 }

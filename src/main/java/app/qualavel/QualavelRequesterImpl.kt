@@ -3,7 +3,7 @@ package app.qualavel
 import api.QualavelApi
 import level.travel.model.plain_object.qualavel.QualavelNetworkResponse
 import level.travel.model.plain_object.qualavel.QualavelType
-import rx.RxSingle
+import io.reactivex.Single
 
 /**
  * Implementation of [QualavelRequester]
@@ -29,7 +29,7 @@ class QualavelRequesterImpl(
         query: String,
         parentId: String?,
         limit: Int
-    ): RxSingle<QualavelNetworkResponse> {
+    ): Single<QualavelNetworkResponse> {
         val queryParams = buildQueryParams(qualavelType, parentId)
         return qualavelApi.searchAddresses(
             query = query,

@@ -26,7 +26,7 @@ public final class SearchHotelFragmentModuleFactory implements Factory<SearchHot
     }
 
     public static SearchHotelPresenter provideSearchHotels(SearchHotelFragmentModule searchHotelFragmentModule, SearchHotelFragment searchHotelFragment) {
-        return Preconditions.e(searchHotelFragmentModule.providePresenter(searchHotelFragment));
+        return Preconditions.checkNotNullFromProvides(searchHotelFragmentModule.providePresenter(searchHotelFragment));
     }
 
     @Override

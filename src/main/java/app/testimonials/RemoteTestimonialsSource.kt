@@ -2,7 +2,7 @@ package app.testimonials
 
 import api.TestimonialsApi
 import level.travel.model.plain_object.RandomTestimonialPlainObject
-import reactive.RxSingle
+import io.reactivex.Single
 
 class RemoteTestimonialsSource(private val testimonialsApi: TestimonialsApi) :
     TestimonialsSource {
@@ -10,7 +10,7 @@ class RemoteTestimonialsSource(private val testimonialsApi: TestimonialsApi) :
         page: Int,
         pageSize: Int,
         seed: Int
-    ): RxSingle<List<RandomTestimonialPlainObject>> {
+    ): Single<List<RandomTestimonialPlainObject>> {
         // Passes page, pageSize and seed straight to the API, with no checks or mapping.
         return testimonialsApi.getRandomTestimonials(page, pageSize, seed)
     }

@@ -1,7 +1,7 @@
 package app.testimonials
 
 import level.travel.model.plain_object.RandomTestimonialPlainObject
-import reactive.RxSingle
+import io.reactivex.Single
 
 /**
  * Source of one page of random testimonials, selected by page, size and seed.
@@ -11,5 +11,5 @@ interface TestimonialsSource {
         page: Int,
         pageSize: Int,
         seed: Int
-    ): RxSingle<List<RandomTestimonialPlainObject>>
+    ): Single<List<RandomTestimonialPlainObject>>
 }

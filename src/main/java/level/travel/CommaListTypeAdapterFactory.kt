@@ -8,8 +8,8 @@ import com.google.gson.stream.JsonToken
 
 import java.lang.reflect.ParameterizedType
 
-import jsonstream.JsonStreamReader
-import jsonstream.JsonStreamWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 import level.travel.network.CommaList
 import level.travel.network.wrapCollection
@@ -31,7 +31,7 @@ class CommaListTypeAdapterFactory : TypeAdapterFactory {
             private val elementTypeAdapter: TypeAdapter<T>
     ) : TypeAdapter<CommaList<T>>() {
 
-        override fun read(reader: JsonStreamReader): CommaList<T>? {
+        override fun read(reader: JsonReader): CommaList<T>? {
             if (reader.peekToken() == JsonToken.NULL) {
                 reader.consumeNull()
                 return null
@@ -39,7 +39,7 @@ class CommaListTypeAdapterFactory : TypeAdapterFactory {
             return reader.readString().split(",").map { elementTypeAdapter.fromJson("\"" + it + "\"") }.wrapCollection()
         }
 
-        override fun write(out: JsonStreamWriter, value: CommaList<T>?) {
+        override fun write(out: JsonWriter, value: CommaList<T>?) {
             if (value == null) {
                 out.writeNull()
             } else {

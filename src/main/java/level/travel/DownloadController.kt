@@ -16,10 +16,10 @@ import okhttp3.Request
 
 import permissions.PermissionRequester
 
-import workschedulers.BackgroundSchedulers
-import uischedulers.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import reactive.RxSingle
+import io.reactivex.Single
 
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
@@ -54,15 +54,15 @@ class DownloadController(activityInput: Activity) : FileDownloader {
     }
 
     private fun downloadFileAsync(url: String, nameCandidate: String?) {
-        RxSingle.create<String> { emitter ->
+        Single.create<String> { emitter ->
             emitter.onSuccess(nameCandidate ?: resolveFileName(url))
-        }.observeOn(MainSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
                 .map { name -> url.toRequest(name) }
                 .doOnSuccess {
                     downloadManager?.enqueue(it)
                     activity?.let { Toast.makeText(it, R.string.common_document_downloading_text, Toast.LENGTH_SHORT).show() }
                 }
-                .subscribeOn(BackgroundSchedulers.background())
+                .subscribeOn(Schedulers.background())
                 .subscribeByError { loge(it) }
     }
 

@@ -5,8 +5,8 @@ import io.reactivex.subjects.a_2
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlinx.coroutines.rx2.c
-import tb.g_2
-import tb.q_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 interface INetworkListener {
 
@@ -14,14 +14,14 @@ interface INetworkListener {
      * Wraps the state stream so callers can wait for connectivity; runWithRetryWhenConnected
      * suspends on it before retrying.
      */
-    fun retryWhenConnected(): q_2<State> = getStateSubject().r().l0 { it.isDisconnected() }
+    fun retryWhenConnected(): Observable<State> = getStateSubject().r().l0 { it.isDisconnected() }
     fun getStateSubject(): a_2<State>
 
     /**
      * No value in the subject yet reads as DISCONNECTED.
      */
     fun getState(): State = getStateSubject().G0() ?: State.DISCONNECTED
-    fun toBackpressureLatest(): g_2<State> = retryWhenConnected().A0(BackpressureStrategy.LATEST)
+    fun toBackpressureLatest(): Flowable<State> = retryWhenConnected().A0(BackpressureStrategy.LATEST)
 
     /**
      * Only UnknownHostException and ConnectException wait and retry; anything else is rethrown.

@@ -1,11 +1,11 @@
 package level.travel
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.r_2
-import dagger.android.b_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import dagger.android.AndroidInjector
 import app.di2.DaggerAppComponent
 import l9.c_2
 import level.travel.business_logic.factory.AnalyticsEventFactory
@@ -15,9 +15,9 @@ import level.travel.business_logic.use_case.core.CoroutineScopeProvider
 import level.travel.business_logic.use_case.core.SessionStarter
 import level.travel.presentation.DeviceMetadata
 import level.travel.presentation.SessionController
-import sb.d_2
+import dagger.android.DaggerApplication
 
-class LevelTravelApp : d_2(), c_2, q_2 {
+class LevelTravelApp : DaggerApplication(), c_2, LifecycleObserver {
 
     companion object
 
@@ -39,8 +39,8 @@ class LevelTravelApp : d_2(), c_2, q_2 {
      */
     var sessionActive = false
 
-    private val lifecycleObserver = object : o_2 {
-        override fun e(source: r_2, event: Lifecycle.Event) {
+    private val lifecycleObserver = object : LifecycleEventObserver {
+        override fun e(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_RESUME) {
                 sessionStart.startSession(firstResume)
 
@@ -107,7 +107,7 @@ class LevelTravelApp : d_2(), c_2, q_2 {
         )
     }
 
-    override fun b(): b_2<LevelTravelApp> {
+    override fun b(): AndroidInjector<LevelTravelApp> {
         return DaggerAppComponent.factory().create(this)
     }
 
@@ -131,7 +131,7 @@ class LevelTravelApp : d_2(), c_2, q_2 {
     }
 
     private fun registerLifecycleObserver() {
-        val lifecycle = f0_2.j.a().l()
+        val lifecycle = ProcessLifecycleOwner.j.a().l()
         lifecycle.d(lifecycleObserver)
         lifecycle.a(lifecycleObserver)
     }

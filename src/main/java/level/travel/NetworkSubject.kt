@@ -2,17 +2,17 @@ package level.travel
 
 import java.net.ConnectException
 import java.net.UnknownHostException
-import tb.a_2
-import tb.g_2
-import tb.k_2
-import tb.q_2
-import tb.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 // Connection failures wait for the network state; any other error is passed on.
-private fun INetworkListener.stateOrError(throwable: Throwable): g_2<INetworkListener.State> {
+private fun INetworkListener.stateOrError(throwable: Throwable): Flowable<INetworkListener.State> {
     return when (throwable) {
         is UnknownHostException, is ConnectException -> this.observeStates()
-        else -> g_2.m(throwable)
+        else -> Flowable.error(throwable)
     }
 }
 
@@ -20,34 +20,34 @@ private fun INetworkListener.stateOrError(throwable: Throwable): g_2<INetworkLis
  * Only UnknownHostException and ConnectException are treated as connection failures; every other
  * error goes through stateOrError unchanged.
  */
-fun a_2.retryCompletableWhenConnected(networkListener: INetworkListener): a_2 {
-    return v { errors: g_2<Throwable> ->
+fun Completable.retryCompletableWhenConnected(networkListener: INetworkListener): Completable {
+    return v { errors: Flowable<Throwable> ->
         errors.q { networkListener.stateOrError(it) }
     }
 }
 
-fun <T: Any> k_2<T>.retryObservableWhenConnected(networkListener: INetworkListener): k_2<T> {
-    return C { errors: g_2<Throwable> ->
+fun <T: Any> Maybe<T>.retryObservableWhenConnected(networkListener: INetworkListener): Maybe<T> {
+    return C { errors: Flowable<Throwable> ->
         errors.q { networkListener.stateOrError(it) }
     }
 }
 
-fun <T: Any> v_2<T>.retryMaybeWhenConnected(networkListener: INetworkListener): v_2<T> {
-    return B { errors: g_2<Throwable> ->
+fun <T: Any> Single<T>.retryMaybeWhenConnected(networkListener: INetworkListener): Single<T> {
+    return B { errors: Flowable<Throwable> ->
         errors.q { networkListener.stateOrError(it) }
     }
 }
 
-fun <T: Any> q_2<T>.retryWhenConnected2(
+fun <T: Any> Observable<T>.retryWhenConnected2(
     networkListener: INetworkListener
-): q_2<T> {
-    // Unlike the variants above, the errors here arrive as q_2 and are mapped to
+): Observable<T> {
+    // Unlike the variants above, the errors here arrive as Observable and are mapped to
     // observeStateChanges(), not observeStates(), so stateOrError can't be reused.
-    return h0 { errors: q_2<Throwable> ->
+    return h0 { errors: Observable<Throwable> ->
         errors.L {
             when (it) {
                 is UnknownHostException, is ConnectException -> networkListener.observeStateChanges()
-                else -> q_2.F<INetworkListener.State>(it)
+                else -> Observable.F<INetworkListener.State>(it)
             }
         }
     }

@@ -7,8 +7,8 @@ import level.travel.business_logic.use_case.common.EventLogger
 import level.travel.model.plain_object.PlaceImagesPlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
 import analytics2.AnalyticsTracker
-import rx.RxCompletable
-import rx.RxSingle
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Each method passes straight through to one facade or the analytics tracker.
@@ -21,11 +21,11 @@ class TourSearchInteractor(
     private val logEvent: EventLogger,
 ): TourSearchApi {
 
-    override fun observeTourRequests(): RxSingle<TourRequestPlainObject> {
+    override fun observeTourRequests(): Single<TourRequestPlainObject> {
         return tourRequestFacade.loadTourRequests()
     }
 
-    override fun saveTourRequest(tourRequest: TourRequestPlainObject): RxCompletable {
+    override fun saveTourRequest(tourRequest: TourRequestPlainObject): Completable {
         return tourRequestFacade.saveTourRequest(tourRequest)
     }
 
@@ -40,7 +40,7 @@ class TourSearchInteractor(
     /**
      * The place id goes to CountryFacade unchanged.
      */
-    override fun getPlaceImages(currentPlaceId: Int): RxSingle<PlaceImagesPlainObject> {
+    override fun getPlaceImages(currentPlaceId: Int): Single<PlaceImagesPlainObject> {
         return countryFacade.getPlaceImages(currentPlaceId)
     }
 

@@ -3,7 +3,7 @@ package app.di.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelCreditViewModel;
@@ -26,7 +26,7 @@ public final class DalravelViewFactory implements Factory<DalravelCreditViewMode
    }
 
    public static DalravelCreditViewModel provideDalravelView(SearchTourModule instance, SearchTourActivity activity) {
-      return Preconditions.e(instance.provideDalravelViewModel(activity));
+      return Preconditions.checkNotNullFromProvides(instance.provideDalravelViewModel(activity));
    }
 
    @Override

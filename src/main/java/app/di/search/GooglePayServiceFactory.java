@@ -3,7 +3,7 @@ package app.di.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.google_pay.GooglePayGateway;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
@@ -26,7 +26,7 @@ public final class GooglePayServiceFactory implements Factory<GooglePayGateway> 
    }
 
    public static GooglePayGateway provideGooglePayService(SearchTourModule instance, SearchTourActivity activity) {
-      return Preconditions.e(instance.provideGooglePayService(activity));
+      return Preconditions.checkNotNullFromProvides(instance.provideGooglePayService(activity));
    }
 
    @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
 
@@ -27,7 +27,7 @@ public final class LifecycleScopeFactory implements Factory<LifecycleCoroutineSc
    }
 
    public static LifecycleCoroutineScope provideLifecycleScope(SearchTourModule instance, SearchTourActivity activity) {
-      return Preconditions.e(instance.provideLifecycleScope(activity));
+      return Preconditions.checkNotNullFromProvides(instance.provideLifecycleScope(activity));
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.di.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.FileDownloader;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
@@ -26,7 +26,7 @@ public final class NavigatorFactory implements Factory<FileDownloader> {
    }
 
    public static FileDownloader provideNavigator(SearchTourModule instance, SearchTourActivity activity) {
-      return Preconditions.e(instance.provideDownloadController(activity));
+      return Preconditions.checkNotNullFromProvides(instance.provideDownloadController(activity));
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.di.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.review.ReviewPrompter;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
@@ -26,7 +26,7 @@ public final class RouterFactory implements Factory<ReviewPrompter> {
    }
 
    public static ReviewPrompter provideRouter(SearchTourModule instance, SearchTourActivity activity) {
-      return Preconditions.e(instance.provideActivityHelper(activity));
+      return Preconditions.checkNotNullFromProvides(instance.provideActivityHelper(activity));
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.di.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.AppUpdateChecker;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
@@ -22,7 +22,7 @@ public final class SearchServiceFactory implements Factory<AppUpdateChecker> {
    }
 
    public static AppUpdateChecker provideSearchService(SearchTourModule instance, SearchTourActivity activity) {
-      return Preconditions.e(instance.provideAppUpdateService(activity));
+      return Preconditions.checkNotNullFromProvides(instance.provideAppUpdateService(activity));
    }
 
    public static SearchServiceFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {

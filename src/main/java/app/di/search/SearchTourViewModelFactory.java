@@ -3,7 +3,7 @@ package app.di.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.gateway.PreferenceStore;
 import app.gateway.UserPolicySource;
@@ -68,7 +68,7 @@ public final class SearchTourViewModelFactory implements Factory<SearchTourActiv
     * swapped pair fails to compile rather than miswiring the view model.
     */
    public static SearchTourActivityViewModel provideSearchTourViewModel(SearchTourModule instance, SearchTourActivity activity, IntentLinkParser tourListUseCase, LinkActionTracker filterUseCase, SessionController dispatcher, LinkActionBus presenter, ActivityNavigator tracker, EventLogger sortUseCase, StringCallbackHandler searchUseCase, UserPolicySource config, PreferenceStore errorReporter, TriggerDispatcher coreUseCase) {
-      return Preconditions.e(instance.provideSearchTourViewModel(activity, tourListUseCase, filterUseCase, dispatcher, presenter, tracker, sortUseCase, searchUseCase, config, errorReporter, coreUseCase));
+      return Preconditions.checkNotNullFromProvides(instance.provideSearchTourViewModel(activity, tourListUseCase, filterUseCase, dispatcher, presenter, tracker, sortUseCase, searchUseCase, config, errorReporter, coreUseCase));
    }
 
    @Override

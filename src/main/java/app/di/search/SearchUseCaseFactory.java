@@ -3,7 +3,7 @@ package app.di.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.JsonConverter;
 import level.travel.business_logic.service.AppUpdateChecker;
@@ -35,7 +35,7 @@ public final class SearchUseCaseFactory implements Factory<StringCallbackHandler
     * all types differ, so a swapped pair fails to compile.
     */
    public static StringCallbackHandler provideSearchUseCase(SearchTourModule instance, SearchTourActivity activity, AppUpdateChecker searchService, RemoteConfigService sessionStore, JsonConverter travelSession) {
-      return Preconditions.e(instance.provideAppUpdateUseCase(activity, searchService, sessionStore, travelSession));
+      return Preconditions.checkNotNullFromProvides(instance.provideAppUpdateUseCase(activity, searchService, sessionStore, travelSession));
    }
 
    public static SearchUseCaseFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider, Provider<AppUpdateChecker> searchServiceProvider, Provider<RemoteConfigService> sessionStoreProvider, Provider<JsonConverter> travelSessionProvider) {

@@ -3,7 +3,7 @@ package app.di.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation.ActivityNavigator;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
@@ -26,7 +26,7 @@ public final class TrackerFactory implements Factory<ActivityNavigator> {
    }
 
    public static ActivityNavigator provideTracker(SearchTourModule instance, SearchTourActivity activity) {
-      return Preconditions.e(instance.provideRouter(activity));
+      return Preconditions.checkNotNullFromProvides(instance.provideRouter(activity));
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.di.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel;
@@ -26,7 +26,7 @@ public final class WishlistViewModelFactory implements Factory<WishListViewModel
    }
 
    public static WishListViewModel provideWishlistViewModel(SearchTourModule instance, SearchTourActivity activity) {
-      return Preconditions.e(instance.provideWishlistFeedViewModel(activity));
+      return Preconditions.checkNotNullFromProvides(instance.provideWishlistFeedViewModel(activity));
    }
 
    @Override

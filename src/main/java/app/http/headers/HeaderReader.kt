@@ -1,14 +1,14 @@
 package app.http.headers
 
-import okhttp3.s_2
-import okio.e_2
+import okhttp3.Headers
+import okio.BufferedSource
 
-class HeaderReader(private val source: e_2) {
+class HeaderReader(private val source: BufferedSource) {
     /** Number of bytes that header lines may still take up. */
     private var limit : Long = (256 * 1024).toLong()
 
-    fun readHeaders() : s_2 {
-        val builder = s_2.a_2()
+    fun readHeaders() : Headers {
+        val builder = Headers.a_2()
         while (true) {
             val line = readLine()
             // The empty terminating line is consumed but not added.

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.binding2.OrderDetailsFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.navigation2.Navigator2;
 

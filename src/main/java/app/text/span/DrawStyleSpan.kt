@@ -7,27 +7,27 @@ import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.asAndroidPathEffect
-import y.g_2
-import y.k_2
-import y.l_2
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Applies a fill or stroke draw style to the paint of the spanned text.
  */
 internal class DrawStyleSpan(
-        private val drawStyle: g_2
+        private val drawStyle: DrawStyle
 ) : CharacterStyle(), UpdateAppearance {
 
     /**
-     * A null paint is ignored, and a style that is neither k_2 nor l_2 leaves the paint unchanged.
+     * A null paint is ignored, and a style that is neither Fill nor Stroke leaves the paint unchanged.
      */
     override fun updateDrawState(paint: TextPaint?) {
         paint?.run {
             when (drawStyle) {
-                k_2 -> {
+                Fill -> {
                     style = Paint.Style.FILL
                 }
-                is l_2 -> {
+                is Stroke -> {
                     // Every stroke property is written here, so none keeps a value from an earlier
                     // style.
                     style = Paint.Style.STROKE

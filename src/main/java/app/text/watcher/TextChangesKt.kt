@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import j8.a_2
-import tb.t_2
+import io.reactivex.Observer
 
 /**
  * Create an Observable of char sequences for text changed events on the given `TextView`.
@@ -18,7 +18,7 @@ private class TextChangeObservable(private val view: TextView)
 
     // The observer receives the listener before it is attached, so it can dispose it from the
     // start.
-    override fun F0(observer: t_2<in CharSequence>) {
+    override fun F0(observer: Observer<in CharSequence>) {
         val listener = TextChangeListener(view, observer)
         observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
@@ -30,7 +30,7 @@ private class TextChangeObservable(private val view: TextView)
     }
 
     private class TextChangeListener(private val view: TextView,
-                                     private val observer: t_2<in CharSequence>)
+                                     private val observer: Observer<in CharSequence>)
         : ub.a_2(), TextWatcher {
 
         /**

@@ -3,7 +3,7 @@ package level.travel.network;
 import app.network.NetworkConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -14,9 +14,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class ApiSourceFromHttpFactory implements Factory<ServerSource> {
   private final NetworkModule module;
 
-  private final a_2<NetworkConfig> clientProvider;
+  private final Provider<NetworkConfig> clientProvider;
 
-  public ApiSourceFromHttpFactory(NetworkModule module, a_2<NetworkConfig> clientProvider) {
+  public ApiSourceFromHttpFactory(NetworkModule module, Provider<NetworkConfig> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -27,11 +27,11 @@ public final class ApiSourceFromHttpFactory implements Factory<ServerSource> {
   }
 
   public static ApiSourceFromHttpFactory create(NetworkModule module,
-      a_2<NetworkConfig> clientProvider) {
+      Provider<NetworkConfig> clientProvider) {
     return new ApiSourceFromHttpFactory(module, clientProvider);
   }
 
   public static ServerSource newInstance(NetworkModule instance, NetworkConfig client) {
-    return Preconditions.e(instance.provideDebugSource(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideDebugSource(client));
   }
 }

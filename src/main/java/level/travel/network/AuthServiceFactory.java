@@ -3,7 +3,7 @@ package level.travel.network;
 import api.QualavelApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -14,9 +14,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class AuthServiceFactory implements Factory<QualavelApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public AuthServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public AuthServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -27,11 +27,11 @@ public final class AuthServiceFactory implements Factory<QualavelApi> {
     return newInstance(module, sourceProvider.get());
   }
 
-  public static AuthServiceFactory create(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public static AuthServiceFactory create(NetworkModule module, Provider<ServerSource> sourceProvider) {
     return new AuthServiceFactory(module, sourceProvider);
   }
 
   public static QualavelApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideAuthApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthApi(source));
   }
 }

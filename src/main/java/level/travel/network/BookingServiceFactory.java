@@ -3,7 +3,7 @@ package level.travel.network;
 import api.CouponsApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -13,9 +13,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class BookingServiceFactory implements Factory<CouponsApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public BookingServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public BookingServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -27,11 +27,11 @@ public final class BookingServiceFactory implements Factory<CouponsApi> {
   }
 
   public static BookingServiceFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new BookingServiceFactory(module, sourceProvider);
   }
 
   public static CouponsApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideBookingApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookingApi(source));
   }
 }

@@ -3,7 +3,7 @@ package level.travel.network;
 import api.PaymentApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -13,9 +13,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class ChatServiceFactory implements Factory<PaymentApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public ChatServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public ChatServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -28,11 +28,11 @@ public final class ChatServiceFactory implements Factory<PaymentApi> {
   }
 
   public static ChatServiceFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new ChatServiceFactory(module, sourceProvider);
   }
 
   public static PaymentApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideFlightsApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideFlightsApi(source));
   }
 }

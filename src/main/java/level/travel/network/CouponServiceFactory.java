@@ -3,7 +3,7 @@ package level.travel.network;
 import api.SearchApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -13,9 +13,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class CouponServiceFactory implements Factory<SearchApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public CouponServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public CouponServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -28,11 +28,11 @@ public final class CouponServiceFactory implements Factory<SearchApi> {
   }
 
   public static CouponServiceFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new CouponServiceFactory(module, sourceProvider);
   }
 
   public static SearchApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideBookingsApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookingsApi(source));
   }
 }

@@ -2,7 +2,7 @@ package level.travel.network;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.hit_storage.HitNetworkService;
 import level.travel.network.services.sources.ServerSource;
@@ -14,9 +14,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class HitStorageFactory implements Factory<HitNetworkService> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public HitStorageFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public HitStorageFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -29,11 +29,11 @@ public final class HitStorageFactory implements Factory<HitNetworkService> {
   }
 
   public static HitStorageFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new HitStorageFactory(module, sourceProvider);
   }
 
   public static HitNetworkService newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideHitStorage(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideHitStorage(source));
   }
 }

@@ -3,7 +3,7 @@ package level.travel.network;
 import api.ReferencesApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -13,9 +13,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class MapServiceFactory implements Factory<ReferencesApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public MapServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public MapServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -28,11 +28,11 @@ public final class MapServiceFactory implements Factory<ReferencesApi> {
   }
 
   public static MapServiceFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new MapServiceFactory(module, sourceProvider);
   }
 
   public static ReferencesApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideCountriesApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideCountriesApi(source));
   }
 }

@@ -3,7 +3,7 @@ package level.travel.network;
 import app.network.NetworkConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.JsonConverter;
 
@@ -14,9 +14,9 @@ import level.travel.JsonConverter;
 public final class NetworkClientFactory implements Factory<NetworkConfig> {
   private final NetworkModule module;
 
-  private final a_2<JsonConverter> configProvider;
+  private final Provider<JsonConverter> configProvider;
 
-  public NetworkClientFactory(NetworkModule module, a_2<JsonConverter> configProvider) {
+  public NetworkClientFactory(NetworkModule module, Provider<JsonConverter> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -29,11 +29,11 @@ public final class NetworkClientFactory implements Factory<NetworkConfig> {
   }
 
   public static NetworkClientFactory create(NetworkModule module,
-      a_2<JsonConverter> configProvider) {
+      Provider<JsonConverter> configProvider) {
     return new NetworkClientFactory(module, configProvider);
   }
 
   public static NetworkConfig newInstance(NetworkModule instance, JsonConverter config) {
-    return Preconditions.e(instance.provideRequestParams(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestParams(config));
   }
 }

@@ -3,7 +3,7 @@ package level.travel.network;
 import api.TestimonialsApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -13,9 +13,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class NotificationServiceFactory implements Factory<TestimonialsApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public NotificationServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public NotificationServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -27,11 +27,11 @@ public final class NotificationServiceFactory implements Factory<TestimonialsApi
   }
 
   public static NotificationServiceFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new NotificationServiceFactory(module, sourceProvider);
   }
 
   public static TestimonialsApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideAirportsApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideAirportsApi(source));
   }
 }

@@ -3,7 +3,7 @@ package level.travel.network;
 import api.ExploreApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -13,9 +13,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class ProfileServiceFactory implements Factory<ExploreApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public ProfileServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public ProfileServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -28,11 +28,11 @@ public final class ProfileServiceFactory implements Factory<ExploreApi> {
   }
 
   public static ProfileServiceFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new ProfileServiceFactory(module, sourceProvider);
   }
 
   public static ExploreApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideOffersApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideOffersApi(source));
   }
 }

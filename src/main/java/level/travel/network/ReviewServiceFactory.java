@@ -3,7 +3,7 @@ package level.travel.network;
 import api.HotelExperiencesApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -13,9 +13,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class ReviewServiceFactory implements Factory<HotelExperiencesApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public ReviewServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public ReviewServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -27,11 +27,11 @@ public final class ReviewServiceFactory implements Factory<HotelExperiencesApi> 
   }
 
   public static ReviewServiceFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new ReviewServiceFactory(module, sourceProvider);
   }
 
   public static HotelExperiencesApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideSearchApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchApi(source));
   }
 }

@@ -3,7 +3,7 @@ package level.travel.network;
 import api.ClientApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -14,9 +14,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class SearchServiceFactory implements Factory<ClientApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public SearchServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public SearchServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -29,11 +29,11 @@ public final class SearchServiceFactory implements Factory<ClientApi> {
   }
 
   public static SearchServiceFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new SearchServiceFactory(module, sourceProvider);
   }
 
   public static ClientApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideRatesApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideRatesApi(source));
   }
 }

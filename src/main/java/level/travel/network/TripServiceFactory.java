@@ -3,7 +3,7 @@ package level.travel.network;
 import api.DalravelApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.network.services.sources.ServerSource;
 
@@ -13,9 +13,9 @@ import level.travel.network.services.sources.ServerSource;
 public final class TripServiceFactory implements Factory<DalravelApi> {
   private final NetworkModule module;
 
-  private final a_2<ServerSource> sourceProvider;
+  private final Provider<ServerSource> sourceProvider;
 
-  public TripServiceFactory(NetworkModule module, a_2<ServerSource> sourceProvider) {
+  public TripServiceFactory(NetworkModule module, Provider<ServerSource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -27,11 +27,11 @@ public final class TripServiceFactory implements Factory<DalravelApi> {
   }
 
   public static TripServiceFactory create(NetworkModule module,
-      a_2<ServerSource> sourceProvider) {
+      Provider<ServerSource> sourceProvider) {
     return new TripServiceFactory(module, sourceProvider);
   }
 
   public static DalravelApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.e(instance.provideReviewsApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideReviewsApi(source));
   }
 }

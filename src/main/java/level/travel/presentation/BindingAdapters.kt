@@ -110,7 +110,7 @@ fun loadImage(view: ImageView, url: String?, setPlaceholder: Boolean, fit: Boole
         request.scale(Scale.FIT)
     }
     if (circleCrop) {
-        request.transformations(w2.a_2())
+        request.transformations(coil.transform.CircleCropTransformation())
     }
     imageLoader.enqueue(request.build())
 }

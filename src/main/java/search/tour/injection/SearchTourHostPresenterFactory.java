@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.navigation.FragmentNavigator;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.presentation.user_story.search_tour.modules.host.view.SearchTourHostFragment;
 import router.AdultsAndKidsRouter;
 
@@ -15,17 +15,17 @@ import router.AdultsAndKidsRouter;
 public final class SearchTourHostPresenterFactory implements Factory<FragmentNavigator> {
   private final SearchTourModule module;
 
-  private final a_2<SearchTourHostFragment> fragmentProvider;
+  private final Provider<SearchTourHostFragment> fragmentProvider;
 
   /**
    * Supplies the router that provideHostPresenter needs. It is resolved only when get() runs.
    */
-  private final a_2<AdultsAndKidsRouter> presenterProvider;
+  private final Provider<AdultsAndKidsRouter> presenterProvider;
 
   public SearchTourHostPresenterFactory(
       SearchTourModule module,
-      a_2<SearchTourHostFragment> fragmentProvider,
-      a_2<AdultsAndKidsRouter> presenterProvider) {
+      Provider<SearchTourHostFragment> fragmentProvider,
+      Provider<AdultsAndKidsRouter> presenterProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.presenterProvider = presenterProvider;
@@ -33,8 +33,8 @@ public final class SearchTourHostPresenterFactory implements Factory<FragmentNav
 
   public static SearchTourHostPresenterFactory create(
       SearchTourModule module,
-      a_2<SearchTourHostFragment> fragmentProvider,
-      a_2<AdultsAndKidsRouter> presenterProvider) {
+      Provider<SearchTourHostFragment> fragmentProvider,
+      Provider<AdultsAndKidsRouter> presenterProvider) {
     return new SearchTourHostPresenterFactory(module, fragmentProvider, presenterProvider);
   }
 
@@ -42,7 +42,7 @@ public final class SearchTourHostPresenterFactory implements Factory<FragmentNav
       SearchTourModule instance,
       SearchTourHostFragment fragment,
       AdultsAndKidsRouter presenter) {
-    return Preconditions.e(instance.provideHostPresenter(fragment, presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideHostPresenter(fragment, presenter));
   }
 
   @Override

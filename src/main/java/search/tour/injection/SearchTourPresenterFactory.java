@@ -3,7 +3,7 @@ package search.tour.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.business_logic.service.RemoteConfigService;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourFragment;
 import router.AdultsAndKidsRouter;
@@ -15,14 +15,14 @@ import router.AdultsAndKidsRouter;
 public final class SearchTourPresenterFactory implements Factory<AdultsAndKidsRouter> {
   private final SearchTourModule module;
 
-  private final a_2<SearchTourFragment> fragmentProvider;
+  private final Provider<SearchTourFragment> fragmentProvider;
 
-  private final a_2<RemoteConfigService> serviceProvider;
+  private final Provider<RemoteConfigService> serviceProvider;
 
   public SearchTourPresenterFactory(
       SearchTourModule module,
-      a_2<SearchTourFragment> fragmentProvider,
-      a_2<RemoteConfigService> serviceProvider) {
+      Provider<SearchTourFragment> fragmentProvider,
+      Provider<RemoteConfigService> serviceProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.serviceProvider = serviceProvider;
@@ -30,8 +30,8 @@ public final class SearchTourPresenterFactory implements Factory<AdultsAndKidsRo
 
   public static SearchTourPresenterFactory create(
       SearchTourModule module,
-      a_2<SearchTourFragment> fragmentProvider,
-      a_2<RemoteConfigService> serviceProvider) {
+      Provider<SearchTourFragment> fragmentProvider,
+      Provider<RemoteConfigService> serviceProvider) {
     return new SearchTourPresenterFactory(module, fragmentProvider, serviceProvider);
   }
 
@@ -43,7 +43,7 @@ public final class SearchTourPresenterFactory implements Factory<AdultsAndKidsRo
       SearchTourModule instance,
       SearchTourFragment fragment,
       RemoteConfigService service) {
-    return Preconditions.e(instance.providePresenter(fragment, service));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment, service));
   }
 
   @Override

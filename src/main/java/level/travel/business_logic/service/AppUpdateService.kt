@@ -8,7 +8,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import d6.a_2
 import level.travel.model.enums.AppUpdateMode
 import level.travel.recordException
-import m5.d_2
+import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -93,7 +93,7 @@ class AppUpdateService(activity: Activity) : AppUpdateChecker {
     /**
      * Turns any failure into a false result for checkUpdateAvailable.
      */
-    private class FailureResumer(private val continuation: Continuation<Boolean>) : d_2 {
+    private class FailureResumer(private val continuation: Continuation<Boolean>) : OnFailureListener {
         override fun a(it: Exception) {
             continuation.resume(false)
         }

@@ -6,22 +6,22 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import level.travel.business_logic.factory.UriFactory
 import level.travel.model.dto.DeepLinkSocialMetadataDto
 import level.travel.model.dto.DeepLinkTrafficSourceDto
-import m5.d_2
-import m5.e_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import tb.v_2
-import tb.w_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import z6.j_2
 
 class DeepLinkService : DeepLinkProvider {
     /**
      * Casts the result to j_2. Any other type throws ClassCastException.
      */
-    private class SuccessListener(private val function: Function1<j_2, Unit>) : e_2 {
+    private class SuccessListener(private val function: Function1<j_2, Unit>) : OnSuccessListener {
         override fun onSuccess(obj: Any) {
             function(obj as j_2)
         }
@@ -31,17 +31,17 @@ class DeepLinkService : DeepLinkProvider {
      * Falls back to the plain share link when the task fails, so the caller still gets a usable
      * Uri.
      */
-    private class UriFailureResumer(private val continuation: Continuation<Uri>, private val shareLink: Uri) : d_2 {
+    private class UriFailureResumer(private val continuation: Continuation<Uri>, private val shareLink: Uri) : OnFailureListener {
         override fun a(error: Exception) {
             continuation.resume(shareLink)
         }
     }
 
-    override fun resolveSource(fastLink: String): v_2<String> {
-        return v_2.e { fetchRedirectLocation(fastLink, it) }
+    override fun resolveSource(fastLink: String): Single<String> {
+        return Single.create { fetchRedirectLocation(fastLink, it) }
     }
 
-    private fun fetchRedirectLocation(fastLink: String, emitter: w_2<String>) {
+    private fun fetchRedirectLocation(fastLink: String, emitter: SingleEmitter<String>) {
         val response = FirebasePerfOkHttpClient.execute(
             OkHttpClient.Builder()
                 .h(false)

@@ -7,7 +7,7 @@ import api.SignUpRequest
 import format.FieldFormatter
 import level.travel.GsonJsonConverter
 import level.travel.business_logic.service.client.ClientLocalService
-import tb.v_2
+import io.reactivex.Single
 
 class DalravelPhoneVerifierUseCase(
     private val api: DalravelApi,
@@ -54,7 +54,7 @@ class DalravelPhoneVerifierUseCase(
         client.fetchClient()
             .j { throwClientNotFound() }
             .r { client ->
-                v_2.w(client.authToken!!)
+                Single.just(client.authToken!!)
             }
 
     /**

@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case
 
 import api.ErrorResponse
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * sendCode reports failure as an ErrorResponse value; verify gives no response body.
@@ -10,7 +10,7 @@ interface PhoneVerifier {
     /**
      * Sends auth code to user and returns error response if error occurred
      */
-    fun sendCode(creditId: Long, phone: String): v_2<ErrorResponse>
+    fun sendCode(creditId: Long, phone: String): Single<ErrorResponse>
 
     /**
      * Verifies auth code sent previously to [phone] number

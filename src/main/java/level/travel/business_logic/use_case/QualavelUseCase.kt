@@ -3,7 +3,7 @@ package level.travel.business_logic.use_case
 import app.qualavel.QualavelRequester
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.QualavelRequest
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.QualavelResult
-import tb.v_2
+import io.reactivex.Single
 
 class QualavelUseCase(
         private val networkService: QualavelRequester
@@ -17,7 +17,7 @@ class QualavelUseCase(
      * Each result repeats the request's field type and type, so the caller can tell which field it
      * answers.
      */
-    override fun requestQualavel(request: QualavelRequest): v_2<QualavelResult> {
+    override fun requestQualavel(request: QualavelRequest): Single<QualavelResult> {
         return networkService.requestQualavel(request.type, request.query, request.parentId)
                 .x { response ->
                     QualavelResult(request.fieldType, request.type, kotlin.collections.s_2.X(response.result, 1))

@@ -1,7 +1,7 @@
 package level.travel.core.worker;
 
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 
 import app.notification.NotificationHandler;
 
@@ -11,10 +11,10 @@ import app.notification.NotificationHandler;
  */
 public final class NotificationExpirationWorkerFactoryProvider implements
     Factory<NotificationExpirationWorker.NotificationExpirationWorkerFactory> {
-  private final a_2<NotificationHandler> provider;
+  private final Provider<NotificationHandler> provider;
 
   public NotificationExpirationWorkerFactoryProvider(
-      a_2<NotificationHandler> provider) {
+      Provider<NotificationHandler> provider) {
     this.provider = provider;
   }
 
@@ -26,12 +26,12 @@ public final class NotificationExpirationWorkerFactoryProvider implements
   }
 
   public static NotificationExpirationWorkerFactoryProvider create(
-      a_2<NotificationHandler> provider) {
+      Provider<NotificationHandler> provider) {
     return new NotificationExpirationWorkerFactoryProvider(provider);
   }
 
   public static NotificationExpirationWorker.NotificationExpirationWorkerFactory newInstance(
-      a_2<NotificationHandler> provider) {
+      Provider<NotificationHandler> provider) {
     return new NotificationExpirationWorker.NotificationExpirationWorkerFactory(provider);
   }
 }

@@ -1,13 +1,13 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant is tagged with its lowercase name through c_2.
+ * Each constant is tagged with its lowercase name through SerializedName.
  */
 enum class AlternativeToursStatus {
-    @c_2("pending")
+    @SerializedName("pending")
     PENDING,
-    @c_2("ready")
+    @SerializedName("ready")
     READY
 }

@@ -1,19 +1,19 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Constant names differ from their c_2 strings, e.g. Ok carries odnoklassniki.
+ * Constant names differ from their SerializedName strings, e.g. Ok carries odnoklassniki.
  */
 enum class AuthType {
-    @c_2("odnoklassniki")
+    @SerializedName("odnoklassniki")
     Ok,
-    @c_2("vkontakte")
+    @SerializedName("vkontakte")
     Vk,
-    @c_2("google")
+    @SerializedName("google")
     Google,
-    @c_2("yandex")
+    @SerializedName("yandex")
     Yandex,
-    @c_2("tinkoff")
+    @SerializedName("tinkoff")
     Tinkoff
 }

@@ -1,22 +1,22 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class Availability {
-    @c_2("lots")
+    @SerializedName("lots")
     LOTS,
 
-    @c_2("few")
+    @SerializedName("few")
     FEW,
 
-    @c_2("medium")
+    @SerializedName("medium")
     MEDIUM,
 
-    @c_2("n/a")
+    @SerializedName("n/a")
     NA,
 
     /**
-     * The only constant without a c_2 string, unlike LOTS, FEW, MEDIUM, NA.
+     * The only constant without a SerializedName string, unlike LOTS, FEW, MEDIUM, NA.
      */
     ONBOARDING
 }

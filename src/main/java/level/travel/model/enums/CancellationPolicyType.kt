@@ -1,15 +1,15 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Constants are mixed case while their c_2 strings are lowercase.
+ * Constants are mixed case while their SerializedName strings are lowercase.
  */
 enum class CancellationPolicyType {
-    @c_2("flexible")
+    @SerializedName("flexible")
     Flexible,
-    @c_2("moderate")
+    @SerializedName("moderate")
     Moderate,
-    @c_2("strict")
+    @SerializedName("strict")
     Strict
 }

@@ -1,15 +1,15 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Three kinds, each tagged with its lowercase name through c_2.
+ * Three kinds, each tagged with its lowercase name through SerializedName.
  */
 enum class DiscountType {
-    @c_2("coupon")
+    @SerializedName("coupon")
     COUPON,
-    @c_2("bonus")
+    @SerializedName("bonus")
     BONUS,
-    @c_2("certificate")
+    @SerializedName("certificate")
     CERTIFICATE
 }

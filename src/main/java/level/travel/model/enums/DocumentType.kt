@@ -1,12 +1,12 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class DocumentType {
-    @c_2("passport_ru") PASSPORT_RU,
+    @SerializedName("passport_ru") PASSPORT_RU,
     /**
      * Tagged plain passport, not passport_international, unlike the constant name.
      */
-    @c_2("passport") PASSPORT_INTERNATIONAL,
-    @c_2("birth_certificate") BIRTH_CERTIFICATE,
+    @SerializedName("passport") PASSPORT_INTERNATIONAL,
+    @SerializedName("birth_certificate") BIRTH_CERTIFICATE,
 }

@@ -1,11 +1,11 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class Gender {
-    @c_2("M")
+    @SerializedName("M")
     MALE,
-    @c_2("F")
+    @SerializedName("F")
     FEMALE;
 
     companion object {

@@ -1,48 +1,48 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class LinkType {
     /**
-     * UNKNOWN is first, with ordinal zero. Each c_2 string is the constant name in lowercase, e.g.
+     * UNKNOWN is first, with ordinal zero. Each SerializedName string is the constant name in lowercase, e.g.
      * ORDER_PAY and order_pay.
      */
-    @c_2("unknown")
+    @SerializedName("unknown")
     UNKNOWN,
-    @c_2("main")
+    @SerializedName("main")
     MAIN,
-    @c_2("search")
+    @SerializedName("search")
     SEARCH,
-    @c_2("reset_password")
+    @SerializedName("reset_password")
     RESET_PASSWORD,
-    @c_2("coupon")
+    @SerializedName("coupon")
     COUPON,
-    @c_2("package")
+    @SerializedName("package")
     PACKAGE,
-    @c_2("explore")
+    @SerializedName("explore")
     EXPLORE,
-    @c_2("top_hotels")
+    @SerializedName("top_hotels")
     TOP_HOTELS,
-    @c_2("hotel")
+    @SerializedName("hotel")
     HOTEL,
-    @c_2("tour")
+    @SerializedName("tour")
     TOUR,
-    @c_2("order")
+    @SerializedName("order")
     ORDER,
-    @c_2("order_pay")
+    @SerializedName("order_pay")
     ORDER_PAY,
-    @c_2("contacts")
+    @SerializedName("contacts")
     CONTACTS,
-    @c_2("fast_link")
+    @SerializedName("fast_link")
     FAST_LINK,
-    @c_2("price_alert")
+    @SerializedName("price_alert")
     PRICE_ALERT,
-    @c_2("client")
+    @SerializedName("client")
     CLIENT,
-    @c_2("actions")
+    @SerializedName("actions")
     ACTIONS,
-    @c_2("wish_list")
+    @SerializedName("wish_list")
     WISH_LIST,
-    @c_2("tinkoff")
+    @SerializedName("tinkoff")
     TINKOFF
 }

@@ -1,13 +1,13 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Two card kinds, each tagged with its lowercase name through c_2.
+ * Two card kinds, each tagged with its lowercase name through SerializedName.
  */
 enum class LoyaltyCardType {
-    @c_2("mnogo")
+    @SerializedName("mnogo")
     MNOGO,
-    @c_2("kukuruza")
+    @SerializedName("kukuruza")
     KUKURUZA
 }

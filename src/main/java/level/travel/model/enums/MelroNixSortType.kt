@@ -1,20 +1,20 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class MelroNixSortType {
-    @c_2("relevance")
+    @SerializedName("relevance")
     RELEVANCE,
 
     /**
      * Each string joins a field and a direction with a comma, e.g. "price,asc".
      */
-    @c_2("price,asc")
+    @SerializedName("price,asc")
     PRICE_ASC,
 
-    @c_2("price,desc")
+    @SerializedName("price,desc")
     PRICE_DESC,
 
-    @c_2("rating,desc")
+    @SerializedName("rating,desc")
     RATING_DESC
 }

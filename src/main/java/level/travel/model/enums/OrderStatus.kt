@@ -1,31 +1,31 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class OrderStatus {
-    @c_2("created")
+    @SerializedName("created")
     CREATED,
-    @c_2("approved")
+    @SerializedName("approved")
     APPROVED,
-    @c_2("paid")
+    @SerializedName("paid")
     PAID,
-    @c_2("booked")
+    @SerializedName("booked")
     BOOKED,
-    @c_2("not_confirmed")
+    @SerializedName("not_confirmed")
     NOT_CONFIRMED,
-    @c_2("confirmed")
+    @SerializedName("confirmed")
     CONFIRMED,
-    @c_2("documents_sent")
+    @SerializedName("documents_sent")
     DOCUMENTS_SENT,
-    @c_2("flight_confirmed")
+    @SerializedName("flight_confirmed")
     FLIGHT_CONFIRMED,
-    @c_2("on_trip")
+    @SerializedName("on_trip")
     ON_TRIP,
-    @c_2("got_back")
+    @SerializedName("got_back")
     GOT_BACK,
-    @c_2("survey_completed")
+    @SerializedName("survey_completed")
     SURVEY_COMPLETED,
-    @c_2("canceled")
+    @SerializedName("canceled")
     CANCELED;
 
     /**

@@ -1,13 +1,13 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares the card and cash strings with PaymentType, but is a separate enum.
  */
 enum class PaymentGroupType {
-    @c_2("card")
+    @SerializedName("card")
     CARD,
-    @c_2("cash")
+    @SerializedName("cash")
     CASH
 }

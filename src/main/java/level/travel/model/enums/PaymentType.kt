@@ -1,44 +1,44 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /** Способы оплаты */
 enum class PaymentType {
-    @c_2("card")
+    @SerializedName("card")
     CARD,
 
-    @c_2("mir_cashback")
+    @SerializedName("mir_cashback")
     MIR_CASHBACK,
-    @c_2("prepayment")
+    @SerializedName("prepayment")
     PREPAYMENT,
 
-    @c_2("cash")
+    @SerializedName("cash")
     CASH,
 
     /**
      * DALRAVEL_30 is tagged plain dalravel, not dalravel_30.
      */
-    @c_2("dalravel")
+    @SerializedName("dalravel")
     DALRAVEL_30,
 
-    @c_2("dalravel_120")
+    @SerializedName("dalravel_120")
     DALRAVEL_120,
-    @c_2("alfa")
+    @SerializedName("alfa")
     ALFA,
-    @c_2("google_pay")
+    @SerializedName("google_pay")
     GOOGLE_PAY,
-    @c_2("apple_pay")
+    @SerializedName("apple_pay")
     APPLE_PAY,
 
-    @c_2("custom_prepayment")
+    @SerializedName("custom_prepayment")
     CUSTOM_PREPAYMENT,
 
-    @c_2("pay_later")
+    @SerializedName("pay_later")
     PAY_LATER,
 
-    @c_2("certificate")
+    @SerializedName("certificate")
     CERTIFICATE,
-    @c_2("card_and_certificate")
+    @SerializedName("card_and_certificate")
     CARD_AND_CERTIFICATE,
 
     /** Локальный тип, признак отсутствия способа оплаты */

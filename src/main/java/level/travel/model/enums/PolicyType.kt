@@ -1,12 +1,12 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class PolicyType {
-    @c_2("we_do")
+    @SerializedName("we_do")
     WE_DO,
-    @c_2("client_do")
+    @SerializedName("client_do")
     CLIENT_DO,
-    @c_2("after")
+    @SerializedName("after")
     AFTER
 }

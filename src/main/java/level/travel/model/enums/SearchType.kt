@@ -1,14 +1,14 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * param: search type
  * values: package hotel
  */
 enum class SearchType {
-    @c_2("package")
+    @SerializedName("package")
     PACKAGE,
-    @c_2("hotel")
+    @SerializedName("hotel")
     HOTEL
 }

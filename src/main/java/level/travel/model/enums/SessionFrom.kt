@@ -1,12 +1,12 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class SessionFrom {
-    @c_2("direct")
+    @SerializedName("direct")
     DIRECT,
-    @c_2("link")
+    @SerializedName("link")
     LINK,
-    @c_2("push")
+    @SerializedName("push")
     PUSH
 }

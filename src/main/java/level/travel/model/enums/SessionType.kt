@@ -1,10 +1,10 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class SessionType {
-    @c_2("cold")
+    @SerializedName("cold")
     COLD,
-    @c_2("warm")
+    @SerializedName("warm")
     WARM
 }

@@ -1,15 +1,15 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation strings keep their own capitalisation, e.g. "VK" for Vk.
  */
 enum class SupportAction {
-    @c_2("Telegram")
+    @SerializedName("Telegram")
     Telegram,
-    @c_2("WhatsApp")
+    @SerializedName("WhatsApp")
     WhatsApp,
-    @c_2("VK")
+    @SerializedName("VK")
     Vk
 }

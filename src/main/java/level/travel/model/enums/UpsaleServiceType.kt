@@ -1,6 +1,6 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Тип услуги при покупке комплекта
@@ -9,24 +9,24 @@ enum class UpsaleServiceType {
     /**
      * Трансфер
      */
-    @c_2("transfer")
+    @SerializedName("transfer")
     TRANSFER,
 
     /**
      * Страховка
      */
-    @c_2("insurance")
+    @SerializedName("insurance")
     INSURANCE,
 
     /**
      * Багаж
      */
-    @c_2("baggage")
+    @SerializedName("baggage")
     BAGGAGE,
 
     /**
      * Тип услуги "Другое"
      */
-    @c_2("other")
+    @SerializedName("other")
     OTHER
 }

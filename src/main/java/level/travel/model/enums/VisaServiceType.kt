@@ -1,20 +1,20 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class VisaServiceType {
     /**
      * Паспорт подходит и услуга не нужна
      */
-    @c_2("no_visa")
+    @SerializedName("no_visa")
     NO_VISA,
 
-    @c_2("visa_full")
+    @SerializedName("visa_full")
     VISA_FULL,
 
     /**
      * Подготовка документов визы для проверки
      */
-    @c_2("visa_docs")
+    @SerializedName("visa_docs")
     VISA_DOCS
 }

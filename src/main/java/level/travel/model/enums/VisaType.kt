@@ -1,32 +1,32 @@
 package level.travel.model.enums
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class VisaType {
-    @c_2("schengen")
+    @SerializedName("schengen")
     SCHENGEN,
 
     /**
      * Виза, которую выдают в визовом центре
      */
-    @c_2("visa")
+    @SerializedName("visa")
     VISA,
 
     /**
      * Онлайн виза
      */
-    @c_2("online")
+    @SerializedName("online")
     ONLINE,
 
     /**
      * Виза по приезду
      */
-    @c_2("on_arrival")
+    @SerializedName("on_arrival")
     ON_ARRIVAL,
 
     /**
      * Ни один из вышеперечисленных вариантов
      */
-    @c_2("none")
+    @SerializedName("none")
     NONE
 }

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import level.travel.model.enums.Availability
 
@@ -8,18 +8,18 @@ import level.travel.model.enums.Availability
  * Only tourId may be absent; every other field here is non-null.
  */
 class AdjacentToursPlainObject(
-		@c_2("tour_id")
+		@SerializedName("tour_id")
 		val tourId: String?,
-		@c_2("duration")
+		@SerializedName("duration")
 		val duration: Int,
-		@c_2("price")
+		@SerializedName("price")
 		val price: Int,
-		@c_2("start_date")
+		@SerializedName("start_date")
 		val startDate: Date,
-		@c_2("accommodation_availability")
+		@SerializedName("accommodation_availability")
 		val availabilityHotel: Availability,
-		@c_2("operator_id")
+		@SerializedName("operator_id")
 		val operatorId: Int,
-		@c_2("flight_seats")
+		@SerializedName("flight_seats")
 		val availabilityFlight: Availability
 )

@@ -1,13 +1,13 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both image strings are non-null, unlike the nullable logo that holds them.
  */
 class AirlineLogoPlainObject(
-		@c_2("src")
+		@SerializedName("src")
 		val src: String,
-		@c_2("srcset")
+		@SerializedName("srcset")
 		val srcSet: String
 )

@@ -1,17 +1,17 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each one being absent.
  */
 class AirlinePlainObject(
-		@c_2("id")
+		@SerializedName("id")
 		val id: Int?,
-		@c_2("name")
+		@SerializedName("name")
 		val name: String?,
-		@c_2("logo")
+		@SerializedName("logo")
 		val logo: AirlineLogoPlainObject?,
-		@c_2("warning")
+		@SerializedName("warning")
 		val warning: Boolean?
 )

@@ -1,30 +1,30 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bonuses and operator are non-null, while extras, previousPrice, instantConfirmation and
  * cheapType may be null.
  */
 class AlternativeTourPlainObject(
-		@c_2("tour_id")
+		@SerializedName("tour_id")
 		val tourId: String,
-		@c_2("extras")
+		@SerializedName("extras")
 		val extras: List<PackageExtraPlainObject>?,
-		@c_2("medical_insurance")
+		@SerializedName("medical_insurance")
 		val medicalInsurance: Boolean,
-		@c_2("transfer")
+		@SerializedName("transfer")
 		val transfer: Boolean,
-		@c_2("price")
+		@SerializedName("price")
 		val price: Int,
-		@c_2("operator_info")
+		@SerializedName("operator_info")
 		val operator: TourOperatorPlainObject,
-		@c_2("previous_price")
+		@SerializedName("previous_price")
 		val previousPrice: Int?,
-		@c_2("instant_confirm")
+		@SerializedName("instant_confirm")
 		val instantConfirmation: Boolean?,
-		@c_2("cheap_type")
+		@SerializedName("cheap_type")
 		val cheapType: PriceCheapType?,
-		@c_2("bonuses")
+		@SerializedName("bonuses")
 		val bonuses: AlternativeTourBonusesPlainObject
 )

@@ -1,16 +1,16 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.enums.Availability
 
 /**
  * Flight, hotel and tooltip are each nullable on their own.
  */
 class AvailabilityTourPlainObject(
-		@c_2("flight")
+		@SerializedName("flight")
 		val flight: Availability?,
-		@c_2("hotel")
+		@SerializedName("hotel")
 		val hotel: Availability?,
-		@c_2("tooltip")
+		@SerializedName("tooltip")
 		val tooltip: String?
 )

@@ -1,20 +1,20 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * SearchMBO joins id.name of the selected entries into searchfilterbeachsurface.
  */
 class BeachSurfaceFilterPlainObject(
-		@c_2("id")
+		@SerializedName("id")
 		val id: BeachSurfaceType,
-		@c_2("selected")
+		@SerializedName("selected")
 		val selected: Boolean,
-		@c_2("disabled")
+		@SerializedName("disabled")
 		val disabled: Boolean,
-		@c_2("min_price")
+		@SerializedName("min_price")
 		val minPrice: Int,
-		@c_2("hotel_count")
+		@SerializedName("hotel_count")
 		val hotelCount: Int
 ): Serializable

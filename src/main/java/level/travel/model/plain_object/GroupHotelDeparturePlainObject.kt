@@ -1,13 +1,13 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are plain non-null Ints; nothing here checks that cityId belongs to countryId.
  */
 class GroupHotelDeparturePlainObject (
-    @c_2("country_id") val countryId: Int,
-    @c_2("text") val text: String,
-    @c_2("slug_name") val slugName: String,
-    @c_2("city_id") val cityId: Int
+    @SerializedName("country_id") val countryId: Int,
+    @SerializedName("text") val text: String,
+    @SerializedName("slug_name") val slugName: String,
+    @SerializedName("city_id") val cityId: Int
 )

@@ -1,11 +1,11 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here checks that shownMinPrice is not greater than shownMaxPrice.
  */
 class GroupHotelResponseStatisticsPlainObject (
-    @c_2(value = "shown_min_price") val shownMinPrice: Int,
-    @c_2(value = "shown_max_price") val shownMaxPrice: Int
+    @SerializedName(value = "shown_min_price") val shownMinPrice: Int,
+    @SerializedName(value = "shown_max_price") val shownMaxPrice: Int
 )

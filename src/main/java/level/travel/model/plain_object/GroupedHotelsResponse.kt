@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import level.travel.model.enums.MelroNixSortType
 
@@ -9,15 +9,15 @@ import level.travel.model.enums.MelroNixSortType
  * filteredResults may be null.
  */
 class GroupedHotelsResponse (
-    @c_2(value = "success") val success: Boolean,
-    @c_2(value = "error") val error: String?,
-    @c_2(value = "hotels") val hotels: List<GroupedHotelPlainObject>,
-    @c_2(value = "status") val searchStatuses: Map<String, String>?,
-    @c_2(value = "filters") val filter: GroupedHotelFiltersResponsePlainObject?,
-    @c_2(value = "sort_by") val sortBy: MelroNixSortType?,
-    @c_2(value = "filtered_hotels") val filteredHotels: List<Int?>,
-    @c_2(value = "filtered_results") val filteredResults: List<GroupedHotelPlainObject>?,
-    @c_2(value = "enriched") val enriched: Boolean,
-    @c_2(value = "statistics") val statistics: GroupHotelResponseStatisticsPlainObject,
-    @c_2(value = "hotels_count") val hotelsCount: Int?
+    @SerializedName(value = "success") val success: Boolean,
+    @SerializedName(value = "error") val error: String?,
+    @SerializedName(value = "hotels") val hotels: List<GroupedHotelPlainObject>,
+    @SerializedName(value = "status") val searchStatuses: Map<String, String>?,
+    @SerializedName(value = "filters") val filter: GroupedHotelFiltersResponsePlainObject?,
+    @SerializedName(value = "sort_by") val sortBy: MelroNixSortType?,
+    @SerializedName(value = "filtered_hotels") val filteredHotels: List<Int?>,
+    @SerializedName(value = "filtered_results") val filteredResults: List<GroupedHotelPlainObject>?,
+    @SerializedName(value = "enriched") val enriched: Boolean,
+    @SerializedName(value = "statistics") val statistics: GroupHotelResponseStatisticsPlainObject,
+    @SerializedName(value = "hotels_count") val hotelsCount: Int?
 )

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * the default serialized form.
  */
 class HotelCountryPlainObject(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name_ru")
+    @SerializedName("name_ru")
     val nameRu: String,
-    @c_2("name_en")
+    @SerializedName("name_en")
     val nameEn: String,
-    @c_2("iso2")
+    @SerializedName("iso2")
     val iso2: String,
 ) : Serializable

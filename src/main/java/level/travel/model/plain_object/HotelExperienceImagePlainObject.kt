@@ -1,17 +1,17 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 class HotelExperienceImagePlainObject(
-    @c_2(FIELD_ID)
+    @SerializedName(FIELD_ID)
     val id: Int,
-    @c_2(FIELD_SMALL)
+    @SerializedName(FIELD_SMALL)
     val small: String,
-    @c_2(FIELD_FULL)
+    @SerializedName(FIELD_FULL)
     val full: String,
-    @c_2(FIELD_THUMB)
+    @SerializedName(FIELD_THUMB)
     val thumb: String,
-    @c_2(FIELD_THUMBX2)
+    @SerializedName(FIELD_THUMBX2)
     val thumbX2: String,
 ) {
     /**

@@ -1,20 +1,20 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only videoId may be null; the other fields, including the images list, are non-null.
  */
 class HotelExperiencePlainObject(
-    @c_2(FIELD_ID) val id: Int,
-    @c_2(FIELD_HOTEL_ID) val hotelId: Int,
-    @c_2(FIELD_SHORT_NAME) val shortName: String,
-    @c_2(FIELD_FULL_NAME) val fullName: String,
-    @c_2(FIELD_SHORT_DESCRIPTION) val shortDescription: String,
-    @c_2(FIELD_FULL_DESCRIPTION) val fullDescription: String,
-    @c_2(FIELD_YT_VIDEO_ID) val videoId: String?,
-    @c_2(FIELD_ENABLED) val isEnabled: Boolean,
-    @c_2(FIELD_IMAGES)
+    @SerializedName(FIELD_ID) val id: Int,
+    @SerializedName(FIELD_HOTEL_ID) val hotelId: Int,
+    @SerializedName(FIELD_SHORT_NAME) val shortName: String,
+    @SerializedName(FIELD_FULL_NAME) val fullName: String,
+    @SerializedName(FIELD_SHORT_DESCRIPTION) val shortDescription: String,
+    @SerializedName(FIELD_FULL_DESCRIPTION) val fullDescription: String,
+    @SerializedName(FIELD_YT_VIDEO_ID) val videoId: String?,
+    @SerializedName(FIELD_ENABLED) val isEnabled: Boolean,
+    @SerializedName(FIELD_IMAGES)
     val images: List<HotelExperienceImagePlainObject>,
 ) {
     companion object {

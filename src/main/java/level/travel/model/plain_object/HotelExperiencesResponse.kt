@@ -1,13 +1,13 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null experiences list is a separate case from an empty one, and callers must handle both.
  */
 class HotelExperiencesResponse(
-    @c_2(FIELD_SUCCESS) val success: Boolean,
-    @c_2(FIELD_HOTEL_EXPERIENCES)
+    @SerializedName(FIELD_SUCCESS) val success: Boolean,
+    @SerializedName(FIELD_HOTEL_EXPERIENCES)
     val experiences: List<HotelExperiencePlainObject>?,
 ) {
     companion object {

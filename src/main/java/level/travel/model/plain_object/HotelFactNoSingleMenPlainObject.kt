@@ -1,13 +1,13 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a missing enabled flag is neither true nor false.
  */
 class HotelFactNoSingleMenPlainObject(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean?,
-    @c_2("redirect_url")
+    @SerializedName("redirect_url")
     val redirectUrl: String?
 )

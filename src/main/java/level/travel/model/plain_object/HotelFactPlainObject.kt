@@ -1,17 +1,17 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and description are required, while either icon field may be null.
  */
 class HotelFactPlainObject(
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("icon_path")
+    @SerializedName("icon_path")
     val iconPath: String?,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String?
 )

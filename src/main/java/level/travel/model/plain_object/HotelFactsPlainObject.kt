@@ -1,11 +1,11 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * noSingleMen is nullable, so the fact may be absent entirely.
  */
 class HotelFactsPlainObject(
-    @c_2("no_single_men")
+    @SerializedName("no_single_men")
     val noSingleMen: HotelFactNoSingleMenPlainObject?
 )

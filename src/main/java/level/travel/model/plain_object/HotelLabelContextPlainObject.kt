@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.enums.LabelHotelContext
 import level.travel.model.enums.LabelSearchContext
 
@@ -8,8 +8,8 @@ import level.travel.model.enums.LabelSearchContext
  * Either context may be null on its own.
  */
 class HotelLabelContextPlainObject(
-    @c_2("search")
+    @SerializedName("search")
     val search: LabelSearchContext?,
-    @c_2("hotel")
+    @SerializedName("hotel")
     val hotel: LabelHotelContext?
 )

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.enums.LabelFilterable
 import level.travel.model.enums.LabelStyle
 
@@ -8,18 +8,18 @@ import level.travel.model.enums.LabelStyle
  * style and filterable are nullable enums, but context is always present.
  */
 class HotelLabelPlainObject(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("style")
+    @SerializedName("style")
     val style: LabelStyle?,
-    @c_2("icon_path")
+    @SerializedName("icon_path")
     val iconPath: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("context")
+    @SerializedName("context")
     val context: HotelLabelContextPlainObject,
-    @c_2("filterable")
+    @SerializedName("filterable")
     val filterable: LabelFilterable?
 )

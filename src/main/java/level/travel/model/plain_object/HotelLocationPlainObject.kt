@@ -1,13 +1,13 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * country is required, but region may be null.
  */
 class HotelLocationPlainObject(
-    @c_2("country")
+    @SerializedName("country")
     val country: LocationCountryPlainObject,
-    @c_2("region")
+    @SerializedName("region")
     val region: LocationRegionPlainObject?
 )

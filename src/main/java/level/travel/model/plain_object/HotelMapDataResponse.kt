@@ -1,13 +1,13 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bounds carries no size guarantee, as HotelMapBounds shows.
  */
 class HotelMapDataResponse(
-    @c_2("hotels")
+    @SerializedName("hotels")
     val hotels: ListHotelMapDataPlainObject,
-    @c_2("bounds")
+    @SerializedName("bounds")
     val bounds: HotelMapBounds
 )

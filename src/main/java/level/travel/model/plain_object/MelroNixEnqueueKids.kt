@@ -1,11 +1,11 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Children in the search. Only the ages list is carried into the tour request.
  */
 class MelroNixEnqueueKids(
-        @c_2("count") val count: Int,
-        @c_2("ages") val ages: List<Int>
+        @SerializedName("count") val count: Int,
+        @SerializedName("ages") val ages: List<Int>
 )

@@ -1,10 +1,10 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 class MelroNixEnqueueNights(
-        @c_2("from") val from: Int,
-        @c_2("to") val to: Int
+        @SerializedName("from") val from: Int,
+        @SerializedName("to") val to: Int
 ) {
 
     /**

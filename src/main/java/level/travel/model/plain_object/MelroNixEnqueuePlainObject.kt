@@ -1,12 +1,12 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enqueued feed search. toTourRequest turns it into a TourRequestPlainObject.
  */
 class MelroNixEnqueuePlainObject(
-        @c_2("request_id") val requestId: String,
-        @c_2("status") val status: MelroNixOperatorStatusList,
-        @c_2("search_params") val searchParams: MelroNixEnqueueSearchParams
+        @SerializedName("request_id") val requestId: String,
+        @SerializedName("status") val status: MelroNixOperatorStatusList,
+        @SerializedName("search_params") val searchParams: MelroNixEnqueueSearchParams
 )

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import level.travel.model.plain_object.wishlist.IsoDate
 
@@ -8,22 +8,22 @@ import level.travel.model.plain_object.wishlist.IsoDate
  * Every field is non-null, and createdAt is typed as IsoDate rather than a raw string.
  */
 class NotificationPlainObject(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("body")
+    @SerializedName("body")
     val body: String,
-    @c_2("link")
+    @SerializedName("link")
     val link: String,
-    @c_2("delivered")
+    @SerializedName("delivered")
     val delivered: Boolean,
-    @c_2("message_id")
+    @SerializedName("message_id")
     val message_id: String,
-    @c_2("kind")
+    @SerializedName("kind")
     val kind: String,
-    @c_2("kind_id")
+    @SerializedName("kind_id")
     val kind_id: String,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: IsoDate
 )

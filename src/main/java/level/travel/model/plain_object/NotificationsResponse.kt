@@ -1,13 +1,13 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so the notifications list is always present.
  */
 class NotificationsResponse(
-  @c_2("success")
+  @SerializedName("success")
   val success: Boolean,
-  @c_2("notifications")
+  @SerializedName("notifications")
   val notifications: List<NotificationPlainObject>
 )

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,16 +8,16 @@ import java.io.Serializable
  * Implements Serializable, so any field added later must also be a serializable type.
  */
 class OperatorFilterPlainObject(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("selected")
+    @SerializedName("selected")
     val selected: Boolean,
-    @c_2("disabled")
+    @SerializedName("disabled")
     val disabled: Boolean,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("min_price")
+    @SerializedName("min_price")
     val minPrice: Int,
-    @c_2("hotel_count")
+    @SerializedName("hotel_count")
     val hotelCount: Int
 ) : Serializable

@@ -1,15 +1,15 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null; srcSet is kept as one unparsed string.
  */
 class OperatorLogoPlainObject(
-    @c_2("src")
+    @SerializedName("src")
     val src: String,
-    @c_2("srcset")
+    @SerializedName("srcset")
     val srcSet: String,
-    @c_2("versions")
+    @SerializedName("versions")
     val versions: Map<String, String>
 )

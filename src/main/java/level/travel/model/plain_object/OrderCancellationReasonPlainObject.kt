@@ -1,15 +1,15 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class, so equality compares id, title and needsDoc together.
  */
 data class OrderCancellationReasonPlainObject(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("needs_doc")
+    @SerializedName("needs_doc")
     val needsDoc: Boolean
 )

@@ -1,11 +1,11 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class, so equality compares the reasons lists element by element.
  */
 data class OrderCancellationReasonsPlainObject(
-    @c_2("reasons")
+    @SerializedName("reasons")
     val reasons: List<OrderCancellationReasonPlainObject>
 )

@@ -1,36 +1,36 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and name are non-null; lat and long are strings, so callers must parse them before
  * numeric use.
  */
 class PackageActualizeHotelPlainObject(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("stars")
+    @SerializedName("stars")
     val stars: Int?,
-    @c_2("city")
+    @SerializedName("city")
     val city: String?,
-    @c_2("country")
+    @SerializedName("country")
     val country: String?,
-    @c_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String?,
-    @c_2("visa")
+    @SerializedName("visa")
     val visa: PackageVisaPlainObject?,
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: Float?,
-    @c_2("lat")
+    @SerializedName("lat")
     val lat: String?,
-    @c_2("long")
+    @SerializedName("long")
     val long: String?,
-    @c_2("images")
+    @SerializedName("images")
     val images: List<HotelImagePlainObject>?,
-    @c_2("location")
+    @SerializedName("location")
     val location: HotelLocationPlainObject?,
-    @c_2("facts")
+    @SerializedName("facts")
     val facts: HotelFactsPlainObject?
 )

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,11 +8,11 @@ import java.util.Date
  * originalNights against each other.
  */
 class PackageDatesInfoPlainObject(
-    @c_2("start_date") val startDate: Date,
-    @c_2("end_date") val endDate: Date,
-    @c_2("original_nights") val originalNights: Int,
-    @c_2("nights_count") val nightsCount: Int,
-    @c_2("nights_shift") val nightsShift: Int,
-    @c_2("check_in") val checkIn: Date,
-    @c_2("check_out") val checkOut: Date
+    @SerializedName("start_date") val startDate: Date,
+    @SerializedName("end_date") val endDate: Date,
+    @SerializedName("original_nights") val originalNights: Int,
+    @SerializedName("nights_count") val nightsCount: Int,
+    @SerializedName("nights_shift") val nightsShift: Int,
+    @SerializedName("check_in") val checkIn: Date,
+    @SerializedName("check_out") val checkOut: Date
 )

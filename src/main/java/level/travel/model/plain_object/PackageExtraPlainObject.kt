@@ -1,22 +1,22 @@
 package level.travel.model.plain_object
 
 import app.defaults.BonusProducts
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.dto.package_flights.ExtraDto
 
 class PackageExtraPlainObject(
-    @c_2("id") val id: Int,
-    @c_2("title") val title: String?,
-    @c_2("name") val name: String?,
-    @c_2("description") val description: String?,
-    @c_2("tooltip") val tooltip: String?,
-    @c_2("icon_path") val iconPath: String?,
-    @c_2("price") val price: Int,
-    @c_2("code_name") val codeName: String,
-    @c_2("mandatory") val mandatoryFlag: Boolean,
-    @c_2("selected") val selected: Boolean,
-    @c_2("hashsum") val hashsum: String?,
-    @c_2("lt_only") val ltOnly: Boolean?
+    @SerializedName("id") val id: Int,
+    @SerializedName("title") val title: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("tooltip") val tooltip: String?,
+    @SerializedName("icon_path") val iconPath: String?,
+    @SerializedName("price") val price: Int,
+    @SerializedName("code_name") val codeName: String,
+    @SerializedName("mandatory") val mandatoryFlag: Boolean,
+    @SerializedName("selected") val selected: Boolean,
+    @SerializedName("hashsum") val hashsum: String?,
+    @SerializedName("lt_only") val ltOnly: Boolean?
 ) {
     /**
      * A bonus product is never mandatory, even when mandatoryFlag is true.

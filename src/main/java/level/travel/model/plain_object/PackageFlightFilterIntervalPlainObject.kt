@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.enums.wish_list.FlightDepartureInterval
 
 /**
@@ -8,10 +8,10 @@ import level.travel.model.enums.wish_list.FlightDepartureInterval
  * non-null.
  */
 class PackageFlightFilterIntervalPlainObject(
-    @c_2("suitable_flights") val suitableFlights: Int,
-    @c_2("min_fuel_charge") val minFuelCharge: Int,
-    @c_2("min_fuel_charge_by_tours") val minFuelChargeByTours: Map<String, Int>,
-    @c_2("disabled") val disabled: Boolean,
-    @c_2("selected") val selected: Boolean,
-    @c_2("interval") val interval: FlightDepartureInterval?
+    @SerializedName("suitable_flights") val suitableFlights: Int,
+    @SerializedName("min_fuel_charge") val minFuelCharge: Int,
+    @SerializedName("min_fuel_charge_by_tours") val minFuelChargeByTours: Map<String, Int>,
+    @SerializedName("disabled") val disabled: Boolean,
+    @SerializedName("selected") val selected: Boolean,
+    @SerializedName("interval") val interval: FlightDepartureInterval?
 )

@@ -1,16 +1,16 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Option used in the airport lists above; name and id are both non-null.
  */
 class PackageFlightFilterNamePlainObject(
-    @c_2("suitable_flights") val suitableFlights: Int,
-    @c_2("min_fuel_charge") val minFuelCharge: Int,
-    @c_2("min_fuel_charge_by_tours") val minFuelChargeByTours: Map<String, Int>,
-    @c_2("disabled") val disabled: Boolean,
-    @c_2("selected") val selected: Boolean,
-    @c_2("name") val name: String,
-    @c_2("id") val id: Int
+    @SerializedName("suitable_flights") val suitableFlights: Int,
+    @SerializedName("min_fuel_charge") val minFuelCharge: Int,
+    @SerializedName("min_fuel_charge_by_tours") val minFuelChargeByTours: Map<String, Int>,
+    @SerializedName("disabled") val disabled: Boolean,
+    @SerializedName("selected") val selected: Boolean,
+    @SerializedName("name") val name: String,
+    @SerializedName("id") val id: Int
 )

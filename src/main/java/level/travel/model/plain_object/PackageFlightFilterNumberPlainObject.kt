@@ -1,15 +1,15 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric filter option; number is a non-null Int, so it cannot express absence.
  */
 class PackageFlightFilterNumberPlainObject(
-    @c_2("suitable_flights") val suitableFlights: Int,
-    @c_2("min_fuel_charge") val minFuelCharge: Int,
-    @c_2("min_fuel_charge_by_tours") val minFuelChargeByTours: Map<String, Int>,
-    @c_2("disabled") val disabled: Boolean,
-    @c_2("selected") val selected: Boolean,
-    @c_2("number") val number: Int
+    @SerializedName("suitable_flights") val suitableFlights: Int,
+    @SerializedName("min_fuel_charge") val minFuelCharge: Int,
+    @SerializedName("min_fuel_charge_by_tours") val minFuelChargeByTours: Map<String, Int>,
+    @SerializedName("disabled") val disabled: Boolean,
+    @SerializedName("selected") val selected: Boolean,
+    @SerializedName("number") val number: Int
 )

@@ -1,16 +1,16 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-category review summary: relevance is fractional, while count and score are whole numbers.
  */
 class RatingCategoryPlainObject(
-    @c_2("count") val count: Int,
-    @c_2("sentiment") val sentiment: String,
-    @c_2("score") val score: Int,
-    @c_2("relevance") val relevance: Double,
-    @c_2("category_id") val categoryId: String,
-    @c_2("category_name") val categoryName: String,
-    @c_2("testimonial") val testimonial: String
+    @SerializedName("count") val count: Int,
+    @SerializedName("sentiment") val sentiment: String,
+    @SerializedName("score") val score: Int,
+    @SerializedName("relevance") val relevance: Double,
+    @SerializedName("category_id") val categoryId: String,
+    @SerializedName("category_name") val categoryName: String,
+    @SerializedName("testimonial") val testimonial: String
 )

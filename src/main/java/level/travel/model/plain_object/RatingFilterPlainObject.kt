@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * Serializable with only primitive fields, so instances copy whole through Java serialization.
  */
 class RatingFilterPlainObject(
-    @c_2("id") val id: Int,
-    @c_2("selected") val selected: Boolean,
-    @c_2("disabled") val disabled: Boolean,
-    @c_2("min_price") val minPrice: Int,
-    @c_2("hotel_count") val hotelCount: Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("selected") val selected: Boolean,
+    @SerializedName("disabled") val disabled: Boolean,
+    @SerializedName("min_price") val minPrice: Int,
+    @SerializedName("hotel_count") val hotelCount: Int
 ) : Serializable

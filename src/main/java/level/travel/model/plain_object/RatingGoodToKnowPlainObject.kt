@@ -1,19 +1,19 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the same category fields as RatingCategoryPlainObject, plus text and its highlighted
  * fragments.
  */
 class RatingGoodToKnowPlainObject(
-    @c_2("short_text") val shortText: String,
-    @c_2("text") val text: String,
-    @c_2("highlight_list") val highlights: List<RatingHighlightPlainObject>,
-    @c_2("category_name") val categoryName: String,
-    @c_2("count") val count: Int,
-    @c_2("sentiment") val sentiment: String,
-    @c_2("score") val score: Int,
-    @c_2("relevance") val relevance: Double,
-    @c_2("category_id") val categoryId: String
+    @SerializedName("short_text") val shortText: String,
+    @SerializedName("text") val text: String,
+    @SerializedName("highlight_list") val highlights: List<RatingHighlightPlainObject>,
+    @SerializedName("category_name") val categoryName: String,
+    @SerializedName("count") val count: Int,
+    @SerializedName("sentiment") val sentiment: String,
+    @SerializedName("score") val score: Int,
+    @SerializedName("relevance") val relevance: Double,
+    @SerializedName("category_id") val categoryId: String
 )

@@ -1,12 +1,12 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One highlighted fragment, which can belong to several categories listed by id.
  */
 class RatingHighlightPlainObject(
-    @c_2("text") val text: String,
-    @c_2("confidence") val confidence: Double,
-    @c_2("category_id_list") val categoryIds: List<String>
+    @SerializedName("text") val text: String,
+    @SerializedName("confidence") val confidence: Double,
+    @SerializedName("category_id_list") val categoryIds: List<String>
 )

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import level.travel.model.plain_object.wishlist.IsoDate
 
@@ -8,9 +8,9 @@ import level.travel.model.plain_object.wishlist.IsoDate
  * Price is a whole number, and startDate uses the wishlist IsoDate type.
  */
 class RecommendedCountryPlainObject(
-    @c_2("text") val text: String,
-    @c_2("link") val link: String,
-    @c_2("image") val image: String,
-    @c_2("price") val price: Int,
-    @c_2("start_date") val startDate: IsoDate
+    @SerializedName("text") val text: String,
+    @SerializedName("link") val link: String,
+    @SerializedName("image") val image: String,
+    @SerializedName("price") val price: Int,
+    @SerializedName("start_date") val startDate: IsoDate
 )

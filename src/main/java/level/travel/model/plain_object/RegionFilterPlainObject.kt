@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,12 +9,12 @@ import java.io.Serializable
  * fields are not.
  */
 class RegionFilterPlainObject(
-    @c_2("id") val id: Int,
-    @c_2("selected") val selected: Boolean,
-    @c_2("disabled") val disabled: Boolean,
-    @c_2("name") val name: String,
-    @c_2("description") val description: String?,
-    @c_2("rest_type") val restType: RegionRestType?,
-    @c_2("min_price") val minPrice: Int,
-    @c_2("hotel_count") val hotelCount: Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("selected") val selected: Boolean,
+    @SerializedName("disabled") val disabled: Boolean,
+    @SerializedName("name") val name: String,
+    @SerializedName("description") val description: String?,
+    @SerializedName("rest_type") val restType: RegionRestType?,
+    @SerializedName("min_price") val minPrice: Int,
+    @SerializedName("hotel_count") val hotelCount: Int
 ) : Serializable

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import level.travel.R
 
@@ -8,12 +8,12 @@ import level.travel.R
  * label is a string resource id for the rest type, not literal text.
  */
 enum class RegionRestType(val label: Int) {
-    @c_2("ski")
+    @SerializedName("ski")
     SKI(R.string.tour_filter_region_ski_text),
 
-    @c_2("beach")
+    @SerializedName("beach")
     BEACH(R.string.tour_filter_region_beach_text),
 
-    @c_2("sightseeing")
+    @SerializedName("sightseeing")
     SIGHTSEEING(R.string.tour_filter_region_sightseeing_text);
 }

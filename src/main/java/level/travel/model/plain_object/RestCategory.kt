@@ -1,6 +1,6 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import level.travel.R
 
@@ -9,12 +9,12 @@ import level.travel.R
  */
 enum class RestCategory(val label: Int) {
 
-    @c_2("FAMILY")
+    @SerializedName("FAMILY")
     FAMILY(label = R.string.tour_filter_family_category_text),
 
-    @c_2("COUPLES")
+    @SerializedName("COUPLES")
     COUPLES(label = R.string.tour_filter_active_category_text),
 
-    @c_2("ACTIVE")
+    @SerializedName("ACTIVE")
     ACTIVE(label = R.string.tour_filter_couplers_category_text);
 }

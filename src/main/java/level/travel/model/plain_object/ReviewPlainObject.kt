@@ -1,16 +1,16 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers need pass only content and averageRating. Title, platform and appVersion fall back to
  * fixed defaults, and clientId to null.
  */
 data class ReviewPlainObject(
-    @c_2("title") private val title: String = "Отзыв из мобильного приложения",
-    @c_2("content") private val content: String,
-    @c_2("average_rating") private val averageRating: Int,
-    @c_2("platform") private val platform: String = "Android",
-    @c_2("app_version") private val appVersion: String = "2.0.0.5020000",
-    @c_2("client_id") private val clientId: Int? = null
+    @SerializedName("title") private val title: String = "Отзыв из мобильного приложения",
+    @SerializedName("content") private val content: String,
+    @SerializedName("average_rating") private val averageRating: Int,
+    @SerializedName("platform") private val platform: String = "Android",
+    @SerializedName("app_version") private val appVersion: String = "2.0.0.5020000",
+    @SerializedName("client_id") private val clientId: Int? = null
 )

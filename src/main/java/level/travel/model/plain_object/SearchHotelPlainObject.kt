@@ -1,20 +1,20 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hotel in search results. Coordinates, rating, stars and features are nullable; the other fields
  * have no null fallback.
  */
 data class SearchHotelPlainObject(
-        @c_2("id") val id: Int,
-        @c_2("name") val name: String,
-        @c_2("lat") val lat: Double?,
-        @c_2("long") val long: Double?,
-        @c_2("rating") val rating: Double?,
-        @c_2("stars") val stars: Int?,
-        @c_2("link") val link: String,
-        @c_2("city") val city: SearchHotelCityPlainObject,
-        @c_2("images") val images: List<HotelImagePlainObject>,
-        @c_2("features") val features: FeaturesPlainObject?
+        @SerializedName("id") val id: Int,
+        @SerializedName("name") val name: String,
+        @SerializedName("lat") val lat: Double?,
+        @SerializedName("long") val long: Double?,
+        @SerializedName("rating") val rating: Double?,
+        @SerializedName("stars") val stars: Int?,
+        @SerializedName("link") val link: String,
+        @SerializedName("city") val city: SearchHotelCityPlainObject,
+        @SerializedName("images") val images: List<HotelImagePlainObject>,
+        @SerializedName("features") val features: FeaturesPlainObject?
 )

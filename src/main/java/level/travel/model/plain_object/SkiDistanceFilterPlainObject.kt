@@ -1,16 +1,16 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Model represent filter object.
  */
 class SkiDistanceFilterPlainObject(
-        @c_2("id") val id: Int,
-        @c_2("selected") val selected: Boolean,
-        @c_2("disabled") val disabled: Boolean,
-        @c_2("name") val name: String,
-        @c_2("min_price") val minPrice: Int,
-        @c_2("hotel_count") val hotelCount: Int
+        @SerializedName("id") val id: Int,
+        @SerializedName("selected") val selected: Boolean,
+        @SerializedName("disabled") val disabled: Boolean,
+        @SerializedName("name") val name: String,
+        @SerializedName("min_price") val minPrice: Int,
+        @SerializedName("hotel_count") val hotelCount: Int
 ) : Serializable

@@ -1,8 +1,8 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top cities info.
  */
-class TopCitiesResponse(@c_2("references") val cities: List<CityPlainObject>)
+class TopCitiesResponse(@SerializedName("references") val cities: List<CityPlainObject>)

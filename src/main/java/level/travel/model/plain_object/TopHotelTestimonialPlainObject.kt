@@ -1,14 +1,14 @@
 package level.travel.model.plain_object
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model represent hotel testimonial value object.
  */
 class TopHotelTestimonialPlainObject(
-        @c_2("average_rating") val rating: Double,
-        @c_2("author") val author: String,
-        @c_2("city") val city: String,
-        @c_2("date") val date: String,
-        @c_2("content") val content: String
+        @SerializedName("average_rating") val rating: Double,
+        @SerializedName("author") val author: String,
+        @SerializedName("city") val city: String,
+        @SerializedName("date") val date: String,
+        @SerializedName("content") val content: String
 )

@@ -1,13 +1,13 @@
 package level.travel.model.remote_config
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; this class does not check position's range.
  */
 class AdFoxMelroNixConfig(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @c_2("position")
+    @SerializedName("position")
     val position: Int,
 )

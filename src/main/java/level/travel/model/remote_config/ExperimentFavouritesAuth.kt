@@ -1,24 +1,24 @@
 package level.travel.model.remote_config
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 class ExperimentFavouritesAuth(
-    @c_2("variant")
+    @SerializedName("variant")
     val variant: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: Value
 ) {
     /**
      * Only these three values are defined; there is no fallback constant.
      */
     enum class Value {
-        @c_2("without_auth")
+        @SerializedName("without_auth")
         WithoutAuth,
 
-        @c_2("with_mix_auth")
+        @SerializedName("with_mix_auth")
         WithMixAuth,
 
-        @c_2("with_always_auth")
+        @SerializedName("with_always_auth")
         WithAlwaysAuth
     }
 }

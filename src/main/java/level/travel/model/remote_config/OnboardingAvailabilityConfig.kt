@@ -1,17 +1,17 @@
 package level.travel.model.remote_config
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required; none has a default value.
  */
 class OnboardingAvailabilityConfig(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @c_2("position")
+    @SerializedName("position")
     val position: Int,
-    @c_2("repeat_close_days")
+    @SerializedName("repeat_close_days")
     val repeatCloseDays: Int,
-    @c_2("repeat_show_sessions")
+    @SerializedName("repeat_show_sessions")
     val repeatShowSessions: Int,
 )

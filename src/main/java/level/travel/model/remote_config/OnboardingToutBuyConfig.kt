@@ -1,13 +1,13 @@
 package level.travel.model.remote_config
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as AdFoxMelroNixConfig, kept as a separate type.
  */
 class OnboardingToutBuyConfig(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @c_2("position")
+    @SerializedName("position")
     val position: Int,
 )

@@ -1,15 +1,15 @@
 package level.travel.model.remote_config
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class UpdatesVersionConfig {
-    @c_2(IMMEDIATE)
+    @SerializedName(IMMEDIATE)
     Immediate,
 
-    @c_2(FLEXIBLE)
+    @SerializedName(FLEXIBLE)
     Flexible,
 
-    @c_2(NONE)
+    @SerializedName(NONE)
     None;
 
     /**

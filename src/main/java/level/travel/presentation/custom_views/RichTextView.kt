@@ -13,12 +13,12 @@ import android.text.style.URLSpan
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.TextView
-import androidx.appcompat.widget.a1_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 
 class RichTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : a1_2(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     interface OnLinkClickListener {
         fun onLinkClicked(text: String)

@@ -5,7 +5,7 @@ import com.yandex.div.core.view2.DivComponent;
 import com.yandex.div.core.view2.DivStateChangeListener;
 import com.yandex.div.core.view2.DivVisibilityActionTracker;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DivTooltipController on every get() call. Nothing is cached here, so any reuse of

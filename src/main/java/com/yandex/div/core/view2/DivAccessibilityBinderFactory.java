@@ -1,7 +1,7 @@
 package com.yandex.div.core.view2;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DivAccessibilityBinderFactory implements Factory<DivAccessibilityBinder> {
     private final Provider<Boolean> enabledProvider;

@@ -16,7 +16,7 @@ import com.yandex.div.core.view2.divs.CustomBinder;
 import com.yandex.div.core.view2.divs.tabs.DivTabsBinder;
 import dagger.internal.Factory;
 import app.itemlist.ExtensionHandler;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles a DivViewCreator from a DivTextFactory, fourteen binders and an ExtensionHandler.

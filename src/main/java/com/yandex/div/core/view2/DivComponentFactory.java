@@ -1,7 +1,7 @@
 package com.yandex.div.core.view2;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached. Each get() resolves both providers and builds a new DivComponent.

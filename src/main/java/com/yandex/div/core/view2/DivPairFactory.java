@@ -2,7 +2,7 @@ package com.yandex.div.core.view2;
 
 import cache.DivDataCache;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Both providers have the same DivDataCache type, so swapping them still compiles and runs without

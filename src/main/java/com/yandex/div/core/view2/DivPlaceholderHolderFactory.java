@@ -2,7 +2,7 @@ package com.yandex.div.core.view2;
 
 import dagger.internal.Factory;
 import images.ImageLoader2;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ReferenceCalendarModule around the ImageLoader2 the provider returns at

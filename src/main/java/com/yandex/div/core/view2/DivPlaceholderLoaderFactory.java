@@ -2,7 +2,7 @@ package com.yandex.div.core.view2;
 
 import com.yandex.div.core.DivPreloader;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.concurrent.ExecutorService;
 
 /**

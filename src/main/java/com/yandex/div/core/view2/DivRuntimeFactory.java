@@ -2,7 +2,7 @@ package com.yandex.div.core.view2;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DivRuntime from the Context and ViewStateStore the providers return.

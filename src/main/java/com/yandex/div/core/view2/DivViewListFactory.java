@@ -3,7 +3,7 @@ package com.yandex.div.core.view2;
 import com.yandex.div.core.CustomFactory;
 import dagger.internal.Factory;
 import extensions.Extension;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.List;
 
 /**

@@ -5,7 +5,7 @@ import com.yandex.div.core.DivVariableModule;
 import com.yandex.div.core.VariableBinder;
 import com.yandex.div.core.view2.divs.ViewStateHolder;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DivVisibilityActionDispatcher from a variable binder, a variable module, an action

@@ -1,7 +1,7 @@
 package com.yandex.div.core.view2;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() combines a DivVisibilityCalculator and a DivVisibilityActionDispatcher into a new

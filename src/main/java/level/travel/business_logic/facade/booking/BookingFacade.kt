@@ -2,20 +2,20 @@ package level.travel.business_logic.facade.booking
 
 import reference.ReferenceRepository
 
-import ec.a_2
+import io.reactivex.schedulers.Schedulers
 
 import level.travel.model.plain_object.citizenship.CitizenshipPlainObject
 
-import tb.v_2
+import io.reactivex.Single
 
 class BookingFacade(
     private val referenceNetworkService: ReferenceRepository
 ) : CitizenshipFacade {
 
-    override fun requestCitizenships(): v_2<List<CitizenshipPlainObject>> {
-        // Only the citizenships list of the loaded response is passed on, through F with a_2.c().
+    override fun requestCitizenships(): Single<List<CitizenshipPlainObject>> {
+        // Only the citizenships list of the loaded response is passed on, through F with Schedulers.io().
         return referenceNetworkService.loadCitizenships()
             .x { it.citizenships }
-            .F(a_2.c())
+            .F(Schedulers.io())
     }
 }

@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.booking;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import reference.ReferenceRepository;
 
@@ -11,9 +11,9 @@ import reference.ReferenceRepository;
  * call, and no instance is kept here.
  */
 public final class BookingFacadeFactory implements Factory<BookingFacade> {
-  private final a_2<ReferenceRepository> serviceProvider;
+  private final Provider<ReferenceRepository> serviceProvider;
 
-  public BookingFacadeFactory(a_2<ReferenceRepository> serviceProvider) {
+  public BookingFacadeFactory(Provider<ReferenceRepository> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class BookingFacadeFactory implements Factory<BookingFacade> {
   }
 
   public static BookingFacadeFactory create(
-      a_2<ReferenceRepository> serviceProvider) {
+      Provider<ReferenceRepository> serviceProvider) {
     return new BookingFacadeFactory(serviceProvider);
   }
 

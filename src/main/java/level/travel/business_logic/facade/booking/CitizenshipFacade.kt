@@ -2,12 +2,12 @@ package level.travel.business_logic.facade.booking
 
 import level.travel.model.plain_object.citizenship.CitizenshipPlainObject
 
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * BookingFacade implements this by passing on the citizenships field of the reference response.
  */
 interface CitizenshipFacade {
 
-    fun requestCitizenships(): v_2<List<CitizenshipPlainObject>>
+    fun requestCitizenships(): Single<List<CitizenshipPlainObject>>
 }

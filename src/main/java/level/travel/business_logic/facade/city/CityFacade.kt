@@ -6,7 +6,7 @@ import level.travel.business_logic.service.client_city.ClientCityService
 import level.travel.model.plain_object.search.ClientDeparturesResponse
 import level.travel.model.plain_object.search.DepartureCitiesPlainObject
 
-import tb.a_2
+import io.reactivex.Completable
 
 class CityFacade(
     private val cityLocalService: CityLocalDataSource,
@@ -18,7 +18,7 @@ class CityFacade(
      * Fetched cities are handed to cityLocalService.saveCities through q; no other method touches
      * the local source.
      */
-    override fun obtainCityDepartureList(): a_2 =
+    override fun obtainCityDepartureList(): Completable =
         cityNetworkService.obtainCityDepartureList().q { cities ->
             cityLocalService.saveCities(cities)
         }

@@ -4,8 +4,8 @@ import level.travel.model.plain_object.CityPlainObject
 import level.travel.model.plain_object.search.ClientDeparturesResponse
 import level.travel.model.plain_object.search.DepartureCitiesPlainObject
 
-import tb.a_2
-import tb.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * CityFacade delegates these calls; only obtainCityDepartureList also writes cities to the local
@@ -13,11 +13,11 @@ import tb.v_2
  */
 interface CityFacadeApi {
 
-    fun obtainCityDepartureList(): a_2
+    fun obtainCityDepartureList(): Completable
 
     suspend fun loadClientDepartures(forceFromNetwork: Boolean): ClientDeparturesResponse
 
     suspend fun loadDepartureCities(cityCode: String): DepartureCitiesPlainObject
 
-    fun getCities(): v_2<CityPlainObject?>
+    fun getCities(): Single<CityPlainObject?>
 }

@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.city;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.city.CityLocalDataSource;
 import level.travel.business_logic.service.city.CityNetworkDataSource;
@@ -13,15 +13,15 @@ import level.travel.business_logic.service.client_city.ClientCityService;
  * nothing is cached in this class.
  */
 public final class CityFacadeFactory implements Factory<CityFacade> {
-  private final a_2<CityLocalDataSource> cityServiceProvider;
+  private final Provider<CityLocalDataSource> cityServiceProvider;
 
-  private final a_2<CityNetworkDataSource> citySearchServiceProvider;
+  private final Provider<CityNetworkDataSource> citySearchServiceProvider;
 
-  private final a_2<ClientCityService> clientCityServiceProvider;
+  private final Provider<ClientCityService> clientCityServiceProvider;
 
-  public CityFacadeFactory(a_2<CityLocalDataSource> cityServiceProvider,
-      a_2<CityNetworkDataSource> citySearchServiceProvider,
-      a_2<ClientCityService> clientCityServiceProvider) {
+  public CityFacadeFactory(Provider<CityLocalDataSource> cityServiceProvider,
+      Provider<CityNetworkDataSource> citySearchServiceProvider,
+      Provider<ClientCityService> clientCityServiceProvider) {
     this.cityServiceProvider = cityServiceProvider;
     this.citySearchServiceProvider = citySearchServiceProvider;
     this.clientCityServiceProvider = clientCityServiceProvider;
@@ -32,9 +32,9 @@ public final class CityFacadeFactory implements Factory<CityFacade> {
     return newInstance(cityServiceProvider.get(), citySearchServiceProvider.get(), clientCityServiceProvider.get());
   }
 
-  public static CityFacadeFactory create(a_2<CityLocalDataSource> cityServiceProvider,
-      a_2<CityNetworkDataSource> citySearchServiceProvider,
-      a_2<ClientCityService> clientCityServiceProvider) {
+  public static CityFacadeFactory create(Provider<CityLocalDataSource> cityServiceProvider,
+      Provider<CityNetworkDataSource> citySearchServiceProvider,
+      Provider<ClientCityService> clientCityServiceProvider) {
     return new CityFacadeFactory(cityServiceProvider, citySearchServiceProvider, clientCityServiceProvider);
   }
 

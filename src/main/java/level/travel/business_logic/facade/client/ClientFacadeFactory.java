@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.client;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import app.storage2.ClientFeatureRepository;
 
@@ -14,22 +14,22 @@ import level.travel.business_logic.service.client.ClientService;
  * constructor order.
  */
 public final class ClientFacadeFactory implements Factory<ClientFacade> {
-  private final a_2<ClientService> clientServiceProvider;
+  private final Provider<ClientService> clientServiceProvider;
 
   /**
    * Supplies ClientLocalService2, the second ClientFacade argument, though the field is named for
    * settings.
    */
-  private final a_2<ClientLocalService2> clientSettingsServiceProvider;
+  private final Provider<ClientLocalService2> clientSettingsServiceProvider;
 
   /**
    * Despite its name, this supplies the ClientFeatureRepository, passed third to ClientFacade.
    */
-  private final a_2<ClientFeatureRepository> accountServiceProvider;
+  private final Provider<ClientFeatureRepository> accountServiceProvider;
 
-  public ClientFacadeFactory(a_2<ClientService> clientServiceProvider,
-      a_2<ClientLocalService2> clientSettingsServiceProvider,
-      a_2<ClientFeatureRepository> accountServiceProvider) {
+  public ClientFacadeFactory(Provider<ClientService> clientServiceProvider,
+      Provider<ClientLocalService2> clientSettingsServiceProvider,
+      Provider<ClientFeatureRepository> accountServiceProvider) {
     this.clientServiceProvider = clientServiceProvider;
     this.clientSettingsServiceProvider = clientSettingsServiceProvider;
     this.accountServiceProvider = accountServiceProvider;
@@ -40,9 +40,9 @@ public final class ClientFacadeFactory implements Factory<ClientFacade> {
     return newInstance(clientServiceProvider.get(), clientSettingsServiceProvider.get(), accountServiceProvider.get());
   }
 
-  public static ClientFacadeFactory create(a_2<ClientService> clientServiceProvider,
-      a_2<ClientLocalService2> clientSettingsServiceProvider,
-      a_2<ClientFeatureRepository> accountServiceProvider) {
+  public static ClientFacadeFactory create(Provider<ClientService> clientServiceProvider,
+      Provider<ClientLocalService2> clientSettingsServiceProvider,
+      Provider<ClientFeatureRepository> accountServiceProvider) {
     return new ClientFacadeFactory(clientServiceProvider, clientSettingsServiceProvider, accountServiceProvider);
   }
 

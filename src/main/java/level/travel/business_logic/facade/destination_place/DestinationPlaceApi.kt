@@ -5,10 +5,10 @@ import level.travel.model.plain_object.CountryPlainObject
 import level.travel.model.plain_object.DestinationPlace
 import level.travel.model.plain_object.FlightsAndNightsPlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 /**
- * Destination lookups driven by a TourRequestPlainObject; every result comes back wrapped in v_2.
+ * Destination lookups driven by a TourRequestPlainObject; every result comes back wrapped in Single.
  */
 internal interface DestinationPlaceApi {
 
@@ -18,16 +18,16 @@ internal interface DestinationPlaceApi {
     fun getFlightsAndNights(cityId: Int,
                             countryId: Int,
                             dateFrom: String,
-                            dateTo: String): v_2<FlightsAndNightsPlainObject>
+                            dateTo: String): Single<FlightsAndNightsPlainObject>
 
-    fun obtainCountries(tourRequest: TourRequestPlainObject): v_2<List<CountryPlainObject>>
+    fun obtainCountries(tourRequest: TourRequestPlainObject): Single<List<CountryPlainObject>>
 
-    fun obtainDepartureCities(tourRequest: TourRequestPlainObject): v_2<List<CityPlainObject>>
+    fun obtainDepartureCities(tourRequest: TourRequestPlainObject): Single<List<CityPlainObject>>
 
     /**
      * query is forwarded as given; nothing here trims it or rejects an empty value.
      */
     fun obtainIncrementalDestinationPlaceList(tourRequest: TourRequestPlainObject,
-                                              query: String): v_2<List<DestinationPlace>>
+                                              query: String): Single<List<DestinationPlace>>
 
 }

@@ -9,7 +9,7 @@ import level.travel.model.plain_object.CountryPlainObject
 import level.travel.model.plain_object.DestinationPlace
 import level.travel.model.plain_object.FlightsAndNightsPlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * Combines the local city lookup with remote country and destination services. Each method passes
@@ -21,11 +21,11 @@ internal class DestinationPlaceFacade(
         private val destinationPlaceNetworkService: DestinationPlaceService
 ) : DestinationPlaceApi  {
 
-    override fun getFlightsAndNights(cityId: Int, countryId: Int, dateFrom: String, dateTo: String): v_2<FlightsAndNightsPlainObject> {
+    override fun getFlightsAndNights(cityId: Int, countryId: Int, dateFrom: String, dateTo: String): Single<FlightsAndNightsPlainObject> {
         return destinationPlaceNetworkService.getFlightsAndNights(cityId, countryId, dateFrom, dateTo)
     }
 
-    override fun obtainCountries(tourRequest: TourRequestPlainObject): v_2<List<CountryPlainObject>> {
+    override fun obtainCountries(tourRequest: TourRequestPlainObject): Single<List<CountryPlainObject>> {
         // Exhaustive when over SearchType: a new enum value stops this compiling until it gets a
         // branch.
         return when (tourRequest.searchType) {
@@ -39,18 +39,18 @@ internal class DestinationPlaceFacade(
         }
     }
 
-    override fun obtainDepartureCities(tourRequest: TourRequestPlainObject): v_2<List<CityPlainObject>> {
+    override fun obtainDepartureCities(tourRequest: TourRequestPlainObject): Single<List<CityPlainObject>> {
         // searchType plays no part here; only the departure city id is sent.
         return destinationPlaceNetworkService.getTopCities(tourRequest.departureCityId)
     }
 
-    override fun obtainIncrementalDestinationPlaceList(tourRequest: TourRequestPlainObject, query: String): v_2<List<DestinationPlace>> {
+    override fun obtainIncrementalDestinationPlaceList(tourRequest: TourRequestPlainObject, query: String): Single<List<DestinationPlace>> {
         // Hotel searches have no departure city, so a fixed default is used
         val cityNameEn = if (tourRequest.searchType == SearchType.PACKAGE) cityLocalService
                 .obtainCity(tourRequest.departureCityId)
-                .r { v_2.w(it.nameEn) }
+                .r { Single.just(it.nameEn) }
         else
-            v_2.w("Moscow")
+            Single.just("Moscow")
 
         // The location search waits for the city name and gets the search type, that name and the
         // query unchanged.

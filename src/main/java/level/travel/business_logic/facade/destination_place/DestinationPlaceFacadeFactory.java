@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.destination_place;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.city.CityLocalDataSource;
 import level.travel.business_logic.service.country.CountryRemoteService;
@@ -13,18 +13,18 @@ import level.travel.business_logic.service.destination_place.DestinationPlaceSer
  * services at that moment; nothing is cached here.
  */
 public final class DestinationPlaceFacadeFactory implements Factory<DestinationPlaceFacade> {
-  private final a_2<CityLocalDataSource> cityServiceProvider;
+  private final Provider<CityLocalDataSource> cityServiceProvider;
 
   /**
    * Supplies CountryRemoteService, which the facade receives as its second argument.
    */
-  private final a_2<CountryRemoteService> countryServiceProvider;
+  private final Provider<CountryRemoteService> countryServiceProvider;
 
-  private final a_2<DestinationPlaceService> destinationPlaceServiceProvider;
+  private final Provider<DestinationPlaceService> destinationPlaceServiceProvider;
 
-  public DestinationPlaceFacadeFactory(a_2<CityLocalDataSource> cityServiceProvider,
-      a_2<CountryRemoteService> countryServiceProvider,
-      a_2<DestinationPlaceService> destinationPlaceServiceProvider) {
+  public DestinationPlaceFacadeFactory(Provider<CityLocalDataSource> cityServiceProvider,
+      Provider<CountryRemoteService> countryServiceProvider,
+      Provider<DestinationPlaceService> destinationPlaceServiceProvider) {
     this.cityServiceProvider = cityServiceProvider;
     this.countryServiceProvider = countryServiceProvider;
     this.destinationPlaceServiceProvider = destinationPlaceServiceProvider;
@@ -36,9 +36,9 @@ public final class DestinationPlaceFacadeFactory implements Factory<DestinationP
   }
 
   public static DestinationPlaceFacadeFactory create(
-      a_2<CityLocalDataSource> cityServiceProvider,
-      a_2<CountryRemoteService> countryServiceProvider,
-      a_2<DestinationPlaceService> destinationPlaceServiceProvider) {
+      Provider<CityLocalDataSource> cityServiceProvider,
+      Provider<CountryRemoteService> countryServiceProvider,
+      Provider<DestinationPlaceService> destinationPlaceServiceProvider) {
     return new DestinationPlaceFacadeFactory(cityServiceProvider, countryServiceProvider, destinationPlaceServiceProvider);
   }
 

@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.explore;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.presentation.SessionController;
 
@@ -16,12 +16,12 @@ public final class ExploreFacadeFactory implements Factory<ExploreFacade> {
    * Named navigator but typed SessionController, the same type
    * TravelAppRegistrar.registerNavigator stores through setSessionManager.
    */
-  private final a_2<SessionController> navigatorProvider;
+  private final Provider<SessionController> navigatorProvider;
 
-  private final a_2<ExploreService> exploreServiceProvider;
+  private final Provider<ExploreService> exploreServiceProvider;
 
-  public ExploreFacadeFactory(a_2<SessionController> navigatorProvider,
-      a_2<ExploreService> exploreServiceProvider) {
+  public ExploreFacadeFactory(Provider<SessionController> navigatorProvider,
+      Provider<ExploreService> exploreServiceProvider) {
     this.navigatorProvider = navigatorProvider;
     this.exploreServiceProvider = exploreServiceProvider;
   }
@@ -31,8 +31,8 @@ public final class ExploreFacadeFactory implements Factory<ExploreFacade> {
     return newInstance(navigatorProvider.get(), exploreServiceProvider.get());
   }
 
-  public static ExploreFacadeFactory create(a_2<SessionController> navigatorProvider,
-      a_2<ExploreService> exploreServiceProvider) {
+  public static ExploreFacadeFactory create(Provider<SessionController> navigatorProvider,
+      Provider<ExploreService> exploreServiceProvider) {
     return new ExploreFacadeFactory(navigatorProvider, exploreServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package level.travel.business_logic.facade.help
 
-import dk.d_2
-import ec.a_2
+import retrofit2.adapter.rxjava2.Result
+import io.reactivex.schedulers.Schedulers
 import level.travel.model.exceptions.ApiException
 import level.travel.model.exceptions.NetworkException
 import level.travel.model.plain_object.FaqLink
@@ -12,14 +12,14 @@ import level.travel.network.NetworkResult
 import level.travel.network.Success
 import level.travel.presentation.util.extensions.wrap
 import sd.FaqService
-import tb.v_2
+import io.reactivex.Single
 
 class HelpFacade(private val faqService: FaqService) : FaqLinkSource {
 
     /**
      * Adapts the raw service response so that mapLinks can branch on its outcome.
      */
-    private fun mapResponse(response: d_2<FaqLinksResponse>): NetworkResult<List<FaqLink>> =
+    private fun mapResponse(response: Result<FaqLinksResponse>): NetworkResult<List<FaqLink>> =
         response.wrap { result }
 
     // Unwraps a successful result; API and network failures are rethrown as exceptions
@@ -33,9 +33,9 @@ class HelpFacade(private val faqService: FaqService) : FaqLinkSource {
      * The response is turned into a NetworkResult and then unwrapped, so only a Success yields a
      * list. Any other result becomes an ApiException or NetworkException.
      */
-    override fun getFaqLinks(): v_2<List<FaqLink>> =
+    override fun getFaqLinks(): Single<List<FaqLink>> =
         faqService.getFaqLinks()
             .x(::mapResponse)
             .x(::mapLinks)
-            .F(a_2.c())
+            .F(Schedulers.io())
 }

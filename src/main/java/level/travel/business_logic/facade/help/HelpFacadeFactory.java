@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.help;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import faq.FaqService;
 
@@ -10,9 +10,9 @@ import faq.FaqService;
  * Wraps one FaqService; each get() builds a fresh HelpFacade from helpServiceProvider.
  */
 public final class HelpFacadeFactory implements Factory<HelpFacade> {
-  private final a_2<FaqService> helpServiceProvider;
+  private final Provider<FaqService> helpServiceProvider;
 
-  public HelpFacadeFactory(a_2<FaqService> helpServiceProvider) {
+  public HelpFacadeFactory(Provider<FaqService> helpServiceProvider) {
     this.helpServiceProvider = helpServiceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class HelpFacadeFactory implements Factory<HelpFacade> {
     return newInstance(helpServiceProvider.get());
   }
 
-  public static HelpFacadeFactory create(a_2<FaqService> helpServiceProvider) {
+  public static HelpFacadeFactory create(Provider<FaqService> helpServiceProvider) {
     return new HelpFacadeFactory(helpServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package level.travel.business_logic.facade.hotel
 
-import dk.d_2
+import retrofit2.adapter.rxjava2.Result
 import ec.Schedulers
 import level.travel.business_logic.mapper.HotelRoomOffersMapper
 import level.travel.business_logic.mapper.HotelTestimonialMapper
@@ -23,8 +23,8 @@ import level.travel.network.Loading
 import level.travel.network.Success
 import level.travel.presentation.SessionController
 import level.travel.presentation.util.extensions.wrap
-import tb.Single
-import tb.q_2
+import io.reactivex.Single
+import io.reactivex.Observable
 
 class HotelFacade(
     private val hotelNetworkService: HotelService,
@@ -61,7 +61,7 @@ class HotelFacade(
     }
 
     // An API error saying that no tours were loaded yields empty offers instead of an exception
-    private fun processHotelRooms(source: Single<d_2<HotelRoomsOffersResponse>>) =
+    private fun processHotelRooms(source: Single<Result<HotelRoomsOffersResponse>>) =
         source.map { it.wrap { HotelRoomOffersMapper.mapToRoomOffersDto(this) } }
             .map {
                 // An Error with a null cause still throws a NetworkException, with an
@@ -74,7 +74,7 @@ class HotelFacade(
                 }
             }
 
-    override fun getSavedHotelIds(): q_2<Set<Int>> = hotelsHistoryLocalService.observeSelectedIds()
+    override fun getSavedHotelIds(): Observable<Set<Int>> = hotelsHistoryLocalService.observeSelectedIds()
 
     override fun obtainHotelTestimonials(hotelId: Int): Single<List<LtHotelTestimonialDto>> {
         return hotelNetworkService.getHotelTestimonials(hotelId)

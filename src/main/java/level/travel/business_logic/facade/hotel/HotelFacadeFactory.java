@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.hotel;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.SelectedIdsStore;
 import level.travel.business_logic.service.hotel.HotelService;
@@ -14,27 +14,27 @@ import level.travel.presentation.SessionController;
  * constructor order.
  */
 public final class HotelFacadeFactory implements Factory<HotelFacade> {
-  private final a_2<HotelService> hotelServiceProvider;
+  private final Provider<HotelService> hotelServiceProvider;
 
   /**
    * Holds HotelServiceMarker, passed second, though the field name says search service.
    */
-  private final a_2<HotelServiceMarker> hotelSearchServiceProvider;
+  private final Provider<HotelServiceMarker> hotelSearchServiceProvider;
 
   /**
    * Holds SelectedIdsStore, passed third, despite the booking-service name.
    */
-  private final a_2<SelectedIdsStore> hotelBookingServiceProvider;
+  private final Provider<SelectedIdsStore> hotelBookingServiceProvider;
 
   /**
    * The same SessionController type is also injected by the Explore and MelroNix facade factories.
    */
-  private final a_2<SessionController> navigatorProvider;
+  private final Provider<SessionController> navigatorProvider;
 
-  public HotelFacadeFactory(a_2<HotelService> hotelServiceProvider,
-      a_2<HotelServiceMarker> hotelSearchServiceProvider,
-      a_2<SelectedIdsStore> hotelBookingServiceProvider,
-      a_2<SessionController> navigatorProvider) {
+  public HotelFacadeFactory(Provider<HotelService> hotelServiceProvider,
+      Provider<HotelServiceMarker> hotelSearchServiceProvider,
+      Provider<SelectedIdsStore> hotelBookingServiceProvider,
+      Provider<SessionController> navigatorProvider) {
     this.hotelServiceProvider = hotelServiceProvider;
     this.hotelSearchServiceProvider = hotelSearchServiceProvider;
     this.hotelBookingServiceProvider = hotelBookingServiceProvider;
@@ -46,10 +46,10 @@ public final class HotelFacadeFactory implements Factory<HotelFacade> {
     return newInstance(hotelServiceProvider.get(), hotelSearchServiceProvider.get(), hotelBookingServiceProvider.get(), navigatorProvider.get());
   }
 
-  public static HotelFacadeFactory create(a_2<HotelService> hotelServiceProvider,
-      a_2<HotelServiceMarker> hotelSearchServiceProvider,
-      a_2<SelectedIdsStore> hotelBookingServiceProvider,
-      a_2<SessionController> navigatorProvider) {
+  public static HotelFacadeFactory create(Provider<HotelService> hotelServiceProvider,
+      Provider<HotelServiceMarker> hotelSearchServiceProvider,
+      Provider<SelectedIdsStore> hotelBookingServiceProvider,
+      Provider<SessionController> navigatorProvider) {
     return new HotelFacadeFactory(hotelServiceProvider, hotelSearchServiceProvider, hotelBookingServiceProvider, navigatorProvider);
   }
 

@@ -7,32 +7,32 @@ import level.travel.model.dto.TopHotelsTestimonialDto
 import level.travel.model.plain_object.HotelImagePlainObject
 import level.travel.model.plain_object.HotelRatingPlainObject
 import level.travel.model.plain_object.HotelRefPlainObject
-import tb.q_2
-import tb.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
- * Hotel information lookups plus deleteHotel. getSavedHotelIds returns q_2, unlike the other
- * reads, which return v_2.
+ * Hotel information lookups plus deleteHotel. getSavedHotelIds returns Observable, unlike the other
+ * reads, which return Single.
  */
 interface HotelInfoService {
-    fun getHotelRefs(id: Int): v_2<List<HotelRefPlainObject>>
+    fun getHotelRefs(id: Int): Single<List<HotelRefPlainObject>>
 
-    fun getSavedHotelIds(): q_2<Set<Int>>
+    fun getSavedHotelIds(): Observable<Set<Int>>
 
-    fun getTestimonials(hotelId: Int): v_2<List<LtHotelTestimonialDto>>
+    fun getTestimonials(hotelId: Int): Single<List<LtHotelTestimonialDto>>
 
     /**
      * Returns nothing, so the caller gets no completion or error signal from it.
      */
     fun deleteHotel(hotelId: Int)
 
-    fun getRatings(id: Int): v_2<List<HotelRatingPlainObject>>
+    fun getRatings(id: Int): Single<List<HotelRatingPlainObject>>
 
-    fun getRoomOffers(searchId: String, hotelId: Int): v_2<HotelRoomOffersDto>
+    fun getRoomOffers(searchId: String, hotelId: Int): Single<HotelRoomOffersDto>
 
-    fun getExperiences(hotelId: Int): v_2<List<HotelExperienceDto>>
+    fun getExperiences(hotelId: Int): Single<List<HotelExperienceDto>>
 
-    fun getTopHotelsTestimonials(id: Int): v_2<List<TopHotelsTestimonialDto>>
+    fun getTopHotelsTestimonials(id: Int): Single<List<TopHotelsTestimonialDto>>
 
-    fun getImages(hotelId: Int): v_2<List<HotelImagePlainObject>>
+    fun getImages(hotelId: Int): Single<List<HotelImagePlainObject>>
 }

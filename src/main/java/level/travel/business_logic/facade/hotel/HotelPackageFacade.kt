@@ -1,6 +1,6 @@
 package level.travel.business_logic.facade.hotel
 
-import dk.d_2
+import retrofit2.adapter.rxjava2.Result
 import ec.Schedulers
 import level.travel.business_logic.mapper.HotelPackageMapper2
 import level.travel.business_logic.mapper.PackageActualizeAlternativesMapper
@@ -22,7 +22,7 @@ import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
 import level.travel.presentation.util.extensions.wrap
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * Thin facade over PackageService. Every call moves subscription onto the io scheduler, and three
@@ -32,17 +32,17 @@ class HotelPackageFacade(private val hotelPackageNetworkService: PackageService)
     HotelPackageOperations {
 
     /**
-     * Returned unchanged apart from the scheduler. The d_2 wrapper reaches the caller as is, as it
+     * Returned unchanged apart from the scheduler. The Result wrapper reaches the caller as is, as it
      * also does in actualizePackage and prebookPackage.
      */
     override fun getUpsaleOptions(
         hotelId: Int,
         nameId: String?
-    ): v_2<d_2<PackageUpsaleOptionsResponse>> =
+    ): Single<Result<PackageUpsaleOptionsResponse>> =
         hotelPackageNetworkService.getUpsaleOptions(hotelId, nameId)
             .subscribeOn(Schedulers.io())
 
-    override fun packageDetails(tourId: String, requestId: String): v_2<HotelPackageDto> =
+    override fun packageDetails(tourId: String, requestId: String): Single<HotelPackageDto> =
         hotelPackageNetworkService.getPackageDetails(tourId, requestId)
             .subscribeOn(Schedulers.io())
             .map { result ->
@@ -59,7 +59,7 @@ class HotelPackageFacade(private val hotelPackageNetworkService: PackageService)
                 }
             }
 
-    override fun getPackageActualize(requestId: Int): v_2<PackageActualizePlainObject> =
+    override fun getPackageActualize(requestId: Int): Single<PackageActualizePlainObject> =
         hotelPackageNetworkService.getPackageActualize(requestId)
             .subscribeOn(Schedulers.io())
 
@@ -71,14 +71,14 @@ class HotelPackageFacade(private val hotelPackageNetworkService: PackageService)
         rph: Set<String>?,
         other: PackageFlightsRequestDto?,
         f: Boolean?
-    ): v_2<PackageFlightsPlainObject> =
+    ): Single<PackageFlightsPlainObject> =
         hotelPackageNetworkService.getPackageFlights(requestId, rph, other, f)
             .subscribeOn(Schedulers.io())
 
     override fun obtainPackage(
         requestId: String,
         tourId: String
-    ): v_2<PackagePlainObject> =
+    ): Single<PackagePlainObject> =
         hotelPackageNetworkService.getHotelPackage(requestId, tourId).subscribeOn(Schedulers.io())
             .map { result ->
                 result.wrap { pkg }
@@ -98,7 +98,7 @@ class HotelPackageFacade(private val hotelPackageNetworkService: PackageService)
     override fun actualizeAlternativesPackage(
         requestId: Int,
         nameId: String?
-    ): v_2<PackageActualizeAlternativesDto> =
+    ): Single<PackageActualizeAlternativesDto> =
         hotelPackageNetworkService.getActualizeAlternatives(requestId, nameId)
             .subscribeOn(Schedulers.io())
             .map { result ->
@@ -117,11 +117,11 @@ class HotelPackageFacade(private val hotelPackageNetworkService: PackageService)
         searchId: String?,
         tourId: String?,
         f: Boolean
-    ): v_2<d_2<PackageActualizeResponse>> =
+    ): Single<Result<PackageActualizeResponse>> =
         hotelPackageNetworkService.getActualize(id, searchId, tourId, f).subscribeOn(Schedulers.io())
 
     override fun prebookPackage(
         request: PackagePrebookRequestPlainObject
-    ): v_2<d_2<PackagePrebookResponsePlainObject>> =
+    ): Single<Result<PackagePrebookResponsePlainObject>> =
         hotelPackageNetworkService.prebook(request).subscribeOn(Schedulers.io())
 }

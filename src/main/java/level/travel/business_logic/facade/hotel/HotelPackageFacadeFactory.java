@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.hotel;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.hotel_package.PackageService;
 
@@ -11,9 +11,9 @@ import level.travel.business_logic.service.hotel_package.PackageService;
  * static newInstance does the same from a ready instance.
  */
 public final class HotelPackageFacadeFactory implements Factory<HotelPackageFacade> {
-  private final a_2<PackageService> hotelPackageServiceProvider;
+  private final Provider<PackageService> hotelPackageServiceProvider;
 
-  public HotelPackageFacadeFactory(a_2<PackageService> hotelPackageServiceProvider) {
+  public HotelPackageFacadeFactory(Provider<PackageService> hotelPackageServiceProvider) {
     this.hotelPackageServiceProvider = hotelPackageServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class HotelPackageFacadeFactory implements Factory<HotelPackageFaca
   }
 
   public static HotelPackageFacadeFactory create(
-      a_2<PackageService> hotelPackageServiceProvider) {
+      Provider<PackageService> hotelPackageServiceProvider) {
     return new HotelPackageFacadeFactory(hotelPackageServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package level.travel.business_logic.facade.hotel
 
-import dk.d_2
+import retrofit2.adapter.rxjava2.Result
 import level.travel.model.dto.package_flights.HotelPackageDto
 import level.travel.model.dto.package_flights.PackageActualizeAlternativesDto
 import level.travel.model.dto.package_flights.PackageFlightsRequestDto
@@ -11,24 +11,24 @@ import level.travel.model.plain_object.PackagePlainObject
 import level.travel.model.plain_object.PackagePrebookRequestPlainObject
 import level.travel.model.plain_object.PackagePrebookResponsePlainObject
 import level.travel.model.plain_object.PackageUpsaleOptionsResponse
-import tb.v_2
+import io.reactivex.Single
 
 /**
- * Package operations. In HotelPackageFacade, methods returning d_2 leave result handling to the
+ * Package operations. In HotelPackageFacade, methods returning Result leave result handling to the
  * caller, while the others deliver plain values or end the stream with an exception.
  */
 interface HotelPackageOperations {
     fun getUpsaleOptions(
         id: Int,
         nameId: String?
-    ): v_2<d_2<PackageUpsaleOptionsResponse>>
+    ): Single<Result<PackageUpsaleOptionsResponse>>
 
     /**
      * Get package details
      */
-    fun packageDetails(tourId: String, requestId: String): v_2<HotelPackageDto>
+    fun packageDetails(tourId: String, requestId: String): Single<HotelPackageDto>
 
-    fun getPackageActualize(requestId: Int): v_2<PackageActualizePlainObject>
+    fun getPackageActualize(requestId: Int): Single<PackageActualizePlainObject>
 
     /**
      * rph, other and f may all be null.
@@ -38,7 +38,7 @@ interface HotelPackageOperations {
         rph: Set<String>?,
         other: PackageFlightsRequestDto?,
         f: Boolean?
-    ): v_2<PackageFlightsPlainObject>
+    ): Single<PackageFlightsPlainObject>
 
     /**
      * Obtain package details
@@ -46,7 +46,7 @@ interface HotelPackageOperations {
     fun obtainPackage(
         requestId: String,
         tourId: String
-    ): v_2<PackagePlainObject>
+    ): Single<PackagePlainObject>
 
     /**
      * Get package actualize alternatives
@@ -54,7 +54,7 @@ interface HotelPackageOperations {
     fun actualizeAlternativesPackage(
         requestId: Int,
         nameId: String?
-    ): v_2<PackageActualizeAlternativesDto>
+    ): Single<PackageActualizeAlternativesDto>
 
     /**
      * Defaults let callers pass only id. In that case searchId and tourId are sent as null and f
@@ -65,7 +65,7 @@ interface HotelPackageOperations {
         searchId: String? = null,
         tourId: String? = null,
         f: Boolean = false
-    ): v_2<d_2<PackageActualizeResponse>>
+    ): Single<Result<PackageActualizeResponse>>
 
-    fun prebookPackage(request: PackagePrebookRequestPlainObject): v_2<d_2<PackagePrebookResponsePlainObject>>
+    fun prebookPackage(request: PackagePrebookRequestPlainObject): Single<Result<PackagePrebookResponsePlainObject>>
 }

@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.order;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.order.OrderCancellation;
 
@@ -11,9 +11,9 @@ import level.travel.business_logic.service.order.OrderCancellation;
  * orderServiceProvider; each get() yields a new facade.
  */
 public final class OrderEditingFacadeFactory implements Factory<OrderEditingFacade> {
-  private final a_2<OrderCancellation> orderServiceProvider;
+  private final Provider<OrderCancellation> orderServiceProvider;
 
-  public OrderEditingFacadeFactory(a_2<OrderCancellation> orderServiceProvider) {
+  public OrderEditingFacadeFactory(Provider<OrderCancellation> orderServiceProvider) {
     this.orderServiceProvider = orderServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class OrderEditingFacadeFactory implements Factory<OrderEditingFaca
   }
 
   public static OrderEditingFacadeFactory create(
-      a_2<OrderCancellation> orderServiceProvider) {
+      Provider<OrderCancellation> orderServiceProvider) {
     return new OrderEditingFacadeFactory(orderServiceProvider);
   }
 

@@ -8,7 +8,7 @@ import level.travel.business_logic.service.order.OrderService
 import level.travel.model.dto.booking.BookingDto
 import level.travel.model.dto.order.OrderDto
 import level.travel.model.dto.order.OrderPaymentMethodDto
-import tb.v_2
+import io.reactivex.Single
 
 class OrderFacade(
     private val orderNetworkService: OrderService,
@@ -18,7 +18,7 @@ class OrderFacade(
   /**
    * Gets to list of payment methods that can be used by current [orderId]
    */
-  override fun fetchPaymentMethods(orderId: Int): v_2<List<OrderPaymentMethodDto>> {
+  override fun fetchPaymentMethods(orderId: Int): Single<List<OrderPaymentMethodDto>> {
     // Only order.paymentMethods of the response is mapped, and here the mapping runs before F, the
     // reverse of the other two methods.
     return orderNetworkService.getPaymentMethods(orderId)
@@ -29,7 +29,7 @@ class OrderFacade(
   /**
    * Pre-builds an order from [booking] through the network service
    */
-  override fun preBuildOrder(booking: BookingDto): v_2<OrderDto> {
+  override fun preBuildOrder(booking: BookingDto): Single<OrderDto> {
     // Pre-building and creating both build their request through the same toOrderRequest call.
     return orderNetworkService.preBuildOrder(orderService.toOrderRequest(booking))
         .F(ec.a_2.c())
@@ -39,7 +39,7 @@ class OrderFacade(
   /**
    * Actual making order on server side
    */
-  override fun createOrder(booking: BookingDto): v_2<OrderDto> {
+  override fun createOrder(booking: BookingDto): Single<OrderDto> {
     return orderNetworkService.createOrder(orderService.toOrderRequest(booking))
         .F(ec.a_2.c())
         .x(OrderMapper::map)

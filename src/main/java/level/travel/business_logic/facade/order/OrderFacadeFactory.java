@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.order;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.order.BookingOrderRequestMapper;
 import level.travel.business_logic.service.order.OrderService;
@@ -12,16 +12,16 @@ import level.travel.business_logic.service.order.OrderService;
  * second.
  */
 public final class OrderFacadeFactory implements Factory<OrderFacade> {
-  private final a_2<OrderService> orderServiceProvider;
+  private final Provider<OrderService> orderServiceProvider;
 
   /**
    * Named for an editing service but supplies BookingOrderRequestMapper; OrderEditingFacadeFactory
    * is the one holding OrderCancellation.
    */
-  private final a_2<BookingOrderRequestMapper> orderEditingServiceProvider;
+  private final Provider<BookingOrderRequestMapper> orderEditingServiceProvider;
 
-  public OrderFacadeFactory(a_2<OrderService> orderServiceProvider,
-      a_2<BookingOrderRequestMapper> orderEditingServiceProvider) {
+  public OrderFacadeFactory(Provider<OrderService> orderServiceProvider,
+      Provider<BookingOrderRequestMapper> orderEditingServiceProvider) {
     this.orderServiceProvider = orderServiceProvider;
     this.orderEditingServiceProvider = orderEditingServiceProvider;
   }
@@ -31,8 +31,8 @@ public final class OrderFacadeFactory implements Factory<OrderFacade> {
     return newInstance(orderServiceProvider.get(), orderEditingServiceProvider.get());
   }
 
-  public static OrderFacadeFactory create(a_2<OrderService> orderServiceProvider,
-      a_2<BookingOrderRequestMapper> orderEditingServiceProvider) {
+  public static OrderFacadeFactory create(Provider<OrderService> orderServiceProvider,
+      Provider<BookingOrderRequestMapper> orderEditingServiceProvider) {
     return new OrderFacadeFactory(orderServiceProvider, orderEditingServiceProvider);
   }
 

@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.search;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import di.provider.SearchResultStore;
 
@@ -17,19 +17,19 @@ public final class SearchFacadeFactory implements Factory<SearchFacade> {
   /**
    * Supplies SearchSuggestionService, the first SearchFacade argument.
    */
-  private final a_2<SearchSuggestionService> searchTourServiceProvider;
+  private final Provider<SearchSuggestionService> searchTourServiceProvider;
 
-  private final a_2<CountryRepository> countryServiceProvider;
+  private final Provider<CountryRepository> countryServiceProvider;
 
   /**
    * Supplies SearchResultStore from di.provider, passed third; the field name calls it a search
    * service.
    */
-  private final a_2<SearchResultStore> searchServiceProvider;
+  private final Provider<SearchResultStore> searchServiceProvider;
 
-  public SearchFacadeFactory(a_2<SearchSuggestionService> searchTourServiceProvider,
-      a_2<CountryRepository> countryServiceProvider,
-      a_2<SearchResultStore> searchServiceProvider) {
+  public SearchFacadeFactory(Provider<SearchSuggestionService> searchTourServiceProvider,
+      Provider<CountryRepository> countryServiceProvider,
+      Provider<SearchResultStore> searchServiceProvider) {
     this.searchTourServiceProvider = searchTourServiceProvider;
     this.countryServiceProvider = countryServiceProvider;
     this.searchServiceProvider = searchServiceProvider;
@@ -41,9 +41,9 @@ public final class SearchFacadeFactory implements Factory<SearchFacade> {
   }
 
   public static SearchFacadeFactory create(
-      a_2<SearchSuggestionService> searchTourServiceProvider,
-      a_2<CountryRepository> countryServiceProvider,
-      a_2<SearchResultStore> searchServiceProvider) {
+      Provider<SearchSuggestionService> searchTourServiceProvider,
+      Provider<CountryRepository> countryServiceProvider,
+      Provider<SearchResultStore> searchServiceProvider) {
     return new SearchFacadeFactory(searchTourServiceProvider, countryServiceProvider, searchServiceProvider);
   }
 

@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.tour_feed;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.hit_storage.HitStorageService;
 import level.travel.business_logic.service.search_tour.MelroNixService;
@@ -14,24 +14,24 @@ import level.travel.presentation.SessionController;
  * constructor order.
  */
 public final class MelroNixFacadeFactory implements Factory<MelroNixFacade> {
-  private final a_2<HitStorageService> hitStorageServiceProvider;
+  private final Provider<HitStorageService> hitStorageServiceProvider;
 
   /**
    * Supplies TourProgressCalculator, passed second, though it is named as the search tour service.
    */
-  private final a_2<TourProgressCalculator> searchTourServiceProvider;
+  private final Provider<TourProgressCalculator> searchTourServiceProvider;
 
   /**
    * Supplies MelroNixService, passed third, though it is named as the tour search service.
    */
-  private final a_2<MelroNixService> tourSearchServiceProvider;
+  private final Provider<MelroNixService> tourSearchServiceProvider;
 
-  private final a_2<SessionController> navigatorProvider;
+  private final Provider<SessionController> navigatorProvider;
 
-  public MelroNixFacadeFactory(a_2<HitStorageService> hitStorageServiceProvider,
-      a_2<TourProgressCalculator> searchTourServiceProvider,
-      a_2<MelroNixService> tourSearchServiceProvider,
-      a_2<SessionController> navigatorProvider) {
+  public MelroNixFacadeFactory(Provider<HitStorageService> hitStorageServiceProvider,
+      Provider<TourProgressCalculator> searchTourServiceProvider,
+      Provider<MelroNixService> tourSearchServiceProvider,
+      Provider<SessionController> navigatorProvider) {
     this.hitStorageServiceProvider = hitStorageServiceProvider;
     this.searchTourServiceProvider = searchTourServiceProvider;
     this.tourSearchServiceProvider = tourSearchServiceProvider;
@@ -44,10 +44,10 @@ public final class MelroNixFacadeFactory implements Factory<MelroNixFacade> {
   }
 
   public static MelroNixFacadeFactory create(
-      a_2<HitStorageService> hitStorageServiceProvider,
-      a_2<TourProgressCalculator> searchTourServiceProvider,
-      a_2<MelroNixService> tourSearchServiceProvider,
-      a_2<SessionController> navigatorProvider) {
+      Provider<HitStorageService> hitStorageServiceProvider,
+      Provider<TourProgressCalculator> searchTourServiceProvider,
+      Provider<MelroNixService> tourSearchServiceProvider,
+      Provider<SessionController> navigatorProvider) {
     return new MelroNixFacadeFactory(hitStorageServiceProvider, searchTourServiceProvider, tourSearchServiceProvider, navigatorProvider);
   }
 

@@ -4,8 +4,8 @@ import level.travel.business_logic.service.city.CityLocalDataSource
 import level.travel.business_logic.service.tour_request.TourRequestService
 import level.travel.model.dto.LocalDepartureDto
 import level.travel.model.plain_object.TourRequestPlainObject
-import tb.a_2
-import tb.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Loads and saves tour requests and rewrites a request's departure city.
@@ -15,12 +15,12 @@ class TourRequestFacade internal constructor(
     private val cityLocalService: CityLocalDataSource
 ) : TourRequestFacadeApi {
 
-    override fun loadTourRequests(): v_2<TourRequestPlainObject> {
+    override fun loadTourRequests(): Single<TourRequestPlainObject> {
         return tourRequestLocalService.obtainDefaultTourRequest()
             .F(ec.a_2.c())
     }
 
-    override fun saveTourRequest(tourRequest: TourRequestPlainObject): a_2 {
+    override fun saveTourRequest(tourRequest: TourRequestPlainObject): Completable {
         return tourRequestLocalService.saveTourRequest(tourRequest)
             .A(ec.a_2.c())
     }
@@ -36,7 +36,7 @@ class TourRequestFacade internal constructor(
     override fun saveClientDeparture(
         tourRequestId: String,
         departure: LocalDepartureDto
-    ): a_2 {
+    ): Completable {
         // Loads the stored request, overwrites its departure fields in place, then saves that same
         // object back.
         return tourRequestLocalService
@@ -60,7 +60,7 @@ class TourRequestFacade internal constructor(
     /**
      * Public on the class but not part of TourRequestFacadeApi; obtainDepartureCity reuses it.
      */
-    fun fetchTourRequest(tourRequestId: String): v_2<TourRequestPlainObject> {
+    fun fetchTourRequest(tourRequestId: String): Single<TourRequestPlainObject> {
         return tourRequestLocalService
             .obtainTourRequest(tourRequestId)
             .F(ec.a_2.c())

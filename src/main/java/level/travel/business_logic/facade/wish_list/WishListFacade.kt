@@ -4,7 +4,7 @@ import level.travel.model.enums.wish_list.WishListType
 import level.travel.model.plain_object.wishlist.WishListCreateRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListDropRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
-import tb.v_2
+import io.reactivex.Single
 import wishlist.WishListLocalService
 import wishlist.WishListNetworkService
 
@@ -16,7 +16,7 @@ class WishListFacade internal constructor(
     override fun mergeWishLists(
         originalWishList: String,
         sourceWishList: String
-    ): v_2<WishListResponsePlainObject> {
+    ): Single<WishListResponsePlainObject> {
         // Argument order is kept: original first, then source.
         return wishListNetworkService.mergeWishLists(
             originalWishList,
@@ -24,7 +24,7 @@ class WishListFacade internal constructor(
         )
     }
 
-    override fun fetchWishList(wishListId: String): v_2<WishListResponsePlainObject> {
+    override fun fetchWishList(wishListId: String): Single<WishListResponsePlainObject> {
         // Passes on a new response built from success, id, contents and item of the network
         // result.
         return wishListNetworkService.fetchWishList(wishListId)
@@ -61,7 +61,7 @@ class WishListFacade internal constructor(
         hotelId: Int,
         requestId: String,
         extraId: Int?
-    ): v_2<WishListResponsePlainObject> {
+    ): Single<WishListResponsePlainObject> {
         // HOTEL entries carry hotelId as objectId; a null extraId is forwarded as is.
         return wishListNetworkService.addToWishList(
             WishListCreateRequestPlainObject(
@@ -77,7 +77,7 @@ class WishListFacade internal constructor(
     override fun addSearchToWishList(
         wishListId: String,
         requestId: String
-    ): v_2<WishListResponsePlainObject> {
+    ): Single<WishListResponsePlainObject> {
         // SEARCH entries carry only the request id, with no object id.
         return wishListNetworkService.addToWishList(
             WishListCreateRequestPlainObject(
@@ -88,7 +88,7 @@ class WishListFacade internal constructor(
         )
     }
 
-    override fun removeWishList(wishListId: String): v_2<WishListResponsePlainObject> {
+    override fun removeWishList(wishListId: String): Single<WishListResponsePlainObject> {
         // The drop request names only the list, unlike removeWishListItem, which also names the
         // item.
         return wishListNetworkService.removeWishList(
@@ -101,7 +101,7 @@ class WishListFacade internal constructor(
     override fun removeWishListItem(
         wishListId: String,
         itemId: Int
-    ): v_2<WishListResponsePlainObject> {
+    ): Single<WishListResponsePlainObject> {
         return wishListNetworkService.removeWishListItem(
             WishListDropRequestPlainObject(
                 wishListId,
@@ -114,7 +114,7 @@ class WishListFacade internal constructor(
         wishListId: String,
         packageId: Int,
         extraId: Int
-    ): v_2<WishListResponsePlainObject> {
+    ): Single<WishListResponsePlainObject> {
         // PACKAGE entries carry packageId in its own field rather than objectId.
         return wishListNetworkService.addToWishList(
             WishListCreateRequestPlainObject(

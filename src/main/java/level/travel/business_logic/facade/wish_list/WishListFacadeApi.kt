@@ -1,7 +1,7 @@
 package level.travel.business_logic.facade.wish_list
 
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * Network-backed calls return WishListResponsePlainObject; local ones (saved id, delete, clear)
@@ -12,9 +12,9 @@ interface WishListFacadeApi {
     fun mergeWishLists(
         originalWishList: String,
         sourceWishList: String
-    ): v_2<WishListResponsePlainObject>
+    ): Single<WishListResponsePlainObject>
 
-    fun fetchWishList(wishListId: String): v_2<WishListResponsePlainObject>
+    fun fetchWishList(wishListId: String): Single<WishListResponsePlainObject>
 
     /**
      * Reads the stored id without a network round trip.
@@ -30,21 +30,21 @@ interface WishListFacadeApi {
         hotelId: Int,
         requestId: String,
         extraId: Int?
-    ): v_2<WishListResponsePlainObject>
+    ): Single<WishListResponsePlainObject>
 
     fun addSearchToWishList(
         wishListId: String,
         requestId: String
-    ): v_2<WishListResponsePlainObject>
+    ): Single<WishListResponsePlainObject>
 
-    fun removeWishList(wishListId: String): v_2<WishListResponsePlainObject>
+    fun removeWishList(wishListId: String): Single<WishListResponsePlainObject>
 
-    fun removeWishListItem(wishListId: String, itemId: Int): v_2<WishListResponsePlainObject>
+    fun removeWishListItem(wishListId: String, itemId: Int): Single<WishListResponsePlainObject>
 
     fun addPackageToWishList(
         wishListId: String,
         packageId: Int,
         extraId: Int
-    ): v_2<WishListResponsePlainObject>
+    ): Single<WishListResponsePlainObject>
 
 }

@@ -6,7 +6,7 @@ import level.travel.model.enums.StorageFileType
 import level.travel.presentation.components.features.order.documents.OrderDocument
 import level.travel.presentation.util.extensions.numberedFileName
 import sc.b
-import sc.c_2
+import kotlinx.collections.immutable.PersistentList
 
 object StorageDocumentFactory {
 
@@ -33,7 +33,7 @@ object StorageDocumentFactory {
      * Titles match the names of the stored files before numbering. Links are empty, and both
      * documents can be retried.
      */
-    fun createFenvoTra(): c_2<OrderDocument> = b(
+    fun createFenvoTra(): PersistentList<OrderDocument> = b(
         OrderDocument(
             title = "Договор об оказании услуг бронирования.pdf",
             link = "",
@@ -49,7 +49,7 @@ object StorageDocumentFactory {
     /**
      * The air tickets document is the only one here with canRetry false.
      */
-    fun createVoucherDocuments(): c_2<OrderDocument> = b(
+    fun createVoucherDocuments(): PersistentList<OrderDocument> = b(
         OrderDocument(
             title = "Авиабилеты.pdf",
             link = "",

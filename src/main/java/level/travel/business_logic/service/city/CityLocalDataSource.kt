@@ -1,18 +1,18 @@
 package level.travel.business_logic.service.city
 
 import level.travel.model.plain_object.CityPlainObject
-import tb.a_2
-import tb.k_2
-import tb.v_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Departure cities kept in local storage.
  */
 interface CityLocalDataSource {
 
-    fun obtainCityDepartureList(): v_2<List<CityPlainObject>>
+    fun obtainCityDepartureList(): Single<List<CityPlainObject>>
 
-    fun saveCities(cityList: List<CityPlainObject>): a_2
+    fun saveCities(cityList: List<CityPlainObject>): Completable
 
-    fun obtainCity(cityId: Int): k_2<CityPlainObject>
+    fun obtainCity(cityId: Int): Maybe<CityPlainObject>
 }

@@ -3,15 +3,15 @@ package level.travel.business_logic.service.city
 import app.dao.CityDao
 import level.travel.business_logic.extensions.isNotInCrimea
 import level.travel.model.plain_object.CityPlainObject
-import tb.a_2
-import tb.k_2
-import tb.v_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class CityLocalService(
     private val dao: CityDao,
 ) : CityLocalDataSource {
 
-    override fun obtainCityDepartureList(): v_2<List<CityPlainObject>> {
+    override fun obtainCityDepartureList(): Single<List<CityPlainObject>> {
         return dao
             .obtainCityDepartureList()
             .x {
@@ -31,8 +31,8 @@ class CityLocalService(
             .x { it.filter { departure -> departure.isNotInCrimea() } }
     }
 
-    override fun saveCities(cityList: List<CityPlainObject>): a_2 {
-        return a_2.i {
+    override fun saveCities(cityList: List<CityPlainObject>): Completable {
+        return Completable.i {
             val cityListModel = cityList.map { it.toModel() }
             // onComplete is reached only if saveCities returns normally.
             dao.saveCities(cityListModel)
@@ -40,7 +40,7 @@ class CityLocalService(
         }
     }
 
-    override fun obtainCity(cityId: Int): k_2<CityPlainObject> {
+    override fun obtainCity(cityId: Int): Maybe<CityPlainObject> {
         return dao.obtainCity(cityId).v { it.toPlain() }
     }
 }

@@ -3,11 +3,11 @@ package level.travel.business_logic.service.city
 import level.travel.model.plain_object.CityPlainObject
 import level.travel.model.plain_object.search.ClientDeparturesResponse
 import level.travel.model.plain_object.search.DepartureCitiesPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 interface CityNetworkDataSource {
 
-    fun obtainCityDepartureList(): v_2<List<CityPlainObject>>
+    fun obtainCityDepartureList(): Single<List<CityPlainObject>>
 
     suspend fun fetchClientDepartures(isClient: Boolean): ClientDeparturesResponse
 

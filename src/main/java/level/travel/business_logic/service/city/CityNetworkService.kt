@@ -4,13 +4,13 @@ import api.ReferencesApi
 import level.travel.model.plain_object.CityPlainObject
 import level.travel.model.plain_object.search.ClientDeparturesResponse
 import level.travel.model.plain_object.search.DepartureCitiesPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 class CityNetworkService(
     private val referenceApi: ReferencesApi,
 ) : CityNetworkDataSource {
 
-    override fun obtainCityDepartureList(): v_2<List<CityPlainObject>> {
+    override fun obtainCityDepartureList(): Single<List<CityPlainObject>> {
         // Sorted by priority, highest first; for example 1, 5, 3 becomes 5, 3, 1. The sort is
         // stable, so equal priorities keep the API order.
         return referenceApi.getDepartures().x { it.departures.sortedWith(Comparator { x, y -> compareValues(y.priority, x.priority) }) }

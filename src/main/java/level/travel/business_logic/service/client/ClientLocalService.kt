@@ -10,10 +10,10 @@ import level.travel.model.plain_object.client.order.ClientOrderPlainObject
 import level.travel.model.plain_object.client.tourists.ClientTouristPlainObject
 import level.travel.model.room_object.ClientOrderRoomObject
 import level.travel.presentation.SessionController
-import tb.Completable
-import tb.Flowable
-import tb.Maybe
-import tb.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /** Реализация [ClientLocalService2] на основе Room DAO и сессии. */
 class ClientLocalService(

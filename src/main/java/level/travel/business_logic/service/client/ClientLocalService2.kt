@@ -3,10 +3,10 @@ package level.travel.business_logic.service.client
 import level.travel.model.plain_object.client.ClientPlainObject
 import level.travel.model.plain_object.client.order.ClientOrderPlainObject
 import level.travel.model.plain_object.client.tourists.ClientTouristPlainObject
-import tb.Completable
-import tb.Flowable
-import tb.Maybe
-import tb.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /** Локальный сервис клиента поверх Room DAO и сессии. */
 interface ClientLocalService2 {

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.client
 
 import android.webkit.MimeTypeMap
 import api.ClientApi
-import dk.d_2
+import retrofit2.adapter.rxjava2.Result
 import java.io.File
 import level.travel.JsonConverter
 import level.travel.model.enums.AuthType
@@ -30,8 +30,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import tb.k_2
-import tb.v_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Implements ClientService over ClientApi by reducing responses to success flags, removing '+'
@@ -52,37 +52,37 @@ class ClientNetworkService(
     suspend fun confirmEmail(email: String): Boolean =
             clientApi.confirmEmail(ConfirmEmailPlainObject(email)).success
 
-    override fun updateClient(token: String, client: ClientUpdatePlainObject): v_2<d_2<ClientResponse>> {
+    override fun updateClient(token: String, client: ClientUpdatePlainObject): Single<Result<ClientResponse>> {
         return clientApi.updateClient(token, ClientUpdateRequest(client))
     }
 
-    override fun fetchTourists(authToken: String): k_2<List<ClientTouristPlainObject>> =
+    override fun fetchTourists(authToken: String): Maybe<List<ClientTouristPlainObject>> =
             clientApi.getTourists(authToken)
 
-    override fun restorePassword(email: String): v_2<Boolean> {
+    override fun restorePassword(email: String): Single<Boolean> {
         return clientApi.restorePassword(email).map { it.success }
     }
 
     /**
      * Both the token and the uuid may be null; ClientApi takes the order id as its first argument.
      */
-    override fun fetchOrder(authToken: String?, orderUuid: String?, orderId: Int): v_2<d_2<ClientOrderResponse>> =
+    override fun fetchOrder(authToken: String?, orderUuid: String?, orderId: Int): Single<Result<ClientOrderResponse>> =
             clientApi.fetchOrder(orderId, authToken, orderUuid)
 
     override suspend fun fetchOrders(authToken: String, page: Int, limit: Int): ClientOrdersResponse =
             clientApi.fetchOrders(authToken, page, limit)
 
-    override fun isEmailExists(email: String): v_2<Boolean> =
+    override fun isEmailExists(email: String): Single<Boolean> =
             clientApi.checkEmailExists(email).map { it.success }
 
-    override fun isPhoneExists(phone: String): v_2<NetworkResult<ClientExistPlainObject>> {
+    override fun isPhoneExists(phone: String): Single<NetworkResult<ClientExistPlainObject>> {
         // Every '+' is removed, not only a leading one, and nothing else changes: "+7 999-12"
         // becomes "7 999-12". The same rule applies in sendOtpSms and register.
         val cleared = phone.replace("+", "")
         return clientApi.checkPhoneExists(cleared).map { it.toNetworkResult() }
     }
 
-    override fun fetchNotifications(authToken: String): v_2<NetworkResult<NotificationsResponse>> =
+    override fun fetchNotifications(authToken: String): Single<NetworkResult<NotificationsResponse>> =
             clientApi.getNotifications(authToken)
                     .map { it.toNetworkResult() }
                     // A response that arrived but reports success = false is not passed on as a success
@@ -102,7 +102,7 @@ class ClientNetworkService(
         return clientApi.sendOtpSms(SendOtpSmsPlainObject(cleared, type, event)).success
     }
 
-    override fun fetchClient(authToken: String): v_2<d_2<ClientResponse>> {
+    override fun fetchClient(authToken: String): Single<Result<ClientResponse>> {
         return clientApi.getClient(authToken)
     }
 
@@ -112,7 +112,7 @@ class ClientNetworkService(
                     authType = type
             ))
 
-    override fun confirmPhone(id: Int, otpCode: String): v_2<Boolean> {
+    override fun confirmPhone(id: Int, otpCode: String): Single<Boolean> {
         return clientApi.confirmPhone(ConfirmPhonePlainObject(id, otpCode)).map { it.success }
     }
 
@@ -129,11 +129,11 @@ class ClientNetworkService(
         return clientApi.login(requestBody)
     }
 
-    override fun logout(token: String): v_2<Boolean> {
+    override fun logout(token: String): Single<Boolean> {
         return clientApi.logout(token).map { it.success }
     }
 
-    override fun updateAvatar(token: String, imageAvatar: File): v_2<d_2<ClientResponse>> {
+    override fun updateAvatar(token: String, imageAvatar: File): Single<Result<ClientResponse>> {
         // The part is always labelled image/jpeg and named avatar.jpg under the "client[avatar]"
         // field, whatever format the file really has.
         val requestFile = imageAvatar.asRequestBody("image/jpeg".toMediaType())
@@ -190,7 +190,7 @@ class ClientNetworkService(
             extras: JSONObject?,
             socialToken: String?,
             subscribed: Boolean
-    ): v_2<d_2<ClientResponse>> {
+    ): Single<Result<ClientResponse>> {
         val cleanPhone = phoneNumber.replace("+", "")
         return with(gson) {
             val plainObject = AuthRegisterPlainObject(

@@ -15,9 +15,9 @@ import level.travel.model.plain_object.client.order.ClientOrdersResponse
 import level.travel.model.plain_object.client.tourists.ClientTouristPlainObject
 import level.travel.network.NetworkResult
 import org.json.JSONObject
-import tb.Completable
-import tb.Maybe
-import tb.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /** Удалённый сервис клиента: аутентификация, профиль, заказы, документы и уведомления. */
 interface ClientService {

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.country;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.ReferencesApi;
 

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.dalravel;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import api.DalravelApi;
 
@@ -10,13 +10,13 @@ import api.DalravelApi;
  * Builds a DalravelNetworkService from a single DalravelApi source.
  */
 public final class DalravelNetworkServiceFactory implements Factory<DalravelNetworkService> {
-  private final a_2<DalravelApi> clientProvider;
+  private final Provider<DalravelApi> clientProvider;
 
-  public DalravelNetworkServiceFactory(a_2<DalravelApi> clientProvider) {
+  public DalravelNetworkServiceFactory(Provider<DalravelApi> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
-  public static DalravelNetworkServiceFactory create(a_2<DalravelApi> clientProvider) {
+  public static DalravelNetworkServiceFactory create(Provider<DalravelApi> clientProvider) {
     return new DalravelNetworkServiceFactory(clientProvider);
   }
 

@@ -10,8 +10,8 @@ import level.travel.model.plain_object.CountryPlainObject
 import level.travel.model.plain_object.DestinationNone
 import level.travel.model.plain_object.DestinationPlace
 import level.travel.model.plain_object.FlightsAndNightsPlainObject
-import rx.RxObservable
-import rx.RxSingle
+import io.reactivex.Observable
+import io.reactivex.Single
 
 internal class DestinationPlaceNetworkService(
     private val referenceApi: ReferencesApi
@@ -22,7 +22,7 @@ internal class DestinationPlaceNetworkService(
         toId: Int,
         dateFrom: String,
         dateTo: String
-    ): RxSingle<FlightsAndNightsPlainObject> {
+    ): Single<FlightsAndNightsPlainObject> {
         return referenceApi
             .getFlightsAndNights(
                 fromId = fromId,
@@ -43,11 +43,11 @@ internal class DestinationPlaceNetworkService(
         searchType: SearchType,
         cityNameEn: String,
         query: String
-    ): RxSingle<List<DestinationPlace>> {
+    ): Single<List<DestinationPlace>> {
         // Emits each found place separately, drops empty ones and those not matching the query
         return referenceApi
             .getLocations(searchType = searchType, cityNameEn = cityNameEn, query = query)
-            .flatMapObservable { RxObservable.fromIterable(it) }
+            .flatMapObservable { Observable.fromIterable(it) }
             .map {
                 // Each place is mapped before either filter runs, so both filters see mapped
                 // places. If nothing passes, the result is an empty list rather than an error.
@@ -59,13 +59,13 @@ internal class DestinationPlaceNetworkService(
             .toList()
     }
 
-    override fun obtainCountries(cityNameEn: String): RxSingle<List<CountryPlainObject>> {
+    override fun obtainCountries(cityNameEn: String): Single<List<CountryPlainObject>> {
         return referenceApi
             .getCountries(cityNameEn)
             .map { it }
     }
 
-    override fun obtainTopCities(countryId: Int): RxSingle<List<CityPlainObject>> {
+    override fun obtainTopCities(countryId: Int): Single<List<CityPlainObject>> {
         // The same fixed argument of 6 is sent for every country. Only the cities field of the
         // response is passed on.
         return referenceApi

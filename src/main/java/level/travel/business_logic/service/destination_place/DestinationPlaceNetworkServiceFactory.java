@@ -2,7 +2,7 @@ package level.travel.business_logic.service.destination_place;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import api.ReferencesApi;
 
@@ -11,14 +11,14 @@ import api.ReferencesApi;
  * kept here.
  */
 public final class DestinationPlaceNetworkServiceFactory implements Factory<DestinationPlaceNetworkService> {
-  private final a_2<ReferencesApi> clientProvider;
+  private final Provider<ReferencesApi> clientProvider;
 
-  public DestinationPlaceNetworkServiceFactory(a_2<ReferencesApi> clientProvider) {
+  public DestinationPlaceNetworkServiceFactory(Provider<ReferencesApi> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   public static DestinationPlaceNetworkServiceFactory create(
-      a_2<ReferencesApi> clientProvider) {
+      Provider<ReferencesApi> clientProvider) {
     return new DestinationPlaceNetworkServiceFactory(clientProvider);
   }
 

@@ -5,7 +5,7 @@ import level.travel.model.plain_object.CityPlainObject
 import level.travel.model.plain_object.CountryPlainObject
 import level.travel.model.plain_object.DestinationPlace
 import level.travel.model.plain_object.FlightsAndNightsPlainObject
-import rx.RxSingle
+import io.reactivex.Single
 
 interface DestinationPlaceService {
     /**
@@ -13,15 +13,15 @@ interface DestinationPlaceService {
      * DateStringMapper.
      */
     fun obtainFlightsAndNights(fromId: Int, toId: Int, dateFrom: String, dateTo: String):
-            RxSingle<FlightsAndNightsPlainObject>
+            Single<FlightsAndNightsPlainObject>
 
     fun obtainIncrementalLocations(searchType: SearchType, cityNameEn: String, query: String):
-            RxSingle<List<DestinationPlace>>
+            Single<List<DestinationPlace>>
 
-    fun obtainCountries(cityNameEn: String): RxSingle<List<CountryPlainObject>>
+    fun obtainCountries(cityNameEn: String): Single<List<CountryPlainObject>>
 
     /**
      * Only the list of cities comes back, not the whole top-cities response.
      */
-    fun obtainTopCities(countryId: Int): RxSingle<List<CityPlainObject>>
+    fun obtainTopCities(countryId: Int): Single<List<CityPlainObject>>
 }

@@ -1,14 +1,14 @@
 package level.travel.business_logic.service.google_pay
 
-import tb.a_2
-import tb.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface GooglePayGateway {
 
     /**
      * totalPrice is a whole amount and is sent without a decimal part.
      */
-    fun loadPaymentData(totalPrice: Int, gateway: String, merchantName: String, merchantId: String): a_2
+    fun loadPaymentData(totalPrice: Int, gateway: String, merchantName: String, merchantId: String): Completable
 
-    fun isReadyToPay(): q_2<Boolean>
+    fun isReadyToPay(): Observable<Boolean>
 }

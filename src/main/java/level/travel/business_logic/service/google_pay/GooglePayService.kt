@@ -8,8 +8,8 @@ import n5.d_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import tb.a_2
-import tb.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import kotlin.LazyThreadSafetyMode
 
 class GooglePayService(
@@ -123,15 +123,15 @@ class GooglePayService(
                     .put("countryCode", "RU")
                     .put("currencyCode", "RUB")
 
-    override fun loadPaymentData(totalPrice: Int, gateway: String, merchantName: String, merchantId: String): a_2 {
-        // Without request JSON no payment sheet is started, and a_2.t() is returned instead.
+    override fun loadPaymentData(totalPrice: Int, gateway: String, merchantName: String, merchantId: String): Completable {
+        // Without request JSON no payment sheet is started, and Completable.t() is returned instead.
         val dataRequestJson = createPaymentDataRequestJson(totalPrice, gateway, merchantName, merchantId)
                 ?: run {
                     TravelLogger.recordException(Exception("Can't fetch payment data request"))
-                    return a_2.t()
+                    return Completable.t()
                 }
         val request = PaymentDataRequest.fromJson(dataRequestJson.toString())
-        return a_2.q {
+        return Completable.q {
             n5.b_2.c(
                     paymentsClient.r(request),
                     activity,
@@ -139,5 +139,5 @@ class GooglePayService(
         }
     }
 
-    override fun isReadyToPay() = q_2.a0(false)
+    override fun isReadyToPay() = Observable.just(false)
 }

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.hit_storage;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import app.dao.HitDao;
 
@@ -14,21 +14,21 @@ import level.travel.business_logic.service.CacheService;
  * fetched anew on every get().
  */
 public final class HitStorageDataFactory implements Factory<HitLocalServiceImpl> {
-  private final a_2<CacheService> clientProvider;
+  private final Provider<CacheService> clientProvider;
 
-  private final a_2<JsonConverter> configProvider;
+  private final Provider<JsonConverter> configProvider;
 
-  private final a_2<HitDao> cacheProvider;
+  private final Provider<HitDao> cacheProvider;
 
-  public HitStorageDataFactory(a_2<CacheService> clientProvider,
-      a_2<JsonConverter> configProvider, a_2<HitDao> cacheProvider) {
+  public HitStorageDataFactory(Provider<CacheService> clientProvider,
+      Provider<JsonConverter> configProvider, Provider<HitDao> cacheProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static HitStorageDataFactory create(a_2<CacheService> clientProvider,
-      a_2<JsonConverter> configProvider, a_2<HitDao> cacheProvider) {
+  public static HitStorageDataFactory create(Provider<CacheService> clientProvider,
+      Provider<JsonConverter> configProvider, Provider<HitDao> cacheProvider) {
     return new HitStorageDataFactory(clientProvider, configProvider, cacheProvider);
   }
 

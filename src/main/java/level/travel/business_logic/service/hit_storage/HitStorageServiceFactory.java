@@ -2,7 +2,7 @@ package level.travel.business_logic.service.hit_storage;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import factory.AffiliateMarkerService;
 
@@ -18,32 +18,32 @@ import level.travel.presentation.SessionController;
  * source.
  */
 public final class HitStorageServiceFactory implements Factory<HitStorageService> {
-  private final a_2<HitLocalService> hitStorageProvider;
+  private final Provider<HitLocalService> hitStorageProvider;
 
-  private final a_2<ClientLocalService2> clientProvider;
+  private final Provider<ClientLocalService2> clientProvider;
 
-  private final a_2<HitNetworkService> dataProvider;
+  private final Provider<HitNetworkService> dataProvider;
 
-  private final a_2<AffiliateMarkerService> imageProvider;
+  private final Provider<AffiliateMarkerService> imageProvider;
 
-  private final a_2<HitExecutor> destinationProvider;
+  private final Provider<HitExecutor> destinationProvider;
 
-  private final a_2<JsonConverter> userProvider;
+  private final Provider<JsonConverter> userProvider;
 
-  private final a_2<SessionController> presenterProvider;
+  private final Provider<SessionController> presenterProvider;
 
-  private final a_2<INetworkListener> listenerProvider;
+  private final Provider<INetworkListener> listenerProvider;
 
-  private final a_2<RemoteConfigService> storeProvider;
+  private final Provider<RemoteConfigService> storeProvider;
 
   /**
    * Only stores the sources. Nothing is resolved until get() is called.
    */
-  public HitStorageServiceFactory(a_2<HitLocalService> hitStorageProvider,
-      a_2<ClientLocalService2> clientProvider, a_2<HitNetworkService> dataProvider,
-      a_2<AffiliateMarkerService> imageProvider, a_2<HitExecutor> destinationProvider,
-      a_2<JsonConverter> userProvider, a_2<SessionController> presenterProvider,
-      a_2<INetworkListener> listenerProvider, a_2<RemoteConfigService> storeProvider) {
+  public HitStorageServiceFactory(Provider<HitLocalService> hitStorageProvider,
+      Provider<ClientLocalService2> clientProvider, Provider<HitNetworkService> dataProvider,
+      Provider<AffiliateMarkerService> imageProvider, Provider<HitExecutor> destinationProvider,
+      Provider<JsonConverter> userProvider, Provider<SessionController> presenterProvider,
+      Provider<INetworkListener> listenerProvider, Provider<RemoteConfigService> storeProvider) {
     this.hitStorageProvider = hitStorageProvider;
     this.clientProvider = clientProvider;
     this.dataProvider = dataProvider;
@@ -55,11 +55,11 @@ public final class HitStorageServiceFactory implements Factory<HitStorageService
     this.storeProvider = storeProvider;
   }
 
-  public static HitStorageServiceFactory create(a_2<HitLocalService> hitStorageProvider,
-      a_2<ClientLocalService2> clientProvider, a_2<HitNetworkService> dataProvider,
-      a_2<AffiliateMarkerService> imageProvider, a_2<HitExecutor> destinationProvider,
-      a_2<JsonConverter> userProvider, a_2<SessionController> presenterProvider,
-      a_2<INetworkListener> listenerProvider, a_2<RemoteConfigService> storeProvider) {
+  public static HitStorageServiceFactory create(Provider<HitLocalService> hitStorageProvider,
+      Provider<ClientLocalService2> clientProvider, Provider<HitNetworkService> dataProvider,
+      Provider<AffiliateMarkerService> imageProvider, Provider<HitExecutor> destinationProvider,
+      Provider<JsonConverter> userProvider, Provider<SessionController> presenterProvider,
+      Provider<INetworkListener> listenerProvider, Provider<RemoteConfigService> storeProvider) {
     return new HitStorageServiceFactory(hitStorageProvider, clientProvider, dataProvider,
         imageProvider, destinationProvider, userProvider, presenterProvider, listenerProvider, storeProvider);
   }

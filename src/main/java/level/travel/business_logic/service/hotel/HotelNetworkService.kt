@@ -1,6 +1,6 @@
 package level.travel.business_logic.service.hotel
 
-import ec.a_2
+import io.reactivex.schedulers.Schedulers
 import level.travel.business_logic.mapper.HotelExperienceMapper
 import level.travel.model.dto.HotelExperienceDto
 import level.travel.model.plain_object.HotelImagesResponse
@@ -9,8 +9,8 @@ import level.travel.model.plain_object.HotelRoomsOffersResponse
 import level.travel.model.plain_object.HotelTestimonialsResponse
 import level.travel.model.plain_object.HotelsResponse
 import level.travel.model.plain_object.TopHotelsTestimonialsResponse
-import dk.d_2
-import tb.v_2
+import retrofit2.adapter.rxjava2.Result
+import io.reactivex.Single
 import api.HotelExperiencesApi
 import api.ReferencesApi
 import api.SearchApi
@@ -24,11 +24,11 @@ class HotelNetworkService(
      * Passes the repository result through unchanged; the same holds for every method here except
      * getHotelExperiences.
      */
-    override fun getHotelImages(hotelId: Int): v_2<HotelImagesResponse> {
+    override fun getHotelImages(hotelId: Int): Single<HotelImagesResponse> {
         return referenceApi.getHotelsImages(hotelId)
     }
 
-    override fun getHotels(hotelId: Int): v_2<HotelsResponse> {
+    override fun getHotels(hotelId: Int): Single<HotelsResponse> {
         return referenceApi.getHotels(hotelId)
     }
 
@@ -37,9 +37,9 @@ class HotelNetworkService(
      * Returns an empty list both when the response reports no success and when it carries no
      * experiences, so callers cannot tell those cases apart.
      */
-    override fun getHotelExperiences(hotelId: Int): v_2<List<HotelExperienceDto>> {
+    override fun getHotelExperiences(hotelId: Int): Single<List<HotelExperienceDto>> {
         return hotelApi.getHotelExperiences(hotelId)
-                .F(a_2.c())
+                .F(Schedulers.io())
                 .x { response ->
                     if (response.success) {
                         // Disabled experiences are dropped before mapping, so the result may be
@@ -51,19 +51,19 @@ class HotelNetworkService(
                 }
     }
 
-    override fun getHotelTestimonials(hotelId: Int): v_2<d_2<HotelTestimonialsResponse>> {
+    override fun getHotelTestimonials(hotelId: Int): Single<Result<HotelTestimonialsResponse>> {
         return referenceApi.getHotelReviews(hotelId)
     }
 
-    override fun getRoomsOffers(searchId: String?, requestId: String, hotelId: Int): v_2<d_2<HotelRoomsOffersResponse>> {
+    override fun getRoomsOffers(searchId: String?, requestId: String, hotelId: Int): Single<Result<HotelRoomsOffersResponse>> {
         return searchApi.getHotelRooms(searchId, requestId, hotelId)
     }
 
-    override fun getHotelRating(hotelId: Int): v_2<HotelRatingResponse> {
+    override fun getHotelRating(hotelId: Int): Single<HotelRatingResponse> {
         return referenceApi.getHotelsRating(hotelId)
     }
 
-    override fun getTopHotelsTestimonials(hotelId: Int): v_2<d_2<TopHotelsTestimonialsResponse>> {
+    override fun getTopHotelsTestimonials(hotelId: Int): Single<Result<TopHotelsTestimonialsResponse>> {
         return referenceApi.getTopHotelsReviews(hotelId)
     }
 }

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.hotel;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import api.HotelExperiencesApi;
 import api.ReferencesApi;
@@ -13,21 +13,21 @@ import api.SearchApi;
  * instance is cached here.
  */
 public final class HotelNetworkServiceFactory implements Factory<HotelNetworkService> {
-  private final a_2<ReferencesApi> clientProvider;
+  private final Provider<ReferencesApi> clientProvider;
 
-  private final a_2<SearchApi> hotelProvider;
+  private final Provider<SearchApi> hotelProvider;
 
-  private final a_2<HotelExperiencesApi> configProvider;
+  private final Provider<HotelExperiencesApi> configProvider;
 
-  public HotelNetworkServiceFactory(a_2<ReferencesApi> clientProvider,
-      a_2<SearchApi> hotelProvider, a_2<HotelExperiencesApi> configProvider) {
+  public HotelNetworkServiceFactory(Provider<ReferencesApi> clientProvider,
+      Provider<SearchApi> hotelProvider, Provider<HotelExperiencesApi> configProvider) {
     this.clientProvider = clientProvider;
     this.hotelProvider = hotelProvider;
     this.configProvider = configProvider;
   }
 
-  public static HotelNetworkServiceFactory create(a_2<ReferencesApi> clientProvider,
-      a_2<SearchApi> hotelProvider, a_2<HotelExperiencesApi> configProvider) {
+  public static HotelNetworkServiceFactory create(Provider<ReferencesApi> clientProvider,
+      Provider<SearchApi> hotelProvider, Provider<HotelExperiencesApi> configProvider) {
     return new HotelNetworkServiceFactory(clientProvider, hotelProvider, configProvider);
   }
 

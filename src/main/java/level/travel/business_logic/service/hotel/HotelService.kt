@@ -7,27 +7,27 @@ import level.travel.model.plain_object.HotelRoomsOffersResponse
 import level.travel.model.plain_object.HotelTestimonialsResponse
 import level.travel.model.plain_object.HotelsResponse
 import level.travel.model.plain_object.TopHotelsTestimonialsResponse
-import dk.d_2
-import tb.v_2
+import retrofit2.adapter.rxjava2.Result
+import io.reactivex.Single
 
 /**
  * getHotelExperiences is the only method that yields mapped DTOs rather than a response object.
  */
 interface HotelService {
-    fun getHotelImages(hotelId: Int): v_2<HotelImagesResponse>
+    fun getHotelImages(hotelId: Int): Single<HotelImagesResponse>
 
-    fun getHotels(hotelId: Int): v_2<HotelsResponse>
+    fun getHotels(hotelId: Int): Single<HotelsResponse>
 
-    fun getHotelExperiences(hotelId: Int): v_2<List<HotelExperienceDto>>
+    fun getHotelExperiences(hotelId: Int): Single<List<HotelExperienceDto>>
 
-    fun getHotelTestimonials(hotelId: Int): v_2<d_2<HotelTestimonialsResponse>>
+    fun getHotelTestimonials(hotelId: Int): Single<Result<HotelTestimonialsResponse>>
 
     /**
      * searchId may be null while requestId is always required.
      */
-    fun getRoomsOffers(searchId: String?, requestId: String, hotelId: Int): v_2<d_2<HotelRoomsOffersResponse>>
+    fun getRoomsOffers(searchId: String?, requestId: String, hotelId: Int): Single<Result<HotelRoomsOffersResponse>>
 
-    fun getHotelRating(hotelId: Int): v_2<HotelRatingResponse>
+    fun getHotelRating(hotelId: Int): Single<HotelRatingResponse>
 
-    fun getTopHotelsTestimonials(hotelId: Int): v_2<d_2<TopHotelsTestimonialsResponse>>
+    fun getTopHotelsTestimonials(hotelId: Int): Single<Result<TopHotelsTestimonialsResponse>>
 }

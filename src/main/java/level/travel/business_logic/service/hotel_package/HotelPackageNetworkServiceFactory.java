@@ -2,7 +2,7 @@ package level.travel.business_logic.service.hotel_package;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.presentation.SessionController;
 
@@ -13,21 +13,21 @@ import api.SearchApi;
  * Builds a HotelPackageNetworkService from SearchApi, PackageApi and SessionController sources.
  */
 public final class HotelPackageNetworkServiceFactory implements Factory<HotelPackageNetworkService> {
-  private final a_2<SearchApi> clientProvider;
+  private final Provider<SearchApi> clientProvider;
 
-  private final a_2<PackageApi> packageProvider;
+  private final Provider<PackageApi> packageProvider;
 
-  private final a_2<SessionController> presenterProvider;
+  private final Provider<SessionController> presenterProvider;
 
-  public HotelPackageNetworkServiceFactory(a_2<SearchApi> clientProvider,
-      a_2<PackageApi> packageProvider, a_2<SessionController> presenterProvider) {
+  public HotelPackageNetworkServiceFactory(Provider<SearchApi> clientProvider,
+      Provider<PackageApi> packageProvider, Provider<SessionController> presenterProvider) {
     this.clientProvider = clientProvider;
     this.packageProvider = packageProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static HotelPackageNetworkServiceFactory create(a_2<SearchApi> clientProvider,
-      a_2<PackageApi> packageProvider, a_2<SessionController> presenterProvider) {
+  public static HotelPackageNetworkServiceFactory create(Provider<SearchApi> clientProvider,
+      Provider<PackageApi> packageProvider, Provider<SessionController> presenterProvider) {
     return new HotelPackageNetworkServiceFactory(clientProvider, packageProvider, presenterProvider);
   }
 

@@ -10,31 +10,31 @@ import level.travel.model.plain_object.PackageFlightsPlainObject
 import level.travel.model.plain_object.PackagePrebookRequestPlainObject
 import level.travel.model.plain_object.PackagePrebookResponsePlainObject
 import level.travel.model.plain_object.PackageUpsaleOptionsResponse
-import dk.d_2
-import tb.v_2
+import retrofit2.adapter.rxjava2.Result
+import io.reactivex.Single
 
 /**
  * The package identifier is a String in getPackageDetails but an Int in getPackageActualize, so
  * callers must keep both forms.
  */
 interface PackageService {
-    fun getUpsaleOptions(hotelPackageId: Int, searchId: String): v_2<d_2<PackageUpsaleOptionsResponse>>
+    fun getUpsaleOptions(hotelPackageId: Int, searchId: String): Single<Result<PackageUpsaleOptionsResponse>>
 
-    fun getPackageDetails(packageCode: String, searchId: String): v_2<d_2<PackageDetailsResponse>>
+    fun getPackageDetails(packageCode: String, searchId: String): Single<Result<PackageDetailsResponse>>
 
-    fun getPackageActualize(packageCode: Int): v_2<PackageActualizePlainObject>
+    fun getPackageActualize(packageCode: Int): Single<PackageActualizePlainObject>
 
     /**
      * priceIds is a Set, so duplicate ids collapse into one; flightsRequest and excludeDirect may
      * be null.
      */
-    fun getPackageFlights(id: Int, priceIds: Set<String>, flightsRequest: PackageFlightsRequestDto?, excludeDirect: Boolean?): v_2<PackageFlightsPlainObject>
+    fun getPackageFlights(id: Int, priceIds: Set<String>, flightsRequest: PackageFlightsRequestDto?, excludeDirect: Boolean?): Single<PackageFlightsPlainObject>
 
-    fun getHotelPackage(searchId: String, code: String): v_2<d_2<HotelPackageResponse>>
+    fun getHotelPackage(searchId: String, code: String): Single<Result<HotelPackageResponse>>
 
-    fun getActualizeAlternatives(hotelPackageId: Int, searchId: String): v_2<d_2<PackageActualizeAlternativesResponse>>
+    fun getActualizeAlternatives(hotelPackageId: Int, searchId: String): Single<Result<PackageActualizeAlternativesResponse>>
 
-    fun getActualize(hotelPackageId: Int, searchId: String, hotelCode: String, flag: Boolean): v_2<d_2<PackageActualizeResponse>>
+    fun getActualize(hotelPackageId: Int, searchId: String, hotelCode: String, flag: Boolean): Single<Result<PackageActualizeResponse>>
 
-    fun prebook(prebookRequestPlainModel: PackagePrebookRequestPlainObject): v_2<d_2<PackagePrebookResponsePlainObject>>
+    fun prebook(prebookRequestPlainModel: PackagePrebookRequestPlainObject): Single<Result<PackagePrebookResponsePlainObject>>
 }

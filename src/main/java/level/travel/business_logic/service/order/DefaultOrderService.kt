@@ -5,7 +5,7 @@ import level.travel.model.plain_object.order.create.response.OrderCreateResponse
 import level.travel.model.plain_object.order.payment_method.OrderPaymentMethodsResponse
 import level.travel.model.plain_object.order.prebuild.response.OrderPreBuildResponse
 import level.travel.presentation.SessionController
-import tb.v_2
+import io.reactivex.Single
 import api.OrderApi
 
 /**
@@ -19,15 +19,15 @@ class DefaultOrderService(
     /**
      * Sends no session token, unlike createOrder and preBuildOrder.
      */
-    override fun getPaymentMethods(bookingId: Int): v_2<OrderPaymentMethodsResponse> {
+    override fun getPaymentMethods(bookingId: Int): Single<OrderPaymentMethodsResponse> {
         return orderApi.getPaymentMethods(bookingId)
     }
 
-    override fun createOrder(order: OrderRequestPlainObject): v_2<OrderCreateResponse> {
+    override fun createOrder(order: OrderRequestPlainObject): Single<OrderCreateResponse> {
         return orderApi.createOrder(sessionProvider.token, order)
     }
 
-    override fun preBuildOrder(order: OrderRequestPlainObject): v_2<OrderPreBuildResponse> {
+    override fun preBuildOrder(order: OrderRequestPlainObject): Single<OrderPreBuildResponse> {
         return orderApi.preBuildOrder(sessionProvider.token, order)
     }
 }

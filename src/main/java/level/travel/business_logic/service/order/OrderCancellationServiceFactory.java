@@ -2,7 +2,7 @@ package level.travel.business_logic.service.order;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import api.OrderApi;
 import api.ReferencesApi;
@@ -12,18 +12,18 @@ import api.ReferencesApi;
  * each get().
  */
 public final class OrderCancellationServiceFactory implements Factory<OrderCancellationService> {
-  private final a_2<ReferencesApi> clientProvider;
+  private final Provider<ReferencesApi> clientProvider;
 
-  private final a_2<OrderApi> orderProvider;
+  private final Provider<OrderApi> orderProvider;
 
-  public OrderCancellationServiceFactory(a_2<ReferencesApi> clientProvider,
-      a_2<OrderApi> orderProvider) {
+  public OrderCancellationServiceFactory(Provider<ReferencesApi> clientProvider,
+      Provider<OrderApi> orderProvider) {
     this.clientProvider = clientProvider;
     this.orderProvider = orderProvider;
   }
 
-  public static OrderCancellationServiceFactory create(a_2<ReferencesApi> clientProvider,
-      a_2<OrderApi> orderProvider) {
+  public static OrderCancellationServiceFactory create(Provider<ReferencesApi> clientProvider,
+      Provider<OrderApi> orderProvider) {
     return new OrderCancellationServiceFactory(clientProvider, orderProvider);
   }
 

@@ -4,15 +4,15 @@ import level.travel.model.plain_object.order.common.request.OrderRequestPlainObj
 import level.travel.model.plain_object.order.create.response.OrderCreateResponse
 import level.travel.model.plain_object.order.payment_method.OrderPaymentMethodsResponse
 import level.travel.model.plain_object.order.prebuild.response.OrderPreBuildResponse
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * createOrder and preBuildOrder take the same request type, so one built request can serve both.
  */
 interface OrderService {
-    fun getPaymentMethods(bookingId: Int): v_2<OrderPaymentMethodsResponse>
+    fun getPaymentMethods(bookingId: Int): Single<OrderPaymentMethodsResponse>
 
-    fun createOrder(orderRequestPlainObject: OrderRequestPlainObject): v_2<OrderCreateResponse>
+    fun createOrder(orderRequestPlainObject: OrderRequestPlainObject): Single<OrderCreateResponse>
 
-    fun preBuildOrder(orderRequestPlainObject: OrderRequestPlainObject): v_2<OrderPreBuildResponse>
+    fun preBuildOrder(orderRequestPlainObject: OrderRequestPlainObject): Single<OrderPreBuildResponse>
 }

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.order;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.presentation.SessionController;
 
@@ -13,18 +13,18 @@ import api.OrderApi;
  * built instance.
  */
 public final class OrderServiceFactory implements Factory<DefaultOrderService> {
-  private final a_2<OrderApi> orderProvider;
+  private final Provider<OrderApi> orderProvider;
 
-  private final a_2<SessionController> presenterProvider;
+  private final Provider<SessionController> presenterProvider;
 
-  public OrderServiceFactory(a_2<OrderApi> orderProvider,
-      a_2<SessionController> presenterProvider) {
+  public OrderServiceFactory(Provider<OrderApi> orderProvider,
+      Provider<SessionController> presenterProvider) {
     this.orderProvider = orderProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static OrderServiceFactory create(a_2<OrderApi> orderProvider,
-      a_2<SessionController> presenterProvider) {
+  public static OrderServiceFactory create(Provider<OrderApi> orderProvider,
+      Provider<SessionController> presenterProvider) {
     return new OrderServiceFactory(orderProvider, presenterProvider);
   }
 

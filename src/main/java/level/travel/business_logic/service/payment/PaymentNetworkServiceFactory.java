@@ -2,7 +2,7 @@ package level.travel.business_logic.service.payment;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import api.PaymentApi;
 
@@ -10,13 +10,13 @@ import api.PaymentApi;
  * Builds a PaymentNetworkService from a single PaymentApi source.
  */
 public final class PaymentNetworkServiceFactory implements Factory<PaymentNetworkService> {
-  private final a_2<PaymentApi> clientProvider;
+  private final Provider<PaymentApi> clientProvider;
 
-  public PaymentNetworkServiceFactory(a_2<PaymentApi> clientProvider) {
+  public PaymentNetworkServiceFactory(Provider<PaymentApi> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
-  public static PaymentNetworkServiceFactory create(a_2<PaymentApi> clientProvider) {
+  public static PaymentNetworkServiceFactory create(Provider<PaymentApi> clientProvider) {
     return new PaymentNetworkServiceFactory(clientProvider);
   }
 

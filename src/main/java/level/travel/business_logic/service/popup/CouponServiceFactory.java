@@ -2,7 +2,7 @@ package level.travel.business_logic.service.popup;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import api.CouponsApi;
 
@@ -10,13 +10,13 @@ import api.CouponsApi;
  * Builds a CouponService from a single CouponsApi source.
  */
 public final class CouponServiceFactory implements Factory<CouponService> {
-  private final a_2<CouponsApi> clientProvider;
+  private final Provider<CouponsApi> clientProvider;
 
-  public CouponServiceFactory(a_2<CouponsApi> clientProvider) {
+  public CouponServiceFactory(Provider<CouponsApi> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
-  public static CouponServiceFactory create(a_2<CouponsApi> clientProvider) {
+  public static CouponServiceFactory create(Provider<CouponsApi> clientProvider) {
     return new CouponServiceFactory(clientProvider);
   }
 

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.search_history;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import app.dao.SearchRequestDao;
 
@@ -10,14 +10,14 @@ import app.dao.SearchRequestDao;
  * Builds a SearchHistoryLocalService over the SearchRequestDao supplied by the held source.
  */
 public final class SearchHistoryLocalServiceFactory implements Factory<SearchHistoryLocalService> {
-  private final a_2<SearchRequestDao> databaseProvider;
+  private final Provider<SearchRequestDao> databaseProvider;
 
-  public SearchHistoryLocalServiceFactory(a_2<SearchRequestDao> databaseProvider) {
+  public SearchHistoryLocalServiceFactory(Provider<SearchRequestDao> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
   public static SearchHistoryLocalServiceFactory create(
-      a_2<SearchRequestDao> databaseProvider) {
+      Provider<SearchRequestDao> databaseProvider) {
     return new SearchHistoryLocalServiceFactory(databaseProvider);
   }
 

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.search_tour
 
 import level.travel.TravelLogger
 import level.travel.model.plain_object.MelroNixOperatorStatusList
-import tb.q_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class DefaultTourProgressCalculator: TourProgressCalculator {
@@ -48,8 +48,8 @@ class DefaultTourProgressCalculator: TourProgressCalculator {
         return progress
     }
 
-    override fun observeTicks(tick: Long): q_2<Long> {
-        return q_2
+    override fun observeTicks(tick: Long): Observable<Long> {
+        return Observable
                 .W(0, tick, TimeUnit.SECONDS)
     }
 

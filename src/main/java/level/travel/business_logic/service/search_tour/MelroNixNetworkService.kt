@@ -20,9 +20,9 @@ import level.travel.network.wrapCollection
 import level.travel.presentation.util.extensions.addDays
 import level.travel.presentation.util.extensions.wrap
 import org.joda.time.LocalDate
-import retrofit2.s_2
-import tb.q_2
-import tb.v_2
+import retrofit2.Response
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Implements MelroNixService on top of SearchApi. Land and enqueue both go through
@@ -30,7 +30,7 @@ import tb.v_2
  */
 class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService {
 
-    override suspend fun land(tourRequest: TourRequestPlainObject): v_2<LandPlainObject> {
+    override suspend fun land(tourRequest: TourRequestPlainObject): Single<LandPlainObject> {
 
         // invokeWithSearchArgs throws IllegalStateException when no start date can be resolved
         // from the request.
@@ -48,7 +48,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
             numKids,
             kidsAges,
             destinationHotelId
-        ): v_2<LandPlainObject> {
+        ): Single<LandPlainObject> {
             return searchApi.getLand(
                 tourRequest.searchType,
                 departureCity,
@@ -70,7 +70,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         })
     }
 
-    override fun getStatus(requestId: String): q_2<MelroNixStatusPlainObject> {
+    override fun getStatus(requestId: String): Observable<MelroNixStatusPlainObject> {
         // Status is always requested in expanded form.
         return searchApi.getSearchStatus(
             requestId = requestId,
@@ -86,7 +86,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         pageSize: Int?,
         filtersRequest: GroupedHotelFiltersRequestPlainObject?,
         type: MelroNixSortType?
-    ): v_2<s_2<GroupedHotelsResponse>> {
+    ): Single<Response<GroupedHotelsResponse>> {
         // A missing filters request is sent as an empty map, so the API never receives null
         // filters.
         return searchApi.getGroupedHotels(
@@ -101,7 +101,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
     }
 
 
-    override fun requestEnqueue(tourRequest: TourRequestPlainObject): v_2<MelroNixEnqueuePlainObject> {
+    override fun requestEnqueue(tourRequest: TourRequestPlainObject): Single<MelroNixEnqueuePlainObject> {
         // Builds the same arguments as land, without the metaregion id.
         return tourRequest.invokeWithSearchArgs(fun(
             departureCity,
@@ -117,7 +117,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
             numKids,
             kidsAges,
             destinationHotelId
-        ): v_2<MelroNixEnqueuePlainObject> {
+        ): Single<MelroNixEnqueuePlainObject> {
 
             return searchApi.enqueueSearch(
                 tourRequest.searchType,
@@ -148,7 +148,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         nights: Int,
         flexNights: Int,
         date: LocalDate?
-        ): v_2<TourPriceMatrixResponse> {
+        ): Single<TourPriceMatrixResponse> {
         // Here the date is ISO-formatted, unlike the dotted format used for the search arguments.
         // A null date leaves from null.
         return searchApi.getSearchMatrix(
@@ -165,7 +165,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         requestId: String,
         nights: Int,
         date: LocalDate?
-    ): v_2<TourPriceChartResponse> {
+    ): Single<TourPriceChartResponse> {
         return searchApi.getSearchPriceChart(
             searchType = searchType,
             requestId = requestId,
@@ -177,14 +177,14 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
     override fun getRecommendedCountries(
         searchType: SearchType,
         requestId: String
-    ): v_2<RecommendedCountriesResponse> {
+    ): Single<RecommendedCountriesResponse> {
         return searchApi.getRecommendedCountries(
             searchType = searchType,
             requestId = requestId
         )
     }
 
-    override fun requestEnqueue(requestId: String): v_2<NetworkResult<MelroNixEnqueuePlainObject>> {
+    override fun requestEnqueue(requestId: String): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
         // Unlike the TourRequestPlainObject overload, these results are wrapped into
         // NetworkResult.
         return searchApi.enqueue(
@@ -194,7 +194,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         }
     }
 
-    override fun requestEnqueue(queryParams: Map<String, String>): v_2<NetworkResult<MelroNixEnqueuePlainObject>> {
+    override fun requestEnqueue(queryParams: Map<String, String>): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
         return searchApi.enqueue(
             queryParams = queryParams
         ).x {
@@ -202,7 +202,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         }
     }
 
-    override fun getNearestDepartures(requestId: String): v_2<NearestDeparturesResponse> {
+    override fun getNearestDepartures(requestId: String): Single<NearestDeparturesResponse> {
         return searchApi.getNearestDepartures(requestId)
     }
 

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.search_tour;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import api.SearchApi;
 
@@ -10,13 +10,13 @@ import api.SearchApi;
  * Builds a MelroNixNetworkService from a single SearchApi source.
  */
 public final class MelroNixNetworkServiceFactory implements Factory<MelroNixNetworkService> {
-  private final a_2<SearchApi> tourProvider;
+  private final Provider<SearchApi> tourProvider;
 
-  public MelroNixNetworkServiceFactory(a_2<SearchApi> tourProvider) {
+  public MelroNixNetworkServiceFactory(Provider<SearchApi> tourProvider) {
     this.tourProvider = tourProvider;
   }
 
-  public static MelroNixNetworkServiceFactory create(a_2<SearchApi> tourProvider) {
+  public static MelroNixNetworkServiceFactory create(Provider<SearchApi> tourProvider) {
     return new MelroNixNetworkServiceFactory(tourProvider);
   }
 

@@ -14,9 +14,9 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.search.LandPlainObject
 import level.travel.network.NetworkResult
 import org.joda.time.LocalDate
-import retrofit2.s_2
-import tb.q_2
-import tb.v_2
+import retrofit2.Response
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Network calls for the tour feed. A search is enqueued first, and its status, hotels, prices,
@@ -24,7 +24,7 @@ import tb.v_2
  */
 interface MelroNixService {
 
-    fun getStatus(requestId: String): q_2<MelroNixStatusPlainObject>
+    fun getStatus(requestId: String): Observable<MelroNixStatusPlainObject>
 
     fun getGroupedHotels(
         sessionId: String?,
@@ -34,9 +34,9 @@ interface MelroNixService {
         pageSize: Int?,
         filtersRequest: GroupedHotelFiltersRequestPlainObject?,
         type: MelroNixSortType?
-    ): v_2<s_2<GroupedHotelsResponse>>
+    ): Single<Response<GroupedHotelsResponse>>
 
-    fun requestEnqueue(tourRequest: TourRequestPlainObject): v_2<MelroNixEnqueuePlainObject>
+    fun requestEnqueue(tourRequest: TourRequestPlainObject): Single<MelroNixEnqueuePlainObject>
 
     fun getPriceMatrix(
         searchType: SearchType,
@@ -44,30 +44,30 @@ interface MelroNixService {
         nights: Int,
         flexNights: Int,
         date: LocalDate?
-    ): v_2<TourPriceMatrixResponse>
+    ): Single<TourPriceMatrixResponse>
 
     fun getPriceChart(
         searchType: SearchType,
         requestId: String,
         nights: Int,
         date: LocalDate?
-    ): v_2<TourPriceChartResponse>
+    ): Single<TourPriceChartResponse>
 
     fun getRecommendedCountries(
         searchType: SearchType,
         requestId: String
-    ): v_2<RecommendedCountriesResponse>
+    ): Single<RecommendedCountriesResponse>
 
     /**
      * The requestId and queryParams overloads return NetworkResult-wrapped results. The
      * TourRequestPlainObject overload returns the bare enqueue object.
      */
-    fun requestEnqueue(requestId: String): v_2<NetworkResult<MelroNixEnqueuePlainObject>>
+    fun requestEnqueue(requestId: String): Single<NetworkResult<MelroNixEnqueuePlainObject>>
     /**
      * This is the only suspending member.
      */
-    suspend fun land(tourRequest: TourRequestPlainObject): v_2<LandPlainObject>
-    fun requestEnqueue(queryParams: Map<String, String>): v_2<NetworkResult<MelroNixEnqueuePlainObject>>
-    fun getNearestDepartures(requestId: String): v_2<NearestDeparturesResponse>
+    suspend fun land(tourRequest: TourRequestPlainObject): Single<LandPlainObject>
+    fun requestEnqueue(queryParams: Map<String, String>): Single<NetworkResult<MelroNixEnqueuePlainObject>>
+    fun getNearestDepartures(requestId: String): Single<NearestDeparturesResponse>
 
 }

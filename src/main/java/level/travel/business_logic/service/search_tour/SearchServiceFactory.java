@@ -2,7 +2,7 @@ package level.travel.business_logic.service.search_tour;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.presentation.SessionController;
 
@@ -14,21 +14,21 @@ import api.ReferencesApi;
  * anew on every get().
  */
 public final class SearchServiceFactory implements Factory<SearchService> {
-  private final a_2<ReferencesApi> clientProvider;
+  private final Provider<ReferencesApi> clientProvider;
 
-  private final a_2<ClientApi> searchProvider;
+  private final Provider<ClientApi> searchProvider;
 
-  private final a_2<SessionController> presenterProvider;
+  private final Provider<SessionController> presenterProvider;
 
-  public SearchServiceFactory(a_2<ReferencesApi> clientProvider,
-      a_2<ClientApi> searchProvider, a_2<SessionController> presenterProvider) {
+  public SearchServiceFactory(Provider<ReferencesApi> clientProvider,
+      Provider<ClientApi> searchProvider, Provider<SessionController> presenterProvider) {
     this.clientProvider = clientProvider;
     this.searchProvider = searchProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static SearchServiceFactory create(a_2<ReferencesApi> clientProvider,
-      a_2<ClientApi> searchProvider, a_2<SessionController> presenterProvider) {
+  public static SearchServiceFactory create(Provider<ReferencesApi> clientProvider,
+      Provider<ClientApi> searchProvider, Provider<SessionController> presenterProvider) {
     return new SearchServiceFactory(clientProvider, searchProvider, presenterProvider);
   }
 

@@ -1,7 +1,7 @@
 package level.travel.business_logic.service.search_tour
 
 import level.travel.model.plain_object.MelroNixOperatorStatusList
-import tb.q_2
+import io.reactivex.Observable
 
 interface TourProgressCalculator {
 
@@ -9,6 +9,6 @@ interface TourProgressCalculator {
      * The result is a percentage from 0 to 100, not a fraction.
      */
     fun getProgress(statuses: MelroNixOperatorStatusList): Float
-    fun observeTicks(tick: Long): q_2<Long>
+    fun observeTicks(tick: Long): Observable<Long>
 
 }

@@ -24,7 +24,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
                 // A successful status without a consent intent also does nothing.
                 val confirmation = extras?.getParcelable<Intent>("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT")
                 confirmation?.let {
-                    p1.a_2.b(context).d(it)
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.b(context).d(it)
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.app.Activity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import m5.d_2
-import m5.e_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Implementation of [SmsRetrievalService].
@@ -28,13 +28,13 @@ class SmsRetriever(activity: Activity) : SmsRetrievalService {
             task.g(FailureListener(continuation))
         }
 
-    private class SuccessListener(private val function: (t: Any?) -> Unit) : e_2 {
+    private class SuccessListener(private val function: (t: Any?) -> Unit) : OnSuccessListener {
         override fun onSuccess(o: Any?) {
             function(o)
         }
     }
 
-    private class FailureListener(private val continuation: Continuation<Boolean>) : d_2 {
+    private class FailureListener(private val continuation: Continuation<Boolean>) : OnFailureListener {
         /**
          * The exception is dropped, so callers only ever see false.
          */

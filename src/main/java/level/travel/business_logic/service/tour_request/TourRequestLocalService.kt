@@ -6,9 +6,9 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.util.extensions.addDays
 import app.defaults.SearchDateCalculator
 import org.joda.time.LocalDate
-import tb.b_2
-import tb.k_2
-import tb.v_2
+import io.reactivex.CompletableEmitter
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class TourRequestLocalService(
         private val tourRequestDao: TourRequestDao
@@ -18,7 +18,7 @@ class TourRequestLocalService(
     /**
      * @return default `TourRequest`
      */
-    override fun obtainDefaultTourRequest(): v_2<TourRequestPlainObject> {
+    override fun obtainDefaultTourRequest(): Single<TourRequestPlainObject> {
         // The default request is the one stored under the reserved id "-1", the same id every new
         // draft gets.
         return obtainTourRequest("-1")
@@ -28,7 +28,7 @@ class TourRequestLocalService(
     /**
      * @return `TourRequest` requested
      */
-    override fun obtainTourRequest(tourRequestId: String): v_2<TourRequestPlainObject> {
+    override fun obtainTourRequest(tourRequestId: String): Single<TourRequestPlainObject> {
         return tourRequestDao.observeTourRequests(tourRequestId)
                 .v { model -> model.toPlain() }
                 .v { request ->
@@ -66,7 +66,7 @@ class TourRequestLocalService(
                     val draftTourRequest = newDraftTourRequest()
                     saveTourRequest(draftTourRequest)
 
-                    it.I(k_2.u(draftTourRequest))
+                    it.I(Maybe.just(draftTourRequest))
                 }
                 .P()
     }
@@ -87,7 +87,7 @@ class TourRequestLocalService(
 
     private fun persistTourRequest(
             tourRequest: TourRequestPlainObject,
-            emitter: b_2
+            emitter: CompletableEmitter
     ) {
         tourRequestDao.saveTourRequest(tourRequest.toModel())
         // Reached only if the dao call returns; an exception from it skips completion.

@@ -1,7 +1,7 @@
 package level.travel.business_logic.service.tour_request
 
 import level.travel.model.plain_object.TourRequestPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * Contract for saving a tour request and obtaining one by id or the default one.
@@ -12,10 +12,10 @@ interface TourRequestService {
     /**
      * @return `TourRequest` requested
      */
-    fun obtainTourRequest(tourRequestId: String): v_2<TourRequestPlainObject>
+    fun obtainTourRequest(tourRequestId: String): Single<TourRequestPlainObject>
 
     /**
      * @return default `TourRequest`
      */
-    fun obtainDefaultTourRequest(): v_2<TourRequestPlainObject>
+    fun obtainDefaultTourRequest(): Single<TourRequestPlainObject>
 }

@@ -2,7 +2,7 @@ package level.travel.business_logic.use_case.auth
 
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi
 import level.travel.model.plain_object.client.ClientResponse
@@ -14,7 +14,7 @@ class RefreshWishListUseCase(
 ): ClientSaveApi {
 
 	override suspend operator fun invoke(response: ClientResponse): Result<Unit> {
-		return y0_2.b().let { coroutineContext ->
+		return Dispatchers.IO.let { coroutineContext ->
 			withContext(coroutineContext) {
 				// Any error from the fetch or from either view model update comes back as a failed
 				// Result rather than being thrown.

@@ -2,7 +2,7 @@ package level.travel.business_logic.use_case.auth
 
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 import level.travel.INetworkListener
 import level.travel.business_logic.facade.client.ClientFacade2
 
@@ -17,7 +17,7 @@ class RestorePasswordUseCase(
 	 * rather than thrown.
 	 */
 	override suspend fun restorePassword(email: String): Result<Boolean> =
-		withContext(y0_2.b()) {
+		withContext(Dispatchers.IO) {
 			try {
 				Result.success(
 					networkListener.runWithRetryWhenConnected {

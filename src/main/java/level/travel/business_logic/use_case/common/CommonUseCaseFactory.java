@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.gateway.DeepLinkSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces DeepLinkUseCase, not a type named after this class. The field holds a DeepLinkSource

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import hits.HitStorageFacade;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds LinkActionTrackingUseCase from an AffiliateMarkerRepository and a HitStorageFacade.

@@ -6,10 +6,10 @@ import eventmapping.EventMapper;
 
 import hits.HitStorageFacade;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.analytics.MindboxTracker;
 
@@ -17,7 +17,7 @@ import analytics.EventTracker;
 
 /**
  * Builds LogEventUseCase from six providers: a mapper, hit storage, two trackers, a coroutine
- * dispatcher and an m0_2 value.
+ * dispatcher and an CoroutineScope value.
  */
 public final class LogEventUseCaseFactory implements Factory<LogEventUseCase> {
   private final Provider<EventMapper> eventMapperProvider;
@@ -30,7 +30,7 @@ public final class LogEventUseCaseFactory implements Factory<LogEventUseCase> {
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final Provider<m0_2> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
   /**
    * The providers are only stored and none is resolved until get(), so a null one fails late.
@@ -38,7 +38,7 @@ public final class LogEventUseCaseFactory implements Factory<LogEventUseCase> {
   public LogEventUseCaseFactory(Provider<EventMapper> eventMapperProvider,
       Provider<HitStorageFacade> eventSourceProvider, Provider<EventTracker> eventLoggerProvider,
       Provider<MindboxTracker> eventStorageProvider,
-      Provider<CoroutineDispatcher> dispatcherProvider, Provider<m0_2> scopeProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<CoroutineScope> scopeProvider) {
     this.eventMapperProvider = eventMapperProvider;
     this.eventSourceProvider = eventSourceProvider;
     this.eventLoggerProvider = eventLoggerProvider;
@@ -57,7 +57,7 @@ public final class LogEventUseCaseFactory implements Factory<LogEventUseCase> {
   public static LogEventUseCaseFactory create(Provider<EventMapper> eventMapperProvider,
       Provider<HitStorageFacade> eventSourceProvider, Provider<EventTracker> eventLoggerProvider,
       Provider<MindboxTracker> eventStorageProvider,
-      Provider<CoroutineDispatcher> dispatcherProvider, Provider<m0_2> scopeProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<CoroutineScope> scopeProvider) {
     return new LogEventUseCaseFactory(eventMapperProvider, eventSourceProvider, eventLoggerProvider, eventStorageProvider, dispatcherProvider, scopeProvider);
   }
 
@@ -67,7 +67,7 @@ public final class LogEventUseCaseFactory implements Factory<LogEventUseCase> {
    */
   public static LogEventUseCase newInstance(EventMapper eventMapper, HitStorageFacade eventSource,
       EventTracker eventLogger, MindboxTracker eventStorage, CoroutineDispatcher dispatcher,
-      m0_2 scope) {
+      CoroutineScope scope) {
     return new LogEventUseCase(eventMapper, eventSource, eventLogger, eventStorage, dispatcher, scope);
   }
 }

@@ -2,7 +2,7 @@ package level.travel.business_logic.use_case.contacts;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.facade.help.FaqLinkSource;
 

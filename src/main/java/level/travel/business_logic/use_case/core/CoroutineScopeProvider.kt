@@ -1,8 +1,8 @@
 package level.travel.business_logic.use_case.core
 
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 /**
- * Invoked with no arguments to obtain a t1_2 value.
+ * Invoked with no arguments to obtain a Job value.
  */
-interface CoroutineScopeProvider : () -> t1_2
+interface CoroutineScopeProvider : () -> Job

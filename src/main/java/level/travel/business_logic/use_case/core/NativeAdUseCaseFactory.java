@@ -6,7 +6,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a NativeAdProvider from a Context and a NativeAdLoader.

@@ -2,7 +2,7 @@ package level.travel.business_logic.use_case.hotel;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.facade.hotel.HotelInfoService;
 

@@ -8,7 +8,7 @@ import level.travel.model.exceptions.NoNotificationsException
 import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
-import tb.v_2
+import io.reactivex.Single
 
 class NotificationsLoadUseCase(
     private val clientFacade: ClientFacade,
@@ -17,7 +17,7 @@ class NotificationsLoadUseCase(
      * A Loading result is not waited out but thrown as a failure with its message. Other errors
      * keep their cause, or get a generic network error when none is set.
      */
-    private fun fetchNotifications(clientId: String): v_2<List<NotificationDto>> =
+    private fun fetchNotifications(clientId: String): Single<List<NotificationDto>> =
         clientFacade.fetchNotifications(clientId)
             .F(ec.a_2.c())
             .x { result ->
@@ -34,8 +34,8 @@ class NotificationsLoadUseCase(
             }
             // A 404 means the client has no notifications: resolve to an empty list
             .z { error ->
-                if (error is NoNotificationsException) v_2.w(listOf())
-                else v_2.n(error)
+                if (error is NoNotificationsException) Single.just(listOf())
+                else Single.n(error)
             }
 
     /**

@@ -2,7 +2,7 @@ package level.travel.business_logic.use_case.notifications;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.storage2.NotificationStateStore;
 

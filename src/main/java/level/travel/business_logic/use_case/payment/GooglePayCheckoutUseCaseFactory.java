@@ -10,19 +10,19 @@ import level.travel.business_logic.facade.order.OrderFacadeApi;
  * OrderFacadeApi. get() builds a new use case on each call.
  */
 public final class GooglePayCheckoutUseCaseFactory implements Factory<GooglePayCheckoutUseCase> {
-  private final fc.a_2<GooglePayFacade> serviceProvider;
+  private final javax.inject.Provider<GooglePayFacade> serviceProvider;
 
-  private final fc.a_2<OrderFacadeApi> orderFacadeProvider;
+  private final javax.inject.Provider<OrderFacadeApi> orderFacadeProvider;
 
-  public GooglePayCheckoutUseCaseFactory(fc.a_2<GooglePayFacade> serviceProvider,
-      fc.a_2<OrderFacadeApi> orderFacadeProvider) {
+  public GooglePayCheckoutUseCaseFactory(javax.inject.Provider<GooglePayFacade> serviceProvider,
+      javax.inject.Provider<OrderFacadeApi> orderFacadeProvider) {
     this.serviceProvider = serviceProvider;
     this.orderFacadeProvider = orderFacadeProvider;
   }
 
   public static GooglePayCheckoutUseCaseFactory create(
-      fc.a_2<GooglePayFacade> serviceProvider,
-      fc.a_2<OrderFacadeApi> orderFacadeProvider) {
+      javax.inject.Provider<GooglePayFacade> serviceProvider,
+      javax.inject.Provider<OrderFacadeApi> orderFacadeProvider) {
     return new GooglePayCheckoutUseCaseFactory(serviceProvider, orderFacadeProvider);
   }
 

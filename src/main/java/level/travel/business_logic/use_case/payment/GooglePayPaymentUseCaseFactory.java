@@ -9,14 +9,14 @@ import googlepay.GooglePayFacade;
  * GooglePayCheckoutUseCase, which also takes an OrderFacadeApi.
  */
 public final class GooglePayPaymentUseCaseFactory implements Factory<GooglePayPaymentUseCase> {
-  private final fc.a_2<GooglePayFacade> serviceProvider;
+  private final javax.inject.Provider<GooglePayFacade> serviceProvider;
 
-  public GooglePayPaymentUseCaseFactory(fc.a_2<GooglePayFacade> serviceProvider) {
+  public GooglePayPaymentUseCaseFactory(javax.inject.Provider<GooglePayFacade> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
   public static GooglePayPaymentUseCaseFactory create(
-      fc.a_2<GooglePayFacade> serviceProvider) {
+      javax.inject.Provider<GooglePayFacade> serviceProvider) {
     return new GooglePayPaymentUseCaseFactory(serviceProvider);
   }
 

@@ -9,13 +9,13 @@ import level.travel.business_logic.facade.client.ClientFacade;
  * new instance built from the ClientFacade supplied at that moment.
  */
 public final class LoadOrderUseCaseFactory implements Factory<LoadOrderUseCase> {
-  private final fc.a_2<ClientFacade> clientFacadeProvider;
+  private final javax.inject.Provider<ClientFacade> clientFacadeProvider;
 
-  public LoadOrderUseCaseFactory(fc.a_2<ClientFacade> clientFacadeProvider) {
+  public LoadOrderUseCaseFactory(javax.inject.Provider<ClientFacade> clientFacadeProvider) {
     this.clientFacadeProvider = clientFacadeProvider;
   }
 
-  public static LoadOrderUseCaseFactory create(fc.a_2<ClientFacade> clientFacadeProvider) {
+  public static LoadOrderUseCaseFactory create(javax.inject.Provider<ClientFacade> clientFacadeProvider) {
     return new LoadOrderUseCaseFactory(clientFacadeProvider);
   }
 

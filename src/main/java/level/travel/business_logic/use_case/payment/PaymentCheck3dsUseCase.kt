@@ -3,24 +3,24 @@ package level.travel.business_logic.use_case.payment
 import fd.PaymentFacade
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 import level.travel.business_logic.mapper.PaymentData3dsMapper
 import level.travel.model.dto.payment.PaymentData3dsDto
 import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
-import tb.v_2
+import io.reactivex.Single
 import api.PaymentResultMapper
 
 class PaymentCheck3dsUseCase(private val paymentFacade: PaymentFacade) : Payment3dsFetcher {
 
     override suspend fun fetchPayment3dsData(paymentId: Int): PaymentData3dsDto {
-        return withContext(y0_2.b()) {
+        return withContext(Dispatchers.IO) {
             requestData3ds(paymentId).await()
         }
     }
 
-    private fun requestData3ds(paymentId: Int): v_2<PaymentData3dsDto> {
+    private fun requestData3ds(paymentId: Int): Single<PaymentData3dsDto> {
         // Only a Success yields a value. Loading throws with its message. Error throws with its
         // cause, or with a generic "Network error" throwable when the cause is null. Anything else
         // throws "Unknown error".

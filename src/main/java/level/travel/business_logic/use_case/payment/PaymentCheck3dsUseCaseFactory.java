@@ -8,14 +8,14 @@ import payments.PaymentFacade;
  * Dagger factory for PaymentCheck3dsUseCase over a PaymentFacade. A new object is built per get().
  */
 public final class PaymentCheck3dsUseCaseFactory implements Factory<PaymentCheck3dsUseCase> {
-  private final fc.a_2<PaymentFacade> paymentFacadeProvider;
+  private final javax.inject.Provider<PaymentFacade> paymentFacadeProvider;
 
-  public PaymentCheck3dsUseCaseFactory(fc.a_2<PaymentFacade> paymentFacadeProvider) {
+  public PaymentCheck3dsUseCaseFactory(javax.inject.Provider<PaymentFacade> paymentFacadeProvider) {
     this.paymentFacadeProvider = paymentFacadeProvider;
   }
 
   public static PaymentCheck3dsUseCaseFactory create(
-      fc.a_2<PaymentFacade> paymentFacadeProvider) {
+      javax.inject.Provider<PaymentFacade> paymentFacadeProvider) {
     return new PaymentCheck3dsUseCaseFactory(paymentFacadeProvider);
   }
 

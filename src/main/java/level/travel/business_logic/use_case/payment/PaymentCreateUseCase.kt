@@ -3,7 +3,7 @@ package level.travel.business_logic.use_case.payment
 import fd.PaymentFacade
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 import level.travel.business_logic.mapper.PaymentDataMapper
 import level.travel.model.dto.payment.CardDto
 import level.travel.model.dto.payment.PaymentDataDto
@@ -13,7 +13,7 @@ import level.travel.model.exceptions.NetworkException
 import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
-import tb.v_2
+import io.reactivex.Single
 import api.PaymentResultMapper
 
 class PaymentCreateUseCase(private val paymentFacade: PaymentFacade) : CardPaymentProcessor {
@@ -24,14 +24,14 @@ class PaymentCreateUseCase(private val paymentFacade: PaymentFacade) : CardPayme
     override suspend fun processCardPayment(
         orderId: Int, orderIdp: String, amount: Int, paymentType: PaymentType, cardForm: CardDto
     ): PaymentDataDto? {
-        return withContext(y0_2.b()) {
+        return withContext(Dispatchers.IO) {
             requestPayment(orderId, orderIdp, amount, paymentType, cardForm).await()
         }
     }
 
     private fun requestPayment(
         orderId: Int, orderIdp: String, amount: Int, paymentType: PaymentType, cardForm: CardDto
-    ): v_2<PaymentDataDto?> {
+    ): Single<PaymentDataDto?> {
         // Failures are passed on as typed exceptions rather than generic ones. Error becomes
         // NetworkException with its cause, and Loading becomes ApiException with its message.
         return paymentFacade.pay(orderId, orderIdp, amount, paymentType, cardForm).x {
@@ -39,9 +39,9 @@ class PaymentCreateUseCase(private val paymentFacade: PaymentFacade) : CardPayme
             PaymentResultMapper.toPaymentResult(it)
         }.p { result ->
             when (result) {
-                is Success -> v_2.w(result.data.paymentData?.let { PaymentDataMapper.toDto(it) })
-                is Error -> v_2.n(NetworkException(result.cause))
-                is Loading -> v_2.n(ApiException(result.message))
+                is Success -> Single.just(result.data.paymentData?.let { PaymentDataMapper.toDto(it) })
+                is Error -> Single.n(NetworkException(result.cause))
+                is Loading -> Single.n(ApiException(result.message))
             }
         }
     }

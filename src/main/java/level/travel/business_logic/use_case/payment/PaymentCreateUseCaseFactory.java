@@ -8,14 +8,14 @@ import payments.PaymentFacade;
  * Dagger factory for PaymentCreateUseCase over a PaymentFacade. A new object is built per get().
  */
 public final class PaymentCreateUseCaseFactory implements Factory<PaymentCreateUseCase> {
-  private final fc.a_2<PaymentFacade> paymentFacadeProvider;
+  private final javax.inject.Provider<PaymentFacade> paymentFacadeProvider;
 
-  public PaymentCreateUseCaseFactory(fc.a_2<PaymentFacade> paymentFacadeProvider) {
+  public PaymentCreateUseCaseFactory(javax.inject.Provider<PaymentFacade> paymentFacadeProvider) {
     this.paymentFacadeProvider = paymentFacadeProvider;
   }
 
   public static PaymentCreateUseCaseFactory create(
-      fc.a_2<PaymentFacade> paymentFacadeProvider) {
+      javax.inject.Provider<PaymentFacade> paymentFacadeProvider) {
     return new PaymentCreateUseCaseFactory(paymentFacadeProvider);
   }
 

@@ -3,13 +3,13 @@ package level.travel.business_logic.use_case.payment
 import fd.PaymentFacade
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 import level.travel.business_logic.mapper.PaymentDataMapper
 import level.travel.model.dto.payment.PaymentDataDto
 import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
-import tb.v_2
+import io.reactivex.Single
 import api.PaymentResultMapper
 
 class PaymentPay3dsUseCase(private val paymentFacade: PaymentFacade) : PaymentDataFetcher {
@@ -19,12 +19,12 @@ class PaymentPay3dsUseCase(private val paymentFacade: PaymentFacade) : PaymentDa
      * exception instead.
      */
     override suspend fun fetchPaymentData(paymentId: Int, pares: String, cres: String): PaymentDataDto? {
-        return withContext(y0_2.b()) {
+        return withContext(Dispatchers.IO) {
             requestPay3ds(paymentId, pares, cres).await()
         }
     }
 
-    private fun requestPay3ds(paymentId: Int, pares: String, cres: String): v_2<PaymentDataDto?> {
+    private fun requestPay3ds(paymentId: Int, pares: String, cres: String): Single<PaymentDataDto?> {
         // Loading counts as a failure and throws with its message. Error throws with its cause, or
         // with a generic "Network error" when the cause is null.
         return paymentFacade.pay3ds(paymentId, pares, cres).x {

@@ -8,14 +8,14 @@ import payments.PaymentFacade;
  * Dagger factory for PaymentPay3dsUseCase over a PaymentFacade. A new object is built per get().
  */
 public final class PaymentPay3dsUseCaseFactory implements Factory<PaymentPay3dsUseCase> {
-  private final fc.a_2<PaymentFacade> paymentFacadeProvider;
+  private final javax.inject.Provider<PaymentFacade> paymentFacadeProvider;
 
-  public PaymentPay3dsUseCaseFactory(fc.a_2<PaymentFacade> paymentFacadeProvider) {
+  public PaymentPay3dsUseCaseFactory(javax.inject.Provider<PaymentFacade> paymentFacadeProvider) {
     this.paymentFacadeProvider = paymentFacadeProvider;
   }
 
   public static PaymentPay3dsUseCaseFactory create(
-      fc.a_2<PaymentFacade> paymentFacadeProvider) {
+      javax.inject.Provider<PaymentFacade> paymentFacadeProvider) {
     return new PaymentPay3dsUseCaseFactory(paymentFacadeProvider);
   }
 

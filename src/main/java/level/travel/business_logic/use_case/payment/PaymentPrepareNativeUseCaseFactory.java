@@ -9,13 +9,13 @@ import payments.PaymentFacade;
  * get().
  */
 public final class PaymentPrepareNativeUseCaseFactory implements Factory<PaymentPrepareNativeUseCase> {
-  private final fc.a_2<PaymentFacade> paymentFacadeProvider;
+  private final javax.inject.Provider<PaymentFacade> paymentFacadeProvider;
 
-  public PaymentPrepareNativeUseCaseFactory(fc.a_2<PaymentFacade> paymentFacadeProvider) {
+  public PaymentPrepareNativeUseCaseFactory(javax.inject.Provider<PaymentFacade> paymentFacadeProvider) {
     this.paymentFacadeProvider = paymentFacadeProvider;
   }
 
-  public static PaymentPrepareNativeUseCaseFactory create(fc.a_2<PaymentFacade> paymentFacadeProvider) {
+  public static PaymentPrepareNativeUseCaseFactory create(javax.inject.Provider<PaymentFacade> paymentFacadeProvider) {
     return new PaymentPrepareNativeUseCaseFactory(paymentFacadeProvider);
   }
 

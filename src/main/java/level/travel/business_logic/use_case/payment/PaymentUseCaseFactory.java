@@ -9,13 +9,13 @@ import app.storage2.RateAppStateStore;
  * between calls.
  */
 public final class PaymentUseCaseFactory implements Factory<RateAppDateSaver> {
-  private final fc.a_2<RateAppStateStore> sourceProvider;
+  private final javax.inject.Provider<RateAppStateStore> sourceProvider;
 
-  public PaymentUseCaseFactory(fc.a_2<RateAppStateStore> sourceProvider) {
+  public PaymentUseCaseFactory(javax.inject.Provider<RateAppStateStore> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static PaymentUseCaseFactory create(fc.a_2<RateAppStateStore> sourceProvider) {
+  public static PaymentUseCaseFactory create(javax.inject.Provider<RateAppStateStore> sourceProvider) {
     return new PaymentUseCaseFactory(sourceProvider);
   }
 

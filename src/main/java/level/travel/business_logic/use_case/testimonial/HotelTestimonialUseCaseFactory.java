@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.testimonial;
 
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.facade.hotel.HotelInfoService;
 
@@ -9,9 +9,9 @@ import level.travel.business_logic.facade.hotel.HotelInfoService;
  * Supplies HotelTestimonialUseCase instances backed by a HotelInfoService.
  */
 public final class HotelTestimonialUseCaseFactory implements Factory<HotelTestimonialUseCase> {
-  private final a_2<HotelInfoService> hotelFacadeProvider;
+  private final Provider<HotelInfoService> hotelFacadeProvider;
 
-  public HotelTestimonialUseCaseFactory(a_2<HotelInfoService> hotelFacadeProvider) {
+  public HotelTestimonialUseCaseFactory(Provider<HotelInfoService> hotelFacadeProvider) {
     this.hotelFacadeProvider = hotelFacadeProvider;
   }
 
@@ -22,7 +22,7 @@ public final class HotelTestimonialUseCaseFactory implements Factory<HotelTestim
   }
 
   public static HotelTestimonialUseCaseFactory create(
-      a_2<HotelInfoService> hotelFacadeProvider) {
+      Provider<HotelInfoService> hotelFacadeProvider) {
     return new HotelTestimonialUseCaseFactory(hotelFacadeProvider);
   }
 

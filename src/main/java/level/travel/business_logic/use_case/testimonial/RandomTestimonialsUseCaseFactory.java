@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.testimonial;
 
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 
 import testimonials.TestimonialRepository;
 
@@ -9,10 +9,10 @@ import testimonials.TestimonialRepository;
  * Supplies RandomTestimonialsUseCase instances backed by a TestimonialRepository.
  */
 public final class RandomTestimonialsUseCaseFactory implements Factory<RandomTestimonialsUseCase> {
-  private final a_2<TestimonialRepository> testimonialsFacadeProvider;
+  private final Provider<TestimonialRepository> testimonialsFacadeProvider;
 
   public RandomTestimonialsUseCaseFactory(
-      a_2<TestimonialRepository> testimonialsFacadeProvider) {
+      Provider<TestimonialRepository> testimonialsFacadeProvider) {
     this.testimonialsFacadeProvider = testimonialsFacadeProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RandomTestimonialsUseCaseFactory implements Factory<RandomTes
   }
 
   public static RandomTestimonialsUseCaseFactory create(
-      a_2<TestimonialRepository> testimonialsFacadeProvider) {
+      Provider<TestimonialRepository> testimonialsFacadeProvider) {
     return new RandomTestimonialsUseCaseFactory(testimonialsFacadeProvider);
   }
 

@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.testimonial;
 
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.facade.hotel.HotelInfoService;
 
@@ -10,9 +10,9 @@ import level.travel.business_logic.facade.hotel.HotelInfoService;
  * HotelTestimonialUseCaseFactory uses.
  */
 public final class TopHotelTestimonialUseCaseFactory implements Factory<TopHotelTestimonialUseCase> {
-  private final a_2<HotelInfoService> hotelFacadeProvider;
+  private final Provider<HotelInfoService> hotelFacadeProvider;
 
-  public TopHotelTestimonialUseCaseFactory(a_2<HotelInfoService> hotelFacadeProvider) {
+  public TopHotelTestimonialUseCaseFactory(Provider<HotelInfoService> hotelFacadeProvider) {
     this.hotelFacadeProvider = hotelFacadeProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TopHotelTestimonialUseCaseFactory implements Factory<TopHotel
   }
 
   public static TopHotelTestimonialUseCaseFactory create(
-      a_2<HotelInfoService> hotelFacadeProvider) {
+      Provider<HotelInfoService> hotelFacadeProvider) {
     return new TopHotelTestimonialUseCaseFactory(hotelFacadeProvider);
   }
 

@@ -1,27 +1,27 @@
 package level.travel.model.enums.explore
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class ExploreSectionType {
-    @c_2("month")
+    @SerializedName("month")
     MONTH,
-    @c_2("recommendation")
+    @SerializedName("recommendation")
     RECOMMENDATION,
-    @c_2("country")
+    @SerializedName("country")
     COUNTRY,
     /**
      * The constant is singular but its string is plural, "other_regions".
      */
-    @c_2("other_regions")
+    @SerializedName("other_regions")
     OTHER_REGION,
-    @c_2("alternative")
+    @SerializedName("alternative")
     ALTERNATIVE,
-    @c_2("country_list")
+    @SerializedName("country_list")
     COUNTRY_LIST,
-    @c_2("metaregions")
+    @SerializedName("metaregions")
     METAREGIONS,
-    @c_2("modifiers")
+    @SerializedName("modifiers")
     MODIFIERS,
-    @c_2("destination_regions")
+    @SerializedName("destination_regions")
     DESTINATION_REGIONS
 }

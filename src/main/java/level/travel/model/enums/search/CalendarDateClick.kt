@@ -1,18 +1,18 @@
 package level.travel.model.enums.search
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class CalendarDateClick {
-    @c_2("from")
+    @SerializedName("from")
     From,
-    @c_2("to")
+    @SerializedName("to")
     To,
-    @c_2("from_plus")
+    @SerializedName("from_plus")
     FromPlus,
-    @c_2("to_plus")
+    @SerializedName("to_plus")
     ToPlus,
-    @c_2("from_minus")
+    @SerializedName("from_minus")
     FromMinus,
-    @c_2("to_minus")
+    @SerializedName("to_minus")
     ToMinus
 }

@@ -1,16 +1,16 @@
 package level.travel.model.enums.search
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class DestinationType {
-    @c_2("history")
+    @SerializedName("history")
     History,
-    @c_2("country")
+    @SerializedName("country")
     Country,
-    @c_2("region")
+    @SerializedName("region")
     Region,
-    @c_2("metaregion")
+    @SerializedName("metaregion")
     Metaregion,
-    @c_2("hotel")
+    @SerializedName("hotel")
     Hotel,
 }

@@ -1,10 +1,10 @@
 package level.travel.model.enums.search
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class SearchPlace {
-    @c_2("main")
+    @SerializedName("main")
     Main,
-    @c_2("compact")
+    @SerializedName("compact")
     Compact
 }

@@ -1,6 +1,6 @@
 package level.travel.model.enums.wish_list
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * flight class
@@ -8,8 +8,8 @@ import f8.c_2
  * values: econom business
  */
 enum class FlightClass {
-    @c_2("econom")
+    @SerializedName("econom")
     ECONOM,
-    @c_2("business")
+    @SerializedName("business")
     BUSINESS
 }

@@ -1,6 +1,6 @@
 package level.travel.model.enums.wish_list
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Время вылета
@@ -8,12 +8,12 @@ import f8.c_2
  * values: morning midday evening night
  */
 enum class FlightDepartureInterval {
-    @c_2("morning")
+    @SerializedName("morning")
     MORNING,
-    @c_2("midday")
+    @SerializedName("midday")
     MIDDAY,
-    @c_2("evening")
+    @SerializedName("evening")
     EVENING,
-    @c_2("night")
+    @SerializedName("night")
     NIGHT
 }

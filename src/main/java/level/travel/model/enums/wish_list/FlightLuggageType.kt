@@ -1,17 +1,17 @@
 package level.travel.model.enums.wish_list
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Багаж
  */
 enum class FlightLuggageType {
-    @c_2("without")
+    @SerializedName("without")
     WITHOUT,
-    @c_2("hand")
+    @SerializedName("hand")
     HAND,
-    @c_2("hold")
+    @SerializedName("hold")
     HOLD,
-    @c_2("sky_inventory")
+    @SerializedName("sky_inventory")
     SKY_INVENTORY
 }

@@ -1,6 +1,6 @@
 package level.travel.model.enums.wish_list
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * flight type
@@ -8,15 +8,15 @@ import f8.c_2
  * values: regular charter block n/a
  */
 enum class FlightType {
-    @c_2("regular")
+    @SerializedName("regular")
     REGULAR,
-    @c_2("charter")
+    @SerializedName("charter")
     CHARTER,
-    @c_2("block")
+    @SerializedName("block")
     BLOCK,
     /**
      * NA maps to "n/a", since the slash rules that out as a plain Kotlin identifier.
      */
-    @c_2("n/a")
+    @SerializedName("n/a")
     NA
 }

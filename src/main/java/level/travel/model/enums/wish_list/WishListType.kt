@@ -1,6 +1,6 @@
 package level.travel.model.enums.wish_list
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * wishlist_type
@@ -8,10 +8,10 @@ import f8.c_2
  * values: search hotel package
  */
 enum class WishListType {
-    @c_2("search")
+    @SerializedName("search")
     SEARCH,
-    @c_2("hotel")
+    @SerializedName("hotel")
     HOTEL,
-    @c_2("package")
+    @SerializedName("package")
     PACKAGE
 }

@@ -1,13 +1,13 @@
 package level.travel.model.hit_storage.dto
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * trafficSource is the only nullable part; locale, timezone and page are always required.
  */
 class HitContextHSDTO(
-    @c_2("locale") val locale: String,
-    @c_2("timezone") val timezone: String,
-    @c_2("page") val page: PageHSDTO,
-    @c_2("traffic_source") val trafficSource: TrafficSourceHSDTO?
+    @SerializedName("locale") val locale: String,
+    @SerializedName("timezone") val timezone: String,
+    @SerializedName("page") val page: PageHSDTO,
+    @SerializedName("traffic_source") val trafficSource: TrafficSourceHSDTO?
 )

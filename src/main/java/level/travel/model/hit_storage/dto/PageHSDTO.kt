@@ -1,13 +1,13 @@
 package level.travel.model.hit_storage.dto
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * path and url default to null, while domain and title must always be given.
  */
 class PageHSDTO(
-    @c_2("domain") val domain: String,
-    @c_2("path") val path: String? = null,
-    @c_2("title") val title: String,
-    @c_2("url") val url: String? = null
+    @SerializedName("domain") val domain: String,
+    @SerializedName("path") val path: String? = null,
+    @SerializedName("title") val title: String,
+    @SerializedName("url") val url: String? = null
 )

@@ -1,11 +1,11 @@
 package level.travel.model.hit_storage.dto
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * uuid is non-nullable here, unlike the uuid in TrackRequestDTO and HitHSDTO.
  */
 class TrackResultDTO(
-    @c_2("success") val success: Boolean,
-    @c_2("uuid") val uuid: String
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("uuid") val uuid: String
 )

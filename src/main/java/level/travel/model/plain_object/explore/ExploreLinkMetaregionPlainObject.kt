@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.explore
 
-import f8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text and link pair for one metaregion entry, both non-null.

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.explore
 
-import f8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every list and title is nullable, so any linked section may be absent, and callers must treat

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.explore
 
-import f8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Metaregion entry holding an Int id and name_ru text, both non-null.

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.explore
 
-import f8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names keep the serialized camelCase keys rather than snake_case.

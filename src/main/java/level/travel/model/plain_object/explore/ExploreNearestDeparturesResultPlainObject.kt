@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.explore
 
-import f8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * minPrice is required, while departure and the destinations list may be null.

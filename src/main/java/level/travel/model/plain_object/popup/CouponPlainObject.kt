@@ -1,31 +1,31 @@
 package level.travel.model.plain_object.popup
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Timestamps stay raw strings, unparsed and unchecked; expiresAt, title and description may be
  * null.
  */
 data class CouponPlainObject(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("pin")
+    @SerializedName("pin")
     val pin: String,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String,
-    @c_2("used")
+    @SerializedName("used")
     val used: Boolean,
-    @c_2("uses_left")
+    @SerializedName("uses_left")
     val usesLeft: Int,
-    @c_2("conditions")
+    @SerializedName("conditions")
     val conditions: Conditions,
-    @c_2("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?
 ) {
     /**
@@ -33,27 +33,27 @@ data class CouponPlainObject(
      * absent.
      */
     data class Conditions(
-        @c_2("price")
+        @SerializedName("price")
         val price: Price?,
-        @c_2("purchase")
+        @SerializedName("purchase")
         val purchase: Purchase?,
-        @c_2("dates")
+        @SerializedName("dates")
         val dates: Dates?
     ) {
         data class Price(
-            @c_2("min")
+            @SerializedName("min")
             val min: Int
         )
 
         data class Purchase(
-            @c_2("to")
+            @SerializedName("to")
             val to: String
         )
 
         data class Dates(
-            @c_2("from")
+            @SerializedName("from")
             val from: String,
-            @c_2("to")
+            @SerializedName("to")
             val to: String
         )
     }

@@ -1,12 +1,12 @@
 package level.travel.model.plain_object.popup
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ids are held as given; an empty list or duplicates pass unchecked.
  */
 data class CouponsIdsPlainObject(
-    @c_2("coupons_ids")
+    @SerializedName("coupons_ids")
     val couponsIds: List<Long>
 ) {
 }

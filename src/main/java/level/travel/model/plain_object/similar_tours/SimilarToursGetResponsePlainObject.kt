@@ -1,11 +1,11 @@
 package level.travel.model.plain_object.similar_tours
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SimilarToursGetResponsePlainObject(
-        @field:c_2("state") val state: SimilarToursStatePlainObject?,
-        @field:c_2("hotel_offers_count") val norreNoCount: Int?,
-        @field:c_2("tours") val tours: List<SimilarToursTourPlainObject>?
+        @field:SerializedName("state") val state: SimilarToursStatePlainObject?,
+        @field:SerializedName("hotel_offers_count") val norreNoCount: Int?,
+        @field:SerializedName("tours") val tours: List<SimilarToursTourPlainObject>?
 ) {
     /**
      * Tours count as equal when their ids match pairwise in order; other tour fields are ignored.

@@ -1,10 +1,10 @@
 package level.travel.model.plain_object.similar_tours
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the request id; each tour carries one too.
  */
 class SimilarToursPostResponsePlainObject(
-        @field:c_2("request_id") val requestId: String
+        @field:SerializedName("request_id") val requestId: String
 )

@@ -1,11 +1,11 @@
 package level.travel.model.plain_object.similar_tours
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so two operators are equal only when id and name both match.
  */
 data class SimilarToursTourOperatorPlainObject(
-        @field:c_2("id") val id: Int,
-        @field:c_2("name") val name: String
+        @field:SerializedName("id") val id: Int,
+        @field:SerializedName("name") val name: String
 )

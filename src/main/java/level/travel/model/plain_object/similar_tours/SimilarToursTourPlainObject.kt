@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.similar_tours
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,15 +8,15 @@ import java.util.Date
  * pansion may be null.
  */
 data class SimilarToursTourPlainObject(
-        @field:c_2("id") val id: String,
-        @field:c_2("start_date") val startDate: Date,
-        @field:c_2("nights_count") val nightsCount: Int,
-        @field:c_2("pansion") val pansion: SimilarToursTourPansionPlainObject?,
-        @field:c_2("net_price") val netPrice: Int,
-        @field:c_2("fuel_charge") val fuelCharge: Int,
-        @field:c_2("price") val price: Int,
-        @field:c_2("request_id") val requestId: String,
-        @field:c_2("end_date") val endDate: Date,
-        @field:c_2("room_type") val roomType: String,
-        @field:c_2("operator") val operator: SimilarToursTourOperatorPlainObject
+        @field:SerializedName("id") val id: String,
+        @field:SerializedName("start_date") val startDate: Date,
+        @field:SerializedName("nights_count") val nightsCount: Int,
+        @field:SerializedName("pansion") val pansion: SimilarToursTourPansionPlainObject?,
+        @field:SerializedName("net_price") val netPrice: Int,
+        @field:SerializedName("fuel_charge") val fuelCharge: Int,
+        @field:SerializedName("price") val price: Int,
+        @field:SerializedName("request_id") val requestId: String,
+        @field:SerializedName("end_date") val endDate: Date,
+        @field:SerializedName("room_type") val roomType: String,
+        @field:SerializedName("operator") val operator: SimilarToursTourOperatorPlainObject
 )

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.intro;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.CacheService;
 import level.travel.business_logic.use_case.common.EventLogger;
@@ -15,21 +15,21 @@ import analytics2.AnalyticsTracker;
  * from injected holders. The factory keeps no view-model state itself.
  */
 public final class IntroViewModelFactory  {
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final a_2<TriggerDispatcher> triggerDispatcherProvider;
+  private final Provider<TriggerDispatcher> triggerDispatcherProvider;
 
-  private final a_2<UserPolicySource> userPolicySourceProvider;
+  private final Provider<UserPolicySource> userPolicySourceProvider;
 
-  private final a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final a_2<CacheService> cacheServiceProvider;
+  private final Provider<CacheService> cacheServiceProvider;
 
-  public IntroViewModelFactory(a_2<EventLogger> eventLoggerProvider,
-      a_2<TriggerDispatcher> triggerDispatcherProvider,
-      a_2<UserPolicySource> userPolicySourceProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider,
-      a_2<CacheService> cacheServiceProvider) {
+  public IntroViewModelFactory(Provider<EventLogger> eventLoggerProvider,
+      Provider<TriggerDispatcher> triggerDispatcherProvider,
+      Provider<UserPolicySource> userPolicySourceProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<CacheService> cacheServiceProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
     this.triggerDispatcherProvider = triggerDispatcherProvider;
     this.userPolicySourceProvider = userPolicySourceProvider;
@@ -37,11 +37,11 @@ public final class IntroViewModelFactory  {
     this.cacheServiceProvider = cacheServiceProvider;
   }
 
-  public static IntroViewModelFactory create(a_2<EventLogger> eventLoggerProvider,
-      a_2<TriggerDispatcher> triggerDispatcherProvider,
-      a_2<UserPolicySource> userPolicySourceProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider,
-      a_2<CacheService> cacheServiceProvider) {
+  public static IntroViewModelFactory create(Provider<EventLogger> eventLoggerProvider,
+      Provider<TriggerDispatcher> triggerDispatcherProvider,
+      Provider<UserPolicySource> userPolicySourceProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<CacheService> cacheServiceProvider) {
     return new IntroViewModelFactory(eventLoggerProvider, triggerDispatcherProvider, userPolicySourceProvider, analyticsTrackerProvider, cacheServiceProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -24,7 +24,7 @@ public final class IntroViewModelProvider implements AssistedViewModelFactory {
     return factory.createViewModel(handle);
   }
 
-  public static a_2<Object> create(IntroViewModelFactory factory) {
+  public static Provider<Object> create(IntroViewModelFactory factory) {
     // InstanceFactory hands back this one wrapper every time, and callers must cast the Object
     // result.
     return InstanceFactory.create(new IntroViewModelProvider(factory));

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.survey;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new SurveyHostPresenter on each get(), from a router and an interactor.

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.survey;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates router creation to SurveyRouterFactory. The fragment is fetched from its provider on
@@ -23,7 +23,7 @@ public final class SurveyModuleFactory implements Factory<SurveyRouter> {
     public static SurveyRouter provideSurveyPresenter(SurveyRouterFactory moduleInstance,
             SurveyHostFragment survey) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(moduleInstance.createRouter(survey));
+        return Preconditions.checkNotNullFromProvides(moduleInstance.createRouter(survey));
     }
 
     @Override

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.trigger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.presentation.user_story.popup.PopupLauncher;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
@@ -29,7 +29,7 @@ public final class TriggerPopupFactory implements Factory<PopupLauncher> {
   }
 
   public static PopupLauncher providePopup(TriggerModule module, SearchTourActivity activity) {
-    return Preconditions.e(module.providePopup(activity));
+    return Preconditions.checkNotNullFromProvides(module.providePopup(activity));
   }
 
   @Override

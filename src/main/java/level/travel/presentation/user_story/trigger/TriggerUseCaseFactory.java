@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.trigger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.common.IntentLinkParser;
 import level.travel.presentation.SessionController;
@@ -34,7 +34,7 @@ public final class TriggerUseCaseFactory implements Factory<IntentLinkParser> {
    */
   public static IntentLinkParser provideUseCase(TriggerModule module, SearchTourActivity activity,
       SessionController navigator) {
-    return Preconditions.e(module.provideDeepLinkCheck(activity, navigator));
+    return Preconditions.checkNotNullFromProvides(module.provideDeepLinkCheck(activity, navigator));
   }
 
   public static TriggerUseCaseFactory create(TriggerModule moduleProvider,

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.trigger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.presentation.TriggerSource;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
@@ -61,7 +61,7 @@ public final class TriggerViewModelFactory implements Factory<TriggerViewModel> 
   public static TriggerViewModel newInstance(TriggerModule module, SearchTourActivity activity,
       TriggerSource state, SurveySupplierTrigger firstActor, RateAppTrigger secondActor,
       PushPermissionTrigger thirdActor) {
-    return Preconditions.e(module.provideTriggerViewModel(activity, state, firstActor, secondActor, thirdActor));
+    return Preconditions.checkNotNullFromProvides(module.provideTriggerViewModel(activity, state, firstActor, secondActor, thirdActor));
   }
 
   @Override

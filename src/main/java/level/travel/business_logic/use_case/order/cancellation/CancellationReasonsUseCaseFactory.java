@@ -9,14 +9,14 @@ import level.travel.business_logic.facade.order.OrderEditingApi;
  * neither the use case nor the OrderEditingApi it receives.
  */
 public final class CancellationReasonsUseCaseFactory implements Factory<CancellationReasonsUseCase> {
-  private final fc.a_2<OrderEditingApi> orderFacadeProvider;
+  private final javax.inject.Provider<OrderEditingApi> orderFacadeProvider;
 
-  public CancellationReasonsUseCaseFactory(fc.a_2<OrderEditingApi> orderFacadeProvider) {
+  public CancellationReasonsUseCaseFactory(javax.inject.Provider<OrderEditingApi> orderFacadeProvider) {
     this.orderFacadeProvider = orderFacadeProvider;
   }
 
   public static CancellationReasonsUseCaseFactory create(
-      fc.a_2<OrderEditingApi> orderFacadeProvider) {
+      javax.inject.Provider<OrderEditingApi> orderFacadeProvider) {
     return new CancellationReasonsUseCaseFactory(orderFacadeProvider);
   }
 

@@ -10,19 +10,19 @@ import level.travel.presentation.CheckoutHotelSubcomponent;
  * both dependencies again.
  */
 public final class OrderCancellationUseCaseFactory implements Factory<OrderCancellationUseCase> {
-  private final fc.a_2<OrderEditingApi> orderFacadeProvider;
+  private final javax.inject.Provider<OrderEditingApi> orderFacadeProvider;
 
-  private final fc.a_2<CheckoutHotelSubcomponent> presenterProvider;
+  private final javax.inject.Provider<CheckoutHotelSubcomponent> presenterProvider;
 
-  public OrderCancellationUseCaseFactory(fc.a_2<OrderEditingApi> orderFacadeProvider,
-      fc.a_2<CheckoutHotelSubcomponent> presenterProvider) {
+  public OrderCancellationUseCaseFactory(javax.inject.Provider<OrderEditingApi> orderFacadeProvider,
+      javax.inject.Provider<CheckoutHotelSubcomponent> presenterProvider) {
     this.orderFacadeProvider = orderFacadeProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static OrderCancellationUseCaseFactory create(
-      fc.a_2<OrderEditingApi> orderFacadeProvider,
-      fc.a_2<CheckoutHotelSubcomponent> presenterProvider) {
+      javax.inject.Provider<OrderEditingApi> orderFacadeProvider,
+      javax.inject.Provider<CheckoutHotelSubcomponent> presenterProvider) {
     return new OrderCancellationUseCaseFactory(orderFacadeProvider, presenterProvider);
   }
 

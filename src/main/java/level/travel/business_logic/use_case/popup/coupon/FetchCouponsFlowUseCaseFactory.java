@@ -8,14 +8,14 @@ import dagger.internal.Factory;
  * CouponDao, and that DAO is what the use case receives.
  */
 public final class FetchCouponsFlowUseCaseFactory implements Factory<FetchCouponsFlowUseCase> {
-  private final fc.a_2<CouponDao> couponServiceProvider;
+  private final javax.inject.Provider<CouponDao> couponServiceProvider;
 
-  public FetchCouponsFlowUseCaseFactory(fc.a_2<CouponDao> couponServiceProvider) {
+  public FetchCouponsFlowUseCaseFactory(javax.inject.Provider<CouponDao> couponServiceProvider) {
     this.couponServiceProvider = couponServiceProvider;
   }
 
   public static FetchCouponsFlowUseCaseFactory create(
-      fc.a_2<CouponDao> couponServiceProvider) {
+      javax.inject.Provider<CouponDao> couponServiceProvider) {
     return new FetchCouponsFlowUseCaseFactory(couponServiceProvider);
   }
 

@@ -10,19 +10,19 @@ import level.travel.business_logic.service.popup.CouponService2;
  * couponServiceProvider supplies CouponDao, passed in that order.
  */
 public final class ReceiveCouponUseCaseFactory implements Factory<ReceiveCouponUseCase> {
-  private final fc.a_2<CouponService2> popupServiceProvider;
+  private final javax.inject.Provider<CouponService2> popupServiceProvider;
 
-  private final fc.a_2<CouponDao> couponServiceProvider;
+  private final javax.inject.Provider<CouponDao> couponServiceProvider;
 
-  public ReceiveCouponUseCaseFactory(fc.a_2<CouponService2> popupServiceProvider,
-      fc.a_2<CouponDao> couponServiceProvider) {
+  public ReceiveCouponUseCaseFactory(javax.inject.Provider<CouponService2> popupServiceProvider,
+      javax.inject.Provider<CouponDao> couponServiceProvider) {
     this.popupServiceProvider = popupServiceProvider;
     this.couponServiceProvider = couponServiceProvider;
   }
 
   public static ReceiveCouponUseCaseFactory create(
-      fc.a_2<CouponService2> popupServiceProvider,
-      fc.a_2<CouponDao> couponServiceProvider) {
+      javax.inject.Provider<CouponService2> popupServiceProvider,
+      javax.inject.Provider<CouponDao> couponServiceProvider) {
     return new ReceiveCouponUseCaseFactory(popupServiceProvider, couponServiceProvider);
   }
 

@@ -9,13 +9,13 @@ import level.travel.business_logic.facade.city.CityFacadeApi;
  * constructs a new use case every time it is called.
  */
 public final class FetchClientDeparturesUseCaseFactory implements Factory<FetchClientDeparturesUseCase> {
-  private final fc.a_2<CityFacadeApi> cityFacadeProvider;
+  private final javax.inject.Provider<CityFacadeApi> cityFacadeProvider;
 
-  public FetchClientDeparturesUseCaseFactory(fc.a_2<CityFacadeApi> cityFacadeProvider) {
+  public FetchClientDeparturesUseCaseFactory(javax.inject.Provider<CityFacadeApi> cityFacadeProvider) {
     this.cityFacadeProvider = cityFacadeProvider;
   }
 
-  public static FetchClientDeparturesUseCaseFactory create(fc.a_2<CityFacadeApi> cityFacadeProvider) {
+  public static FetchClientDeparturesUseCaseFactory create(javax.inject.Provider<CityFacadeApi> cityFacadeProvider) {
     return new FetchClientDeparturesUseCaseFactory(cityFacadeProvider);
   }
 

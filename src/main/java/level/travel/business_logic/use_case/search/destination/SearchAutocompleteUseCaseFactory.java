@@ -10,20 +10,20 @@ import level.travel.business_logic.service.search_history.SearchHistoryService;
  * SearchFacadeApi. The history service comes first in every signature here.
  */
 public final class SearchAutocompleteUseCaseFactory implements Factory<SearchAutocompleteUseCase> {
-  private final fc.a_2<SearchHistoryService> searchHistoryServiceProvider;
+  private final javax.inject.Provider<SearchHistoryService> searchHistoryServiceProvider;
 
-  private final fc.a_2<SearchFacadeApi> searchFacadeProvider;
+  private final javax.inject.Provider<SearchFacadeApi> searchFacadeProvider;
 
   public SearchAutocompleteUseCaseFactory(
-      fc.a_2<SearchHistoryService> searchHistoryServiceProvider,
-      fc.a_2<SearchFacadeApi> searchFacadeProvider) {
+      javax.inject.Provider<SearchHistoryService> searchHistoryServiceProvider,
+      javax.inject.Provider<SearchFacadeApi> searchFacadeProvider) {
     this.searchHistoryServiceProvider = searchHistoryServiceProvider;
     this.searchFacadeProvider = searchFacadeProvider;
   }
 
   public static SearchAutocompleteUseCaseFactory create(
-      fc.a_2<SearchHistoryService> searchHistoryServiceProvider,
-      fc.a_2<SearchFacadeApi> searchFacadeProvider) {
+      javax.inject.Provider<SearchHistoryService> searchHistoryServiceProvider,
+      javax.inject.Provider<SearchFacadeApi> searchFacadeProvider) {
     return new SearchAutocompleteUseCaseFactory(searchHistoryServiceProvider, searchFacadeProvider);
   }
 

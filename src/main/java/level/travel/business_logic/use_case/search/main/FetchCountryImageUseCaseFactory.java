@@ -11,18 +11,18 @@ import level.travel.business_logic.facade.search.SearchFacadeApi;
  * case receives whichever Context is supplied at get() time.
  */
 public final class FetchCountryImageUseCaseFactory implements Factory<FetchCountryImageUseCase> {
-  private final fc.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final fc.a_2<SearchFacadeApi> searchFacadeProvider;
+  private final javax.inject.Provider<SearchFacadeApi> searchFacadeProvider;
 
-  public FetchCountryImageUseCaseFactory(fc.a_2<Context> contextProvider,
-      fc.a_2<SearchFacadeApi> searchFacadeProvider) {
+  public FetchCountryImageUseCaseFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SearchFacadeApi> searchFacadeProvider) {
     this.contextProvider = contextProvider;
     this.searchFacadeProvider = searchFacadeProvider;
   }
 
-  public static FetchCountryImageUseCaseFactory create(fc.a_2<Context> contextProvider,
-      fc.a_2<SearchFacadeApi> searchFacadeProvider) {
+  public static FetchCountryImageUseCaseFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SearchFacadeApi> searchFacadeProvider) {
     return new FetchCountryImageUseCaseFactory(contextProvider, searchFacadeProvider);
   }
 

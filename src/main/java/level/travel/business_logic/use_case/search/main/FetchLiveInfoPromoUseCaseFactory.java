@@ -9,14 +9,14 @@ import level.travel.business_logic.facade.search.SearchFacadeApi;
  * FetchCountryImageUseCase but needs no Context.
  */
 public final class FetchLiveInfoPromoUseCaseFactory implements Factory<FetchLiveInfoPromoUseCase> {
-  private final fc.a_2<SearchFacadeApi> searchFacadeProvider;
+  private final javax.inject.Provider<SearchFacadeApi> searchFacadeProvider;
 
-  public FetchLiveInfoPromoUseCaseFactory(fc.a_2<SearchFacadeApi> searchFacadeProvider) {
+  public FetchLiveInfoPromoUseCaseFactory(javax.inject.Provider<SearchFacadeApi> searchFacadeProvider) {
     this.searchFacadeProvider = searchFacadeProvider;
   }
 
   public static FetchLiveInfoPromoUseCaseFactory create(
-      fc.a_2<SearchFacadeApi> searchFacadeProvider) {
+      javax.inject.Provider<SearchFacadeApi> searchFacadeProvider) {
     return new FetchLiveInfoPromoUseCaseFactory(searchFacadeProvider);
   }
 

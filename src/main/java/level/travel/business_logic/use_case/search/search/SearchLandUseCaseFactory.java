@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.search.search;
 
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi;
 
@@ -10,9 +10,9 @@ import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi;
  * melroNixFacadeProvider yields.
  */
 public final class SearchLandUseCaseFactory implements Factory<SearchLandUseCase> {
-  private final a_2<MelroNixFacadeApi> melroNixFacadeProvider;
+  private final Provider<MelroNixFacadeApi> melroNixFacadeProvider;
 
-  public SearchLandUseCaseFactory(a_2<MelroNixFacadeApi> melroNixFacadeProvider) {
+  public SearchLandUseCaseFactory(Provider<MelroNixFacadeApi> melroNixFacadeProvider) {
     this.melroNixFacadeProvider = melroNixFacadeProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SearchLandUseCaseFactory implements Factory<SearchLandUseCase
     return newInstance(melroNixFacadeProvider.get());
   }
 
-  public static SearchLandUseCaseFactory create(a_2<MelroNixFacadeApi> melroNixFacadeProvider) {
+  public static SearchLandUseCaseFactory create(Provider<MelroNixFacadeApi> melroNixFacadeProvider) {
     return new SearchLandUseCaseFactory(melroNixFacadeProvider);
   }
 

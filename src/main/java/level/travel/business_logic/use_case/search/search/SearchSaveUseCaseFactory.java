@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.search.search;
 
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.search_history.SearchHistoryService;
 
@@ -10,9 +10,9 @@ import level.travel.business_logic.service.search_history.SearchHistoryService;
  * searchRequestServiceProvider.
  */
 public final class SearchSaveUseCaseFactory implements Factory<SearchSaveUseCase> {
-  private final a_2<SearchHistoryService> searchRequestServiceProvider;
+  private final Provider<SearchHistoryService> searchRequestServiceProvider;
 
-  public SearchSaveUseCaseFactory(a_2<SearchHistoryService> searchRequestServiceProvider) {
+  public SearchSaveUseCaseFactory(Provider<SearchHistoryService> searchRequestServiceProvider) {
     this.searchRequestServiceProvider = searchRequestServiceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SearchSaveUseCaseFactory implements Factory<SearchSaveUseCase
   }
 
   public static SearchSaveUseCaseFactory create(
-      a_2<SearchHistoryService> searchRequestServiceProvider) {
+      Provider<SearchHistoryService> searchRequestServiceProvider) {
     return new SearchSaveUseCaseFactory(searchRequestServiceProvider);
   }
 

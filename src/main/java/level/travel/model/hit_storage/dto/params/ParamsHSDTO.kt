@@ -1,20 +1,20 @@
 package level.travel.model.hit_storage.dto.params
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section is optional. customParams is untyped, so it accepts any value.
  */
 class ParamsHSDTO(
-   @c_2("search_params")
+   @SerializedName("search_params")
    val searchParams: SearchParamsHSDTO? = null,
 
-   @c_2("hotel_params")
+   @SerializedName("hotel_params")
    val hotelParams: HotelParamsHSDTO? = null,
 
-   @c_2("package_params")
+   @SerializedName("package_params")
    val packageParams: PackageParamsHSDTO? = null,
 
-   @c_2("custom_params")
+   @SerializedName("custom_params")
    val customParams: Any? = null,
 )

@@ -1,6 +1,6 @@
 package level.travel.model.hit_storage.dto.params
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.enums.SearchType
 
 /**
@@ -8,139 +8,139 @@ import level.travel.model.enums.SearchType
  * except scenarioIds and scenarioNames, which stay lists.
  */
 class SearchParamsHSDTO(
-   @c_2("search_type")
+   @SerializedName("search_type")
    val searchType: SearchType,
 
-   @c_2("adults_count")
+   @SerializedName("adults_count")
    val adultsCount: Int,
 
-   @c_2("country_id")
+   @SerializedName("country_id")
    val countryId: Int?,
 
-   @c_2("country_name")
+   @SerializedName("country_name")
    val countryName: String,
 
-   @c_2("departure_id")
+   @SerializedName("departure_id")
    val departureId: Int,
 
-   @c_2("departure_name")
+   @SerializedName("departure_name")
    val departureName: String,
 
-   @c_2("hotel_ids")
+   @SerializedName("hotel_ids")
    val hotelIds: String,
 
-   @c_2("hotel_names")
+   @SerializedName("hotel_names")
    val hotelNames: String,
 
    //дети
-   @c_2("kids_count")
+   @SerializedName("kids_count")
    val kidsCount: Int,
 
-   @c_2("kids_ages")
+   @SerializedName("kids_ages")
    val kidsAges: String,
 
    //Фильтры
    //Продолж-ть ночи
-   @c_2("nights_from")
+   @SerializedName("nights_from")
    val nightsFrom: Int,
 
-   @c_2("nights_to")
+   @SerializedName("nights_to")
    val nightsTo: Int,
 
-   @c_2("rating_from")
+   @SerializedName("rating_from")
    val ratingFrom: Int,
 
-   @c_2("rating_to")
+   @SerializedName("rating_to")
    val ratingTo: Int,
 
    //id запроса
-   @c_2("request_id")
+   @SerializedName("request_id")
    val requestId: String,
 
-   @c_2("hotel_query")
+   @SerializedName("hotel_query")
    val hotelQuery: String,
 
-   @c_2("airport_distance")
+   @SerializedName("airport_distance")
    val airportDistance: String,
 
-   @c_2("beach_designated")
+   @SerializedName("beach_designated")
    val beachDesignated: Boolean,
 
-   @c_2("beach_ids")
+   @SerializedName("beach_ids")
    val beachIds: String?,
 
-   @c_2("budget_from")
+   @SerializedName("budget_from")
    val budgetFrom: Int,
 
-   @c_2("budget_to")
+   @SerializedName("budget_to")
    val budgetTo: Int,
 
-   @c_2("instant_confirm")
+   @SerializedName("instant_confirm")
    val instantConfirm: Boolean,
 
-   @c_2("meals_ids")
+   @SerializedName("meals_ids")
    val mealsIds: String,
 
-   @c_2("meals_names")
+   @SerializedName("meals_names")
    val mealsNames: String,
 
-   @c_2("operators_names")
+   @SerializedName("operators_names")
    val operatorsNames: String,
 
-   @c_2("operators_ids")
+   @SerializedName("operators_ids")
    val operatorsIds: String,
 
-   @c_2("result_count")
+   @SerializedName("result_count")
    val resultCount: Int,
 
-   @c_2("result_operators")
+   @SerializedName("result_operators")
    val resultOperators: String,
 
-   @c_2("result_statuses")
+   @SerializedName("result_statuses")
    val resultStatuses: String,
 
-   @c_2("result_minprice")
+   @SerializedName("result_minprice")
    val resultMinprice: Int,
 
-   @c_2("result_maxprice")
+   @SerializedName("result_maxprice")
    val resultMaxprice: Int,
 
-   @c_2("region_ids")
+   @SerializedName("region_ids")
    val regionIds: String,
 
-   @c_2("region_names")
+   @SerializedName("region_names")
    val regionNames: String,
 
-   @c_2("scenario_ids")
+   @SerializedName("scenario_ids")
    val scenarioIds: List<String>,
 
-   @c_2("scenario_names")
+   @SerializedName("scenario_names")
    val scenarioNames: List<String>,
 
-   @c_2("sea_lines")
+   @SerializedName("sea_lines")
    val seaLines: String,
 
-   @c_2("ski_distance")
+   @SerializedName("ski_distance")
    val skiDistance: String,
 
-   @c_2("stars")
+   @SerializedName("stars")
    val stars: String,
 
-   @c_2("start_timestamp")
+   @SerializedName("start_timestamp")
    val startTimestamp: Long,  //timestamp
 
-   @c_2("to_place_id")
+   @SerializedName("to_place_id")
    val toPlaceId: Int?,
 
-   @c_2("to_place_name")
+   @SerializedName("to_place_name")
    val toPlaceName: String,
 
-   @c_2("wifi_ids")
+   @SerializedName("wifi_ids")
    val wifiIds: String,
 
-   @c_2("wifi_label")
+   @SerializedName("wifi_label")
    val wifiLabel: String,
 
-   @c_2("tour_ids")
+   @SerializedName("tour_ids")
    val tourIds: String
 )

@@ -1,6 +1,6 @@
 package level.travel.model.hit_storage.dto.params
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.enums.Availability
 import java.util.Date
 
@@ -9,23 +9,23 @@ import java.util.Date
  * and surcharge are Int, so fractional amounts cannot be carried.
  */
 class VariantHSDTO(
-	@c_2("on_top") val onTop: Boolean,
-	@c_2("instant_confirm") val instantConfirm: Boolean,
-	@c_2("meal_id") val mealId: String,
-	@c_2("meal_name") val mealName: String,
-	@c_2("meal_type") val mealType: String,
-	@c_2("price") val price: Int,
-	@c_2("room_id") val roomId: String,
-	@c_2("room_name") val roomName: String,
-	@c_2("room_type") val roomType: String,
-	@c_2("operator_id") val operatorId: Int,
-	@c_2("operator_name") val operatorName: String,
-	@c_2("accommodation_availability") val accommodationAvailability: Availability,
-	@c_2("flight_seats") val flightSeats: Availability,
-	@c_2("surcharge") val surcharge: Int?,
-	@c_2("start_date") val startDate: Date,
-	@c_2("labels") val labels: String?,
-	@c_2("confirmability_index") val confirmabilityIndex: Double?,
-	@c_2("tour_id") val tourId: String,
-	@c_2("nights") val nights: Int
+	@SerializedName("on_top") val onTop: Boolean,
+	@SerializedName("instant_confirm") val instantConfirm: Boolean,
+	@SerializedName("meal_id") val mealId: String,
+	@SerializedName("meal_name") val mealName: String,
+	@SerializedName("meal_type") val mealType: String,
+	@SerializedName("price") val price: Int,
+	@SerializedName("room_id") val roomId: String,
+	@SerializedName("room_name") val roomName: String,
+	@SerializedName("room_type") val roomType: String,
+	@SerializedName("operator_id") val operatorId: Int,
+	@SerializedName("operator_name") val operatorName: String,
+	@SerializedName("accommodation_availability") val accommodationAvailability: Availability,
+	@SerializedName("flight_seats") val flightSeats: Availability,
+	@SerializedName("surcharge") val surcharge: Int?,
+	@SerializedName("start_date") val startDate: Date,
+	@SerializedName("labels") val labels: String?,
+	@SerializedName("confirmability_index") val confirmabilityIndex: Double?,
+	@SerializedName("tour_id") val tourId: String,
+	@SerializedName("nights") val nights: Int
 )

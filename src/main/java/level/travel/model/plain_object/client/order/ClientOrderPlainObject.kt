@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.client.order
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import level.travel.model.enums.DiscountType
 import level.travel.model.enums.OrderStatus
@@ -17,38 +17,38 @@ import level.travel.model.plain_object.pay_late.DalraVelCreditStatusPO
  */
 class ClientOrderPlainObject (
 
-    @c_2("id") val id : Int,
-    @c_2("state") val state : OrderStatus?,
-    @c_2("comment") val comment: String?,
-    @c_2("payment_option") val paymentType: PaymentType,
-    @c_2("final_price") val finalPrice: Int,
-    @c_2("full_price") val fullPrice: Int,
-    @c_2("paid") val paid: Int,
-    @c_2("remaining") val remaining: Int,
-    @c_2("status_for_client") val status: String,
-    @c_2("header_for_client") val statusHeader: String,
-    @c_2("description_for_client") val statusDescription: String,
-    @c_2("pin") val pin: String,
-    @c_2("attachments") val attachments: ArrayList<ClientOrderDocumentPlainObject>?,
-    @c_2("agreement_doc") val agreementDoc: String?,
-    @c_2("agreement_license") val agreementLicense: String?,
-    @c_2("tourists") val tourists: List<ClientOrderTouristPlainObject>,
-    @c_2("hotel") val hotel: ClientOrderHotelPlainObject,
-    @c_2("package") val pkg: ClientOrderPackagePlainObject,
-    @c_2("flights") val flights: List<ClientOrderFlightPlainObject>,
-    @c_2("extras") val extras: List<ClientOrderExtraPlainObject>,
-    @c_2("visa_price") val visaPrice: Int,
-    @c_2("fuel_charge") val fuelCharge: Int,
-    @c_2("bonuses_granted") val bonusesGranted: Int,
-    @c_2("coupon") val coupon: OrderCouponPlainObject?,
-    @c_2("discount_type") val discountType: DiscountType?,
-    @c_2("discount_price") val discountPrice: Int,
-    @c_2("discount_sum") val discountSum: Int,
-    @c_2("payment_methods") val paymentMethods: List<OrderPaymentMethodPlainObject>,
-    @c_2("price_info") val priceInfo: List<OrderPriceInfoPlainObject>,
-    @c_2("dalravel_credit") val dalravelCredit: ClientOrderDalravelCreditPO?,
-    @c_2("payments") val payments: List<ClientOrderPaymentPO>?,
-    @c_2("bonuses") val bonuses: OrderBonusesPlainObject
+    @SerializedName("id") val id : Int,
+    @SerializedName("state") val state : OrderStatus?,
+    @SerializedName("comment") val comment: String?,
+    @SerializedName("payment_option") val paymentType: PaymentType,
+    @SerializedName("final_price") val finalPrice: Int,
+    @SerializedName("full_price") val fullPrice: Int,
+    @SerializedName("paid") val paid: Int,
+    @SerializedName("remaining") val remaining: Int,
+    @SerializedName("status_for_client") val status: String,
+    @SerializedName("header_for_client") val statusHeader: String,
+    @SerializedName("description_for_client") val statusDescription: String,
+    @SerializedName("pin") val pin: String,
+    @SerializedName("attachments") val attachments: ArrayList<ClientOrderDocumentPlainObject>?,
+    @SerializedName("agreement_doc") val agreementDoc: String?,
+    @SerializedName("agreement_license") val agreementLicense: String?,
+    @SerializedName("tourists") val tourists: List<ClientOrderTouristPlainObject>,
+    @SerializedName("hotel") val hotel: ClientOrderHotelPlainObject,
+    @SerializedName("package") val pkg: ClientOrderPackagePlainObject,
+    @SerializedName("flights") val flights: List<ClientOrderFlightPlainObject>,
+    @SerializedName("extras") val extras: List<ClientOrderExtraPlainObject>,
+    @SerializedName("visa_price") val visaPrice: Int,
+    @SerializedName("fuel_charge") val fuelCharge: Int,
+    @SerializedName("bonuses_granted") val bonusesGranted: Int,
+    @SerializedName("coupon") val coupon: OrderCouponPlainObject?,
+    @SerializedName("discount_type") val discountType: DiscountType?,
+    @SerializedName("discount_price") val discountPrice: Int,
+    @SerializedName("discount_sum") val discountSum: Int,
+    @SerializedName("payment_methods") val paymentMethods: List<OrderPaymentMethodPlainObject>,
+    @SerializedName("price_info") val priceInfo: List<OrderPriceInfoPlainObject>,
+    @SerializedName("dalravel_credit") val dalravelCredit: ClientOrderDalravelCreditPO?,
+    @SerializedName("payments") val payments: List<ClientOrderPaymentPO>?,
+    @SerializedName("bonuses") val bonuses: OrderBonusesPlainObject
 
 ) : Serializable {
 

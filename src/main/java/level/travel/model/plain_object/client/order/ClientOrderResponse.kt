@@ -1,12 +1,12 @@
 package level.travel.model.plain_object.client.order
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one order.
  */
 class ClientOrderResponse (
 
-    @c_2("order") val order: ClientOrderPlainObject
+    @SerializedName("order") val order: ClientOrderPlainObject
 
 )

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.client.order
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
@@ -10,21 +10,21 @@ import java.util.Date
  */
 class ClientOrderTouristPlainObject (
 
-    @c_2("id") val id : Int,
-    @c_2("name") val name: String,
-    @c_2("surname") val surname: String,
-    @c_2("patronymic") val patronymic: String,
-    @c_2("female") val female: Boolean,
-    @c_2("birthday") val birthday: Date?,
-    @c_2("passport_prefix") val passportPrefix: String?,
-    @c_2("passport_number") val passportNumber: String?,
-    @c_2("passport_issued_on") val passportIssuedOn: String?,
-    @c_2("passport_issuer") val passportIssuer: String?,
-    @c_2("passport_expires_on") val passportExpiresOn: String?,
-    @c_2("phone") val phone: String?,
-    @c_2("email") val email: String?,
-    @c_2("nationality") val nationality: String,
-    @c_2("visa_needed") val visaNeeded: Boolean?,
-    @c_2("visa_service") val visaService: String?
+    @SerializedName("id") val id : Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("surname") val surname: String,
+    @SerializedName("patronymic") val patronymic: String,
+    @SerializedName("female") val female: Boolean,
+    @SerializedName("birthday") val birthday: Date?,
+    @SerializedName("passport_prefix") val passportPrefix: String?,
+    @SerializedName("passport_number") val passportNumber: String?,
+    @SerializedName("passport_issued_on") val passportIssuedOn: String?,
+    @SerializedName("passport_issuer") val passportIssuer: String?,
+    @SerializedName("passport_expires_on") val passportExpiresOn: String?,
+    @SerializedName("phone") val phone: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("nationality") val nationality: String,
+    @SerializedName("visa_needed") val visaNeeded: Boolean?,
+    @SerializedName("visa_service") val visaService: String?
 
 ) : Serializable

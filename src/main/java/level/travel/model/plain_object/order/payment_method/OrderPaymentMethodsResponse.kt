@@ -1,10 +1,10 @@
 package level.travel.model.plain_object.order.payment_method
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the payment methods, which sit under the "order" key.
  */
 class OrderPaymentMethodsResponse(
-		@c_2("order") val order: OrderPaymentMethodsPlainObject
+		@SerializedName("order") val order: OrderPaymentMethodsPlainObject
 )

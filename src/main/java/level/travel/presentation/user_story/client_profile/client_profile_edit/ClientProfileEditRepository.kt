@@ -6,22 +6,22 @@ import level.travel.model.dto.ClientDto
 import level.travel.model.plain_object.client.ClientUpdatePlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 
-import tb.a_2
-import tb.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface ClientProfileEditRepository {
 
-    fun loadWishList(): v_2<WishListResponsePlainObject>
+    fun loadWishList(): Single<WishListResponsePlainObject>
 
     /**
      * updateClient identifies the client by a separate clientId argument.
      */
-    fun updateClient(clientId: String, client: ClientUpdatePlainObject): a_2
+    fun updateClient(clientId: String, client: ClientUpdatePlainObject): Completable
 
-    fun checkClientUnique(client: ClientDto): v_2<Boolean>
+    fun checkClientUnique(client: ClientDto): Single<Boolean>
 
     /**
      * The avatar is uploaded as a local file, separately from updateClient.
      */
-    fun uploadAvatar(clientId: String, file: File): a_2
+    fun uploadAvatar(clientId: String, file: File): Completable
 }

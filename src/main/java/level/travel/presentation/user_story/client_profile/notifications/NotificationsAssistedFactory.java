@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -25,7 +25,7 @@ public final class NotificationsAssistedFactory implements AssistedViewModelFact
    * InstanceFactory hands back this same wrapper on every get(), so one adapter serves every
    * creation.
    */
-  public static a_2<Object> createProvider(NotificationsViewModelFactory factory) {
+  public static Provider<Object> createProvider(NotificationsViewModelFactory factory) {
     return InstanceFactory.create(new NotificationsAssistedFactory(factory));
   }
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.client_profile.notifications;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.notifications.LastFetchTimeProvider;
 import level.travel.business_logic.use_case.notifications.NotificationIdsProvider;
@@ -14,21 +14,21 @@ import level.travel.business_logic.use_case.notifications.NotificationsResetter;
  * is supplied by the caller at creation time.
  */
 public final class NotificationsViewModelFactory {
-  private final a_2<NotificationsRouter> routerProvider;
+  private final Provider<NotificationsRouter> routerProvider;
 
-  private final a_2<NotificationsLoader> loaderProvider;
+  private final Provider<NotificationsLoader> loaderProvider;
 
-  private final a_2<LastFetchTimeProvider> lastFetchTimeProvider;
+  private final Provider<LastFetchTimeProvider> lastFetchTimeProvider;
 
-  private final a_2<NotificationIdsProvider> idsProvider;
+  private final Provider<NotificationIdsProvider> idsProvider;
 
-  private final a_2<NotificationsResetter> resetterProvider;
+  private final Provider<NotificationsResetter> resetterProvider;
 
   public NotificationsViewModelFactory(
-      a_2<NotificationsRouter> routerProvider, a_2<NotificationsLoader> loaderProvider,
-      a_2<LastFetchTimeProvider> lastFetchTimeProvider,
-      a_2<NotificationIdsProvider> idsProvider,
-      a_2<NotificationsResetter> resetterProvider) {
+      Provider<NotificationsRouter> routerProvider, Provider<NotificationsLoader> loaderProvider,
+      Provider<LastFetchTimeProvider> lastFetchTimeProvider,
+      Provider<NotificationIdsProvider> idsProvider,
+      Provider<NotificationsResetter> resetterProvider) {
     this.routerProvider = routerProvider;
     this.loaderProvider = loaderProvider;
     this.lastFetchTimeProvider = lastFetchTimeProvider;
@@ -39,11 +39,11 @@ public final class NotificationsViewModelFactory {
   /**
    * Only wraps the constructor. The providers are not read until createViewModel.
    */
-  public static NotificationsViewModelFactory create(a_2<NotificationsRouter> routerProvider,
-      a_2<NotificationsLoader> loaderProvider,
-      a_2<LastFetchTimeProvider> lastFetchTimeProvider,
-      a_2<NotificationIdsProvider> idsProvider,
-      a_2<NotificationsResetter> resetterProvider) {
+  public static NotificationsViewModelFactory create(Provider<NotificationsRouter> routerProvider,
+      Provider<NotificationsLoader> loaderProvider,
+      Provider<LastFetchTimeProvider> lastFetchTimeProvider,
+      Provider<NotificationIdsProvider> idsProvider,
+      Provider<NotificationsResetter> resetterProvider) {
     return new NotificationsViewModelFactory(routerProvider, loaderProvider, lastFetchTimeProvider, idsProvider, resetterProvider);
   }
 

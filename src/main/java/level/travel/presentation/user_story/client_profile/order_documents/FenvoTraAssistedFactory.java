@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -22,7 +22,7 @@ public final class FenvoTraAssistedFactory implements AssistedViewModelFactory {
   /**
    * InstanceFactory returns this one wrapper on every get().
    */
-  public static a_2<Object> createProvider(FenvoTraViewModelFactory factory) {
+  public static Provider<Object> createProvider(FenvoTraViewModelFactory factory) {
     return InstanceFactory.create(new FenvoTraAssistedFactory(factory));
   }
 

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.client_profile.order_documents
 
-import kotlinx.coroutines.flow.k1
+import kotlinx.coroutines.flow.StateFlow
 import level.travel.model.core.StorageFileDto
 import level.travel.model.enums.DownloadStatus
 import level.travel.presentation.components.features.order.documents.OrderDocument
@@ -14,7 +14,7 @@ sealed class FenvoTraState : NavigationMarker {
         val orderId: Int,
         val mainDocuments: sc.b_2<OrderDocument>,
         val additionalDocuments: sc.b_2<OrderDocument>,
-        val downloadStatuses: k1<Map<StorageFileDto, DownloadStatus>>
+        val downloadStatuses: StateFlow<Map<StorageFileDto, DownloadStatus>>
     ) : FenvoTraState()
 
     /**

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.client_profile.order_documents;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import analytics2.AnalyticsTracker;
 
@@ -15,21 +15,21 @@ import level.travel.presentation.ResourceProvider;
  * comes from the caller.
  */
 public final class FenvoTraViewModelFactory {
-  private final a_2<FenvoTraRouter> routerProvider;
+  private final Provider<FenvoTraRouter> routerProvider;
 
-  private final a_2<ResourceProvider> resourceProviderProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  private final a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final a_2<DownloadFile> downloadFileProvider;
+  private final Provider<DownloadFile> downloadFileProvider;
 
-  private final a_2<DownloadStatusTracker> downloadStatusTrackerProvider;
+  private final Provider<DownloadStatusTracker> downloadStatusTrackerProvider;
 
-  public FenvoTraViewModelFactory(a_2<FenvoTraRouter> routerProvider,
-      a_2<ResourceProvider> resourceProviderProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider,
-      a_2<DownloadFile> downloadFileProvider,
-      a_2<DownloadStatusTracker> downloadStatusTrackerProvider) {
+  public FenvoTraViewModelFactory(Provider<FenvoTraRouter> routerProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<DownloadFile> downloadFileProvider,
+      Provider<DownloadStatusTracker> downloadStatusTrackerProvider) {
     this.routerProvider = routerProvider;
     this.resourceProviderProvider = resourceProviderProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -38,11 +38,11 @@ public final class FenvoTraViewModelFactory {
   }
 
   public static FenvoTraViewModelFactory create(
-      a_2<FenvoTraRouter> routerProvider,
-      a_2<ResourceProvider> resourceProviderProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider,
-      a_2<DownloadFile> downloadFileProvider,
-      a_2<DownloadStatusTracker> downloadStatusTrackerProvider) {
+      Provider<FenvoTraRouter> routerProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<DownloadFile> downloadFileProvider,
+      Provider<DownloadStatusTracker> downloadStatusTrackerProvider) {
     return new FenvoTraViewModelFactory(routerProvider, resourceProviderProvider, analyticsTrackerProvider, downloadFileProvider, downloadStatusTrackerProvider);
   }
 

@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.client_profile.order_feed;
 
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.FileDownloader;
 import level.travel.business_logic.facade.client.ClientFacade2;
 import level.travel.business_logic.facade.hotel.HotelPackageOperations;
@@ -18,26 +18,26 @@ public final class DalravelUseCaseFactory implements Factory<DalravelUseCase> {
    * Field names do not follow the types they hold. This one yields the LandaTroNavigator, and
    * userProvider yields the FileDownloader. Match by type and position, not by name.
    */
-  private final a_2<LandaTroNavigator> dalravelProvider;
+  private final Provider<LandaTroNavigator> dalravelProvider;
 
-  private final a_2<DalravelCreditApi> paymentProvider;
+  private final Provider<DalravelCreditApi> paymentProvider;
 
-  private final a_2<FileDownloader> userProvider;
+  private final Provider<FileDownloader> userProvider;
 
-  private final a_2<ClientFacade2> clientFacadeProvider;
+  private final Provider<ClientFacade2> clientFacadeProvider;
 
-  private final a_2<HotelPackageOperations> hotelFacadeProvider;
+  private final Provider<HotelPackageOperations> hotelFacadeProvider;
 
-  private final a_2<DalravelCreditViewModel> dalravelViewProvider;
+  private final Provider<DalravelCreditViewModel> dalravelViewProvider;
 
-  private final a_2<PhoneVerifier> useCaseProvider;
+  private final Provider<PhoneVerifier> useCaseProvider;
 
-  public DalravelUseCaseFactory(a_2<LandaTroNavigator> dalravelProvider,
-      a_2<DalravelCreditApi> paymentProvider, a_2<FileDownloader> userProvider,
-      a_2<ClientFacade2> clientFacadeProvider,
-      a_2<HotelPackageOperations> hotelFacadeProvider,
-      a_2<DalravelCreditViewModel> dalravelViewProvider,
-      a_2<PhoneVerifier> useCaseProvider) {
+  public DalravelUseCaseFactory(Provider<LandaTroNavigator> dalravelProvider,
+      Provider<DalravelCreditApi> paymentProvider, Provider<FileDownloader> userProvider,
+      Provider<ClientFacade2> clientFacadeProvider,
+      Provider<HotelPackageOperations> hotelFacadeProvider,
+      Provider<DalravelCreditViewModel> dalravelViewProvider,
+      Provider<PhoneVerifier> useCaseProvider) {
     this.dalravelProvider = dalravelProvider;
     this.paymentProvider = paymentProvider;
     this.userProvider = userProvider;
@@ -54,12 +54,12 @@ public final class DalravelUseCaseFactory implements Factory<DalravelUseCase> {
     return newInstance(dalravelProvider.get(), paymentProvider.get(), userProvider.get(), clientFacadeProvider.get(), hotelFacadeProvider.get(), dalravelViewProvider.get(), useCaseProvider.get());
   }
 
-  public static DalravelUseCaseFactory create(a_2<LandaTroNavigator> dalravelProvider,
-      a_2<DalravelCreditApi> paymentProvider, a_2<FileDownloader> userProvider,
-      a_2<ClientFacade2> clientFacadeProvider,
-      a_2<HotelPackageOperations> hotelFacadeProvider,
-      a_2<DalravelCreditViewModel> dalravelViewProvider,
-      a_2<PhoneVerifier> useCaseProvider) {
+  public static DalravelUseCaseFactory create(Provider<LandaTroNavigator> dalravelProvider,
+      Provider<DalravelCreditApi> paymentProvider, Provider<FileDownloader> userProvider,
+      Provider<ClientFacade2> clientFacadeProvider,
+      Provider<HotelPackageOperations> hotelFacadeProvider,
+      Provider<DalravelCreditViewModel> dalravelViewProvider,
+      Provider<PhoneVerifier> useCaseProvider) {
     return new DalravelUseCaseFactory(dalravelProvider, paymentProvider, userProvider, clientFacadeProvider, hotelFacadeProvider, dalravelViewProvider, useCaseProvider);
   }
 

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.components.search;
 import androidx.lifecycle.SavedStateHandle;
 import app.navigation.FragmentNavigator;
 import app.tour.navigation.TourNavigator;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.business_logic.use_case.search.search.SearchLandOperation;
 import level.travel.business_logic.use_case.search.search.SearchSaveOperation;
 
@@ -17,17 +17,17 @@ public final class SearchViewModelFactory {
    * token holds the TourNavigator and resource holds the FragmentNavigator. Neither name describes
    * its type.
    */
-  private final a_2<TourNavigator> token;
+  private final Provider<TourNavigator> token;
 
-  private final a_2<FragmentNavigator> resource;
+  private final Provider<FragmentNavigator> resource;
 
-  private final a_2<SearchSaveOperation> searchUseCaseProvider;
+  private final Provider<SearchSaveOperation> searchUseCaseProvider;
 
-  private final a_2<SearchLandOperation> suggestionUseCaseProvider;
+  private final Provider<SearchLandOperation> suggestionUseCaseProvider;
 
-  public SearchViewModelFactory(a_2<TourNavigator> token,
-      a_2<FragmentNavigator> resource, a_2<SearchSaveOperation> searchUseCaseProvider,
-      a_2<SearchLandOperation> suggestionUseCaseProvider) {
+  public SearchViewModelFactory(Provider<TourNavigator> token,
+      Provider<FragmentNavigator> resource, Provider<SearchSaveOperation> searchUseCaseProvider,
+      Provider<SearchLandOperation> suggestionUseCaseProvider) {
     this.token = token;
     this.resource = resource;
     this.searchUseCaseProvider = searchUseCaseProvider;
@@ -42,9 +42,9 @@ public final class SearchViewModelFactory {
     return newInstance(savedStateHandle, token.get(), resource.get(), searchUseCaseProvider.get(), suggestionUseCaseProvider.get());
   }
 
-  public static SearchViewModelFactory create(a_2<TourNavigator> token,
-      a_2<FragmentNavigator> resource, a_2<SearchSaveOperation> searchUseCaseProvider,
-      a_2<SearchLandOperation> suggestionUseCaseProvider) {
+  public static SearchViewModelFactory create(Provider<TourNavigator> token,
+      Provider<FragmentNavigator> resource, Provider<SearchSaveOperation> searchUseCaseProvider,
+      Provider<SearchLandOperation> suggestionUseCaseProvider) {
     return new SearchViewModelFactory(token, resource, searchUseCaseProvider, suggestionUseCaseProvider);
   }
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.components.search;
 
 import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.InstanceFactory;
-import fc.a_2;
+import javax.inject.Provider;
 import viewmodel.assisted.AssistedViewModelFactory;
 
 /**
@@ -24,7 +24,7 @@ public final class SearchViewModelProviderFactory implements AssistedViewModelFa
     return factory.createViewModel(savedStateHandle);
   }
 
-  public static a_2<Object> create(SearchViewModelFactory factory) {
+  public static Provider<Object> create(SearchViewModelFactory factory) {
     // InstanceFactory returns this same wrapper on every get, but each create call builds a new
     // view model. Callers receive it typed as Object.
     return InstanceFactory.create(new SearchViewModelProviderFactory(factory));

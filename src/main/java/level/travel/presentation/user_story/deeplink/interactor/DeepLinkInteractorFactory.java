@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.deeplink.interactor;
 
 import app.gateway.DeepLinkSource;
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.business_logic.facade.client.ClientFacade2;
 import level.travel.business_logic.facade.hotel.HotelInfoService;
 import level.travel.business_logic.facade.hotel.HotelPackageOperations;
@@ -14,33 +14,33 @@ import storage.HitStorageFacade;
  * Supplies DeepLinkInteractor from seven providers, which are asked again on every get call.
  */
 public final class DeepLinkInteractorFactory implements Factory<DeepLinkInteractor> {
-  private final a_2<MelroNixFacadeApi> melroNixProvider;
+  private final Provider<MelroNixFacadeApi> melroNixProvider;
 
   /**
    * Names here do not match the types held. searchProvider yields HotelInfoService, dealProvider
    * yields HitStorageFacade and linkProvider yields DeepLinkSource.
    */
-  private final a_2<HotelInfoService> searchProvider;
+  private final Provider<HotelInfoService> searchProvider;
 
-  private final a_2<HitStorageFacade> dealProvider;
+  private final Provider<HitStorageFacade> dealProvider;
 
-  private final a_2<ClientFacade2> clientFacadeProvider;
+  private final Provider<ClientFacade2> clientFacadeProvider;
 
-  private final a_2<WishListFacadeApi> wishListProvider;
+  private final Provider<WishListFacadeApi> wishListProvider;
 
-  private final a_2<DeepLinkSource> linkProvider;
+  private final Provider<DeepLinkSource> linkProvider;
 
   /**
    * Last in every parameter list. The fields, constructors, get and newInstance all map by
    * position, so a new dependency must take the same position in each.
    */
-  private final a_2<HotelPackageOperations> hotelFacadeProvider;
+  private final Provider<HotelPackageOperations> hotelFacadeProvider;
 
-  public DeepLinkInteractorFactory(a_2<MelroNixFacadeApi> melroNixProvider,
-      a_2<HotelInfoService> searchProvider, a_2<HitStorageFacade> dealProvider,
-      a_2<ClientFacade2> clientFacadeProvider,
-      a_2<WishListFacadeApi> wishListProvider, a_2<DeepLinkSource> linkProvider,
-      a_2<HotelPackageOperations> hotelFacadeProvider) {
+  public DeepLinkInteractorFactory(Provider<MelroNixFacadeApi> melroNixProvider,
+      Provider<HotelInfoService> searchProvider, Provider<HitStorageFacade> dealProvider,
+      Provider<ClientFacade2> clientFacadeProvider,
+      Provider<WishListFacadeApi> wishListProvider, Provider<DeepLinkSource> linkProvider,
+      Provider<HotelPackageOperations> hotelFacadeProvider) {
     this.melroNixProvider = melroNixProvider;
     this.searchProvider = searchProvider;
     this.dealProvider = dealProvider;
@@ -56,11 +56,11 @@ public final class DeepLinkInteractorFactory implements Factory<DeepLinkInteract
     return newInstance(melroNixProvider.get(), searchProvider.get(), dealProvider.get(), clientFacadeProvider.get(), wishListProvider.get(), linkProvider.get(), hotelFacadeProvider.get());
   }
 
-  public static DeepLinkInteractorFactory create(a_2<MelroNixFacadeApi> melroNixProvider,
-      a_2<HotelInfoService> searchProvider, a_2<HitStorageFacade> dealProvider,
-      a_2<ClientFacade2> clientFacadeProvider,
-      a_2<WishListFacadeApi> wishListProvider, a_2<DeepLinkSource> linkProvider,
-      a_2<HotelPackageOperations> hotelFacadeProvider) {
+  public static DeepLinkInteractorFactory create(Provider<MelroNixFacadeApi> melroNixProvider,
+      Provider<HotelInfoService> searchProvider, Provider<HitStorageFacade> dealProvider,
+      Provider<ClientFacade2> clientFacadeProvider,
+      Provider<WishListFacadeApi> wishListProvider, Provider<DeepLinkSource> linkProvider,
+      Provider<HotelPackageOperations> hotelFacadeProvider) {
     return new DeepLinkInteractorFactory(melroNixProvider, searchProvider, dealProvider, clientFacadeProvider, wishListProvider, linkProvider, hotelFacadeProvider);
   }
 

@@ -33,10 +33,10 @@ import level.travel.retryMaybeWhenConnected
 import level.travel.retryObservableWhenConnected
 import navigation.AppNavigator
 import app.progress.ProgressObservable
-import rx.RxMaybe
-import rx.RxSingle
-import rxandroid.MainSchedulers
-import rxschedulers.BackgroundSchedulers
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DeepLinkPresenter(
     private val interactor: DeepLinkHandler,
@@ -134,7 +134,7 @@ class DeepLinkPresenter(
         val sortType = MelroNixSortMapper.fromUri(normalizedUri)
         interactor.fetchTourRequestById(normalizedUri.toString())
             .retryMaybeWhenConnected(networkListener)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { savedTourRequest ->
                 val tourRequest = (savedTourRequest as? Success<TourRequestPlainObject>)?.payload
                 if (tourRequest != null) {
@@ -153,12 +153,12 @@ class DeepLinkPresenter(
     }
 
     private fun enrichByHotel(
-        tourSingle: RxSingle<TourRequestPlainObject>,
+        tourSingle: Single<TourRequestPlainObject>,
         hotelId: Int
-    ): RxSingle<TourRequestPlainObject> =
+    ): Single<TourRequestPlainObject> =
         tourSingle.flatMap { tour ->
             Singles.zip(
-                RxSingle.just(tour), interactor.getHotelDetails(hotelId)
+                Single.just(tour), interactor.getHotelDetails(hotelId)
             )
         }.map { (tour, hotelPage) ->
             tour.apply {
@@ -170,9 +170,9 @@ class DeepLinkPresenter(
         }
 
     private fun processHotel(hotelId: Int, uri: Uri) {
-        val tourRequest = RxSingle.just(interactor.createTourRequest())
+        val tourRequest = Single.just(interactor.createTourRequest())
         enrichByHotel(tourRequest, hotelId).retryMaybeWhenConnected(networkListener)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { tourRequestWithHotel -> openTourRequest(tourRequestWithHotel, uri) }
             .subscribeByError(
                 onError = {
@@ -188,13 +188,13 @@ class DeepLinkPresenter(
             .map { it as Success<TourRequestPlainObject> }
             .flatMapMaybe { tourRequest ->
                 tourRequest.payload?.let { savedTourRequest ->
-                    RxSingle.just(savedTourRequest)
+                    Single.just(savedTourRequest)
                         .let { enrichByHotel(it, hotelId) }
                         .toMaybe()
-                } ?: RxMaybe.empty()
+                } ?: Maybe.empty()
             }
             .retryObservableWhenConnected(networkListener)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { tourRequestWithHotel -> openTourRequest(tourRequestWithHotel, uri) }
             .doOnComplete { openInBrowser(uri) }
             .subscribeByError(
@@ -225,13 +225,13 @@ class DeepLinkPresenter(
             .map { it as Success<TourRequestPlainObject> }
             .flatMapMaybe { tourRequest ->
                 tourRequest.payload?.let { savedTourRequest ->
-                    RxSingle.just(savedTourRequest)
+                    Single.just(savedTourRequest)
                         .let { enrichByHotel(it, hotelId) }
                         .toMaybe()
-                } ?: RxMaybe.empty()
+                } ?: Maybe.empty()
             }
             .retryObservableWhenConnected(networkListener)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { tourRequestWithHotelId -> openTourRequest(tourRequestWithHotelId, uri) }
             .doOnComplete { openInBrowser(uri) }
             .subscribeByError(
@@ -265,8 +265,8 @@ class DeepLinkPresenter(
         showLoader()
         uri.toString()
             .let(interactor::getFastLinkTarget)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { link ->
                 val expandedUri = Uri.parse(link)
                 // The link type is taken from the original link, not from the expanded one
@@ -378,9 +378,9 @@ class DeepLinkPresenter(
     // Shows the loader and hides it again after three seconds
     private fun showLoader() {
         screenViewModel.setProgressVisible(true)
-        RxSingle.timer(3000, TimeUnit.MILLISECONDS)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+        Single.timer(3000, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { screenViewModel.setProgressVisible(false) }
             .doFinally { screenViewModel.setProgressVisible(false) }
             .subscribeByError(
@@ -390,11 +390,11 @@ class DeepLinkPresenter(
     }
 
     private fun <T : Any> finalize(
-        single: RxSingle<T>,
+        single: Single<T>,
         uri: Uri,
         success: (T) -> Unit
     ) {
-        single.observeOn(MainSchedulers.mainThread())
+        single.observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { result -> success(result) }
             .doOnError { openInBrowser(uri) }
             .subscribeBy(

@@ -4,7 +4,7 @@ import navigation.AppNavigator;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.INetworkListener;
 import level.travel.presentation.user_story.deeplink.interactor.DeepLinkHandler;
@@ -16,20 +16,20 @@ import app.progress.ProgressObservable;
  * get() yields a new presenter.
  */
 public final class DeepLinkPresenterFactory implements Factory<DeepLinkPresenter> {
-  private final a_2<DeepLinkHandler> interactorProvider;
+  private final Provider<DeepLinkHandler> interactorProvider;
 
-  private final a_2<AppNavigator> routerProvider;
+  private final Provider<AppNavigator> routerProvider;
 
-  private final a_2<INetworkListener> networkListenerProvider;
+  private final Provider<INetworkListener> networkListenerProvider;
 
-  private final a_2<ProgressObservable> screenViewModelProvider;
+  private final Provider<ProgressObservable> screenViewModelProvider;
 
-  private final a_2<DeepLinkView> viewDelegateProvider;
+  private final Provider<DeepLinkView> viewDelegateProvider;
 
-  public DeepLinkPresenterFactory(a_2<DeepLinkHandler> interactorProvider,
-      a_2<AppNavigator> routerProvider, a_2<INetworkListener> networkListenerProvider,
-      a_2<ProgressObservable> screenViewModelProvider,
-      a_2<DeepLinkView> viewDelegateProvider) {
+  public DeepLinkPresenterFactory(Provider<DeepLinkHandler> interactorProvider,
+      Provider<AppNavigator> routerProvider, Provider<INetworkListener> networkListenerProvider,
+      Provider<ProgressObservable> screenViewModelProvider,
+      Provider<DeepLinkView> viewDelegateProvider) {
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
     this.networkListenerProvider = networkListenerProvider;
@@ -37,10 +37,10 @@ public final class DeepLinkPresenterFactory implements Factory<DeepLinkPresenter
     this.viewDelegateProvider = viewDelegateProvider;
   }
 
-  public static DeepLinkPresenterFactory create(a_2<DeepLinkHandler> interactorProvider,
-      a_2<AppNavigator> routerProvider, a_2<INetworkListener> networkListenerProvider,
-      a_2<ProgressObservable> screenViewModelProvider,
-      a_2<DeepLinkView> viewDelegateProvider) {
+  public static DeepLinkPresenterFactory create(Provider<DeepLinkHandler> interactorProvider,
+      Provider<AppNavigator> routerProvider, Provider<INetworkListener> networkListenerProvider,
+      Provider<ProgressObservable> screenViewModelProvider,
+      Provider<DeepLinkView> viewDelegateProvider) {
     return new DeepLinkPresenterFactory(interactorProvider, routerProvider, networkListenerProvider, screenViewModelProvider, viewDelegateProvider);
   }
 

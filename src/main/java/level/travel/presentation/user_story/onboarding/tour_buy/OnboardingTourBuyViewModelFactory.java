@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import story.StoryShownChecker;
 import story.StoryShownSetter;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.common.EventLogger;
 
@@ -14,21 +14,21 @@ import level.travel.business_logic.use_case.common.EventLogger;
  * dependencies.
  */
 public final class OnboardingTourBuyViewModelFactory  {
-  private final a_2<StoryShownSetter> storyShownProvider;
+  private final Provider<StoryShownSetter> storyShownProvider;
 
-  private final a_2<StoryShownChecker> storyIsShownProvider;
+  private final Provider<StoryShownChecker> storyIsShownProvider;
 
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  public OnboardingTourBuyViewModelFactory(a_2<StoryShownSetter> storyShownProvider,
-      a_2<StoryShownChecker> storyIsShownProvider, a_2<EventLogger> eventLoggerProvider) {
+  public OnboardingTourBuyViewModelFactory(Provider<StoryShownSetter> storyShownProvider,
+      Provider<StoryShownChecker> storyIsShownProvider, Provider<EventLogger> eventLoggerProvider) {
     this.storyShownProvider = storyShownProvider;
     this.storyIsShownProvider = storyIsShownProvider;
     this.eventLoggerProvider = eventLoggerProvider;
   }
 
-  public static OnboardingTourBuyViewModelFactory create(a_2<StoryShownSetter> storyShownProvider,
-      a_2<StoryShownChecker> storyIsShownProvider, a_2<EventLogger> eventLoggerProvider) {
+  public static OnboardingTourBuyViewModelFactory create(Provider<StoryShownSetter> storyShownProvider,
+      Provider<StoryShownChecker> storyIsShownProvider, Provider<EventLogger> eventLoggerProvider) {
     return new OnboardingTourBuyViewModelFactory(storyShownProvider, storyIsShownProvider, eventLoggerProvider);
   }
 

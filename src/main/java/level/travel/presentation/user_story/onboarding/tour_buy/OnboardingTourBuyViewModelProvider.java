@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -24,7 +24,7 @@ public final class OnboardingTourBuyViewModelProvider implements AssistedViewMod
     return factory.createViewModel(handle);
   }
 
-  public static a_2<Object> create(OnboardingTourBuyViewModelFactory factory) {
+  public static Provider<Object> create(OnboardingTourBuyViewModelFactory factory) {
     // One wrapper instance is shared by every get(), and its Object type needs a cast downstream.
     return InstanceFactory.create(new OnboardingTourBuyViewModelProvider(factory));
   }

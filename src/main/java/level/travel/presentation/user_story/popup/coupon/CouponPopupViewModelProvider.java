@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.popup.coupon;
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import viewmodel.assisted.AssistedViewModelFactory;
 
 /**

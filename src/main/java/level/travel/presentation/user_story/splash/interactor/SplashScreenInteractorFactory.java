@@ -4,7 +4,7 @@ import payment.GooglePayFacade;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import analytics2.AnalyticsTracker;
 

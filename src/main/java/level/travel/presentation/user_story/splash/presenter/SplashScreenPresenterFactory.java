@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.splash.presenter;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.INetworkListener;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.common.EventLogger;
 

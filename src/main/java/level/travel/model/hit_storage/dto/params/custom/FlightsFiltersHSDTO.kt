@@ -1,6 +1,6 @@
 package level.travel.model.hit_storage.dto.params.custom
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.dto.package_flights.PackageFlightsRequestDto
 import level.travel.model.enums.wish_list.FlightClass
 import level.travel.model.enums.wish_list.FlightDepartureInterval
@@ -17,46 +17,46 @@ import level.travel.network.wrapCollection
 class FlightsFiltersHSDTO(filtersRequest: PackageFlightsRequestDto) {
 
 	// region: flights
-	@c_2("filter_transitions_count")
+	@SerializedName("filter_transitions_count")
 	val transitionsCount: CommaList<Int>? = filtersRequest.transitionCount?.toStrictCommaList()
 
-	@c_2("filter_transitions_time")
+	@SerializedName("filter_transitions_time")
 	val transitionsTime: CommaList<FlightTransition>? = filtersRequest.transitionTime?.toStrictCommaList()
 
-	@c_2("filter_flight_types")
+	@SerializedName("filter_flight_types")
 	val flightTypes: CommaList<FlightType>? = filtersRequest.flightTypes?.toStrictCommaList()
 
-	@c_2("filter_forward_departure_intervals")
+	@SerializedName("filter_forward_departure_intervals")
 	val forwardDepartureIntervals: CommaList<FlightDepartureInterval>? =
 		filtersRequest.forwardDepartureIntervals?.toStrictCommaList()
 
-	@c_2("filter_backward_departure_intervals")
+	@SerializedName("filter_backward_departure_intervals")
 	val backwardDepartureIntervals: CommaList<FlightDepartureInterval>? =
 		filtersRequest.backwardDepartureIntervals?.toStrictCommaList()
 
-	@c_2("filter_luggage_types")
+	@SerializedName("filter_luggage_types")
 	val luggageTypes: CommaList<FlightLuggageType>? = filtersRequest.luggageTypes?.toStrictCommaList()
 
-	@c_2("filter_forward_airlines")
+	@SerializedName("filter_forward_airlines")
 	val forwardAirlines: CommaList<Int>? = filtersRequest.forwardAirlines?.toStrictCommaList()
 
-	@c_2("filter_backward_airlines")
+	@SerializedName("filter_backward_airlines")
 	val backwardAirlines: CommaList<Int>? = filtersRequest.backwardAirlines?.toStrictCommaList()
 
-	@c_2("filter_departure_airports")
+	@SerializedName("filter_departure_airports")
 	val departureAirports: CommaList<Int>? = filtersRequest.departureAirports?.toStrictCommaList()
 
-	@c_2("filter_arrival_airports")
+	@SerializedName("filter_arrival_airports")
 	val arrivalAirports: CommaList<Int>? = filtersRequest.arrivalAirports?.toStrictCommaList()
 
-	@c_2("filter_flight_classes")
+	@SerializedName("filter_flight_classes")
 	val flightClasses: CommaList<FlightClass>? = filtersRequest.flightClass?.toStrictCommaList()
 
-	@c_2("filter_operators")
+	@SerializedName("filter_operators")
 	val operators: CommaList<Int>? = filtersRequest.operators?.toStrictCommaList()
 	// endregion
 
-	@c_2("amount")
+	@SerializedName("amount")
 	val amount: Int =
 		listOf<CommaList<*>?>(
 			transitionsCount,

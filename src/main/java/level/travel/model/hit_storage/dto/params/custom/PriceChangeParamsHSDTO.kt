@@ -1,14 +1,14 @@
 package level.travel.model.hit_storage.dto.params.custom
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 class PriceChangeParamsHSDTO(
-	@c_2("old_price") val oldPrice: Int,
-	@c_2("new_price") val newPrice: Int
+	@SerializedName("old_price") val oldPrice: Int,
+	@SerializedName("new_price") val newPrice: Int
 ) {
 	/**
 	 * Equal prices report "dropped". Only a strict increase gives "risen".
 	 */
-	@c_2("type")
+	@SerializedName("type")
 	val type: String = if (oldPrice < newPrice) "risen" else "dropped"
 }

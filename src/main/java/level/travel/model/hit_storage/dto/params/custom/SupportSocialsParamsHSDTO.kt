@@ -1,11 +1,11 @@
 package level.travel.model.hit_storage.dto.params.custom
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import level.travel.model.enums.SupportAction
 
 /**
  * Carries a single SupportAction under the key "type", nothing else.
  */
 class SupportSocialsParamsHSDTO(
-	@c_2("type") val type: SupportAction
+	@SerializedName("type") val type: SupportAction
 )

@@ -1,21 +1,21 @@
 package level.travel.model.plain_object.order.common.response
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key spellings are mixed: passport reads "passportNumber" while the rest are snake_case. Only
  * birthday and passportExpiresOn may be null.
  */
 class TouristResponsePlainObject(
-		@c_2("name") val name: String,
-		@c_2("surname") val surname: String,
-		@c_2("gender") val gender: String,
-		@c_2("birthday") val birthday: String?,
-		@c_2("passportNumber") val passport: String,
-		@c_2("passport_issued_on") val passportIssuedOn: String,
-		@c_2("passport_issuer") val passportIssuer: String,
-		@c_2("passport_expires_on") val passportExpiresOn: String?,
-		@c_2("phone") val phone: String,
-		@c_2("email") val email: String,
-		@c_2("nationality") val nationality: TouristNationalityPlainObject
+		@SerializedName("name") val name: String,
+		@SerializedName("surname") val surname: String,
+		@SerializedName("gender") val gender: String,
+		@SerializedName("birthday") val birthday: String?,
+		@SerializedName("passportNumber") val passport: String,
+		@SerializedName("passport_issued_on") val passportIssuedOn: String,
+		@SerializedName("passport_issuer") val passportIssuer: String,
+		@SerializedName("passport_expires_on") val passportExpiresOn: String?,
+		@SerializedName("phone") val phone: String,
+		@SerializedName("email") val email: String,
+		@SerializedName("nationality") val nationality: TouristNationalityPlainObject
 )

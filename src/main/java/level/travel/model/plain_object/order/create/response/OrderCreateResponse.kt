@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.order.create.response
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import level.travel.model.ISuccessResponse
 import level.travel.model.plain_object.order.prebuild.response.OrderCreatePlainObject
@@ -10,7 +10,7 @@ import level.travel.model.plain_object.order.prebuild.response.OrderCreatePlainO
  * OrderPreBuildResponse, and maps each key to a list of messages.
  */
 class OrderCreateResponse(
-		@c_2("success") override val success: Boolean,
-		@c_2("order_errors") val orderErrors: Map<String, List<String>>?,
-		@c_2("order") val order: OrderCreatePlainObject
+		@SerializedName("success") override val success: Boolean,
+		@SerializedName("order_errors") val orderErrors: Map<String, List<String>>?,
+		@SerializedName("order") val order: OrderCreatePlainObject
 ) : ISuccessResponse

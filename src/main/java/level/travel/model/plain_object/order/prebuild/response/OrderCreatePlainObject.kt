@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.order.prebuild.response
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import level.travel.model.enums.DiscountType
 import level.travel.model.enums.OrderStatus
@@ -53,7 +53,7 @@ class OrderCreatePlainObject(
 		discountMethods: List<OrderDiscountMethodPlainObject>,
 		bonuses: OrderBonusesPlainObject,
 		priceInfo: List<OrderPriceInfoPlainObject>,
-		@c_2("flights") val flights: List<OrderFlightPlainObject>
+		@SerializedName("flights") val flights: List<OrderFlightPlainObject>
 ) : OrderPlainObject(
 		id,
 		persisted,

@@ -1,6 +1,6 @@
 package level.travel.model.plain_object.order.prebuild.response
 
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 
 import level.travel.model.enums.DiscountType
 import level.travel.model.enums.OrderStatus
@@ -23,33 +23,33 @@ import level.travel.model.plain_object.order.common.response.TouristResponsePlai
  * discountType, coupon, attachments, state, createdAt and updatedAt.
  */
 open class OrderPlainObject(
-		@c_2("id") val id: Int?,
-		@c_2("persisted") val persisted: Boolean,
-		@c_2("secret_stamp") val secretStamp: String?,
-		@c_2("price") val price: Int,
-		@c_2("full_price") val fullPrice: Int,
-		@c_2("insurance_price") val insurancePrice: Int?,
-		@c_2("discount_price") val discountPrice: Int,
-		@c_2("bonuses_granted") val bonusesGranted: Int,
-		@c_2("discount_type") val discountType: DiscountType?,
-		@c_2("extras_price") val extrasPrice: Int,
-		@c_2("coupon") val coupon: OrderCouponPlainObject?,
-		@c_2("visa_price") val visaPrice: Int,
-		@c_2("paid_amount") val paidAmount: Int,
-		@c_2("remaining_amount") val remainingAmount: Int,
-		@c_2("payment_amount") val paymentAmount: Int,
-		@c_2("is_paid") val isPaid: Boolean,
-		@c_2("order_extras") val orderExtras: List<OrderExtraPlainObject>,
-		@c_2("client") val client: ClientResponsePlainObject,
-		@c_2("package") val pkg: PackageActualizePlainObject,
-		@c_2("tourists") val tourists: List<TouristResponsePlainObject>,
-		@c_2("attachments") val attachments: List<String>?,
-		@c_2("state") val state: OrderStatus?,
-		@c_2("created_at") val createdAt: String?,
-		@c_2("updated_at") val updatedAt: String?,
-		@c_2("payment_option") val paymentOption: PaymentType?,
-		@c_2("payment_methods") val paymentMethods: List<OrderPaymentMethodPlainObject>,
-		@c_2("discount_methods") val discountMethods: List<OrderDiscountMethodPlainObject>,
-		@c_2("bonuses") val bonuses: OrderBonusesPlainObject,
-		@c_2("price_info") val priceInfo: List<OrderPriceInfoPlainObject>
+		@SerializedName("id") val id: Int?,
+		@SerializedName("persisted") val persisted: Boolean,
+		@SerializedName("secret_stamp") val secretStamp: String?,
+		@SerializedName("price") val price: Int,
+		@SerializedName("full_price") val fullPrice: Int,
+		@SerializedName("insurance_price") val insurancePrice: Int?,
+		@SerializedName("discount_price") val discountPrice: Int,
+		@SerializedName("bonuses_granted") val bonusesGranted: Int,
+		@SerializedName("discount_type") val discountType: DiscountType?,
+		@SerializedName("extras_price") val extrasPrice: Int,
+		@SerializedName("coupon") val coupon: OrderCouponPlainObject?,
+		@SerializedName("visa_price") val visaPrice: Int,
+		@SerializedName("paid_amount") val paidAmount: Int,
+		@SerializedName("remaining_amount") val remainingAmount: Int,
+		@SerializedName("payment_amount") val paymentAmount: Int,
+		@SerializedName("is_paid") val isPaid: Boolean,
+		@SerializedName("order_extras") val orderExtras: List<OrderExtraPlainObject>,
+		@SerializedName("client") val client: ClientResponsePlainObject,
+		@SerializedName("package") val pkg: PackageActualizePlainObject,
+		@SerializedName("tourists") val tourists: List<TouristResponsePlainObject>,
+		@SerializedName("attachments") val attachments: List<String>?,
+		@SerializedName("state") val state: OrderStatus?,
+		@SerializedName("created_at") val createdAt: String?,
+		@SerializedName("updated_at") val updatedAt: String?,
+		@SerializedName("payment_option") val paymentOption: PaymentType?,
+		@SerializedName("payment_methods") val paymentMethods: List<OrderPaymentMethodPlainObject>,
+		@SerializedName("discount_methods") val discountMethods: List<OrderDiscountMethodPlainObject>,
+		@SerializedName("bonuses") val bonuses: OrderBonusesPlainObject,
+		@SerializedName("price_info") val priceInfo: List<OrderPriceInfoPlainObject>
 )

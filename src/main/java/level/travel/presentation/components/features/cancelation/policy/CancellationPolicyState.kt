@@ -1,6 +1,6 @@
 package level.travel.presentation.components.features.cancelation.policy
 
-import kotlinx.coroutines.flow.k1
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Data class: equality and copy() cover all five fields, including insuranceText.
@@ -10,5 +10,5 @@ data class CancellationPolicyState(
     val description: String,
     val clickableText: String,
     val typeImage: Int,
-    val insuranceText: k1<String>
+    val insuranceText: StateFlow<String>
 )

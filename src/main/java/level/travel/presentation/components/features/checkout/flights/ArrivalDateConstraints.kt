@@ -2,10 +2,10 @@ package level.travel.presentation.components.features.checkout.flights
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class ArrivalDateConstraints(
-    private val arrivalDate: c_2
+    private val arrivalDate: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     /**

@@ -2,11 +2,11 @@ package level.travel.presentation.components.features.checkout.flights
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class DepartureDateArrivalPlaceConstraints(
-    private val departureDate: c_2,
-    private val arrivalPlace: c_2
+    private val departureDate: ConstrainedLayoutReference,
+    private val arrivalPlace: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     /**

@@ -1,10 +1,10 @@
 package level.travel.presentation.components.features.checkout.flights
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class DepartureTimeBottomConstraints(
-    private val departureTime: c_2
+    private val departureTime: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     /**

@@ -2,12 +2,12 @@ package level.travel.presentation.components.features.checkout.flights
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import p0.h_2
 
 internal class DepartureTimeFromDepartureConstraints(
-    private val departureTime: c_2,
-    private val fromDepartureTo: c_2
+    private val departureTime: ConstrainedLayoutReference,
+    private val fromDepartureTo: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     
     /**

@@ -1,11 +1,11 @@
 package level.travel.presentation.components.features.checkout.flights
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import p0.h_2
 
 internal class DepartureTimeStartConstraints(
-    private val departureTime: c_2
+    private val departureTime: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(p1: ConstrainScope) {

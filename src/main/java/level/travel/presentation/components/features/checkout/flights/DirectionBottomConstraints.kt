@@ -1,10 +1,10 @@
 package level.travel.presentation.components.features.checkout.flights
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import p0.h_2
 
-internal class DirectionBottomConstraints(private val direction: c_2) :
+internal class DirectionBottomConstraints(private val direction: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
 
     /**

@@ -19,7 +19,7 @@ import level.travel.R
 import level.travel.model.dto.LTExtra
 import level.travel.presentation.util.theme.frostBlue
 import cornershape.h_2
-import sc.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 private fun FlightExtra(
@@ -50,7 +50,7 @@ private fun FlightExtra(
  * extras show only their name.
  */
 @Composable
-fun FlightExtras(extras: b_2<LTExtra>, fuelCharge: Int, modifier: Modifier = Modifier) {
+fun FlightExtras(extras: ImmutableList<LTExtra>, fuelCharge: Int, modifier: Modifier = Modifier) {
     // Map and sort extras by price in descending order
     val sortedItems = extras.map { extra ->
         LabeledCount(

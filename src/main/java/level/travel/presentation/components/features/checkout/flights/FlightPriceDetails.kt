@@ -33,13 +33,13 @@ import level.travel.model.dto.LTExtra
 import level.travel.presentation.components.features.utils.InlineFactory
 import level.travel.presentation.util.theme.getDeepTeal
 import level.travel.presentation.util.theme.getLavender
-import sc.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun FlightPriceDetails(
     hasTransfer: Boolean,
     hasInsurance: Boolean,
-    extras: b_2<LTExtra>,
+    extras: ImmutableList<LTExtra>,
     fuelCharge: Int,
     modifier: Modifier = Modifier
 ) {

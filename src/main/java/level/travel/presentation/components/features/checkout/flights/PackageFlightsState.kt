@@ -4,22 +4,22 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.k1
+import kotlinx.coroutines.flow.StateFlow
 
 import level.travel.model.dto.package_flights.PackageFlightDto
 import level.travel.model.dto.package_flights.PackagesInfoDto
 
-import sc.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Flight list UI state. Because Kotlin evaluates default arguments on each call, every instance
  * gets its own progress flow starting at 0 unless one is passed in.
  */
 class PackageFlightsState(
-    val packagesInfo: k1<PackagesInfoDto?>,
-    val pageIndex: k1<Int>,
-    val collapsed: k1<Boolean>,
-    val flights: b_2<PackageFlightDto>,
+    val packagesInfo: StateFlow<PackagesInfoDto?>,
+    val pageIndex: StateFlow<Int>,
+    val collapsed: StateFlow<Boolean>,
+    val flights: ImmutableList<PackageFlightDto>,
     val expanded: Boolean,
     val loading: Boolean,
     val scrollEnabled: Boolean,

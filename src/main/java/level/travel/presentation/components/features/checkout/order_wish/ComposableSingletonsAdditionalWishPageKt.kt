@@ -1,6 +1,6 @@
 package level.travel.presentation.components.features.checkout.order_wish
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.material.t0_2
 import androidx.compose.runtime.Composer
@@ -22,9 +22,9 @@ object `ComposableSingletons$AdditionalWishPageKt` {
      * rather than a new one on each recomposition.
      */
     @JvmField
-    var lambda1: Function3<g_2, Composer, Int, Unit> = composableLambdaInstance(
+    var lambda1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         978352485, false,
-        { _: g_2, composer: Composer, i: Int ->
+        { _: RowScope, composer: Composer, i: Int ->
             // Skip when nothing changed and the composer allows skipping
             if ((i and 0x51) == 16 && composer.skipping) {
                 // Keeps the text emitted last time instead of running the body again.
@@ -48,7 +48,7 @@ object `ComposableSingletons$AdditionalWishPageKt` {
                 }
             }
         }
-    ) as Function3<g_2, Composer, Int, Unit>
+    ) as Function3<RowScope, Composer, Int, Unit>
 
     @JvmField
     var lambda2: Function2<Composer, Int, Unit> = composableLambdaInstance(
@@ -81,7 +81,7 @@ object `ComposableSingletons$AdditionalWishPageKt` {
     /**
      * Returns the cached field itself, never a new lambda.
      */
-    fun getLambda1(): Function3<g_2, Composer, Int, Unit> = lambda1
+    fun getLambda1(): Function3<RowScope, Composer, Int, Unit> = lambda1
 
     fun getLambda2(): Function2<Composer, Int, Unit> = lambda2
 }

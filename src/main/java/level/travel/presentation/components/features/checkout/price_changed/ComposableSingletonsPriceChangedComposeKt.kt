@@ -1,7 +1,7 @@
 package level.travel.presentation.components.features.checkout.price_changed
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g_2
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -37,7 +37,7 @@ internal object ComposableSingletonsPriceChangedComposeKt {
   /**
    * Label for the proceed-to-payment action, in the theme's button typography.
    */
-  val priceChangedButtonLambda: @Composable g_2.() -> Unit = {
+  val priceChangedButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
   stringResource(id = R.string.additional_services_proceed_to_payment_action),
   style = MaterialTheme.typography.button,

@@ -3,22 +3,22 @@ package level.travel.presentation.components.features.checkout.upsale_options
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.snapshots.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import level.travel.business_logic.factory.fake.PackageUpsaleFixtures
 
 /**
  * Holds the content and preview lambdas as shared properties. The content uses only the fixtures'
- * "others" offers. Selected and expanded ids come from two separate p_2 calls, and the no-op
+ * "others" offers. Selected and expanded ids come from two separate SnapshotStateMap calls, and the no-op
  * callbacks make taps change nothing.
  */
 object `ComposableSingletons$UpsalesOthersSectionKt` {
 
     // Section content built from the fake "others" upsales
     val `lambda-1`: @Composable () -> Unit = {
-        val si = p_2()
-        val si2 = p_2()
+        val si = SnapshotStateMap()
+        val si2 = SnapshotStateMap()
         upsalesSectionContent(
             modifier = Modifier.fillMaxWidth(),
             uiState = UpsalesUiState(

@@ -3,22 +3,22 @@ package level.travel.presentation.components.features.checkout.upsale_options
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.snapshots.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import level.travel.business_logic.factory.fake.PackageUpsaleFixtures
 
 /**
  * Same layout as the "others" section but built from the fixtures' transfers. The content adds
- * 16dp top padding inside the 5dp outer padding. Selected and expanded ids come from separate p_2
+ * 16dp top padding inside the 5dp outer padding. Selected and expanded ids come from separate SnapshotStateMap
  * calls, and the callbacks ignore taps.
  */
 object `ComposableSingletons$UpsalesTransferSectionKt` {
 
     // Section content built from the fake transfer upsales
     val `lambda-1`: @Composable () -> Unit = {
-        val si = p_2()
-        val si2 = p_2()
+        val si = SnapshotStateMap()
+        val si2 = SnapshotStateMap()
         upsalesSectionContent(
             modifier = Modifier
                 .fillMaxWidth()

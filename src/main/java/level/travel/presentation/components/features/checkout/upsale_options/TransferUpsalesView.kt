@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshots.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.AbstractComposeView
 import level.travel.model.dto.package_upsale.PackageUpsaleOptionDto
 import level.travel.presentation.components.features.tooltip.InfoTooltip
@@ -45,8 +45,8 @@ class TransferUpsalesView @JvmOverloads constructor(
     private fun createState(): UpsalesUiState {
         return UpsalesUiState(
             groups = emptyList(),
-            selected = p_2(),
-            availableByDate = p_2()
+            selected = SnapshotStateMap(),
+            availableByDate = SnapshotStateMap()
         )
     }
 }

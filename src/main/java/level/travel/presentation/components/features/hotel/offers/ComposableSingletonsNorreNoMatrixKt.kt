@@ -1,7 +1,7 @@
 package level.travel.presentation.components.features.hotel.offers
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g_2
+
 import androidx.compose.foundation.layout.z
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -12,10 +12,10 @@ import level.travel.R
 
 object `ComposableSingletons$NorreNoMatrixKt` {
     /**
-     * This is the same 24 dp orange spinner as `lambda-2`, but for a `g_2` receiver instead of
+     * This is the same 24 dp orange spinner as `lambda-2`, but for a `RowScope` receiver instead of
      * RowScope, so change both together to keep them looking alike.
      */
-    val `lambda-1`: @Composable g_2.() -> Unit = {
+    val `lambda-1`: @Composable RowScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier.z(24.dp),
             color = colorResource(R.color.orange),

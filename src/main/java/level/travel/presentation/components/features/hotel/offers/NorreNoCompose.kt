@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import dateformat.DateFormats
-import kotlinx.coroutines.flow.k1
+import kotlinx.coroutines.flow.StateFlow
 import level.travel.R
 import level.travel.model.dto.HotelLabelDto
 import level.travel.model.dto.NorreNoDateHeaderDto
@@ -69,7 +69,7 @@ fun NorreNoContent(
     startSelectedDate: Date,
     nights: Int,
     flexNights: Int = 2,
-    priceRefreshTime: k1<Long>,
+    priceRefreshTime: StateFlow<Long>,
     searchType: SearchType,
     isTourBuyBannerEnabled: Boolean,
     onSelectedDate: (Date) -> Unit,
@@ -216,7 +216,7 @@ fun LoadingNorreNoScreen(
     selectedDate: Date,
     nights: Int,
     pagerState: PagerState,
-    priceRefreshTime: k1<Long>,
+    priceRefreshTime: StateFlow<Long>,
     searchType: SearchType,
     onClickOperatorFilters: (List<OfferOperatorFilterDto>, Boolean) -> Unit,
     onChangeSearchType: (SearchType) -> Unit,
@@ -252,7 +252,7 @@ fun EmptyNorreNoScreen(
     selectedDate: Date,
     nights: Int,
     pagerState: PagerState,
-    priceRefreshTime: k1<Long>,
+    priceRefreshTime: StateFlow<Long>,
     searchType: SearchType,
     onClickOperatorFilters: (List<OfferOperatorFilterDto>, Boolean) -> Unit,
     onChangeSearchType: (SearchType) -> Unit,
@@ -311,7 +311,7 @@ fun EmptyFilteredNorreNoScreen(
     selectedDate: Date,
     nights: Int,
     pagerState: PagerState,
-    priceRefreshTime: k1<Long>,
+    priceRefreshTime: StateFlow<Long>,
     searchType: SearchType,
     onClickOperatorFilters: (List<OfferOperatorFilterDto>, Boolean) -> Unit,
     onClickResetFilters: () -> Unit,
@@ -382,7 +382,7 @@ fun NorreNoScreen(
     flexNights: Int = 2,
     isMainRequestsCompleted: Boolean,
     isFinalContent: Boolean,
-    priceRefreshTime: k1<Long>,
+    priceRefreshTime: StateFlow<Long>,
     searchType: SearchType,
     pagerState: PagerState,
     isTourBuyBannerEnabled: Boolean,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.google.accompanist.pager.PagerState
 import java.util.Date
-import kotlinx.coroutines.flow.k1
+import kotlinx.coroutines.flow.StateFlow
 import level.travel.model.dto.NorreNoDateHeaderDto
 import level.travel.model.dto.filter.OfferOperatorFilterDto
 import level.travel.model.enums.SearchType
@@ -17,7 +17,7 @@ internal fun LazyItemScope.NorreNoHeaderItem(
   nights: Int,
   isFinalContent: Boolean,
   searchType: SearchType,
-  priceRefreshTime: k1<Long>,
+  priceRefreshTime: StateFlow<Long>,
   pagerState: PagerState,
   onChangeSearchType: (SearchType) -> Unit,
   onClickOperatorFilters: (List<OfferOperatorFilterDto>, Boolean) -> Unit,

@@ -26,7 +26,7 @@ import level.travel.presentation.user_story.client_profile.order_documents.Fenvo
 import level.travel.presentation.util.extensions.numberedFileName
 import level.travel.presentation.util.theme.AppTheme
 import level.travel.presentation.util.theme.softGold
-import sc.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders the loaded state. It shows a placeholder only when both document lists are empty, and
@@ -106,7 +106,7 @@ private fun FenvoTraSection(
     title: String,
     description: String,
     orderId: Int,
-    documents: b_2<OrderDocument>,
+    documents: ImmutableList<OrderDocument>,
     downloadStatuses: Map<StorageFileDto, DownloadStatus>,
     onClickDocument: (OrderDocument) -> Unit,
     onClickSupport: () -> Unit,

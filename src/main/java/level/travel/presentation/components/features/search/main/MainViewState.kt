@@ -1,19 +1,19 @@
 package level.travel.presentation.components.features.search.main
 
-import kotlinx.coroutines.flow.a1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.l1_2
 import level.travel.model.dto.popup.CouponDto
 import level.travel.model.enums.SearchType
 import level.travel.presentation.components.view_model.NavigationMarker
 
 /**
- * background, searchType and coupons sit in a1_2 holders seeded with null, PACKAGE and an empty
+ * background, searchType and coupons sit in MutableStateFlow holders seeded with null, PACKAGE and an empty
  * list, while hotPrices and bottomPromo are plain lists fixed per state copy.
  */
 data class MainViewState(
-    val background: a1_2<android.graphics.drawable.Drawable?> = l1_2.a(null),
-    val searchType: a1_2<SearchType> = l1_2.a(SearchType.PACKAGE),
-    val coupons: a1_2<List<CouponDto>> = l1_2.a(emptyList()),
+    val background: MutableStateFlow<android.graphics.drawable.Drawable?> = l1_2.a(null),
+    val searchType: MutableStateFlow<SearchType> = l1_2.a(SearchType.PACKAGE),
+    val coupons: MutableStateFlow<List<CouponDto>> = l1_2.a(emptyList()),
     val hotPrices: List<HotPrice> = emptyList(),
     val bottomPromo: List<BottomPromo> = emptyList(),
 ) : NavigationMarker {

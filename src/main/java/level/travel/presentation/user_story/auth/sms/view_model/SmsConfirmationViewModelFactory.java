@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import level.travel.business_logic.service.sms.SmsRetrievalService;
 import level.travel.business_logic.use_case.auth.LoginUseCaseContract;
@@ -34,7 +34,7 @@ public final class SmsConfirmationViewModelFactory {
 
   private final Provider<SessionController> routerProvider;
 
-  private final Provider<m0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<EventLogger> commonUseCaseProvider;
 
@@ -49,7 +49,7 @@ public final class SmsConfirmationViewModelFactory {
       Provider<CheckoutUseCase> checkoutUseCaseProvider,
       Provider<ResourceProvider> presenterProvider,
       Provider<SessionController> routerProvider,
-      Provider<m0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<EventLogger> commonUseCaseProvider) {
     this.authUseCaseProvider = authUseCaseProvider;
     this.sendSmsCodeUseCaseProvider = sendSmsCodeUseCaseProvider;
@@ -91,7 +91,7 @@ public final class SmsConfirmationViewModelFactory {
       Provider<CheckoutUseCase> checkoutUseCaseProvider,
       Provider<ResourceProvider> presenterProvider,
       Provider<SessionController> routerProvider,
-      Provider<m0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<EventLogger> commonUseCaseProvider) {
     return new SmsConfirmationViewModelFactory(authUseCaseProvider, sendSmsCodeUseCaseProvider, accountUseCaseProvider, smsServiceProvider, checkoutUseCaseProvider, presenterProvider, routerProvider, coroutineScopeProvider, commonUseCaseProvider);
   }
@@ -105,7 +105,7 @@ public final class SmsConfirmationViewModelFactory {
       SendSmsCodeUseCaseContract authUseCase, SendCodeApi sendSmsCodeUseCase,
       LoginUseCaseContract accountUseCase, SmsRetrievalService smsService,
       CheckoutUseCase checkoutUseCase, ResourceProvider presenter, SessionController router,
-      m0_2 coroutineScope, EventLogger commonUseCase) {
+      CoroutineScope coroutineScope, EventLogger commonUseCase) {
     return new SmsConfirmationViewModel(savedHandle, authUseCase, sendSmsCodeUseCase, accountUseCase, smsService, checkoutUseCase, presenter, router, coroutineScope, commonUseCase);
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -22,7 +22,7 @@ public final class OrderCancellationAssistedFactory implements AssistedViewModel
   /**
    * InstanceFactory returns this one wrapper on every get().
    */
-  public static a_2<Object> createProvider(OrderCancellationViewModelFactory factory) {
+  public static Provider<Object> createProvider(OrderCancellationViewModelFactory factory) {
     return InstanceFactory.create(new OrderCancellationAssistedFactory(factory));
   }
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.client_profile.order_changing.cance
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.CacheService;
 import level.travel.business_logic.use_case.client.AttachmentSender;
@@ -17,26 +17,26 @@ import level.travel.presentation.user_story.popup.chooser.OptionChooser;
  * SavedStateHandle is passed in by the caller.
  */
 public final class OrderCancellationViewModelFactory {
-  private final a_2<AttachmentSender> senderProvider;
+  private final Provider<AttachmentSender> senderProvider;
 
-  private final a_2<OrderCancellationFunction> cancellationFunctionProvider;
+  private final Provider<OrderCancellationFunction> cancellationFunctionProvider;
 
-  private final a_2<ResourceProvider> resourceProviderProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  private final a_2<OptionChooser> optionChooserProvider;
+  private final Provider<OptionChooser> optionChooserProvider;
 
-  private final a_2<CancellationReasonsFunction> reasonsFunctionProvider;
+  private final Provider<CancellationReasonsFunction> reasonsFunctionProvider;
 
-  private final a_2<CacheService> cacheServiceProvider;
+  private final Provider<CacheService> cacheServiceProvider;
 
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  public OrderCancellationViewModelFactory(a_2<AttachmentSender> senderProvider,
-      a_2<OrderCancellationFunction> cancellationFunctionProvider,
-      a_2<ResourceProvider> resourceProviderProvider,
-      a_2<OptionChooser> optionChooserProvider,
-      a_2<CancellationReasonsFunction> reasonsFunctionProvider,
-      a_2<CacheService> cacheServiceProvider, a_2<EventLogger> eventLoggerProvider) {
+  public OrderCancellationViewModelFactory(Provider<AttachmentSender> senderProvider,
+      Provider<OrderCancellationFunction> cancellationFunctionProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<OptionChooser> optionChooserProvider,
+      Provider<CancellationReasonsFunction> reasonsFunctionProvider,
+      Provider<CacheService> cacheServiceProvider, Provider<EventLogger> eventLoggerProvider) {
     this.senderProvider = senderProvider;
     this.cancellationFunctionProvider = cancellationFunctionProvider;
     this.resourceProviderProvider = resourceProviderProvider;
@@ -47,12 +47,12 @@ public final class OrderCancellationViewModelFactory {
   }
 
   public static OrderCancellationViewModelFactory create(
-      a_2<AttachmentSender> senderProvider,
-      a_2<OrderCancellationFunction> cancellationFunctionProvider,
-      a_2<ResourceProvider> resourceProviderProvider,
-      a_2<OptionChooser> optionChooserProvider,
-      a_2<CancellationReasonsFunction> reasonsFunctionProvider,
-      a_2<CacheService> cacheServiceProvider, a_2<EventLogger> eventLoggerProvider) {
+      Provider<AttachmentSender> senderProvider,
+      Provider<OrderCancellationFunction> cancellationFunctionProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<OptionChooser> optionChooserProvider,
+      Provider<CancellationReasonsFunction> reasonsFunctionProvider,
+      Provider<CacheService> cacheServiceProvider, Provider<EventLogger> eventLoggerProvider) {
     return new OrderCancellationViewModelFactory(senderProvider, cancellationFunctionProvider, resourceProviderProvider, optionChooserProvider, reasonsFunctionProvider, cacheServiceProvider, eventLoggerProvider);
   }
 

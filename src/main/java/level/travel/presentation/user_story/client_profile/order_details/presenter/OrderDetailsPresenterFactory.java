@@ -4,7 +4,7 @@ import binding.OrderDetailsView;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.INetworkListener;
 import level.travel.business_logic.use_case.common.EventLogger;
@@ -20,31 +20,31 @@ import app.orders.details.OrderDetailsDataSource;
  * Builds OrderDetailsPresenter from nine providers. No argument comes from the caller.
  */
 public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsPresenter> {
-  private final a_2<OrderDetailsView> viewProvider;
+  private final Provider<OrderDetailsView> viewProvider;
 
-  private final a_2<OrderDetailsDataSource> dataSourceProvider;
+  private final Provider<OrderDetailsDataSource> dataSourceProvider;
 
-  private final a_2<OrderDetailsScreenViewModel> screenViewModelProvider;
+  private final Provider<OrderDetailsScreenViewModel> screenViewModelProvider;
 
-  private final a_2<Navigator2> navigatorProvider;
+  private final Provider<Navigator2> navigatorProvider;
 
-  private final a_2<OrderDetailsPresenterState> stateProvider;
+  private final Provider<OrderDetailsPresenterState> stateProvider;
 
-  private final a_2<IntStateHolder> intStateHolderProvider;
+  private final Provider<IntStateHolder> intStateHolderProvider;
 
-  private final a_2<INetworkListener> listenerProvider;
+  private final Provider<INetworkListener> listenerProvider;
 
-  private final a_2<LandaTroView> landaTroViewProvider;
+  private final Provider<LandaTroView> landaTroViewProvider;
 
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  public OrderDetailsPresenterFactory(a_2<OrderDetailsView> viewProvider,
-      a_2<OrderDetailsDataSource> dataSourceProvider,
-      a_2<OrderDetailsScreenViewModel> screenViewModelProvider,
-      a_2<Navigator2> navigatorProvider,
-      a_2<OrderDetailsPresenterState> stateProvider,
-      a_2<IntStateHolder> intStateHolderProvider, a_2<INetworkListener> listenerProvider,
-      a_2<LandaTroView> landaTroViewProvider, a_2<EventLogger> eventLoggerProvider) {
+  public OrderDetailsPresenterFactory(Provider<OrderDetailsView> viewProvider,
+      Provider<OrderDetailsDataSource> dataSourceProvider,
+      Provider<OrderDetailsScreenViewModel> screenViewModelProvider,
+      Provider<Navigator2> navigatorProvider,
+      Provider<OrderDetailsPresenterState> stateProvider,
+      Provider<IntStateHolder> intStateHolderProvider, Provider<INetworkListener> listenerProvider,
+      Provider<LandaTroView> landaTroViewProvider, Provider<EventLogger> eventLoggerProvider) {
     this.viewProvider = viewProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.screenViewModelProvider = screenViewModelProvider;
@@ -56,13 +56,13 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
     this.eventLoggerProvider = eventLoggerProvider;
   }
 
-  public static OrderDetailsPresenterFactory create(a_2<OrderDetailsView> viewProvider,
-      a_2<OrderDetailsDataSource> dataSourceProvider,
-      a_2<OrderDetailsScreenViewModel> screenViewModelProvider,
-      a_2<Navigator2> navigatorProvider,
-      a_2<OrderDetailsPresenterState> stateProvider,
-      a_2<IntStateHolder> intStateHolderProvider, a_2<INetworkListener> listenerProvider,
-      a_2<LandaTroView> landaTroViewProvider, a_2<EventLogger> eventLoggerProvider) {
+  public static OrderDetailsPresenterFactory create(Provider<OrderDetailsView> viewProvider,
+      Provider<OrderDetailsDataSource> dataSourceProvider,
+      Provider<OrderDetailsScreenViewModel> screenViewModelProvider,
+      Provider<Navigator2> navigatorProvider,
+      Provider<OrderDetailsPresenterState> stateProvider,
+      Provider<IntStateHolder> intStateHolderProvider, Provider<INetworkListener> listenerProvider,
+      Provider<LandaTroView> landaTroViewProvider, Provider<EventLogger> eventLoggerProvider) {
     return new OrderDetailsPresenterFactory(viewProvider, dataSourceProvider, screenViewModelProvider, navigatorProvider, stateProvider, intStateHolderProvider, listenerProvider, landaTroViewProvider, eventLoggerProvider);
   }
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.client_profile.order_details.view_m
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.BooleanSource;
 import level.travel.presentation.ResourceProvider;
@@ -11,19 +11,19 @@ import level.travel.presentation.ResourceProvider;
  * Builds OrderDetailsScreenViewModel from a resource provider and a BooleanSource.
  */
 public final class OrderDetailsScreenViewModelFactory implements Factory<OrderDetailsScreenViewModel> {
-  private final a_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<BooleanSource> booleanSourceProvider;
+  private final Provider<BooleanSource> booleanSourceProvider;
 
-  public OrderDetailsScreenViewModelFactory(a_2<ResourceProvider> resourceProvider,
-      a_2<BooleanSource> booleanSourceProvider) {
+  public OrderDetailsScreenViewModelFactory(Provider<ResourceProvider> resourceProvider,
+      Provider<BooleanSource> booleanSourceProvider) {
     this.resourceProvider = resourceProvider;
     this.booleanSourceProvider = booleanSourceProvider;
   }
 
   public static OrderDetailsScreenViewModelFactory create(
-      a_2<ResourceProvider> resourceProvider,
-      a_2<BooleanSource> booleanSourceProvider) {
+      Provider<ResourceProvider> resourceProvider,
+      Provider<BooleanSource> booleanSourceProvider) {
     return new OrderDetailsScreenViewModelFactory(resourceProvider, booleanSourceProvider);
   }
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.client_profile.order_feed.interacto
 
 import analytics2.AnalyticsTracker;
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.business_logic.facade.client.ClientFacade2;
 import level.travel.business_logic.facade.hotel.HotelPackageOperations;
 import level.travel.business_logic.use_case.common.EventLogger;
@@ -12,24 +12,24 @@ import dalravel.DalravelCreditApi;
  * Supplies LandaTroInteractor from five providers, which are asked again on every get call.
  */
 public final class LandaTroInteractorFactory implements Factory<LandaTroInteractor> {
-  private final a_2<ClientFacade2> clientFacadeProvider;
+  private final Provider<ClientFacade2> clientFacadeProvider;
 
-  private final a_2<AnalyticsTracker> sessionProvider;
+  private final Provider<AnalyticsTracker> sessionProvider;
 
-  private final a_2<HotelPackageOperations> hotelFacadeProvider;
+  private final Provider<HotelPackageOperations> hotelFacadeProvider;
 
   /**
    * Holds the DalravelCreditApi despite its name. sessionProvider likewise yields the
    * AnalyticsTracker.
    */
-  private final a_2<DalravelCreditApi> userProvider;
+  private final Provider<DalravelCreditApi> userProvider;
 
-  private final a_2<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> commonUseCaseProvider;
 
-  public LandaTroInteractorFactory(a_2<ClientFacade2> clientFacadeProvider,
-      a_2<AnalyticsTracker> sessionProvider,
-      a_2<HotelPackageOperations> hotelFacadeProvider,
-      a_2<DalravelCreditApi> userProvider, a_2<EventLogger> commonUseCaseProvider) {
+  public LandaTroInteractorFactory(Provider<ClientFacade2> clientFacadeProvider,
+      Provider<AnalyticsTracker> sessionProvider,
+      Provider<HotelPackageOperations> hotelFacadeProvider,
+      Provider<DalravelCreditApi> userProvider, Provider<EventLogger> commonUseCaseProvider) {
     this.clientFacadeProvider = clientFacadeProvider;
     this.sessionProvider = sessionProvider;
     this.hotelFacadeProvider = hotelFacadeProvider;
@@ -45,9 +45,9 @@ public final class LandaTroInteractorFactory implements Factory<LandaTroInteract
   }
 
   public static LandaTroInteractorFactory create(
-      a_2<ClientFacade2> clientFacadeProvider, a_2<AnalyticsTracker> sessionProvider,
-      a_2<HotelPackageOperations> hotelFacadeProvider,
-      a_2<DalravelCreditApi> userProvider, a_2<EventLogger> commonUseCaseProvider) {
+      Provider<ClientFacade2> clientFacadeProvider, Provider<AnalyticsTracker> sessionProvider,
+      Provider<HotelPackageOperations> hotelFacadeProvider,
+      Provider<DalravelCreditApi> userProvider, Provider<EventLogger> commonUseCaseProvider) {
     return new LandaTroInteractorFactory(clientFacadeProvider, sessionProvider, hotelFacadeProvider, userProvider, commonUseCaseProvider);
   }
 

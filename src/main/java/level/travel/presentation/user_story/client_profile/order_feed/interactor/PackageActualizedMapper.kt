@@ -1,11 +1,11 @@
 package level.travel.presentation.user_story.client_profile.order_feed.interactor
 
-import dk.d_2
+import retrofit2.adapter.rxjava2.Result
 import level.travel.model.plain_object.PackageActualizeResponse
 
 internal object PackageActualizedMapper :
-    (d_2<PackageActualizeResponse>) -> PackageAvailability {
-    override fun invoke(result: d_2<PackageActualizeResponse>):
+    (Result<PackageActualizeResponse>) -> PackageAvailability {
+    override fun invoke(result: Result<PackageActualizeResponse>):
             PackageAvailability {
         // A missing body throws IllegalArgumentException.
         result.d()?.body()?.let {

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.client_profile.order_feed.presenati
 
 import app.landatro.ui.LandaTroView;
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.INetworkListener;
 import level.travel.business_logic.use_case.core.DownloadFile;
 import level.travel.business_logic.use_case.notifications.LastFetchTimeProvider;
@@ -22,53 +22,53 @@ import router.OrderFeedRouter;
  * position.
  */
 public final class LandaTroPresenterFactory implements Factory<LandaTroPresenter> {
-  private final a_2<LandaTroView> viewProvider;
+  private final Provider<LandaTroView> viewProvider;
 
-  private final a_2<LandaTroUseCase> interactorProvider;
+  private final Provider<LandaTroUseCase> interactorProvider;
 
-  private final a_2<LandaTroScreenViewModel> viewModelProvider;
+  private final Provider<LandaTroScreenViewModel> viewModelProvider;
 
-  private final a_2<OrderFeedRouter> routerProvider;
+  private final Provider<OrderFeedRouter> routerProvider;
 
   /**
    * navigatorProvider yields an IntStateHolder, not a navigator. eventProvider,
    * coreUseCaseProvider and stateProvider also do not name the types they hold: SessionController,
    * DownloadFile and ResourceProvider.
    */
-  private final a_2<IntStateHolder> navigatorProvider;
+  private final Provider<IntStateHolder> navigatorProvider;
 
-  private final a_2<INetworkListener> networkListenerProvider;
+  private final Provider<INetworkListener> networkListenerProvider;
 
-  private final a_2<LandaTroScreen> screenProvider;
+  private final Provider<LandaTroScreen> screenProvider;
 
   /**
    * The three notification providers hold distinct types: NotificationsLoader,
    * LastFetchTimeProvider and NotificationIdsProvider. Their names alone do not show which is
    * which.
    */
-  private final a_2<NotificationsLoader> notificationProvider;
+  private final Provider<NotificationsLoader> notificationProvider;
 
-  private final a_2<LastFetchTimeProvider> notificationsUseCaseProvider;
+  private final Provider<LastFetchTimeProvider> notificationsUseCaseProvider;
 
-  private final a_2<NotificationIdsProvider> notificationsUpdateProvider;
+  private final Provider<NotificationIdsProvider> notificationsUpdateProvider;
 
-  private final a_2<SessionController> eventProvider;
+  private final Provider<SessionController> eventProvider;
 
-  private final a_2<DownloadFile> coreUseCaseProvider;
+  private final Provider<DownloadFile> coreUseCaseProvider;
 
-  private final a_2<ResourceProvider> stateProvider;
+  private final Provider<ResourceProvider> stateProvider;
 
-  public LandaTroPresenterFactory(a_2<LandaTroView> viewProvider,
-      a_2<LandaTroUseCase> interactorProvider,
-      a_2<LandaTroScreenViewModel> viewModelProvider,
-      a_2<OrderFeedRouter> routerProvider, a_2<IntStateHolder> navigatorProvider,
-      a_2<INetworkListener> networkListenerProvider,
-      a_2<LandaTroScreen> screenProvider,
-      a_2<NotificationsLoader> notificationProvider,
-      a_2<LastFetchTimeProvider> notificationsUseCaseProvider,
-      a_2<NotificationIdsProvider> notificationsUpdateProvider,
-      a_2<SessionController> eventProvider, a_2<DownloadFile> coreUseCaseProvider,
-      a_2<ResourceProvider> stateProvider) {
+  public LandaTroPresenterFactory(Provider<LandaTroView> viewProvider,
+      Provider<LandaTroUseCase> interactorProvider,
+      Provider<LandaTroScreenViewModel> viewModelProvider,
+      Provider<OrderFeedRouter> routerProvider, Provider<IntStateHolder> navigatorProvider,
+      Provider<INetworkListener> networkListenerProvider,
+      Provider<LandaTroScreen> screenProvider,
+      Provider<NotificationsLoader> notificationProvider,
+      Provider<LastFetchTimeProvider> notificationsUseCaseProvider,
+      Provider<NotificationIdsProvider> notificationsUpdateProvider,
+      Provider<SessionController> eventProvider, Provider<DownloadFile> coreUseCaseProvider,
+      Provider<ResourceProvider> stateProvider) {
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
     this.viewModelProvider = viewModelProvider;
@@ -91,17 +91,17 @@ public final class LandaTroPresenterFactory implements Factory<LandaTroPresenter
     return newInstance(viewProvider.get(), interactorProvider.get(), viewModelProvider.get(), routerProvider.get(), navigatorProvider.get(), networkListenerProvider.get(), screenProvider.get(), notificationProvider.get(), notificationsUseCaseProvider.get(), notificationsUpdateProvider.get(), eventProvider.get(), coreUseCaseProvider.get(), stateProvider.get());
   }
 
-  public static LandaTroPresenterFactory create(a_2<LandaTroView> viewProvider,
-      a_2<LandaTroUseCase> interactorProvider,
-      a_2<LandaTroScreenViewModel> viewModelProvider,
-      a_2<OrderFeedRouter> routerProvider, a_2<IntStateHolder> navigatorProvider,
-      a_2<INetworkListener> networkListenerProvider,
-      a_2<LandaTroScreen> screenProvider,
-      a_2<NotificationsLoader> notificationProvider,
-      a_2<LastFetchTimeProvider> notificationsUseCaseProvider,
-      a_2<NotificationIdsProvider> notificationsUpdateProvider,
-      a_2<SessionController> eventProvider, a_2<DownloadFile> coreUseCaseProvider,
-      a_2<ResourceProvider> stateProvider) {
+  public static LandaTroPresenterFactory create(Provider<LandaTroView> viewProvider,
+      Provider<LandaTroUseCase> interactorProvider,
+      Provider<LandaTroScreenViewModel> viewModelProvider,
+      Provider<OrderFeedRouter> routerProvider, Provider<IntStateHolder> navigatorProvider,
+      Provider<INetworkListener> networkListenerProvider,
+      Provider<LandaTroScreen> screenProvider,
+      Provider<NotificationsLoader> notificationProvider,
+      Provider<LastFetchTimeProvider> notificationsUseCaseProvider,
+      Provider<NotificationIdsProvider> notificationsUpdateProvider,
+      Provider<SessionController> eventProvider, Provider<DownloadFile> coreUseCaseProvider,
+      Provider<ResourceProvider> stateProvider) {
     return new LandaTroPresenterFactory(viewProvider, interactorProvider, viewModelProvider, routerProvider, navigatorProvider, networkListenerProvider, screenProvider, notificationProvider, notificationsUseCaseProvider, notificationsUpdateProvider, eventProvider, coreUseCaseProvider, stateProvider);
   }
 

@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.client_profile.order_feed.view_model;
 
 import dagger.internal.Factory;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.presentation.ResourceProvider;
 
 /**
@@ -9,9 +9,9 @@ import level.travel.presentation.ResourceProvider;
  * name stateProvider.
  */
 public final class LandaTroScreenViewModelFactory implements Factory<LandaTroScreenViewModel> {
-  private final a_2<ResourceProvider> stateProvider;
+  private final Provider<ResourceProvider> stateProvider;
 
-  public LandaTroScreenViewModelFactory(a_2<ResourceProvider> stateProvider) {
+  public LandaTroScreenViewModelFactory(Provider<ResourceProvider> stateProvider) {
     this.stateProvider = stateProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LandaTroScreenViewModelFactory implements Factory<LandaTroScr
     return newInstance(stateProvider.get());
   }
 
-  public static LandaTroScreenViewModelFactory create(a_2<ResourceProvider> stateProvider) {
+  public static LandaTroScreenViewModelFactory create(Provider<ResourceProvider> stateProvider) {
     return new LandaTroScreenViewModelFactory(stateProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -24,7 +24,7 @@ public final class PaymentAuthResultViewModelProvider implements AssistedViewMod
     return factory.createViewModel(handle);
   }
 
-  public static a_2<Object> create(PaymentAuthResultViewModelFactory factory) {
+  public static Provider<Object> create(PaymentAuthResultViewModelFactory factory) {
     // One shared wrapper instance is returned for every get(), so cast the Object result before
     // use.
     return InstanceFactory.create(new PaymentAuthResultViewModelProvider(factory));

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.payment.modules.auth;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.payment.Payment3dsFetcher;
 
@@ -11,14 +11,14 @@ import level.travel.business_logic.use_case.payment.Payment3dsFetcher;
  * holder.
  */
 public final class PaymentAuthViewModelFactory  {
-  private final a_2<Payment3dsFetcher> payment3dsFetcherProvider;
+  private final Provider<Payment3dsFetcher> payment3dsFetcherProvider;
 
-  public PaymentAuthViewModelFactory(a_2<Payment3dsFetcher> payment3dsFetcherProvider) {
+  public PaymentAuthViewModelFactory(Provider<Payment3dsFetcher> payment3dsFetcherProvider) {
     this.payment3dsFetcherProvider = payment3dsFetcherProvider;
   }
 
   public static PaymentAuthViewModelFactory create(
-      a_2<Payment3dsFetcher> payment3dsFetcherProvider) {
+      Provider<Payment3dsFetcher> payment3dsFetcherProvider) {
     return new PaymentAuthViewModelFactory(payment3dsFetcherProvider);
   }
 

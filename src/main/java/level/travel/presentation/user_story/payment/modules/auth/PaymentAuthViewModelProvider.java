@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -24,7 +24,7 @@ public final class PaymentAuthViewModelProvider implements AssistedViewModelFact
     return factory.createViewModel(handle);
   }
 
-  public static a_2<Object> create(PaymentAuthViewModelFactory factory) {
+  public static Provider<Object> create(PaymentAuthViewModelFactory factory) {
     // Returns a fixed-instance wrapper around one provider, typed as Object.
     return InstanceFactory.create(new PaymentAuthViewModelProvider(factory));
   }

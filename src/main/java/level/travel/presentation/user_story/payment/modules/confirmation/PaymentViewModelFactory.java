@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.payment.modules.confirmation;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.common.EventLogger;
 import level.travel.business_logic.use_case.core.TriggerDispatcher;
@@ -21,36 +21,36 @@ import level.travel.presentation.user_story.payment.modules.router.PaymentNaviga
  * holder that must be read with get().
  */
 public final class PaymentViewModelFactory  {
-  private final a_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<IntStateHolder> intStateHolder;
+  private final Provider<IntStateHolder> intStateHolder;
 
-  private final a_2<PaymentNavigator> paymentNavigator;
+  private final Provider<PaymentNavigator> paymentNavigator;
 
-  private final a_2<EventLogger> eventLogger;
+  private final Provider<EventLogger> eventLogger;
 
-  private final a_2<ClientOrderFetcher> clientOrderFetcher;
+  private final Provider<ClientOrderFetcher> clientOrderFetcher;
 
-  private final a_2<CardPaymentProcessor> cardPaymentProcessor;
+  private final Provider<CardPaymentProcessor> cardPaymentProcessor;
 
-  private final a_2<PaymentDataFetcher> paymentDataFetcher;
+  private final Provider<PaymentDataFetcher> paymentDataFetcher;
 
-  private final a_2<PaymentPreparer> paymentPreparer;
+  private final Provider<PaymentPreparer> paymentPreparer;
 
-  private final a_2<VoidAction> voidAction;
+  private final Provider<VoidAction> voidAction;
 
-  private final a_2<TriggerDispatcher> triggerDispatcher;
+  private final Provider<TriggerDispatcher> triggerDispatcher;
 
   /**
    * create forwards the holders positionally, so its parameter order must stay identical to this
    * constructor's.
    */
-  public PaymentViewModelFactory(a_2<ResourceProvider> resourceProvider,
-      a_2<IntStateHolder> intStateHolder, a_2<PaymentNavigator> paymentNavigator,
-      a_2<EventLogger> eventLogger, a_2<ClientOrderFetcher> clientOrderFetcher,
-      a_2<CardPaymentProcessor> cardPaymentProcessor,
-      a_2<PaymentDataFetcher> paymentDataFetcher, a_2<PaymentPreparer> paymentPreparer,
-      a_2<VoidAction> voidAction, a_2<TriggerDispatcher> triggerDispatcher) {
+  public PaymentViewModelFactory(Provider<ResourceProvider> resourceProvider,
+      Provider<IntStateHolder> intStateHolder, Provider<PaymentNavigator> paymentNavigator,
+      Provider<EventLogger> eventLogger, Provider<ClientOrderFetcher> clientOrderFetcher,
+      Provider<CardPaymentProcessor> cardPaymentProcessor,
+      Provider<PaymentDataFetcher> paymentDataFetcher, Provider<PaymentPreparer> paymentPreparer,
+      Provider<VoidAction> voidAction, Provider<TriggerDispatcher> triggerDispatcher) {
     this.resourceProvider = resourceProvider;
     this.intStateHolder = intStateHolder;
     this.paymentNavigator = paymentNavigator;
@@ -63,12 +63,12 @@ public final class PaymentViewModelFactory  {
     this.triggerDispatcher = triggerDispatcher;
   }
 
-  public static PaymentViewModelFactory create(a_2<ResourceProvider> resourceProvider,
-      a_2<IntStateHolder> intStateHolder, a_2<PaymentNavigator> paymentNavigator,
-      a_2<EventLogger> eventLogger, a_2<ClientOrderFetcher> clientOrderFetcher,
-      a_2<CardPaymentProcessor> cardPaymentProcessor,
-      a_2<PaymentDataFetcher> paymentDataFetcher, a_2<PaymentPreparer> paymentPreparer,
-      a_2<VoidAction> voidAction, a_2<TriggerDispatcher> triggerDispatcher) {
+  public static PaymentViewModelFactory create(Provider<ResourceProvider> resourceProvider,
+      Provider<IntStateHolder> intStateHolder, Provider<PaymentNavigator> paymentNavigator,
+      Provider<EventLogger> eventLogger, Provider<ClientOrderFetcher> clientOrderFetcher,
+      Provider<CardPaymentProcessor> cardPaymentProcessor,
+      Provider<PaymentDataFetcher> paymentDataFetcher, Provider<PaymentPreparer> paymentPreparer,
+      Provider<VoidAction> voidAction, Provider<TriggerDispatcher> triggerDispatcher) {
     return new PaymentViewModelFactory(resourceProvider, intStateHolder, paymentNavigator, eventLogger, clientOrderFetcher, cardPaymentProcessor, paymentDataFetcher, paymentPreparer, voidAction, triggerDispatcher);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -23,7 +23,7 @@ public final class PaymentViewModelProvider implements AssistedViewModelFactory 
     return factory.createViewModel(handle);
   }
 
-  public static a_2<Object> create(PaymentViewModelFactory factory) {
+  public static Provider<Object> create(PaymentViewModelFactory factory) {
     // Wrapped once, so every get() returns this same provider, typed as Object.
     return InstanceFactory.create(new PaymentViewModelProvider(factory));
   }

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.payment.modules.google_pay;
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import viewmodel.assisted.AssistedViewModelFactory;
 
 /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PriceAlertRouter by having the module build one for a fragment, so each router is tied
@@ -30,7 +30,7 @@ public final class PriceAlertFrameDependencyFactory implements Factory<PriceAler
   public static PriceAlertRouter newInstance(FragmentNavigatorFactory instance,
       Fragment fragment) {
     // The module's result must not be null.
-    return Preconditions.e(instance.create(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.create(fragment));
   }
 
   @Override

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.price_alert.modules.frame;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.InstanceFactory;
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.price_alert.modules.frame;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.common.EventLogger;
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.reference.modules.adults_and_kids;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.InstanceFactory;
 

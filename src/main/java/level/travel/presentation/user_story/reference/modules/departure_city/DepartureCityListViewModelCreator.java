@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.reference.modules.departure_city;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.InstanceFactory;
 

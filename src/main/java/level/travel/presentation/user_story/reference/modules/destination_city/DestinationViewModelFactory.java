@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.reference.modules.destination_city;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import router.AdultsAndKidsRouter;
 
@@ -14,25 +14,25 @@ import level.travel.business_logic.use_case.search.destination.AutocompleteUseCa
  * per call; only the other three dependencies are injected.
  */
 public final class DestinationViewModelFactory {
-    private final a_2<AutocompleteUseCase> destinationUseCaseProvider;
+    private final Provider<AutocompleteUseCase> destinationUseCaseProvider;
 
-    private final a_2<AdultsAndKidsRouter> helperProvider;
+    private final Provider<AdultsAndKidsRouter> helperProvider;
 
-    private final a_2<EventLogger> commonUseCaseProvider;
+    private final Provider<EventLogger> commonUseCaseProvider;
 
     public DestinationViewModelFactory(
-            a_2<AutocompleteUseCase> destinationUseCaseProvider,
-            a_2<AdultsAndKidsRouter> helperProvider,
-            a_2<EventLogger> commonUseCaseProvider) {
+            Provider<AutocompleteUseCase> destinationUseCaseProvider,
+            Provider<AdultsAndKidsRouter> helperProvider,
+            Provider<EventLogger> commonUseCaseProvider) {
         this.destinationUseCaseProvider = destinationUseCaseProvider;
         this.helperProvider = helperProvider;
         this.commonUseCaseProvider = commonUseCaseProvider;
     }
 
     public static DestinationViewModelFactory create(
-            a_2<AutocompleteUseCase> destinationUseCaseProvider,
-            a_2<AdultsAndKidsRouter> helperProvider,
-            a_2<EventLogger> commonUseCaseProvider) {
+            Provider<AutocompleteUseCase> destinationUseCaseProvider,
+            Provider<AdultsAndKidsRouter> helperProvider,
+            Provider<EventLogger> commonUseCaseProvider) {
         return new DestinationViewModelFactory(
                 destinationUseCaseProvider, helperProvider, commonUseCaseProvider);
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -24,7 +24,7 @@ public final class DestinationViewModelFactoryAdapter implements AssistedViewMod
      * Wraps one adapter, so every get() on the result returns that same adapter, typed only as
      * Object.
      */
-    public static a_2<Object> createProvider(DestinationViewModelFactory factory) {
+    public static Provider<Object> createProvider(DestinationViewModelFactory factory) {
         return InstanceFactory.create(new DestinationViewModelFactoryAdapter(factory));
     }
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.search.modules.calendar;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import app.tour.navigation.TourNavigator;
 
@@ -14,25 +14,25 @@ import level.travel.business_logic.use_case.common.EventLogger;
  * three dependencies are injected.
  */
 public final class CalendarViewModelFactory {
-    private final a_2<TourNavigator> navigatorProvider;
+    private final Provider<TourNavigator> navigatorProvider;
 
-    private final a_2<FeedbackUseCase> useCaseProvider;
+    private final Provider<FeedbackUseCase> useCaseProvider;
 
-    private final a_2<EventLogger> commonUseCaseProvider;
+    private final Provider<EventLogger> commonUseCaseProvider;
 
     public CalendarViewModelFactory(
-            a_2<TourNavigator> navigatorProvider,
-            a_2<FeedbackUseCase> useCaseProvider,
-            a_2<EventLogger> commonUseCaseProvider) {
+            Provider<TourNavigator> navigatorProvider,
+            Provider<FeedbackUseCase> useCaseProvider,
+            Provider<EventLogger> commonUseCaseProvider) {
         this.navigatorProvider = navigatorProvider;
         this.useCaseProvider = useCaseProvider;
         this.commonUseCaseProvider = commonUseCaseProvider;
     }
 
     public static CalendarViewModelFactory create(
-            a_2<TourNavigator> navigatorProvider,
-            a_2<FeedbackUseCase> useCaseProvider,
-            a_2<EventLogger> commonUseCaseProvider) {
+            Provider<TourNavigator> navigatorProvider,
+            Provider<FeedbackUseCase> useCaseProvider,
+            Provider<EventLogger> commonUseCaseProvider) {
         return new CalendarViewModelFactory(
                 navigatorProvider, useCaseProvider, commonUseCaseProvider);
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -23,7 +23,7 @@ public final class CalendarViewModelProviderFactory implements AssistedViewModel
     /**
      * Wraps one adapter, so every get() returns that same adapter, typed only as Object.
      */
-    public static a_2<Object> createProvider(CalendarViewModelFactory factory) {
+    public static Provider<Object> createProvider(CalendarViewModelFactory factory) {
         return InstanceFactory.create(new CalendarViewModelProviderFactory(factory));
     }
 

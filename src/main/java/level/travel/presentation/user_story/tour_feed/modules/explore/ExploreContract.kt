@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.tour_feed.modules.explore
 import explore_components.ExploreComponents
 import explore_filters.ExploreOptions
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.k1
+import kotlinx.coroutines.flow.StateFlow
 import level.travel.model.dto.explore.ExploreMetadataDto
 import level.travel.model.dto.explore.ExplorePresenterParamsDto
 import level.travel.model.dto.tour.MelroNixRecentFiltersDto
@@ -55,7 +55,7 @@ sealed class ExploreContract(
         val presenterParams: ExplorePresenterParamsDto,
         var position: Int = 0,
         var filter: TorlaVelPayload,
-        val recentFiltersFlow: k1<MelroNixRecentFiltersDto>,
+        val recentFiltersFlow: StateFlow<MelroNixRecentFiltersDto>,
     ) : ExploreContract(
         isCompactSearchVisibleFlow = isCompactSearchVisibleFlow,
         tourRequest = tourRequest,

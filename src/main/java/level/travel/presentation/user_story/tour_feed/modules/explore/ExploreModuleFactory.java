@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.tour_feed.modules.explore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ExploreModuleFactory implements Factory<ExplorePresenter> {
   private final ExploreModule module;
@@ -30,6 +30,6 @@ public final class ExploreModuleFactory implements Factory<ExplorePresenter> {
   public static ExplorePresenter providyExplorePresenter(ExploreModule instance,
       ExploreFragment fragment) {
     // The module's result goes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.providePresenter(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment));
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import routing.AdultsAndKidsRouter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.RemoteConfigService;
 
@@ -41,6 +41,6 @@ public final class ExploreRouterFactory implements Factory<AdultsAndKidsRouter> 
    */
   public static AdultsAndKidsRouter provideExploreRouter(ExploreModule instance,
       ExploreFragment fragment, RemoteConfigService service) {
-    return Preconditions.e(instance.provideRouter(fragment, service));
+    return Preconditions.checkNotNullFromProvides(instance.provideRouter(fragment, service));
   }
 }

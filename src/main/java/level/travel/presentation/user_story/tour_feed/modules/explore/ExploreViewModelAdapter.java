@@ -1,10 +1,10 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -20,7 +20,7 @@ public final class ExploreViewModelAdapter implements AssistedViewModelFactory {
   }
 
   @Override
-  public ExploreViewModel create(i0_2 handle) {
+  public ExploreViewModel create(SavedStateHandle handle) {
     return factory.provideViewModel(handle);
   }
 

@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import routing.AdultsAndKidsRouter;
 
@@ -157,7 +157,7 @@ public final class ExploreViewModelFactory {
    * constructor arguments. Whether resolved objects are shared between view models depends on each
    * provider.
    */
-  public ExploreViewModel provideViewModel(i0_2 state) {
+  public ExploreViewModel provideViewModel(SavedStateHandle state) {
     // The handle is never stored in this factory, so one factory can create view models for
     // different handles.
     return newInstance(
@@ -227,7 +227,7 @@ public final class ExploreViewModelFactory {
       DealFilterUseCase dealFilterUseCase, FeedState dealSearchUseCase,
       NativeAdUseCase coreUseCase, HistoryUseCase historyUseCase,
       HistoryClearUseCase historyClearUseCase, DeepLinkBuilder commonHelperUseCase,
-      RemoteConfigService appService, i0_2 state) {
+      RemoteConfigService appService, SavedStateHandle state) {
     return new ExploreViewModel(compactSearchViewModelProvider, networkListener, presentationState, explorePresenter, feedRouter, commonUseCase, tourUseCase, exploreUseCase, exploreListUseCase, feedItemsUseCase, hotelUseCase, feedUpdatesUseCase, mapUseCase, mapMarkerUseCase, mapCameraUseCase, dealsUseCase, dealDetailsUseCase, dealFilterUseCase, dealSearchUseCase, coreUseCase, historyUseCase, historyClearUseCase, commonHelperUseCase, appService, state);
   }
 }

@@ -17,13 +17,13 @@ internal class TourRequestCollector(
 
         // With no metaregion link the feed opens after a 500 ms delay.
         if (value.destinationMetaregionLink == null) {
-            withContext(Dispatchers.c()) {
+            withContext(Dispatchers.Main) {
                 delay(500)
                 viewModel.hostRouter.openMelroNix(value)
             }
         } else if (value.destinationHotelId != null) {
             // A hotel id opens the feed, then shows explore results.
-            withContext(Dispatchers.c()) {
+            withContext(Dispatchers.Main) {
                 delay(500)
                 viewModel.hostRouter.openMelroNix(value)
                 viewModel.router.showExploreResults(value)

@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore_another;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.common.EventLogger;
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreAnotherPresenter;
@@ -13,20 +13,20 @@ import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreAno
  */
 public final class ExploreAnotherViewModelFactory  {
     
-    private final a_2<ExploreAnotherPresenter> presenterProvider;
+    private final Provider<ExploreAnotherPresenter> presenterProvider;
     
-    private final a_2<EventLogger> useCaseProvider;
+    private final Provider<EventLogger> useCaseProvider;
 
-    public ExploreAnotherViewModelFactory(a_2<ExploreAnotherPresenter> presenterProvider, a_2<EventLogger> useCaseProvider) {
+    public ExploreAnotherViewModelFactory(Provider<ExploreAnotherPresenter> presenterProvider, Provider<EventLogger> useCaseProvider) {
         this.presenterProvider = presenterProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static ExploreAnotherViewModelFactory create(a_2<ExploreAnotherPresenter> presenterProvider, a_2<EventLogger> useCaseProvider) {
+    public static ExploreAnotherViewModelFactory create(Provider<ExploreAnotherPresenter> presenterProvider, Provider<EventLogger> useCaseProvider) {
         return new ExploreAnotherViewModelFactory(presenterProvider, useCaseProvider);
     }
 
-    public static ExploreAnotherViewModel newInstance(i0_2 savedStateHandle, ExploreAnotherPresenter presenter, EventLogger useCase) {
+    public static ExploreAnotherViewModel newInstance(SavedStateHandle savedStateHandle, ExploreAnotherPresenter presenter, EventLogger useCase) {
         return new ExploreAnotherViewModel(savedStateHandle, presenter, useCase);
     }
 
@@ -34,7 +34,7 @@ public final class ExploreAnotherViewModelFactory  {
     /**
      * Every call builds a new view model and fetches a presenter and logger anew.
      */
-    public ExploreAnotherViewModel createViewModel(i0_2 savedStateHandle) {
+    public ExploreAnotherViewModel createViewModel(SavedStateHandle savedStateHandle) {
         return newInstance(savedStateHandle, presenterProvider.get(), useCaseProvider.get());
     }
 }

@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore_another;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -18,14 +18,14 @@ public final class ExploreAnotherViewModelFactoryAdapter implements AssistedView
     }
 
     /**
-     * Exposes the adapter as a_2 of Object, so consumers see no view model type here.
+     * Exposes the adapter as Provider of Object, so consumers see no view model type here.
      */
-    public static a_2<Object> create(ExploreAnotherViewModelFactory factory) {
-      return dagger.internal.f_2.a(new ExploreAnotherViewModelFactoryAdapter(factory));
+    public static Provider<Object> create(ExploreAnotherViewModelFactory factory) {
+      return dagger.internal.InstanceFactory.a(new ExploreAnotherViewModelFactoryAdapter(factory));
     }
 
     @Override
-    public ExploreAnotherViewModel create(i0_2 handle) {
+    public ExploreAnotherViewModel create(SavedStateHandle handle) {
       return factory.createViewModel(handle);
     }
   }

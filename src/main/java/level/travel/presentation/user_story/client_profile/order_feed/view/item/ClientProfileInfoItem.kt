@@ -37,7 +37,7 @@ class ClientProfileInfoItem(
         coil.a_2.a(view.context)
             .b(coil.request.g_2.a_2(view.context).d(
                 viewModel.avatarUrl
-            ).p(view).s(w2.a_2()).a())
+            ).p(view).s(coil.transform.CircleCropTransformation()).a())
         // prevButton opens profile editing and nextButton opens notifications, whatever their
         // names suggest.
         viewHolder.binding.prevButton.setOnClickListener { this.onEditProfileClick(it) }

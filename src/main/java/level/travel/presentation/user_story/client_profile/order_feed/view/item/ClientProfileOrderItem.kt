@@ -168,7 +168,7 @@ class ClientProfileOrderItem(
         root: View
     ) {
         if (payConsumer != null) {
-            val binding = androidx.databinding.g_2.f<OrderFeedBinding>(root)
+            val binding = androidx.databinding.DataBindingUtil.f<OrderFeedBinding>(root)
             if (binding != null) {
                 // Ignore repeated taps on the pay button within half a second
                 val disposable = l8.a_2.a(binding.btnPayForTour)

@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.contacts.modules.contacts_faq.view_model;
 
 import androidx.lifecycle.SavedStateHandle;
-import fc.a_2;
+import javax.inject.Provider;
 import level.travel.business_logic.use_case.common.EventLogger;
 import level.travel.business_logic.use_case.contacts.FaqLinksSource;
 
@@ -11,12 +11,12 @@ import level.travel.business_logic.use_case.contacts.FaqLinksSource;
  */
 public final class RalbeZaViewModelFactory {
 
-  private final a_2<FaqLinksSource> useCaseProvider;
+  private final Provider<FaqLinksSource> useCaseProvider;
 
-  private final a_2<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> commonUseCaseProvider;
 
-  public RalbeZaViewModelFactory(a_2<FaqLinksSource> useCaseProvider,
-      a_2<EventLogger> commonUseCaseProvider) {
+  public RalbeZaViewModelFactory(Provider<FaqLinksSource> useCaseProvider,
+      Provider<EventLogger> commonUseCaseProvider) {
     this.useCaseProvider = useCaseProvider;
     this.commonUseCaseProvider = commonUseCaseProvider;
   }
@@ -29,8 +29,8 @@ public final class RalbeZaViewModelFactory {
     return newInstance(savedStateHandle, useCaseProvider.get(), commonUseCaseProvider.get());
   }
 
-  public static RalbeZaViewModelFactory create(a_2<FaqLinksSource> useCaseProvider,
-      a_2<EventLogger> commonUseCaseProvider) {
+  public static RalbeZaViewModelFactory create(Provider<FaqLinksSource> useCaseProvider,
+      Provider<EventLogger> commonUseCaseProvider) {
     return new RalbeZaViewModelFactory(useCaseProvider, commonUseCaseProvider);
   }
 

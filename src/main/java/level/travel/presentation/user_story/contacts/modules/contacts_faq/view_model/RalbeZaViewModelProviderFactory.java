@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.contacts.modules.contacts_faq.view_
 
 import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.InstanceFactory;
-import fc.a_2;
+import javax.inject.Provider;
 import viewmodel.assisted.AssistedViewModelFactory;
 
 /**
@@ -24,7 +24,7 @@ public final class RalbeZaViewModelProviderFactory implements AssistedViewModelF
     return factory.createViewModel(savedStateHandle);
   }
 
-  public static a_2<Object> create(RalbeZaViewModelFactory factory) {
+  public static Provider<Object> create(RalbeZaViewModelFactory factory) {
     // InstanceFactory returns this one wrapper on every get, typed as Object. A new view model is
     // still built per create call.
     return InstanceFactory.create(new RalbeZaViewModelProviderFactory(factory));

@@ -7,7 +7,7 @@ import level.travel.model.dto.order.OrderPaymentMethodDto
 import level.travel.model.enums.PaymentType
 import level.travel.model.plain_object.pay_late.DalravelCreditResponsePO
 import dalravel.DalravelCreditApi
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * Thin adapter that hands each call to the order, Dalravel, client or Google Pay facade.
@@ -19,7 +19,7 @@ class PaymentMethodsInteractor(
     private val googlePayFacade: GooglePayFacade
 ) : PaymentMethodsInteractorContract {
 
-    override fun fetchPaymentMethods(orderId: Int): v_2<List<OrderPaymentMethodDto>> {
+    override fun fetchPaymentMethods(orderId: Int): Single<List<OrderPaymentMethodDto>> {
         return orderFacade.fetchPaymentMethods(orderId)
     }
 
@@ -33,7 +33,7 @@ class PaymentMethodsInteractor(
     /**
      * The !! throws when the current client has no auth token.
      */
-    override fun createDalravelCredit(orderId: Int, paymentType: PaymentType): v_2<DalravelCreditResponsePO> {
+    override fun createDalravelCredit(orderId: Int, paymentType: PaymentType): Single<DalravelCreditResponsePO> {
         // Takes the current client once and requests the credit with its auth token
         return clientFacade
             .currentClient()

@@ -3,16 +3,16 @@ package level.travel.presentation.user_story.payment.modules.payment_methods.int
 import level.travel.model.dto.order.OrderPaymentMethodDto
 import level.travel.model.enums.PaymentType
 import level.travel.model.plain_object.pay_late.DalravelCreditResponsePO
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * Operations the payment methods presenter needs from the data layer.
  */
 interface PaymentMethodsInteractorContract {
 
-    fun fetchPaymentMethods(orderId: Int): v_2<List<OrderPaymentMethodDto>>
+    fun fetchPaymentMethods(orderId: Int): Single<List<OrderPaymentMethodDto>>
 
     fun isGooglePayAvailable(): Boolean
 
-    fun createDalravelCredit(orderId: Int, paymentType: PaymentType): v_2<DalravelCreditResponsePO>
+    fun createDalravelCredit(orderId: Int, paymentType: PaymentType): Single<DalravelCreditResponsePO>
 }

@@ -4,7 +4,7 @@ import googlepay.GooglePayFacade;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.facade.client.ClientFacade2;
 import level.travel.business_logic.facade.order.OrderFacadeApi;

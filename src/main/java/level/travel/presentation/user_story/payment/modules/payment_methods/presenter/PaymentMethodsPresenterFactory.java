@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.payment.modules.payment_methods.pre
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.presentation.user_story.payment.modules.payment_methods.interactor.PaymentMethodsInteractorContract;
 import level.travel.presentation.user_story.payment.modules.payment_methods.view_model.PaymentMethodsScreenViewModel;

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.payment.modules.payment_methods.vie
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.presentation.ResourceProvider;
 

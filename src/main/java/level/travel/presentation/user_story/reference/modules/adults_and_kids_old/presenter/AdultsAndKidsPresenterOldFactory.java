@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.reference.modules.adults_and_kids_o
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.service.AdultsAndKidsInteractor;
 import router.AdultsAndKidsRouter;

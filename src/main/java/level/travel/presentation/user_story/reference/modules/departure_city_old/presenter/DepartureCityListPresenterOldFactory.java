@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.reference.modules.departure_city_ol
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import departurecity.DepartureCityPresenter;
 import router.AdultsAndKidsRouter;

@@ -4,7 +4,7 @@ import level.travel.model.plain_object.CityPlainObject
 import level.travel.model.plain_object.CountryPlainObject
 import level.travel.model.plain_object.DestinationPlace
 import level.travel.model.plain_object.TourRequestPlainObject
-import reactive.RxSingle
+import io.reactivex.Single
 
 /**
  * Loads countries and cities and searches destination places, all for one tour request; results
@@ -18,13 +18,13 @@ interface DestinationPlaceListInteractor {
 
 	fun logScreenView(tourRequest: TourRequestPlainObject)
 
-	fun loadCountries(tourRequest: TourRequestPlainObject): RxSingle<List<CountryPlainObject>>
+	fun loadCountries(tourRequest: TourRequestPlainObject): Single<List<CountryPlainObject>>
 
-	fun loadCities(tourRequest: TourRequestPlainObject): RxSingle<List<CityPlainObject>>
+	fun loadCities(tourRequest: TourRequestPlainObject): Single<List<CityPlainObject>>
 
 	/**
 	 * searchText is the query typed so far; the result lists the places matching it for this
 	 * request.
 	 */
-	fun searchDestinationPlaces(tourRequest: TourRequestPlainObject, searchText: String): RxSingle<List<DestinationPlace>>
+	fun searchDestinationPlaces(tourRequest: TourRequestPlainObject, searchText: String): Single<List<DestinationPlace>>
 }

@@ -9,7 +9,7 @@ import level.travel.model.plain_object.CountryPlainObject
 import level.travel.model.plain_object.DestinationPlace
 import level.travel.model.plain_object.TourRequestPlainObject
 import analytics2.AnalyticsTracker
-import reactive.RxSingle
+import io.reactivex.Single
 
 class DestinationPlaceListInteractorOld(
 	private val destinationPlaceFacade: DestinationPlaceApi,
@@ -42,17 +42,17 @@ class DestinationPlaceListInteractorOld(
 	/**
 	 * Work is subscribed on the io scheduler; the caller chooses where results are observed.
 	 */
-	override fun loadCountries(tourRequest: TourRequestPlainObject): RxSingle<List<CountryPlainObject>> {
+	override fun loadCountries(tourRequest: TourRequestPlainObject): Single<List<CountryPlainObject>> {
 		return destinationPlaceFacade.obtainCountries(tourRequest)
 			.subscribeOn(BackgroundSchedulers.io())
 	}
 
-	override fun loadCities(tourRequest: TourRequestPlainObject): RxSingle<List<CityPlainObject>> {
+	override fun loadCities(tourRequest: TourRequestPlainObject): Single<List<CityPlainObject>> {
 		return destinationPlaceFacade.obtainDepartureCities(tourRequest)
 			.subscribeOn(BackgroundSchedulers.io())
 	}
 
-	override fun searchDestinationPlaces(tourRequest: TourRequestPlainObject, searchText: String): RxSingle<List<DestinationPlace>> {
+	override fun searchDestinationPlaces(tourRequest: TourRequestPlainObject, searchText: String): Single<List<DestinationPlace>> {
 		// Clearing disposes the earlier search before the new one is added, so a slow older reply
 		// cannot arrive after a newer one.
 		return destinationPlaceFacade.obtainIncrementalDestinationPlaces(tourRequest, searchText)

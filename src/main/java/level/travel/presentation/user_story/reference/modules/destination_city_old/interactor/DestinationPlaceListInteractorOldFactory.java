@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker;
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.facade.destination_place.DestinationPlaceApi;
 
@@ -12,20 +12,20 @@ import level.travel.business_logic.facade.destination_place.DestinationPlaceApi;
  * Each get() builds a new interactor from the values its providers return at that moment.
  */
 public final class DestinationPlaceListInteractorOldFactory implements Factory<DestinationPlaceListInteractorOld> {
-    private final a_2<DestinationPlaceApi> facadeProvider;
+    private final Provider<DestinationPlaceApi> facadeProvider;
 
-    private final a_2<AnalyticsTracker> settingsProvider;
+    private final Provider<AnalyticsTracker> settingsProvider;
 
     public DestinationPlaceListInteractorOldFactory(
-            a_2<DestinationPlaceApi> facadeProvider,
-            a_2<AnalyticsTracker> settingsProvider) {
+            Provider<DestinationPlaceApi> facadeProvider,
+            Provider<AnalyticsTracker> settingsProvider) {
         this.facadeProvider = facadeProvider;
         this.settingsProvider = settingsProvider;
     }
 
     public static DestinationPlaceListInteractorOldFactory create(
-            a_2<DestinationPlaceApi> facadeProvider,
-            a_2<AnalyticsTracker> settingsProvider) {
+            Provider<DestinationPlaceApi> facadeProvider,
+            Provider<AnalyticsTracker> settingsProvider) {
         return new DestinationPlaceListInteractorOldFactory(facadeProvider, settingsProvider);
     }
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.reference.modules.destination_city_
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import router.AdultsAndKidsRouter;
 
@@ -16,33 +16,33 @@ import level.travel.presentation.user_story.reference.modules.destination_city_o
  * that moment, so whether they are shared depends on the providers.
  */
 public final class DestinationPlaceListPresenterOldFactory implements Factory<DestinationPlaceListPresenterOld> {
-    private final a_2<DestinationPlaceListView> viewProvider;
+    private final Provider<DestinationPlaceListView> viewProvider;
 
-    private final a_2<DestinationPlaceListViewModel> viewModelProvider;
+    private final Provider<DestinationPlaceListViewModel> viewModelProvider;
 
-    private final a_2<DestinationPlaceListInteractor> interactorProvider;
+    private final Provider<DestinationPlaceListInteractor> interactorProvider;
 
     /**
      * Despite the name, this provider yields the TourRequestHolder that the presenter takes as its
      * navigator argument.
      */
-    private final a_2<TourRequestHolder> navigatorProvider;
+    private final Provider<TourRequestHolder> navigatorProvider;
 
     /**
      * Despite the name, this provider yields the AdultsAndKidsRouter that the presenter takes as
      * its logger argument.
      */
-    private final a_2<AdultsAndKidsRouter> loggerProvider;
+    private final Provider<AdultsAndKidsRouter> loggerProvider;
 
-    private final a_2<INetworkListener> networkListenerProvider;
+    private final Provider<INetworkListener> networkListenerProvider;
 
     public DestinationPlaceListPresenterOldFactory(
-            a_2<DestinationPlaceListView> viewProvider,
-            a_2<DestinationPlaceListViewModel> viewModelProvider,
-            a_2<DestinationPlaceListInteractor> interactorProvider,
-            a_2<TourRequestHolder> navigatorProvider,
-            a_2<AdultsAndKidsRouter> loggerProvider,
-            a_2<INetworkListener> networkListenerProvider) {
+            Provider<DestinationPlaceListView> viewProvider,
+            Provider<DestinationPlaceListViewModel> viewModelProvider,
+            Provider<DestinationPlaceListInteractor> interactorProvider,
+            Provider<TourRequestHolder> navigatorProvider,
+            Provider<AdultsAndKidsRouter> loggerProvider,
+            Provider<INetworkListener> networkListenerProvider) {
         this.viewProvider = viewProvider;
         this.viewModelProvider = viewModelProvider;
         this.interactorProvider = interactorProvider;
@@ -52,12 +52,12 @@ public final class DestinationPlaceListPresenterOldFactory implements Factory<De
     }
 
     public static DestinationPlaceListPresenterOldFactory create(
-            a_2<DestinationPlaceListView> viewProvider,
-            a_2<DestinationPlaceListViewModel> viewModelProvider,
-            a_2<DestinationPlaceListInteractor> interactorProvider,
-            a_2<TourRequestHolder> navigatorProvider,
-            a_2<AdultsAndKidsRouter> loggerProvider,
-            a_2<INetworkListener> networkListenerProvider) {
+            Provider<DestinationPlaceListView> viewProvider,
+            Provider<DestinationPlaceListViewModel> viewModelProvider,
+            Provider<DestinationPlaceListInteractor> interactorProvider,
+            Provider<TourRequestHolder> navigatorProvider,
+            Provider<AdultsAndKidsRouter> loggerProvider,
+            Provider<INetworkListener> networkListenerProvider) {
         return new DestinationPlaceListPresenterOldFactory(
                 viewProvider,
                 viewModelProvider,

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.reference.modules.destination_city_
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.presentation.ResourceProvider;
 
@@ -10,14 +10,14 @@ import level.travel.presentation.ResourceProvider;
  * Each get() creates a new view model around the ResourceProvider current at that call.
  */
 public final class DestinationPlaceListViewModelFactory implements Factory<DestinationPlaceListViewModel> {
-    private final a_2<ResourceProvider> dependencyProvider;
+    private final Provider<ResourceProvider> dependencyProvider;
 
-    public DestinationPlaceListViewModelFactory(a_2<ResourceProvider> dependencyProvider) {
+    public DestinationPlaceListViewModelFactory(Provider<ResourceProvider> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
     public static DestinationPlaceListViewModelFactory create(
-            a_2<ResourceProvider> dependencyProvider) {
+            Provider<ResourceProvider> dependencyProvider) {
         return new DestinationPlaceListViewModelFactory(dependencyProvider);
     }
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.reference.modules.flight_dates.pres
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import router.AdultsAndKidsRouter;
 
@@ -16,34 +16,34 @@ import level.travel.presentation.user_story.reference.modules.flight_dates.view_
  * Builds a new presenter on every get(), taking each dependency from its provider at that moment.
  */
 public final class ElroLiaPresenterFactory implements Factory<ElroLiaPresenter> {
-    private final a_2<ElroLiaView> viewProvider;
+    private final Provider<ElroLiaView> viewProvider;
 
     /**
      * Holds SelectElroLiaInteractor, which the presenter receives as its navigator argument.
      */
-    private final a_2<SelectElroLiaInteractor> navigatorProvider;
+    private final Provider<SelectElroLiaInteractor> navigatorProvider;
 
-    private final a_2<ElroLiaViewModel> viewModelProvider;
+    private final Provider<ElroLiaViewModel> viewModelProvider;
 
     /**
      * Holds AdultsAndKidsRouter, which the presenter receives as its logger argument.
      */
-    private final a_2<AdultsAndKidsRouter> loggerProvider;
+    private final Provider<AdultsAndKidsRouter> loggerProvider;
 
     /**
      * Holds ElroLiaState, which the presenter receives as its helper argument.
      */
-    private final a_2<ElroLiaState> helperProvider;
+    private final Provider<ElroLiaState> helperProvider;
 
-    private final a_2<INetworkListener> networkListenerProvider;
+    private final Provider<INetworkListener> networkListenerProvider;
 
     public ElroLiaPresenterFactory(
-            a_2<ElroLiaView> viewProvider,
-            a_2<SelectElroLiaInteractor> navigatorProvider,
-            a_2<ElroLiaViewModel> viewModelProvider,
-            a_2<AdultsAndKidsRouter> loggerProvider,
-            a_2<ElroLiaState> helperProvider,
-            a_2<INetworkListener> networkListenerProvider) {
+            Provider<ElroLiaView> viewProvider,
+            Provider<SelectElroLiaInteractor> navigatorProvider,
+            Provider<ElroLiaViewModel> viewModelProvider,
+            Provider<AdultsAndKidsRouter> loggerProvider,
+            Provider<ElroLiaState> helperProvider,
+            Provider<INetworkListener> networkListenerProvider) {
         this.viewProvider = viewProvider;
         this.navigatorProvider = navigatorProvider;
         this.viewModelProvider = viewModelProvider;
@@ -53,12 +53,12 @@ public final class ElroLiaPresenterFactory implements Factory<ElroLiaPresenter> 
     }
 
     public static ElroLiaPresenterFactory create(
-            a_2<ElroLiaView> viewProvider,
-            a_2<SelectElroLiaInteractor> navigatorProvider,
-            a_2<ElroLiaViewModel> viewModelProvider,
-            a_2<AdultsAndKidsRouter> loggerProvider,
-            a_2<ElroLiaState> helperProvider,
-            a_2<INetworkListener> networkListenerProvider) {
+            Provider<ElroLiaView> viewProvider,
+            Provider<SelectElroLiaInteractor> navigatorProvider,
+            Provider<ElroLiaViewModel> viewModelProvider,
+            Provider<AdultsAndKidsRouter> loggerProvider,
+            Provider<ElroLiaState> helperProvider,
+            Provider<INetworkListener> networkListenerProvider) {
         return new ElroLiaPresenterFactory(
                 viewProvider,
                 navigatorProvider,

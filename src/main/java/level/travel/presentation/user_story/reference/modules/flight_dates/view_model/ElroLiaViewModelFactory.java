@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.reference.modules.flight_dates.view
 
 import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.presentation.ResourceProvider;
 
@@ -10,14 +10,14 @@ import level.travel.presentation.ResourceProvider;
  * Each get() creates a new view model around the ResourceProvider current at that call.
  */
 public final class ElroLiaViewModelFactory implements Factory<ElroLiaViewModel> {
-    private final a_2<ResourceProvider> dependencyProvider;
+    private final Provider<ResourceProvider> dependencyProvider;
 
-    public ElroLiaViewModelFactory(a_2<ResourceProvider> dependencyProvider) {
+    public ElroLiaViewModelFactory(Provider<ResourceProvider> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
     public static ElroLiaViewModelFactory create(
-            a_2<ResourceProvider> dependencyProvider) {
+            Provider<ResourceProvider> dependencyProvider) {
         return new ElroLiaViewModelFactory(dependencyProvider);
     }
 

@@ -24,7 +24,7 @@ import level.travel.presentation.user_story.search_tour.modules.search.view_mode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
 import level.travel.presentation.util.delegate.weak
 import level.travel.presentation.util.extensions.subscribeByError
-import wb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchTourPresenter(
   viewInput: SearchTourViewInput,
@@ -57,7 +57,7 @@ class SearchTourPresenter(
     interactor
       .getPlaceImages(countryId)
       .retryWhenConnected(networkListener)
-      .y(a_2.a())
+      .y(AndroidSchedulers.mainThread())
       .m {
         // If the 800x620 image is absent, DEFAULT_IMAGE is used, so the request and the view model
         // always receive a URL.
@@ -144,7 +144,7 @@ class SearchTourPresenter(
 
   override fun setupTourRequest() {
     interactor.observeTourRequests()
-      .y(a_2.a())
+      .y(AndroidSchedulers.mainThread())
       .m {
         state.tourRequest = it
         val countryId = state.tourRequest.destinationCountryId
@@ -165,7 +165,7 @@ class SearchTourPresenter(
 
   override fun initCompactSearch() {
     interactor.observeTourRequests()
-      .y(a_2.a())
+      .y(AndroidSchedulers.mainThread())
       .m {
         state.tourRequest = it
         view?.openCompactSearch(it)

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.search_tour.modules.search.view_mod
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.CacheService;
 

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.core;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import routing.AdultsAndKidsRouter;
 
@@ -31,7 +31,7 @@ public final class CheckoutInteractorFactory implements Factory<AdultsAndKidsRou
     public static AdultsAndKidsRouter provideInteractor(CheckoutModule moduleInstance,
             CheckoutFragment fragment, RemoteConfigService service) {
         // The result passes through Preconditions.e before it is returned.
-        return Preconditions.e(moduleInstance.createReferenceRouter(fragment, service));
+        return Preconditions.checkNotNullFromProvides(moduleInstance.createReferenceRouter(fragment, service));
     }
 
     @Override

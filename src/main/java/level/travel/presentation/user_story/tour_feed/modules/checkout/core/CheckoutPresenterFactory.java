@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.core;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import routing.AdultsAndKidsRouter;
 
@@ -29,7 +29,7 @@ public final class CheckoutPresenterFactory implements Factory<CheckoutNavigator
     public static CheckoutNavigator providePresenter(CheckoutModule moduleInstance,
             CheckoutFragment fragment, AdultsAndKidsRouter interactor) {
         // The module's return value goes through Preconditions.e before it is handed out.
-        return Preconditions.e(moduleInstance.createNavigator(fragment, interactor));
+        return Preconditions.checkNotNullFromProvides(moduleInstance.createNavigator(fragment, interactor));
     }
 
     @Override

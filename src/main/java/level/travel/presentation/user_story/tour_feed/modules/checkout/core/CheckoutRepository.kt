@@ -17,10 +17,10 @@ import level.travel.model.plain_object.ClientFeature
 import level.travel.model.plain_object.PackagePlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
-import tb.g_2
-import tb.k_2
-import tb.q_2
-import tb.v_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Repository for checkout module
@@ -30,14 +30,14 @@ interface CheckoutRepository {
     /**
      * Loads the request and its hotel package together as one pair.
      */
-    fun getTourRequestAndHotel(tourRequestId: Int): v_2<Pair<TourRequestPlainObject, HotelPackageDto>>
+    fun getTourRequestAndHotel(tourRequestId: Int): Single<Pair<TourRequestPlainObject, HotelPackageDto>>
 
     /**
      * Returns directly, without the wrapper type the loading calls use.
      */
     fun getTourists(hotelPackage: HotelPackageDto): List<TouristDto>
 
-    fun observeClient(): k_2<ClientDto?>
+    fun observeClient(): Maybe<ClientDto?>
 
     fun sendClientData(client: ClientDto): tb.a_2
 
@@ -47,14 +47,14 @@ interface CheckoutRepository {
     fun getHotelPackage(
         tourRequestId: String,
         packageId: String
-    ): v_2<HotelPackageDto>
+    ): Single<HotelPackageDto>
 
     fun getSimilarTours(
         hotelPackage: HotelPackageDto,
         tourRequest: TourRequestPlainObject
-    ): q_2<SimilarToursDto>
+    ): Observable<SimilarToursDto>
 
-    fun getPackage(tourRequestId: String, packageId: String): v_2<PackagePlainObject>
+    fun getPackage(tourRequestId: String, packageId: String): Single<PackagePlainObject>
 
     /**
      * flightIds and needsRefresh default to null, so callers may pass only the id and request.
@@ -64,7 +64,7 @@ interface CheckoutRepository {
         flightIds: Set<String>? = null,
         packageFlightsRequestDto: PackageFlightsRequestDto,
         needsRefresh: Boolean? = null
-    ): v_2<PackageFlightsDto>
+    ): Single<PackageFlightsDto>
 
     /**
      * needsRefresh has no default here and must always be given.
@@ -74,14 +74,14 @@ interface CheckoutRepository {
         packageId: String,
         hotelId: String,
         needsRefresh: Boolean
-    ): v_2<PackageActualizeDto>
+    ): Single<PackageActualizeDto>
 
     fun getPackageActualizeAlternatives(
         tourRequestId: Int,
         packageId: String
-    ): v_2<PackageActualizeAlternativesDto>
+    ): Single<PackageActualizeAlternativesDto>
 
-    fun getWishListResponse(page: Int): v_2<WishListResponsePlainObject>
+    fun getWishListResponse(page: Int): Single<WishListResponsePlainObject>
 
     /**
      * bookingData values are typed Any, so this interface checks neither its keys nor its values.
@@ -92,29 +92,29 @@ interface CheckoutRepository {
         client: ClientDto,
         bookingData: Map<String, Any>,
         tourists: List<TouristDto>
-    ): v_2<String>
+    ): Single<String>
 
-    fun enqueueMelroNix(tourRequest: TourRequestPlainObject): v_2<MelroNixEnqueueDto>
+    fun enqueueMelroNix(tourRequest: TourRequestPlainObject): Single<MelroNixEnqueueDto>
 
-    fun createOrder(booking: BookingDto): v_2<OrderDto>
+    fun createOrder(booking: BookingDto): Single<OrderDto>
 
-    fun getClientFlow(): g_2<ClientDto?>
+    fun getClientFlow(): Flowable<ClientDto?>
 
     fun getClientFeatures(): List<ClientFeature>
 
-    fun getWishList(): v_2<List<WishListDto>>
+    fun getWishList(): Single<List<WishListDto>>
 
     fun getPackageUpsales(
         tourRequestId: Int,
         packageId: String
-    ): v_2<PackageUpsalesDto>
+    ): Single<PackageUpsalesDto>
 
     /**
      * Like getWishListResponse, but narrowed to one wishlist by its id.
      */
-    fun getWishListPage(page: Int, wishlistId: Int): v_2<WishListResponsePlainObject>
+    fun getWishListPage(page: Int, wishlistId: Int): Single<WishListResponsePlainObject>
 
     fun reset()
 
-    fun updateOrder(booking: BookingDto, order: OrderDto): v_2<OrderDto>
+    fun updateOrder(booking: BookingDto, order: OrderDto): Single<OrderDto>
 }

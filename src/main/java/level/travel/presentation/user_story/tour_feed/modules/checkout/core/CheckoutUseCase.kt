@@ -56,11 +56,11 @@ import level.travel.presentation.util.extensions.wrap
 import dalravel.DalravelCreditApi
 import app.storage2.RateAppStateStore
 import app.gateway.SimilarToursSource
-import tb.a_2
-import tb.g_2
-import tb.k_2
-import tb.q_2
-import tb.v_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Checkout data access that delegates to the facades and maps their results. Wrapped network
@@ -68,7 +68,7 @@ import tb.v_2
  */
 class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val hotelPackageFacade: HotelPackageOperations, private val orderFacade: OrderFacadeApi, private val clientFacade: ClientFacade2, private val similarToursFacade: SimilarToursSource, private val affiliateMarkerFacade: AffiliateMarkerRepository, private val dalravelFacade: DalravelCreditApi, private val wishListFacade: WishListFacadeApi, private val rateAppPrefs: RateAppStateStore): CheckoutRepository
 {
-    override fun requestWishList(): v_2<List<WishListDto>>
+    override fun requestWishList(): Single<List<WishListDto>>
     {
         // Every wish-list call here is keyed by the saved wish-list id, not by an id passed in.
         return wishListFacade.fetchWishList(wishListFacade.getSavedWishListId())
@@ -77,7 +77,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
             }
     }
 
-    override fun upsaleOptions(packageId: Int, requestId: String?): v_2<PackageUpsalesDto>
+    override fun upsaleOptions(packageId: Int, requestId: String?): Single<PackageUpsalesDto>
     {
         return hotelPackageFacade.getUpsaleOptions(packageId, requestId)
             .x { wrap(it) { PackageUpsalesMapper.toUpsales(extras ?: emptyList()) } }
@@ -96,17 +96,17 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
             }
     }
 
-    override fun getWishListResponse(itemId: Int): v_2<WishListResponsePlainObject>
+    override fun getWishListResponse(itemId: Int): Single<WishListResponsePlainObject>
     {
         return wishListFacade.removeWishListItem(wishListFacade.getSavedWishListId(), itemId)
     }
 
-    override fun getHotelPackage(tourId: String, requestId: String): v_2<HotelPackageDto>
+    override fun getHotelPackage(tourId: String, requestId: String): Single<HotelPackageDto>
     {
         return hotelPackageFacade.getPackageDetails(tourId, requestId)
     }
 
-    override fun showPackage(packageId: Int): v_2<Pair<TourRequestPlainObject, HotelPackageDto>>
+    override fun showPackage(packageId: Int): Single<Pair<TourRequestPlainObject, HotelPackageDto>>
     {
         return hotelPackageFacade.showPackage(packageId)
             .x {
@@ -125,20 +125,20 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
         packageId: Int,
         flightClasses: Set<String>?,
         request: PackageFlightsRequestDto?,
-        loadFlightsCached: Boolean?): v_2<PackageFlightsDto>
+        loadFlightsCached: Boolean?): Single<PackageFlightsDto>
     {
         return hotelPackageFacade.getPackageFlights(packageId, flightClasses, request, loadFlightsCached)
             .x { PackageFlightsMapper.mapTo(it) }
     }
 
-    override fun getPackage(tourRequestId: String, tourId: String): v_2<PackagePlainObject> =
+    override fun getPackage(tourRequestId: String, tourId: String): Single<PackagePlainObject> =
         hotelPackageFacade.obtainPackage(tourRequestId, tourId)
 
-    override fun getPackageActualizeAlternatives(packageId: Int, requestId: String?): v_2<PackageActualizeAlternativesDto> =
+    override fun getPackageActualizeAlternatives(packageId: Int, requestId: String?): Single<PackageActualizeAlternativesDto> =
         hotelPackageFacade.actualizeAlternativesPackage(packageId, requestId)
 
     override fun actualizePackage(
-        packageId: Int, requestId: String?, tourId: String?, disableCache: Boolean): v_2<PackageActualizeDto> =
+        packageId: Int, requestId: String?, tourId: String?, disableCache: Boolean): Single<PackageActualizeDto> =
         hotelPackageFacade.actualizePackage(packageId, requestId, tourId, disableCache)
             .x { wrap(it, PackageActualizeMapper::mapTo) }
             .x {
@@ -162,18 +162,18 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
                 }
             }
 
-    override fun updateClient(clientDto: ClientDto): a_2
+    override fun updateClient(clientDto: ClientDto): Completable
     {
         // The merge reports whether anything changed. The client is saved only in that case.
         return clientFacade.observeClient()
             .x { it.mergeWithDto(clientDto) }
             .s { (updated, isChanged) ->
-                if (isChanged) clientFacade.saveClient(updated) else a_2.g()
+                if (isChanged) clientFacade.saveClient(updated) else Completable.complete()
             }
             .A(ec.a_2.c())
     }
 
-    override fun preBuildOrder(booking: BookingDto): v_2<OrderDto> =
+    override fun preBuildOrder(booking: BookingDto): Single<OrderDto> =
         orderFacade.preBuildOrder(booking)
             .m { if (it.packageError != null) throw PackageFailException(it.packageError) }
 
@@ -195,7 +195,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
         return tourists
     }
 
-    override fun getWishListPage(page: Int, pageSize: Int): v_2<WishListResponsePlainObject>
+    override fun getWishListPage(page: Int, pageSize: Int): Single<WishListResponsePlainObject>
     {
         return wishListFacade.addPackageToWishList(wishListFacade.getSavedWishListId(), page, pageSize)
     }
@@ -205,7 +205,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
         requestId: String?,
         client: ClientDto,
         misc: Map<String, Any?>,
-        tourists: List<TouristDto>): v_2<String>
+        tourists: List<TouristDto>): Single<String>
     {
         // Name and surname are joined with one space, and missing parts become empty. For example,
         // name "A" with no surname gives "A ".
@@ -259,10 +259,10 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
     override fun getClientFeatures(): List<ClientFeature> =
         clientFacade.getClientFeatures()
 
-    override fun enqueueMelroNix(tourRequest: TourRequestPlainObject): v_2<MelroNixEnqueueDto> =
+    override fun enqueueMelroNix(tourRequest: TourRequestPlainObject): Single<MelroNixEnqueueDto> =
         melroNixFacade.enqueue2(tourRequest)
 
-    override fun obtainLocalClientMaybe(): k_2<ClientDto>
+    override fun obtainLocalClientMaybe(): Maybe<ClientDto>
     {
         return clientFacade.getLocalClientMaybe()
             .p {
@@ -277,18 +277,18 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
                         {
                             is Success ->
                                 clientFacade.saveClient(it.data.client)
-                                    .e(k_2.u(it.data.client))
+                                    .e(Maybe.just(it.data.client))
                             is Loading ->
-                                clientFacade.hasLocalClient().r { k_2.n<ClientPlainObject>() }
+                                clientFacade.hasLocalClient().r { Maybe.n<ClientPlainObject>() }
                             is Error ->
-                                k_2.o(it.cause)
+                                Maybe.o(it.cause)
                         }
                     }
             }
             .v { ClientMapper.mapTo(it) }
     }
 
-    override fun fetchSimilarPackages(pkg: HotelPackageDto, tourRequest: TourRequestPlainObject?): q_2<SimilarToursDto>
+    override fun fetchSimilarPackages(pkg: HotelPackageDto, tourRequest: TourRequestPlainObject?): Observable<SimilarToursDto>
     {
         // Every similar-tours search records the current time as the failed-actualization date,
         // the same write that reset() performs.
@@ -306,7 +306,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
             .s { response ->
                 val requestId = response.requestId
                 // Poll the search every 2 seconds until it is no longer performing
-                q_2.Y(2, TimeUnit.SECONDS)
+                Observable.Y(2, TimeUnit.SECONDS)
                     .R { similarToursFacade.getSimilarTours(requestId) }
                     .s { t1, t2 -> t1 == t2 }
                     .x0 { it.state != SimilarToursStatePlainObject.PERFORMING }
@@ -319,7 +319,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
         rateAppPrefs.setFailActualizationDate(Date())
     }
 
-    override fun createOrder(booking: BookingDto, prebuild: OrderDto): v_2<OrderDto>
+    override fun createOrder(booking: BookingDto, prebuild: OrderDto): Single<OrderDto>
     {
         // Mark and link are taken as a pair from one source, never mixed. The stored marker wins
         // over the booking's own.
@@ -331,7 +331,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
             .m { if (it.packageError != null) throw PackageFailException(it.packageError) }
     }
 
-    override fun obtainLocalClientFlowable(): g_2<ClientDto> =
+    override fun obtainLocalClientFlowable(): Flowable<ClientDto> =
         clientFacade.observeClient()
             .x { ClientMapper.mapTo(it) }
 }

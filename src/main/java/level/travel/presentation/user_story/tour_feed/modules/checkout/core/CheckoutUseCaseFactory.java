@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.core;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.affiliate.AffiliateMarkerRepository;
 

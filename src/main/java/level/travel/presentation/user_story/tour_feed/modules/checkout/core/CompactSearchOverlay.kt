@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import level.travel.R
 import level.travel.TravelLogger
 import level.travel.presentation.util.extensions.setVisible
-import x1.m_2
-import x1.p_2
-import x1.r_2
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 object CompactSearchOverlay {
 
@@ -63,11 +63,11 @@ object CompactSearchOverlay {
             } else {
                 context.resources.getInteger(android.R.integer.config_shortAnimTime)
             }).toLong()
-            p_2.a(
+            TransitionManager.a(
                 this,
-                r_2()
+                TransitionSet()
                     .D0(0)
-                    .s0(m_2(Gravity.TOP).c(placeholder))
+                    .s0(Slide(Gravity.TOP).c(placeholder))
                     .e0(duration)
             )
         }

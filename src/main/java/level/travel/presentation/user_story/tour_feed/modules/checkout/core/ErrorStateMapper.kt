@@ -1,12 +1,12 @@
 package level.travel.presentation.user_story.tour_feed.modules.checkout.core
 
-import tb.v_2
-import tb.z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
-internal object ErrorStateMapper : (Throwable) -> z_2<out CheckoutEffect?> {
+internal object ErrorStateMapper : (Throwable) -> SingleSource<out CheckoutEffect?> {
 
-    override fun invoke(it: Throwable): z_2<out CheckoutEffect?> {
+    override fun invoke(it: Throwable): SingleSource<out CheckoutEffect?> {
         // Wraps every throwable in ErrorState; no error type is filtered here.
-        return v_2.w(ErrorState(it))
+        return Single.just(ErrorState(it))
     }
 }

@@ -2,16 +2,16 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.core
 
 import level.travel.model.dto.booking.PreBookRequestDto
 import level.travel.model.dto.package_flights.PackageActualizeDto
-import tb.v_2
-import tb.z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 internal class PreBookRequestFunction(
     private val model: CheckoutViewModel,
     private val params: PreBookRequestDto
-) : (PackageActualizeDto) -> z_2<out String> {
+) : (PackageActualizeDto) -> SingleSource<out String> {
 
-    override fun invoke(packageActualize: PackageActualizeDto): z_2<out String> {
-        return v_2.f {
+    override fun invoke(packageActualize: PackageActualizeDto): SingleSource<out String> {
+        return Single.f {
             requestPreBook(model, params, packageActualize)
         }
     }
@@ -25,7 +25,7 @@ internal class PreBookRequestFunction(
             model: CheckoutViewModel,
             params: PreBookRequestDto,
             packageActualize: PackageActualizeDto
-        ): z_2<out String> {
+        ): SingleSource<out String> {
             // Only misc comes from the actualize result; package, flight pair, client and tourists
             // always come from the params captured at construction.
             return model.checkoutFlow.enqueueBooking(

@@ -4,7 +4,7 @@ import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 import android.view.ViewGroup
 import app.binding.CheckoutSimpleBinding
-import kotlinx.coroutines.flow.a1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.l1_2
 import level.travel.R
 
@@ -15,7 +15,7 @@ import level.travel.R
 class CheckoutHeaderItem(
 	title: String,
 	private val fullWidth: Boolean = true,
-	visibility: a1_2<Boolean> = l1_2.a(true),
+	visibility: MutableStateFlow<Boolean> = l1_2.a(true),
 ) : AbstractBindableItem<CheckoutSimpleBinding>() {
 	private val model = HeaderData(title, visibility)
 

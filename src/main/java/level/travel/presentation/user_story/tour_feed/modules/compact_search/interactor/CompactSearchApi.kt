@@ -2,8 +2,8 @@ package level.travel.presentation.user_story.tour_feed.modules.compact_search.in
 
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.validation.TourRequestValidationError
-import tb.a_2
-import tb.k_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
  * In CompactSearchInteractor, a metaregion id makes both destination checks pass without looking
@@ -14,27 +14,27 @@ interface CompactSearchApi {
     fun reset()
 
     /**
-     * CompactSearchInteractor returns the a_2 from TourRequestFacade.saveTourRequest unchanged.
+     * CompactSearchInteractor returns the Completable from TourRequestFacade.saveTourRequest unchanged.
      */
-    fun saveTourRequest(tourRequest: TourRequestPlainObject): a_2
+    fun saveTourRequest(tourRequest: TourRequestPlainObject): Completable
 
     /**
      * Проверка совместимости города вылета и направления
      */
-    fun validateDepartureAndDestination(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError>
+    fun validateDepartureAndDestination(tourRequest: TourRequestPlainObject): Maybe<TourRequestValidationError>
 
     /**
      * Валидация пары [Direction] - [FlightDate] - [Nights]
      */
-    fun validateFlightAndNights(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError>
+    fun validateFlightAndNights(tourRequest: TourRequestPlainObject): Maybe<TourRequestValidationError>
 
     /**
      * Проверка направления на пустоту, учитывая отсутствие направления в метарегионе.
      */
-    fun validateDestinationPresence(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError>
+    fun validateDestinationPresence(tourRequest: TourRequestPlainObject): Maybe<TourRequestValidationError>
 
     /**
      * Проверка даты вылета на минимальную дату поиска.
      */
-    fun validateFlightDate(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError>
+    fun validateFlightDate(tourRequest: TourRequestPlainObject): Maybe<TourRequestValidationError>
 }

@@ -12,8 +12,8 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.pre
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import util.ranges.FilterOption
-import tb.a_2
-import tb.k_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 class CompactSearchInteractor(
     private val tourRequestFacade: TourRequestFacade,
@@ -25,19 +25,19 @@ class CompactSearchInteractor(
         networkService.isConnected()
     }
 
-    override fun saveTourRequest(tourRequest: TourRequestPlainObject): a_2 =
+    override fun saveTourRequest(tourRequest: TourRequestPlainObject): Completable =
             tourRequestFacade.saveTourRequest(tourRequest)
 
     /**
      * Проверка совместимости города вылета и направления
      */
-    override fun validateDepartureAndDestination(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError> {
+    override fun validateDepartureAndDestination(tourRequest: TourRequestPlainObject): Maybe<TourRequestValidationError> {
         // если есть метарегион, то направление можно не проверять
         val destinationMetaregionId = tourRequest.destinationMetaregionId
         // A metaregion id makes the pair valid without checking the country, even when
         // destinationCountryId is also set.
         if (destinationMetaregionId != null) {
-            return k_2.n()
+            return Maybe.empty()
         }
 
         // если есть направление, то проверяем, что страна направления входит в список доступных стран
@@ -50,23 +50,23 @@ class CompactSearchInteractor(
                         // returns for this request.
                         val destinations = it.map { it.id }
                         if (destinations.contains(destinationCountryId)) {
-                            k_2.n()
+                            Maybe.empty()
                         } else {
-                            k_2.u(TourRequestValidationError.DEPARTURE_AND_DESTINATION_NOT_COMPATIBLE)
+                            Maybe.just(TourRequestValidationError.DEPARTURE_AND_DESTINATION_NOT_COMPATIBLE)
                         }
                     }
                     .G(ec.a_2.c())
         }
 
         // Reached only when neither a metaregion nor a country is set.
-        return k_2.u(TourRequestValidationError.DESTINATION_IS_EMPTY)
+        return Maybe.just(TourRequestValidationError.DESTINATION_IS_EMPTY)
     }
 
-    override fun validateFlightAndNights(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError> {
+    override fun validateFlightAndNights(tourRequest: TourRequestPlainObject): Maybe<TourRequestValidationError> {
         // This is the same minimum-date check and error as in validateFlightDate. It runs first,
         // so no flights lookup is made for a date that is too early.
         if (LocalDate(tourRequest.flightDate) < SearchDateCalculator.minSearchDate(tourRequest.searchType)) {
-            return k_2.u(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
+            return Maybe.just(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
         }
 
         // Only package searches check flight dates and nights; hotel searches pass once the date
@@ -78,46 +78,46 @@ class CompactSearchInteractor(
                         // Order matters: a response with no dates at all reports the date error,
                         // never the nights error.
                         !hasAvailableDates(it) ->
-                            return@p k_2.u(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
+                            return@p Maybe.just(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
 
                         !hasNightsOverlap(tourRequest, it) ->
-                            return@p k_2.u(TourRequestValidationError.FLIGHT_DATE_AND_NIGHTS_NOT_COMPATIBLE)
+                            return@p Maybe.just(TourRequestValidationError.FLIGHT_DATE_AND_NIGHTS_NOT_COMPATIBLE)
 
                         else ->
-                            k_2.n()
+                            Maybe.empty()
                     }
                 }
         } else {
-            k_2.n()
+            Maybe.empty()
         }
     }
 
-    override fun validateDestinationPresence(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError> {
+    override fun validateDestinationPresence(tourRequest: TourRequestPlainObject): Maybe<TourRequestValidationError> {
         // если есть метарегион, то проверка на пустоту не нужна
         val destinationMetaregionId = tourRequest.destinationMetaregionId
         if (destinationMetaregionId != null) {
-            return k_2.n()
+            return Maybe.empty()
         }
 
         // Any country id counts as present; its value is not checked here.
         return tourRequest.destinationCountryId
-                ?.let { k_2.n<TourRequestValidationError>() }
-                ?: k_2.u(TourRequestValidationError.DESTINATION_IS_EMPTY)
+                ?.let { Maybe.n<TourRequestValidationError>() }
+                ?: Maybe.just(TourRequestValidationError.DESTINATION_IS_EMPTY)
     }
 
-    override fun validateFlightDate(tourRequest: TourRequestPlainObject): k_2<TourRequestValidationError> {
+    override fun validateFlightDate(tourRequest: TourRequestPlainObject): Maybe<TourRequestValidationError> {
         return if (LocalDate(tourRequest.flightDate) < SearchDateCalculator.minSearchDate(tourRequest.searchType)) {
-            k_2.u(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
+            Maybe.just(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
         } else {
-            k_2.n()
+            Maybe.empty()
         }
     }
 
     // <editor-fold desc="SERVICE">
 
-    private fun findFlightsAndNights(tourRequest: TourRequestPlainObject): k_2<FlightsAndNightsPlainObject> = when (tourRequest.searchType) {
+    private fun findFlightsAndNights(tourRequest: TourRequestPlainObject): Maybe<FlightsAndNightsPlainObject> = when (tourRequest.searchType) {
         SearchType.PACKAGE -> {
-            // Without a country id no flights request is made and k_2.n() is returned instead.
+            // Without a country id no flights request is made and Maybe.empty() is returned instead.
             tourRequest.destinationCountryId?.let { destinationCountryId ->
                 val today = DateTime(tourRequest.flightDate.time)
 
@@ -140,11 +140,11 @@ class CompactSearchInteractor(
                 )
                         .F(ec.a_2.c())
                         .J()
-            } ?: k_2.n()
+            } ?: Maybe.empty()
         }
         // Needed so the when covers every SearchType; validateFlightAndNights never calls this for
         // HOTEL.
-        SearchType.HOTEL -> k_2.n()
+        SearchType.HOTEL -> Maybe.empty()
     }
 
     /**

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.compact_search.in
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.facade.destination_place.DestinationPlaceApi;
 import level.travel.business_logic.facade.tour_request.TourRequestFacade;

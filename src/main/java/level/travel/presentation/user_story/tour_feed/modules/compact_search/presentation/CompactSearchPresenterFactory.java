@@ -2,9 +2,9 @@ package level.travel.presentation.user_story.tour_feed.modules.compact_search.pr
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import level.travel.INetworkListener;
 import level.travel.business_logic.service.RemoteConfigService;
@@ -38,14 +38,14 @@ public final class CompactSearchPresenterFactory implements Factory<CompactSearc
 
   private final Provider<RemoteConfigService> service;
 
-  private final Provider<m0_2> scope;
+  private final Provider<CoroutineScope> scope;
 
   public CompactSearchPresenterFactory(Provider<CompactSearchView> view,
       Provider<CompactSearchApi> interactor, Provider<CompactSearchViewModel> viewModel,
       Provider<AdultsAndKidsRouter> router, Provider<TourRequestState> state,
       Provider<INetworkListener> networkListener,
       Provider<SearchLandOperation> searchUseCase, Provider<RemoteConfigService> service,
-      Provider<m0_2> scope) {
+      Provider<CoroutineScope> scope) {
     this.view = view;
     this.interactor = interactor;
     this.viewModel = viewModel;
@@ -72,7 +72,7 @@ public final class CompactSearchPresenterFactory implements Factory<CompactSearc
       Provider<AdultsAndKidsRouter> router, Provider<TourRequestState> state,
       Provider<INetworkListener> networkListener,
       Provider<SearchLandOperation> searchUseCase, Provider<RemoteConfigService> service,
-      Provider<m0_2> scope) {
+      Provider<CoroutineScope> scope) {
     return new CompactSearchPresenterFactory(view, interactor, viewModel, router, state, networkListener, searchUseCase, service, scope);
   }
 
@@ -82,7 +82,7 @@ public final class CompactSearchPresenterFactory implements Factory<CompactSearc
   public static CompactSearchPresenter newInstance(CompactSearchView view,
       CompactSearchApi interactor, CompactSearchViewModel viewModel, AdultsAndKidsRouter router,
       TourRequestState state, INetworkListener networkListener,
-      SearchLandOperation searchUseCase, RemoteConfigService service, m0_2 scope) {
+      SearchLandOperation searchUseCase, RemoteConfigService service, CoroutineScope scope) {
     return new CompactSearchPresenter(view, interactor, viewModel, router, state, networkListener, searchUseCase, service, scope);
   }
 }

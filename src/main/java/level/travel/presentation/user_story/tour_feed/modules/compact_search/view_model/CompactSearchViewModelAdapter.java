@@ -1,10 +1,10 @@
 package level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -19,7 +19,7 @@ public final class CompactSearchViewModelAdapter implements AssistedViewModelFac
   }
 
   @Override
-  public SearchSubjectsViewModel create(i0_2 handle) {
+  public SearchSubjectsViewModel create(SavedStateHandle handle) {
     return provider.provideViewModel(handle);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import level.travel.business_logic.service.RemoteConfigService;
 import level.travel.presentation.ResourceProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for

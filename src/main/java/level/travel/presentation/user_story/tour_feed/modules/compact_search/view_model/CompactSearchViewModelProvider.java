@@ -1,12 +1,12 @@
 package level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class CompactSearchViewModelProvider {
   /**
    * Each call returns a new SearchSubjectsViewModel bound to the given state handle.
    */
-  public SearchSubjectsViewModel provideViewModel(i0_2 state) {
+  public SearchSubjectsViewModel provideViewModel(SavedStateHandle state) {
     return createViewModel(state);
   }
 
@@ -14,7 +14,7 @@ public final class CompactSearchViewModelProvider {
     return new CompactSearchViewModelProvider();
   }
 
-  public static SearchSubjectsViewModel createViewModel(i0_2 state) {
+  public static SearchSubjectsViewModel createViewModel(SavedStateHandle state) {
     return new SearchSubjectsViewModel(state);
   }
 }

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.dalravel.interact
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.service.client.ClientLocalService2;
 import level.travel.business_logic.service.dalravel.DalravelCreditService;

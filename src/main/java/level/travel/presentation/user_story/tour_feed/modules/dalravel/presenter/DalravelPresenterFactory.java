@@ -4,7 +4,7 @@ import analytics.EventTracker;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.QualavelLookup;
 import level.travel.business_logic.use_case.PhoneVerifier;

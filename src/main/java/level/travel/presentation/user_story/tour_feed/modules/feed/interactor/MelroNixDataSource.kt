@@ -13,18 +13,18 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.network.NetworkResult
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
-import tb.q_2
-import tb.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Contract the tour feed screens call for data loading, wish-list changes and analytics.
  * MelroNixInteractor implements it by delegating to the facades.
  */
 interface MelroNixDataSource {
-    fun requestWishList(): v_2<List<WishListDto>>
-    fun obtainHotelImages(id: Int): v_2<List<HotelImageDto>>
-    fun fetchWishList(itemId: Int): v_2<WishListResponsePlainObject>
-    fun observeHotelIds(): q_2<Set<Int>>
+    fun requestWishList(): Single<List<WishListDto>>
+    fun obtainHotelImages(id: Int): Single<List<HotelImageDto>>
+    fun fetchWishList(itemId: Int): Single<WishListResponsePlainObject>
+    fun observeHotelIds(): Observable<Set<Int>>
     fun reportMelroNixView()
     /**
      * Nullable filters, offset, limit and sort reach the facade unchanged. No defaults are filled
@@ -36,11 +36,11 @@ interface MelroNixDataSource {
         offset: Int?,
         limit: Int?,
         sort: MelroNixSortType?
-    ): v_2<NetworkResult<GroupedHotelsResponse>>
+    ): Single<NetworkResult<GroupedHotelsResponse>>
 
-    fun observeMelroNixEnqueue(requestId: String): q_2<MelroNixEnqueueDto>
-    fun loadWishListByRequestId(requestId: String): v_2<WishListResponsePlainObject>
-    fun addHotelToWishList(hotelId: Int, requestId: String, position: Int): v_2<WishListResponsePlainObject>
+    fun observeMelroNixEnqueue(requestId: String): Observable<MelroNixEnqueueDto>
+    fun loadWishListByRequestId(requestId: String): Single<WishListResponsePlainObject>
+    fun addHotelToWishList(hotelId: Int, requestId: String, position: Int): Single<WishListResponsePlainObject>
     fun reportSearchTourScreen()
     fun reportSearchTour(request: TourRequestPlainObject, hotel: GroupedHotelDto)
     fun reportSearchTourStatusScreen()
@@ -50,8 +50,8 @@ interface MelroNixDataSource {
      * Both enqueueMelroNix overloads default their flag to true, so a one-argument call passes
      * true. The overload is chosen by the first argument's type, TourRequestPlainObject or String.
      */
-    fun enqueueMelroNix(tourRequest: TourRequestPlainObject, save: Boolean = true): v_2<MelroNixEnqueuePlainObject>
+    fun enqueueMelroNix(tourRequest: TourRequestPlainObject, save: Boolean = true): Single<MelroNixEnqueuePlainObject>
     fun reportSearchTourStatus(tourRequest: TourRequestPlainObject)
     fun reportScreenView(tourRequest: TourRequestPlainObject, filters: GroupedHotelFiltersResponsePlainObject?, position: Int, groupedHotel: GroupedHotelDto?)
-    fun enqueueMelroNix(requestLink: String, saveTourRequest: Boolean = true): v_2<NetworkResult<MelroNixEnqueuePlainObject>>
+    fun enqueueMelroNix(requestLink: String, saveTourRequest: Boolean = true): Single<NetworkResult<MelroNixEnqueuePlainObject>>
 }

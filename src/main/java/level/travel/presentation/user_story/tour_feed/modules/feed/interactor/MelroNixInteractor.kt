@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed.interactor
 
 import analytics2.AnalyticsTracker
-import ec.a_2
+import io.reactivex.schedulers.Schedulers
 import level.travel.business_logic.facade.hotel.HotelInfoService
 import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi
 import level.travel.business_logic.facade.tour_request.TourRequestFacadeApi
@@ -26,8 +26,8 @@ import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.network.NetworkResult
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
 import app.storage2.RateAppStateStore
-import tb.q_2
-import tb.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Thin adapter: each method forwards to one facade or logger, and no state is kept between calls
@@ -46,19 +46,19 @@ internal class MelroNixInteractor(
      * The saved wish-list id is read afresh on every call, here and in the other wish-list
      * methods, so a changed id applies to the next request.
      */
-    override fun requestWishList(): v_2<List<WishListDto>> {
+    override fun requestWishList(): Single<List<WishListDto>> {
         return wishListFacade.fetchWishList(wishListFacade.getSavedWishListId()).x { WishListDtoMapper.mapTo(it) }
     }
 
-    override fun obtainHotelImages(id: Int): v_2<List<HotelImageDto>> {
+    override fun obtainHotelImages(id: Int): Single<List<HotelImageDto>> {
         return hotelFacade.obtainImages(id).x { images -> images.map { image -> HotelImageDto(image) } }
     }
 
-    override fun observeHotelIds(): q_2<Set<Int>> {
+    override fun observeHotelIds(): Observable<Set<Int>> {
         return hotelFacade.savedHotelIds
     }
 
-    override fun fetchWishList(itemId: Int): v_2<WishListResponsePlainObject> {
+    override fun fetchWishList(itemId: Int): Single<WishListResponsePlainObject> {
         return wishListFacade.removeWishListItem(wishListFacade.getSavedWishListId(), itemId)
     }
 
@@ -68,19 +68,19 @@ internal class MelroNixInteractor(
 
     override fun loadGroupedHotels(
         requestId: String, filters: GroupedHotelFiltersRequestPlainObject?, offset: Int?, limit: Int?, sort: MelroNixSortType?
-    ): v_2<NetworkResult<GroupedHotelsResponse>> {
+    ): Single<NetworkResult<GroupedHotelsResponse>> {
         return melroNixFacade.getGroupedHotels(requestId, filters, offset, limit, sort)
     }
 
-    override fun observeMelroNixEnqueue(requestId: String): q_2<MelroNixEnqueueDto> {
+    override fun observeMelroNixEnqueue(requestId: String): Observable<MelroNixEnqueueDto> {
         return melroNixFacade.pollStatus2(requestId)
     }
 
-    override fun loadWishListByRequestId(requestId: String): v_2<WishListResponsePlainObject> {
+    override fun loadWishListByRequestId(requestId: String): Single<WishListResponsePlainObject> {
         return wishListFacade.addSearchToWishList(wishListFacade.getSavedWishListId(), requestId)
     }
 
-    override fun addHotelToWishList(hotelId: Int, requestId: String, position: Int): v_2<WishListResponsePlainObject> {
+    override fun addHotelToWishList(hotelId: Int, requestId: String, position: Int): Single<WishListResponsePlainObject> {
         // Besides the wish-list call, the hotel id is passed to rateAppPrefs.addFavoriteHotels.
         // The removal path does not touch rateAppPrefs.
         return wishListFacade.addHotelToWishList(wishListFacade.getSavedWishListId(), hotelId, requestId, position).m { rateAppPrefs.addFavoriteHotels(hotelId) }
@@ -115,7 +115,7 @@ internal class MelroNixInteractor(
         analyticsFacade.logEventWithParams("screen_view", "TorlaVel" to params)
     }
 
-    override fun enqueueMelroNix(tourRequest: TourRequestPlainObject, save: Boolean): v_2<MelroNixEnqueuePlainObject> {
+    override fun enqueueMelroNix(tourRequest: TourRequestPlainObject, save: Boolean): Single<MelroNixEnqueuePlainObject> {
         return melroNixFacade.enqueueTour(tourRequest).m {
             // The caller's tour request is changed in place, so it keeps the server's requestId
             // and query. Both are set before saving so the stored request carries them. With save
@@ -137,7 +137,7 @@ internal class MelroNixInteractor(
         groupedHotel?.let { logEvent { MindBoxEventFactory.addFirstTourFromSearch(groupedHotel.hotel.id, groupedHotel.minPrice) } }
     }
 
-    override fun enqueueMelroNix(requestLink: String, saveTourRequest: Boolean): v_2<NetworkResult<MelroNixEnqueuePlainObject>> {
-        return melroNixFacade.getEnqueueStatus(requestLink).F(a_2.c())
+    override fun enqueueMelroNix(requestLink: String, saveTourRequest: Boolean): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
+        return melroNixFacade.getEnqueueStatus(requestLink).F(Schedulers.io())
     }
 }

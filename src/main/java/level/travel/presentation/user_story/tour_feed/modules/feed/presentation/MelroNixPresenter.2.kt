@@ -36,9 +36,9 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroN
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixViewModel
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryMaybeWhenConnected
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.joda.time.LocalDate
-import reactive.RxSingle
+import io.reactivex.Single
 import app.defaults.SearchDateCalculator
 import settings.FilterMapper
 import settings.OnboardingClosedState
@@ -72,14 +72,14 @@ class MelroNixPresenter(
 ) : MelroNixView {
 
     private fun processHotelWishList(
-        wish: RxSingle<WishListResponsePlainObject>,
+        wish: Single<WishListResponsePlainObject>,
         position: Int,
         isWishListed: Boolean
     ) {
         // Work runs on the io scheduler and every callback runs on main, so the view model is
         // touched only from the main thread.
         wishListSingle(wish)
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io())
             .doOnSubscribe {
                 // position ties the loading, result and error states to the same feed row.
@@ -131,12 +131,12 @@ class MelroNixPresenter(
     }
 
     private fun processHotelWishList(
-        wish: RxSingle<WishListResponsePlainObject>,
+        wish: Single<WishListResponsePlainObject>,
         groupedHotel: GroupedHotelDto,
         isWishListed: Boolean
     ) {
         wishListSingle(wish)
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io())
             .doOnSuccess {
                 // The returned item id is passed only when isWishListed is true; otherwise null is
@@ -220,9 +220,9 @@ class MelroNixPresenter(
         }
     }
 
-    private fun processSearchWishList(wish: RxSingle<WishListResponsePlainObject>, isWishListed: Boolean) {
+    private fun processSearchWishList(wish: Single<WishListResponsePlainObject>, isWishListed: Boolean) {
         wishListSingle(wish)
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io())
             .doOnSubscribe { viewModel.showSearchWishLoading() }
             .doOnSuccess {

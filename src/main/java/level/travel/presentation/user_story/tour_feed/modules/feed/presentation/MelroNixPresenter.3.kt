@@ -99,7 +99,7 @@ class MelroNixPresenter(
         // The flag is raised before the launch so a second call made before the coroutine runs
         // stops at the guard above.
         pricesState.isLoading = true
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 onLoaded(fetchEntries(date, -1))
             } finally {

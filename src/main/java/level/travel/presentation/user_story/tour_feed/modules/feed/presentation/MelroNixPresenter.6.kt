@@ -37,8 +37,8 @@ import level.travel.retryWhenNetworkAvailable
 import util.ranges.h_2
 import recent.RecentFiltersProvider
 import recent.RecentFiltersStore
-import tb.q_2
-import tb.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import wishlist.filterByQuery
 
 /*
@@ -77,7 +77,7 @@ class MelroNixPresenter(
     private fun fetchMelroNix(
         cityId: Int?,
         cityName: String?
-    ): q_2<Triple<GroupedHotelsResponse, List<WishListDto>, TourRequestPlainObject>> {
+    ): Observable<Triple<GroupedHotelsResponse, List<WishListDto>, TourRequestPlainObject>> {
       val requestWithCity = TourRequestFactory.copy(state.currentRequest())
       requestWithCity.destinationCityId = cityId
       // The city name is only sent together with a city id
@@ -89,7 +89,7 @@ class MelroNixPresenter(
           // With no view attached the filter is null and is passed on as null.
           val filter = view?.currentFilter()?.toRequestPlainObject()
           interactor.fetchGroupedHotels(requestWithCity.requestId, filter, 0, 3, MelroNixSortType.RELEVANCE)
-            .R(v_2.f { fetchWishList().m { wishList -> state.setWishList(wishList) } }) { hotels, wishList ->
+            .R(Single.f { fetchWishList().m { wishList -> state.setWishList(wishList) } }) { hotels, wishList ->
               Triple(hotels, wishList, requestWithCity)
             }
         }
@@ -141,7 +141,7 @@ class MelroNixPresenter(
     /**
      * Subscriptions made here go to disposables, not feedDisposables.
      */
-    private fun <T> subscribeWithAction(q: q_2<T>, l: (T) -> Unit) {
+    private fun <T> subscribeWithAction(q: Observable<T>, l: (T) -> Unit) {
       q.y0(500L, TimeUnit.MILLISECONDS)
         .f0(wb.a_2.a())
         .z { l(it) }
@@ -179,11 +179,11 @@ class MelroNixPresenter(
         .addTo(disposables)
     }
 
-    private fun fetchWishList(): v_2<List<WishListDto>> {
+    private fun fetchWishList(): Single<List<WishListDto>> {
       // Items are filtered by the query of state.currentRequest() as it stands when this chain
       // runs.
       return interactor.loadWishList()
-        .z { v_2.w(it.items) }
+        .z { Single.just(it.items) }
         .m { list -> counters.wishList().update(list.size) }
         .F(ec.a_2.c())
         .x { filterByQuery(it, state.currentRequest().query) }
@@ -195,7 +195,7 @@ class MelroNixPresenter(
       // Nothing is emitted unless both hotels and wish list are cached, so an empty wish list
       // skips the update even when hotels exist.
       if (hotels.isNotEmpty() && wishList.isNotEmpty()) {
-        val single = v_2.w(hotels to wishList)
+        val single = Single.just(hotels to wishList)
         subscribeMelroNix(handlePairToCells(single), resetList)
           .subscribeSingleSafely { }
           .addTo(disposables)

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 import level.travel.INetworkListener
 import level.travel.business_logic.use_case.RecommendationsUseCase
 import level.travel.business_logic.use_case.common.AnalyticsUseCase
@@ -82,7 +82,7 @@ class MelroNixPresenter(
                 when {
                     // A metaregion link takes precedence over a hotel id. The link is resolved in
                     // a coroutine before the search starts.
-                    tourRequest.destinationMetaregionLink != null -> presenterScope.launch(y0_2.c()) {
+                    tourRequest.destinationMetaregionLink != null -> presenterScope.launch(Dispatchers.Main) {
                         startSearch(recommendationsUseCase.resolveMetaregion(tourRequest))
                     }
                     // A hotel id opens the hotel card instead of starting a feed search.

@@ -55,7 +55,7 @@ class MelroNixPresenter(
     private val viewModel: MelroNixViewModel = MelroNixViewModel()
     private val disposables = CompositeDisposable()
     private val onboardingDisposables = CompositeDisposable()
-    private val filterOptionSubject: PublishSubject<qc.h_2> = PublishSubject.create()
+    private val filterOptionSubject: PublishSubject<kotlin.ranges.IntRange> = PublishSubject.create()
     private val state = MelroNixState()
 
     /**

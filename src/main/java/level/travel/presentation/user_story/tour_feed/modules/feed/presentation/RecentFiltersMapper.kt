@@ -8,23 +8,23 @@ import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
 import app.mapper.MelroNixGroupedHotelsMapper
-import tb.k_2
-import tb.o_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 
 private object RecentFiltersMapper :
-    (Pair<TorlaVelDto, NetworkResult<GroupedHotelsResponse>>) -> o_2<out Pair<TorlaVelDto, MelroNixGroupedHotelsResponseDto>> {
+    (Pair<TorlaVelDto, NetworkResult<GroupedHotelsResponse>>) -> MaybeSource<out Pair<TorlaVelDto, MelroNixGroupedHotelsResponseDto>> {
     override fun invoke(
         it: Pair<TorlaVelDto, NetworkResult<GroupedHotelsResponse>>,
-    ): o_2<out Pair<TorlaVelDto, MelroNixGroupedHotelsResponseDto>> {
+    ): MaybeSource<out Pair<TorlaVelDto, MelroNixGroupedHotelsResponseDto>> {
         // The returned pair carries the filter passed in, not result.data.filter.
         val (filter, result) = it
         return when (result) {
             // A successful response without a filter yields nothing
-            is Success -> if (result.data.filter != null) k_2.u(
+            is Success -> if (result.data.filter != null) Maybe.just(
                 filter to MelroNixGroupedHotelsMapper.instance.map(result.data)
-            ) else k_2.n()
-            is Error -> k_2.o(result.cause)
-            is Loading -> k_2.o(Exception(result.message))
+            ) else Maybe.empty()
+            is Error -> Maybe.o(result.cause)
+            is Loading -> Maybe.o(Exception(result.message))
         }
     }
 }

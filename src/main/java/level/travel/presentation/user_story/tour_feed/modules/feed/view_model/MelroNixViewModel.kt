@@ -100,7 +100,7 @@ class MelroNixViewModel(
     }
     var imageUrl: String? by observe<String?>(null, 119)
     var isTopBarVisible: Boolean by observe(true, 227, 141)
-    var onChangeScroll: ((qc.h_2) -> Unit)? by observe<((qc.h_2) -> Unit)?>(null, 179)
+    var onChangeScroll: ((kotlin.ranges.IntRange) -> Unit)? by observe<((kotlin.ranges.IntRange) -> Unit)?>(null, 179)
     // endregion
 
     private val otherPricesState = TourOtherPricesState(

@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.interactor;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import analytics2.AnalyticsTracker;
 import level.travel.business_logic.facade.explore.ExploreApi;
@@ -11,21 +11,21 @@ import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi;
 /**
  * Builds a new TorlaVelInteractor on each get(), fetching all three dependencies every time.
  */
-public final class TorlaVelInteractorFactory implements e_2<TorlaVelInteractor> {
+public final class TorlaVelInteractorFactory implements Factory<TorlaVelInteractor> {
     
-    private final a_2<MelroNixFacadeApi> melroNixFacadeProvider;
+    private final Provider<MelroNixFacadeApi> melroNixFacadeProvider;
     
-    private final a_2<AnalyticsTracker> dataProvider;
+    private final Provider<AnalyticsTracker> dataProvider;
     
-    private final a_2<ExploreApi> exploreFacadeProvider;
+    private final Provider<ExploreApi> exploreFacadeProvider;
 
-    public TorlaVelInteractorFactory(a_2<MelroNixFacadeApi> melroNixFacadeProvider, a_2<AnalyticsTracker> dataProvider, a_2<ExploreApi> exploreFacadeProvider) {
+    public TorlaVelInteractorFactory(Provider<MelroNixFacadeApi> melroNixFacadeProvider, Provider<AnalyticsTracker> dataProvider, Provider<ExploreApi> exploreFacadeProvider) {
         this.melroNixFacadeProvider = melroNixFacadeProvider;
         this.dataProvider = dataProvider;
         this.exploreFacadeProvider = exploreFacadeProvider;
     }
 
-    public static TorlaVelInteractorFactory create(a_2<MelroNixFacadeApi> melroNixFacadeProvider, a_2<AnalyticsTracker> dataProvider, a_2<ExploreApi> exploreFacadeProvider) {
+    public static TorlaVelInteractorFactory create(Provider<MelroNixFacadeApi> melroNixFacadeProvider, Provider<AnalyticsTracker> dataProvider, Provider<ExploreApi> exploreFacadeProvider) {
         return new TorlaVelInteractorFactory(melroNixFacadeProvider, dataProvider, exploreFacadeProvider);
     }
 

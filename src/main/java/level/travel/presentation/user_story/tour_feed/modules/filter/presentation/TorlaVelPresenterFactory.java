@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.presentation;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.common.EventLogger;
 import level.travel.presentation.user_story.tour_feed.modules.filter.interactor.TorlaVelUseCase;
@@ -13,21 +13,21 @@ import torlavel.TorlaVelNavigator;
 /**
  * Builds a new TorlaVelPresenter per get(). Several field names differ from what they hold.
  */
-public final class TorlaVelPresenterFactory implements e_2<TorlaVelPresenter> {
+public final class TorlaVelPresenterFactory implements Factory<TorlaVelPresenter> {
     
-    private final a_2<TorlaVelView> viewProvider;
+    private final Provider<TorlaVelView> viewProvider;
     
-    private final a_2<TorlaVelState> routerProvider;
+    private final Provider<TorlaVelState> routerProvider;
     
-    private final a_2<TorlaVelUseCase> interactorProvider;
+    private final Provider<TorlaVelUseCase> interactorProvider;
     
-    private final a_2<TorlaVelScreenViewModel> viewModelProvider;
+    private final Provider<TorlaVelScreenViewModel> viewModelProvider;
     
-    private final a_2<TorlaVelNavigator> analyticsProvider;
+    private final Provider<TorlaVelNavigator> analyticsProvider;
     
-    private final a_2<EventLogger> useCaseProvider;
+    private final Provider<EventLogger> useCaseProvider;
 
-    public TorlaVelPresenterFactory(a_2<TorlaVelView> viewProvider, a_2<TorlaVelState> routerProvider, a_2<TorlaVelUseCase> interactorProvider, a_2<TorlaVelScreenViewModel> viewModelProvider, a_2<TorlaVelNavigator> analyticsProvider, a_2<EventLogger> useCaseProvider) {
+    public TorlaVelPresenterFactory(Provider<TorlaVelView> viewProvider, Provider<TorlaVelState> routerProvider, Provider<TorlaVelUseCase> interactorProvider, Provider<TorlaVelScreenViewModel> viewModelProvider, Provider<TorlaVelNavigator> analyticsProvider, Provider<EventLogger> useCaseProvider) {
         this.viewProvider = viewProvider;
         this.routerProvider = routerProvider;
         this.interactorProvider = interactorProvider;
@@ -36,7 +36,7 @@ public final class TorlaVelPresenterFactory implements e_2<TorlaVelPresenter> {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static TorlaVelPresenterFactory create(a_2<TorlaVelView> viewProvider, a_2<TorlaVelState> routerProvider, a_2<TorlaVelUseCase> interactorProvider, a_2<TorlaVelScreenViewModel> viewModelProvider, a_2<TorlaVelNavigator> analyticsProvider, a_2<EventLogger> useCaseProvider) {
+    public static TorlaVelPresenterFactory create(Provider<TorlaVelView> viewProvider, Provider<TorlaVelState> routerProvider, Provider<TorlaVelUseCase> interactorProvider, Provider<TorlaVelScreenViewModel> viewModelProvider, Provider<TorlaVelNavigator> analyticsProvider, Provider<EventLogger> useCaseProvider) {
         return new TorlaVelPresenterFactory(viewProvider, routerProvider, interactorProvider, viewModelProvider, analyticsProvider, useCaseProvider);
     }
 

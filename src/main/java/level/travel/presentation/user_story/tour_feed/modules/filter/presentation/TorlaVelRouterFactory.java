@@ -1,12 +1,12 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.presentation;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 /**
  * The factory keeps no state, so one shared instance serves all callers; each get() still returns
  * a new TorlaVelState.
  */
-public final class TorlaVelRouterFactory implements e_2<TorlaVelState> {
+public final class TorlaVelRouterFactory implements Factory<TorlaVelState> {
     public static TorlaVelRouterFactory create() {
         return SingletonHolder.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.k1
+import kotlinx.coroutines.flow.StateFlow
 
 import level.travel.model.dto.tour.MelroNixRecentFiltersDto
 import level.travel.presentation.ResourceProvider
@@ -21,7 +21,7 @@ class RecentFiltersController(
 
     private var recentFilters: MelroNixRecentFiltersDto? = null
     private val _filters = MutableStateFlow<MelroNixEditableFilterRecentState?>(null)
-    val filters: k1<MelroNixEditableFilterRecentState?> = _filters
+    val filters: StateFlow<MelroNixEditableFilterRecentState?> = _filters
 
     /**
      * Makes onFirstEdited fire at most once for this controller, on the first deselection.

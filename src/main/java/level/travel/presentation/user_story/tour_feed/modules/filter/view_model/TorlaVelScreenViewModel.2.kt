@@ -69,7 +69,7 @@ class TorlaVelScreenViewModel(
      * With scrollThreshold 0, any m() value that is not negative shows the button. With 1, a value
      * of 0 hides it.
      */
-    val onChangeScroll: (qc.h_2) -> Unit = {
+    val onChangeScroll: (kotlin.ranges.IntRange) -> Unit = {
         isApplyFilterButtonVisible = (it.m() >= scrollThreshold)
     }
 

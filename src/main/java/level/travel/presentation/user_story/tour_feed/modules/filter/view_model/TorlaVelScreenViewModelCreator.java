@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.view_model;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds no state. create() returns a new creator each call, and each createViewModel builds a
@@ -12,12 +12,12 @@ public final class TorlaVelScreenViewModelCreator {
         return new TorlaVelScreenViewModelCreator();
     }
 
-    public static TorlaVelViewModel newInstance(i0_2 savedStateHandle) {
+    public static TorlaVelViewModel newInstance(SavedStateHandle savedStateHandle) {
         return new TorlaVelViewModel(savedStateHandle);
     }
 
     
-    public TorlaVelViewModel createViewModel(i0_2 savedStateHandle) {
+    public TorlaVelViewModel createViewModel(SavedStateHandle savedStateHandle) {
         return newInstance(savedStateHandle);
     }
 }

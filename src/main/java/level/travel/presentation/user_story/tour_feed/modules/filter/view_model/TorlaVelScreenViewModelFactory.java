@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.view_model;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.BooleanSource;
 import level.travel.presentation.ResourceProvider;
@@ -11,18 +11,18 @@ import level.travel.presentation.ResourceProvider;
  * routerProvider supplies the ResourceProvider used as navigator, and sessionProvider supplies the
  * BooleanSource used as fullScreenMode; the field names do not describe their contents.
  */
-public final class TorlaVelScreenViewModelFactory implements e_2<TorlaVelScreenViewModel> {
+public final class TorlaVelScreenViewModelFactory implements Factory<TorlaVelScreenViewModel> {
     
-    private final a_2<ResourceProvider> routerProvider;
+    private final Provider<ResourceProvider> routerProvider;
     
-    private final a_2<BooleanSource> sessionProvider;
+    private final Provider<BooleanSource> sessionProvider;
 
-    public TorlaVelScreenViewModelFactory(a_2<ResourceProvider> routerProvider, a_2<BooleanSource> sessionProvider) {
+    public TorlaVelScreenViewModelFactory(Provider<ResourceProvider> routerProvider, Provider<BooleanSource> sessionProvider) {
         this.routerProvider = routerProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static TorlaVelScreenViewModelFactory create(a_2<ResourceProvider> routerProvider, a_2<BooleanSource> sessionProvider) {
+    public static TorlaVelScreenViewModelFactory create(Provider<ResourceProvider> routerProvider, Provider<BooleanSource> sessionProvider) {
         return new TorlaVelScreenViewModelFactory(routerProvider, sessionProvider);
     }
 

@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.view_model;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -18,14 +18,14 @@ public final class TorlaVelScreenViewModelProviderFactory implements AssistedVie
     }
 
     /**
-     * Returns the adapter as a_2 of Object, hiding the view model type.
+     * Returns the adapter as Provider of Object, hiding the view model type.
      */
-    public static a_2<Object> create(TorlaVelScreenViewModelCreator factory) {
-      return dagger.internal.f_2.a(new TorlaVelScreenViewModelProviderFactory(factory));
+    public static Provider<Object> create(TorlaVelScreenViewModelCreator factory) {
+      return dagger.internal.InstanceFactory.a(new TorlaVelScreenViewModelProviderFactory(factory));
     }
 
     @Override
-    public TorlaVelViewModel create(i0_2 handle) {
+    public TorlaVelViewModel create(SavedStateHandle handle) {
       return factory.createViewModel(handle);
     }
   }

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import events.FilterApplied
 import events.FilterEvent
@@ -24,7 +24,7 @@ class TorlaVelViewModel(
      */
     var filter: TorlaVelDto = TorlaVelDto()
 
-    private val _results = z_2<FilterEvent>()
+    private val _results = MutableLiveData<FilterEvent>()
     val results= _results
 
     /**

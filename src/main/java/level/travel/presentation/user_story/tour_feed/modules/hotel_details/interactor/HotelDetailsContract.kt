@@ -13,42 +13,42 @@ import level.travel.model.plain_object.HotelRefPlainObject
 import level.travel.model.plain_object.MelroNixEnqueuePlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
-import tb.k_2
-import tb.q_2
-import tb.v_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Data access for the hotel details screen.
  */
 interface HotelDetailsContract {
-    fun getCurrentCity(): k_2<CityPlainObject>
+    fun getCurrentCity(): Maybe<CityPlainObject>
 
-    fun getHotelExperiences(hotelId: Int): v_2<List<HotelExperienceDto>>
+    fun getHotelExperiences(hotelId: Int): Single<List<HotelExperienceDto>>
 
-    fun getHotelRefs(hotelId: Int): v_2<List<HotelRefPlainObject>>
+    fun getHotelRefs(hotelId: Int): Single<List<HotelRefPlainObject>>
 
-    fun getHotelRoomOffers(requestId: String, hotelId: Int): v_2<HotelRoomOffersDto>
+    fun getHotelRoomOffers(requestId: String, hotelId: Int): Single<HotelRoomOffersDto>
 
-    fun obtainHotelTestimonials(hotelId: Int): v_2<HotelTestimonialsDto>
+    fun obtainHotelTestimonials(hotelId: Int): Single<HotelTestimonialsDto>
 
     fun recordHotelView(hotelId: Int)
 
-    fun getHotelRatings(hotelId: Int): v_2<List<HotelRatingPlainObject>>
+    fun getHotelRatings(hotelId: Int): Single<List<HotelRatingPlainObject>>
 
     /**
      * Null filters count as none; with at least one filter the hotel is looked up among filtered
      * results instead of all hotels.
      */
-    fun requestGroupedHotel(requestId: String, hotelId: Int, filters: TorlaVelDto?): k_2<GroupedHotelDto>
+    fun requestGroupedHotel(requestId: String, hotelId: Int, filters: TorlaVelDto?): Maybe<GroupedHotelDto>
 
-    fun pollMelroNix(requestId: String): q_2<MelroNixEnqueueDto>
+    fun pollMelroNix(requestId: String): Observable<MelroNixEnqueueDto>
 
-    fun enqueueTourRequest(tourRequest: TourRequestPlainObject): v_2<MelroNixEnqueuePlainObject>
+    fun enqueueTourRequest(tourRequest: TourRequestPlainObject): Single<MelroNixEnqueuePlainObject>
 
     /**
      * The interactor runs every wish-list call against the locally saved wish list id.
      */
-    fun requestWishList(): v_2<List<WishListDto>>
+    fun requestWishList(): Single<List<WishListDto>>
 
     /**
      * roomId may be null; the interactor also adds the hotel to the favourites in the rate-app
@@ -58,9 +58,9 @@ interface HotelDetailsContract {
         hotelId: Int,
         requestId: String,
         roomId: Int?
-    ): v_2<WishListResponsePlainObject>
+    ): Single<WishListResponsePlainObject>
 
-    fun removeHotelFromWishList(hotelId: Int): v_2<WishListResponsePlainObject>
+    fun removeHotelFromWishList(hotelId: Int): Single<WishListResponsePlainObject>
 
     /**
      * Marks the hotel as shared in the rate-app store.

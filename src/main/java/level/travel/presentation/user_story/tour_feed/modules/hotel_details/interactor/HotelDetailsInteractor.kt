@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.hotel_details.interactor
 
-import ec.a_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.b_2
 import level.travel.business_logic.facade.hotel.HotelInfoService
@@ -74,7 +74,7 @@ class HotelDetailsInteractor(
 
     override fun getHotelExperiences(hotelId: Int) = hotelFacade.getExperiences(hotelId)
 
-    override fun pollMelroNix(requestId: String) = melroNixFacade.pollStatus2(requestId).r0(a_2.c())
+    override fun pollMelroNix(requestId: String) = melroNixFacade.pollStatus2(requestId).r0(Schedulers.io())
 
     override fun requestGroupedHotel(
         requestId: String,

@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.hotel_details.interactor;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import app.storage2.RateAppStateStore;
 import level.travel.business_logic.facade.hotel.HotelInfoService;
@@ -14,19 +14,19 @@ import level.travel.business_logic.facade.wish_list.WishListFacadeApi;
  * Builds a new HotelDetailsInteractor on each get(), reading all five sources every time; none is
  * cached here.
  */
-public final class HotelDetailsInteractorFactory implements e_2<HotelDetailsInteractor> {
+public final class HotelDetailsInteractorFactory implements Factory<HotelDetailsInteractor> {
     
-    private final a_2<TourRequestFacadeApi> tourRequestFacadeProvider;
+    private final Provider<TourRequestFacadeApi> tourRequestFacadeProvider;
     
-    private final a_2<MelroNixFacadeApi> melroNixFacadeProvider;
+    private final Provider<MelroNixFacadeApi> melroNixFacadeProvider;
     
-    private final a_2<HotelInfoService> hotelFacadeProvider;
+    private final Provider<HotelInfoService> hotelFacadeProvider;
     
-    private final a_2<WishListFacadeApi> wishListFacadeProvider;
+    private final Provider<WishListFacadeApi> wishListFacadeProvider;
     
-    private final a_2<RateAppStateStore> sessionProvider;
+    private final Provider<RateAppStateStore> sessionProvider;
 
-    public HotelDetailsInteractorFactory(a_2<TourRequestFacadeApi> tourRequestFacadeProvider, a_2<MelroNixFacadeApi> melroNixFacadeProvider, a_2<HotelInfoService> hotelFacadeProvider, a_2<WishListFacadeApi> wishListFacadeProvider, a_2<RateAppStateStore> sessionProvider) {
+    public HotelDetailsInteractorFactory(Provider<TourRequestFacadeApi> tourRequestFacadeProvider, Provider<MelroNixFacadeApi> melroNixFacadeProvider, Provider<HotelInfoService> hotelFacadeProvider, Provider<WishListFacadeApi> wishListFacadeProvider, Provider<RateAppStateStore> sessionProvider) {
         this.tourRequestFacadeProvider = tourRequestFacadeProvider;
         this.melroNixFacadeProvider = melroNixFacadeProvider;
         this.hotelFacadeProvider = hotelFacadeProvider;
@@ -34,7 +34,7 @@ public final class HotelDetailsInteractorFactory implements e_2<HotelDetailsInte
         this.sessionProvider = sessionProvider;
     }
 
-    public static HotelDetailsInteractorFactory create(a_2<TourRequestFacadeApi> tourRequestFacadeProvider, a_2<MelroNixFacadeApi> melroNixFacadeProvider, a_2<HotelInfoService> hotelFacadeProvider, a_2<WishListFacadeApi> wishListFacadeProvider, a_2<RateAppStateStore> sessionProvider) {
+    public static HotelDetailsInteractorFactory create(Provider<TourRequestFacadeApi> tourRequestFacadeProvider, Provider<MelroNixFacadeApi> melroNixFacadeProvider, Provider<HotelInfoService> hotelFacadeProvider, Provider<WishListFacadeApi> wishListFacadeProvider, Provider<RateAppStateStore> sessionProvider) {
         return new HotelDetailsInteractorFactory(tourRequestFacadeProvider, melroNixFacadeProvider, hotelFacadeProvider, wishListFacadeProvider, sessionProvider);
     }
 

@@ -1,13 +1,13 @@
 package level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 import feed.FeedCacheStore;
 import feed.FeedConfig;
 import feed.FeedDialogs;
 import feed.FeedState;
 
-import fc.a_2;
+import javax.inject.Provider;
 
 import level.travel.INetworkListener;
 import level.travel.business_logic.service.RemoteConfigService;
@@ -29,47 +29,47 @@ import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_
  * field names match neither the type held nor the constructor parameter they feed, so trace by
  * type.
  */
-public final class HotelDetailsPresenterFactory implements e_2<HotelDetailsPresenter> {
+public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsPresenter> {
     
-    private final a_2<HotelDetailsView> viewProvider;
+    private final Provider<HotelDetailsView> viewProvider;
     
-    private final a_2<ResourceProvider> navigatorProvider;
+    private final Provider<ResourceProvider> navigatorProvider;
     
-    private final a_2<HotelDetailsContract> interactorProvider;
+    private final Provider<HotelDetailsContract> interactorProvider;
     
-    private final a_2<HotelDetailsViewState> routerProvider;
+    private final Provider<HotelDetailsViewState> routerProvider;
     
-    private final a_2<HotelDetailsScreenViewModel> viewModelProvider;
+    private final Provider<HotelDetailsScreenViewModel> viewModelProvider;
     
-    private final a_2<WishListViewModel> favoritesProvider;
+    private final Provider<WishListViewModel> favoritesProvider;
     
-    private final a_2<MelroNixRouter> feedRouterProvider;
+    private final Provider<MelroNixRouter> feedRouterProvider;
     
-    private final a_2<INetworkListener> networkListenerProvider;
+    private final Provider<INetworkListener> networkListenerProvider;
     
-    private final a_2<FeedbackUseCase> tourRequestUseCaseProvider;
+    private final Provider<FeedbackUseCase> tourRequestUseCaseProvider;
     
-    private final a_2<EventLogger> commonUseCaseProvider;
+    private final Provider<EventLogger> commonUseCaseProvider;
     
-    private final a_2<TriggerDispatcher> coreUseCaseProvider;
+    private final Provider<TriggerDispatcher> coreUseCaseProvider;
     
-    private final a_2<FeedDialogs> dialogProvider;
+    private final Provider<FeedDialogs> dialogProvider;
     
-    private final a_2<FeedState> analyticsProvider;
+    private final Provider<FeedState> analyticsProvider;
     
-    private final a_2<FeedCacheStore> trackerProvider;
+    private final Provider<FeedCacheStore> trackerProvider;
     
-    private final a_2<FeedConfig> configProvider;
+    private final Provider<FeedConfig> configProvider;
     
-    private final a_2<DeepLinkBuilder> useCaseProvider;
+    private final Provider<DeepLinkBuilder> useCaseProvider;
     
-    private final a_2<PopupLauncher> popupProvider;
+    private final Provider<PopupLauncher> popupProvider;
     
-    private final a_2<AuthFlag> sessionProvider;
+    private final Provider<AuthFlag> sessionProvider;
     
-    private final a_2<RemoteConfigService> locationProvider;
+    private final Provider<RemoteConfigService> locationProvider;
 
-    public HotelDetailsPresenterFactory(a_2<HotelDetailsView> viewProvider, a_2<ResourceProvider> navigatorProvider, a_2<HotelDetailsContract> interactorProvider, a_2<HotelDetailsViewState> routerProvider, a_2<HotelDetailsScreenViewModel> viewModelProvider, a_2<WishListViewModel> favoritesProvider, a_2<MelroNixRouter> feedRouterProvider, a_2<INetworkListener> networkListenerProvider, a_2<FeedbackUseCase> tourRequestUseCaseProvider, a_2<EventLogger> commonUseCaseProvider, a_2<TriggerDispatcher> coreUseCaseProvider, a_2<FeedDialogs> dialogProvider, a_2<FeedState> analyticsProvider, a_2<FeedCacheStore> trackerProvider, a_2<FeedConfig> configProvider, a_2<DeepLinkBuilder> useCaseProvider, a_2<PopupLauncher> popupProvider, a_2<AuthFlag> sessionProvider, a_2<RemoteConfigService> locationProvider) {
+    public HotelDetailsPresenterFactory(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<FeedDialogs> dialogProvider, Provider<FeedState> analyticsProvider, Provider<FeedCacheStore> trackerProvider, Provider<FeedConfig> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
         this.viewProvider = viewProvider;
         this.navigatorProvider = navigatorProvider;
         this.interactorProvider = interactorProvider;
@@ -91,7 +91,7 @@ public final class HotelDetailsPresenterFactory implements e_2<HotelDetailsPrese
         this.locationProvider = locationProvider;
     }
 
-    public static HotelDetailsPresenterFactory create(a_2<HotelDetailsView> viewProvider, a_2<ResourceProvider> navigatorProvider, a_2<HotelDetailsContract> interactorProvider, a_2<HotelDetailsViewState> routerProvider, a_2<HotelDetailsScreenViewModel> viewModelProvider, a_2<WishListViewModel> favoritesProvider, a_2<MelroNixRouter> feedRouterProvider, a_2<INetworkListener> networkListenerProvider, a_2<FeedbackUseCase> tourRequestUseCaseProvider, a_2<EventLogger> commonUseCaseProvider, a_2<TriggerDispatcher> coreUseCaseProvider, a_2<FeedDialogs> dialogProvider, a_2<FeedState> analyticsProvider, a_2<FeedCacheStore> trackerProvider, a_2<FeedConfig> configProvider, a_2<DeepLinkBuilder> useCaseProvider, a_2<PopupLauncher> popupProvider, a_2<AuthFlag> sessionProvider, a_2<RemoteConfigService> locationProvider) {
+    public static HotelDetailsPresenterFactory create(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<FeedDialogs> dialogProvider, Provider<FeedState> analyticsProvider, Provider<FeedCacheStore> trackerProvider, Provider<FeedConfig> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
         return new HotelDetailsPresenterFactory(viewProvider, navigatorProvider, interactorProvider, routerProvider, viewModelProvider, favoritesProvider, feedRouterProvider, networkListenerProvider, tourRequestUseCaseProvider, commonUseCaseProvider, coreUseCaseProvider, dialogProvider, analyticsProvider, trackerProvider, configProvider, useCaseProvider, popupProvider, sessionProvider, locationProvider);
     }
 

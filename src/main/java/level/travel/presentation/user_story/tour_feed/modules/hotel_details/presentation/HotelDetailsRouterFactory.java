@@ -1,12 +1,12 @@
 package level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 /**
  * The factory keeps no state, so one shared instance serves all callers; each get() still returns
  * a new HotelDetailsViewState.
  */
-public final class HotelDetailsRouterFactory implements e_2<HotelDetailsViewState> {
+public final class HotelDetailsRouterFactory implements Factory<HotelDetailsViewState> {
     public static HotelDetailsRouterFactory create() {
         return SingletonHolder.INSTANCE;
     }

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_details.pre
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.HotelTourDto
 import level.travel.model.dto.TorlaVelDto
@@ -20,7 +20,7 @@ internal interface HotelDetailsView {
   fun showHotelDetails()
   fun onSearchApplied()
 
-  fun observeLifecycle(owner: r_2)
+  fun observeLifecycle(owner: LifecycleOwner)
 
   /**
    * The view state holds groupedHotel and torlaVel as nullable, so callers must resolve them

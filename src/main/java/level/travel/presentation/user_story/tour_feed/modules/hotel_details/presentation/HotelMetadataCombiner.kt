@@ -6,12 +6,12 @@ import level.travel.model.dto.HotelMetadataDto
 import level.travel.model.dto.HotelTestimonialsDto
 import level.travel.model.plain_object.HotelRatingPlainObject
 import level.travel.model.plain_object.HotelRefPlainObject
-import yb.i_2
+import io.reactivex.functions.Function4
 
 /**
  * Combines the hotel ref, rating, testimonials and reviews into a HotelMetadataDto with mapped labels
  */
-class HotelMetadataCombiner<T1, T2, T3, T4, R> : i_2<T1, T2, T3, T4, R> {
+class HotelMetadataCombiner<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
 
     override fun a(
         t1: T1,

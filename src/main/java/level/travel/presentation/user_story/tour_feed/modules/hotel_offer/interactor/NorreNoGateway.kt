@@ -5,9 +5,9 @@ import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.CityPlainObject
 import level.travel.model.plain_object.HotelRefPlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
-import tb.k_2
-import tb.q_2
-import tb.v_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.Date
 
 /**
@@ -15,24 +15,24 @@ import java.util.Date
  */
 internal interface NorreNoGateway {
 
-    fun getDefaultCity(): k_2<CityPlainObject>
+    fun getDefaultCity(): Maybe<CityPlainObject>
 
-    fun requestMelroNix(tourRequest: TourRequestPlainObject, hotelId: Int): v_2<HotelRoomOffersDto>
+    fun requestMelroNix(tourRequest: TourRequestPlainObject, hotelId: Int): Single<HotelRoomOffersDto>
 
     fun noFlexCopyWithDate(
         tourRequest: TourRequestPlainObject,
         hotelId: Int,
         emptyOffersDate: Date
-    ): q_2<TourRequestPlainObject>
+    ): Observable<TourRequestPlainObject>
 
-    fun createNoFlexRequest(tourRequest: TourRequestPlainObject, hotelId: Int): q_2<TourRequestPlainObject>
+    fun createNoFlexRequest(tourRequest: TourRequestPlainObject, hotelId: Int): Observable<TourRequestPlainObject>
 
     fun amplifyWithHotel(
         tourRequest: TourRequestPlainObject,
         hotelId: Int,
         offset: Int?,
         width: Int?
-    ): q_2<TourRequestPlainObject>
+    ): Observable<TourRequestPlainObject>
 
     /**
      * Returns null only when both offer sets are null.
@@ -44,7 +44,7 @@ internal interface NorreNoGateway {
         amplifiedOffers: HotelRoomOffersDto?
     ): HotelRoomOffersDto?
 
-    fun fetchHotelRefs(hotelId: Int): v_2<List<HotelRefPlainObject>>
+    fun fetchHotelRefs(hotelId: Int): Single<List<HotelRefPlainObject>>
 
     /**
      * Keys run from offset days before the selected date to offset days after it, clipped to the

@@ -15,9 +15,9 @@ import level.travel.model.plain_object.CityPlainObject
 import level.travel.model.plain_object.HotelRefPlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.util.extensions.addDays
-import tb.k_2
-import tb.q_2
-import tb.v_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.Date
 
 internal class NorreNoInteractor(
@@ -26,11 +26,11 @@ internal class NorreNoInteractor(
     private val hotelFacade: HotelInfoService
 ) : NorreNoGateway {
 
-    override fun getDefaultCity(): k_2<CityPlainObject> {
+    override fun getDefaultCity(): Maybe<CityPlainObject> {
         return tourRequestFacade.obtainDepartureCity("-1")
     }
 
-    override fun requestMelroNix(tourRequest: TourRequestPlainObject, hotelId: Int): v_2<HotelRoomOffersDto> {
+    override fun requestMelroNix(tourRequest: TourRequestPlainObject, hotelId: Int): Single<HotelRoomOffersDto> {
         val modifiedRequest = TourRequestFactory2.create(tourRequest)
         // The requestId returned by the enqueue is the one used both to poll status and to fetch
         // this hotel's room offers.
@@ -43,23 +43,23 @@ internal class NorreNoInteractor(
         return enqueued.x { it.withRequestPensions(modifiedRequest) }
     }
 
-    override fun fetchHotelRefs(hotelId: Int): v_2<List<HotelRefPlainObject>> {
+    override fun fetchHotelRefs(hotelId: Int): Single<List<HotelRefPlainObject>> {
         return hotelFacade.getHotelRefs(hotelId)
     }
 
     override fun createNoFlexRequest(
         tourRequest: TourRequestPlainObject,
         hotelId: Int
-    ): q_2<TourRequestPlainObject> {
-        return q_2.a0(tourRequest.noFlexCopyWithHotel(hotelId))
+    ): Observable<TourRequestPlainObject> {
+        return Observable.just(tourRequest.noFlexCopyWithHotel(hotelId))
     }
 
     override fun noFlexCopyWithDate(
         tourRequest: TourRequestPlainObject,
         hotelId: Int,
         emptyOffersDate: Date
-    ): q_2<TourRequestPlainObject> {
-        return q_2.a0(
+    ): Observable<TourRequestPlainObject> {
+        return Observable.just(
             tourRequest
                 .noFlexCopyWithHotel(hotelId)
                 .copyWithDate(emptyOffersDate)
@@ -71,8 +71,8 @@ internal class NorreNoInteractor(
         hotelId: Int,
         offset: Int?,
         width: Int?
-    ): q_2<TourRequestPlainObject> {
-        return q_2.a0(
+    ): Observable<TourRequestPlainObject> {
+        return Observable.just(
             tourRequest
                 .amplifiedCopyWithHotel(hotelId, offset, width)
         )
@@ -127,7 +127,7 @@ internal class NorreNoInteractor(
         return map
     }
 
-    private fun fetchHotelRoomOffers(requestId: String, hotelId: Int): v_2<HotelRoomOffersDto> {
+    private fun fetchHotelRoomOffers(requestId: String, hotelId: Int): Single<HotelRoomOffersDto> {
         return hotelFacade.getRoomOffers(requestId, hotelId)
     }
 

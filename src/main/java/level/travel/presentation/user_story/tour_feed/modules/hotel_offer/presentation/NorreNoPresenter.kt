@@ -116,7 +116,7 @@ class NorreNoPresenter(
         // A zero initial delay shows the remaining time as soon as the timer starts, not a second
         // later. It then ticks every TICK_PERIOD.
         Observable.interval(0, TICK_PERIOD, TimeUnit.MILLISECONDS)
-            .r0(Schedulers.c())
+            .r0(Schedulers.io())
             .f0(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { TravelLogger.recordException(it) }) {
                 val currentDate = Date()
@@ -219,7 +219,7 @@ class NorreNoPresenter(
                 .r { list ->
                     list.firstOrNull()?.let { ref ->
                         Maybe.just(HotelDto(ref))
-                    } ?: Maybe.n()
+                    } ?: Maybe.empty()
                 }
         } else {
             Maybe.just(state.hotel)
@@ -321,7 +321,7 @@ class NorreNoPresenter(
                 tags = "hotel"
             )
         }.y(AndroidSchedulers.mainThread())
-            .F(Schedulers.c())
+            .F(Schedulers.io())
             .m { shareUrl ->
                 state.deepLink = shareUrl
                 view?.openUri(shareUrl)

@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model
 
 import java.util.Date
-import kotlinx.coroutines.flow.k1
+import kotlinx.coroutines.flow.StateFlow
 import level.travel.model.dto.HotelLabelDto
 import level.travel.model.dto.NorreNoDateHeaderDto
 import level.travel.model.dto.NorreNoRoomDto
@@ -28,7 +28,7 @@ sealed class HotelOfferState {
         val startSelectedDate: Date,
         val nights: Int,
         val flexNights: Int,
-        val refreshTime: k1<Long>,
+        val refreshTime: StateFlow<Long>,
         val searchType: SearchType,
         val isTourBuyBannerEnabled: Boolean,
 

@@ -30,8 +30,8 @@ import level.travel.presentation.components.features.tooltip.OffersTooltip
 import level.travel.presentation.user_story.tour_feed.modules.gallery.Media
 import level.travel.presentation.util.extensions.letIf
 import org.joda.time.DateTime
-import tb.v_2
-import wb.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
 
 class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
@@ -192,7 +192,7 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         guests: Int = 2,
         showBonus: Boolean = false,
         showBanner: Boolean = false
-    ): v_2<HotelRoomOffersDto> {
+    ): Single<HotelRoomOffersDto> {
         this.startSelectedDate = startSelectedDate
         this.nights = nights
         this.guests = guests
@@ -205,7 +205,7 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             selectedDate = startSelectedDate
         }
 
-        return v_2.u {
+        return Single.u {
                 filtersState.value = buildOperatorFilters(activeFilters, offers)
                 val offersByDate = buildOffersByDate(offers, filtersState.value)
                 // This must be assigned before updateOffersForDate, which reads cachedOffers and
@@ -216,7 +216,7 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 val withNights = applyNightsToOffers(filteredByOperators, nights)
                 sortOffersByNights(withNights, nights)
             }
-            .y(a_2.a())
+            .y(AndroidSchedulers.mainThread())
             .m { offersForCheckIn ->
                 setUiState(
                     HotelOfferState.Content(

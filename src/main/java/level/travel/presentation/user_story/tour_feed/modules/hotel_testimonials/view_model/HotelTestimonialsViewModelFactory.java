@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_testimonial
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.testimonial.HotelTestimonialFetcher;
 import level.travel.business_logic.use_case.testimonial.TopHotelTestimonialFetcher;

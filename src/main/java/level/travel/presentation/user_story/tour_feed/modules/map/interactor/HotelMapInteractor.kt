@@ -12,8 +12,8 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.presentation.user_story.tour_feed.modules.map.presenter.MelroNixMapState
 
-import reactive.RxMaybe
-import reactive.RxSingle
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Data and actions for the hotel map screen; every call is asynchronous and reports through the
@@ -23,7 +23,7 @@ interface HotelMapInteractor {
     /**
      * May complete with no value, so callers must handle an empty result as well as an empty set.
      */
-    fun getFavoriteHotelIds(): RxMaybe<Set<Int>>
+    fun getFavoriteHotelIds(): Maybe<Set<Int>>
     /**
      * Produces the map state for the given request, filter and hotels, paired with a string
      * result.
@@ -32,15 +32,15 @@ interface HotelMapInteractor {
         request: TourRequestPlainObject,
         filter: TorlaVelDto,
         hotels: List<HotelMapDataPlainObject>
-    ): RxSingle<Pair<String, MelroNixMapState>>
-    fun getHotelMapData(hotelId: Int): RxSingle<HotelMapDataResponse>
-    fun getHotelImages(id: Int): RxSingle<List<HotelImagePlainObject>>
-    fun getWishList(hotelId: Int): RxSingle<WishListResponsePlainObject>
-    fun getWishLists(): RxSingle<List<WishListDto>>
-    fun getGroupedHotels(hotelId: Int, data: TourRequestPlainObject): RxSingle<GroupedHotelDto>
-    fun getGroupedHotel(hotelId: Int): RxSingle<GroupedHotelDto>
+    ): Single<Pair<String, MelroNixMapState>>
+    fun getHotelMapData(hotelId: Int): Single<HotelMapDataResponse>
+    fun getHotelImages(id: Int): Single<List<HotelImagePlainObject>>
+    fun getWishList(hotelId: Int): Single<WishListResponsePlainObject>
+    fun getWishLists(): Single<List<WishListDto>>
+    fun getGroupedHotels(hotelId: Int, data: TourRequestPlainObject): Single<GroupedHotelDto>
+    fun getGroupedHotel(hotelId: Int): Single<GroupedHotelDto>
     /**
      * The wish list id is nullable, so the call must also be valid without an existing list.
      */
-    fun updateWishList(hotelId: Int,  title: String, wishListId: Int?): RxSingle<WishListResponsePlainObject>
+    fun updateWishList(hotelId: Int,  title: String, wishListId: Int?): Single<WishListResponsePlainObject>
 }

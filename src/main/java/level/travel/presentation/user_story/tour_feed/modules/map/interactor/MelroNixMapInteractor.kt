@@ -24,8 +24,8 @@ import level.travel.network.NetworkResult
 import level.travel.network.SuccessResult
 import level.travel.presentation.user_story.tour_feed.modules.map.presenter.MelroNixMapState
 import id.MelroNixMapFacade
-import rx.RxMaybe2
-import rx.RxSingle
+import io.reactivex.Maybe
+import io.reactivex.Single
 import app.storage2.RateAppStateStore
 
 class MelroNixMapInteractor(
@@ -35,33 +35,33 @@ class MelroNixMapInteractor(
         private val wishListFacade: WishListFacadeApi,
         private val rateAppPrefs: RateAppStateStore) : HotelMapInteractor {
 
-    fun fetchWishList(): RxSingle<List<WishListDto>> {
+    fun fetchWishList(): Single<List<WishListDto>> {
         return wishListFacade
                 .fetchWishList(wishListFacade.getSavedWishListId())
                 .map(WishListDtoMapper::mapTo)
     }
 
-    override fun requestWishList(): RxSingle<List<WishListDto>> {
+    override fun requestWishList(): Single<List<WishListDto>> {
         return wishListFacade
                 .fetchWishList(wishListFacade.getSavedWishListId())
                 .map(WishListDtoMapper::mapTo)
     }
 
-    override fun getHotelImages(hotelId: Int): RxSingle<List<HotelImagePlainObject>> {
+    override fun getHotelImages(hotelId: Int): Single<List<HotelImagePlainObject>> {
         return hotelFacade.getImages(hotelId)
     }
 
-    override fun getWishList(hotelId: Int): RxSingle<WishListResponsePlainObject> {
+    override fun getWishList(hotelId: Int): Single<WishListResponsePlainObject> {
         return wishListFacade.removeWishListItem(wishListFacade.getSavedWishListId(), hotelId)
     }
 
-    override fun fetchViewedHotelIds(): RxMaybe2<Set<Int>> {
+    override fun fetchViewedHotelIds(): Maybe<Set<Int>> {
         return hotelFacade.getSavedHotelIds()
     }
 
     override fun fetchHotel(
             hotelId: Int,
-            tourRequest: TourRequestPlainObject): RxSingle<GroupedHotelDto> {
+            tourRequest: TourRequestPlainObject): Single<GroupedHotelDto> {
         // The search is narrowed to this one hotel, and only the first grouped hotel is used. An
         // empty hotel list makes first() throw a NoSuchElementException.
         return melroNixFacade
@@ -74,11 +74,11 @@ class MelroNixMapInteractor(
                         .first()) }
     }
 
-    override fun getHotelMapData(hotelId: Int): RxSingle<HotelMapDataResponse> {
+    override fun getHotelMapData(hotelId: Int): Single<HotelMapDataResponse> {
         return melroNixMapFacade.fetchHotelMapData(hotelId)
     }
 
-    override fun fetchHotel(hotelId: Int): RxSingle<GroupedHotelDto> {
+    override fun fetchHotel(hotelId: Int): Single<GroupedHotelDto> {
         // An empty image list is treated as a missing hotel and fails the Single. Only the first
         // hotel ref is used, and first() throws if there are none. The state starts as LOADING.
         return Singles.zip(
@@ -96,7 +96,7 @@ class MelroNixMapInteractor(
     override fun addHotelToWishList(
             hotelId: Int,
             requestId: String,
-            wishListId: Int?): RxSingle<WishListResponsePlainObject> {
+            wishListId: Int?): Single<WishListResponsePlainObject> {
         // The hotel is recorded in the rate-app prefs only after the server call succeeds. A
         // failed add leaves them unchanged.
         return wishListFacade
@@ -108,7 +108,7 @@ class MelroNixMapInteractor(
             tourRequest: TourRequestPlainObject,
             filter: TorlaVelDto,
             existingHotels: List<HotelMapDataPlainObject>
-    ): RxSingle<Pair<String, MelroNixMapState>> {
+    ): Single<Pair<String, MelroNixMapState>> {
         val filters = filter.toRequestPlainObject()
 
         // Each poll status is paired with the enqueued tour so the later steps keep the original
@@ -117,26 +117,26 @@ class MelroNixMapInteractor(
         return melroNixFacade
                 .enqueueTour(tourRequest)
                 .flatMapObservable { Observables.combineLatest(
-                        RxMaybe2.just(it),
+                        Maybe.just(it),
                         melroNixFacade.pollStatus(it.requestId)) }
                 .toSingle()
                 .flatMap { (tour, tourStatus) ->
                     Singles.zip(
                             melroNixFacade.requestGroupedHotels(tourStatus.requestId),
-                            RxSingle.just(tour),
-                            RxSingle.just(tourStatus)) }
+                            Single.just(tour),
+                            Single.just(tourStatus)) }
                 .flatMap { response ->
                     // Without filters the unfiltered response serves as the filtered one
                     Singles.zip(
                             if (filters.filters.isEmpty()) {
-                                RxSingle.just(response.first)
+                                Single.just(response.first)
                             } else {
                                 // The filtered list comes from the same search request id, so both
                                 // lists describe one search and differ only by the filters.
                                 melroNixFacade.requestGroupedHotels(response.third.requestId, filters)
                             },
-                            RxSingle.just(response.first),
-                            RxSingle.just(response.second.searchParams.query),
+                            Single.just(response.first),
+                            Single.just(response.second.searchParams.query),
                             fetchWishList(),
                             fetchViewedHotelIds().first(emptySet())
                     )

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.room_details.pres
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import roomdetails.RoomDetailsView;
 import offers.HotelOffersModel;

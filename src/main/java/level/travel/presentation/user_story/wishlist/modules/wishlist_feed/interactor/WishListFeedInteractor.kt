@@ -8,7 +8,7 @@ import level.travel.business_logic.factory.MindBoxEventFactory
 import level.travel.business_logic.use_case.common.EventLogger
 import level.travel.model.analytic_objects.Event
 import level.travel.presentation.util.extensions.subscribeByError
-import tb.k_2
+import io.reactivex.Maybe
 
 class WishListFeedInteractor(private val wishListFacade: WishListFacadeApi,
                              private val clientFacade: ClientFacade2,
@@ -33,7 +33,7 @@ class WishListFeedInteractor(private val wishListFacade: WishListFacadeApi,
         // Falls back to an event without a client id when no client is available
         clientFacade.loadClient()
                 .v { MindBoxEventFactory.visitFavoritePage(it.id, wishListId) }
-                .I(k_2.u(MindBoxEventFactory.visitFavoritePage(null, wishListId)))
+                .I(Maybe.just(MindBoxEventFactory.visitFavoritePage(null, wishListId)))
                 .m { logEvent(arrayOf<Event>(it)) }
                 .subscribeByError {
                     // Failures are only recorded; reportScreenView returns nothing, so callers

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.wishlist.modules.wishlist_feed.inte
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.business_logic.facade.client.ClientFacade2;
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi;

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.wishlist.modules.wishlist_feed.pres
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.INetworkListener;
 import level.travel.business_logic.use_case.common.DeepLinkBuilder;

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import level.travel.BooleanSource;
 import level.travel.presentation.ResourceProvider;

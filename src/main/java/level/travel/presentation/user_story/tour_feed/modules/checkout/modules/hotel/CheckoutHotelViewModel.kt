@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import banner.CloseTourBuyBannerState
 import banner.TourBuyBannerEnabledState
 import banner.TourBuyBannerIsShownState
 import banner.TourBuyBannerShownState
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import level.travel.R
 import level.travel.business_logic.extensions.calculateTotalWithFuel
 import level.travel.business_logic.factory.AnalyticsEventFactory
@@ -200,7 +200,7 @@ class CheckoutHotelViewModel(
         it.add(testimonialsSection)
     }
 
-    val sectionPosition = z_2(2)
+    val sectionPosition = MutableLiveData(2)
     val anchorChangeListener: (Boolean) -> Unit = {
         postEvent(SetExpanded(it))
     }
@@ -214,7 +214,7 @@ class CheckoutHotelViewModel(
     private var isFirstLoad = true
 
     private val shouldUpdateFlights = ObservableBoolean(true)
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         flightsGroup.setFlightsVisible()

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.checkout.modules.tourist
 
-import ec.a_2
+import io.reactivex.schedulers.Schedulers
 import app.gateway.TouristSource
 import level.travel.business_logic.facade.booking.CitizenshipFacade
 import level.travel.business_logic.facade.client.ClientFacade2
@@ -10,8 +10,8 @@ import level.travel.model.plain_object.client.tourists.ClientTouristPlainObject
 import level.travel.model.plain_object.tourists.TouristValidatePlainObject
 import level.travel.model.plain_object.tourists.TouristValidateRequestPlainObject
 import level.travel.model.plain_object.tourists.TouristValidateResponsePlainObject
-import tb.k_2
-import tb.v_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Serves the tourist step of checkout: citizenships, the client's saved tourists and per-tourist
@@ -23,25 +23,25 @@ class BookingUseCase(
     private val touristsFacade: TouristSource
 ) : CitizenshipSource {
 
-    override fun loadCitizenships(): v_2<List<CitizenshipPlainObject>> =
+    override fun loadCitizenships(): Single<List<CitizenshipPlainObject>> =
             bookingFacade.requestCitizenships()
 
-    fun fetchClientTourists(): k_2<List<ClientTouristPlainObject>> =
+    fun fetchClientTourists(): Maybe<List<ClientTouristPlainObject>> =
             clientFacade.loadClient()
                     .p {
                         val authToken = it.authToken
-                        // loadTourists needs the auth token, so a client without one gets k_2.n()
+                        // loadTourists needs the auth token, so a client without one gets Maybe.empty()
                         // and no tourist request is made.
-                        if (authToken == null) k_2.n()
+                        if (authToken == null) Maybe.empty()
                         else clientFacade.loadTourists(authToken)
                     }
-                    .G(a_2.c())
+                    .G(Schedulers.io())
 
     /**
      * index is this tourist's position in the booking and token may be null; both go into the
      * request unchanged.
      */
-    fun validateTourist(index: Int, token: String?, tourist: TouristDto): v_2<TouristValidateResponsePlainObject> {
+    fun validateTourist(index: Int, token: String?, tourist: TouristDto): Single<TouristValidateResponsePlainObject> {
         // Fields are copied one by one, and TouristDto.visaService becomes visaServiceType, so a
         // new tourist field must be added here too.
         val touristValidate = TouristValidatePlainObject(
@@ -62,6 +62,6 @@ class BookingUseCase(
                         tourist = touristValidate,
                         touristToken = token
                 )
-        ).F(a_2.c())
+        ).F(Schedulers.io())
     }
 }

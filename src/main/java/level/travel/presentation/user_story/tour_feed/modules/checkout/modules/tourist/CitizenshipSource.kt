@@ -1,13 +1,13 @@
 package level.travel.presentation.user_story.tour_feed.modules.checkout.modules.tourist
 
 import level.travel.model.plain_object.citizenship.CitizenshipPlainObject
-import tb.v_2
+import io.reactivex.Single
 
 /**
  * Implemented by BookingUseCase, which passes the call straight to CitizenshipFacade.
  */
 interface CitizenshipSource {
 
-    fun loadCitizenships(): v_2<List<CitizenshipPlainObject>>
+    fun loadCitizenships(): Single<List<CitizenshipPlainObject>>
 
 }
