@@ -1,6 +1,6 @@
 package app.analytics
 
-import cloud.mindbox.mobile_sdk.models.operation.request.h_2
+import cloud.mindbox.mobile_sdk.models.operation.request.OperationBodyRequestBase
 
 /**
  * In MindboxTrackerImpl, only trackEvent checks BuildConfig.ANALYTICS_ENABLED; initialize always
@@ -9,5 +9,5 @@ import cloud.mindbox.mobile_sdk.models.operation.request.h_2
 interface MindboxTracker {
     fun initialize()
 
-    fun trackEvent(eventName: String, body: h_2)
+    fun trackEvent(eventName: String, body: OperationBodyRequestBase)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import cloud.mindbox.mobile_sdk.Mindbox
 import cloud.mindbox.mobile_sdk.MindboxConfiguration
 import cloud.mindbox.mobile_sdk.logger.Level
-import cloud.mindbox.mobile_sdk.models.operation.request.h_2
+import cloud.mindbox.mobile_sdk.models.operation.request.OperationBodyRequestBase
 import level.travel.BuildConfig
 import level.travel.JsonConverter
 import level.travel.business_logic.service.CacheService
@@ -17,11 +17,11 @@ class MindboxTrackerImpl(
 ) : MindboxTracker {
     companion object
 
-    override fun trackEvent(name: String, body: h_2) {
+    override fun trackEvent(name: String, body: OperationBodyRequestBase) {
         // When the build disables analytics, events are dropped, not queued; initialize has no
         // such check.
         if (BuildConfig.ANALYTICS_ENABLED) {
-            Mindbox.v(
+            Mindbox.executeAsyncOperation(
                 context,
                 name,
                 body
@@ -30,33 +30,33 @@ class MindboxTrackerImpl(
     }
 
     override fun initialize() {
-        val builder = MindboxConfiguration.a_2(
+        val builder = MindboxConfiguration.Builder(
             context,
             "api.mindbox.ru",
             "YOUR_MINDBOX_ENDPOINT_ID"
-        ).o(true)
+        ).subscribeCustomerIfCreated(true)
         // Both cached IDs are optional; the builder call is skipped when the cache returns null
         // for the key.
         cacheService.getString("DEVICE_UUID", null).let { deviceUuid ->
             if (deviceUuid != null) {
-                builder.m(deviceUuid)
+                builder.setPreviousDeviceUuid(deviceUuid)
             }
         }
         cacheService.getString("MIND_BOX_INSTALLATION_ID", null).let { installationId ->
             if (installationId != null) {
-                builder.n(installationId)
+                builder.setPreviousInstallationId(installationId)
             }
         }
 
-        // Both cached IDs must be applied to builder before builder.a() is called below, or they
-        // are not part of what C receives.
+        // Both cached IDs must be applied to builder before builder.build() is called below, or they
+        // are not part of what init receives.
         Mindbox.let { instance ->
-            instance.C(
+            instance.init(
                 context,
-                builder.a(),
+                builder.build(),
                 mindBoxProvider.getProviders()
             )
-            instance.N(Level.NONE)
+            instance.setLogLevel(Level.NONE)
         }
     }
 }

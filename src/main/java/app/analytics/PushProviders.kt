@@ -1,10 +1,10 @@
 package app.analytics
 
-import cloud.mindbox.mobile_sdk.pushes.a_2
+import cloud.mindbox.mobile_sdk.pushes.MindboxPushService
 
 /**
  * Supplies the push provider list that MindboxTrackerImpl.initialize passes to Mindbox.
  */
 interface PushProviders {
-    fun getProviders(): List<a_2>
+    fun getProviders(): List<MindboxPushService>
 }

@@ -50,7 +50,7 @@ class NotificationHandlerImpl(
     override fun handle(notificationData: PushPayload) {
 
         if (notificationData is MindBoxPushPayload) {
-            Mindbox.J(context, notificationData.uniqueKey)
+            Mindbox.onPushReceived(context, notificationData.uniqueKey)
         }
 
         // Throws ClassCastException if the application context is not LevelTravelApp.

@@ -3,7 +3,6 @@ package app.tls
 import android.annotation.SuppressLint
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import com.yandex.mobile.ads.impl.iu1
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
 import okhttp3.Protocol
@@ -54,7 +53,7 @@ class Android10Platform : Platform() {
      */
     @SuppressLint("NewApi")
     override fun isCleartextTrafficPermitted(hostname: String): Boolean {
-        return iu1.a(NetworkSecurityPolicy.getInstance(), hostname)
+        return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
     }
 
     companion object {

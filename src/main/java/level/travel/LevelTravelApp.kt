@@ -7,7 +7,8 @@ import androidx.lifecycle.q_2
 import androidx.lifecycle.r_2
 import dagger.android.b_2
 import app.di2.DaggerAppComponent
-import l9.c_2
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker
+import com.treebo.internetavailabilitychecker.InternetConnectivityListener
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.service.CacheService
 import level.travel.business_logic.use_case.common.EventLogger
@@ -17,7 +18,7 @@ import level.travel.presentation.DeviceMetadata
 import level.travel.presentation.SessionController
 import sb.d_2
 
-class LevelTravelApp : d_2(), c_2, q_2 {
+class LevelTravelApp : d_2(), InternetConnectivityListener, q_2 {
 
     companion object
 
@@ -98,7 +99,7 @@ class LevelTravelApp : d_2(), c_2, q_2 {
     /**
      * Feeds connectivity changes into the shared subject that INetworkListener waiters use.
      */
-    override fun a(connected: Boolean) {
+    override fun onInternetConnectivityChanged(connected: Boolean) {
         networkListener.getStateSubject().onNext(
             when {
                 connected -> INetworkListener.State.CONNECTED
@@ -118,8 +119,8 @@ class LevelTravelApp : d_2(), c_2, q_2 {
         configureApp.invoke()
             .A { registerLifecycleObserver() }
 
-        l9.b_2.h(this)
-            .g(this)
+        InternetAvailabilityChecker.init(this)
+            .addInternetConnectivityListener(this)
 
         j3.b_2.a(arrayOf("level.travel"))
     }

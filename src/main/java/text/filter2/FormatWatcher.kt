@@ -1,10 +1,11 @@
 package text.filter2
 
 import android.widget.EditText
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
-class FormatWatcher: i9.a_2 {
+class FormatWatcher: MaskedTextChangedListener {
     constructor(format: String, field: EditText) : super(format, field)
-    constructor(format: String, field: EditText, handler: i9.a_2.b_2?) : super(format, field, handler)
+    constructor(format: String, field: EditText, handler: MaskedTextChangedListener.ValueListener?) : super(format, field, handler)
 
 
     // Every instance of this class counts as equal to any other one.

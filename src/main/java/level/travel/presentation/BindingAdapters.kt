@@ -23,6 +23,7 @@ import coil.Coil
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.size.Scale
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import level.travel.DalravelTimerTextView
 import level.travel.R
 import level.travel.TimerTextView
@@ -34,7 +35,6 @@ import level.travel.presentation.util.extensions.setAnimateLayoutChanges
 import level.travel.presentation.util.extensions.setVisible
 import level.travel.presentation.util.extensions.showOrHide
 import app.ui.list.CardItems
-import mask.MaskWatcher
 import java.util.Date
 
 fun setupRecyclerView(view: RecyclerView, adapter: CardItems, horizontal: Boolean, snap: Boolean, onSnapPositionChanged: ((Int) -> Unit)? = null) {
@@ -162,20 +162,20 @@ fun bindField(view: EditText, field: FieldViewModel, modifyValue: ((String) -> S
     field.textWatcher = null
     val mask = field.mask ?: return
     val modify = modifyValue ?: { it }
-    val formatWatcher = MaskWatcher(mask, view)
-    formatWatcher.j(object : i9.a_2.b_2 {
-        override fun a(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
+    val formatWatcher = MaskedTextChangedListener(mask, view)
+    formatWatcher.valueListener = object : MaskedTextChangedListener.ValueListener {
+        override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
             val modifiedValue = modify(extractedValue)
             // field.value changes only once modify leaves the text unchanged; otherwise the
             // modified text goes back through the watcher.
             if (modifiedValue != extractedValue) {
-                formatWatcher.i(modifiedValue)
+                formatWatcher.setText(modifiedValue)
             } else {
                 // An empty extracted value is stored as null, not "".
                 field.value = modify(extractedValue).ifEmpty { null }
             }
         }
-    })
+    }
     // letters or separators in the mask need a text keyboard, digits only a phone pad
     view.inputType = if (!Regex("(A|a|-|_)").containsMatchIn(mask)) {
         InputType.TYPE_CLASS_PHONE
@@ -185,13 +185,13 @@ fun bindField(view: EditText, field: FieldViewModel, modifyValue: ((String) -> S
     val value = field.value
     // A null value with leftover text clears it.
     if (value != null) {
-        formatWatcher.i(value)
+        formatWatcher.setText(value)
     } else if (view.text.isNotEmpty()) {
-        formatWatcher.i("")
+        formatWatcher.setText("")
     }
     view.addTextChangedListener(formatWatcher)
     field.textWatcher = formatWatcher
-    var hint = formatWatcher.f()
+    var hint = formatWatcher.placeholder()
     // Each '-' becomes 'Z', so a derived hint of "--" shows "ZZ"; a hintRes below replaces the
     // derived hint entirely.
     if (hint.contains('-')) {

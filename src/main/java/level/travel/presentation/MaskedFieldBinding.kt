@@ -1,6 +1,7 @@
 package level.travel.presentation
 
 import android.widget.EditText
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelMaskedFieldViewModel
 import text.filter2.FormatWatcher
 
@@ -10,8 +11,8 @@ fun bindMaskedField(view: EditText, field: DalravelMaskedFieldViewModel) {
     val watcher = FormatWatcher(
         maskValue,
         view,
-        object : i9.a_2.b_2 {
-            override fun a(isComplete: Boolean, extractedValue: String, formattedValue: String) {
+        object : MaskedTextChangedListener.ValueListener {
+            override fun onTextChanged(isComplete: Boolean, extractedValue: String, formattedValue: String) {
                 // An empty extracted value is stored as null, so a cleared field reads as unset.
                 field.setValue(extractedValue.ifEmpty { null })
             }
@@ -21,15 +22,15 @@ fun bindMaskedField(view: EditText, field: DalravelMaskedFieldViewModel) {
     //установка значение
     val value = field.value2
     if (value != null) {
-        watcher.i(value)
+        watcher.setText(value)
     } else {
         // очистка
         if (view.text.isNotEmpty()) {
-            watcher.i("")
+            watcher.setText("")
         }
     }
     view.addTextChangedListener(watcher)
-    val placeholder = watcher.f().let {
+    val placeholder = watcher.placeholder().let {
         // Every '-' becomes 'Z', so "--.--" shows as "ZZ.ZZ".
         if (it.contains('-')) it.replace("-", "Z") else it
     }

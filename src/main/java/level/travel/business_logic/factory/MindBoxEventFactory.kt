@@ -1,15 +1,15 @@
 package level.travel.business_logic.factory
 
 import cloud.mindbox.mobile_sdk.models.operation.CustomFields
-import cloud.mindbox.mobile_sdk.models.operation.a_2
+import cloud.mindbox.mobile_sdk.models.operation.Ids
+import cloud.mindbox.mobile_sdk.models.operation.request.CustomerActionRequest
+import cloud.mindbox.mobile_sdk.models.operation.request.CustomerRequest
+import cloud.mindbox.mobile_sdk.models.operation.request.OperationBodyRequest
 import cloud.mindbox.mobile_sdk.models.operation.request.PointOfContactRequest
-import cloud.mindbox.mobile_sdk.models.operation.request.d_2
-import cloud.mindbox.mobile_sdk.models.operation.request.e_2
-import cloud.mindbox.mobile_sdk.models.operation.request.g_2
-import cloud.mindbox.mobile_sdk.models.operation.request.l_2
-import cloud.mindbox.mobile_sdk.models.operation.request.m_2
-import cloud.mindbox.mobile_sdk.models.operation.request.p_2
-import cloud.mindbox.mobile_sdk.models.operation.request.r_2
+import cloud.mindbox.mobile_sdk.models.operation.request.ProductListItemRequest
+import cloud.mindbox.mobile_sdk.models.operation.request.ProductRequest
+import cloud.mindbox.mobile_sdk.models.operation.request.SubscriptionRequest
+import cloud.mindbox.mobile_sdk.models.operation.request.ViewProductRequest
 import dateformat.DateFormats
 import java.util.Date
 import java.util.TimeZone
@@ -32,12 +32,12 @@ object MindBoxEventFactory {
         // A null clientId sends the event with no client identification at all.
         val clientIdRequest = clientId?.let(::createClientIdRequest)
         val page = UriFactory.clientUri().toString()
-        val customFields = d_2(
+        val customFields = CustomerActionRequest(
                 customFields = CustomFields(
                         "page" to page
                 )
         )
-        val body = g_2(
+        val body = OperationBodyRequest(
                 customFields = customFields,
                 clientId = clientIdRequest
         )
@@ -45,12 +45,12 @@ object MindBoxEventFactory {
     }
 
     fun visitSelectionFlightsPage(packageId: Int): MindBoxEvent {
-        val customFields = d_2(
+        val customFields = CustomerActionRequest(
                 customFields = CustomFields(
                         "page" to UriFactory.packageUri(packageId).toString()
                 )
         )
-        val body = g_2(
+        val body = OperationBodyRequest(
                 customFields = customFields
         )
         return MindBoxEvent("Mobile.VisitSelectionFlightsPage", body)
@@ -58,17 +58,17 @@ object MindBoxEventFactory {
 
     fun addFirstTourFromSearch(id: Int, price: Int): MindBoxEvent {
         val product = createSajtIdRequest(id)
-        val transaction = l_2(
+        val transaction = ProductListItemRequest(
                 product = product,
                 price = price.toDouble()
         )
-        val body = g_2(transaction = transaction)
+        val body = OperationBodyRequest(transaction = transaction)
         return MindBoxEvent("Mobile.AddFirstTourFromSearch", body)
     }
 
     fun addHotelToFavorite(id: Int, price: Int? = null): MindBoxEvent {
-        val body = g_2(
-                transaction = l_2(
+        val body = OperationBodyRequest(
+                transaction = ProductListItemRequest(
                         product = createSajtIdRequest(id),
                         price = price?.toDouble()
                 )
@@ -84,7 +84,7 @@ object MindBoxEventFactory {
         // range falls back to 0..5. Selected ids 3 and 5 give from 3 to 5.
         val starsMin = filters?.stars?.filter { it.selected }?.mapNotNull { it.id }?.minOrNull() ?: 0
         val starsMax = filters?.stars?.filter { it.selected }?.mapNotNull { it.id }?.maxOrNull() ?: 5
-        val customFields = d_2(
+        val customFields = CustomerActionRequest(
                 customFields = CustomFields(
                         "page" to UriFactory.searchUri(tourRequest).toString(),
                         "searchtocitynameru" to tourRequest.destinationCityNameRu,
@@ -120,13 +120,13 @@ object MindBoxEventFactory {
                         "searchType" to tourRequest.searchType
                 )
         )
-        val body = g_2(customFields = customFields)
+        val body = OperationBodyRequest(customFields = customFields)
         return MindBoxEvent("Mobile.AppSearch", body)
     }
 
     fun userAuthenticatedOnApp(clientId: Int): MindBoxEvent {
         val clientIdRequest = createClientIdRequest(clientId)
-        val body = g_2(clientId = clientIdRequest)
+        val body = OperationBodyRequest(clientId = clientIdRequest)
         return MindBoxEvent("Mobile.UserAuthenticatedOnAppSDK", body)
     }
 
@@ -142,10 +142,10 @@ object MindBoxEventFactory {
             hotelPackageDto: HotelPackageDto?
     ): MindBoxEvent {
         val clientRequest = createClientIdRequest(clientId)
-        val clientView = hotelPackageDto?.let { r_2(product = createSajtIdRequest(it.hotelId)) }
+        val clientView = hotelPackageDto?.let { ViewProductRequest(product = createSajtIdRequest(it.hotelId)) }
         val customFields =
                 hotelPackageDto?.let { buildOrderCustomFields(tour, filters, tourOperatorInfo, hotelPackageDto) }
-        val body = g_2(
+        val body = OperationBodyRequest(
                 customFields = customFields,
                 clientId = clientRequest,
                 clientView = clientView
@@ -156,14 +156,14 @@ object MindBoxEventFactory {
     fun registrationOnApp(clientId: Int): MindBoxEvent {
         // Registration always marks the push contact as subscribed.
         val request = createRegistrationRequest(clientId, true)
-        val body = g_2(clientId = request)
+        val body = OperationBodyRequest(clientId = request)
         return MindBoxEvent("Mobile.RegistrationOnAppSDK", body)
     }
 
     fun registrationFromOrder(clientId: Int, hotelPackageDto: HotelPackageDto?): MindBoxEvent {
         val request = createRegistrationRequest(clientId, true)
-        val clientView = hotelPackageDto?.let { r_2(product = createSajtIdRequest(it.hotelId)) }
-        val body = g_2(
+        val clientView = hotelPackageDto?.let { ViewProductRequest(product = createSajtIdRequest(it.hotelId)) }
+        val body = OperationBodyRequest(
                 clientId = request,
                 clientView = clientView
         )
@@ -183,13 +183,13 @@ object MindBoxEventFactory {
                 )
                 .build()
 
-        val customFields = d_2(
+        val customFields = CustomerActionRequest(
                 customFields = CustomFields(
                         "page" to newPath.toString(),
                         "searchType" to tourRequest.searchType,
                 )
         )
-        val body = g_2(customFields = customFields, clientId = null)
+        val body = OperationBodyRequest(customFields = customFields, clientId = null)
         return MindBoxEvent("Mobile.ChoiceOfRoom", body)
     }
 
@@ -204,17 +204,17 @@ object MindBoxEventFactory {
             genderSwitcherFlag: Boolean = true
     ): MindBoxEvent {
         val request = createEditUserRequest(client, clientId, secretKey, genderSwitcherFlag)
-        val body = g_2(clientId = request)
+        val body = OperationBodyRequest(clientId = request)
         return MindBoxEvent(name = "Mobile.EditUserSDK", data = body)
     }
 
     fun openApp(): MindBoxEvent {
-        val body = g_2()
+        val body = OperationBodyRequest()
         return MindBoxEvent("Mobile.OpenApp", body)
     }
 
     fun choiceOfFlight(packageId: Int): MindBoxEvent {
-        val customFields = d_2(
+        val customFields = CustomerActionRequest(
                 customFields =
                 CustomFields(
                         mapOf(
@@ -225,12 +225,12 @@ object MindBoxEventFactory {
                         )
                 )
         )
-        return MindBoxEvent(name = "Mobile.ChoiceOfFlight", data = g_2(customFields = customFields))
+        return MindBoxEvent(name = "Mobile.ChoiceOfFlight", data = OperationBodyRequest(customFields = customFields))
     }
 
     fun viewDataEntryPage(hotelPackage: HotelPackageDto): MindBoxEvent {
         val customFields =
-                d_2(
+                CustomerActionRequest(
                         customFields =
                         CustomFields(
                                 "page" to
@@ -242,7 +242,7 @@ object MindBoxEventFactory {
                 )
         return MindBoxEvent(
                 name = "Mobile.ViewDataEntryPage",
-                data = g_2(customFields = customFields)
+                data = OperationBodyRequest(customFields = customFields)
         )
     }
 
@@ -254,7 +254,7 @@ object MindBoxEventFactory {
         // One formatted date fills both arivaldate and flightdate for this event.
         val flightDate = DateFormats.dateFormat().format(tourRequest.flightDate)
         val customFields =
-                d_2(
+                CustomerActionRequest(
                         customFields =
                         CustomFields(
                                 "adultscount" to tourRequest.adults.toString(),
@@ -281,16 +281,16 @@ object MindBoxEventFactory {
                                 "searchType" to tourRequest.searchType,
                         )
                 )
-        val clientView = r_2(product = product, customFields = customFields)
+        val clientView = ViewProductRequest(product = product, customFields = customFields)
         return MindBoxEvent(
                 name = "Mobile.ViewHotelPage",
-                data = g_2(clientView = clientView)
+                data = OperationBodyRequest(clientView = clientView)
         )
     }
 
     fun viewPaymentsPage(hotelPackage: HotelPackageDto): MindBoxEvent {
         val customFields =
-                d_2(
+                CustomerActionRequest(
                         customFields =
                         CustomFields(
                                 "page" to
@@ -302,14 +302,14 @@ object MindBoxEventFactory {
                 )
         return MindBoxEvent(
                 name = "Mobile.ViewPaymentsPage",
-                data = g_2(customFields = customFields)
+                data = OperationBodyRequest(customFields = customFields)
         )
     }
 
     fun viewTourPage(hotelPackageDto: HotelPackageDto): MindBoxEvent {
         val product = createSajtIdRequest(id = hotelPackageDto.hotelId)
         val customFields =
-                d_2(
+                CustomerActionRequest(
                         customFields =
                         CustomFields(
                                 "adultscount" to hotelPackageDto.adultsCount.toString(),
@@ -334,9 +334,9 @@ object MindBoxEventFactory {
         return MindBoxEvent(
                 name = "Mobile.ViewTourPage",
                 data =
-                g_2(
+                OperationBodyRequest(
                         clientView =
-                        r_2(product = product, customFields = customFields)
+                        ViewProductRequest(product = product, customFields = customFields)
                 )
         )
     }
@@ -355,8 +355,8 @@ object MindBoxEventFactory {
                 }
         val clientIdLoggedIn = clientId?.let(::createClientIdRequest)
         val customFields =
-                d_2(customFields = CustomFields("page" to UriFactory.wishListUri(wishListId).toString()))
-        val body = g_2(customFields = customFields, clientId = clientIdLoggedIn)
+                CustomerActionRequest(customFields = CustomFields("page" to UriFactory.wishListUri(wishListId).toString()))
+        val body = OperationBodyRequest(customFields = customFields, clientId = clientIdLoggedIn)
         return MindBoxEvent(name = name, data = body)
     }
 
@@ -370,10 +370,10 @@ object MindBoxEventFactory {
             filters: TorlaVelDto?,
             tourOperatorInfo: Pension?,
             hotelPackageDto: HotelPackageDto,
-    ): d_2 {
+    ): CustomerActionRequest {
         val arrivalDate = tour?.flightDate?.let { DateFormats.dateFormat().format(it) }
         val flightDate = tour?.flightDate?.let { DateFormats.dateFormat().format(it) }
-        return d_2(
+        return CustomerActionRequest(
                 customFields =
                 CustomFields(
                         "adultscount" to tour?.adults,
@@ -399,9 +399,9 @@ object MindBoxEventFactory {
     /**
      * Always exactly one contact: mobile push for the fixed brand. subscribed mirrors the flag.
      */
-    private fun buildContactList(genderSwitcherFlag: Boolean): List<p_2> {
+    private fun buildContactList(genderSwitcherFlag: Boolean): List<SubscriptionRequest> {
         return listOf(
-                p_2(
+                SubscriptionRequest(
                         subscribed = genderSwitcherFlag,
                         brand = "Leveltravel",
                         pointOfContact = PointOfContactRequest.MOBILEPUSH
@@ -449,12 +449,12 @@ object MindBoxEventFactory {
     /**
      * Only called with non-null ids in this file, so "clientIdLT" always carries a value here.
      */
-    private fun createClientIdOperation(clientId: Int?): a_2 {
-        return a_2("clientIdLT" to clientId?.toString())
+    private fun createClientIdOperation(clientId: Int?): Ids {
+        return Ids("clientIdLT" to clientId?.toString())
     }
 
-    private fun createClientIdRequest(clientId: Int): e_2 {
-        return e_2(identifyExistingCustomer = createClientIdOperation(clientId))
+    private fun createClientIdRequest(clientId: Int): CustomerRequest {
+        return CustomerRequest(identifyExistingCustomer = createClientIdOperation(clientId))
     }
 
     private fun createEditUserRequest(
@@ -462,7 +462,7 @@ object MindBoxEventFactory {
             clientId: Int,
             userPassword: String,
             genderSwitcherFlag: Boolean,
-    ): e_2 {
+    ): CustomerRequest {
         val identifyExistingCustomer = createClientIdOperation(clientId)
         // May be null when signing failed; the request is still built, just without the signed
         // identification.
@@ -472,7 +472,7 @@ object MindBoxEventFactory {
         val mobilePhone = user.phoneNumber
         val contactList = buildContactList(genderSwitcherFlag)
 
-        return e_2(
+        return CustomerRequest(
                 identifyExistingCustomerSignedRequest = emailPasswordHMAC,
                 lastName = lastName,
                 firstName = firstName,
@@ -486,14 +486,14 @@ object MindBoxEventFactory {
      * The product is identified by the id as a string under "sajtLevelTravel", for both hotel ids
      * and search results.
      */
-    private fun createSajtIdRequest(id: Int): m_2 {
-        return m_2(
-                customFields = a_2("sajtLevelTravel" to id.toString())
+    private fun createSajtIdRequest(id: Int): ProductRequest {
+        return ProductRequest(
+                customFields = Ids("sajtLevelTravel" to id.toString())
         )
     }
 
-    private fun createRegistrationRequest(clientId: Int, genderSwitcherFlag: Boolean): e_2 {
-        return e_2(
+    private fun createRegistrationRequest(clientId: Int, genderSwitcherFlag: Boolean): CustomerRequest {
+        return CustomerRequest(
                 identifyExistingCustomer = createClientIdOperation(clientId),
                 contactOperationList = buildContactList(genderSwitcherFlag)
         )

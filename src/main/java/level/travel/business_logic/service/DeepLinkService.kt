@@ -1,13 +1,21 @@
 package level.travel.business_logic.service
 
 import android.net.Uri
-import b7.a_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.Firebase
+import com.google.firebase.dynamiclinks.ShortDynamicLink
+import com.google.firebase.dynamiclinks.ktx.androidParameters
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.dynamiclinks.ktx.googleAnalyticsParameters
+import com.google.firebase.dynamiclinks.ktx.iosParameters
+import com.google.firebase.dynamiclinks.ktx.itunesConnectAnalyticsParameters
+import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
+import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import level.travel.business_logic.factory.UriFactory
 import level.travel.model.dto.DeepLinkSocialMetadataDto
 import level.travel.model.dto.DeepLinkTrafficSourceDto
-import m5.d_2
-import m5.e_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -15,15 +23,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import tb.v_2
 import tb.w_2
-import z6.j_2
 
 class DeepLinkService : DeepLinkProvider {
     /**
-     * Casts the result to j_2. Any other type throws ClassCastException.
+     * Casts the result to ShortDynamicLink. Any other type throws ClassCastException.
      */
-    private class SuccessListener(private val function: Function1<j_2, Unit>) : e_2 {
+    private class SuccessListener(private val function: Function1<ShortDynamicLink, Unit>) : OnSuccessListener<Any> {
         override fun onSuccess(obj: Any) {
-            function(obj as j_2)
+            function(obj as ShortDynamicLink)
         }
     }
 
@@ -31,8 +38,8 @@ class DeepLinkService : DeepLinkProvider {
      * Falls back to the plain share link when the task fails, so the caller still gets a usable
      * Uri.
      */
-    private class UriFailureResumer(private val continuation: Continuation<Uri>, private val shareLink: Uri) : d_2 {
-        override fun a(error: Exception) {
+    private class UriFailureResumer(private val continuation: Continuation<Uri>, private val shareLink: Uri) : OnFailureListener {
+        override fun onFailure(error: Exception) {
             continuation.resume(shareLink)
         }
     }
@@ -74,42 +81,42 @@ class DeepLinkService : DeepLinkProvider {
         return suspendCoroutine { cont ->
             val shareLink = UriFactory
                 .trafficSourceUri(fastLink, trafficSource)
-            val buildDynamicLinkTask = a_2.f(a_2.b(q7.a_2.a)) { builder ->
-                builder.g(shareLink)
+            val buildDynamicLinkTask = Firebase.dynamicLinks.shortLinkAsync {
+                setLink(shareLink)
 
-                builder.c("https://apps.tripapp.example")
+                setDomainUriPrefix("https://apps.tripapp.example")
 
-                a_2.a(builder, "example.tripapp") { it.b(shareLink) }
+                androidParameters("example.tripapp") { setFallbackUrl(shareLink) }
 
-                a_2.d(builder, "example.tripapp") {
-                    it.b("APP_STORE_ID")
-                    it.c(shareLink)
+                iosParameters("example.tripapp") {
+                    setAppStoreId("APP_STORE_ID")
+                    setFallbackUrl(shareLink)
                 }
 
                 // Null source, medium or campaign values are skipped rather than set.
-                a_2.c(builder) {
-                    trafficSource.source?.let { source -> it.d(source) }
-                    trafficSource.medium?.let { medium -> it.c(medium) }
-                    trafficSource.campaign?.let { campaign -> it.b(campaign) }
+                googleAnalyticsParameters {
+                    trafficSource.source?.let { source -> setSource(source) }
+                    trafficSource.medium?.let { medium -> setMedium(medium) }
+                    trafficSource.campaign?.let { campaign -> setCampaign(campaign) }
                 }
 
-                a_2.e(builder) {
-                    it.d("PROVIDER_TOKEN")
-                    trafficSource.campaign?.let { campaign -> it.c(campaign) }
-                    trafficSource.aflt?.let { aflt -> it.b(aflt) }
+                itunesConnectAnalyticsParameters {
+                    setProviderToken("PROVIDER_TOKEN")
+                    trafficSource.campaign?.let { campaign -> setCampaignToken(campaign) }
+                    trafficSource.aflt?.let { aflt -> setAffiliateToken(aflt) }
                 }
 
-                a_2.g(builder) {
-                    it.d(metadata.title)
-                    it.b(metadata.description)
+                socialMetaTagParameters {
+                    setTitle(metadata.title)
+                    setDescription(metadata.description)
                     // imageLink is optional and is parsed only when present.
-                    metadata.imageLink?.let { link -> it.c(Uri.parse(link)) }
+                    metadata.imageLink?.let { link -> setImageUrl(Uri.parse(link)) }
                 }
             }
 
             buildDynamicLinkTask
-                .j(SuccessListener { cont.resume(it.m() ?: shareLink) })
-                .g(UriFailureResumer(cont, shareLink))
+                .addOnSuccessListener(SuccessListener { cont.resume(it.shortLink ?: shareLink) })
+                .addOnFailureListener(UriFailureResumer(cont, shareLink))
         }
     }
 }

@@ -2,13 +2,13 @@ package level.travel.presentation.util
 
 import android.content.Intent
 
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 
 import app.payment.googlepay.GooglePayErrorInfo
 import app.payment.googlepay.GooglePayPaymentWrapper
 import level.travel.model.enums.google_pay.IGooglePayErrorData
 import level.travel.model.enums.google_pay.IGooglePayPaymentData
-import wallet.AutoResolveHelper
 
 private const val VERSION: Int = 1
 
@@ -17,8 +17,8 @@ private const val VERSION: Int = 1
  */
 fun Intent?.toErrorData(): IGooglePayErrorData? = AutoResolveHelper.getStatusFromIntent(this)?.run {
     GooglePayErrorInfo(
-            statusCode = E(),
-            statusMessage = f0()
+            statusCode = statusCode,
+            statusMessage = statusMessage
     )
 }
 

@@ -1,10 +1,11 @@
 package level.travel.business_logic.service.google_pay
 
 import android.app.Activity
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
 import level.travel.TravelLogger
-import n5.c_2
-import n5.d_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -76,8 +77,8 @@ class GooglePayService(
     /**
      * NONE skips locking, so first use and later access must stay on one thread.
      */
-    private val paymentsClient: c_2 by lazy(LazyThreadSafetyMode.NONE) {
-        d_2.a(activity, d_2.a_2.a_3().b(ENVIRONMENT).a())
+    private val paymentsClient: PaymentsClient by lazy(LazyThreadSafetyMode.NONE) {
+        Wallet.getPaymentsClient(activity, Wallet.WalletOptions.Builder().setEnvironment(ENVIRONMENT).build())
     }
 
     /**
@@ -132,8 +133,8 @@ class GooglePayService(
                 }
         val request = PaymentDataRequest.fromJson(dataRequestJson.toString())
         return a_2.q {
-            n5.b_2.c(
-                    paymentsClient.r(request),
+            AutoResolveHelper.resolveTask(
+                    paymentsClient.loadPaymentData(request),
                     activity,
                     911)
         }

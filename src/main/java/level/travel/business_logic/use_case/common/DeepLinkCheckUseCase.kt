@@ -5,8 +5,8 @@ import android.content.Intent
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.common.api.ApiException
+import com.google.firebase.Firebase
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
 import com.yandex.metrica.DeferredDeeplinkListener
 import com.yandex.metrica.YandexMetrica
 import kotlin.coroutines.resume

@@ -178,7 +178,7 @@ class ConfigureAppUseCase(
         val factory = DelegatingWorkerFactory()
         // DelegatingWorkerFactory asks its factories in the order they were added. The Mindbox
         // factory gets the first chance to build a worker.
-        factory.addFactory(Mindbox.A())
+        factory.addFactory(Mindbox.mindboxWorkerFactory)
         factory.addFactory(workerInjectorFactory)
 
         val config = Configuration.Builder()

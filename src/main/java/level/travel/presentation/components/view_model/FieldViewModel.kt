@@ -138,7 +138,7 @@ open class FieldViewModel(
             var maskEvaluator = Mask.getOrCreate(currentMask, listOf())
 
             return maskEvaluator.apply(
-                CaretString(currentValue, 0, CaretString.CaretGravity.b_2(false))
+                CaretString(currentValue, 0, CaretString.CaretGravity.FORWARD(false))
             ).complete
         }
 

@@ -13,7 +13,7 @@ import level.travel.model.enums.AuthType
 import org.json.JSONObject
 import ru.tinkoff.core.tinkoffId.TinkoffIdStatusCode
 import ru.tinkoff.core.tinkoffId.error.TinkoffRequestException
-import ru.tinkoff.core.tinkoffId.f_2
+import ru.tinkoff.core.tinkoffId.TinkoffIdAuth
 
 internal class TinkoffActivityResultContract : ActivityResultContract<
     kotlin.coroutines.Continuation<AuthResult.Authorized?>, Unit>() {
@@ -28,8 +28,8 @@ internal class TinkoffActivityResultContract : ActivityResultContract<
             return uriFlow
         }
 
-        internal fun createTinkoffId(context: Context): f_2 {
-            return f_2(
+        internal fun createTinkoffId(context: Context): TinkoffIdAuth {
+            return TinkoffIdAuth(
                 context,
                 "YOUR_TINKOFF_CLIENT_ID",
                 "https://app.example/login/tinkoff"
@@ -52,11 +52,11 @@ internal class TinkoffActivityResultContract : ActivityResultContract<
  * Runs on the IO dispatcher. Returns null for a null uri, a status other than SUCCESS, or a logged
  * TinkoffRequestException. Any other exception propagates.
  */
-suspend fun f_2.processResult(uri: Uri?): AuthResult.Authorized? = withContext(Dispatchers.IO) {
-    if (uri != null && this@processResult.a(uri) == TinkoffIdStatusCode.SUCCESS) {
+suspend fun TinkoffIdAuth.processResult(uri: Uri?): AuthResult.Authorized? = withContext(Dispatchers.IO) {
+    if (uri != null && this@processResult.getStatusCode(uri) == TinkoffIdStatusCode.SUCCESS) {
         try {
-            val response = this@processResult.b(uri).a()
-            val code = response.a()
+            val response = this@processResult.getTinkoffTokenPayload(uri).getResponse()
+            val code = response.accessToken
             // Only the code is forwarded, giving JSON with a single "code" key.
             val map = mapOf("code" to code)
             AuthResult.Authorized(JSONObject(map), AuthType.Tinkoff)
