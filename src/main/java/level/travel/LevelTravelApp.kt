@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import dagger.android.AndroidInjector
 import app.di2.DaggerAppComponent
-import l9.c_2
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker
+import com.treebo.internetavailabilitychecker.InternetConnectivityListener
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.service.CacheService
 import level.travel.business_logic.use_case.common.EventLogger
@@ -17,7 +18,7 @@ import level.travel.presentation.DeviceMetadata
 import level.travel.presentation.SessionController
 import dagger.android.DaggerApplication
 
-class LevelTravelApp : DaggerApplication(), c_2, LifecycleObserver {
+class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, LifecycleObserver {
 
     companion object
 
@@ -98,7 +99,7 @@ class LevelTravelApp : DaggerApplication(), c_2, LifecycleObserver {
     /**
      * Feeds connectivity changes into the shared subject that INetworkListener waiters use.
      */
-    override fun a(connected: Boolean) {
+    override fun onInternetConnectivityChanged(connected: Boolean) {
         networkListener.getStateSubject().onNext(
             when {
                 connected -> INetworkListener.State.CONNECTED
@@ -118,8 +119,8 @@ class LevelTravelApp : DaggerApplication(), c_2, LifecycleObserver {
         configureApp.invoke()
             .A { registerLifecycleObserver() }
 
-        l9.b_2.h(this)
-            .g(this)
+        InternetAvailabilityChecker.init(this)
+            .addInternetConnectivityListener(this)
 
         j3.b_2.a(arrayOf("level.travel"))
     }
