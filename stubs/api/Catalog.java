@@ -51,6 +51,8 @@ final class Catalog {
     static List<String> strs(JsonObject o, String k) { List<String> l = new ArrayList<>(); arr(o, k).forEach(e -> l.add(e.getAsString())); return l; }
     static LocalDate today() { return LocalDate.now(); }
     static String d(LocalDate d) { return d == null ? null : d.toString(); }
+    static String iso(ZonedDateTime t) { return t.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME); }
+    static String now() { return iso(ZonedDateTime.now().withNano(0)); }
 
     /** Dates as the app sends them: dd.MM.yyyy, yyyy-MM-dd, or an ISO date-time. */
     static LocalDate date(String s) {
@@ -164,8 +166,8 @@ final class Catalog {
     static String cancelKind(Tour t) { return new String[] {"flexible", "moderate", "strict"}[(id(t.op) - 1) % 3]; }
     static String seatsLeft(LocalDate d, int salt) { return new String[] {"lots", "medium", "few"}[(d.getDayOfMonth() + salt) % 3]; }
 
-    /** Flight variant 0 is the morning pair, 1 the cheaper night pair. */
-    static int flightDelta(Tour t, int variant) { return t.from == null || variant != 1 ? 0 : -1500 * t.seats(); }
+    /** Flight variant 0 is the night pair in the tour price, 1 the morning pair at 1 500 a seat more. */
+    static int flightDelta(Tour t, int variant) { return t.from == null || variant != 1 ? 0 : 1500 * t.seats(); }
     static int variant(String flightPairId) { return flightPairId != null && flightPairId.endsWith("-1") ? 1 : 0; }
 
     // ---- JSON views ----
@@ -292,11 +294,11 @@ final class Catalog {
         int minutes = (int) (dbl(c, "hours") * 60);
         JsonObject origin = o("id", id(t.from), "name", str(t.from, "name_ru"), "code", str(t.from, "iata"), "timezone", home.getId()),
                 dest = o("id", 100 + id(c), "name", ap.get(1).getAsString(), "code", ap.get(0).getAsString(), "timezone", away.getId());
-        ZonedDateTime dep = back ? ZonedDateTime.of(t.end(), variant == 0 ? LocalTime.of(10, 0) : LocalTime.of(23, 40), away)
-                : ZonedDateTime.of(t.date, variant == 0 ? LocalTime.of(8, 30) : LocalTime.of(21, 10), home);
+        ZonedDateTime dep = back ? ZonedDateTime.of(t.end(), variant == 1 ? LocalTime.of(10, 0) : LocalTime.of(23, 40), away)
+                : ZonedDateTime.of(t.date, variant == 1 ? LocalTime.of(8, 30) : LocalTime.of(21, 10), home);
         ZonedDateTime arr = dep.plusMinutes(minutes).withZoneSameInstant(back ? home : away);
         String no = str(al, "code") + "-" + (100 + id(c) * 10 + variant * 2 + (back ? 1 : 0));
-        return new Object[] {back ? dest : origin, back ? origin : dest, dep.toOffsetDateTime().toString(), arr.toOffsetDateTime().toString(), no, minutes, al};
+        return new Object[] {back ? dest : origin, back ? origin : dest, iso(dep), iso(arr), no, minutes, al};
     }
 
     JsonObject airlineJson(String base, JsonObject al) {
@@ -314,11 +316,11 @@ final class Catalog {
                 Object[] l = leg(t, v, b == 1);
                 dirs[b] = o("origin", l[0], "departure", l[2], "destination", l[1], "arrival", l[3], "class", "econom", "flight_no", l[4], "fuel_charge", 0,
                         "airline", airlineJson(base, (JsonObject) l[6]), "type", "charter", "direct", true, "time", l[5],
-                        "luggage", o("hand", o("count", 1, "weight", 5), "hold", o("count", 1, "weight", v == 0 ? 20 : 10)),
+                        "luggage", o("hand", o("count", 1, "weight", 5), "hold", o("count", 1, "weight", v == 1 ? 20 : 10)),
                         "flight_seats", seatsLeft(t.date, v), "business", false, "flight_id", l[4] + "-" + d(b == 0 ? t.date : t.end()));
             }
             out.add(o("to", dirs[0], "back", dirs[1], "warranty", true, "fuel_charge", flightDelta(t, v), "flight_pair_id", pkgId(t) + "-" + v,
-                    "warning", false, "is_cheapest", v == 1, "availability", availability(t), "bonuses", (t.price + flightDelta(t, v)) / 100,
+                    "warning", false, "is_cheapest", v == 0, "availability", availability(t), "bonuses", (t.price + flightDelta(t, v)) / 100,
                     "tour_id", t.id(), "operator_id", id(t.op), "operator_name", str(t.op, "name")));
         }
         return out;

@@ -16,7 +16,6 @@ import static stubs.api.Catalog.id;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.security.SecureRandom;
-import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -156,7 +155,7 @@ final class ClientHandlers {
         int id;
         synchronized (this) { id = nextNote++; }
         u.notes.add(0, o("id", id, "title", title, "body", body, "link", link, "delivered", true, "message_id", "m" + id, "kind", kind,
-                "kind_id", String.valueOf(kindId), "created_at", OffsetDateTime.now().withNano(0).toString()));
+                "kind_id", String.valueOf(kindId), "created_at", Catalog.now()));
     }
 
     JsonObject json(User u) {
@@ -339,7 +338,7 @@ final class ClientHandlers {
                 "rating", hotel == null ? null : dbl(hotel, "rating"), "date", d(q.startFrom), "nights", o("from", q.nightsFrom, "to", q.nightsTo), "index", list(id).size(),
                 "flex", Catalog.days(q.startFrom, q.startTill) > 0 ? Catalog.days(q.startFrom, q.startTill) / 2 : null, "stars", hotel == null ? null : num(hotel, "stars"),
                 "tourists", q.adults + q.ages.size(), "relative_price", false, "package_id", type.equals("package") ? num(b, "package_id") : null,
-                "hotel_id", hotel == null ? null : id(hotel), "created_at", OffsetDateTime.now().withNano(0).toString());
+                "hotel_id", hotel == null ? null : id(hotel), "created_at", Catalog.now());
         list(id).add(it);
         return wishJson(id, it);
     }

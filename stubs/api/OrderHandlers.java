@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
-import java.time.OffsetDateTime;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HexFormat;
@@ -246,7 +245,7 @@ final class OrderHandlers {
         if (!errors.isEmpty()) return o("success", false, "order_errors", errors, "errors", errors.values().stream().flatMap(List::stream).toList());
         synchronized (this) { o.id = nextOrder++; }
         o.pin = Integer.toHexString(o.id * 7919).toUpperCase();
-        o.created = OffsetDateTime.now().withNano(0).toString();
+        o.created = Catalog.now();
         if (o.bonuses > 0 && o.coupon == null) u.bonus -= discount(o);
         orders.add(o);
         srv.clients.notify(u, "Заказ " + o.id + " создан", str(o.tour.hotel(), "name") + ", вылет " + d(o.tour.date()), "orders/" + o.id, "order", o.id);
@@ -324,7 +323,7 @@ final class OrderHandlers {
                     "flight_type", "charter", "flight_class", "econom", "time", l[5], "flight_no", l[4], "direct", true,
                     "origin", o("id", num(from, "id"), "code", str(from, "code"), "name", str(from, "name"), "timezone", str(from, "timezone"), "icao", str(from, "code")),
                     "destination", o("id", num(to, "id"), "code", str(to, "code"), "name", str(to, "name"), "timezone", str(to, "timezone"), "icao", str(to, "code")),
-                    "luggage", o("hand", o("count", 1, "weight", 5), "hold", o("count", 1, "weight", o.variant == 0 ? 20 : 10))));
+                    "luggage", o("hand", o("count", 1, "weight", 5), "hold", o("count", 1, "weight", o.variant == 1 ? 20 : 10))));
         }
         List<JsonObject> tourists = new ArrayList<>();
         for (int i = 0; i < o.tourists.size(); i++) {
@@ -514,7 +513,7 @@ final class OrderHandlers {
         if (remaining(o) < 20000 || o.paid > 0) throw new Fail(422, "Кредит доступен для неоплаченных заказов от 20 000 ₽");
         Credit c = new Credit();
         synchronized (this) { c.id = nextCredit++; }
-        c.order = o; c.created = OffsetDateTime.now().withNano(0).toString();
+        c.order = o; c.created = Catalog.now();
         o.credit = c; o.payment = method;
         credits.put(c.id, c);
         return o("dalravel_credit", creditJson(r.base, c));
