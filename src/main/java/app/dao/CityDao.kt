@@ -1,14 +1,14 @@
 package app.dao
 
 import level.travel.model.room_object.CityRoomObject
-import app.rx.RxMaybe
-import app.rx.RxSingle
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Carries no Room annotations, unlike CouponDao and SearchRequestDao.
  */
 interface CityDao {
     fun saveCities(cities: List<CityRoomObject>)
-    fun observeCities(): RxSingle<List<CityRoomObject>>
-    fun observeCity(id: Int): RxMaybe<CityRoomObject>
+    fun observeCities(): Single<List<CityRoomObject>>
+    fun observeCity(id: Int): Maybe<CityRoomObject>
 }

@@ -41,7 +41,7 @@ public final class CityRoomDao implements CityDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<CityRoomObject>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a row that collides on a primary or unique key get
                 // deleted and replaced, so saving a known city again overwrites it instead of
                 // failing. The twelve placeholders follow this column order, and bind() must use
@@ -49,72 +49,72 @@ public final class CityRoomDao implements CityDao {
                 return "INSERT OR REPLACE INTO `city_room_object` (`id`,`nameRu`,`nameRuForm1`,`nameRuForm2`,`nameEn`,`iata`,`priority`,`iso2`,`closed`,`visa_type_id`,`visa_type`,`visa_type_ru`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            // Positions 1 to 12 match the column list in d(). id and priority are primitives and
-            // go straight to A0. Every nullable field takes the I0 branch when it is null.
+            // Positions 1 to 12 match the column list in createQuery(). id and priority are primitives and
+            // go straight to bindLong. Every nullable field takes the bindNull branch when it is null.
             @Override
             public void bind(SupportSQLiteStatement statement, CityRoomObject value) {
-                statement.A0(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getNameRu() == null) {
-                    statement.I0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r0(2, value.getNameRu());
+                    statement.bindString(2, value.getNameRu());
                 }
                 if (value.getNameRuForm1() == null) {
-                    statement.I0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r0(3, value.getNameRuForm1());
+                    statement.bindString(3, value.getNameRuForm1());
                 }
                 if (value.getNameRuForm2() == null) {
-                    statement.I0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r0(4, value.getNameRuForm2());
+                    statement.bindString(4, value.getNameRuForm2());
                 }
                 if (value.getNameEn() == null) {
-                    statement.I0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r0(5, value.getNameEn());
+                    statement.bindString(5, value.getNameEn());
                 }
                 if (value.getIata() == null) {
-                    statement.I0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r0(6, value.getIata());
+                    statement.bindString(6, value.getIata());
                 }
-                statement.A0(7, value.getPriority());
+                statement.bindLong(7, value.getPriority());
                 if (value.getIso2() == null) {
-                    statement.I0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r0(8, value.getIso2());
+                    statement.bindString(8, value.getIso2());
                 }
                 // closed is written as 1 or 0. The readers treat any non-zero value as true.
                 final int tmp = value.getClosed() ? 1 : 0;
-                statement.A0(9, tmp);
-                // The visa occupies positions 10 to 12. A null visa sends all three through I0.
+                statement.bindLong(9, tmp);
+                // The visa occupies positions 10 to 12. A null visa sends all three through bindNull.
                 final VisaRoomObject tmpVisa = value.getVisa();
                 if (tmpVisa != null) {
                     // The visa id is a nullable Integer, so it needs its own null check even when
                     // the visa object is present.
                     if (tmpVisa.getId() == null) {
-                        statement.I0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.A0(10, tmpVisa.getId());
+                        statement.bindLong(10, tmpVisa.getId());
                     }
                     if (tmpVisa.getType() == null) {
-                        statement.I0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.r0(11, tmpVisa.getType());
+                        statement.bindString(11, tmpVisa.getType());
                     }
                     if (tmpVisa.getDescription() == null) {
-                        statement.I0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.r0(12, tmpVisa.getDescription());
+                        statement.bindString(12, tmpVisa.getDescription());
                     }
                 } else {
-                    // These are the same three I0 calls made for a visa whose id, type and
+                    // These are the same three bindNull calls made for a visa whose id, type and
                     // description are all null. The row therefore cannot tell those two cases
                     // apart.
-                    statement.I0(10);
-                    statement.I0(11);
-                    statement.I0(12);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
                 }
             }
         };
@@ -122,15 +122,15 @@ public final class CityRoomDao implements CityDao {
 
     @Override
     public void saveCities(final List<? extends CityRoomObject> cities) {
-        // i() sits in finally, so it runs even when h(cities) throws. E() is reached only after
-        // h(cities) returns normally.
-        this.database.d();
-        this.database.e();
+        // endTransaction() sits in finally, so it runs even when insert(cities) throws. setTransactionSuccessful() is reached only after
+        // insert(cities) returns normally.
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.h(cities);
-            this.database.E();
+            this.insertionAdapter.insert(cities);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -141,30 +141,30 @@ public final class CityRoomDao implements CityDao {
         // 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM city_room_object ORDER BY priority DESC", 0);
         // call() may run more than once, and each run re-executes the same _statement.
-        return RxRoom.c(new Callable<List<CityRoomObject>>() {
-            // _statement goes to j() only from finalize, never at the end of call(), because every
+        return RxRoom.createSingle(new Callable<List<CityRoomObject>>() {
+            // _statement goes to release() only from finalize, never at the end of call(), because every
             // later call() still needs it.
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
 
             @Override
             public List<CityRoomObject> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(CityRoomDao.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(CityRoomDao.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfNameRu = CursorUtil.e(_cursor, "nameRu");
-                    final int _cursorIndexOfNameRuForm1 = CursorUtil.e(_cursor, "nameRuForm1");
-                    final int _cursorIndexOfNameRuForm2 = CursorUtil.e(_cursor, "nameRuForm2");
-                    final int _cursorIndexOfNameEn = CursorUtil.e(_cursor, "nameEn");
-                    final int _cursorIndexOfIata = CursorUtil.e(_cursor, "iata");
-                    final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-                    final int _cursorIndexOfIso2 = CursorUtil.e(_cursor, "iso2");
-                    final int _cursorIndexOfClosed = CursorUtil.e(_cursor, "closed");
-                    final int _cursorIndexOfVisaTypeId = CursorUtil.e(_cursor, "visa_type_id");
-                    final int _cursorIndexOfVisaType = CursorUtil.e(_cursor, "visa_type");
-                    final int _cursorIndexOfVisaTypeRu = CursorUtil.e(_cursor, "visa_type_ru");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "nameRu");
+                    final int _cursorIndexOfNameRuForm1 = CursorUtil.getColumnIndexOrThrow(_cursor, "nameRuForm1");
+                    final int _cursorIndexOfNameRuForm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "nameRuForm2");
+                    final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "nameEn");
+                    final int _cursorIndexOfIata = CursorUtil.getColumnIndexOrThrow(_cursor, "iata");
+                    final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    final int _cursorIndexOfIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "iso2");
+                    final int _cursorIndexOfClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "closed");
+                    final int _cursorIndexOfVisaTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "visa_type_id");
+                    final int _cursorIndexOfVisaType = CursorUtil.getColumnIndexOrThrow(_cursor, "visa_type");
+                    final int _cursorIndexOfVisaTypeRu = CursorUtil.getColumnIndexOrThrow(_cursor, "visa_type_ru");
                     // Pre-sized to the row count. An empty table yields an empty list, never null.
                     final List<CityRoomObject> _result = new ArrayList<CityRoomObject>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -265,28 +265,28 @@ public final class CityRoomDao implements CityDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM city_room_object WHERE id = (?)", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        return Maybe.s(new Callable<CityRoomObject>() {
+        return Maybe.fromCallable(new Callable<CityRoomObject>() {
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
 
             @Override
             public CityRoomObject call() throws Exception {
-                final Cursor _cursor = DBUtil.c(CityRoomDao.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(CityRoomDao.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfNameRu = CursorUtil.e(_cursor, "nameRu");
-                    final int _cursorIndexOfNameRuForm1 = CursorUtil.e(_cursor, "nameRuForm1");
-                    final int _cursorIndexOfNameRuForm2 = CursorUtil.e(_cursor, "nameRuForm2");
-                    final int _cursorIndexOfNameEn = CursorUtil.e(_cursor, "nameEn");
-                    final int _cursorIndexOfIata = CursorUtil.e(_cursor, "iata");
-                    final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-                    final int _cursorIndexOfIso2 = CursorUtil.e(_cursor, "iso2");
-                    final int _cursorIndexOfClosed = CursorUtil.e(_cursor, "closed");
-                    final int _cursorIndexOfVisaTypeId = CursorUtil.e(_cursor, "visa_type_id");
-                    final int _cursorIndexOfVisaType = CursorUtil.e(_cursor, "visa_type");
-                    final int _cursorIndexOfVisaTypeRu = CursorUtil.e(_cursor, "visa_type_ru");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "nameRu");
+                    final int _cursorIndexOfNameRuForm1 = CursorUtil.getColumnIndexOrThrow(_cursor, "nameRuForm1");
+                    final int _cursorIndexOfNameRuForm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "nameRuForm2");
+                    final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "nameEn");
+                    final int _cursorIndexOfIata = CursorUtil.getColumnIndexOrThrow(_cursor, "iata");
+                    final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    final int _cursorIndexOfIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "iso2");
+                    final int _cursorIndexOfClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "closed");
+                    final int _cursorIndexOfVisaTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "visa_type_id");
+                    final int _cursorIndexOfVisaType = CursorUtil.getColumnIndexOrThrow(_cursor, "visa_type");
+                    final int _cursorIndexOfVisaTypeRu = CursorUtil.getColumnIndexOrThrow(_cursor, "visa_type_ru");
                     final CityRoomObject _result;
                     // Only the first row is mapped. When no row has this id, call() returns null.
                     if (_cursor.moveToFirst()) {

@@ -18,16 +18,16 @@ interface CouponDao {
     @Transaction
     suspend fun saveCoupon(coupon: CouponRoomObject)
 
-    @Query("DELETE FROM mss_coupon_room_object WHERE id = :id")
+    @Query("DELETE FROM coupon_room_object WHERE id = :id")
     suspend fun deleteById(id: Long)
 
-    @Query("DELETE FROM mss_coupon_room_object WHERE coupon_code = :code")
+    @Query("DELETE FROM coupon_room_object WHERE pin = :code")
     fun deleteByCode(code: String)
 
     @Query(
-        value = "SELECT * FROM mss_coupon_room_object" +
-                " WHERE coupon_date_end >= :currentDate" +
-                " ORDER BY coupon_date_end"
+        value = "SELECT * FROM coupon_room_object" +
+                " WHERE available_to >= :currentDate" +
+                " ORDER BY available_to"
     )
     /**
      * The default Date() is taken once per call, and the Flow keeps that cutoff, so coupons that
@@ -36,9 +36,9 @@ interface CouponDao {
     fun coupons(currentDate: Date? = Date()): Flow<List<CouponRoomObject>?>
 
     @Query(
-        value = "SELECT * FROM mss_coupon_room_object" +
-                " WHERE coupon_date_end >= :currentDate" +
-                " ORDER BY coupon_date_end" +
+        value = "SELECT * FROM coupon_room_object" +
+                " WHERE available_to >= :currentDate" +
+                " ORDER BY available_to" +
                 " LIMIT 1"
     )
     /**
@@ -47,7 +47,7 @@ interface CouponDao {
     fun lastCoupon(currentDate: Date? = Date()): Flow<CouponRoomObject?>
 
 
-    @Query("SELECT id FROM mss_coupon_room_object")
+    @Query("SELECT id FROM coupon_room_object")
     suspend fun getCouponIds(): List<Long>
 
 }

@@ -9,7 +9,7 @@ import java.util.Date
 
 interface NotificationDao {
 
-    @Query("DELETE FROM notification_room_object WHERE notification_id = :id")
+    @Query("DELETE FROM notification_room_object WHERE id = :id")
     fun deleteNotification(id: Int)
 
     /**
@@ -22,7 +22,7 @@ interface NotificationDao {
     /**
      * The comparison is strict, so a notification at exactly current is left out.
      */
-    @Query("SELECT * FROM notification_room_object WHERE notification_time > :current")
+    @Query("SELECT * FROM notification_room_object WHERE expiration > :current")
     fun listNotifications(current: Date): List<NotificationRoomObject>
 
 }

@@ -76,4 +76,30 @@ interface SearchRequestDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveSearchRequest(searchRequest: SearchRequestRoomObject)
 
+    /**
+     * Deletes every row matching the whole search: = on the search type, adults and the four date
+     * bounds, IS on kids and the nullable ids (so a null matches a NULL column).
+     */
+    @Query(
+        value = "DELETE FROM search_request_room_object WHERE search_type = :searchType AND adults = :adults" +
+                " AND kids is :kids AND start_date_from = :startDateFrom AND start_date_to = :startDateTo" +
+                " AND end_date_from = :endDateFrom AND end_date_to = :endDateTo AND departure_city_id is :departureCityId" +
+                " AND destination_country_id is :destinationCountryId AND destination_region_id is :destinationRegionId" +
+                " AND destination_hotel_id is :destinationHotelId AND destination_metaregion_id is :destinationMetaregionId"
+    )
+    suspend fun deleteSearchRequests(
+        searchType: SearchType,
+        startDateFrom: Date,
+        startDateTo: Date,
+        endDateFrom: Date,
+        endDateTo: Date,
+        destinationCountryId: Int?,
+        destinationRegionId: Int?,
+        destinationHotelId: Int?,
+        destinationMetaregionId: Int?,
+        departureCityId: Int?,
+        kids: List<Int>?,
+        adults: Int
+    )
+
 }

@@ -12,6 +12,7 @@ import androidx.room.SharedSQLiteStatement;
 import app.converter.TypeConverters;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -25,6 +26,7 @@ import level.travel.model.room_object.SearchRequestRoomObject;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -56,157 +58,157 @@ public final class SearchRequestDao2 implements SearchRequestDao {
             // old row, unlike the city table. id is last in the column list and binds at position
             // 25, the placeholder wrapped in nullif.
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) lets SQLite assign the id when the entity's id is 0
                 return "INSERT OR ABORT INTO `search_request_room_object` (`start_date`,`start_date_from`,`start_date_to`,`end_date`,`end_date_from`,`end_date_to`,`search_type`,`destination_country_id`,`destination_region_id`,`destination_hotel_id`,`destination_hotel_name_ru`,`departure_country_id`,`departure_city_id`,`departure_city_name_ru`,`departure_city_name_ru_form_2`,`departure_city_name_en`,`destination_country_name_ru`,`destination_country_name_en`,`destination_region_name_ru`,`destination_metaregion_name`,`destination_metaregion_id`,`country_background_image`,`adults`,`kids`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
             }
 
-            // Positions follow the column order in d(): 1 to 6 are the six dates, 7 the search
+            // Positions follow the column order in createQuery(): 1 to 6 are the six dates, 7 the search
             // type, 8 to 22 the ids, names and image, 23 adults, 24 kids and 25 id. Only adults
             // and id are primitives and skip the null check.
             @Override
             public void bind(SupportSQLiteStatement statement, SearchRequestRoomObject entity) {
                 // Each date becomes a nullable Long through typeConverters before binding. A null
-                // Long takes the I0 branch.
+                // Long takes the bindNull branch.
                 final Long _tmp = typeConverters.toEpochMillis(entity.getStartDate());
                 if (_tmp == null) {
-                    statement.I0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.A0(1, _tmp);
+                    statement.bindLong(1, _tmp);
                 }
                 final Long _tmp_1 = typeConverters.toEpochMillis(entity.getStartDateFrom());
                 if (_tmp_1 == null) {
-                    statement.I0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, _tmp_1);
+                    statement.bindLong(2, _tmp_1);
                 }
                 final Long _tmp_2 = typeConverters.toEpochMillis(entity.getStartDateTo());
                 if (_tmp_2 == null) {
-                    statement.I0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A0(3, _tmp_2);
+                    statement.bindLong(3, _tmp_2);
                 }
                 final Long _tmp_3 = typeConverters.toEpochMillis(entity.getEndDate());
                 if (_tmp_3 == null) {
-                    statement.I0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, _tmp_3);
+                    statement.bindLong(4, _tmp_3);
                 }
                 final Long _tmp_4 = typeConverters.toEpochMillis(entity.getEndDateFrom());
                 if (_tmp_4 == null) {
-                    statement.I0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A0(5, _tmp_4);
+                    statement.bindLong(5, _tmp_4);
                 }
                 final Long _tmp_5 = typeConverters.toEpochMillis(entity.getEndDateTo());
                 if (_tmp_5 == null) {
-                    statement.I0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A0(6, _tmp_5);
+                    statement.bindLong(6, _tmp_5);
                 }
-                // The search type is stored as the String from searchTypeToName. getRecentSearches
+                // The search type is stored as the String from searchTypeToName. listSearchRequests
                 // and deleteSearchRequests bind the same conversion, so rows match only when those
                 // names agree.
                 final String _tmp_6 = typeConverters.searchTypeToName(entity.getSearchType());
                 if (_tmp_6 == null) {
-                    statement.I0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r0(7, _tmp_6);
+                    statement.bindString(7, _tmp_6);
                 }
                 if (entity.getDestinationCountryId() == null) {
-                    statement.I0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A0(8, entity.getDestinationCountryId());
+                    statement.bindLong(8, entity.getDestinationCountryId());
                 }
                 if (entity.getDestinationRegionId() == null) {
-                    statement.I0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A0(9, entity.getDestinationRegionId());
+                    statement.bindLong(9, entity.getDestinationRegionId());
                 }
                 if (entity.getDestinationHotelId() == null) {
-                    statement.I0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.A0(10, entity.getDestinationHotelId());
+                    statement.bindLong(10, entity.getDestinationHotelId());
                 }
                 if (entity.getDestinationHotelNameRu() == null) {
-                    statement.I0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.r0(11, entity.getDestinationHotelNameRu());
+                    statement.bindString(11, entity.getDestinationHotelNameRu());
                 }
                 if (entity.getDepartureCountryId() == null) {
-                    statement.I0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.A0(12, entity.getDepartureCountryId());
+                    statement.bindLong(12, entity.getDepartureCountryId());
                 }
                 if (entity.getDepartureCityId() == null) {
-                    statement.I0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.A0(13, entity.getDepartureCityId());
+                    statement.bindLong(13, entity.getDepartureCityId());
                 }
                 if (entity.getDepartureCityNameRu() == null) {
-                    statement.I0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r0(14, entity.getDepartureCityNameRu());
+                    statement.bindString(14, entity.getDepartureCityNameRu());
                 }
                 if (entity.getDepartureCityNameRuForm2() == null) {
-                    statement.I0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.r0(15, entity.getDepartureCityNameRuForm2());
+                    statement.bindString(15, entity.getDepartureCityNameRuForm2());
                 }
                 if (entity.getDepartureCityNameEn() == null) {
-                    statement.I0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.r0(16, entity.getDepartureCityNameEn());
+                    statement.bindString(16, entity.getDepartureCityNameEn());
                 }
                 if (entity.getDestinationCountryNameRu() == null) {
-                    statement.I0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.r0(17, entity.getDestinationCountryNameRu());
+                    statement.bindString(17, entity.getDestinationCountryNameRu());
                 }
                 if (entity.getDestinationCountryNameEn() == null) {
-                    statement.I0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.r0(18, entity.getDestinationCountryNameEn());
+                    statement.bindString(18, entity.getDestinationCountryNameEn());
                 }
                 if (entity.getDestinationRegionNameRu() == null) {
-                    statement.I0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.r0(19, entity.getDestinationRegionNameRu());
+                    statement.bindString(19, entity.getDestinationRegionNameRu());
                 }
                 if (entity.getDestinationMetaregionName() == null) {
-                    statement.I0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.r0(20, entity.getDestinationMetaregionName());
+                    statement.bindString(20, entity.getDestinationMetaregionName());
                 }
                 if (entity.getDestinationMetaregionId() == null) {
-                    statement.I0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.A0(21, entity.getDestinationMetaregionId());
+                    statement.bindLong(21, entity.getDestinationMetaregionId());
                 }
                 if (entity.getCountryBackgroundImage() == null) {
-                    statement.I0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.r0(22, entity.getCountryBackgroundImage());
+                    statement.bindString(22, entity.getCountryBackgroundImage());
                 }
-                statement.A0(23, entity.getAdults());
+                statement.bindLong(23, entity.getAdults());
                 // kids is stored as one string from joinIntList. deleteSearchRequests compares
                 // against that same string, so the lists are matched as whole strings, not element
                 // by element.
                 final String _tmp_7 = typeConverters.joinIntList(entity.getKids());
                 if (_tmp_7 == null) {
-                    statement.I0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.r0(24, _tmp_7);
+                    statement.bindString(24, _tmp_7);
                 }
-                // This value goes into nullif(?, 0) in d().
-                statement.A0(25, entity.getId());
+                // This value goes into nullif(?, 0) in createQuery().
+                statement.bindLong(25, entity.getId());
             }
         };
         // Removes every row that matches a whole search. It uses = for search type, adults and the
         // four date bounds, and IS for kids and the five nullable ids.
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // In SQLite, = never matches NULL, so a null search type or null date bound
                 // deletes nothing. IS treats NULL IS NULL as true, so a null id or null kids
                 // argument matches rows where that column is also NULL. start_date and end_date
@@ -217,28 +219,28 @@ public final class SearchRequestDao2 implements SearchRequestDao {
     }
 
     @Override
-    public Object insertSearchRequest(final SearchRequestRoomObject searchRequest, final Continuation<? super Unit> $completion) {
+    public Object saveSearchRequest(final SearchRequestRoomObject searchRequest, final Continuation<? super Unit> $completion) {
         // Runs with Room's inTransaction flag set to true. The Callable also wraps the insert in
-        // e(), E() and i().
+        // beginTransaction(), setTransactionSuccessful() and endTransaction().
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    // Inside try, so the finally call to i() happens even when this insert throws,
+                    // Inside try, so the finally call to endTransaction() happens even when this insert throws,
                     // for example on an OR ABORT conflict.
-                    insertionAdapter.i(searchRequest);
-                    database.E();
+                    insertionAdapter.insert(searchRequest);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getRecentSearches(final SearchType searchType, final Date startDateFrom,
+    public Object listSearchRequests(final SearchType searchType, final Date startDateFrom,
                                     final int limit, final Continuation<? super List<SearchRequestRoomObject>> $completion) {
         // The three placeholders are, in order, the search type, the lower bound for
         // start_date_from and the limit. Results come highest id first.
@@ -266,37 +268,37 @@ public final class SearchRequestDao2 implements SearchRequestDao {
         // SQLite treats a negative LIMIT as no upper bound and LIMIT 0 as no rows. So limit = -1
         // returns every match and limit = 0 returns an empty list.
         _statement.bindLong(_argIndex, limit);
-        final CancellationSignal _cancellationSignal = DBUtil.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<SearchRequestRoomObject>>() {
             @Override
             public List<SearchRequestRoomObject> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfStartDate = CursorUtil.e(_cursor, "start_date");
-                    final int _cursorIndexOfStartDateFrom = CursorUtil.e(_cursor, "start_date_from");
-                    final int _cursorIndexOfStartDateTo = CursorUtil.e(_cursor, "start_date_to");
-                    final int _cursorIndexOfEndDate = CursorUtil.e(_cursor, "end_date");
-                    final int _cursorIndexOfEndDateFrom = CursorUtil.e(_cursor, "end_date_from");
-                    final int _cursorIndexOfEndDateTo = CursorUtil.e(_cursor, "end_date_to");
-                    final int _cursorIndexOfSearchType = CursorUtil.e(_cursor, "search_type");
-                    final int _cursorIndexOfDestinationCountryId = CursorUtil.e(_cursor, "destination_country_id");
-                    final int _cursorIndexOfDestinationRegionId = CursorUtil.e(_cursor, "destination_region_id");
-                    final int _cursorIndexOfDestinationHotelId = CursorUtil.e(_cursor, "destination_hotel_id");
-                    final int _cursorIndexOfDestinationHotelNameRu = CursorUtil.e(_cursor, "destination_hotel_name_ru");
-                    final int _cursorIndexOfDepartureCountryId = CursorUtil.e(_cursor, "departure_country_id");
-                    final int _cursorIndexOfDepartureCityId = CursorUtil.e(_cursor, "departure_city_id");
-                    final int _cursorIndexOfDepartureCityNameRu = CursorUtil.e(_cursor, "departure_city_name_ru");
-                    final int _cursorIndexOfDepartureCityNameRuForm2 = CursorUtil.e(_cursor, "departure_city_name_ru_form_2");
-                    final int _cursorIndexOfDepartureCityNameEn = CursorUtil.e(_cursor, "departure_city_name_en");
-                    final int _cursorIndexOfDestinationCountryNameRu = CursorUtil.e(_cursor, "destination_country_name_ru");
-                    final int _cursorIndexOfDestinationCountryNameEn = CursorUtil.e(_cursor, "destination_country_name_en");
-                    final int _cursorIndexOfDestinationRegionNameRu = CursorUtil.e(_cursor, "destination_region_name_ru");
-                    final int _cursorIndexOfDestinationMetaregionName = CursorUtil.e(_cursor, "destination_metaregion_name");
-                    final int _cursorIndexOfDestinationMetaregionId = CursorUtil.e(_cursor, "destination_metaregion_id");
-                    final int _cursorIndexOfCountryBackgroundImage = CursorUtil.e(_cursor, "country_background_image");
-                    final int _cursorIndexOfAdults = CursorUtil.e(_cursor, "adults");
-                    final int _cursorIndexOfKids = CursorUtil.e(_cursor, "kids");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+                    final int _cursorIndexOfStartDateFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date_from");
+                    final int _cursorIndexOfStartDateTo = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date_to");
+                    final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+                    final int _cursorIndexOfEndDateFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date_from");
+                    final int _cursorIndexOfEndDateTo = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date_to");
+                    final int _cursorIndexOfSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                    final int _cursorIndexOfDestinationCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_country_id");
+                    final int _cursorIndexOfDestinationRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_region_id");
+                    final int _cursorIndexOfDestinationHotelId = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_hotel_id");
+                    final int _cursorIndexOfDestinationHotelNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_hotel_name_ru");
+                    final int _cursorIndexOfDepartureCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_country_id");
+                    final int _cursorIndexOfDepartureCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city_id");
+                    final int _cursorIndexOfDepartureCityNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city_name_ru");
+                    final int _cursorIndexOfDepartureCityNameRuForm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city_name_ru_form_2");
+                    final int _cursorIndexOfDepartureCityNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city_name_en");
+                    final int _cursorIndexOfDestinationCountryNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_country_name_ru");
+                    final int _cursorIndexOfDestinationCountryNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_country_name_en");
+                    final int _cursorIndexOfDestinationRegionNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_region_name_ru");
+                    final int _cursorIndexOfDestinationMetaregionName = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_metaregion_name");
+                    final int _cursorIndexOfDestinationMetaregionId = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_metaregion_id");
+                    final int _cursorIndexOfCountryBackgroundImage = CursorUtil.getColumnIndexOrThrow(_cursor, "country_background_image");
+                    final int _cursorIndexOfAdults = CursorUtil.getColumnIndexOrThrow(_cursor, "adults");
+                    final int _cursorIndexOfKids = CursorUtil.getColumnIndexOrThrow(_cursor, "kids");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Sized to the row count, which is at most limit. No match yields an empty
                     // list, never null.
                     final List<SearchRequestRoomObject> _result = new ArrayList<SearchRequestRoomObject>(_cursor.getCount());
@@ -484,9 +486,9 @@ public final class SearchRequestDao2 implements SearchRequestDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // This query object is built anew on each call to getRecentSearches, so it
-                    // goes to j() as soon as its one run finishes.
-                    _statement.j();
+                    // This query object is built anew on each call to listSearchRequests, so it
+                    // goes to release() as soon as its one run finishes.
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -509,97 +511,129 @@ public final class SearchRequestDao2 implements SearchRequestDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement from a() is fully bound before e() is called. It goes back through
-                // release() in the finally block, after i().
-                final SupportSQLiteStatement _stmt = deleteStatement.a();
+                // The statement from acquire() is fully bound before beginTransaction() is called. It goes back through
+                // release() in the finally block, after endTransaction().
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
                 int _argIndex = 1;
                 final String _tmp = typeConverters.searchTypeToName(searchType);
                 if (_tmp == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r0(_argIndex, _tmp);
+                    _stmt.bindString(_argIndex, _tmp);
                 }
                 _argIndex = 2;
                 // Position 2 is adults, not a date, because the numbers follow the WHERE clause.
-                _stmt.A0(_argIndex, adults);
+                _stmt.bindLong(_argIndex, adults);
                 _argIndex = 3;
                 final String _tmp_1 = typeConverters.joinIntList(kids);
                 if (_tmp_1 == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.r0(_argIndex, _tmp_1);
+                    _stmt.bindString(_argIndex, _tmp_1);
                 }
                 _argIndex = 4;
                 final Long _tmp_2 = typeConverters.toEpochMillis(startDateFrom);
                 if (_tmp_2 == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A0(_argIndex, _tmp_2);
+                    _stmt.bindLong(_argIndex, _tmp_2);
                 }
                 _argIndex = 5;
                 final Long _tmp_3 = typeConverters.toEpochMillis(startDateTo);
                 if (_tmp_3 == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A0(_argIndex, _tmp_3);
+                    _stmt.bindLong(_argIndex, _tmp_3);
                 }
                 _argIndex = 6;
                 final Long _tmp_4 = typeConverters.toEpochMillis(endDateFrom);
                 if (_tmp_4 == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A0(_argIndex, _tmp_4);
+                    _stmt.bindLong(_argIndex, _tmp_4);
                 }
                 _argIndex = 7;
                 final Long _tmp_5 = typeConverters.toEpochMillis(endDateTo);
                 if (_tmp_5 == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A0(_argIndex, _tmp_5);
+                    _stmt.bindLong(_argIndex, _tmp_5);
                 }
                 _argIndex = 8;
                 // departureCityId binds at 8 although it comes late in the signature, because
                 // departure_city_id is the first IS comparison in the SQL.
                 if (departureCityId == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A0(_argIndex, departureCityId);
+                    _stmt.bindLong(_argIndex, departureCityId);
                 }
                 _argIndex = 9;
                 if (destinationCountryId == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A0(_argIndex, destinationCountryId);
+                    _stmt.bindLong(_argIndex, destinationCountryId);
                 }
                 _argIndex = 10;
                 if (destinationRegionId == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A0(_argIndex, destinationRegionId);
+                    _stmt.bindLong(_argIndex, destinationRegionId);
                 }
                 _argIndex = 11;
                 if (destinationHotelId == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A0(_argIndex, destinationHotelId);
+                    _stmt.bindLong(_argIndex, destinationHotelId);
                 }
                 _argIndex = 12;
                 if (destinationMetaregionId == null) {
-                    _stmt.I0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A0(_argIndex, destinationMetaregionId);
+                    _stmt.bindLong(_argIndex, destinationMetaregionId);
                 }
-                database.e();
+                database.beginTransaction();
                 try {
-                    // L() runs inside try, so i() and the release of _stmt still happen when it
+                    // executeUpdateDelete() runs inside try, so endTransaction() and the release of _stmt still happen when it
                     // throws.
-                    _stmt.L();
-                    database.E();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     deleteStatement.release(_stmt);
                 }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Runs the UPDATE declared on SearchRequestDao with every value bound as a parameter; cityIds
+     * expands to one placeholder per id (a null or empty list to a single NULL).
+     */
+    @Override
+    public Object updateSearchRequest(final SearchType searchType, final Date checkInFrom,
+                                      final Date checkInTo, final Date checkOutFrom,
+                                      final Date checkOutTo, final Integer minAdults,
+                                      final Integer maxAdults, final Integer minChildren,
+                                      final Integer maxChildren, final Integer minRooms,
+                                      final List<Integer> cityIds, final int limit,
+                                      final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final List<Integer> _ids = cityIds == null || cityIds.isEmpty() ? Collections.<Integer>singletonList(null) : cityIds;
+                final StringBuilder _sql = new StringBuilder("UPDATE mss_search_room_object SET removed = 1 WHERE search_type = ? AND id NOT IN (SELECT id FROM mss_search_room_object WHERE search_type = ? AND check_in_from = ? AND check_in_to = ? AND check_out_from = ? AND check_out_to = ? AND min_local_adults = ? AND max_local_adults = ? AND min_children = ? AND max_children = ? AND min_rooms= ? AND city_id IN (");
+                StringUtil.appendPlaceholders(_sql, _ids.size());
+                _sql.append(") LIMIT ?)");
+                final String _type = typeConverters.searchTypeToName(searchType);
+                final List<Object> _args = new ArrayList<Object>(Arrays.<Object>asList(_type, _type,
+                        typeConverters.toEpochMillis(checkInFrom), typeConverters.toEpochMillis(checkInTo),
+                        typeConverters.toEpochMillis(checkOutFrom), typeConverters.toEpochMillis(checkOutTo),
+                        minAdults, maxAdults, minChildren, maxChildren, minRooms));
+                _args.addAll(_ids);
+                _args.add(limit);
+                database.getOpenHelper().getWritableDatabase().execSQL(_sql.toString(), _args.toArray());
+                return Unit.INSTANCE;
             }
         }, $completion);
     }

@@ -5,7 +5,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import level.travel.model.room_object.TourRequestRoomObject
-import app.rx.RxMaybe
+import io.reactivex.Maybe
 
 interface TourRequestDao{
 
@@ -14,7 +14,7 @@ interface TourRequestDao{
      * BY.
      */
     @Query("SELECT * FROM tour_request_room_object WHERE search_query = :query LIMIT 1")
-    fun observeTourRequests(query: String): RxMaybe<TourRequestRoomObject>
+    fun observeTourRequests(query: String): Maybe<TourRequestRoomObject>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Transaction

@@ -13,6 +13,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Maybe;
+
 import app.converter.TypeConverters;
 import level.travel.model.room_object.TourRequestRoomObject;
 
@@ -253,13 +255,13 @@ public final class TourRequestRoomDaoImpl implements TourRequestDao {
   /**
    * Returns an immutable empty list; callers cannot add to it.
    */
-  public static List<Class<?>> emptyClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
   @Override
   public void saveTourRequest(TourRequestRoomObject request) {
-    __db.d();
+    __db.assertNotMainThread();
     // The insert runs inside a transaction so a failed bind or insert leaves the table unchanged.
     __db.beginTransaction();
     try {
@@ -274,7 +276,7 @@ public final class TourRequestRoomDaoImpl implements TourRequestDao {
   }
 
   @Override
-  public tb.k_2<TourRequestRoomObject> observeTourRequests(String id) {
+  public Maybe<TourRequestRoomObject> observeTourRequests(String id) {
     // Rows are matched on id. With a null id the parameter is bound as NULL, and "id = NULL" is
     // never true in SQL, so a null id always yields a null result.
     final String _sql = "SELECT * FROM tour_request_room_object WHERE id = (?)";
@@ -289,7 +291,7 @@ public final class TourRequestRoomDaoImpl implements TourRequestDao {
     }
     // The same bound statement is captured by this Callable and reused on every call, so it is not
     // released after each query.
-    return tb.k_2.s(new Callable<TourRequestRoomObject>() {
+    return Maybe.fromCallable(new Callable<TourRequestRoomObject>() {
       @Override
       public TourRequestRoomObject call() throws Exception {
         // The cursor is opened fresh on each call, so every call reads the current table contents.

@@ -6,7 +6,7 @@ class PreferenceStoreImpl(
     private val service: CacheService
 ) : PreferenceStore {
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean =
-        service.getBoolean2(key, defaultValue)
+        service.getBoolean(key, defaultValue)
 
     /**
      * Any value, including null, goes to CacheService.put unchanged.

@@ -12,7 +12,7 @@ class GenderDetector : GenderResolver {
      */
     override fun detectByFirstName(firstName: String?): Gender? {
         return firstName
-            ?.toLowerCase(Locale.getDefault())
+            ?.lowercase(Locale.getDefault())
             ?.let {
                 // The male lists are checked first, so a name present in both a male and a female
                 // list resolves to MALE. Latin and Cyrillic spellings are checked alike.
@@ -33,7 +33,7 @@ class GenderDetector : GenderResolver {
     override fun detectByPatronymic(patronymic: String?): Gender? {
         return patronymic
             ?.takeLast(2)
-            ?.toLowerCase(Locale.getDefault())
+            ?.lowercase(Locale.getDefault())
             ?.let {
                 when {
                     maleSuffixes.contains(it) -> Gender.MALE

@@ -16,25 +16,25 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @SuppressLint("LogNotTimber")
     @MainThread
-    override fun i(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (h()) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (hasObservers()) {
             Log.w(TAG, ERROR_SINGLE_EVENT)
         }
         // Deliver a value only if it has not been consumed yet
-        super.i(owner, Observer<T> {
-            // compareAndSet lets only one delivery consume each o call; later observers and
+        super.observe(owner, Observer<T> {
+            // compareAndSet lets only one delivery consume each setValue call; later observers and
             // repeated calls find the flag already cleared.
             if (pending.compareAndSet(true, false)) {
-                observer.d(it)
+                observer.onChanged(it)
             }
         })
     }
 
     @MainThread
-    override fun o(value: T?) {
-        // The flag is raised before super.o so a delivery made during that call finds it set.
+    override fun setValue(value: T?) {
+        // The flag is raised before super.setValue so a delivery made during that call finds it set.
         pending.set(true)
-        super.o(value)
+        super.setValue(value)
     }
 
     companion object {

@@ -8,21 +8,21 @@ class HeaderReader(private val source: BufferedSource) {
     private var limit : Long = (256 * 1024).toLong()
 
     fun readHeaders() : Headers {
-        val builder = Headers.a_2()
+        val builder = Headers.Builder()
         while (true) {
             val line = readLine()
             // The empty terminating line is consumed but not added.
             if (line.isEmpty()) break
-            builder.c(line)
+            builder.add(line)
         }
-        return builder.f()
+        return builder.build()
     }
 
     /**
      * Reads a single line such as "NAME: value". An empty line marks the end of the headers.
      */
     fun readLine(): String {
-        val line = source.T(limit)
+        val line = source.readUtf8LineStrict(limit)
         // The budget spans every line read by this reader, not each line separately.
         limit -= line.length
         return line

@@ -31,13 +31,13 @@ private fun buildPackageFlight(
     image = flight.airline.logo,
     baggage = flight.baggage?.let { BaggageMapper.map(it) },
     departurePoint = PointDto(
-        date = JodaFormats.instance.isoFormatter()
+        date = JodaFormats.isoFormatter()
             .format(flight.timeDeparture),
         airport = flight.origin?.name,
         timezone = flight.origin?.timeZone
     ),
     arrivalPoint = PointDto(
-        date = JodaFormats.instance.isoFormatter()
+        date = JodaFormats.isoFormatter()
             .format(flight.timeArrival),
         airport = flight.destination?.name,
         timezone = flight.destination?.timeZone

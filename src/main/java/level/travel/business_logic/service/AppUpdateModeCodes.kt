@@ -2,6 +2,7 @@ package level.travel.business_logic.service
 
 import level.travel.model.enums.AppUpdateMode
 
+object AppUpdateModeCodes {
 /**
  * Returns 0 for FLEXIBLE and 1 for IMMEDIATE.
  */
@@ -16,4 +17,5 @@ private fun getValue(key: AppUpdateMode): Int {
         AppUpdateMode.IMMEDIATE to 1
     )[key]
         ?: throw IllegalStateException("Required value was null.")
+}
 }

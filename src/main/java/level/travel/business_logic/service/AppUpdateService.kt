@@ -5,7 +5,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import d6.a_2
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import level.travel.model.enums.AppUpdateMode
 import level.travel.recordException
 import com.google.android.gms.tasks.OnFailureListener
@@ -19,14 +19,14 @@ class AppUpdateService(activity: Activity) : AppUpdateChecker {
     private val activity = activity
 
     /**
-     * Runs onDownloaded at most once per listener, the first time state.c() equals 1. Later
+     * Runs onDownloaded at most once per listener, the first time state.installStatus() equals 1. Later
      * matching states are ignored because of the notified flag.
      */
-    class DownloadedListener(private val onDownloaded: () -> Unit) : a_2 {
+    class DownloadedListener(private val onDownloaded: () -> Unit) : InstallStateUpdatedListener {
         private var notified = false
 
-        override fun a(state: InstallState) {
-            if (!notified && state.c() == 1) {
+        override fun onStateUpdate(state: InstallState) {
+            if (!notified && state.installStatus() == 1) {
                 this.onDownloaded()
                 notified = true
             }
@@ -50,20 +50,20 @@ class AppUpdateService(activity: Activity) : AppUpdateChecker {
         // check returns a Boolean instead of throwing.
         return suspendCoroutine { cont ->
             appUpdateManager.appUpdateInfo
-                .j { info ->
+                .addOnSuccessListener { info ->
                     val isAvailable = info.isUpdateTypeAllowed(updateType) &&
-                            info.e() == UpdateAvailability.UPDATE_AVAILABLE
+                            info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
 
                     // A flexible update also needs a priority above 3. A null priority counts as
                     // -1, so 4 gives true and 3 or null gives false.
                     if (isAvailable && updateType == AppUpdateType.FLEXIBLE) {
-                        val priority = info.a() ?: -1
+                        val priority = info.clientVersionStalenessDays() ?: -1
 
                         cont.resume(priority > 3)
                     } else {
                         cont.resume(isAvailable)
                     }
-                }.g(FailureResumer(cont))
+                }.addOnFailureListener(FailureResumer(cont))
         }
     }
 
@@ -71,8 +71,8 @@ class AppUpdateService(activity: Activity) : AppUpdateChecker {
         val listener = DownloadedListener(onDownloaded)
 
         appUpdateManager.appUpdateInfo
-            .j { info ->
-                appUpdateManager.a(listener)
+            .addOnSuccessListener { info ->
+                appUpdateManager.registerListener(listener)
                 val updateStarted = appUpdateManager.startUpdateFlowForResult(info, updateType, activity, 0)
 
                 if (updateStarted) {
@@ -83,7 +83,7 @@ class AppUpdateService(activity: Activity) : AppUpdateChecker {
                         exitProcess(0)
                     }
                 }
-            }.g { logLaunchError(it) }
+            }.addOnFailureListener { logLaunchError(it) }
     }
 
     private fun logLaunchError(error: java.lang.Exception) {
@@ -94,7 +94,7 @@ class AppUpdateService(activity: Activity) : AppUpdateChecker {
      * Turns any failure into a false result for checkUpdateAvailable.
      */
     private class FailureResumer(private val continuation: Continuation<Boolean>) : OnFailureListener {
-        override fun a(it: Exception) {
+        override fun onFailure(it: Exception) {
             continuation.resume(false)
         }
     }

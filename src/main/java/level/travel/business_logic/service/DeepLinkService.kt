@@ -24,7 +24,7 @@ import okhttp3.Request
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
-class DeepLinkService : DeepLinkProvider {
+class DeepLinkService : DeepLinkService2 {
     /**
      * Casts the result to ShortDynamicLink. Any other type throws ClassCastException.
      */
@@ -51,12 +51,12 @@ class DeepLinkService : DeepLinkProvider {
     private fun fetchRedirectLocation(fastLink: String, emitter: SingleEmitter<String>) {
         val response = FirebasePerfOkHttpClient.execute(
             OkHttpClient.Builder()
-                .h(false)
-                .c()
-                .a(
+                .followRedirects(false)
+                .build()
+                .newCall(
                     Request.Builder()
-                        .r(fastLink)
-                        .b()
+                        .url(fastLink)
+                        .build()
                 )
         )
 

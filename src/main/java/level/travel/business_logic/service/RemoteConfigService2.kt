@@ -32,58 +32,58 @@ class RemoteConfigService2(
      */
     override fun isFlagEnabled(): Boolean = firebaseConfig.getBoolean("survey_supplier_enabled")
 
-    override fun getOnboardingAvailabilityConfig(): OnboardingAvailabilityConfig {
+    override val onboardingAvailabilityConfig: OnboardingAvailabilityConfig get() {
         // This fallback repeats the default in addConfigListener. Change both together, or the
         // result will depend on whether the defaults were applied yet.
         val onboardingAvailabilityConfigString: String = firebaseConfig.getString("onboarding_availability").ifEmpty {
             "{ \"enabled\": true, \"position\": 2, \"repeat_close_days\": 30, \"repeat_show_sessions\": 20 }"
         }
 
-        return gson.get().fromJson(onboardingAvailabilityConfigString, OnboardingAvailabilityConfig::class.java)
+        return gson.gson.fromJson(onboardingAvailabilityConfigString, OnboardingAvailabilityConfig::class.java)
     }
 
-    override fun getOnboardingToutBuyConfig(): OnboardingToutBuyConfig {
+    override val onboardingToutBuyConfig: OnboardingToutBuyConfig get() {
         val onboardingToutBuyConfigString: String = firebaseConfig.getString("onboarding_tour_buy").ifEmpty {
             "{ \"enabled\": true, \"position\": 4 }"
         }
 
-        return gson.get().fromJson(onboardingToutBuyConfigString, OnboardingToutBuyConfig::class.java)
+        return gson.gson.fromJson(onboardingToutBuyConfigString, OnboardingToutBuyConfig::class.java)
     }
 
-    override fun getAdFoxMelroNixConfig(): AdFoxMelroNixConfig {
+    override val adFoxMelroNixConfig: AdFoxMelroNixConfig get() {
         val adFoxMelroNixConfigString: String = firebaseConfig.getString("ad_fox_tour_feed").ifEmpty {
             "{ \"enabled\": true, \"position\": 5 }"
         }
 
-        return gson.get().fromJson(adFoxMelroNixConfigString, AdFoxMelroNixConfig::class.java)
+        return gson.gson.fromJson(adFoxMelroNixConfigString, AdFoxMelroNixConfig::class.java)
     }
 
-    override fun getUpdatesVersionConfig(): UpdatesVersionConfig {
+    override val updatesVersionConfig: UpdatesVersionConfig get() {
         // Mirrors the "updates_version" default registered in addConfigListener.
         val updatesVersionConfigString: String = firebaseConfig.getString("updates_version").ifEmpty {
             "none"
         }
 
-        return gson.get().fromJson(updatesVersionConfigString, UpdatesVersionConfig::class.java)
+        return gson.gson.fromJson(updatesVersionConfigString, UpdatesVersionConfig::class.java)
     }
 
-    override fun getExperimentFavouritesAuth(): ExperimentFavouritesAuth {
+    override val experimentFavouritesAuth: ExperimentFavouritesAuth get() {
         val experimentFavouritesAuth: String = firebaseConfig.getString("experiment_favourites_auth").ifEmpty {
             "{\"variant\":\"default\",\"value\":\"without_auth\"}"
         }
 
-        return gson.get().fromJson(experimentFavouritesAuth, ExperimentFavouritesAuth::class.java)
+        return gson.gson.fromJson(experimentFavouritesAuth, ExperimentFavouritesAuth::class.java)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getExperiment(): Experiment<String> {
+    override val experiment: Experiment<String> get() {
         val experiment: String = firebaseConfig.getString("experiment_new_search").ifEmpty {
             "{\"variant\":\"default\",\"value\":\"old_search_old_components\"}"
         }
 
         // The cast is unchecked because the generic type is erased at runtime, so the type of
         // value is never verified.
-        return gson.get().fromJson(experiment, Experiment::class.java) as Experiment<String>
+        return gson.gson.fromJson(experiment, Experiment::class.java) as Experiment<String>
     }
 
     override fun addConfigListener(app: FirebaseApp) {

@@ -1,6 +1,5 @@
 package level.travel.business_logic.service
 
-import api.SimilarToursNetworkService
 import io.reactivex.Single
 import level.travel.model.plain_object.similar_tours.SimilarToursGetResponsePlainObject
 import level.travel.model.plain_object.similar_tours.SimilarToursPostRequestPlainObject
@@ -11,11 +10,11 @@ import level.travel.model.plain_object.similar_tours.SimilarToursPostResponsePla
  * subscribers unchanged.
  */
 class SimilarToursRepository(
-    private val networkService: SimilarToursNetworkService,
+    private val networkService: api.SimilarToursApi,
 ) : SimilarToursApi {
 
     override fun postSimilarTours(request: SimilarToursPostRequestPlainObject): Single<SimilarToursPostResponsePlainObject> =
-        networkService.postSimilarTours(request)
+        networkService.createSimilarTours(request)
 
     /**
      * requestId is forwarded as given; an empty string is not rejected here.

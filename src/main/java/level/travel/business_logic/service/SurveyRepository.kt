@@ -11,12 +11,12 @@ internal class SurveyRepository(
 ): SurveyService {
 
     /**
-     * The done flag is written before surveyDone runs, so it stays set even if the network call
+     * The done flag is written before markSurveyDone runs, so it stays set even if the network call
      * fails.
      */
     override fun submitSurvey(authToken: String): Completable = Completable.create {
         markSurveyDone(it)
-    }.andThen(network.surveyDone(authToken))
+    }.andThen(network.markSurveyDone(authToken))
 
     /**
      * Returns false until remote config is fetched, whatever the cached flag says.

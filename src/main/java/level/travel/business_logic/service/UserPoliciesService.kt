@@ -31,7 +31,7 @@ class UserPoliciesService(
      */
     override fun refreshPolicies(): Completable =
         network.getLegalConfirmations()
-            .map { it.documents }
+            .map { it.getDocuments() }
             .doOnSuccess { cacheService.put(USER_POLICIES, gson.gson.toJson(it)) }
             .map { documents ->
                 documents.filter { it.introPolicy() }

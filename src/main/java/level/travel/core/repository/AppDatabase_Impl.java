@@ -21,7 +21,7 @@ import app.dao.HitRoomObjectDaoImpl;
 import app.dao.NotificationDao;
 import app.dao.NotificationRoomDaoImpl;
 import app.dao.SearchRequestDao;
-import dao.SearchRequestDaoImpl;
+import app.dao.SearchRequestDao2;
 import app.dao.TourRequestDao;
 import app.dao.TourRequestRoomDaoImpl;
 
@@ -48,7 +48,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile SearchRequestDao searchRequestDao;
 
     @Override
-    public ClientRoomDao getClientRoomDao() {
+    public ClientRoomDao clientRoomDao() {
         if (clientRoomDao != null) {
             return clientRoomDao;
         } else {
@@ -62,7 +62,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CouponDao getCouponDao() {
+    public CouponDao couponDao() {
         if (couponDao != null) {
             return couponDao;
         } else {
@@ -76,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public HitDao getHitDao() {
+    public HitDao hitDao() {
         if (hitDao != null) {
             return hitDao;
         } else {
@@ -90,7 +90,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public NotificationDao getNotificationDao() {
+    public NotificationDao notificationDao() {
         if (notificationDao != null) {
             return notificationDao;
         } else {
@@ -104,7 +104,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CityDao getCityDao() {
+    public CityDao cityDao() {
         if (cityDao != null) {
             return cityDao;
         } else {
@@ -118,13 +118,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SearchRequestDao getSearchRequestDao() {
+    public SearchRequestDao searchRequestDao() {
         if (searchRequestDao != null) {
             return searchRequestDao;
         } else {
             synchronized(this) {
                 if(searchRequestDao == null) {
-                    searchRequestDao = new SearchRequestDaoImpl(this);
+                    searchRequestDao = new SearchRequestDao2(this);
                 }
                 return searchRequestDao;
             }
@@ -132,7 +132,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TourRequestDao getTourRequestDao() {
+    public TourRequestDao tourRequestDao() {
         if (tourRequestDao != null) {
             return tourRequestDao;
         } else {
@@ -143,6 +143,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return tourRequestDao;
             }
         }
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.performClear(false, "tour_request_room_object", "city_room_object", "country_room_object", "client_room_object", "hit_room_object", "notification_room_object", "coupon_room_object", "client_order_room_object", "search_request_room_object");
     }
 
     @Override
@@ -190,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -218,7 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             // Compares the expected schema of every table with the one found in the database.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsTourRequestRoomObject = new HashMap<String, TableInfo.Column>(39);
                 _columnsTourRequestRoomObject.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                 _columnsTourRequestRoomObject.put("requestId", new TableInfo.Column("requestId", "TEXT", true, 0, null, 1));
@@ -459,7 +464,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(HitDao.class, HitRoomObjectDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(NotificationDao.class, NotificationRoomDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(CouponDao.class, CouponRoomDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(SearchRequestDao.class, SearchRequestDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(SearchRequestDao.class, SearchRequestDao2.getRequiredConverters());
         return _typeConvertersMap;
     }
 }

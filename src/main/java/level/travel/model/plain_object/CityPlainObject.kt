@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import level.travel.model.room_object.CityRoomObject
 
-import converter.LoginCallbacks
+import app.converter.LoginCallbacks
 
 /**
  * Gson does not enforce Kotlin nullability, so non-null fields like nameRu can still be null when

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import level.travel.model.room_object.CountryRoomObject
 
-import converter.LoginCallbacks
+import app.converter.LoginCallbacks
 
 /**
  * imageUrl comes from "x800x620" or from "image"; if both keys are present, Gson keeps the last

@@ -1,7 +1,7 @@
 package level.travel.model.plain_object
 
 import android.os.Parcelable
-import converter.LoginCallbacks
+import app.converter.LoginCallbacks
 import app.defaults.SearchDateCalculator
 import com.google.gson.annotations.SerializedName
 import java.util.Date

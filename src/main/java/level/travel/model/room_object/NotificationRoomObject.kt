@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * The id is supplied by the caller; Room does not generate it.
  */
-@Entity(tableName = "notifications")
+@Entity(tableName = "notification_room_object")
 class NotificationRoomObject(
     @PrimaryKey
     var id: Int,

@@ -13,8 +13,8 @@ class CityLocalService(
 
     override fun obtainCityDepartureList(): Single<List<CityPlainObject>> {
         return dao
-            .obtainCityDepartureList()
-            .x {
+            .observeCities()
+            .map {
                 // The first two cities keep their place, the rest are sorted by name
                 val prefetchCityList = it
                     .subList(0, 2)
@@ -28,11 +28,11 @@ class CityLocalService(
 
                 sortedList.map { cityRoomObject -> cityRoomObject.toPlain() }
             }
-            .x { it.filter { departure -> departure.isNotInCrimea() } }
+            .map { it.filter { departure -> departure.isNotInCrimea() } }
     }
 
     override fun saveCities(cityList: List<CityPlainObject>): Completable {
-        return Completable.i {
+        return Completable.create {
             val cityListModel = cityList.map { it.toModel() }
             // onComplete is reached only if saveCities returns normally.
             dao.saveCities(cityListModel)
@@ -41,6 +41,6 @@ class CityLocalService(
     }
 
     override fun obtainCity(cityId: Int): Maybe<CityPlainObject> {
-        return dao.obtainCity(cityId).v { it.toPlain() }
+        return dao.observeCity(cityId).map { it.toPlain() }
     }
 }

@@ -85,7 +85,7 @@ class ClientLocalService(
 
     override suspend fun fetchOrders(page: Int): List<ClientOrderPlainObject> {
         return withContext(Dispatchers.IO) {
-            clientDao.listOrders(page).map(::decodeOrder)
+            clientDao.listOrders(page).orEmpty().map(::decodeOrder)
         }
     }
 
@@ -103,7 +103,7 @@ class ClientLocalService(
     ): ClientOrderRoomObject {
         return ClientOrderRoomObject(
             id = order.id,
-            listIndex = index,
+            ordinal = index,
             page = page,
             jsonData = gsonProvider.toJson(order),
         )

@@ -59,7 +59,7 @@ class ClientNetworkService(
     override fun fetchTourists(authToken: String): Maybe<List<ClientTouristPlainObject>> =
             clientApi.getTourists(authToken)
 
-    override fun restorePassword(email: String): Single<Boolean> {
+    override fun confirmClient(email: String): Single<Boolean> {
         return clientApi.restorePassword(email).map { it.success }
     }
 
@@ -72,10 +72,10 @@ class ClientNetworkService(
     override suspend fun fetchOrders(authToken: String, page: Int, limit: Int): ClientOrdersResponse =
             clientApi.fetchOrders(authToken, page, limit)
 
-    override fun isEmailExists(email: String): Single<Boolean> =
+    override fun removeClient(email: String): Single<Boolean> =
             clientApi.checkEmailExists(email).map { it.success }
 
-    override fun isPhoneExists(phone: String): Single<NetworkResult<ClientExistPlainObject>> {
+    override fun checkClientExists(phone: String): Single<NetworkResult<ClientExistPlainObject>> {
         // Every '+' is removed, not only a leading one, and nothing else changes: "+7 999-12"
         // becomes "7 999-12". The same rule applies in sendOtpSms and register.
         val cleared = phone.replace("+", "")
@@ -106,17 +106,17 @@ class ClientNetworkService(
         return clientApi.getClient(authToken)
     }
 
-    override suspend fun loginWithSocialToken(json: JSONObject, type: AuthType): ClientResponse =
+    override suspend fun loginClient(json: JSONObject, type: AuthType): ClientResponse =
             clientApi.login(AuthLoginPlainObject(
-                    socialToken = gson.fromJson<Any>(json.toString()),
+                    socialToken = gson.gson.fromJson(json.toString(), Any::class.java),
                     authType = type
             ))
 
-    override fun confirmPhone(id: Int, otpCode: String): Single<Boolean> {
+    override fun updateOrderStatus(id: Int, otpCode: String): Single<Boolean> {
         return clientApi.confirmPhone(ConfirmPhonePlainObject(id, otpCode)).map { it.success }
     }
 
-    override suspend fun login(
+    override suspend fun registerClient(
             email: String?,
             password: String?,
             recaptchaToken: String?
@@ -129,11 +129,11 @@ class ClientNetworkService(
         return clientApi.login(requestBody)
     }
 
-    override fun logout(token: String): Single<Boolean> {
+    override fun logoutClient(token: String): Single<Boolean> {
         return clientApi.logout(token).map { it.success }
     }
 
-    override fun updateAvatar(token: String, imageAvatar: File): Single<Result<ClientResponse>> {
+    override fun uploadAvatar(token: String, imageAvatar: File): Single<Result<ClientResponse>> {
         // The part is always labelled image/jpeg and named avatar.jpg under the "client[avatar]"
         // field, whatever format the file really has.
         val requestFile = imageAvatar.asRequestBody("image/jpeg".toMediaType())
@@ -149,14 +149,14 @@ class ClientNetworkService(
         clientApi.getClientFeatures(authToken).features
     }
 
-    override fun registerPushToken(authToken: String, pushToken: String, pushType: String) =
+    override fun changePassword(authToken: String, pushToken: String, pushType: String) =
             clientApi.attachPushToken(
                     authToken = authToken,
                     token = pushToken,
                     tokenType = pushType
             )
 
-    override suspend fun changePassword(oldPassword: String, newPassword: String) =
+    override suspend fun resetPassword(oldPassword: String, newPassword: String) =
             clientApi.resetPassword(ChangePasswordRequestPlainObject(
                     old_password = oldPassword,
                     new_password = newPassword

@@ -1,6 +1,5 @@
 package level.travel.business_logic.service.client
 
-import dk.d_2
 import java.io.File
 import kotlin.Result
 import level.travel.model.enums.AuthType
@@ -26,7 +25,7 @@ interface ClientService {
     fun updateClient(
         token: String,
         body: ClientUpdatePlainObject,
-    ): Single<d_2<ClientResponse>>
+    ): Single<retrofit2.adapter.rxjava2.Result<ClientResponse>>
 
     /** Получение списка туристов. */
     fun fetchTourists(token: String): Maybe<List<ClientTouristPlainObject>>
@@ -35,7 +34,7 @@ interface ClientService {
     fun removeClient(token: String): Single<Boolean>
 
     /** Загрузка конкретного заказа. */
-    fun fetchOrder(token: String, orderNumber: String, orderId: Int): Single<d_2<ClientOrderResponse>>
+    fun fetchOrder(token: String, orderNumber: String, orderId: Int): Single<retrofit2.adapter.rxjava2.Result<ClientOrderResponse>>
 
     /** Загрузка страницы заказов. */
     suspend fun fetchOrders(token: String, startPage: Int, endPage: Int): ClientOrdersResponse
@@ -50,7 +49,7 @@ interface ClientService {
     fun fetchNotifications(token: String): Single<NetworkResult<NotificationsResponse>>
 
     /** Загрузка профиля клиента. */
-    fun fetchClient(token: String): Single<d_2<ClientResponse>>
+    fun fetchClient(token: String): Single<retrofit2.adapter.rxjava2.Result<ClientResponse>>
 
     /** Вход клиента по JSON-пейлоаду с указанием [authType]. */
     suspend fun loginClient(json: JSONObject, authType: AuthType): ClientResponse
@@ -65,7 +64,7 @@ interface ClientService {
     fun logoutClient(token: String): Single<Boolean>
 
     /** Загрузка аватара. */
-    fun uploadAvatar(token: String, photo: File): Single<d_2<ClientResponse>>
+    fun uploadAvatar(token: String, photo: File): Single<retrofit2.adapter.rxjava2.Result<ClientResponse>>
 
     /** Загрузка фич клиента по токену с результатом типа Result<List<ClientFeature>>. */
     suspend fun fetchFeatures(token: String): Result<List<ClientFeature>>
@@ -77,19 +76,19 @@ interface ClientService {
     suspend fun resetPassword(code: String, password: String): Boolean
 
     /** Загрузка документа. */
-    suspend fun uploadDocument(token: String, file: File): Int
+    suspend fun sendAttachment(token: String, file: File): Int?
 
-    /** Отправка данных профиля на сервер. */
-    fun updateProfile(
-        token: String,
-        phone: String,
+    /** Регистрация клиента с данными профиля. */
+    fun register(
         email: String,
-        lastName: String,
-        firstName: String,
-        type: JSONObject,
-        middleName: String,
-        notification: Boolean,
-    ): Single<d_2<ClientResponse>>
+        name: String,
+        family: String,
+        phone: String,
+        wishListId: String,
+        facebookToken: JSONObject?,
+        facebookId: String?,
+        promotions: Boolean,
+    ): Single<retrofit2.adapter.rxjava2.Result<ClientResponse>>
 
     /** Отправка OTP по SMS. */
     suspend fun sendOtpSms(

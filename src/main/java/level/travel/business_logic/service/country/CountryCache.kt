@@ -3,11 +3,11 @@ package level.travel.business_logic.service.country
 import java.util.WeakHashMap
 import level.travel.model.plain_object.CountryPlainObject
 import level.travel.model.plain_object.PlaceImagesPlainObject
-import level.travel.presentation.util.delegate.delegate
+import level.travel.presentation.util.delegate.weakReference
 
 class CountryCache : CountryLocalStore {
 
-    private var cacheCountries: List<CountryPlainObject>? by delegate()
+    private var cacheCountries: List<CountryPlainObject>? by weakReference()
 
     /**
      * Keys are weak, so the collector may drop entries after a save; getImages can then miss and

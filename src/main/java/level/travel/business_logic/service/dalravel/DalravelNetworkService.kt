@@ -37,7 +37,7 @@ class DalravelNetworkService(private val api: DalravelApi) : DalravelCreditServi
 
     override fun attachFile(authToken: String, id: Long, docPage: DalravelRequiredFields, file: File): Single<PhotoPO> {
         // The doc_type form value is the enum constant's name in lower case.
-        val docType = docPage.name.toLowerCase()
+        val docType = docPage.name.lowercase()
         val docTypePart = MultipartBody.Part.createFormData("doc_type", docType)
         // A "jpg" extension becomes image/jpeg, the registered MIME subtype. Other extensions pass
         // through as they are. The match is case-sensitive, so "JPG" is not mapped.

@@ -25,10 +25,10 @@ internal class DestinationPlaceNetworkService(
     ): Single<FlightsAndNightsPlainObject> {
         return referenceApi
             .getFlightsAndNights(
-                fromId = fromId,
-                toId = toId,
-                dateFrom = dateFrom,
-                dateTo = dateTo
+                cityFrom = fromId,
+                countryTo = toId,
+                startDate = dateFrom,
+                endDate = dateTo
             )
             .map { response ->
                 FlightsAndNightsPlainObject(
@@ -46,13 +46,13 @@ internal class DestinationPlaceNetworkService(
     ): Single<List<DestinationPlace>> {
         // Emits each found place separately, drops empty ones and those not matching the query
         return referenceApi
-            .getLocations(searchType = searchType, cityNameEn = cityNameEn, query = query)
+            .getLocations(searchType = searchType, fromCity = cityNameEn, query = query)
             .flatMapObservable { Observable.fromIterable(it) }
             .map {
                 // Each place is mapped before either filter runs, so both filters see mapped
                 // places. If nothing passes, the result is an empty list rather than an error.
                 DestinationPlaceMapper
-                    .mapTo(it)
+                    .toDestinationPlace(it)
             }
             .filter { it !is DestinationNone }
             .filter { it.isAllowedDestination(query) }

@@ -3,7 +3,10 @@ package level.travel.business_logic.service.google_auth
 import android.app.Activity
 import android.os.Build
 import com.google.android.gms.auth.api.credentials.Credential
-import d4.d_2
+import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsOptions
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -22,29 +25,29 @@ class SmartLockPasswordSavingService(private val activity: Activity) : PasswordS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 continuation.resume(false)
             } else {
-                val credential = Credential.Builder(email).b(password).build()
-                val options = d_2.a_2().c().b()
-                val client = d4.a_2.a(activity, options)
-                client.r(credential)
-                client.s(credential)
-                    .j(OnSuccessAdapter {
+                val credential = Credential.Builder(email).setPassword(password).build()
+                val options = CredentialsOptions.Builder().forceEnableSaveDialog().build()
+                val client = Credentials.getClient(activity, options)
+                client.delete(credential)
+                client.save(credential)
+                    .addOnSuccessListener(OnSuccessAdapter {
                         continuation.resume(true)
                     })
-                    .g(OnFailureAdapter(continuation))
+                    .addOnFailureListener(OnFailureAdapter(continuation))
             }
         }
     }
 
-    private class OnSuccessAdapter(private val function: (Any?) -> Unit) : m5.e_2<Any> {
+    private class OnSuccessAdapter(private val function: (Any?) -> Unit) : OnSuccessListener<Any?> {
         override fun onSuccess(result: Any?) = function(result)
     }
 
     private class OnFailureAdapter(private val continuation: Continuation<Boolean>) :
-        m5.d_2 {
+        OnFailureListener {
         /**
          * Failure reaches the caller as an exception thrown from saveCredentials, not as false.
          */
-        override fun a(exception: Exception) {
+        override fun onFailure(exception: Exception) {
             continuation.resumeWithException(exception)
         }
     }

@@ -125,14 +125,14 @@ class GooglePayService(
                     .put("currencyCode", "RUB")
 
     override fun loadPaymentData(totalPrice: Int, gateway: String, merchantName: String, merchantId: String): Completable {
-        // Without request JSON no payment sheet is started, and Completable.t() is returned instead.
+        // Without request JSON no payment sheet is started, and Completable.never() is returned instead.
         val dataRequestJson = createPaymentDataRequestJson(totalPrice, gateway, merchantName, merchantId)
                 ?: run {
                     TravelLogger.recordException(Exception("Can't fetch payment data request"))
-                    return Completable.t()
+                    return Completable.never()
                 }
         val request = PaymentDataRequest.fromJson(dataRequestJson.toString())
-        return Completable.q {
+        return Completable.fromAction {
             AutoResolveHelper.resolveTask(
                     paymentsClient.loadPaymentData(request),
                     activity,

@@ -20,7 +20,7 @@ class HitLocalServiceImpl(
 ) : HitLocalService {
 
     override val uuid: String?
-        get() = cacheService.getString2(HIT_UUID_CACHE_KEY, null)
+        get() = cacheService.getString(HIT_UUID_CACHE_KEY, null)
 
     override fun resetSendingHits() {
         // hits left in SENDING status are set back to UNSENT
@@ -39,7 +39,7 @@ class HitLocalServiceImpl(
      * whole months old.
      */
     override fun trafficSource(): TrafficSourceHSDTO? {
-        return cacheService.getString2(HIT_TRAFFIC_SOURCE_KEY, null)
+        return cacheService.getString(HIT_TRAFFIC_SOURCE_KEY, null)
             ?.let { gsonProvider.gson.fromJson(it, TrafficSourceDto::class.java) }
             ?.takeIf { it.isRecent() }
             ?.let {
@@ -62,7 +62,7 @@ class HitLocalServiceImpl(
     }
 
     override fun getHitsByStatus(status: HitStatus, limit: Int): List<HitRoomObject> {
-        return hitDao.listByStatus(status, limit)
+        return hitDao.listByStatus(status, limit).orEmpty()
     }
 
     override fun insertHit(hit: HitRoomObject) {

@@ -126,7 +126,7 @@ class HitStorageService(
             // The same uuid is used both as the hit uuid and as the user id. It can be null before
             // any server response has stored one.
             val uuid = hitLocalService.uuid
-            val map: MutableMap<String, Any?> = gsonProvider.toMap(params)
+            val map: MutableMap<String, Any?> = gsonProvider.toMap(params).toMutableMap()
 
             putBaseParams(map)
             putSessionParams(map)
@@ -134,12 +134,13 @@ class HitStorageService(
             val client = clientLocalService.getClient()
 
             val user = UserHSDTO(
-                id = uuid,
-                clientId = client?.id
+                userId = uuid,
+                clientId = client?.id,
+                googleClientId = null
             )
             // trackEvent and trackPageView pass no page, so the event name becomes the page title.
             val hitPage = page ?: PageHSDTO(
-                location = "https://tours.example",
+                url = "https://tours.example",
                 title = eventName,
             )
             val context = HitContextHSDTO(
@@ -149,13 +150,13 @@ class HitStorageService(
                 trafficSource = hitLocalService.trafficSource()
             )
             val hit = HitHSDTO(
-                context = context,
+                hitContext = context,
                 uuid = uuid,
-                timestamp = TimeUnit.MILLISECONDS.toSeconds(Date().time),
-                type = eventType,
+                createdAt = TimeUnit.MILLISECONDS.toSeconds(Date().time),
+                hitType = eventType,
                 name = eventName,
                 properties = map,
-                sdkVersion = "890321",
+                trackerId = "890321",
                 user = user,
             )
             val hitRoomObject = HitRoomObject(
@@ -259,7 +260,7 @@ class HitStorageService(
      */
     fun sendPendingHits() {
 
-        if (networkListener.state.isDisconnected()) {
+        if (networkListener.getState().isDisconnected()) {
             return
         }
 

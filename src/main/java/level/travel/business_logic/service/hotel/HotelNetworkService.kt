@@ -39,8 +39,8 @@ class HotelNetworkService(
      */
     override fun getHotelExperiences(hotelId: Int): Single<List<HotelExperienceDto>> {
         return hotelApi.getHotelExperiences(hotelId)
-                .F(Schedulers.io())
-                .x { response ->
+                .subscribeOn(Schedulers.io())
+                .map { response ->
                     if (response.success) {
                         // Disabled experiences are dropped before mapping, so the result may be
                         // shorter than the response list.

@@ -7,7 +7,7 @@ import level.travel.model.plain_object.order.common.request.OrderRequestPlainObj
 
 class BookingToOrderRequestMapper : BookingOrderRequestMapper {
     /**
-     * Every field is copied from the booking except app, which is always set to "android_app"
+     * Every field is copied from the booking except source, which is always set to "android_app"
      * whatever the booking holds.
      */
     override fun toOrderRequest(booking: BookingDto): OrderRequestPlainObject {
@@ -16,16 +16,16 @@ class BookingToOrderRequestMapper : BookingOrderRequestMapper {
                 bookingId = booking.bookingId,
                 comment = booking.comment,
                 insuranceType = booking.insuranceType,
-                paymentType = booking.paymentType,
+                paymentOption = booking.paymentType,
                 loyaltyCard = booking.loyaltyCard,
                 loyaltyCardType = booking.loyaltyCardType,
                 couponCode = booking.couponCode,
                 bonusesGranted = booking.bonusesGranted,
                 flightPairId = booking.flightPairId,
-                extras = booking.extras,
+                selectedExtras = booking.extras,
                 client = ClientRequestMapper.toRequest(booking.client),
                 tourists = booking.tourists.map { TouristRequestMapper.map(it) },
-                app = "android_app",
+                source = "android_app",
                 affiliateMarker = booking.affiliateMarker,
                 affiliateMarkerLink = booking.affiliateMarkerLink)
     }

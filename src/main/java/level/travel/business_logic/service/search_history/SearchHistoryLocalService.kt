@@ -15,8 +15,8 @@ class SearchHistoryLocalService(private val searchRequestDao: SearchRequestDao) 
      * The start-date and query filters run only when the query is non-empty. They apply to the
      * rows the DAO returns. take(10) caps the final list.
      */
-    override suspend fun search(query: String, type: SearchType): List<SearchRequestDto> = searchRequestDao.search(type, SearchDateCalculator.minSearchDate(type).toDate(), 10)
-            .map {SearchRoomMapper.toSearchRequestDto(it) }
+    override suspend fun search(query: String, type: SearchType): List<SearchRequestDto> = searchRequestDao.listSearchRequests(type, SearchDateCalculator.minSearchDate(type).toDate(), 10)
+            .orEmpty().map {SearchRoomMapper.toSearchRequestDto(it) }
             .letIf(query.isNotEmpty()) { searchHistoryRequests ->
                 searchHistoryRequests
                         .filter { LocalDate(it.startDateFrom).isAfter(SearchDateCalculator.minSearchDate(it.searchType)) }
@@ -37,12 +37,12 @@ class SearchHistoryLocalService(private val searchRequestDao: SearchRequestDao) 
             }
             .take(10)
 
-    override suspend fun saveRequest(request: SearchRequestDto) = searchRequestDao.insert(SearchRequestMapper.toSearchRequestRoomObject(request))
+    override suspend fun saveRequest(request: SearchRequestDto) = searchRequestDao.saveSearchRequest(SearchRequestMapper.toSearchRequestRoomObject(request))
 
     override suspend fun removeSimilarRequest(request: SearchRequestDto) {
         with(request) {
             // An empty kids list is passed as null.
-            searchRequestDao.removeSimilar(searchType, startDateFrom, startDateTo, endDateFrom, endDateTo, destinationCountryId, destinationRegionId, destinationHotelId,
+            searchRequestDao.deleteSearchRequests(searchType, startDateFrom, startDateTo, endDateFrom, endDateTo, destinationCountryId, destinationRegionId, destinationHotelId,
                     destinationMetaregionId, departureCityId, kids.takeIf { it.isNotEmpty() }, adults)
         }
     }

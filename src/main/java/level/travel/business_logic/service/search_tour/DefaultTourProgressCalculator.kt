@@ -16,17 +16,17 @@ class DefaultTourProgressCalculator: TourProgressCalculator {
             "ALL_FILTERED",
             "NO_RESULTS",
             "FAILED"
-    ).map { it.toLowerCase() }
+    ).map { it.lowercase() }
 
     private val inProgressStatuses = listOf(
             "PENDING",
             "PERFORMING"
-    ).map { it.toLowerCase() }
+    ).map { it.lowercase() }
 
     private val completedStatuses = listOf(
             "CACHED",
             "COMPLETED"
-    ).map { it.toLowerCase() }
+    ).map { it.lowercase() }
 
     override fun getProgress(statuses: MelroNixOperatorStatusList): Float {
         TravelLogger.logInfo("obtainProgress ($statuses)")

@@ -16,7 +16,7 @@ class ExperimentAuthFlag(
 		// An active session never asks for auth and leaves the click counter untouched.
 		if (sessionProvider.isActive()) return false
 
-		return when (remoteConfig.getExperimentFavouritesAuth().value) {
+		return when (remoteConfig.experimentFavouritesAuth.value) {
 			ExperimentFavouritesAuth.Value.WithAlwaysAuth -> true
 			ExperimentFavouritesAuth.Value.WithMixAuth -> {
 				// Auth is asked on every third click

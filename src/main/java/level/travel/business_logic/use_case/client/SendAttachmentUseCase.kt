@@ -16,7 +16,7 @@ class SendAttachmentUseCase(
             // never attempted.
             val token = sessionProvider.getToken()!!
 
-            Result.success(clientNetworkService.sendAttachment(token, file))
+            Result.success(clientNetworkService.sendAttachment(token, file)!!)
         } catch (throwable: Throwable) {
             Result.failure(throwable)
         }

@@ -19,7 +19,7 @@ class AppUpdateUseCase(
 
     override fun handleResult(onDialogShown: (String) -> Unit, onUpdateAccepted: () -> Unit) {
         activity.lifecycleScope.b {
-            val updateVersionsConfig = remoteConfigService.getUpdatesVersionConfig()
+            val updateVersionsConfig = remoteConfigService.updatesVersionConfig
             // Without a usable update mode from the remote config, neither callback is ever
             // called.
             val appUpdateMode = toAppUpdateMode(updateVersionsConfig) ?: return@b

@@ -16,7 +16,7 @@ class FirstLaunchUseCase(
 
         // An absent key reads as true, so only the first session before the write below is
         // unpaused-false; later sessions read false.
-        val firstLaunchSent = cacheService.getBoolean2("FIRST_LAUNCH_SENT", default = true)
+        val firstLaunchSent = cacheService.getBoolean("FIRST_LAUNCH_SENT", defValue = true)
         sessionManager.setPaused(firstLaunchSent)
 
         cacheService.put("FIRST_LAUNCH_SENT", false)

@@ -3,11 +3,12 @@ package level.travel.model.hit_storage.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * path and url default to null, while domain and title must always be given.
+ * Only the title must be given; the rest default to null.
  */
 class PageHSDTO(
-    @SerializedName("domain") val domain: String,
+    @SerializedName("domain") val domain: String? = null,
     @SerializedName("path") val path: String? = null,
     @SerializedName("title") val title: String,
-    @SerializedName("url") val url: String? = null
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("params") val params: String? = null
 )

@@ -12,8 +12,8 @@ internal class FetchCouponsFlowUseCase(
 
     override operator fun invoke(): Flow<List<CouponDto>> {
         // Each list the DAO emits is mapped whole into DTOs; an empty list stays empty.
-        return couponDao.getCoupons().map { list ->
-            list.map { coupon ->
+        return couponDao.coupons().map { list ->
+            list.orEmpty().map { coupon ->
                 CouponMapper.toDto(coupon.toPlainObject())
             }
         }

@@ -27,7 +27,7 @@ internal class ReceiveCouponUseCase(
             }.filter {
                 it.isExpired.not()
             }.onEach {
-                couponDao.insert(CouponRoomMapper.toRoomObject(it))
+                couponDao.saveCoupon(CouponRoomMapper.toRoomObject(it))
             }
         }
     }
