@@ -8,13 +8,13 @@ class DeepLinkRepository(
     private val service: DeepLinkService2
 ) : DeepLinkSource {
     /**
-     * Delegates to resolveSource. The return type is fixed by DeepLinkSource as v_2<String>.
+     * Delegates to resolveSource. The return type is fixed by DeepLinkSource as Single<String>.
      */
     override fun resolveFastLink(fastLink: String) = service.resolveSource(fastLink)
 
     override suspend fun resolveDeepLink(
-        link: String?,
-        socialMetadata: DeepLinkSocialMetadataDto?,
-        trafficSource: DeepLinkTrafficSourceDto?
+        link: String,
+        socialMetadata: DeepLinkSocialMetadataDto,
+        trafficSource: DeepLinkTrafficSourceDto
     ) = service.buildDeepLink(link, socialMetadata, trafficSource)
 }

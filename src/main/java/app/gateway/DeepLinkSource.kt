@@ -8,12 +8,9 @@ import io.reactivex.Single
 interface DeepLinkSource {
     fun resolveFastLink(fastLink: String): Single<String>
 
-    /**
-     * Any argument may be null, and a null Uri result is allowed.
-     */
     suspend fun resolveDeepLink(
-        link: String?,
-        socialMetadata: DeepLinkSocialMetadataDto?,
-        trafficSource: DeepLinkTrafficSourceDto?
-    ): Uri?
+        link: String,
+        socialMetadata: DeepLinkSocialMetadataDto,
+        trafficSource: DeepLinkTrafficSourceDto
+    ): Uri
 }

@@ -6,7 +6,7 @@ import level.travel.model.plain_object.UserPolicyPlainObject
 class UserPolicyRepository(
     private val service: UserPolicies
 ) : UserPolicySource {
-    override fun getPolicies(): List<UserPolicyPlainObject> = service.getIntroPolicies()
+    override fun getPolicies(): List<UserPolicyPlainObject> = service.introPolicies
     /**
      * observePolicies delegates to refreshPolicies, and refreshPolicies delegates to
      * markIntroDone.

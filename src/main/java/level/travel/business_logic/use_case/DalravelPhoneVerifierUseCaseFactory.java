@@ -2,19 +2,19 @@ package level.travel.business_logic.use_case;
 
 import api.DalravelApi;
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.business_logic.service.client.ClientLocalService;
 
 /**
  * Builds a DalravelPhoneVerifierUseCase from a DalravelApi and a ClientLocalService.
  */
 public final class DalravelPhoneVerifierUseCaseFactory implements Factory<DalravelPhoneVerifierUseCase> {
-  private final DependencyProvider<DalravelApi> verifierProvider;
+  private final Provider<DalravelApi> verifierProvider;
 
-  private final DependencyProvider<ClientLocalService> clientServiceProvider;
+  private final Provider<ClientLocalService> clientServiceProvider;
 
-  public DalravelPhoneVerifierUseCaseFactory(DependencyProvider<DalravelApi> verifierProvider,
-      DependencyProvider<ClientLocalService> clientServiceProvider) {
+  public DalravelPhoneVerifierUseCaseFactory(Provider<DalravelApi> verifierProvider,
+      Provider<ClientLocalService> clientServiceProvider) {
     this.verifierProvider = verifierProvider;
     this.clientServiceProvider = clientServiceProvider;
   }
@@ -26,8 +26,8 @@ public final class DalravelPhoneVerifierUseCaseFactory implements Factory<Dalrav
     return newInstance(verifierProvider.get(), clientServiceProvider.get());
   }
 
-  public static DalravelPhoneVerifierUseCaseFactory create(DependencyProvider<DalravelApi> verifierProvider,
-      DependencyProvider<ClientLocalService> clientServiceProvider) {
+  public static DalravelPhoneVerifierUseCaseFactory create(Provider<DalravelApi> verifierProvider,
+      Provider<ClientLocalService> clientServiceProvider) {
     return new DalravelPhoneVerifierUseCaseFactory(verifierProvider, clientServiceProvider);
   }
 

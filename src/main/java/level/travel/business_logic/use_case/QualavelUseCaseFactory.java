@@ -1,16 +1,16 @@
 package level.travel.business_logic.use_case;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import app.qualavel.QualavelRequester;
 
 /**
  * Produces a QualavelUseCase backed by a QualavelRequester.
  */
 public final class QualavelUseCaseFactory implements Factory<QualavelUseCase> {
-  private final DependencyProvider<QualavelRequester> provider;
+  private final Provider<QualavelRequester> provider;
 
-  public QualavelUseCaseFactory(DependencyProvider<QualavelRequester> provider) {
+  public QualavelUseCaseFactory(Provider<QualavelRequester> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class QualavelUseCaseFactory implements Factory<QualavelUseCase> {
     return newInstance(provider.get());
   }
 
-  public static QualavelUseCaseFactory create(DependencyProvider<QualavelRequester> provider) {
+  public static QualavelUseCaseFactory create(Provider<QualavelRequester> provider) {
     return new QualavelUseCaseFactory(provider);
   }
 

@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import feedback.FeedbackService;
 
 /**
@@ -9,9 +9,9 @@ import feedback.FeedbackService;
  * FeedbackService.
  */
 public final class UseCaseFactory implements Factory<FeedbackUseCaseImpl> {
-  private final DependencyProvider<FeedbackService> provider;
+  private final Provider<FeedbackService> provider;
 
-  public UseCaseFactory(DependencyProvider<FeedbackService> provider) {
+  public UseCaseFactory(Provider<FeedbackService> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class UseCaseFactory implements Factory<FeedbackUseCaseImpl> {
     return newInstance(provider.get());
   }
 
-  public static UseCaseFactory create(DependencyProvider<FeedbackService> provider) {
+  public static UseCaseFactory create(Provider<FeedbackService> provider) {
     return new UseCaseFactory(provider);
   }
 

@@ -133,9 +133,9 @@ class ClientFacade(
     }
 
     override suspend fun loginClient(
-        login: String?, password: String?, code: String?
+        login: String?, password: String?, wishListId: String?
     ): ClientResponse {
-        return clientNetworkService.registerClient(login, password, code)
+        return clientNetworkService.registerClient(login, password, wishListId)
     }
 
     /**
@@ -169,6 +169,12 @@ class ClientFacade(
     override suspend fun resetPassword(email: String?, password: String?): Boolean {
         return clientNetworkService.resetPassword(email, password)
     }
+
+    override suspend fun checkResetPasswordToken(token: String): Boolean =
+        clientNetworkService.checkResetPasswordToken(token)
+
+    override suspend fun confirmEmail(email: String): Boolean =
+        clientNetworkService.confirmEmail(email)
 
     override fun registerPushToken(
         authToken: String,

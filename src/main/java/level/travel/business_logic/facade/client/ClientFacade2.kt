@@ -40,7 +40,7 @@ interface ClientFacade2 {
 
     suspend fun registerClient(json: JSONObject?, type: AuthType?): ClientResponse
     fun verifyOtp(id: Int, otpCode: String): Single<Boolean>
-    suspend fun loginClient(login: String?, password: String?, code: String?): ClientResponse
+    suspend fun loginClient(login: String?, password: String?, wishListId: String?): ClientResponse
     /**
      * Neither Rx nor suspend, so it blocks the calling thread for as long as the implementation
      * takes.
@@ -51,6 +51,8 @@ interface ClientFacade2 {
     fun hasLocalClient(): Single<Boolean>
     fun saveLocalClient(client: ClientPlainObject): Completable
     suspend fun resetPassword(email: String?, password: String?): Boolean
+    suspend fun checkResetPasswordToken(token: String): Boolean
+    suspend fun confirmEmail(email: String): Boolean
     fun registerPushToken(
         authToken: String,
         pushToken: String

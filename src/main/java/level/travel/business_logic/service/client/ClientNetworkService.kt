@@ -45,11 +45,11 @@ class ClientNetworkService(
      * Only the response's success flag is returned; a failed request throws instead of returning
      * false.
      */
-    suspend fun checkResetPasswordToken(token: String): Boolean {
+    override suspend fun checkResetPasswordToken(token: String): Boolean {
         return clientApi.checkRestorePasswordToken(token).success
     }
 
-    suspend fun confirmEmail(email: String): Boolean =
+    override suspend fun confirmEmail(email: String): Boolean =
             clientApi.confirmEmail(ConfirmEmailPlainObject(email)).success
 
     override fun updateClient(token: String, client: ClientUpdatePlainObject): Single<Result<ClientResponse>> {
@@ -106,9 +106,9 @@ class ClientNetworkService(
         return clientApi.getClient(authToken)
     }
 
-    override suspend fun loginClient(json: JSONObject, type: AuthType): ClientResponse =
+    override suspend fun loginClient(json: JSONObject?, type: AuthType?): ClientResponse =
             clientApi.login(AuthLoginPlainObject(
-                    socialToken = gson.gson.fromJson(json.toString(), Any::class.java),
+                    token = gson.gson.fromJson(json.toString(), Any::class.java),
                     authType = type
             ))
 
@@ -117,14 +117,14 @@ class ClientNetworkService(
     }
 
     override suspend fun registerClient(
-            email: String?,
+            login: String?,
             password: String?,
-            recaptchaToken: String?
+            wishListId: String?
     ): ClientResponse {
         val requestBody = AuthLoginPlainObject(
-                email = email,
+                login = login,
                 password = password,
-                recaptchaToken = recaptchaToken
+                wishListId = wishListId
         )
         return clientApi.login(requestBody)
     }

@@ -52,13 +52,13 @@ interface ClientService {
     fun fetchClient(token: String): Single<retrofit2.adapter.rxjava2.Result<ClientResponse>>
 
     /** Вход клиента по JSON-пейлоаду с указанием [authType]. */
-    suspend fun loginClient(json: JSONObject, authType: AuthType): ClientResponse
+    suspend fun loginClient(json: JSONObject?, authType: AuthType?): ClientResponse
 
     /** Обновление заказа. */
     fun updateOrderStatus(orderId: Int, token: String): Single<Boolean>
 
     /** Регистрация нового клиента. */
-    suspend fun registerClient(phone: String, password: String, token: String): ClientResponse
+    suspend fun registerClient(login: String?, password: String?, wishListId: String?): ClientResponse
 
     /** Выход клиента. */
     fun logoutClient(token: String): Single<Boolean>
@@ -74,6 +74,12 @@ interface ClientService {
 
     /** Создание нового пароля. */
     suspend fun resetPassword(code: String, password: String): Boolean
+
+    /** Проверка токена сброса пароля. */
+    suspend fun checkResetPasswordToken(token: String): Boolean
+
+    /** Подтверждение e-mail. */
+    suspend fun confirmEmail(email: String): Boolean
 
     /** Загрузка документа. */
     suspend fun sendAttachment(token: String, file: File): Int?

@@ -2,15 +2,15 @@ package level.travel.business_logic.service.tour_request;
 
 import dagger.internal.Factory;
 import app.dao.TourRequestDao;
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a TourRequestLocalService from the TourRequestDao that the provider supplies.
  */
 public final class TourRequestLocalServiceFactory implements Factory<TourRequestLocalService> {
-  private final DependencyProvider<TourRequestDao> serviceProvider;
+  private final Provider<TourRequestDao> serviceProvider;
 
-  public TourRequestLocalServiceFactory(DependencyProvider<TourRequestDao> serviceProvider) {
+  public TourRequestLocalServiceFactory(Provider<TourRequestDao> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class TourRequestLocalServiceFactory implements Factory<TourRequest
     return newInstance(serviceProvider.get());
   }
 
-  public static TourRequestLocalServiceFactory create(DependencyProvider<TourRequestDao> serviceProvider) {
+  public static TourRequestLocalServiceFactory create(Provider<TourRequestDao> serviceProvider) {
     return new TourRequestLocalServiceFactory(serviceProvider);
   }
 

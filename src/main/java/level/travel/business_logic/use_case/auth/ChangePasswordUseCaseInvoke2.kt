@@ -12,7 +12,7 @@ class ChangePasswordUseCase(private val facade: ClientFacade2) {
     suspend operator fun invoke(token: String, password: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             try {
-                Result.success(facade.changePassword(token, password))
+                Result.success(facade.resetPassword(token, password))
             } catch (error: HttpException) {
                 // Keep this catch above the Throwable one. That one would otherwise take HTTP
                 // errors, and they would not be turned into API exceptions.

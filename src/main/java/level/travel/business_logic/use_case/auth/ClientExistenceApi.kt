@@ -7,5 +7,5 @@ interface ClientExistenceApi {
 	/**
 	 * The outer Result wraps a NetworkResult, so callers unwrap two layers.
 	 */
-	suspend fun checkClientExists(email: String): Result<NetworkResult<ClientExistPlainObject>>
+	suspend fun checkClientExists(phoneNumber: String): Result<NetworkResult<ClientExistPlainObject>>
 }

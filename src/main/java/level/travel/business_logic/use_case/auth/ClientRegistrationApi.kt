@@ -9,14 +9,14 @@ interface ClientRegistrationApi {
 	/**
 	 * Returns a NetworkResult directly, not wrapped in a Result like the other auth APIs.
 	 */
-	suspend fun registerClient(
-		login: String,
-		password: String,
-		firstName: String,
-		lastName: String,
-		isSubscribed: Boolean,
-		referrer: JSONObject,
-		token: String
+	suspend operator fun invoke(
+		name: String,
+		family: String,
+		email: String,
+		phone: String,
+		promotions: Boolean,
+		token: JSONObject,
+		provider: String
 	): NetworkResult<ClientResponse>
 
 }

@@ -9,11 +9,11 @@ import retrofit2.HttpException
 
 class ConfirmPhoneUseCase(private val facade: ClientFacade2) : SendCodeApi {
     
-     override suspend operator fun invoke(userId: Int, resetToken: String): Result<Boolean> {
+     override suspend fun sendCode(userId: Int, resetToken: String): Result<Boolean> {
     return try {
         // await suspends until the Rx source emits. Its error is rethrown here, so the catches
         // below wrap it.
-        Result.success(facade.confirmPhoneAsync(userId, resetToken).await())
+        Result.success(facade.verifyOtp(userId, resetToken).await())
     } catch (e: HttpException) {
         Result.failure(e.toApiException())
     } catch (e: Throwable) {

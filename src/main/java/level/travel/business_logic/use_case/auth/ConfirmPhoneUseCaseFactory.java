@@ -1,16 +1,16 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.business_logic.facade.client.ClientFacade2;
 
 /**
  * Builds ConfirmPhoneUseCase from a ClientFacade2, which is its only dependency.
  */
 public final class ConfirmPhoneUseCaseFactory implements Factory<ConfirmPhoneUseCase> {
-  private final DependencyProvider<ClientFacade2> facadeProvider;
+  private final Provider<ClientFacade2> facadeProvider;
 
-  public ConfirmPhoneUseCaseFactory(DependencyProvider<ClientFacade2> facadeProvider) {
+  public ConfirmPhoneUseCaseFactory(Provider<ClientFacade2> facadeProvider) {
     this.facadeProvider = facadeProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ConfirmPhoneUseCaseFactory implements Factory<ConfirmPhoneUse
     return newInstance(facadeProvider.get());
   }
 
-  public static ConfirmPhoneUseCaseFactory create(DependencyProvider<ClientFacade2> facadeProvider) {
+  public static ConfirmPhoneUseCaseFactory create(Provider<ClientFacade2> facadeProvider) {
     return new ConfirmPhoneUseCaseFactory(facadeProvider);
   }
 

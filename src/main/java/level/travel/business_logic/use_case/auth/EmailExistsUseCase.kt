@@ -11,13 +11,13 @@ class EmailExistsUseCase(
     private val clientFacade: ClientFacade2,
     private val networkListener: INetworkListener
 ) : PasswordRestoreApi {
-     override suspend operator fun invoke(email: String): Result<Boolean> =
+     override suspend fun restorePassword(email: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             // Only what runWithRetryWhenConnected finally throws becomes a failure. Unlike the
             // other use cases, HTTP errors are returned unmapped.
             runCatching {
                 networkListener.runWithRetryWhenConnected {
-                    clientFacade.emailExists(email).await()
+                    clientFacade.checkEmailExists(email).await()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.INetworkListener;
 import level.travel.business_logic.facade.client.ClientFacade2;
 
@@ -9,12 +9,12 @@ import level.travel.business_logic.facade.client.ClientFacade2;
  * Builds EmailExistsUseCase from a ClientFacade2 and a network listener, with the facade first.
  */
 public final class EmailExistsUseCaseFactory implements Factory<EmailExistsUseCase> {
-  private final DependencyProvider<ClientFacade2> facadeProvider;
+  private final Provider<ClientFacade2> facadeProvider;
 
-  private final DependencyProvider<INetworkListener> networkListenerProvider;
+  private final Provider<INetworkListener> networkListenerProvider;
 
-  public EmailExistsUseCaseFactory(DependencyProvider<ClientFacade2> facadeProvider,
-      DependencyProvider<INetworkListener> networkListenerProvider) {
+  public EmailExistsUseCaseFactory(Provider<ClientFacade2> facadeProvider,
+      Provider<INetworkListener> networkListenerProvider) {
     this.facadeProvider = facadeProvider;
     this.networkListenerProvider = networkListenerProvider;
   }
@@ -26,8 +26,8 @@ public final class EmailExistsUseCaseFactory implements Factory<EmailExistsUseCa
     return newInstance(facadeProvider.get(), networkListenerProvider.get());
   }
 
-  public static EmailExistsUseCaseFactory create(DependencyProvider<ClientFacade2> facadeProvider,
-      DependencyProvider<INetworkListener> networkListenerProvider) {
+  public static EmailExistsUseCaseFactory create(Provider<ClientFacade2> facadeProvider,
+      Provider<INetworkListener> networkListenerProvider) {
     return new EmailExistsUseCaseFactory(facadeProvider, networkListenerProvider);
   }
 

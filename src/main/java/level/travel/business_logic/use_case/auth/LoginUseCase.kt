@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import push.PushFacade
+import app.push.PushTokenSource
 import level.travel.INetworkListener
 import level.travel.TravelLogger
 import level.travel.business_logic.facade.client.ClientFacade2
@@ -18,7 +18,7 @@ class LoginUseCase(
     private val clientFacade: ClientFacade2,
     private val networkListener: INetworkListener,
     private val wishListFacade: WishListFacadeApi,
-    private val pushFacade: PushFacade
+    private val pushFacade: PushTokenSource
 ) : LoginUseCaseContract {
 
     /**
@@ -32,19 +32,19 @@ class LoginUseCase(
                     // SMS login reuses the password call: the phone goes without its plus sign and
                     // the code stands in as the password. Only OAuth skips the saved wish list id.
                     when (credentials) {
-                        is Credentials.Password -> clientFacade.login(
+                        is Credentials.Password -> clientFacade.loginClient(
                             login = credentials.login,
                             password = credentials.password,
                             wishListId = wishListFacade.getSavedWishListId()
                         )
-                        is Credentials.Sms -> clientFacade.login(
+                        is Credentials.Sms -> clientFacade.loginClient(
                             login = credentials.phone.replace("+", ""),
                             password = credentials.code,
                             wishListId = wishListFacade.getSavedWishListId()
                         )
-                        is Credentials.OAuth -> clientFacade.loginWithOAuth(
-                            oAuthToken = credentials.token,
-                            authType = credentials.authType
+                        is Credentials.OAuth -> clientFacade.registerClient(
+                            json = credentials.token,
+                            type = credentials.authType
                         )
                     }
                 }
@@ -52,13 +52,13 @@ class LoginUseCase(
 
                 // The client is stored before the local wish list is dropped, and the wish list is
                 // dropped only when the response names a server wish list id.
-                clientFacade.saveClient(response.client).await()
+                clientFacade.saveLocalClient(response.client).await()
                 response.client.wishListId?.let { wishListFacade.deleteLocalWishList(it) }
                 // Failing to register the push token must not fail the login itself
                 response.client.authToken?.let { authToken ->
                     pushFacade.getPushToken()?.let { pushToken ->
                         try {
-                            clientFacade.updateAuthToken(authToken, pushToken).await()
+                            clientFacade.registerPushToken(authToken, pushToken).await()
                         } catch (e: Throwable) {
                             TravelLogger.recordException(e)
                         }
@@ -68,7 +68,7 @@ class LoginUseCase(
             } catch (t: HttpException) {
                 // HTTP errors are turned into API exceptions; anything else is passed through
                 // unchanged.
-                Result.failure(toApiException(t))
+                Result.failure(t.toApiException())
             } catch (t: Throwable) {
                 Result.failure(t)
             }

@@ -1,31 +1,31 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.INetworkListener;
 import level.travel.business_logic.facade.client.ClientFacade2;
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi;
-import push.PushFacade;
+import app.push.PushTokenSource;
 
 /**
  * Builds LoginUseCase from the same first four dependencies as RegistrationUseCaseFactory, without
  * the ClientService.
  */
 public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
-  private final DependencyProvider<ClientFacade2> facadeProvider;
+  private final Provider<ClientFacade2> facadeProvider;
 
-  private final DependencyProvider<INetworkListener> networkListenerProvider;
+  private final Provider<INetworkListener> networkListenerProvider;
 
-  private final DependencyProvider<WishListFacadeApi> wishListProvider;
+  private final Provider<WishListFacadeApi> wishListProvider;
 
   /**
-   * Despite its name, this provider supplies the PushFacade.
+   * Despite its name, this provider supplies the PushTokenSource.
    */
-  private final DependencyProvider<PushFacade> authProvider;
+  private final Provider<PushTokenSource> authProvider;
 
-  public LoginUseCaseFactory(DependencyProvider<ClientFacade2> facadeProvider,
-      DependencyProvider<INetworkListener> networkListenerProvider,
-      DependencyProvider<WishListFacadeApi> wishListProvider, DependencyProvider<PushFacade> authProvider) {
+  public LoginUseCaseFactory(Provider<ClientFacade2> facadeProvider,
+      Provider<INetworkListener> networkListenerProvider,
+      Provider<WishListFacadeApi> wishListProvider, Provider<PushTokenSource> authProvider) {
     this.facadeProvider = facadeProvider;
     this.networkListenerProvider = networkListenerProvider;
     this.wishListProvider = wishListProvider;
@@ -38,16 +38,16 @@ public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
     return newInstance(facadeProvider.get(), networkListenerProvider.get(), wishListProvider.get(), authProvider.get());
   }
 
-  public static LoginUseCaseFactory create(DependencyProvider<ClientFacade2> facadeProvider,
-      DependencyProvider<INetworkListener> networkListenerProvider,
-      DependencyProvider<WishListFacadeApi> wishListProvider, DependencyProvider<PushFacade> authProvider) {
+  public static LoginUseCaseFactory create(Provider<ClientFacade2> facadeProvider,
+      Provider<INetworkListener> networkListenerProvider,
+      Provider<WishListFacadeApi> wishListProvider, Provider<PushTokenSource> authProvider) {
     return new LoginUseCaseFactory(facadeProvider, networkListenerProvider, wishListProvider, authProvider);
   }
 
   /**
-   * Here facade1 is the PushFacade. The order must match the LoginUseCase constructor.
+   * Here facade1 is the PushTokenSource. The order must match the LoginUseCase constructor.
    */
-  public static LoginUseCase newInstance(ClientFacade2 facade, INetworkListener networkListener, WishListFacadeApi wishListFacadeApi, PushFacade facade1) {
+  public static LoginUseCase newInstance(ClientFacade2 facade, INetworkListener networkListener, WishListFacadeApi wishListFacadeApi, PushTokenSource facade1) {
     return new LoginUseCase(facade, networkListener, wishListFacadeApi, facade1);
   }
 }

@@ -16,12 +16,12 @@ class PhoneExistsUseCase(
     /**
      * Every error, HTTP ones included, is returned unmapped as a failed Result rather than thrown.
      */
-    override suspend operator fun invoke(phone: String): Result<NetworkResult<ClientExistPlainObject>> {
+    override suspend fun checkClientExists(phoneNumber: String): Result<NetworkResult<ClientExistPlainObject>> {
         return withContext(Dispatchers.IO) {
             try {
                 // The request goes through the network listener's retry-when-connected wrapper.
                 val response =
-                    networkListener.runWithRetryWhenConnected { clientFacade.checkPhone(phone).await() }
+                    networkListener.runWithRetryWhenConnected { clientFacade.checkPhoneExists(phoneNumber).await() }
                 Result.success(response)
             } catch (e: Throwable) {
                 Result.failure(e)

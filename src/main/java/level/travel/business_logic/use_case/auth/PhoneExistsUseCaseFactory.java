@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.INetworkListener;
 import level.travel.business_logic.facade.client.ClientFacade2;
 
@@ -9,12 +9,12 @@ import level.travel.business_logic.facade.client.ClientFacade2;
  * Builds PhoneExistsUseCase from a ClientFacade2 and a network listener, with the facade first.
  */
 public final class PhoneExistsUseCaseFactory implements Factory<PhoneExistsUseCase> {
-  private final DependencyProvider<ClientFacade2> facadeProvider;
+  private final Provider<ClientFacade2> facadeProvider;
 
-  private final DependencyProvider<INetworkListener> networkListenerProvider;
+  private final Provider<INetworkListener> networkListenerProvider;
 
-  public PhoneExistsUseCaseFactory(DependencyProvider<ClientFacade2> facadeProvider,
-      DependencyProvider<INetworkListener> networkListenerProvider) {
+  public PhoneExistsUseCaseFactory(Provider<ClientFacade2> facadeProvider,
+      Provider<INetworkListener> networkListenerProvider) {
     this.facadeProvider = facadeProvider;
     this.networkListenerProvider = networkListenerProvider;
   }
@@ -26,8 +26,8 @@ public final class PhoneExistsUseCaseFactory implements Factory<PhoneExistsUseCa
     return newInstance(facadeProvider.get(), networkListenerProvider.get());
   }
 
-  public static PhoneExistsUseCaseFactory create(DependencyProvider<ClientFacade2> facadeProvider,
-      DependencyProvider<INetworkListener> networkListenerProvider) {
+  public static PhoneExistsUseCaseFactory create(Provider<ClientFacade2> facadeProvider,
+      Provider<INetworkListener> networkListenerProvider) {
     return new PhoneExistsUseCaseFactory(facadeProvider, networkListenerProvider);
   }
 

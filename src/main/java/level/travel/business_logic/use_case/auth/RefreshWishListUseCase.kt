@@ -13,7 +13,7 @@ class RefreshWishListUseCase(
 	private val wishListLiveViewModel: WishListViewModel
 ): ClientSaveApi {
 
-	override suspend operator fun invoke(response: ClientResponse): Result<Unit> {
+	override suspend fun saveClient(response: ClientResponse): Result<Unit> {
 		return Dispatchers.IO.let { coroutineContext ->
 			withContext(coroutineContext) {
 				// Any error from the fetch or from either view model update comes back as a failed
@@ -21,7 +21,7 @@ class RefreshWishListUseCase(
 				try {
 					val wishList = wishListFacade.fetchWishList(wishListFacade.getSavedWishListId()).await()
 					// The count is set before the list is emitted.
-					wishListLiveViewModel.countData.m(wishList.contents.size)
+					wishListLiveViewModel.countData.postValue(wishList.contents.size)
 					wishListLiveViewModel.responseSubject.onNext(wishList)
 					kotlin.Result.success(Unit)
 				} catch (error: Throwable) {

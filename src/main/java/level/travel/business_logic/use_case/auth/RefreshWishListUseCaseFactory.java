@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi;
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel;
 
@@ -9,12 +9,12 @@ import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_
  * Builds RefreshWishListUseCase from the wish list facade and the wish list feed view model.
  */
 public final class RefreshWishListUseCaseFactory implements Factory<RefreshWishListUseCase> {
-  private final DependencyProvider<WishListFacadeApi> wishListProvider;
+  private final Provider<WishListFacadeApi> wishListProvider;
 
-  private final DependencyProvider<WishListViewModel> feedViewModelProvider;
+  private final Provider<WishListViewModel> feedViewModelProvider;
 
-  public RefreshWishListUseCaseFactory(DependencyProvider<WishListFacadeApi> wishListProvider,
-      DependencyProvider<WishListViewModel> feedViewModelProvider) {
+  public RefreshWishListUseCaseFactory(Provider<WishListFacadeApi> wishListProvider,
+      Provider<WishListViewModel> feedViewModelProvider) {
     this.wishListProvider = wishListProvider;
     this.feedViewModelProvider = feedViewModelProvider;
   }
@@ -27,8 +27,8 @@ public final class RefreshWishListUseCaseFactory implements Factory<RefreshWishL
   }
 
   public static RefreshWishListUseCaseFactory create(
-      DependencyProvider<WishListFacadeApi> wishListProvider,
-      DependencyProvider<WishListViewModel> feedViewModelProvider) {
+      Provider<WishListFacadeApi> wishListProvider,
+      Provider<WishListViewModel> feedViewModelProvider) {
     return new RefreshWishListUseCaseFactory(wishListProvider, feedViewModelProvider);
   }
 

@@ -11,19 +11,21 @@ import level.travel.business_logic.facade.client.ClientFacade2
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi
 import level.travel.business_logic.service.client.ClientService
 import level.travel.model.plain_object.client.ClientResponse
+import io.reactivex.schedulers.Schedulers
 import level.travel.network.Error
+import level.travel.network.Loading
 import level.travel.network.NetworkResult
 import level.travel.network.Success
 import level.travel.presentation.util.extensions.toNetworkResult
 import org.json.JSONObject
-import push.PushFacade
+import app.push.PushTokenSource
 import java.io.IOException
 
 class RegistrationUseCase(
     private val clientFacade: ClientFacade2,
     private val networkListener: INetworkListener,
     private val wishListFacade: WishListFacadeApi,
-    private val pushFacade: PushFacade,
+    private val pushFacade: PushTokenSource,
     private val clientNetworkService: ClientService,
 ) : ClientRegistrationApi {
 
@@ -33,12 +35,12 @@ class RegistrationUseCase(
     private fun saveClient(authResult: NetworkResult<ClientResponse>): Single<out NetworkResult<ClientResponse>> {
         // An Error is passed on without saving anything.
         return when (authResult) {
-            is Success -> clientFacade.saveClient(authResult.data.client).toSingleDefault(authResult)
-            is Error<*, *> -> Single.just(authResult)
+            is Success -> clientFacade.saveLocalClient(authResult.data.client).toSingleDefault(authResult)
+            is Error<*>, is Loading<*> -> Single.just(authResult)
         }
     }
 
-    override suspend fun registerClient(
+    override suspend operator fun invoke(
         name: String,
         family: String,
         email: String,
@@ -61,7 +63,7 @@ class RegistrationUseCase(
                     facebookId = provider,
                     promotions = promotions
                 )
-                    .subscribeOn(ec.a_2.c())
+                    .subscribeOn(Schedulers.io())
                     .map { it.toNetworkResult() }
                     .doOnSuccess {
                         if (it is Success) {
@@ -95,7 +97,7 @@ class RegistrationUseCase(
                     registerResult
                 }
 
-                is Error<*, *> -> registerResult
+                is Error<*>, is Loading<*> -> registerResult
             }
         } catch (ex: IOException) {
             Error(ex)

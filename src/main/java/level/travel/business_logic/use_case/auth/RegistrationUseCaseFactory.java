@@ -1,35 +1,35 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.INetworkListener;
 import level.travel.business_logic.facade.client.ClientFacade2;
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi;
 import level.travel.business_logic.service.client.ClientService;
-import push.PushFacade;
+import app.push.PushTokenSource;
 
 /**
  * Builds RegistrationUseCase from the same four dependencies as LoginUseCaseFactory, plus a
  * ClientService.
  */
 public final class RegistrationUseCaseFactory implements Factory<RegistrationUseCase> {
-  private final DependencyProvider<ClientFacade2> facadeProvider;
+  private final Provider<ClientFacade2> facadeProvider;
 
-  private final DependencyProvider<INetworkListener> networkListenerProvider;
+  private final Provider<INetworkListener> networkListenerProvider;
 
-  private final DependencyProvider<WishListFacadeApi> wishListProvider;
+  private final Provider<WishListFacadeApi> wishListProvider;
 
   /**
-   * Despite its name, this provider supplies the PushFacade.
+   * Despite its name, this provider supplies the PushTokenSource.
    */
-  private final DependencyProvider<PushFacade> authProvider;
+  private final Provider<PushTokenSource> authProvider;
 
-  private final DependencyProvider<ClientService> serviceProvider;
+  private final Provider<ClientService> serviceProvider;
 
-  public RegistrationUseCaseFactory(DependencyProvider<ClientFacade2> facadeProvider,
-      DependencyProvider<INetworkListener> networkListenerProvider,
-      DependencyProvider<WishListFacadeApi> wishListProvider, DependencyProvider<PushFacade> authProvider,
-      DependencyProvider<ClientService> serviceProvider) {
+  public RegistrationUseCaseFactory(Provider<ClientFacade2> facadeProvider,
+      Provider<INetworkListener> networkListenerProvider,
+      Provider<WishListFacadeApi> wishListProvider, Provider<PushTokenSource> authProvider,
+      Provider<ClientService> serviceProvider) {
     this.facadeProvider = facadeProvider;
     this.networkListenerProvider = networkListenerProvider;
     this.wishListProvider = wishListProvider;
@@ -44,18 +44,18 @@ public final class RegistrationUseCaseFactory implements Factory<RegistrationUse
     return newInstance(facadeProvider.get(), networkListenerProvider.get(), wishListProvider.get(), authProvider.get(), serviceProvider.get());
   }
 
-  public static RegistrationUseCaseFactory create(DependencyProvider<ClientFacade2> facadeProvider,
-      DependencyProvider<INetworkListener> networkListenerProvider,
-      DependencyProvider<WishListFacadeApi> wishListProvider, DependencyProvider<PushFacade> authProvider,
-      DependencyProvider<ClientService> serviceProvider) {
+  public static RegistrationUseCaseFactory create(Provider<ClientFacade2> facadeProvider,
+      Provider<INetworkListener> networkListenerProvider,
+      Provider<WishListFacadeApi> wishListProvider, Provider<PushTokenSource> authProvider,
+      Provider<ClientService> serviceProvider) {
     return new RegistrationUseCaseFactory(facadeProvider, networkListenerProvider, wishListProvider, authProvider, serviceProvider);
   }
 
   /**
-   * Here facade is the ClientFacade2 and facade1 is the PushFacade. Keep this order, because it
+   * Here facade is the ClientFacade2 and facade1 is the PushTokenSource. Keep this order, because it
    * must match the RegistrationUseCase constructor.
    */
-  public static RegistrationUseCase newInstance(ClientFacade2 facade, INetworkListener networkListener, WishListFacadeApi wishListFacadeApi, PushFacade facade1, ClientService service) {
+  public static RegistrationUseCase newInstance(ClientFacade2 facade, INetworkListener networkListener, WishListFacadeApi wishListFacadeApi, PushTokenSource facade1, ClientService service) {
     return new RegistrationUseCase(facade, networkListener, wishListFacadeApi, facade1, service);
   }
 }

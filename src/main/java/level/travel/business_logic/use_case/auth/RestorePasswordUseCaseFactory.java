@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.INetworkListener;
 import level.travel.business_logic.facade.client.ClientFacade2;
 
@@ -10,12 +10,12 @@ import level.travel.business_logic.facade.client.ClientFacade2;
  * listener first.
  */
 public final class RestorePasswordUseCaseFactory implements Factory<RestorePasswordUseCase> {
-  private final DependencyProvider<INetworkListener> networkListenerProvider;
+  private final Provider<INetworkListener> networkListenerProvider;
 
-  private final DependencyProvider<ClientFacade2> facadeProvider;
+  private final Provider<ClientFacade2> facadeProvider;
 
-  public RestorePasswordUseCaseFactory(DependencyProvider<INetworkListener> networkListenerProvider,
-      DependencyProvider<ClientFacade2> facadeProvider) {
+  public RestorePasswordUseCaseFactory(Provider<INetworkListener> networkListenerProvider,
+      Provider<ClientFacade2> facadeProvider) {
     this.networkListenerProvider = networkListenerProvider;
     this.facadeProvider = facadeProvider;
   }
@@ -28,8 +28,8 @@ public final class RestorePasswordUseCaseFactory implements Factory<RestorePassw
   }
 
   public static RestorePasswordUseCaseFactory create(
-      DependencyProvider<INetworkListener> networkListenerProvider,
-      DependencyProvider<ClientFacade2> facadeProvider) {
+      Provider<INetworkListener> networkListenerProvider,
+      Provider<ClientFacade2> facadeProvider) {
     return new RestorePasswordUseCaseFactory(networkListenerProvider, facadeProvider);
   }
 

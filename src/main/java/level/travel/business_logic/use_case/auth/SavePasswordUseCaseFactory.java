@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.business_logic.service.google_auth.PasswordSaver;
 
 /**
@@ -11,9 +11,9 @@ public final class SavePasswordUseCaseFactory implements Factory<SavePasswordUse
   /**
    * Named after the google_auth package, this field holds the PasswordSaver provider.
    */
-  private final DependencyProvider<PasswordSaver> googleAuthProvider;
+  private final Provider<PasswordSaver> googleAuthProvider;
 
-  public SavePasswordUseCaseFactory(DependencyProvider<PasswordSaver> googleAuthProvider) {
+  public SavePasswordUseCaseFactory(Provider<PasswordSaver> googleAuthProvider) {
     this.googleAuthProvider = googleAuthProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SavePasswordUseCaseFactory implements Factory<SavePasswordUse
     return newInstance(googleAuthProvider.get());
   }
 
-  public static SavePasswordUseCaseFactory create(DependencyProvider<PasswordSaver> googleAuthProvider) {
+  public static SavePasswordUseCaseFactory create(Provider<PasswordSaver> googleAuthProvider) {
     return new SavePasswordUseCaseFactory(googleAuthProvider);
   }
 

@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.business_logic.facade.client.ClientFacade2;
 
 /**
@@ -9,9 +9,9 @@ import level.travel.business_logic.facade.client.ClientFacade2;
  * uses.
  */
 public final class SendSmsCodeUseCaseFactory implements Factory<SendSmsCodeUseCase> {
-  private final DependencyProvider<ClientFacade2> facadeProvider;
+  private final Provider<ClientFacade2> facadeProvider;
 
-  public SendSmsCodeUseCaseFactory(DependencyProvider<ClientFacade2> facadeProvider) {
+  public SendSmsCodeUseCaseFactory(Provider<ClientFacade2> facadeProvider) {
     this.facadeProvider = facadeProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SendSmsCodeUseCaseFactory implements Factory<SendSmsCodeUseCa
     return newInstance(facadeProvider.get());
   }
 
-  public static SendSmsCodeUseCaseFactory create(DependencyProvider<ClientFacade2> facadeProvider) {
+  public static SendSmsCodeUseCaseFactory create(Provider<ClientFacade2> facadeProvider) {
     return new SendSmsCodeUseCaseFactory(facadeProvider);
   }
 

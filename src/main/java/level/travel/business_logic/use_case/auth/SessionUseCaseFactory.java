@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.auth;
 
 import dagger.internal.Factory;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import level.travel.business_logic.service.CacheService;
 import level.travel.business_logic.service.RemoteConfigService;
 import level.travel.presentation.SessionController;
@@ -11,14 +11,14 @@ import level.travel.presentation.SessionController;
  * config, the session controller and the cache service.
  */
 public final class SessionUseCaseFactory implements Factory<ExperimentAuthFlag> {
-  private final DependencyProvider<RemoteConfigService> serviceProvider;
+  private final Provider<RemoteConfigService> serviceProvider;
 
-  private final DependencyProvider<SessionController> presentationProvider;
+  private final Provider<SessionController> presentationProvider;
 
-  private final DependencyProvider<CacheService> storageProvider;
+  private final Provider<CacheService> storageProvider;
 
-  public SessionUseCaseFactory(DependencyProvider<RemoteConfigService> serviceProvider,
-      DependencyProvider<SessionController> presentationProvider, DependencyProvider<CacheService> storageProvider) {
+  public SessionUseCaseFactory(Provider<RemoteConfigService> serviceProvider,
+      Provider<SessionController> presentationProvider, Provider<CacheService> storageProvider) {
     this.serviceProvider = serviceProvider;
     this.presentationProvider = presentationProvider;
     this.storageProvider = storageProvider;
@@ -30,8 +30,8 @@ public final class SessionUseCaseFactory implements Factory<ExperimentAuthFlag> 
     return newInstance(serviceProvider.get(), presentationProvider.get(), storageProvider.get());
   }
 
-  public static SessionUseCaseFactory create(DependencyProvider<RemoteConfigService> serviceProvider,
-      DependencyProvider<SessionController> presentationProvider, DependencyProvider<CacheService> storageProvider) {
+  public static SessionUseCaseFactory create(Provider<RemoteConfigService> serviceProvider,
+      Provider<SessionController> presentationProvider, Provider<CacheService> storageProvider) {
     return new SessionUseCaseFactory(serviceProvider, presentationProvider, storageProvider);
   }
 
