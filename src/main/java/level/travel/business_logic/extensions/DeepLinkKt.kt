@@ -5,13 +5,11 @@ import android.net.Uri
 import com.appsflyer.deeplink.DeepLinkResult
 import com.yandex.metrica.DeferredDeeplinkListener
 
-import z6.i_2
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 fun DeferredDeeplinkListener.Error.toReferrerName() = when (this) {
-    DeferredDeeplinkListener.Error.NO_REFERRER -> "no_referrer"
     DeferredDeeplinkListener.Error.PARSE_ERROR -> "parse_error"
     DeferredDeeplinkListener.Error.NOT_A_FIRST_LAUNCH -> "not_a_first_launch"
-    DeferredDeeplinkListener.Error.UNKNOWN -> "no_referrer"
 }
 
 fun DeepLinkResult.toUtmUri(): Uri? {
@@ -26,13 +24,13 @@ fun DeepLinkResult.toUtmUri(): Uri? {
         .build()
 }
 
-fun i_2.withUtmParameters(): Uri? {
+fun PendingDynamicLinkData.withUtmParameters(): Uri? {
     // No base Uri gives null.
-    val baseUri = a() ?: return null
+    val baseUri = link ?: return null
     val uriBuilder = baseUri.buildUpon()
     // Values are turned into strings, and a null value yields null.
-    b().keySet().associateWith {
-        b().get(it)?.toString()
+    utmParameters.keySet().associateWith {
+        utmParameters.get(it)?.toString()
     }.nonNullEntries().forEach {
         uriBuilder.appendQueryParameter(it.key, it.value)
     }

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 
-import span.appendImageSpan
+import app.span.appendImageSpan
 import dateformat.DateFormats
 import level.travel.R
 import level.travel.presentation.ResourceProvider

@@ -2,6 +2,7 @@ package level.travel.business_logic.use_case.common
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import level.travel.JsonConverter
 import level.travel.business_logic.service.AppUpdateChecker
@@ -18,17 +19,17 @@ class AppUpdateUseCase(
 ) : StringCallbackHandler {
 
     override fun handleResult(onDialogShown: (String) -> Unit, onUpdateAccepted: () -> Unit) {
-        activity.lifecycleScope.b {
+        activity.lifecycleScope.launch {
             val updateVersionsConfig = remoteConfigService.updatesVersionConfig
             // Without a usable update mode from the remote config, neither callback is ever
             // called.
-            val appUpdateMode = toAppUpdateMode(updateVersionsConfig) ?: return@b
+            val appUpdateMode = toAppUpdateMode(updateVersionsConfig) ?: return@launch
             
             if (appUpdateService.isUpdateAvailable(appUpdateMode)) {
                 appUpdateService.startUpdate(
-                    appUpdateMode = appUpdateMode,
-                    onDialogShown = { onDialogShown(gsonProvider.toJson(updateVersionsConfig)) },
-                    onUpdateAccepted = onUpdateAccepted
+                    appUpdateMode,
+                    { onDialogShown(gsonProvider.toJson(updateVersionsConfig)) },
+                    onUpdateAccepted
                 )
             }
         }

@@ -81,8 +81,8 @@ class DeepLinkCheckUseCase(
                             // Any status other than FOUND or NOT_FOUND fails the whole lookup.
                             continuation.resumeWithException(
                                 DeepLinkException(
-                                    link = intent.data?.toString(),
-                                    linkProvider = LinkProvider.APPS_FLYER,
+                                    path = intent.data?.toString(),
+                                    provider = LinkProvider.APPS_FLYER,
                                     error = result
                                         .error
                                         .name
@@ -108,7 +108,7 @@ class DeepLinkCheckUseCase(
                         ?.let { uri }
                         ?.toString()
                         ?.let { link ->
-                            DeepLinkAction(link, LinkProvider.FIREBASE, session.isPaused())
+                            DeepLinkAction(link, LinkProvider.FIREBASE, session.isPaused)
                         }
                     continuation.resume(action)
                 }
@@ -118,8 +118,8 @@ class DeepLinkCheckUseCase(
                     } else {
                         continuation.resumeWithException(
                             DeepLinkException(
-                                link = intent.data?.toString(),
-                                linkProvider = LinkProvider.FIREBASE,
+                                path = intent.data?.toString(),
+                                provider = LinkProvider.FIREBASE,
                                 error = error.toString()
                             )
                         )
@@ -142,7 +142,7 @@ class DeepLinkCheckUseCase(
                 override fun onDeeplinkLoaded(deeplink: String) {
                     // A Yandex deferred link is kept only while the session is paused. Otherwise
                     // it is dropped and the chain moves on.
-                    val action = if (session.isPaused()) {
+                    val action = if (session.isPaused) {
                         DeepLinkAction(deeplink, LinkProvider.APP_METRIKA, true)
                     } else {
                         null
@@ -151,15 +151,15 @@ class DeepLinkCheckUseCase(
                 }
 
                 override fun onError(error: DeferredDeeplinkListener.Error, message: String?) {
-                    if (error != DeferredDeeplinkListener.Error.NO_REFERRER &&
-                        error != DeferredDeeplinkListener.Error.UNKNOWN
+                    if (error == DeferredDeeplinkListener.Error.NOT_A_FIRST_LAUNCH ||
+                        error == DeferredDeeplinkListener.Error.PARSE_ERROR
                     ) {
                         continuation.resume(null)
                     } else {
                         continuation.resumeWithException(
                             DeepLinkException(
-                                link = intent.data?.toString(),
-                                linkProvider = LinkProvider.APP_METRIKA,
+                                path = intent.data?.toString(),
+                                provider = LinkProvider.APP_METRIKA,
                                 error = error.toReferrerName()
                             )
                         )

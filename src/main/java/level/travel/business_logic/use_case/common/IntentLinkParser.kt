@@ -6,4 +6,4 @@ import level.travel.model.core.LinkAction
 /**
  * Parse failures are returned as a failed Result.
  */
-interface IntentLinkParser : suspend (Intent) -> Result<LinkAction>
+interface IntentLinkParser : suspend (Intent) -> Result<LinkAction?>
