@@ -143,7 +143,11 @@ public class AarPrep {
       }
     }
     Path jar = pomFile(n.g, n.a, n.v).resolveSibling(n.a + "-" + n.v + ".jar");
-    Files.write(jar, mergeJars(classes, libJars));
+    if (!Files.exists(marker(n)) || !Files.exists(jar)) { // another checkout may have converted it: never rewrite a jar in use
+      Path tmp = jar.resolveSibling(jar.getFileName() + ".tmp" + ProcessHandle.current().pid());
+      Files.write(tmp, mergeJars(classes, libJars));
+      Files.move(tmp, jar, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+    }
     Files.writeString(marker(n), "from " + aar.getFileName() + "\n");
     Files.writeString(dir.resolve("done"), n.gav() + "\n");
   }
