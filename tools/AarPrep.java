@@ -240,6 +240,8 @@ public class AarPrep {
         "--min-sdk-version", minSdk, "--target-sdk-version", targetSdk, "--auto-add-overlay",
         "--java", gen.toString(), "--output-text-symbols", resOut.resolve("R.txt").toString(),
         "-o", resOut.resolve("resources.ap_").toString()));
+    Path stableIds = base.resolve("tools/stable-ids.txt"); // resource ids that the code holds as numbers
+    if (Files.exists(stableIds)) { link.add("--stable-ids"); link.add(stableIds.toString()); }
     Map<String, Set<String>> libR = new LinkedHashMap<>(); // package -> lines of its libraries' R.txt
     for (String line : Files.readAllLines(out.resolve("libraries.txt"))) {
       if (line.isBlank()) continue;
