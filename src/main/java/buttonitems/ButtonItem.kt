@@ -1,13 +1,12 @@
 package buttonitems
 
 import android.view.View
-import app.functional.Action
 import app.ui.list.AbstractItem
 import level.travel.R
 
 class ButtonItem(
         private val text: String,
-        private val onButtonClicked: Action<Unit>
+        private val onButtonClicked: () -> Unit
 ) : AbstractItem<ButtonViewHolder>() {
 
     override fun bindItem(holder: ButtonViewHolder, position: Int) {

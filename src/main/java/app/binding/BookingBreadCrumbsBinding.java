@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import level.travel.model.enums.SearchType;
 import level.travel.presentation.BindingAdaptersKt;
@@ -275,7 +275,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
             case 1: {
                 NavigationViewModel vm = breadCrumbsViewModel;
                 if (vm!= null) {
-                    Action<Unit> func = vm.getOnLogoClick();
+                    Function0<Unit> func = vm.getOnLogoClick();
                     if (func!= null) {
                         Unit result = func.invoke();
                     }
@@ -285,7 +285,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
             case 3: {
                 NavigationViewModel vm = breadCrumbsViewModel;
                 if (vm!= null) {
-                    Action<Unit> func = vm.getOnBackClick();
+                    Function0<Unit> func = vm.getOnBackClick();
                     if (func!= null) {
                         Unit result = func.invoke();
                     }
@@ -303,7 +303,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
         // view model or callback means the tap is ignored.
         NavigationViewModel vm = breadCrumbsViewModel;
         if (vm!= null) {
-            OneArgFunction<Integer, Unit> func = vm.getOnItemClick();
+            Function1<Integer, Unit> func = vm.getOnItemClick();
             if (func!= null) {
                 Unit result = func.invoke(index);
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import level.travel.R;
 import level.travel.presentation.components.features.core.cashback.CashbackView;
@@ -149,7 +149,7 @@ public class CashbackTooltipBinding extends CashbackBinding  {
 		int modelCount2 = 0;
 		int modelIcon2 = 0;
 		int modelDescription2 = 0;
-		OneArgFunction<TooltipContent, Unit> modelOnClickTooltipBonus = null;
+		Function1<TooltipContent, Unit> modelOnClickTooltipBonus = null;
 		
 		CashbackTooltipState model = mModel;
 		if ((dirtyFlags & 0x1fL) != 0) {

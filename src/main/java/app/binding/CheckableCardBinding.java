@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 import app.pricing.HotelPackagePriceItem;
 import level.travel.R;
@@ -167,7 +167,7 @@ public class CheckableCardBinding extends ListItemBinding implements IndexedClic
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getOnClickTooltip()
-        Action<kotlin.Unit> viewModelOnClickTooltip = null;
+        Function0<kotlin.Unit> viewModelOnClickTooltip = null;
         // viewModel.getOnClickTooltip() != null
         boolean viewModelOnClickTooltipJavaLangObjectNull = false;
         // viewModel.getOnClickTooltip().invoke()

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 
 import kotlin.Unit;
@@ -161,7 +161,7 @@ public class CheckoutBindingImpl extends CheckoutPaymentOptionBinding implements
         boolean viewModelIsClosableBannerCheckoutWithoutWalletPossible = clicked != null;
         if (viewModelIsClosableBannerCheckoutWithoutWalletPossible) {
 
-            Action<Unit> viewModelOnCloseOpenError = clicked.getOnCloseOpenError();
+            Function0<Unit> viewModelOnCloseOpenError = clicked.getOnCloseOpenError();
             if (viewModelOnCloseOpenError != null) {
                 viewModelOnCloseOpenError.invoke();
             }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners.IndexedClickListener;
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import level.travel.presentation.BindingAdaptersKt;
 
@@ -176,7 +176,7 @@ public class CheckoutButtonBinding2 extends CheckoutButtonBinding implements Ind
         if (bool) {
 
             // read checkoutModel.getOnClickContinue()
-            Action<Unit> checkoutModelOnClickContinue = checkoutModel.getOnClickContinue();
+            Function0<Unit> checkoutModelOnClickContinue = checkoutModel.getOnClickContinue();
 
             boolean checkoutModelOnClickContinueJavaLangObjectNull = false;
             // read checkoutModel.getOnClickContinue() != null

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import level.travel.presentation.components.SpacingItemDecoration;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.hotel.CheckoutHotelViewModel;
@@ -113,7 +113,7 @@ public class CheckoutHotelBinding2 extends CheckoutHotelBinding  {
         }
         int hotelViewModelSectionPositionUnbox = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> hotelViewModelSectionPosition = null;
-        OneArgFunction<java.lang.Boolean, Unit> hotelViewModelAnchorChangeListener = null;
+        Function1<java.lang.Boolean, Unit> hotelViewModelAnchorChangeListener = null;
         CardItems hotelViewModelAdapter = null;
         SpacingItemDecoration hotelViewModelSpacingDecoration = null;
         CheckoutHotelViewModel HotelViewModel = mHotelViewModel;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import level.travel.model.dto.booking.OrderWishesDto;
 import level.travel.presentation.BindingAdaptersKt;
@@ -44,7 +44,7 @@ public class CheckoutOrderWishBinding2 extends CheckoutOrderWishBinding implemen
     @NonNull
     private final OrderWishCheckoutItemView wishesView;
     private final View.OnClickListener itemClickCallback;
-    private final Action editCallback;
+    private final Function0 editCallback;
 
     public CheckoutOrderWishBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
@@ -213,7 +213,7 @@ public class CheckoutOrderWishBinding2 extends CheckoutOrderWishBinding implemen
         // the old one. A null view model or a null edit action does nothing.
         CheckoutOrderWishViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            OneArgFunction<OrderWishesDto, Unit> onClickEdit = viewModel.getOnClickEdit();
+            Function1<OrderWishesDto, Unit> onClickEdit = viewModel.getOnClickEdit();
             if (onClickEdit != null) {
                 onClickEdit.invoke(viewModel.getOrderWishes());
             }
@@ -225,7 +225,7 @@ public class CheckoutOrderWishBinding2 extends CheckoutOrderWishBinding implemen
     public final void handleClick(int id, View view) {
         CheckoutOrderWishViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            OneArgFunction<OrderWishesDto, Unit> onClickEdit = viewModel.getOnClickEdit();
+            Function1<OrderWishesDto, Unit> onClickEdit = viewModel.getOnClickEdit();
             if (onClickEdit != null) {
                 onClickEdit.invoke(viewModel.getOrderWishes());
             }

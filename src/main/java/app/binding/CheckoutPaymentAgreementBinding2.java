@@ -15,8 +15,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.listeners.IndexedClickListener;
 import app.listeners.IndexedTextListener;
 import level.travel.presentation.BindingAdaptersKt;
@@ -397,7 +397,7 @@ public class CheckoutPaymentAgreementBinding2 extends CheckoutPaymentAgreementBi
     public final void handleText(int itemId, java.lang.String data) {
         CheckoutPaymentAgreementViewModel model = this.model;
         if (model != null) {
-            OneArgFunction<java.lang.String, kotlin.Unit> onLinkClicked = model.getOnLinkClicked();
+            Function1<java.lang.String, kotlin.Unit> onLinkClicked = model.getOnLinkClicked();
             if (onLinkClicked != null) {
                 onLinkClicked.invoke(data);
             }
@@ -415,7 +415,7 @@ public class CheckoutPaymentAgreementBinding2 extends CheckoutPaymentAgreementBi
             case 2: {
                 CheckoutPaymentAgreementViewModel model = this.model;
                 if (model != null) {
-                    Action<kotlin.Unit> onDismissPrompt = model.getOnDismissPrompt();
+                    Function0<kotlin.Unit> onDismissPrompt = model.getOnDismissPrompt();
                     if (onDismissPrompt != null) {
                         onDismissPrompt.invoke();
                     }
@@ -426,7 +426,7 @@ public class CheckoutPaymentAgreementBinding2 extends CheckoutPaymentAgreementBi
             case 3: {
                 CheckoutPaymentAgreementViewModel model = this.model;
                 if (model != null) {
-                    Action<kotlin.Unit> onClickOnboardingTourBuy = model.getOnClickOnboardingTourBuy();
+                    Function0<kotlin.Unit> onClickOnboardingTourBuy = model.getOnClickOnboardingTourBuy();
                     if (onClickOnboardingTourBuy != null) {
                         onClickOnboardingTourBuy.invoke();
                     }
@@ -437,7 +437,7 @@ public class CheckoutPaymentAgreementBinding2 extends CheckoutPaymentAgreementBi
             case 4: {
                 CheckoutPaymentAgreementViewModel model = this.model;
                 if (model != null) {
-                    Action<kotlin.Unit> onProceedClicked = model.getOnProceedClicked();
+                    Function0<kotlin.Unit> onProceedClicked = model.getOnProceedClicked();
                     if (onProceedClicked != null) {
                         onProceedClicked.invoke();
                     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.listeners.IndexedClickListener;
 import app.listeners.IndexedTextListener;
 import kotlin.Unit;
@@ -320,7 +320,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
     public final void handleText(int sourceId, java.lang.String callbackArg_0) {
         // localize variables for thread safety
         // model.onLinkClicked
-        OneArgFunction<java.lang.String, Unit> modelOnLinkClicked = null;
+        Function1<java.lang.String, Unit> modelOnLinkClicked = null;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model
@@ -358,7 +358,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
                 // model.onDismissPrompt != null
                 boolean modelOnDismissPromptJavaLangObjectNull = false;
                 // model.onDismissPrompt
-                Action<Unit> modelOnDismissPrompt = null;
+                Function0<Unit> modelOnDismissPrompt = null;
 
 
 
@@ -386,7 +386,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
                 // model.onProceedClicked != null
                 boolean modelOnProceedClickedJavaLangObjectNull = false;
                 // model.onProceedClicked
-                Action<Unit> modelOnProceedClicked = null;
+                Function0<Unit> modelOnProceedClicked = null;
 
 
 

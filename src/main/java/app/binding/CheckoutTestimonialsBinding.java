@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import level.travel.model.dto.RandomTestimonialDto;
 import level.travel.presentation.components.features.checkout.testimonials.CheckoutTestimonialsView;
@@ -152,7 +152,7 @@ public class CheckoutTestimonialsBinding extends CheckoutTestimonialsBaseBinding
         // checkoutModel
         TestimonialsState checkoutModel = testimonialsModel;
         // checkoutModel.getOnClickShowMore()
-        Action<Unit> modelOnClickShowMore;
+        Function0<Unit> modelOnClickShowMore;
         // checkoutModel.getLoading()
         ObservableBoolean checkoutModelLoading = null;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
@@ -283,7 +283,7 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
         CheckoutTotalDetailsViewModel totalDetailsViewModel = this.totalDetailsViewModel;
         if (totalDetailsViewModel != null) {
             // totalDetailsViewModel.getTimerClick()
-            Action<kotlin.Unit> totalDetailsViewModelTimerClick = totalDetailsViewModel.getTimerClick();
+            Function0<kotlin.Unit> totalDetailsViewModelTimerClick = totalDetailsViewModel.getTimerClick();
             if (totalDetailsViewModelTimerClick != null) {
                 totalDetailsViewModelTimerClick.invoke();
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 import level.travel.presentation.BindingAdaptersKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -337,7 +337,7 @@ public class CheckoutTouristDocumentsBinding3 extends app.binding.CheckoutTouris
         boolean touristModelOnClickCollapsedNull = (touristState != null);
         if (touristModelOnClickCollapsedNull) {
 
-            Action<kotlin.Unit> onClickCollapsed = touristState.getOnClickCollapsed();
+            Function0<kotlin.Unit> onClickCollapsed = touristState.getOnClickCollapsed();
             if (onClickCollapsed != null) {
                 onClickCollapsed.invoke();
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 import kotlin.Unit;
 import level.travel.presentation.BindingAdaptersKt;
@@ -169,7 +169,7 @@ public class DalraVelDeclineBinding extends AbstractDalraVelDeclineBinding imple
                 DalraVelDeclineViewModel viewModel = this.mDalraVelDeclineModel;
                 boolean hasModel = viewModel != null;
                 if (hasModel) {
-                    Action<Unit> callback = viewModel.getRecreateCallback();
+                    Function0<Unit> callback = viewModel.getRecreateCallback();
                     boolean hasCallback = callback != null;
                     if (hasCallback) {
                         callback.invoke();
@@ -180,7 +180,7 @@ public class DalraVelDeclineBinding extends AbstractDalraVelDeclineBinding imple
                 DalraVelDeclineViewModel model = this.mDalraVelDeclineModel;
                 boolean hasModelForAction = model != null;
                 if (hasModelForAction) {
-                    Action<Unit> callback = model.getActionCallback();
+                    Function0<Unit> callback = model.getActionCallback();
                     boolean hasCallback = callback != null;
                     if (hasCallback) {
                         callback.invoke();

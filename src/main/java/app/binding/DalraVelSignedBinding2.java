@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.user_story.client_profile.order_feed.view.view_model.DalraVelSignedViewModel;
@@ -161,7 +161,7 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
             case 3: {
                 DalraVelSignedViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Action<kotlin.Unit> viewModelOnDocumentClicked = viewModel.getOnDocumentClicked();
+                    Function0<kotlin.Unit> viewModelOnDocumentClicked = viewModel.getOnDocumentClicked();
                     if (viewModelOnDocumentClicked != null) {
                         viewModelOnDocumentClicked.invoke();
                     }
@@ -171,7 +171,7 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
             case 1: {
                 DalraVelSignedViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Action<kotlin.Unit> viewModelOnMessageClicked = viewModel.getOnMessageClicked();
+                    Function0<kotlin.Unit> viewModelOnMessageClicked = viewModel.getOnMessageClicked();
                     if (viewModelOnMessageClicked != null) {
                         viewModelOnMessageClicked.invoke();
                     }
@@ -181,7 +181,7 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
             case 2: {
                 DalraVelSignedViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Action<kotlin.Unit> viewModelOnAccountClicked = viewModel.getOnAccountClicked();
+                    Function0<kotlin.Unit> viewModelOnAccountClicked = viewModel.getOnAccountClicked();
                     if (viewModelOnAccountClicked != null) {
                         viewModelOnAccountClicked.invoke();
                     }

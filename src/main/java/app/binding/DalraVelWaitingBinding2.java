@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 import kotlin.Unit;
 import level.travel.R;
@@ -155,7 +155,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
         // check and the call.
         DalraVelWaitingViewModel model = dalraVelWaitingViewModel;
         if (model != null) {
-            Action<Unit> listener = model.getOnLoadClick();
+            Function0<Unit> listener = model.getOnLoadClick();
             if (listener != null) {
                 listener.invoke();
             }

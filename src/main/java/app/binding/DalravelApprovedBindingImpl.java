@@ -18,7 +18,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 
 import java.util.Date;
@@ -642,7 +642,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 1: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnRiseInPriceClick = viewModel.getOnRiseInPriceClick();
+                    Function0<Unit> viewModelOnRiseInPriceClick = viewModel.getOnRiseInPriceClick();
                     if (viewModelOnRiseInPriceClick != null) {
                         viewModelOnRiseInPriceClick.invoke();
                     }
@@ -652,7 +652,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 2: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnSignAgreementClick = viewModel.getOnSignAgreementClick();
+                    Function0<Unit> viewModelOnSignAgreementClick = viewModel.getOnSignAgreementClick();
                     if (viewModelOnSignAgreementClick != null) {
                         viewModelOnSignAgreementClick.invoke();
                     }
@@ -662,7 +662,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 3: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnTertiaryButtonClick = viewModel.getOnTertiaryButtonClick();
+                    Function0<Unit> viewModelOnTertiaryButtonClick = viewModel.getOnTertiaryButtonClick();
                     if (viewModelOnTertiaryButtonClick != null) {
                         viewModelOnTertiaryButtonClick.invoke();
                     }
@@ -672,7 +672,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 4: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnSecondaryButtonClick = viewModel.getOnSecondaryButtonClick();
+                    Function0<Unit> viewModelOnSecondaryButtonClick = viewModel.getOnSecondaryButtonClick();
                     if (viewModelOnSecondaryButtonClick != null) {
                         viewModelOnSecondaryButtonClick.invoke();
                     }
@@ -682,7 +682,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 5: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnCloseClick = viewModel.getOnCloseClick();
+                    Function0<Unit> viewModelOnCloseClick = viewModel.getOnCloseClick();
                     if (viewModelOnCloseClick != null) {
                         viewModelOnCloseClick.invoke();
                     }
@@ -692,7 +692,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 6: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnPrimaryButtonClick = viewModel.getOnPrimaryButtonClick();
+                    Function0<Unit> viewModelOnPrimaryButtonClick = viewModel.getOnPrimaryButtonClick();
                     if (viewModelOnPrimaryButtonClick != null) {
                         viewModelOnPrimaryButtonClick.invoke();
                     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapters;
-import app.functional.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.listeners.IndexedClickListener;
 
 import kotlin.Unit;
@@ -153,7 +153,7 @@ public class HotelDetailsBinding3 extends HotelDetailsBindingBase implements Ind
     viewModelNotNull1 = (viewModel) != (null);
     if (viewModelNotNull1) {
 
-      final TwoArgFunction<String, String, Unit> viewModelOnTooltipClicked = viewModel.getOnTooltipClicked();
+      final Function2<String, String, Unit> viewModelOnTooltipClicked = viewModel.getOnTooltipClicked();
       final boolean viewModelOnTooltipClickedNotNull = ((viewModelOnTooltipClicked) != (null));
 
       if ( viewModelOnTooltipClickedNotNull) {

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemAdapter;
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -295,7 +295,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         String viewModelPriceText;
         boolean viewModelSkeletonVisible;
         ItemAdapter viewModelItemAdapter;
-        Action<Unit> viewModelOnClickContentRetry;
+        Function0<Unit> viewModelOnClickContentRetry;
         CompactSearchViewModel viewModelCompactSearchViewModel;
         Throwable viewModelError;
         boolean viewModelCompact;
@@ -538,7 +538,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
                 final HotelDetailsScreenViewModel viewModel = hotelDetailsViewModel;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    final Action<Unit> viewModelInvoke = viewModel.getShareClickListener();
+                    final Function0<Unit> viewModelInvoke = viewModel.getShareClickListener();
                     final boolean viewModelInvokeNotNull = viewModelInvoke != null;
                     if (viewModelInvokeNotNull) {
                         viewModelInvoke.invoke();
@@ -550,7 +550,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
                 final HotelDetailsScreenViewModel viewModel = hotelDetailsViewModel;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    final Action<Unit> viewModelInvoke = viewModel.getOnClickOffersRetry();
+                    final Function0<Unit> viewModelInvoke = viewModel.getOnClickOffersRetry();
                     final boolean viewModelInvokeNotNull = viewModelInvoke != null;
                     if (viewModelInvokeNotNull) {
                         viewModelInvoke.invoke();
@@ -562,7 +562,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
                 final HotelDetailsScreenViewModel viewModel = hotelDetailsViewModel;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    final Action<Unit> viewModelInvoke = viewModel.getOnShowOtherHotels();
+                    final Function0<Unit> viewModelInvoke = viewModel.getOnShowOtherHotels();
                     final boolean viewModelInvokeNotNull = viewModelInvoke != null;
                     if (viewModelInvokeNotNull) {
                         viewModelInvoke.invoke();
@@ -574,7 +574,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
                 final HotelDetailsScreenViewModel viewModel = hotelDetailsViewModel;
                 final boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    final Action<Unit> viewModelInvoke = viewModel.getNavigationClickListener();
+                    final Function0<Unit> viewModelInvoke = viewModel.getNavigationClickListener();
                     final boolean viewModelInvokeNotNull = viewModelInvoke != null;
                     if (viewModelInvokeNotNull) {
                         viewModelInvoke.invoke();

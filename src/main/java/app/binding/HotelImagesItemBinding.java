@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.ui.list.CardItems;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.components.features.core.cashback.SuperAwareCashbackView;
@@ -138,10 +138,10 @@ public class HotelImagesItemBinding extends HotelImagesBinding {
         java.lang.Integer modelBonusCount = null;
         boolean modelSuperCashback = false;
         CardItems modelAdapter = null;
-        OneArgFunction<TooltipContent, kotlin.Unit> modelOnClickTooltipBonus = null;
+        Function1<TooltipContent, kotlin.Unit> modelOnClickTooltipBonus = null;
         boolean modelShouldShowBonus = false;
         HotelImagesItemViewModel model = this.model;
-        OneArgFunction<java.lang.Integer, kotlin.Unit> modelOnChangeSnapPosition = null;
+        Function1<java.lang.Integer, kotlin.Unit> modelOnChangeSnapPosition = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import level.travel.presentation.user_story.client_profile.order_feed.view_model.OrderItemViewModel;
 import listeners.ClickListener;
@@ -212,7 +212,7 @@ public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.
 
 
 
-            Action<Unit> action = ((LandaTroViewModel).getOnClickOrderProcess());
+            Function0<Unit> action = ((LandaTroViewModel).getOnClickOrderProcess());
 
             boolean actionJavaLangObjectNull = (action) != (null);
             if (actionJavaLangObjectNull) {

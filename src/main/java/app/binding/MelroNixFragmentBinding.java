@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.favorite.FavoriteButtonViewModel;
-import app.functional.Action;
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.listeners.IndexedClickListener;
 import app.ui.list.CardItems;
 import kotlin.Unit;
@@ -323,7 +323,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         boolean otherPricesVisible;
         MelroNixSortType sortBy;
         boolean emptyWithFiltersVisible;
-        OneArgFunction<FilterOption, Unit> onScrollChanged;
+        Function1<FilterOption, Unit> onScrollChanged;
         boolean filtersCountVisible;
         String imageUrl;
         boolean emptyWithoutFiltersVisible;
@@ -742,7 +742,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             case 3: {
                 MelroNixViewModel model = melroNixViewModel;
                 if (model != null) {
-                    Action<Unit> modelAction = model.getShowCalendar();
+                    Function0<Unit> modelAction = model.getShowCalendar();
                     if (modelAction != null) {
                         modelAction.invoke();
                     }
@@ -752,7 +752,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             case 1: {
                 MelroNixViewModel model = melroNixViewModel;
                 if (model != null) {
-                    Action<Unit> modelAction = model.getOnSettingsClick();
+                    Function0<Unit> modelAction = model.getOnSettingsClick();
                     if (modelAction != null) {
                         modelAction.invoke();
                     }
@@ -762,7 +762,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             case 2: {
                 MelroNixViewModel model = melroNixViewModel;
                 if (model != null) {
-                    Action<Unit> modelAction = model.getOnBackClick();
+                    Function0<Unit> modelAction = model.getOnBackClick();
                     if (modelAction != null) {
                         modelAction.invoke();
                     }

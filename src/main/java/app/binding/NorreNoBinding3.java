@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.HotelOfferViewModel;
@@ -271,13 +271,13 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
         // roomFilter.shareClickListener != null
         boolean RoomFilterShareClickListenerJavaLangObjectNull = false;
         // roomFilter.shareClickListener
-        Action<Unit> RoomFilterShareClickListener = null;
+        Function0<Unit> RoomFilterShareClickListener = null;
         // roomFilter != null
         boolean RoomFilterJavaLangObjectNull = false;
         // roomFilter.navigationClickListener != null
         boolean RoomFilterNavigationClickListenerJavaLangObjectNull = false;
         // roomFilter.navigationClickListener
-        Action<Unit> RoomFilterNavigationClickListener = null;
+        Function0<Unit> RoomFilterNavigationClickListener = null;
 
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -60,8 +60,8 @@ public class OnboardingTourBuyItemBinding extends OnboardingTourBuyBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Action<Unit> viewModelOnClickTourBuyBanner = null;
-    Action<Unit> viewModelOnClickTourBuyBannerClose = null;
+    Function0<Unit> viewModelOnClickTourBuyBanner = null;
+    Function0<Unit> viewModelOnClickTourBuyBannerClose = null;
     TourBuyBannerViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.listeners.IndexedClickListener;
 
 import kotlin.Unit;
@@ -193,7 +193,7 @@ public class RoomDescriptionBinding extends CheckoutSummaryBinding3 implements I
         final RoomViewModel model = summary;
         final boolean modelNotNull = model != null;
         if (modelNotNull) {
-            final OneArgFunction<RoomDescriptionDto, Unit> modelOnClickRoom = model.getOnClickRoom();
+            final Function1<RoomDescriptionDto, Unit> modelOnClickRoom = model.getOnClickRoom();
             final boolean modelOnClickRoomNotNull = modelOnClickRoom != null;
             if (modelOnClickRoomNotNull) {
                 modelOnClickRoom.invoke(model.getRoomDescription());

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.DrawableAdapters;
 import app.adapters.TextBindingAdapters;
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 
 import kotlin.Unit;
@@ -296,7 +296,7 @@ public class SimilarPackageItemBinding extends SimilarPackageBindingBase impleme
     // A null model or a null action makes the click do nothing.
     if (viewModelNotNull1) {
 
-      final Action<Unit> viewModelOnClickHotelPackage = viewModel.getOnClickHotelPackage();
+      final Function0<Unit> viewModelOnClickHotelPackage = viewModel.getOnClickHotelPackage();
       final boolean viewModelOnClickHotelPackageNotNull = ((viewModelOnClickHotelPackage) != (null));
 
       if ( viewModelOnClickHotelPackageNotNull) {

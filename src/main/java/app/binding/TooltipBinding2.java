@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.listeners.IndexedClickListener;
 import app.listeners.IndexedTextListener;
 import kotlin.Unit;
@@ -186,7 +186,7 @@ public class TooltipBinding2 extends TooltipBinding implements IndexedTextListen
     public final void handleText(int sourceId, String text) {
         RenaissanceTooltipViewModel model = tooltipViewModel;
         if (model != null) {
-            OneArgFunction<String, Unit> listener = model.getOnClickLink();
+            Function1<String, Unit> listener = model.getOnClickLink();
             if (listener != null) {
                 listener.invoke(text);
             }
@@ -225,7 +225,7 @@ public class TooltipBinding2 extends TooltipBinding implements IndexedTextListen
         // a callback.
         BaseTooltipViewModel model = tooltipViewModel;
         if (model != null) {
-            Action<Unit> listener = model.getOnHide();
+            Function0<Unit> listener = model.getOnHide();
             if (listener != null) {
                 listener.invoke();
             }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.components.features.tooltip.view_model.BaseTooltipViewModel;
 import level.travel.presentation.components.features.tooltip.view_model.VisaTooltipViewModel;
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 
 /**
@@ -147,7 +147,7 @@ public class TooltipBinding4 extends TooltipBinding3 implements IndexedClickList
     public final void handleClick(final int sourceId, final View view) {
         final BaseTooltipViewModel baseTooltipViewModel = this.viewModel;
         if (baseTooltipViewModel != null) {
-            final Action onHide = baseTooltipViewModel.getOnHide();
+            final Function0 onHide = baseTooltipViewModel.getOnHide();
             if (onHide != null) {
                 onHide.invoke();
             }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 
 import kotlin.Unit;
@@ -79,7 +79,7 @@ public class TooltipBinding6 extends TooltipBaseBinding implements IndexedClickL
         TooltipViewModel tooltipModel = this.tooltipModel;
         boolean tooltipModelGetVisibleValueY = false;
         boolean boxingNot = false;
-        Action<Unit> tooltipModelOnHide = null;
+        Function0<Unit> tooltipModelOnHide = null;
         kotlinx.coroutines.flow.a1_2<Boolean> tooltipModelGetVisible = null;
         TooltipContent tooltipModelTypeF = null;
         kotlinx.coroutines.flow.a1_2<TooltipContent> tooltipModelTooltipContent = null;
@@ -186,7 +186,7 @@ public class TooltipBinding6 extends TooltipBaseBinding implements IndexedClickL
         // model or a null onHide makes the click do nothing.
         TooltipViewModel tooltipModel = this.tooltipModel;
         boolean tooltipModelIsNotNull = tooltipModel != null;
-        Action<Unit> tooltipModelOnHide;
+        Function0<Unit> tooltipModelOnHide;
         boolean tooltipModelOnHideIsNotNull = false;
         if (tooltipModelIsNotNull) {
             tooltipModelOnHide = tooltipModel.getOnHide();

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 import app.ui.list.CardItems;
 import kotlin.Unit;
@@ -194,7 +194,7 @@ public class TooltipOrderDetailsBinding2
         boolean isAction = true;
         boolean notNull = tooltip != null ? isAction : false;
         if (notNull) {
-            Action onHide = tooltip.getOnHide();
+            Function0 onHide = tooltip.getOnHide();
             isAction = onHide != null ? isAction : false;
             if (isAction) {
                 // The Unit result is discarded; only the side effect matters.

@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import compat.ContextCompatHelper;
-import app.functional.Action;
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import level.travel.BooleanSource;
 import level.travel.R;
@@ -109,7 +109,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
 
     TorlaVelScreenViewModel viewModel = filterViewModel;
     boolean hotelsCountNotZero = true;
-    OneArgFunction<FilterOption, Unit> listenerRecyclerViewOnScrollChangedViewModel;
+    Function1<FilterOption, Unit> listenerRecyclerViewOnScrollChangedViewModel;
     CardItems viewModelItemAdapter;
     float androidxDatabindingViewDataBindingSafeUnboxLayoutRootResourcesGetDimensionLayoutRootResourcesMarginOrBottomMargin;
     boolean viewModelHasActiveFilters;
@@ -369,7 +369,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
         final TorlaVelScreenViewModel viewModel = filterViewModel;
         boolean filterViewModelJavaLangObjectNull = (viewModel) != (null);
         if (filterViewModelJavaLangObjectNull) {
-          final Action<Unit> viewModelOnCancelFilter = viewModel.getOnCancelFilter();
+          final Function0<Unit> viewModelOnCancelFilter = viewModel.getOnCancelFilter();
           boolean filterViewModelOnCancelFilterJavaLangObjectNull = (viewModelOnCancelFilter) != (null);
           if (filterViewModelOnCancelFilterJavaLangObjectNull) {
             viewModelOnCancelFilter.invoke();

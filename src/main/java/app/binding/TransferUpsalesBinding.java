@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.OneArgFunction;
-import app.functional.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -102,8 +102,8 @@ public class TransferUpsalesBinding extends TransferUpsaleBinding {
         // 0x7 covers a whole change, fieldId 230 and the full rebind 0x4. The callbacks use 0x5,
         // which leaves out 0x2.
         long modelDirtyFlags = dirtyFlags & 0x7L;
-        OneArgFunction<InfoTooltip, Unit> modelOnClickTooltip;
-        TwoArgFunction<PackageUpsaleOptionDto, Boolean, Unit> modelOnCheckedChangeOption;
+        Function1<InfoTooltip, Unit> modelOnClickTooltip;
+        Function2<PackageUpsaleOptionDto, Boolean, Unit> modelOnCheckedChangeOption;
         if (modelDirtyFlags != 0L) {
             if ((dirtyFlags & 0x5L) != 0L && model != null) {
                 modelOnClickTooltip = model.getOnClickTooltip();

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.ui.list.CardItems;
 import kotlin.Unit;
 import level.travel.BooleanSource;
@@ -375,7 +375,7 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
     // localize variables for thread safety
     final WishListFeedScreenViewModel ViewModel = this.viewModel;
     if (ViewModel != null) {
-        Action<Unit> viewModelOnRefresh = ViewModel.getOnRefresh();
+        Function0<Unit> viewModelOnRefresh = ViewModel.getOnRefresh();
         if (viewModelOnRefresh != null) {
             viewModelOnRefresh.invoke();
         }

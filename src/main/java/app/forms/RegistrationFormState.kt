@@ -1,6 +1,5 @@
 package app.forms
 
-import app.functional.Action
 import kotlinx.coroutines.flow.MutableStateFlow
 import level.travel.presentation.components.features.core.field.FieldState
 
@@ -8,8 +7,8 @@ import level.travel.presentation.components.features.core.field.FieldState
  * Not a data class, so instances compare by identity and have no copy().
  */
 class RegistrationFormState(
-    val agreementProvider: Action<Boolean>,
-    val promotionsProvider: Action<Boolean>,
+    val agreementProvider: () -> Boolean,
+    val promotionsProvider: () -> Boolean,
     val email: FieldState,
     val phone: FieldState,
     val name: FieldState,

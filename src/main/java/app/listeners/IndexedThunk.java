@@ -1,13 +1,13 @@
 package app.listeners;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Defers factory.create(index); the index is fixed here, so one factory serves many items.
  */
-public final class IndexedThunk implements Action {
+public final class IndexedThunk implements Function0 {
     final IndexedFactory factory;
     final int index;
 

@@ -1,6 +1,5 @@
 package app.pricing
 
-import app.functional.Action
 import level.travel.R
 import level.travel.model.enums.SearchType
 import level.travel.presentation.ResourceProvider
@@ -12,7 +11,7 @@ import level.travel.presentation.util.extensions.formatNumberWithSuffix
 class HotelPackagePriceItem(
     private val searchType: SearchType,
     val count: Int,
-    val onClickTooltip: Action<Unit>,
+    val onClickTooltip: () -> Unit,
     isSelected: Boolean,
     resources: ResourceProvider
 ) : PriceItem(

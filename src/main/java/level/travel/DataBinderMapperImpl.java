@@ -2438,6 +2438,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  /** Reverse lookup from a BR id to its property name; null for an id BR does not name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
   /**
    * Lists the other mappers consulted alongside this one. Each call returns a new list, so callers
    * can change it without affecting later calls. Capacity 1 matches the single entry added.

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * A leaf item that is its own group of exactly one, always at position 0.
  */
-internal abstract class AbstractItem<VH : ViewHolderBase>() : Item {
+abstract class AbstractItem<VH : ViewHolderBase>() : Item {
     companion object {
         private val idGenerator = AtomicLong()
     }
@@ -72,6 +72,8 @@ internal abstract class AbstractItem<VH : ViewHolderBase>() : Item {
     internal open fun getStableId(): Any = getItemId()
     open fun onViewAttached(viewHolder: VH) {}
     open fun onViewDetached(viewHolder: VH) {}
+    /** Called when the adapter recycles a holder this item was bound to. */
+    open fun unbind(viewHolder: VH) {}
 
     /**
      * Items match on view type plus stable id. The stable id defaults to the generated item id.

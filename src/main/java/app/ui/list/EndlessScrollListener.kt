@@ -29,8 +29,8 @@ internal abstract class EndlessScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         (recyclerView.layoutManager as? GridLayoutManager)?.let { layoutManager ->
             visibleItemCount = recyclerView.childCount
-            totalItemCount = layoutManager.p0()
-            firstVisibleItem = layoutManager.t2()
+            totalItemCount = layoutManager.itemCount
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
             checkLoadMore(firstVisibleItem, visibleItemCount, totalItemCount)
         }
     }

@@ -3,7 +3,7 @@ package app.ui.list
 /**
  * All changes in an item group should be reported via this interface
  */
-internal interface GroupDataObserver {
+interface GroupDataObserver {
     /**
      * Positions are relative to the reporting group; AbstractItem reports itself at position 0,
      * holding one item.

@@ -55,6 +55,38 @@ val paleYellow = Color(0xFFFEFAD0)
 val lightSilver = Color(0xFFDDDDDD)
 val softGray = Color(0xFFE5E5E5)
 val iceBlue = Color(0xFFE6F2FF)
+val azure = Color(0xFF2B8CFF)
+val sageGreen = Color(0xFF8DB48E)
+val indigoSoft = Color(0xFF6F7BD9)
+val brandBlue = Color(0xFFF4F6FA)
+val brandBlueAlt = Color(0xFF007AFF)
+val blueAccent = Color(0xFF1E88E5)
+val goldAlias = Color(0xFFFFC107)
+val goldBeige = Color(0xFFF3E3C3)
+val goldLight = Color(0xFFFFE8A3)
+val softGold = Color(0xFFF5D67B)
+val softGoldAlt = Color(0xFFF1E4BE)
+val lavender = Color(0xFFE6E6FA)
+val navyBlue = Color(0xFF1B2A4A)
+val deepNavy = Color(0xFF101B33)
+val frostBlue = Color(0xFFDCEBFA)
+val slateBlue = Color(0xFF5A6E8C)
+val skyTint = Color(0xFFEAF4FF)
+val periwinkle = Color(0xFFCCD5FF)
+val blushPink = Color(0xFFF8D7DA)
+val pinkTint = Color(0xFFFCE8EC)
+val accentCoral = Color(0xFFFF6F61)
+val peachOrange = Color(0xFFFFB07C)
+val lightPeach = Color(0xFFFFE5D4)
+val mintCream = Color(0xFFF0FAF4)
+val butterYellow = Color(0xFFFFF1A8)
+val honeyYellow = Color(0xFFFFD54F)
+val paleIvory = Color(0xFFFBFAF3)
+val backgroundGray = Color(0xFFF5F5F5)
+val overlayColor = Color(0x99FFFFFF)
+val ActionColor = Color(0xFF007AFF)
+val ColorInput = Color(0xFFF2F2F2)
+val SkeletonBoneColor = Color(0xFFE6E9EE)
 
 /**
  * This default applies only where no provider sits above. Because the local is static, providing a
@@ -62,23 +94,23 @@ val iceBlue = Color(0xFFE6F2FF)
  */
 val LocalLevelTravelColors = staticCompositionLocalOf {
     LevelTravelColors(
-        Color.g(), Color.g(), Color.g(),
-        Color.g(), Color.g(),
-        exploreColors = ExploreColors(
+        Color.Unspecified, Color.Unspecified, Color.Unspecified,
+        Color.Unspecified, Color.Unspecified,
+        explore = ExploreColors(
             monthEmpty = ExploreMonthColors(
-                Color.g(), Color.g(), Color.g()
+                Color.Unspecified, Color.Unspecified, Color.Unspecified
             ),
             monthDefault = ExploreMonthColors(
-                Color.g(), Color.g(), Color.g()
+                Color.Unspecified, Color.Unspecified, Color.Unspecified
             ),
             monthLow = ExploreMonthColors(
-                Color.g(), Color.g(), Color.g()
+                Color.Unspecified, Color.Unspecified, Color.Unspecified
             ),
             monthMedium = ExploreMonthColors(
-                Color.g(), Color.g(), Color.g()
+                Color.Unspecified, Color.Unspecified, Color.Unspecified
             ),
             monthHigh = ExploreMonthColors(
-                Color.g(), Color.g(), Color.g()
+                Color.Unspecified, Color.Unspecified, Color.Unspecified
             )
         )
     )

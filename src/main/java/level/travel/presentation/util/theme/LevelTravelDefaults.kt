@@ -3,6 +3,8 @@ package level.travel.presentation.util.theme
 import androidx.compose.material.lightColors
 import androidx.compose.ui.graphics.Color
 
+object LevelTravelDefaults {
+
 /**
  * Material palette mirrors the custom colors below so Material components match; surface reuses
  * the background color.
@@ -14,7 +16,7 @@ val materialColors = lightColors(
 )
 
 /**
- * In the explore months, march and apr backgrounds use alpha 0x7F (127/255, about 50%), so
+ * In the explore months, the low and medium month backgrounds use alpha 0x7F (127/255, about 50%), so
  * whatever lies beneath shows through.
  */
 val colors = LevelTravelColors(
@@ -24,34 +26,35 @@ val colors = LevelTravelColors(
     iconBlue = blueAccent,
     link = blueAccent,
     explore = ExploreColors(
-        jan = ExploreMonthColors(
+        monthEmpty = ExploreMonthColors(
             background = Color(0xFFC2C5CC),
-            tag = Color(0xFFC2C5CC),
-            tagText = Color(0xFFFFFFFF)
+            title = Color(0xFFC2C5CC),
+            price = Color(0xFFFFFFFF)
         ),
 
-        feb = ExploreMonthColors(
+        monthDefault = ExploreMonthColors(
             background = Color(0xFF919499),
-            tag = Color(0xFF17181A),
-            tagText = Color(0xFFFFFFFF)
+            title = Color(0xFF17181A),
+            price = Color(0xFFFFFFFF)
         ),
 
-        march = ExploreMonthColors(
+        monthLow = ExploreMonthColors(
             background = Color(0x7F17181A),
-            tag = Color(0xFF17181A),
-            tagText = Color(0xFFF1F7D2)
+            title = Color(0xFF17181A),
+            price = Color(0xFFF1F7D2)
         ),
 
-        apr = ExploreMonthColors(
+        monthMedium = ExploreMonthColors(
             background = Color(0x7F17181A),
-            tag = Color(0xFF17181A),
-            tagText = Color(0xFFCCE763)
+            title = Color(0xFF17181A),
+            price = Color(0xFFCCE763)
         ),
 
-        may = ExploreMonthColors(
+        monthHigh = ExploreMonthColors(
             background = Color(0xFFCCE763),
-            tag = Color(0xFFFFFFFF),
-            tagText = Color(0xFF6ABF40)
+            title = Color(0xFFFFFFFF),
+            price = Color(0xFF6ABF40)
         )
     )
 )
+}

@@ -8,9 +8,9 @@ object LevelTravelTheme {
      */
     val colors: LevelTravelColors
         @Composable
-        get() = localColors.current
+        get() = LocalLevelTravelColors.current
 
     val typography: LevelTravelTypography
         @Composable
-        get() = localTypography.current
+        get() = LocalLevelTravelTypography.current
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
  * Ripple tint follows the passed color, but lightTheme is fixed to true, so dark mode never
  * changes it.
  */
+@Suppress("DEPRECATION_ERROR")
 class RippleButtonTheme(
     private val color: Color
 ) : RippleTheme {

@@ -10,6 +10,7 @@ import level.travel.R
  * Shared text-button ripple whose tint comes from the color_blue resource, resolved during
  * composition.
  */
+@Suppress("DEPRECATION_ERROR")
 object RippleTextButtonTheme : RippleTheme {
 
     @Composable

@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalDensity
-import p0.g_2
+import androidx.compose.ui.unit.Density
 
 @Composable
 fun LevelTravelTheme(
@@ -12,7 +12,7 @@ fun LevelTravelTheme(
 ) {
 
     // keeps the device density but ignores the system font scale
-    val density = g_2.a(
+    val density = Density(
         LocalDensity.current.density,
         1f
     )
@@ -20,9 +20,9 @@ fun LevelTravelTheme(
     // Colors, typography and density are provided outside MaterialTheme so that everything inside,
     // Material included, sees them.
     CompositionLocalProvider(
-        LocalLevelTravelColors.c(LevelTravelDefaults.colors),
-        LocalLevelTravelTypography.c(typography),
-        LocalDensity.c(density)
+        LocalLevelTravelColors provides LevelTravelDefaults.colors,
+        LocalLevelTravelTypography provides typography,
+        LocalDensity provides density
     ) {
         // Material components read materialTypography, while custom code reads
         // LocalLevelTravelTypography.

@@ -11,25 +11,25 @@ import androidx.compose.ui.text.style.TextAlign
 
 import level.travel.R
 
-import p0.s_2
+import androidx.compose.ui.unit.sp
 
 /**
  * Each Font pairs a file with a weight. FontFamily picks the entry that best matches a style's
  * weight and style, so these pairings decide which file renders each weight.
  */
-private val fontRegularPrimary = Font(R.font.backpack_regular, FontWeight.d())
-private val fontRegularMedium  = Font(R.font.backpack_regular, FontWeight.f())
-private val fontRegularLight = Font(R.font.backpack_regular, FontWeight.e())
-private val fontBoldPrimary = Font(R.font.backpack_bold, FontWeight.g())
-private val fontBoldMedium  = Font(R.font.backpack_bold, FontWeight.b())
-private val fontBoldSecondary  = Font(R.font.backpack_bold, FontWeight.c())
-private val fontBoldLight = Font(R.font.backpack_bold, FontWeight.a())
+private val fontRegularPrimary = Font(R.font.backpack_regular, FontWeight.Light)
+private val fontRegularMedium  = Font(R.font.backpack_regular, FontWeight.Normal)
+private val fontRegularLight = Font(R.font.backpack_regular, FontWeight.Medium)
+private val fontBoldPrimary = Font(R.font.backpack_bold, FontWeight.SemiBold)
+private val fontBoldMedium  = Font(R.font.backpack_bold, FontWeight.Bold)
+private val fontBoldSecondary  = Font(R.font.backpack_bold, FontWeight.ExtraBold)
+private val fontBoldLight = Font(R.font.backpack_bold, FontWeight.Black)
 
 /**
  * No style sets its own fontFamily, so every style here resolves through this family: as
  * defaultFontFamily in materialTypography, and directly in typography.
  */
-private val fontFamily = FontFamily(
+private val defaultFontFamily = FontFamily(
     fontRegularPrimary,
     fontRegularMedium,
     fontRegularLight,
@@ -45,138 +45,138 @@ private val fontFamily = FontFamily(
  */
 val LocalLevelTravelTypography = staticCompositionLocalOf {
     LevelTravelTypography(
-        fontFamily = FontFamily.b(),
-        headlineMd = TextStyle.Default,
-        headlineSm = TextStyle.Default,
-        headlineXs = TextStyle.Default,
-        headlineXsMedium = TextStyle.Default,
-        bodyMd = TextStyle.Default,
-        bodySm = TextStyle.Default,
-        exploreCardTitle = TextStyle.Default
+        defaultFontFamily = FontFamily.Default,
+        h1 = TextStyle.Default,
+        h2 = TextStyle.Default,
+        h3 = TextStyle.Default,
+        h4 = TextStyle.Default,
+        body1 = TextStyle.Default,
+        body2 = TextStyle.Default,
+        button = TextStyle.Default
     )
 }
 
 /**
- * These values repeat typography one to one. h1 through body2 match headlineMd through bodySm,
+ * These values repeat typography one to one, h1 through body2 and button alike,
  * with size and line height 20/24, 18/22, 15/18, 15/16, 15/18 and 13/16. Edit both sets together.
  */
 val materialTypography = Typography(
     defaultFontFamily = fontFamily,
     h1 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(20),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(24)
+        fontWeight = FontWeight.Bold,
+        fontSize = 20.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 24.sp
     ),
     h2 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(18),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(22)
+        fontWeight = FontWeight.Bold,
+        fontSize = 18.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 22.sp
     ),
     h3 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(15),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(18)
+        fontWeight = FontWeight.Bold,
+        fontSize = 15.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 18.sp
     ),
     h4 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(15),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(16)
+        fontWeight = FontWeight.Bold,
+        fontSize = 15.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 16.sp
     ),
     body1 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.f(),
-        fontSize = s_2.h(15),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(18)
+        fontWeight = FontWeight.Normal,
+        fontSize = 15.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 18.sp
     ),
     body2 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.f(),
-        fontSize = s_2.h(13),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(16)
+        fontWeight = FontWeight.Normal,
+        fontSize = 13.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 16.sp
     ),
     button = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(18),
-        letterSpacing = s_2.h(0)
+        fontWeight = FontWeight.Bold,
+        fontSize = 18.sp,
+        letterSpacing = 0.sp
     )
 )
 
 /**
- * exploreCardTitle copies button's weight and size of 18, adds an alignment, and sets no line
+ * Its button copies the Material button's weight and size of 18, adds an alignment, and sets no line
  * height or font style.
  */
 val typography = LevelTravelTypography(
-    fontFamily = fontFamily,
-    headlineMd = TextStyle(
+    defaultFontFamily = fontFamily,
+    h1 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(20),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(24)
+        fontWeight = FontWeight.Bold,
+        fontSize = 20.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 24.sp
     ),
-    headlineSm = TextStyle(
+    h2 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(18),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(22)
+        fontWeight = FontWeight.Bold,
+        fontSize = 18.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 22.sp
     ),
-    headlineXs = TextStyle(
+    h3 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(15),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(18)
+        fontWeight = FontWeight.Bold,
+        fontSize = 15.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 18.sp
     ),
-    headlineXsMedium = TextStyle(
+    h4 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(15),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(16)
+        fontWeight = FontWeight.Bold,
+        fontSize = 15.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 16.sp
     ),
-    bodyMd = TextStyle(
+    body1 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.f(),
-        fontSize = s_2.h(15),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(18)
+        fontWeight = FontWeight.Normal,
+        fontSize = 15.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 18.sp
     ),
-    bodySm = TextStyle(
+    body2 = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.f(),
-        fontSize = s_2.h(13),
-        letterSpacing = s_2.h(0),
-        fontStyle = FontStyle.b(),
-        lineHeight = s_2.h(16)
+        fontWeight = FontWeight.Normal,
+        fontSize = 13.sp,
+        letterSpacing = 0.sp,
+        fontStyle = FontStyle.Normal,
+        lineHeight = 16.sp
     ),
-    exploreCardTitle = TextStyle(
+    button = TextStyle(
         color = deepTeal,
-        fontWeight = FontWeight.b(),
-        fontSize = s_2.h(18),
-        letterSpacing = s_2.h(0),
-        textAlign = TextAlign.a()
+        fontWeight = FontWeight.Bold,
+        fontSize = 18.sp,
+        letterSpacing = 0.sp,
+        textAlign = TextAlign.Center
     )
 )

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import level.travel.R
 import level.travel.model.plain_object.FaqLink
 import level.travel.presentation.components.features.utils.noRippleClickable
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * Card with a header, one clickable row per FAQ and a full-width "show all" action. The modifier
@@ -139,7 +139,7 @@ private fun RalbeZaDivider() {
 @Preview(showBackground = true)
 @Composable
 private fun FaqsPreview() {
-    AppTheme {
+    LevelTravelTheme {
         Faqs(
             faqs = List(5) {
                 FaqLink(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import level.travel.model.dto.popup.CouponDto
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 class CouponCardView @JvmOverloads constructor(
 	context: Context,
@@ -29,8 +29,8 @@ class CouponCardView @JvmOverloads constructor(
 
 	@Composable
 	override fun Content() {
-		AppTheme {
-			val couponModel = coupon ?: return@AppTheme
+		LevelTravelTheme {
+			val couponModel = coupon ?: return@LevelTravelTheme
 
 			// Remove reports the id before nulling coupon, which hides the card on recomposition.
 			CouponCard(

@@ -19,8 +19,7 @@ import level.travel.R
 import level.travel.presentation.components.features.core.button.YellowButton
 import level.travel.presentation.components.features.core.layout.PageBox
 import level.travel.presentation.components.features.utils.toErrorTitleAndMessage
-import level.travel.presentation.util.theme.AppTheme
-import level.travel.presentation.util.theme.AppThemeValues
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * A null title or message skips its Text, and a null onClickRetry hides the button, leaving action
@@ -73,7 +72,7 @@ fun ErrorContent(
             ) {
                 Text(
                     text = action,
-                    style = AppThemeValues.typography.button
+                    style = LevelTravelTheme.typography.button
                 )
             }
         }
@@ -100,7 +99,7 @@ fun ErrorContent(
 
 @Composable
 fun PreviewStateError(exception: Exception) {
-    AppTheme {
+    LevelTravelTheme {
         PageBox {
             // A no-op retry still makes the button show in the preview.
             ErrorContent(error = exception, onClickRetry = {})

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 class ErrorContentView @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class ErrorContentView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        AppTheme {
+        LevelTravelTheme {
             // Copied to locals because properties with custom getters cannot be smart-cast to
             // non-null.
             val error = error

@@ -19,7 +19,7 @@ import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.core.layout.PageBox
 import level.travel.presentation.components.features.payment.common.PaymentGooglePayCard
 import level.travel.presentation.components.features.payment.common.PaymentNativeCard
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 import payment.PaymentViewModel2
 
@@ -99,7 +99,7 @@ fun PaymentStateReadyGooglePay(
 fun MockPaymentStatReadyNative(
   viewModel: PaymentViewModel2,
 ) {
-    AppTheme {
+    LevelTravelTheme {
         PageBox {
             PaymentStateReadyNative(
                 searchType = SearchType.PACKAGE,
@@ -121,7 +121,7 @@ fun MockPaymentStatReadyNative(
 fun MockPaymentStatReadyGooglePay(
   viewModel: PaymentViewModel2,
 ) {
-    AppTheme {
+    LevelTravelTheme {
         PageBox {
             PaymentStateReadyGooglePay(
                 paymentAmount = 8934,

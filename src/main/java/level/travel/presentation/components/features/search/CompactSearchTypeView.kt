@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import level.travel.model.enums.SearchType
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 class CompactSearchTypeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -35,7 +35,7 @@ class CompactSearchTypeView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        AppTheme {
+        LevelTravelTheme {
             CompactSearchType(searchType, onChangeSearchType)
         }
     }

@@ -12,7 +12,7 @@ import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.core.button.SearchTypeButton
 import level.travel.presentation.util.extensions.searchTypeIcon
 import level.travel.presentation.util.extensions.searchTypeLabel
-import level.travel.presentation.util.theme.Ivory
+import level.travel.presentation.util.theme.ivory
 
 /**
  * Shows only PACKAGE and HOTEL, in that order. Any other SearchType, or null, leaves both buttons
@@ -39,7 +39,7 @@ fun CompactSearchType(
             text = stringResource(searchTypeLabel(searchTypePackage)),
             selected = searchType == searchTypePackage,
             onClick = { onChangeSearchType(searchTypePackage) },
-            backgroundColor = Ivory
+            backgroundColor = ivory
         )
         // Only the second button gets start padding, which leaves an 8 dp gap between them and no
         // leading inset.
@@ -49,7 +49,7 @@ fun CompactSearchType(
             selected = searchType == searchTypeHotel,
             onClick = { onChangeSearchType(searchTypeHotel) },
             modifier = Modifier.padding(start = 8.dp),
-            backgroundColor = Ivory
+            backgroundColor = ivory
         )
     }
 }

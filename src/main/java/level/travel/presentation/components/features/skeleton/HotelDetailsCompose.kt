@@ -23,7 +23,7 @@ import level.travel.R
 import level.travel.presentation.components.features.core.shimmer.ShimmerEffect
 import level.travel.presentation.components.features.core.shimmer.rememberShimmer
 import level.travel.presentation.components.features.core.shimmer.shimmer
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * Placeholder layout that takes no data. Every size is a fixed dp value, and nothing changes
@@ -308,7 +308,7 @@ fun SkeletonHotelDetails() {
 @Preview
 @Composable
 private fun SkeletonHotelDetailsPreview() {
-    AppTheme {
+    LevelTravelTheme {
         SkeletonHotelDetails()
     }
 }

@@ -29,7 +29,7 @@ import level.travel.presentation.components.features.core.shimmer.ShimmerColors
 import level.travel.presentation.components.features.core.shimmer.rememberShimmer
 import level.travel.presentation.components.features.core.shimmer.shimmer
 import level.travel.presentation.components.features.list.borderGradientRow
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 import shapes.CalloutShape
 import shapes.SlantedBottomShape
 
@@ -49,7 +49,7 @@ fun SkeletonNorreNo() {
 @Preview
 @Composable
 private fun SkeletonNorreNoPreview() {
-    AppTheme {
+    LevelTravelTheme {
         SkeletonNorreNo()
     }
 }

@@ -36,7 +36,6 @@ import level.travel.presentation.components.features.core.field.createValidator
 import level.travel.presentation.components.features.core.views.Spacer
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.field.Validators
-import level.travel.presentation.util.theme.AppTheme
 import level.travel.presentation.util.theme.LevelTravelTheme
 import app.validation.ValidationPatterns
 
@@ -71,7 +70,7 @@ private fun BuyerCollapsed(
         Text(
             text = "$name $surname",
             fontWeight = FontWeight.Bold,
-            style = AppTheme.typography.title
+            style = LevelTravelTheme.typography.title
         )
         // The format string takes email first, then phone, and that argument order must match the
         // resource.
@@ -81,7 +80,7 @@ private fun BuyerCollapsed(
                 email,
                 phone
             ),
-            style = AppTheme.typography.subtitle
+            style = LevelTravelTheme.typography.subtitle
         )
     }
 }
@@ -308,7 +307,7 @@ private fun BuyerExpanded(
                         R.string.tourists_login_action
                     }
                 ),
-                style = AppTheme.typography.button
+                style = LevelTravelTheme.typography.button
             )
         }
     }

@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import level.travel.R
 import level.travel.model.dto.LTExtra
 import level.travel.presentation.components.features.utils.InlineFactory
-import level.travel.presentation.util.theme.getDeepTeal
-import level.travel.presentation.util.theme.getLavender
+import level.travel.presentation.util.theme.deepTeal
+import level.travel.presentation.util.theme.lavender
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
@@ -183,5 +183,5 @@ private fun FlightOptionInclusionInfo(
  * The same color is applied to the inline icon and the label, so both switch together.
  */
 private fun inclusionColor(isIncluded: Boolean): Color {
-    return if (isIncluded) getDeepTeal() else getLavender()
+    return if (isIncluded) deepTeal else lavender
 }

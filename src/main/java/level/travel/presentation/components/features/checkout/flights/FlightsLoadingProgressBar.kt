@@ -43,7 +43,7 @@ import level.travel.R
 import level.travel.model.core.NTuple3
 import level.travel.model.dto.package_flights.PackageFlightsProgressInfoDto
 import level.travel.model.enums.AlternativeToursStatus
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.sageGreen
 
 @Composable
@@ -109,7 +109,7 @@ fun FlightsLoadingProgressBar(
 @Preview
 @Composable
 private fun FlightsLoadingProgressBarPreview(state: NTuple3<PackageFlightsProgressInfoDto, Int, Int>) {
-    AppTheme {
+    LevelTravelTheme {
         FlightsLoadingProgressBar(
             info = state.t1,
             flightsCount = state.t2,

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import level.travel.model.dto.package_flights.PackageFlightsProgressInfoDto
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * The overloaded constructors let this view be inflated from XML layouts as well as created in
@@ -30,7 +30,7 @@ class FlightsLoadingProgressBarView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        AppTheme {
+        LevelTravelTheme {
             // Nothing is drawn until progress info is set, and setting it back to null clears the
             // bar. Count and price alone never show anything.
             flightsProgressInfo?.let { progressInfo ->

@@ -71,7 +71,7 @@ import level.travel.presentation.util.extensions.isDepartureMarked
 import level.travel.presentation.util.extensions.letIf
 import level.travel.presentation.util.extensions.toFeatureTextRes
 import level.travel.presentation.util.theme.SkeletonBoneColor
-import level.travel.presentation.util.theme.TrpTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import shapes.CarouselItemShape
@@ -751,7 +751,7 @@ private fun getFormattedDuration(timeStart: DateTime?, timeEnd: DateTime?): Stri
 @Preview
 @Composable
 private fun FlightsPairPreview() {
-    TrpTheme {
+    LevelTravelTheme {
         // The preview renders only the divider.
         FlightsDivider(gapHeight = 12.dp, paddingToGap = 1.dp)
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 
 import level.travel.R
 import level.travel.presentation.components.features.core.text.BlueClickableText
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * The title is centred and cancel is pinned to the end of one full-width Box. Box stacks its
@@ -32,7 +32,7 @@ fun BottomSheetTopBar(modifier: Modifier = Modifier,
     if (title != null)
         Text(title,
                 modifier = Modifier.align(Alignment.Center),
-                style = AppTheme.typography.titleStyle)
+                style = LevelTravelTheme.typography.titleStyle)
 
         // This call sits outside the unbraced if, so cancel always shows, even with a null title.
         BlueClickableText(stringResource(R.string.common_cancel_action),

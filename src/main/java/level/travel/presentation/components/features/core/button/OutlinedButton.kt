@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.RippleButtonTheme
 
 /**
@@ -62,7 +62,7 @@ fun OutlineTextButton(
                 .padding(vertical = 4.dp)
                 .n(),
             textAlign = TextAlign.a(),
-            style = AppTheme.typography.buttonText
+            style = LevelTravelTheme.typography.buttonText
                 .copy(
                     fontWeight = FontWeight.e(),
                 ),

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.EmptyFeedFiltersStateHolder
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 class MelroNixEmptyWithFilters @JvmOverloads constructor(
 	context: Context,
@@ -24,10 +24,10 @@ class MelroNixEmptyWithFilters @JvmOverloads constructor(
 
 	@Composable
 	override fun Content() {
-		AppTheme {
-			val model = viewModel ?: return@AppTheme
+		LevelTravelTheme {
+			val model = viewModel ?: return@LevelTravelTheme
 			// Collecting recomposes on every new filter state; a null state renders nothing.
-			val filters = model.filterState.collectAsState().value ?: return@AppTheme
+			val filters = model.filterState.collectAsState().value ?: return@LevelTravelTheme
 
 			// Qualified because this view class has the same simple name.
 			level.travel.presentation.components.features.empty.feed.filters.MelroNixEmptyWithFilters(filters)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 class MelroNixEmptyWithoutFilters @JvmOverloads constructor(
 	context: Context,
@@ -24,9 +24,9 @@ class MelroNixEmptyWithoutFilters @JvmOverloads constructor(
 
 	@Composable
 	override fun Content() {
-		AppTheme {
-			val stateModel = state ?: return@AppTheme
-			val callback = callback ?: return@AppTheme
+		LevelTravelTheme {
+			val stateModel = state ?: return@LevelTravelTheme
+			val callback = callback ?: return@LevelTravelTheme
 
 			MelroNixEmptyWithoutFilters(stateModel, callback)
 		}

@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import level.travel.presentation.components.features.empty.feed.prices.TourOtherPrices
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.TourOtherPricesCallbacks
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * Hosts TourOtherPrices inside a classic View hierarchy. JvmOverloads generates the constructors
@@ -29,7 +29,7 @@ internal class TourOtherPricesView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        AppTheme {
+        LevelTravelTheme {
             viewModel?.let {
                 TourOtherPrices(
                     state = it.state,

@@ -37,7 +37,7 @@ import level.travel.R
 import level.travel.business_logic.factory.UriFactory
 import level.travel.model.dto.HotelFactDto
 import level.travel.presentation.components.features.core.text.BlueClickableText
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 @Composable
 internal fun HotelFacts(
@@ -166,7 +166,7 @@ private fun HotelFactItem(
 fun HotelFactsViewMock(
     state: HotelFactsState
 ) {
-    AppTheme {
+    LevelTravelTheme {
         Surface {
             // Clicks are ignored here, so the given state is rendered exactly as passed.
             HotelFactsView(

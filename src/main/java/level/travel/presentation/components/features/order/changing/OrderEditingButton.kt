@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import level.travel.R
 import level.travel.presentation.components.features.core.button.OutlinedButton
 import level.travel.presentation.components.features.core.views.VerticalSpace
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * The whole card is built here, but only the outlined button below reacts to a click.
@@ -69,9 +69,9 @@ fun OrderEditingButton(
 
 @Composable
 fun OrderEditingPreview() {
-    // AppTheme wraps the card so themed components resolve when it is drawn here; the click does
+    // LevelTravelTheme wraps the card so themed components resolve when it is drawn here; the click does
     // nothing.
-    AppTheme {
+    LevelTravelTheme {
         OrderEditingButton(onClick = {})
     }
 }

@@ -24,7 +24,7 @@ import level.travel.model.enums.DownloadStatus
 import level.travel.model.enums.StorageFileType
 import level.travel.presentation.user_story.client_profile.order_documents.FenvoTraState
 import level.travel.presentation.util.extensions.numberedFileName
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.softGold
 import kotlinx.collections.immutable.ImmutableList
 
@@ -158,7 +158,7 @@ private fun FenvoTraSection(
 @Preview
 @Composable
 private fun FenvoTraScreenPreview() {
-    AppTheme {
+    LevelTravelTheme {
         FenvoTraScreen(
             state = FenvoTraState.Loaded(
                 orderId = 1001,

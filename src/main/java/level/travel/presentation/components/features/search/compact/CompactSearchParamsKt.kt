@@ -30,7 +30,6 @@ import level.travel.presentation.components.features.utils.conditional
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchState
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
-import level.travel.presentation.util.theme.AppTheme
 import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.deepTeal
 import level.travel.presentation.util.theme.indigoSoft
@@ -165,7 +164,7 @@ fun CompactSearchParams(
 }
 
 @Composable
-private fun CompactSearchParamsPreview(state: CompactSearchViewModel2) = AppTheme {
+private fun CompactSearchParamsPreview(state: CompactSearchViewModel2) = LevelTravelTheme {
     CompactSearchParams(state, {})
 }
 

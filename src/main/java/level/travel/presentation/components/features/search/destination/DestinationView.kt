@@ -57,7 +57,6 @@ import level.travel.presentation.components.features.utils.toErrorTitleAndMessag
 import level.travel.presentation.components.features.utils.InlineFactory
 import level.travel.presentation.util.extensions.letIf
 import level.travel.presentation.util.extensions.formatDateRange
-import level.travel.presentation.util.theme.AppTheme
 import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.blueAccent
 import level.travel.presentation.util.theme.slateBlue
@@ -571,7 +570,7 @@ private fun PreviousRequestItem(
  */
 @Composable
 fun SearchViewPreview(state: DestinationViewModel2) {
-    AppTheme {
+    LevelTravelTheme {
         DestinationView(
             state = state,
             callbacks = object : DestinationCallbacks {

@@ -59,7 +59,7 @@ import level.travel.presentation.components.features.core.views.VerticalSpace
 import level.travel.presentation.components.features.core.pager.DotsIndicator
 import level.travel.presentation.components.features.coupon.CouponCard
 import level.travel.presentation.components.features.utils.noRippleClickable
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.R
 
 @Composable
@@ -468,7 +468,7 @@ private fun SearchType(state: MainViewState) {
 
 @Composable
 fun SearchViewPreview(state: MainViewState) {
-    AppTheme {
+    LevelTravelTheme {
         MainView(state = state, callbacks = object : MainCallbacks {
             override fun onDismiss() {
             }

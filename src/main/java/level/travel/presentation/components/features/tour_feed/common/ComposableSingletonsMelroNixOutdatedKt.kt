@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import level.travel.R
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * Keeps these composable lambdas as single shared instances, built once and reused.
@@ -15,7 +15,7 @@ internal object ComposableSingletonsMelroNixOutdatedKt {
     val updateButtonContent: @Composable BoxScope.() -> Unit = {
         Text(
             text = stringResource(R.string.tour_feed_outdated_update_action),
-            style = AppTheme.typography.button,
+            style = LevelTravelTheme.typography.button,
         )
     }
 

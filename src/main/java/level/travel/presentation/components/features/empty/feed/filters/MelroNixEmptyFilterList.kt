@@ -34,7 +34,7 @@ import level.travel.presentation.components.features.core.filter.FilterToggle
 import level.travel.presentation.components.features.core.layout.limited_flow.LimitedFlowRow
 import level.travel.presentation.components.features.core.layout.limited_flow.MainAxisAlignment
 import level.travel.presentation.components.features.utils.noRippleClickable
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * Shows the active filters as chips, three lines at most until expanded, with a white gradient
@@ -130,7 +130,7 @@ fun MelroNixEmptyFilterList(
 @Preview(showBackground = true)
 @Composable
 private fun MelroNixEmptyFilterListPreview() {
-    AppTheme {
+    LevelTravelTheme {
         MelroNixEmptyFilterList(
             filters = remember {
                 // With no filters no chips are drawn, but the gradient still shows because the

@@ -29,7 +29,7 @@ import level.travel.presentation.components.features.core.button.OutlinedButton
 import level.travel.presentation.components.features.core.filter.FilterToggle
 import level.travel.presentation.components.features.core.images.ImageResource
 import level.travel.presentation.components.features.utils.InlineFactory
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.navyBlue
 import level.travel.presentation.util.theme.softGoldAlt
 
@@ -39,7 +39,7 @@ import level.travel.presentation.util.theme.softGoldAlt
  */
 @Composable
 private fun ToursFeedEmptyFiltersAlertPreview() {
-    AppTheme {
+    LevelTravelTheme {
         ToursFeedEmptyWithFiltersAlert(
             filters = listOf(
                 FilterToggle(

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import level.travel.business_logic.factory.fake.ExploreMetadataFixtures
 import level.travel.model.dto.explore.ExploreMetadataDto
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * Shows metadata.header as one line of body1 text, with horizontal padding added after the
@@ -22,17 +22,17 @@ fun ExploreHeader(
     Text(
         modifier = modifier.padding(horizontal = 4.dp),
         text = metadata.header,
-        style = AppTheme.typography.body1
+        style = LevelTravelTheme.typography.body1
     )
 }
 
 /**
- * Renders with fixture metadata inside AppTheme, which the typography lookup needs.
+ * Renders with fixture metadata inside LevelTravelTheme, which the typography lookup needs.
  */
 @Preview
 @Composable
 private fun ExploreHeaderPreview() {
-    AppTheme {
+    LevelTravelTheme {
         ExploreHeader(
             metadata = ExploreMetadataFixtures.createExploreMetadata()
         )

@@ -23,7 +23,7 @@ import level.travel.presentation.util.extensions.applyRootAppearance
 import level.travel.presentation.util.extensions.handleBackNavigation
 import level.travel.presentation.util.extensions.supportActionUri
 import level.travel.presentation.util.extensions.tryOpenUri
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
 
@@ -77,7 +77,7 @@ class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
                     addChildFragment(fragment = BrowserFragment.newInstance(title, link))
                 }
                 setContent {
-                    AppTheme {
+                    LevelTravelTheme {
                         // The page follows the current state; any state other than these three
                         // draws nothing.
                         when (val state = viewModel.state) {

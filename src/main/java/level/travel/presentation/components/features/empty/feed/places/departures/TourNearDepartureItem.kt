@@ -21,8 +21,8 @@ import level.travel.model.dto.NearDepartureDto
 import level.travel.presentation.components.features.utils.InlineFactory
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.theme.LevelTravelTheme
-import level.travel.presentation.util.theme.getAzure
-import level.travel.presentation.util.theme.getSoftGold
+import level.travel.presentation.util.theme.azure
+import level.travel.presentation.util.theme.softGold
 
 @Composable
 fun TourNearDepartureItem(
@@ -55,7 +55,7 @@ fun TourNearDepartureItem(
             },
             inlineContent = mapOf(iconRes),
             style = MaterialTheme.typography.body1.copy(
-                color = getAzure()
+                color = azure
             ),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -69,7 +69,7 @@ fun TourNearDepartureItem(
                 DateFormats.numberFormat().format(departure.price)
             ),
             style = MaterialTheme.typography.body1.copy(
-                color = getSoftGold()
+                color = softGold
             )
         )
     }

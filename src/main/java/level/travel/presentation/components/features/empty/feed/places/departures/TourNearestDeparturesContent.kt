@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import level.travel.R
 import level.travel.model.dto.NearDepartureDto
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * Preview with five generated departures inside the app theme.
@@ -29,7 +29,7 @@ import level.travel.presentation.util.theme.AppTheme
 @Preview
 @Composable
 fun TourNearestDeparturesContentPreview() {
-    AppTheme {
+    LevelTravelTheme {
         TourNearestDeparturesContent(
             departures = generateNearestDeparturesDto(5),
             onClickDeparture = { },

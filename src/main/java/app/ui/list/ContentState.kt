@@ -1,0 +1,126 @@
+package app.ui.list
+
+/**
+ * A section: an optional header row group followed by its content groups. Changes reported by a
+ * child reach this section's observer shifted by the child's offset.
+ */
+open class ContentState(
+    headerItem: Item? = null,
+    content: Collection<Item> = emptyList(),
+) : Item, GroupDataObserver {
+
+    private val header: Item? = headerItem
+    private val children = ArrayList<Item>()
+    private var observer: GroupDataObserver? = null
+
+    init {
+        header?.registerGroupDataObserver(this)
+        content.forEach { it.registerGroupDataObserver(this) }
+        children.addAll(content)
+    }
+
+    private val headerCount: Int get() = header?.itemCount ?: 0
+
+    /** Rows of the content groups; the header is counted apart. */
+    protected open fun getVisibleCount(): Int = children.sumOf { it.itemCount }
+
+    override fun getItemCount(): Int = headerCount + getVisibleCount()
+
+    override fun getItem(position: Int): AbstractItem<*> {
+        var rest = position
+        for (group in listOfNotNull(header) + children) {
+            if (rest < group.itemCount) return group.getItem(rest)
+            rest -= group.itemCount
+        }
+        throw IndexOutOfBoundsException("Wanted item at $position but there are only $itemCount items")
+    }
+
+    override fun indexOfItem(item: Item): Int {
+        if (item === header) return 0
+        var offset = headerCount
+        for (group in children) {
+            if (group === item) return offset
+            offset += group.itemCount
+        }
+        return -1
+    }
+
+    override fun registerGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        observer = groupDataObserver
+    }
+
+    override fun unregisterGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        observer = null
+    }
+
+    fun add(item: Item) {
+        val start = itemCount
+        item.registerGroupDataObserver(this)
+        children.add(item)
+        notifyItemRangeInserted(start, item.itemCount)
+    }
+
+    fun addAll(items: Collection<Item>) {
+        val start = itemCount
+        items.forEach { it.registerGroupDataObserver(this) }
+        children.addAll(items)
+        notifyItemRangeInserted(start, itemCount - start)
+    }
+
+    fun remove(item: Item) {
+        val start = indexOfItem(item)
+        if (start < 0 || item === header) return
+        children.remove(item)
+        item.unregisterGroupDataObserver(this)
+        notifyItemRangeRemoved(start, item.itemCount)
+    }
+
+    fun clear() = update(emptyList())
+
+    /** Replaces the content groups; the header stays. */
+    fun update(items: Collection<Item>) {
+        val removed = itemCount - headerCount
+        children.forEach { it.unregisterGroupDataObserver(this) }
+        children.clear()
+        notifyItemRangeRemoved(headerCount, removed)
+        addAll(items)
+    }
+
+    protected fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) {
+        if (itemCount > 0) observer?.onItemRangeInserted(this, positionStart, itemCount)
+    }
+
+    protected fun notifyItemRangeRemoved(positionStart: Int, itemCount: Int) {
+        if (itemCount > 0) observer?.onItemRangeRemoved(this, positionStart, itemCount)
+    }
+
+    override fun onChanged(group: Item, position: Int) {
+        observer?.onChanged(this, indexOfItem(group) + position)
+    }
+
+    override fun onItemRangeChangedWithPayload(group: Item, positionStart: Int, itemCount: Int, payload: Any?) {
+        observer?.onItemRangeChangedWithPayload(this, indexOfItem(group) + positionStart, itemCount, payload)
+    }
+
+    override fun onItemRangeMoved(group: Item, fromPosition: Int, toPosition: Int) {
+        val offset = indexOfItem(group)
+        observer?.onItemRangeMoved(this, offset + fromPosition, offset + toPosition)
+    }
+
+    override fun onItemRangeRemoved(group: Item, positionStart: Int, itemCount: Int) {
+        observer?.onItemRangeRemoved(this, indexOfItem(group) + positionStart, itemCount)
+    }
+
+    override fun onItemRangeInserted(group: Item, positionStart: Int, itemCount: Int) {
+        observer?.onItemRangeInserted(this, indexOfItem(group) + positionStart, itemCount)
+    }
+
+    override fun onItemChanged(group: Item, i: Int, payload: Any?) {
+        observer?.onItemChanged(this, indexOfItem(group) + i, payload)
+    }
+
+    override fun onItemMoved(group: Item, i: Int, to: Int) {
+        val offset = indexOfItem(group)
+        observer?.onItemMoved(this, offset + i, offset + to)
+    }
+}
