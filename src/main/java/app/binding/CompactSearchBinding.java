@@ -18,63 +18,63 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
  * for the search type, plus two ConstraintLayout Groups.
  */
 public abstract class CompactSearchBinding extends ViewDataBinding {
-  public final TextView adultsText;
+  public final TextView guestsTextView;
 
-  public final View bottomDivider;
+  public final View flightCalendarInterceptor;
 
-  public final TextView colorText;
+  public final TextView destinationContainer;
 
-  public final TextView commitText;
+  public final TextView departureCityView;
 
-  public final TextView datesText;
+  public final TextView departureCityTextView;
 
-  public final TextView departureCityText;
+  public final TextView destinationLabel;
 
-  public final TextView departureLabel;
+  public final TextView destinationTextView;
 
-  public final TextView destinationText;
+  public final TextView errorMessage;
 
-  public final View dividerOne;
+  public final View flightDateAndNightsGroupUnderscore;
 
-  public final View dividerTwo;
+  public final View shadowEnd;
 
-  public final TextView errorText;
+  public final TextView flightDateErrorView;
 
-  public final TextView flexDaysText;
+  public final TextView datesTextView;
 
-  public final FrameLayout flexDaysFrame;
+  public final FrameLayout btnCommitSearch;
 
-  public final TextView flexNightsText;
+  public final TextView flexDaysTextView;
 
-  public final TextView flightDateText;
+  public final TextView flexDaysHintView;
+
+  public final Guideline guidelineBegin;
+
+  public final Guideline guidelineCenter;
 
   public final Guideline guidelineEnd;
 
-  public final Guideline guidelineMiddle;
-
-  public final Guideline guidelineStart;
-
-  public final TextView hintText;
-
-  public final TextView kidsText;
-
-  /**
-   * Changing a Group's visibility changes it for every view the Group references. mainGroup and
-   * notMainGroup therefore switch whole sets of views at once.
-   */
-  public final Group mainGroup;
-
-  public final Group notMainGroup;
-
   public final TextView nightsText;
 
-  public final Button searchButton;
+  public final TextView flexNightsTextView;
 
-  public final ComposeView searchTypeCompose;
+  /**
+   * Changing a Group's visibility changes it for every view the Group references. adultsAndKidsGroup and
+   * destinationGroup therefore switch whole sets of views at once.
+   */
+  public final Group adultsAndKidsGroup;
+
+  public final Group destinationGroup;
+
+  public final TextView nightsHintView;
+
+  public final Button btnBack;
+
+  public final ComposeView compose;
 
   public final CompactSearchTypeView searchTypeView;
 
-  public final Button secondaryButton;
+  public final Button btnCancelSearch;
 
   protected CompactSearchViewModel mCompactSearchViewModel;
 
@@ -84,41 +84,41 @@ public abstract class CompactSearchBinding extends ViewDataBinding {
    * step with the caller.
    */
   protected CompactSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView adultsText, Group mainGroup, TextView colorText, Button searchButton,
-      Button secondaryButton, FrameLayout flexDaysFrame, ComposeView searchTypeCompose,
-      TextView commitText, TextView datesText, TextView departureCityText, Group notMainGroup,
-      TextView departureLabel, TextView destinationText, View bottomDivider, TextView errorText,
-      View dividerOne, TextView flexDaysText, TextView flexNightsText, TextView flightDateText,
-      Guideline guidelineEnd, Guideline guidelineMiddle, Guideline guidelineStart, TextView hintText,
-      TextView kidsText, TextView nightsText, CompactSearchTypeView searchTypeView, View dividerTwo) {
+      TextView guestsTextView, Group adultsAndKidsGroup, TextView destinationContainer, Button btnBack,
+      Button btnCancelSearch, FrameLayout btnCommitSearch, ComposeView compose,
+      TextView departureCityView, TextView departureCityTextView, TextView destinationLabel, Group destinationGroup,
+      TextView destinationTextView, TextView errorMessage, View flightCalendarInterceptor, TextView flightDateErrorView,
+      View flightDateAndNightsGroupUnderscore, TextView datesTextView, TextView flexDaysTextView, TextView flexDaysHintView,
+      Guideline guidelineBegin, Guideline guidelineCenter, Guideline guidelineEnd, TextView nightsText,
+      TextView flexNightsTextView, TextView nightsHintView, CompactSearchTypeView searchTypeView, View shadowEnd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.adultsText = adultsText;
-    this.mainGroup = mainGroup;
-    this.colorText = colorText;
-    this.searchButton = searchButton;
-    this.secondaryButton = secondaryButton;
-    this.flexDaysFrame = flexDaysFrame;
-    this.searchTypeCompose = searchTypeCompose;
-    this.commitText = commitText;
-    this.datesText = datesText;
-    this.departureCityText = departureCityText;
-    this.notMainGroup = notMainGroup;
-    this.departureLabel = departureLabel;
-    this.destinationText = destinationText;
-    this.bottomDivider = bottomDivider;
-    this.errorText = errorText;
-    this.dividerOne = dividerOne;
-    this.flexDaysText = flexDaysText;
-    this.flexNightsText = flexNightsText;
-    this.flightDateText = flightDateText;
+    this.guestsTextView = guestsTextView;
+    this.adultsAndKidsGroup = adultsAndKidsGroup;
+    this.destinationContainer = destinationContainer;
+    this.btnBack = btnBack;
+    this.btnCancelSearch = btnCancelSearch;
+    this.btnCommitSearch = btnCommitSearch;
+    this.compose = compose;
+    this.departureCityView = departureCityView;
+    this.departureCityTextView = departureCityTextView;
+    this.destinationLabel = destinationLabel;
+    this.destinationGroup = destinationGroup;
+    this.destinationTextView = destinationTextView;
+    this.errorMessage = errorMessage;
+    this.flightCalendarInterceptor = flightCalendarInterceptor;
+    this.flightDateErrorView = flightDateErrorView;
+    this.flightDateAndNightsGroupUnderscore = flightDateAndNightsGroupUnderscore;
+    this.datesTextView = datesTextView;
+    this.flexDaysTextView = flexDaysTextView;
+    this.flexDaysHintView = flexDaysHintView;
+    this.guidelineBegin = guidelineBegin;
+    this.guidelineCenter = guidelineCenter;
     this.guidelineEnd = guidelineEnd;
-    this.guidelineMiddle = guidelineMiddle;
-    this.guidelineStart = guidelineStart;
-    this.hintText = hintText;
-    this.kidsText = kidsText;
     this.nightsText = nightsText;
+    this.flexNightsTextView = flexNightsTextView;
+    this.nightsHintView = nightsHintView;
     this.searchTypeView = searchTypeView;
-    this.dividerTwo = dividerTwo;
+    this.shadowEnd = shadowEnd;
   }
 
   public abstract void setCompactSearchViewModel(

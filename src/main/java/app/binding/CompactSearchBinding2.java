@@ -81,12 +81,12 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
         // after construction.
         this.guestsTextView.setTag(null);
         this.destinationContainer.setTag(null);
-        this.notMainModeGroup.setTag(null);
-        this.searchButton.setTag(null);
+        this.btnCancelSearch.setTag(null);
+        this.btnCommitSearch.setTag(null);
         this.departureCityView.setTag(null);
         this.departureCityTextView.setTag(null);
         this.destinationLabel.setTag(null);
-        this.feedModeGroup.setTag(null);
+        this.destinationGroup.setTag(null);
         this.destinationTextView.setTag(null);
         this.errorMessage.setTag(null);
         this.flightDateErrorView.setTag(null);
@@ -679,21 +679,21 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
             TextViewBindingAdapter.setText(this.destinationLabel, viewModelDestinationLabel);
         }
         if ((dirtyFlags & 0x20000040L) != 0) {
-            this.notMainModeGroup.setVisibility(BindingAdaptersKt.toVisibility(viewModelNotMainModeVisible));
-            this.feedModeGroup.setVisibility(BindingAdaptersKt.toVisibility(viewModelFeedModeVisible));
+            this.btnCancelSearch.setVisibility(BindingAdaptersKt.toVisibility(viewModelNotMainModeVisible));
+            this.destinationGroup.setVisibility(BindingAdaptersKt.toVisibility(viewModelFeedModeVisible));
         }
         // One loading flag drives three views: the search button stops taking clicks and the title
         // is swapped for the progress bar while loading.
         if ((dirtyFlags & 0x20000044L) != 0) {
-            this.searchButton.setClickable(notLoading);
+            this.btnCommitSearch.setClickable(notLoading);
             this.titleText.setVisibility(BindingAdaptersKt.toVisibility(notLoading));
             this.progressBar.setVisibility(BindingAdaptersKt.toVisibility(viewModelIsLoading));
         }
         if ((dirtyFlags & 0x20000060L) != 0) {
-            this.searchButton.setEnabled(viewModelSearchEnabled);
+            this.btnCommitSearch.setEnabled(viewModelSearchEnabled);
         }
         if ((dirtyFlags & 0x20000041L) != 0) {
-            this.searchButton.setVisibility(BindingAdaptersKt.toVisibility(viewModelSearchButtonVisible));
+            this.btnCommitSearch.setVisibility(BindingAdaptersKt.toVisibility(viewModelSearchButtonVisible));
         }
         if ((dirtyFlags & 0x24000040L) != 0) {
             TextViewBindingAdapter.setText(this.departureCityView, viewModelDepartureCity);

@@ -1,7 +1,7 @@
 package app.melronix;
 
 import app.inject.Provider;
-import app.routing.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import router.AdultsAndKidsRouter
+import navigation.AdultsAndKidsRouter
 import level.travel.model.core.LinkAction
 import level.travel.model.dto.popup.CouponDto
 import level.travel.model.plain_object.TourRequestPlainObject
@@ -22,7 +22,7 @@ class FragmentLinkNavigator(
         private val hostFragment: Fragment,
         private val referenceRouter: AdultsAndKidsRouter): FragmentNavigator {
 
-    override fun goBack() {
+    override fun close() {
         // This does nothing once the fragment is detached, because activity is then null.
         hostFragment.activity?.onBackPressed()
     }
@@ -31,16 +31,16 @@ class FragmentLinkNavigator(
         hostFragment.addChildFragment(HotelDetailsFragment.newInstance(tourRequest))
     }
 
-    override fun openBookingRequest(tourRequest: TourRequestPlainObject) {
-        referenceRouter.openBookingRequest(tourRequest)
+    override fun showDestinationSearch(tourRequest: TourRequestPlainObject) {
+        referenceRouter.showDestinationSearch(tourRequest)
     }
 
     override fun openExplore(uri: Uri) {
         hostFragment.addChildFragment(ExploreFragment.newInstance(uri))
     }
 
-    override fun openBookingRequestWithFlag(tourRequest: TourRequestPlainObject, isComplete: Boolean) {
-        referenceRouter.openBookingRequestWithFlag(tourRequest, isComplete)
+    override fun showDatesSearch(tourRequest: TourRequestPlainObject, hasFlex: Boolean) {
+        referenceRouter.showDatesSearch(tourRequest, hasFlex)
     }
 
     /**
@@ -58,12 +58,12 @@ class FragmentLinkNavigator(
         hostFragment.showPopup(CouponPopupFragment.newInstance(coupon))
     }
 
-    override fun openBookingHandoff(tourRequest: TourRequestPlainObject) {
-        referenceRouter.openBookingHandoff(tourRequest)
+    override fun showDepartureSearch(tourRequest: TourRequestPlainObject) {
+        referenceRouter.showDepartureSearch(tourRequest)
     }
 
-    override fun openBookingReview(tourRequest: TourRequestPlainObject) {
-        referenceRouter.openBookingReview(tourRequest)
+    override fun showTravellersSearch(tourRequest: TourRequestPlainObject) {
+        referenceRouter.showTravellersSearch(tourRequest)
     }
 
     override fun openMelroNix(tourRequest: TourRequestPlainObject) {

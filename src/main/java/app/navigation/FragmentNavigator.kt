@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.net.Uri
-import router.AdultsAndKidsRouter
+import navigation.AdultsAndKidsRouter
 import level.travel.model.core.LinkAction
 import level.travel.model.dto.popup.CouponDto
 import level.travel.model.plain_object.TourRequestPlainObject

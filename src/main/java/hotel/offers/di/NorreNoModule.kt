@@ -1,8 +1,8 @@
 package hotel.offers.di
 
-import guests.AdultsAndKidsRouter
-import guests.CompactAdultsAndKidsRouter
-import guests.LegacyAdultsAndKidsRouter
+import navigation.AdultsAndKidsRouter
+import navigation.CompactAdultsAndKidsRouter
+import navigation.DefaultAdultsAndKidsRouter
 import hotel.offers.routing.Router
 import hotel.offers.routing.RouterImpl
 import level.travel.business_logic.service.RemoteConfigService
@@ -29,7 +29,7 @@ class NorreNoModule {
         return if (remoteConfigService.experiment.isNewCompactSearch) {
             CompactAdultsAndKidsRouter(hostFragment)
         } else {
-            LegacyAdultsAndKidsRouter(hostFragment)
+            DefaultAdultsAndKidsRouter(hostFragment)
         }
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.navigation.FragmentNavigator;
 import javax.inject.Provider;
 import level.travel.presentation.user_story.search_tour.modules.host.view.SearchTourHostFragment;
-import router.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 /**
  * Builds the FragmentNavigator returned by SearchTourModule.provideHostPresenter, taking an

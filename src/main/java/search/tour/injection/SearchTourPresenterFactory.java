@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.business_logic.service.RemoteConfigService;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourFragment;
-import router.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 /**
  * Builds the AdultsAndKidsRouter returned by SearchTourModule.providePresenter. No instance is

@@ -27,7 +27,7 @@ import level.travel.presentation.components.features.search.people.KidsListListe
 import level.travel.presentation.components.features.search.people.PeopleView
 import level.travel.presentation.parentViewModels
 import level.travel.presentation.util.theme.LevelTravelTheme
-import ih.AdultsAndKidsFragmentViewModel
+import reference.AdultsAndKidsFragmentViewModel
 
 class AdultsAndKidsFragment : ViewModelLayoutFragment() {
 
@@ -103,7 +103,7 @@ class AdultsAndKidsFragment : ViewModelLayoutFragment() {
                 is AdultsAndKidsEffect.Apply -> {
                     // Publishing before BackClicked lets the parent receive the selection before
                     // this screen is closed.
-                    parentViewModel.adultsAndKidsUpdates().publish(event.adultsAndKids)
+                    parentViewModel.adultsAndKids.value = event.adultsAndKids
                     viewModel.setEvent(AdultsAndKidsEvent.BackClicked)
                 }
             }

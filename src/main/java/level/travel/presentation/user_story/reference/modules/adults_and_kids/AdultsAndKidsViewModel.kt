@@ -104,7 +104,7 @@ class AdultsAndKidsViewModel(
     }
 
     private fun onBack() {
-        router.goBack()
+        router.close()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.common.EventLogger;
-import router.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 /**
  * Builds AdultsAndKidsViewModel. The handle is the first constructor argument here, unlike the

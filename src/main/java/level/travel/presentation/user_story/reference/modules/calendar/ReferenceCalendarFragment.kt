@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import search.AdultsAndKidsFragmentViewModel
+import reference.AdultsAndKidsFragmentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -98,7 +98,7 @@ class ReferenceCalendarFragment : ViewModelLayoutFragment() {
                 is ReferenceCalendarEffect.ApplyDates -> {
                     // The parent holder gets the dates before ResetRequested is sent, so the reset
                     // cannot run ahead of the selection being handed on.
-                    parentViewModel.getDatesHolder().setDates(effect.dates)
+                    parentViewModel.elroLia.value = effect.dates
                     viewModel.setEvent(CalendarEvent.ResetRequested)
                 }
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
-import router.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 import level.travel.business_logic.use_case.FeedbackUseCase;
 import level.travel.business_logic.use_case.common.EventLogger;
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import search.AdultsAndKidsFragmentViewModel
+import reference.AdultsAndKidsFragmentViewModel
 import level.travel.R
 import level.travel.model.enums.search.SearchPlace
 import level.travel.model.plain_object.TourRequestPlainObject
@@ -65,7 +65,7 @@ class DepartureCityListFragment : ViewModelLayoutFragment() {
                         when (effect) {
                             is Navigation.ConfirmDeparture -> {
                                 // Hand the chosen departure to the parent screen, then close this one
-                                parentViewModel.departureResult.value = effect.departure
+                                parentViewModel.departure.value = effect.departure
 
                                 // BackPressed is reused to close this screen, so confirming a
                                 // departure exits the same way as the app bar back button.

@@ -81,7 +81,7 @@ class DepartureCityListViewModel(
     }
 
     private fun goBack() {
-        router.back()
+        router.close()
     }
 
 }

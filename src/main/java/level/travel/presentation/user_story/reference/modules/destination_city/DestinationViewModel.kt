@@ -17,7 +17,7 @@ import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.view_model.BaseViewModel
 import level.travel.presentation.user_story.components.destination.DestinationComponentViewModel
-import reference.AdultsAndKidsRouter
+import navigation.AdultsAndKidsRouter
 
 class DestinationViewModel(
     searchAutocomplete: AutocompleteUseCase,
@@ -187,6 +187,6 @@ class DestinationViewModel(
     }
 
     private fun goBack() {
-        router.back()
+        router.close()
     }
 }

@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore
 
-import adults_and_kids.AdultsAndKidsRouter
-import adults_and_kids.CompactAdultsAndKidsRouter
-import adults_and_kids.DefaultAdultsAndKidsRouter
+import navigation.AdultsAndKidsRouter
+import navigation.CompactAdultsAndKidsRouter
+import navigation.DefaultAdultsAndKidsRouter
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.model.remote_config.isNewCompactSearch
 

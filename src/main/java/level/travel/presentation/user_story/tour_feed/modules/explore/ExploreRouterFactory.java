@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.tour_feed.modules.explore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import routing.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 import javax.inject.Provider;
 

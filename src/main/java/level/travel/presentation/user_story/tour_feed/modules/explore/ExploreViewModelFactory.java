@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
-import routing.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 import feed.FeedItemsUseCase;
 import feed.FeedUpdatesUseCase;

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.service.AdultsAndKidsInteractor;
-import router.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 import level.travel.presentation.user_story.reference.modules.adults_and_kids_old.view.AdultsAndKidsViewInputOld;
 import level.travel.presentation.user_story.reference.modules.adults_and_kids_old.view_model.AdultsAndKidsViewModel;
 

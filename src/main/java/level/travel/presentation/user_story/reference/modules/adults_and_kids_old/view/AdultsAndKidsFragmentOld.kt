@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.binding.AdultsAndKidsBinding
-import navigation.AdultsAndKidsFragmentViewModel
+import reference.AdultsAndKidsFragmentViewModel
 
 import level.travel.R
 import level.travel.model.dto.AdultsAndKidsDto
@@ -53,7 +53,7 @@ class AdultsAndKidsFragmentOld : ViewModelLayoutFragment(), AdultsAndKidsViewInp
     lateinit var binding: AdultsAndKidsBinding
 
     override fun showResult(data: AdultsAndKidsDto) {
-        viewModel.adultsAndKidsResult.m(data)
+        viewModel.adultsAndKids.value = data
     }
 
     override fun bindViewModel(viewModel: AdultsAndKidsViewModel) {

@@ -49,7 +49,7 @@ class DepartureCityListPresenterOld(
         viewModel.setDepartureListener {
             view?.onDepartureSelected(it)
             interactor.trackScreenOpened()
-            router.back()
+            router.close()
         }
         view?.bindViewModel(viewModel)
         // Stays null when initialize gets no request, and loadCities then passes a null selected
@@ -66,6 +66,6 @@ class DepartureCityListPresenterOld(
      */
     override fun onConfirmClick() {
         interactor.trackScreenClosed()
-        router.back()
+        router.close()
     }
 }

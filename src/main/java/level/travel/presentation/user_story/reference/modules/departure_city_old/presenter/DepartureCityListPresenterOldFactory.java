@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import departurecity.DepartureCityPresenter;
-import router.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 import level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListView;
 import level.travel.presentation.user_story.reference.modules.departure_city_old.view_model.DepartureCityListViewModelOld;
 

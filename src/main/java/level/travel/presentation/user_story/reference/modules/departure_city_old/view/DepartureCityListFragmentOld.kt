@@ -83,7 +83,7 @@ class DepartureCityListFragmentOld : ViewModelLayoutFragment(),
     }
 
     override fun onDepartureSelected(departure: DepartureDto) {
-        viewModel.selectedDeparture.m(departure)
+        viewModel.departure.value = departure
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ class DestinationPlaceListPresenterOld constructor(
     override fun didTriggerChangeCity() {
         // The screen closes first and then opens city change with the current request.
         router.close()
-        router.openChangeCity(state.tourRequest)
+        router.showDepartureSearch(state.tourRequest)
     }
 
     /**

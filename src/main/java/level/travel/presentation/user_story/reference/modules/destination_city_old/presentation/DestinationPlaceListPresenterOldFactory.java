@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import router.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 import level.travel.INetworkListener;
 import level.travel.presentation.user_story.reference.modules.destination_city_old.interactor.DestinationPlaceListInteractor;

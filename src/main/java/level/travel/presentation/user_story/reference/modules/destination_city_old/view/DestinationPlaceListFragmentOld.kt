@@ -16,7 +16,7 @@ import level.travel.presentation.user_story.reference.modules.destination_city_o
 import level.travel.presentation.util.extensions.setClickAction
 import viewevents.textChanges
 import app.binding.DestinationPlaceListBindingBase
-import viewmodel.AdultsAndKidsFragmentViewModel
+import reference.AdultsAndKidsFragmentViewModel
 import java.util.concurrent.TimeUnit
 
 class DestinationPlaceListFragmentOld : ViewModelLayoutFragment(), DestinationPlaceListView {
@@ -101,6 +101,6 @@ class DestinationPlaceListFragmentOld : ViewModelLayoutFragment(), DestinationPl
 
 	// Hands the chosen destination to the parent view model
 	override fun showDestination(destination: DestinationDto) {
-		viewModel.selectedDestination().set(destination)
+		viewModel.destination.value = destination
 	}
 }

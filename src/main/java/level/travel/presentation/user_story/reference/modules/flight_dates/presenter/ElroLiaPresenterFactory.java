@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import router.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 import app.elrolia.SelectElroLiaInteractor;
 

@@ -20,7 +20,7 @@ import level.travel.presentation.components.custom_view.calendar.CalendarPickerV
 import level.travel.presentation.parentViewModels
 import level.travel.presentation.user_story.reference.modules.flight_dates.view_model.ElroLiaViewModel
 import level.travel.presentation.util.extensions.animateVisibility
-import viewmodels.AdultsAndKidsFragmentViewModel
+import reference.AdultsAndKidsFragmentViewModel
 
 class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
 
@@ -166,7 +166,7 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
 
     override fun submitDates(dto: ElroLiaDto?) {
         // A null dto is forwarded as is.
-        viewModel.elroLia.m(dto)
+        viewModel.elroLia.value = dto
     }
 
     override fun centerNights(nightsCount: Int) {

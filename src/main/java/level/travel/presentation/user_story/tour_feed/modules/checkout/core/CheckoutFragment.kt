@@ -23,7 +23,7 @@ import level.travel.presentation.util.extensions.hideKeyboard
 import level.travel.presentation.util.extensions.popBackStack
 import level.travel.presentation.util.extensions.shareText
 import level.travel.presentation.util.extensions.tryOpenUri
-import selection.AdultsAndKidsFragmentViewModel
+import reference.AdultsAndKidsFragmentViewModel
 
 class CheckoutFragment :
     ViewModelLayoutFragment(),
@@ -72,13 +72,13 @@ class CheckoutFragment :
      * Null values are skipped, so clearing the selection model never resets the checkout.
      */
     private fun observeReferences() {
-        selectionViewModel.elroLiaLiveData.observe(viewLifecycleOwner) { elroLia ->
+        selectionViewModel.elroLia.observe(viewLifecycleOwner) { elroLia ->
             if (elroLia != null) {
                 checkoutViewModel.applyElroLia(elroLia)
             }
         }
 
-        selectionViewModel.adultsAndKidsLiveData.observe(viewLifecycleOwner) { adultsAndKids ->
+        selectionViewModel.adultsAndKids.observe(viewLifecycleOwner) { adultsAndKids ->
             if (adultsAndKids != null) {
                 checkoutViewModel.updateAdultsAndKids(adultsAndKids)
             }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import routing.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 import level.travel.business_logic.service.RemoteConfigService;
 

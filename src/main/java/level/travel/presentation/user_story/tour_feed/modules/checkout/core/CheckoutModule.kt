@@ -2,9 +2,9 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.core
 
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.model.remote_config.isNewCompactSearch
-import router.AdultsAndKidsRouter
-import router.CompactSearchRouter
-import router.LegacySearchRouter
+import navigation.AdultsAndKidsRouter
+import navigation.CompactAdultsAndKidsRouter
+import navigation.DefaultAdultsAndKidsRouter
 
 internal class CheckoutModule {
 
@@ -21,7 +21,7 @@ internal class CheckoutModule {
      * flag is off.
      */
     fun createReferenceRouter(hostFragment: CheckoutFragment, remoteConfigService: RemoteConfigService): AdultsAndKidsRouter = when {
-        remoteConfigService.getExperiment().isNewCompactSearch() -> CompactSearchRouter(hostFragment)
-        else -> LegacySearchRouter(hostFragment)
+        remoteConfigService.getExperiment().isNewCompactSearch() -> CompactAdultsAndKidsRouter(hostFragment)
+        else -> DefaultAdultsAndKidsRouter(hostFragment)
     }
 }

@@ -9,7 +9,7 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.f
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.order_wish.OrderWishFragment
 import level.travel.presentation.util.extensions.addChildFragment
 import level.travel.presentation.util.extensions.getTopFragment
-import router.AdultsAndKidsRouter
+import navigation.AdultsAndKidsRouter
 
 /**
  * Router for checkout module
@@ -20,12 +20,12 @@ internal class CheckoutNavigatorImpl(
 ) : CheckoutNavigator {
 
     override fun openTourRequest(tourRequest: TourRequestPlainObject) {
-        referenceRouter.openTourRequest(tourRequest)
+        referenceRouter.showTravellersSearch(tourRequest)
     }
 
     override fun openTourRequestEditor(tourRequest: TourRequestPlainObject) {
         // The editor is always opened with the flag set to false.
-        referenceRouter.openTourRequestEditor(tourRequest, false)
+        referenceRouter.showDatesSearch(tourRequest, false)
     }
 
     override fun openOrderWish(order: OrderWishesDto?) {

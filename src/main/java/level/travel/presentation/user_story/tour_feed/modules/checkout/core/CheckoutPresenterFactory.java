@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import routing.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 /**
  * Builds a CheckoutNavigator from the fragment and an AdultsAndKidsRouter.

@@ -21,7 +21,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.util.delegate.weak
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryObservableWhenConnected
-import ih.AdultsAndKidsRouter
+import navigation.AdultsAndKidsRouter
 import tb.RxMaybe
 
 /**
@@ -199,7 +199,7 @@ class CompactSearchPresenter(
     }
 
     override fun onDestinationFieldClick() {
-        router.showDestinationSearch(state.secondaryTourRequest, true)
+        router.showDestinationSearch(state.secondaryTourRequest)
     }
 
     override fun onDepartureFieldClick() {
@@ -207,7 +207,7 @@ class CompactSearchPresenter(
     }
 
     override fun onDatesFieldClick() {
-        router.showDatesSearch(state.secondaryTourRequest)
+        router.showDatesSearch(state.secondaryTourRequest, true)
     }
 
     override fun updateSearchType(searchType: SearchType) {

@@ -12,7 +12,7 @@ import level.travel.business_logic.use_case.search.search.SearchLandOperation;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.interactor.CompactSearchApi;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchView;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel;
-import routing.AdultsAndKidsRouter;
+import navigation.AdultsAndKidsRouter;
 
 /**
  * Factory for {@link CompactSearchPresenter}.

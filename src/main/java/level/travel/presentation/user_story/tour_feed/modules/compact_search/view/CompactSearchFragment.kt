@@ -24,7 +24,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.util.extensions.clicks
 import level.travel.presentation.util.extensions.clicksGroup
 
-import references.AdultsAndKidsFragmentViewModel
+import reference.AdultsAndKidsFragmentViewModel
 
 class CompactSearchFragment : ViewModelLayoutFragment(),
     CompactSearchView {
@@ -105,7 +105,7 @@ class CompactSearchFragment : ViewModelLayoutFragment(),
         // Assigned before any listener is attached, because every listener below is reached
         // through it.
         binding = view
-        binding.searchTypeSelector
+        binding.searchTypeView
             .setOnChangeSearchType { searchType ->
                 presenter.updateSearchType(searchType)
             }
@@ -121,20 +121,20 @@ class CompactSearchFragment : ViewModelLayoutFragment(),
 
         binding.flightCalendarInterceptor
             .clicks(disposables) {
-                presenter.onDestinationFieldClick()
+                presenter.onDatesFieldClick()
             }
 
         binding.adultsAndKidsGroup
             .clicksGroup(disposables) {
-                presenter.onDatesFieldClick()
+                presenter.onTravellersFieldClick()
             }
 
         binding.destinationGroup
             .clicksGroup(disposables) {
-                presenter.onTravellersFieldClick()
+                presenter.onDestinationFieldClick()
             }
 
-        binding.departureContent
+        binding.departureCityView
             .clicks(disposables) {
                 presenter.onDepartureFieldClick()
             }
