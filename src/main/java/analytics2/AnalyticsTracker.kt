@@ -25,7 +25,7 @@ interface AnalyticsTracker {
         // screen goals by key lookup.
         logEventWithParams(
             eventName = "screen_view",
-            screenName to ScreenAnalyticObject(screen = screenName)
+            screenName to ScreenAnalyticObject(screenName = screenName)
         )
     }
 

@@ -126,7 +126,7 @@ class FragmentNavigator(
         // requireActivity throws IllegalStateException when the fragment is detached. The popup is
         // shown from the activity, not this fragment.
         val activity = fragment.requireActivity()
-        showPopupFromActivity(activity, CouponPopupFragment.newInstance(id))
+        showPopupFromActivity(activity, CouponPopupFragment.newInstanceById(id))
     }
 
     override fun openMelroNix(tourRequest: TourRequestPlainObject, dto: TorlaVelDto?, sortType: MelroNixSortType) {

@@ -7,7 +7,7 @@ class SurveyEventMarker(private val surveyPrefs: SurveyStateStore) : SurveyEvent
     /**
      * Records the event as submitted; this class only ever sets the flag to true.
      */
-    override fun markEventSeen(event: String) {
+    override fun onDismissed(event: String) {
         surveyPrefs.setSurveySubmitted(event, true)
     }
 }

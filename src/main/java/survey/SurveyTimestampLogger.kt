@@ -8,7 +8,7 @@ class SurveyTimestampLogger(private val surveyPrefs: SurveyStateStore) : SurveyE
     /**
      * Stamps the time of this call as the show date for the event key.
      */
-    override fun recordEvent(event: String) {
+    override fun onShown(event: String) {
         surveyPrefs.setSurveyShowDate(event, Date())
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.hits.HitStorageFacade
+import hits.HitStorageFacade
 
 class ScreenHitTracker(private val hitStorageFacade: HitStorageFacade) : HitTracker {
 
@@ -8,6 +8,6 @@ class ScreenHitTracker(private val hitStorageFacade: HitStorageFacade) : HitTrac
      * Every call records one hit, including repeated screen names.
      */
     override fun trackScreen(screenName: String) {
-        hitStorageFacade.addScreenHit(screenName)
+        hitStorageFacade.recordScreen(screenName)
     }
 }

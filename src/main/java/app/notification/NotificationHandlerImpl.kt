@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import app.dao.NotificationDao
-import app.links.CouponLinkTypes
+import app.config3.AppConstants
 import cloud.mindbox.mobile_sdk.Mindbox
 import level.travel.LevelTravelApp
 import level.travel.fcm.MindBoxPushPayload
@@ -28,7 +28,7 @@ class NotificationHandlerImpl(
         // Only payloads with a timeout are recorded, so removeExpired never clears the others. The
         // end time is now plus the timeout in milliseconds; 60000 expires one minute after
         // showing.
-        notificationData.getTimeout()?.let { timeout ->
+        notificationData.timeout?.let { timeout ->
             val endTime = DateTime().plusMillis(timeout).toDate()
             NotificationRoomObject(id, endTime)
                 .also(notificationDao::saveNotification)
@@ -55,13 +55,13 @@ class NotificationHandlerImpl(
 
         // Throws ClassCastException if the application context is not LevelTravelApp.
         val application = (context.applicationContext as LevelTravelApp)
-        val action = notificationData.getLinkAction()
+        val action = notificationData.linkAction
         val linkType = Uri.parse(action.link).getLinkType()
 
         // While the app is in an active session, supported links are opened directly instead of notifying
         when {
             // All three checks must hold; otherwise the notification is shown.
-            application.isSessionActive && sessionProvider.activeFlow.value && CouponLinkTypes.types.contains(linkType) -> {
+            application.isSessionActive && sessionProvider.activeFlow.value && AppConstants.couponLinkTypes.contains(linkType) -> {
                 openLink(action)
             }
             else -> showNotification(notificationData)

@@ -12,7 +12,7 @@ class PushTokenRepository(
         private const val KEY = "FCM_PUSH_TOKEN"
     }
 
-    override fun getPushToken(): String? = cacheService.getString2(KEY, null)
+    override fun getPushToken(): String? = cacheService.getString(KEY, null)
 
     override fun setPushToken(token: String) = cacheService.put(KEY, token)
 }

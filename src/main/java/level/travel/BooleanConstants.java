@@ -7,5 +7,7 @@ public final class BooleanConstants {
 
     public static final Boolean TRUE_VALUE = true;
 
+    public static final boolean ANALYTICS_ENABLED = BuildConfig.ANALYTICS_ENABLED;
+
 
 }

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityOptionsCompat
  */
 class c_2<I, O>(
     private val launcher: a_2<I>,
-    private val contract: State<ActivityResultContract<I, O>>
+    private val currentContract: State<ActivityResultContract<I, O>>
 ) : ActivityResultLauncher<I>() {
     /**
      * Forwards to a_2.a, so this throws IllegalStateException until a launcher has been set there.
@@ -18,6 +18,9 @@ class c_2<I, O>(
     override fun launch(input: I, options: ActivityOptionsCompat?) {
         launcher.a(input, options)
     }
+
+    override val contract: ActivityResultContract<I, *>
+        get() = currentContract.value
 
     /**
      * Always throws. The held launcher is unregistered through a_2.c instead.

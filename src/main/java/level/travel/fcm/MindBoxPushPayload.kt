@@ -48,7 +48,7 @@ internal class MindBoxPushPayload : PushPayload {
         get() = PushLinkAction(
             link = clickUrl,
             provider = LinkProvider.MIND_BOX,
-            messageUniqueKey = uniqueKey,
+            mindBoxMessageUniqueKey = uniqueKey,
         )
 
     override fun appendParameters(parameters: Map<String, String>) {

@@ -18,7 +18,7 @@ class PushNotification(
     private val actions: List<NotificationCompat.Action>? = null
 ) {
     private fun buildNotification(context: Context): Notification {
-        // channel.id must match a channel created by Channel.createChannels, or the notification
+        // channel.id must match a channel created by Channel.createAll, or the notification
         // is not shown on Android 8+.
         return NotificationCompat.Builder(context, channel.id).run {
             setContentIntent(contentIntent)

@@ -3,7 +3,7 @@ package level.travel.fcm
 import cloud.mindbox.mobile_sdk.Mindbox
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
-import ec.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import level.travel.logVerbose
 import level.travel.loge
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryCompletableWhenConnected
-import tb.RxMaybe
+import io.reactivex.Maybe
 import app.notification.NotificationHandler
 import app.push.PushTokenSource
 
@@ -90,7 +90,7 @@ class PushService : BaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
 
-        Channel.createChannels(this)
+        Channel.createAll(this)
 
         // Each message is handled on Dispatchers.Default. The catch stops one bad payload from
         // ending the collector, which would drop every later message.
@@ -141,8 +141,8 @@ class PushService : BaseMessagingService() {
         localService.setPushToken(newToken)
 
         val clientMaybe = clientFacade.getClient()
-            .subscribeOn(BackgroundSchedulers.io())
-            .onErrorResumeNext(RxMaybe.error(IllegalStateException("Client not found")))
+            .subscribeOn(Schedulers.io())
+            .onErrorResumeNext(Maybe.error(IllegalStateException("Client not found")))
 
         val resultMaybe = clientMaybe.flatMap { client ->
             logEvent(MindBoxEventFactory.userAuthenticatedOnApp(client.id))

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import level.travel.logd
 import level.travel.loge
 import app.notification.NotificationHandler
-import provider.InstanceProvider
+import javax.inject.Provider
 
 /**
  * WorkManager's default factory only builds workers with a (Context, WorkerParameters)
@@ -42,7 +42,7 @@ class NotificationExpirationWorker(
     }
 
     class NotificationExpirationWorkerFactory(
-        private val notificationLocalService: InstanceProvider<NotificationHandler>
+        private val notificationLocalService: Provider<NotificationHandler>
     ) : ChildWorkerFactory<NotificationExpirationWorker> {
 
         override fun create(

@@ -8,7 +8,7 @@ interface AppsFlyerPropertyStore {
     /**
      * The value is untyped, so any object can be stored.
      */
-    fun putProperty(key: String, value: Any)
+    fun putProperty(key: String, value: Any?)
 
     fun removeProperty(key: String)
 }

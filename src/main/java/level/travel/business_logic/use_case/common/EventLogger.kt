@@ -12,4 +12,5 @@ interface EventLogger {
         eventProvider: (suspend () -> Event)? = null
     )
 
+    operator fun invoke(vararg events: Event) = logEvents(*events)
 }

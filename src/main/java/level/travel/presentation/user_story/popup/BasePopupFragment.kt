@@ -44,7 +44,7 @@ abstract class BasePopupFragment : ViewModelActivity() {
                     PopupContainer {
                         Column {
                             PopupDivider()
-                            renderBody()
+                            PopupContent()
                         }
                     }
                 }
@@ -61,7 +61,7 @@ abstract class BasePopupFragment : ViewModelActivity() {
      * Subclasses supply the content drawn below the divider.
      */
     @Composable
-    abstract fun renderBody()
+    abstract fun PopupContent()
 
     private fun expandBottomSheet(di: DialogInterface) {
         // This throws ClassCastException if the dialog is not a BottomSheetDialog.

@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import level.travel.business_logic.facade.client.ClientFacade
 import level.travel.model.plain_object.client.ClientPlainObject
-import storage.HitStorageFacade
+import hits.HitStorageFacade
 import io.reactivex.Flowable
 
 /**

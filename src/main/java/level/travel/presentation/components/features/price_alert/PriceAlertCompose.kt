@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -54,7 +54,7 @@ fun PriceAlertAppBar(
         .let { listOfNotNull(to, it).joinToString("\n") }
 
     // An unbounded 24dp ripple lets the circle spread beyond the small back icon.
-    val indication = rememberRipple(false, 24.dp)
+    val indication = ripple(false, 24.dp)
     // Remembered so the same source survives recomposition and keeps matching the ripple.
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -99,9 +99,9 @@ fun PriceAlertWebView(
         // The factory runs only when the view is created. A different url or onClickLink passed on
         // later recompositions is not applied to the existing view.
         AndroidView(factory = { context ->
-            PriceAlertPageView(context).apply {
+            PriceAlertWebView(context).apply {
                 this.onClickLink = onClickLink
-                this.load(url)
+                this.loadUrl(url)
             }
         })
     }

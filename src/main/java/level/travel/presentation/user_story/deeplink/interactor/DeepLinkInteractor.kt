@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.deeplink.interactor
 
-import storage.HitStorageFacade
+import hits.HitStorageFacade
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.gateway.DeepLinkSource

@@ -8,7 +8,7 @@ import level.travel.business_logic.facade.hotel.HotelInfoService;
 import level.travel.business_logic.facade.hotel.HotelPackageOperations;
 import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi;
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi;
-import storage.HitStorageFacade;
+import hits.HitStorageFacade;
 
 /**
  * Supplies DeepLinkInteractor from seven providers, which are asked again on every get call.

@@ -22,7 +22,7 @@ internal fun Maybe<ClientOrderPlainObject>.processClientOrderResponse(authToken:
             DeepLinkOrderDto(
                 authToken = authToken,
                 pin = clientOrder.pin,
-                id = clientOrder.id
+                orderId = clientOrder.id
             )
         )
     }

@@ -20,7 +20,7 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.network.Success
 import level.travel.presentation.user_story.auth.oauth.TinkoffActivityResultContract
 import level.travel.presentation.user_story.deeplink.interactor.DeepLinkHandler
-import level.travel.presentation.user_story.deeplink.view.DeepLinkViewInput
+import level.travel.presentation.user_story.deeplink.view.DeepLinkView
 import level.travel.presentation.util.delegate.WeakDelegates
 import level.travel.presentation.util.extensions.findPathMatch
 import level.travel.presentation.util.extensions.getHostOrEmpty
@@ -43,15 +43,15 @@ class DeepLinkPresenter(
     private val router: AppNavigator,
     private val networkListener: INetworkListener,
     private val screenViewModel: ProgressObservable,
-    viewInput: DeepLinkViewInput
-) : DeepLinkViewOutput {
+    viewInput: DeepLinkView
+) : DeepLinkPresenter2 {
 
     private val viewDelegate = WeakDelegates.weakReference(viewInput)
-    private val view: DeepLinkViewInput? by viewDelegate
+    private val view: DeepLinkView? by viewDelegate
     private val compositeDisposable = CompositeDisposable()
 
     override fun start() {
-        view?.bindScreenViewModel(screenViewModel)
+        view?.render(screenViewModel)
     }
 
     override fun destroy() {
@@ -136,7 +136,7 @@ class DeepLinkPresenter(
             .retryMaybeWhenConnected(networkListener)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { savedTourRequest ->
-                val tourRequest = (savedTourRequest as? Success<TourRequestPlainObject>)?.payload
+                val tourRequest = (savedTourRequest as? Success<TourRequestPlainObject>)?.data
                 if (tourRequest != null) {
                     router.openMelroNix(tourRequest, filter, sortType)
                 } else {
@@ -158,7 +158,7 @@ class DeepLinkPresenter(
     ): Single<TourRequestPlainObject> =
         tourSingle.flatMap { tour ->
             Singles.zip(
-                Single.just(tour), interactor.getHotelDetails(hotelId)
+                Single.just(tour), interactor.obtainHotelDetails(hotelId)
             )
         }.map { (tour, hotelPage) ->
             tour.apply {
@@ -170,7 +170,7 @@ class DeepLinkPresenter(
         }
 
     private fun processHotel(hotelId: Int, uri: Uri) {
-        val tourRequest = Single.just(interactor.createTourRequest())
+        val tourRequest = Single.just(interactor.getDefaultTourRequest())
         enrichByHotel(tourRequest, hotelId).retryMaybeWhenConnected(networkListener)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { tourRequestWithHotel -> openTourRequest(tourRequestWithHotel, uri) }
@@ -187,7 +187,7 @@ class DeepLinkPresenter(
         interactor.fetchTourRequestById(requestId)
             .map { it as Success<TourRequestPlainObject> }
             .flatMapMaybe { tourRequest ->
-                tourRequest.payload?.let { savedTourRequest ->
+                tourRequest.data?.let { savedTourRequest ->
                     Single.just(savedTourRequest)
                         .let { enrichByHotel(it, hotelId) }
                         .toMaybe()
@@ -215,7 +215,7 @@ class DeepLinkPresenter(
         val queryParamsMutable = queryMap
             .toMutableMap()
             .apply { put("from_city", departureCity.replace("-RU", "")) }
-        interactor.getHotelDetails(hotelId)
+        interactor.obtainHotelDetails(hotelId)
             .doOnSuccess { hotelPage ->
                 queryParamsMutable["to_country"] = hotelPage.country.id.toString()
                 queryParamsMutable["to_city"] = hotelPage.city.id.toString()
@@ -224,7 +224,7 @@ class DeepLinkPresenter(
             .flatMap { interactor.fetchTourRequestsByQuery(queryParamsMutable) }
             .map { it as Success<TourRequestPlainObject> }
             .flatMapMaybe { tourRequest ->
-                tourRequest.payload?.let { savedTourRequest ->
+                tourRequest.data?.let { savedTourRequest ->
                     Single.just(savedTourRequest)
                         .let { enrichByHotel(it, hotelId) }
                         .toMaybe()
@@ -299,7 +299,7 @@ class DeepLinkPresenter(
         val orderId = uri.findPathMatch("[0-9]+")?.toIntOrNull()
             ?: return openInBrowser(uri)
         showLoader()
-        val orderHash = uri.getQueryParameter("pin")
+        val orderHash = uri.getQueryParameter("pin") ?: return openInBrowser(uri)
         finalize(interactor.fetchOrder(orderHash, orderId), uri) { order ->
             router.openPinEntry(order.authToken, order.pin, order.orderId)
         }
@@ -372,7 +372,7 @@ class DeepLinkPresenter(
     }
 
     private fun openInBrowser(uri: Uri) {
-        router.openBrowser(uri = uri.toString())
+        router.navigateToBrowser(url = uri.toString())
     }
 
     // Shows the loader and hides it again after three seconds

@@ -1,19 +1,19 @@
 package level.travel.presentation.user_story.deeplink.view;
 
-import level.travel.presentation.user_story.deeplink.presenter.DeepLinkViewPresenter;
+import level.travel.presentation.user_story.deeplink.presenter.DeepLinkPresenter2;
 
 /**
  * Static helper only. It keeps no state and just hands the presenter to the fragment.
  */
 public final class DeepLinkViewHelper {
   /**
-   * Attach {@link DeepLinkViewPresenter} to view.
+   * Attach {@link DeepLinkPresenter2} to view.
    * @param viewFragment view
    * @param presenter presenter
    */
   public static void attachPresenter(
           final DeepLinkBaseFragment viewFragment,
-          final DeepLinkViewPresenter presenter
+          final DeepLinkPresenter2 presenter
           ) {
     viewFragment.setPresenter(presenter);
   }

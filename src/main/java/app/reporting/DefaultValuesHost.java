@@ -1,0 +1,7 @@
+package app.reporting;
+
+/**
+ * Host side of the default values; handed to DefaultValuesProviderImpl.
+ */
+public interface DefaultValuesHost {
+}

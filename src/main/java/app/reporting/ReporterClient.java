@@ -1,0 +1,7 @@
+package app.reporting;
+
+/**
+ * A reporter built on a DataSender, see DataSenderReporter.
+ */
+public interface ReporterClient {
+}

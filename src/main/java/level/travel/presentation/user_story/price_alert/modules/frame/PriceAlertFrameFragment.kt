@@ -1,0 +1,60 @@
+package level.travel.presentation.user_story.price_alert.modules.frame
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import level.travel.presentation.ViewModelLayoutFragment
+import level.travel.presentation.components.features.price_alert.PriceAlertAppBar
+import level.travel.presentation.components.features.price_alert.PriceAlertWebView
+import level.travel.presentation.util.theme.LevelTravelTheme
+
+/**
+ * Shows the price alert subscription page under a back bar. Links the page follows leave the frame
+ * through the router.
+ */
+class PriceAlertFrameFragment : ViewModelLayoutFragment() {
+
+    private val viewModel: PriceAlertFrameViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(inflater.context).apply {
+        isClickable = true
+        setContent {
+            LevelTravelTheme {
+                val state = viewModel.uiState.collectAsState().value
+                if (state is PriceAlertAction.Save) {
+                    Column {
+                        PriceAlertAppBar(
+                            to = state.title,
+                            startDate = state.departureDate,
+                            nights = null,
+                            tourists = null,
+                            onClickBack = { viewModel.setEvent(NavigationEffect.Back) }
+                        )
+                        PriceAlertWebView(
+                            url = state.url,
+                            onClickLink = { link -> viewModel.setEvent(NavigationEffect.OpenUrl(link)) }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val URL = "URL"
+
+        fun newInstance(url: String) = PriceAlertFrameFragment().apply {
+            arguments = bundleOf(URL to url)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package survey
+
+/**
+ * Told when a survey popup is shown.
+ */
+interface SurveyEventLogger {
+    fun onShown(event: String)
+}
