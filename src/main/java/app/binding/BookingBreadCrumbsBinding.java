@@ -177,7 +177,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
         // Each view is written under the same mask its value was read under, so a pass never
         // pushes a default that was not actually read.
         if ((dirtyFlags & 0x141L) != 0) {
-            BindingAdaptersKt.setVisible(this.titleView, titleVisible, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.titleView, titleVisible, false, false);
         }
         // The listeners are final, so they are attached only on a full refresh (0x100), which the
         // constructor triggers once.
@@ -202,7 +202,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
             this.breadCrumbsView.setSearchType(searchType);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            BindingAdaptersKt.setVisible(this.breadCrumbsView, breadCrumbsVisible, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.breadCrumbsView, breadCrumbsVisible, false, false);
         }
     }
 

@@ -158,7 +158,7 @@ public class CheckoutHotelBinding2 extends CheckoutHotelBinding  {
             // Gets both the previous and the new decoration. The previous one must be the value
             // from before this pass, so the field is assigned only at the end.
             level.travel.presentation.BindingAdaptersKt.setScrollListeners(this.recyclerView, this.mOldAdapterRecyclerViewUiListScrollListener, hotelViewModelSpacingDecoration);
-            level.travel.presentation.BindingAdaptersKt.setAdapter(this.recyclerView, hotelViewModelAdapter, false, false, null);
+            level.travel.presentation.BindingAdaptersKt.setupRecyclerView(this.recyclerView, hotelViewModelAdapter, false, false, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -201,7 +201,7 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
             TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlagsOrig & 0x501L) != 0) {
-            BindingAdaptersKt.setVisible(this.title, viewModelShowTitle, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.title, viewModelShowTitle, false, false);
         }
         if ((dirtyFlagsOrig & 0x400L) != 0) {
             // Set only on a full rebind. The listener reads the model at click time, so it needs
@@ -209,7 +209,7 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
             this.timeText.setOnClickListener(clickListener);
         }
         if ((dirtyFlagsOrig & 0x601L) != 0) {
-            BindingAdaptersKt.setVisible(this.progressBar, viewModelProgressVisible, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.progressBar, viewModelProgressVisible, false, false);
         }
         if ((dirtyFlagsOrig & 0x409L) != 0) {
             TextViewBindingAdapter.setDrawable(this.subtitle, viewModelSubTitleIcon);
@@ -219,8 +219,8 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
         }
         if ((dirtyFlagsOrig & 0x421L) != 0) {
             // One flag drives the visibility of both the subtitle and the description.
-            BindingAdaptersKt.setVisible(this.subtitle, viewModelShowDescription, false);
-            BindingAdaptersKt.setVisible(this.description, viewModelShowDescription, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.subtitle, viewModelShowDescription, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.description, viewModelShowDescription, false, false);
         }
         if ((dirtyFlagsOrig & 0x441L) != 0) {
             TextViewBindingAdapter.setText(this.description, viewModelDescription);

@@ -675,7 +675,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
             TextViewBindingAdapter.setText(this.guestsTextView, viewModelGuestsText);
         }
         if ((dirtyFlags & 0x20000240L) != 0) {
-            BindingAdaptersKt.bindVisibility(this.destinationContainer, hasDestinationLabel, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.destinationContainer, hasDestinationLabel, false, false);
             TextViewBindingAdapter.setText(this.destinationLabel, viewModelDestinationLabel);
         }
         if ((dirtyFlags & 0x20000040L) != 0) {

@@ -577,7 +577,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             this.primaryButton.setOnClickListener(mCallback6);
             this.secondaryButton.setOnClickListener(mCallback4);
             this.tertiaryButton.setOnClickListener(mCallback3);
-            BindingAdaptersKt.setFormattedText(this.signAgreementTitle, this.signAgreementTitle.getResources().getString(R.string.dalravel_sign_agreement_title));
+            BindingAdaptersKt.setHtmlText(this.signAgreementTitle, this.signAgreementTitle.getResources().getString(R.string.dalravel_sign_agreement_title));
 
             this.signAgreementTitle.setOnClickListener(mCallback2);
             this.riseInPriceView.setOnClickListener(mCallback1);
@@ -588,7 +588,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
         if ((dirtyFlags & 0x30L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.tertiaryButton, viewModelTertiaryButtonText);
             this.iconView.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
-            BindingAdaptersKt.setFormattedText(this.riseInPriceView, riseInPriceString);
+            BindingAdaptersKt.setHtmlText(this.riseInPriceView, riseInPriceString);
             this.riseInPriceView.setVisibility(BindingAdaptersKt.toVisibility(riseInPriceVisible));
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.firstLineText, viewModelFirstLineText);
             this.firstLineText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
@@ -596,7 +596,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             this.secondLineText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
             this.cardTypeText.setVisibility(BindingAdaptersKt.toVisibility(cardTypeVisible));
             BindingAdaptersKt.setCardTypeIcon(this.cardTypeText, R.drawable.ic_card_type_all, viewModelCardType);
-            BindingAdaptersKt.setTimerDate(this.timerText, viewModelTimerDate);
+            BindingAdaptersKt.setDalravelCreatedAt(this.timerText, viewModelTimerDate);
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, viewModelTitle);
             this.leftLabelText.setVisibility(BindingAdaptersKt.toVisibility(descriptionVisible));
             this.rightLabelText.setVisibility(BindingAdaptersKt.toVisibility(viewModelNoteVisible));

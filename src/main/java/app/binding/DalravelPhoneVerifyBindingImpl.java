@@ -20,6 +20,7 @@ import app.listeners.IndexedClickListener;
 import level.travel.R;
 import level.travel.TimerTextView;
 import level.travel.presentation.BindingAdaptersKt;
+import level.travel.presentation.util.extensions.ViewExtensionsKtKt;
 import level.travel.presentation.components.view_model.FieldViewModel;
 import level.travel.presentation.custom_views.ButtonWithLoading;
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelFieldViewModel;
@@ -446,7 +447,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       this.codeHelpText.setText(helpText);
     }
     if ((dirtyFlags & 0x540010L) != 0L) {
-      BindingAdaptersKt.setTextColorRes(this.codeHelpText, helpTextColor);
+      ViewExtensionsKtKt.setTextColorRes(this.codeHelpText, helpTextColor);
     }
     if ((dirtyFlags & 0x450000L) != 0L) {
       this.groupView.setVisibility(BindingAdaptersKt.toVisibility(verificationVisible));
@@ -470,11 +471,11 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       TimerTextView resendView = this.resendTimer;
       // Both timers count down from the same cooldownTime and differ only in their plural and
       // final strings.
-      BindingAdaptersKt.bindTimer(resendView, resendView.getResources().getString(R.string.phone_verify_timer_format),
+      BindingAdaptersKt.setTimer(resendView, resendView.getResources().getString(R.string.phone_verify_timer_format),
           R.plurals.phone_verify_send_again_timer, R.string.phone_verify_send_again,
           cooldownTime, true);
       TimerTextView sendView = this.sendTimer;
-      BindingAdaptersKt.bindTimer(sendView, sendView.getResources().getString(R.string.phone_verify_timer_format),
+      BindingAdaptersKt.setTimer(sendView, sendView.getResources().getString(R.string.phone_verify_timer_format),
           R.plurals.phone_verify_send_timer, R.string.phone_verify_send, cooldownTime, true);
     }
     // Included bindings run after their models were set above, so they bind the values from this

@@ -183,7 +183,7 @@ public class HotelDetailsBinding2 extends HotelDetailsBinding {
             TextViewBindingAdapter.setText(this.location, viewModelLocationText);
             TextViewBindingAdapter.setText(this.name, viewModelNameText);
             this.starsView.setStars(viewModelGetStars);
-            BindingAdaptersKt.setVisible(this.starsView, viewModelHasStarsRating, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.starsView, viewModelHasStarsRating, false, false);
         }
         // 0x9 means the favorite model was replaced or a full rebind.
         if ((dirtyFlagsOrig & 0x9L) != 0) {

@@ -445,13 +445,13 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         }
         if ((dirtyFlags & 0x8004L) != 0L) {
             this.errorView.setOnClickRetry(viewModelOnClickContentRetry);
-            BindingAdaptersKt.bindAdapter(this.recyclerView, viewModelItemAdapter, false, false, null);
+            BindingAdaptersKt.setupRecyclerView(this.recyclerView, viewModelItemAdapter, false, false, null);
         }
         if ((dirtyFlags & 0x8084L) != 0L) {
-            BindingAdaptersKt.showIf(this.errorView, viewModelErrorVisible, true);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.errorView, viewModelErrorVisible, true, false);
         }
         if ((dirtyFlags & 0x8024L) != 0L) {
-            BindingAdaptersKt.showIf(this.recyclerView, viewModelContentVisible, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.recyclerView, viewModelContentVisible, false, false);
         }
         // The click listeners do not depend on the view model, so they are attached only on a full
         // rebind.
@@ -467,7 +467,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             this.showOffersLabel.setVisibility(BindingAdaptersKt.toVisibility(viewModelPriceNotNull));
         }
         if ((dirtyFlags & 0x8014L) != 0L) {
-            BindingAdaptersKt.setVisible(this.secondImage, viewModelNavigationVisible, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.secondImage, viewModelNavigationVisible, false, false);
         }
         if ((dirtyFlags & 0x8204L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.firstText, viewModelOffersTitle);
@@ -476,10 +476,10 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.secondText, viewModelOffersMessage);
         }
         if ((dirtyFlags & 0x8804L) != 0L) {
-            BindingAdaptersKt.showIf(this.bottomContainer, viewModelOfferButtonVisible, true);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.bottomContainer, viewModelOfferButtonVisible, true, false);
         }
         if ((dirtyFlags & 0x8104L) != 0L) {
-            BindingAdaptersKt.showIf(this.skeletonView, viewModelSkeletonVisible, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.skeletonView, viewModelSkeletonVisible, false, false);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             this.spacer.setVisibility(BindingAdaptersKt.toVisibility(viewModelHasNavBarPadding));

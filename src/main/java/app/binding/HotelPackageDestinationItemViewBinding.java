@@ -940,25 +940,25 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
         if ((dirtyFlags & 0x1080080000L) != 0L) {
             // Country, extra-info label, text and icon share showExtraInfo, so they appear and
             // disappear as one group. Country text changes still follow their own bit.
-            BindingAdaptersKt.setVisibilityOrGone(this.extraInfoLabel, viewModelShowExtraInfo, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.countryText, viewModelShowExtraInfo, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.extraInfoText, viewModelShowExtraInfo, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.extraInfoIcon, viewModelShowExtraInfo, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.extraInfoLabel, viewModelShowExtraInfo, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.countryText, viewModelShowExtraInfo, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.extraInfoText, viewModelShowExtraInfo, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.extraInfoIcon, viewModelShowExtraInfo, false, false);
         }
         if ((dirtyFlags & 0x1000090000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1004080000L) != 0L) {
-            BindingAdaptersKt.setVisibilityOrGone(this.titleText, viewModelIsLoaded, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.datesLabel, viewModelIsLoaded, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.dateText, viewModelIsLoaded, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.noteText, viewModelIsLoaded, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.subtitleText, viewModelIsLoaded, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.priceText, viewModelIsLoaded, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.titleIcon, viewModelIsLoaded, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.loadingAnimation, viewModelIsLoadedNot, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.loadingTitleText, viewModelIsLoadedNot, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.loadingText, viewModelIsLoadedNot, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.titleText, viewModelIsLoaded, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.datesLabel, viewModelIsLoaded, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.dateText, viewModelIsLoaded, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.noteText, viewModelIsLoaded, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.subtitleText, viewModelIsLoaded, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.priceText, viewModelIsLoaded, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.titleIcon, viewModelIsLoaded, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.loadingAnimation, viewModelIsLoadedNot, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.loadingTitleText, viewModelIsLoadedNot, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.loadingText, viewModelIsLoadedNot, false, false);
         }
         // Availability content and availability visibility are on separate bits, so either can
         // change without reapplying the other.
@@ -966,7 +966,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             CheckoutBindingAdapter.setHotelAvailability(this.availabilityText, viewModelAvailability);
         }
         if ((dirtyFlags & 0x1001080000L) != 0L) {
-            BindingAdaptersKt.setVisibilityOrGone(this.availabilityText, viewModelAvailabilityVisible, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.availabilityText, viewModelAvailabilityVisible, false, false);
         }
         // Listeners are attached only on a full rebind. The listener objects are final and route
         // back to handleClick and handleGallery through their ids.
@@ -985,7 +985,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
         if ((dirtyFlags & 0x1002080000L) != 0L) {
             f1.c_2.a(this.mapModeButton, viewModelMapModeButtonDrawable);
             BindingAdaptersKt.setVisibilityWithAnimation(this.galleryView, viewModelIsMapModeNot, false, false);
-            BindingAdaptersKt.setLayoutHeight(this.imageContainer, imageContainerHeight);
+            BindingAdaptersKt.setHeight(this.imageContainer, imageContainerHeight);
             BindingAdaptersKt.setVisibilityWithAnimation(this.mapOverlay, viewModelIsMapMode, false, false);
             BindingAdaptersKt.setVisibilityWithAnimation(this.mapView, viewModelIsMapMode, false, false);
         }
@@ -993,15 +993,15 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             BindingAdaptersKt.setVisibilityWithAnimation(this.mapModeButton, viewModelMapButtonVisibleGet, false, false);
         }
         if ((dirtyFlags & 0x1040080000L) != 0L) {
-            BindingAdaptersKt.setVisibilityOrGone(this.shareButton, viewModelShowActions, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.favoriteButton, viewModelShowActions, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.shareButton, viewModelShowActions, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.favoriteButton, viewModelShowActions, false, false);
         }
         if ((dirtyFlags & 0x1800080000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.detailsButton, viewModelButtonText);
         }
         if ((dirtyFlags & 0x1000080100L) != 0L) {
-            BindingAdaptersKt.setVisibilityOrGone(this.detailsButton, viewModelShowButtonsGet, false);
-            BindingAdaptersKt.setVisibilityOrGone(this.bookButton, viewModelShowButtonsGet, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.detailsButton, viewModelShowButtonsGet, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.bookButton, viewModelShowButtonsGet, false, false);
         }
         if ((dirtyFlags & 0x10000c0000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.countryText, viewModelCountryGet);
@@ -1032,7 +1032,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             this.labelsView.setLabels(viewModelFeedLabels);
         }
         if ((dirtyFlags & 0x1000282000L) != 0L) {
-            BindingAdaptersKt.setVisibilityOrGone(this.labelsView, viewModelFeedShowLabels, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.labelsView, viewModelFeedShowLabels, false, false);
         }
         if ((dirtyFlags & 0x1000080001L) != 0L) {
             this.galleryView.setImages(viewModelImagesGet);

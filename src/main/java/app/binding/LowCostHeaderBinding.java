@@ -151,7 +151,7 @@ public class LowCostHeaderBinding extends CheckoutListBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model leaves the flag false, so false is passed here.
-            BindingAdaptersKt.setVisible(this.rootLayout, visibilityOrHideRootLayoutModelHasVisibleRoomsBooleanVisibilityOrHideRootLayoutModelHasVisibleRoomsGone, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.rootLayout, visibilityOrHideRootLayoutModelHasVisibleRoomsBooleanVisibilityOrHideRootLayoutModelHasVisibleRoomsGone, false, false);
         }
     }
 }

@@ -81,10 +81,10 @@ public class RecyclerViewBinding extends ToggleBinding {
             this.recyclerView.setPreserveFocusAfterLayout(false);
         }
         if ((dirtyFlagsOrig & 0x6L) != 0) {
-            BindingAdaptersKt.setItems(this.recyclerView, viewModel, false, false, null);
+            BindingAdaptersKt.setupRecyclerView(this.recyclerView, viewModel, false, false, null);
         }
         if ((dirtyFlagsOrig & 0x5L) != 0) {
-            BindingAdaptersKt.setVisible(this.recyclerView, loaded, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.recyclerView, loaded, false, false);
         }
     }
 

@@ -144,10 +144,10 @@ public class RoomDescriptionBinding extends CheckoutSummaryBinding3 implements I
         }
         if (modelDirtyFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, modelNameRu);
-            BindingAdaptersKt.setVisible(this.titleText, modelHasNameRu, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.titleText, modelHasNameRu, false, false);
             BindingAdaptersKt.loadImage(this.icon, modelMainImage, false, false, true);
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.subtitleText, modelNameEn);
-            BindingAdaptersKt.setVisible(this.subtitleText, modelHasNameEn, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.subtitleText, modelHasNameEn, false, false);
         }
     }
 

@@ -216,11 +216,11 @@ public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
             TextViewBindingAdapter.setText(this.ratingView, ratingText);
             this.ratingView.setVisibility(BindingAdaptersKt.toVisibility(hasRating));
             wishlistHotelStars.setStars(stars);
-            BindingAdaptersKt.bindVisibility(wishlistHotelStars, hasStarsFlag, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(wishlistHotelStars, hasStarsFlag, false, false);
             BindingAdaptersKt.loadImage(imageView, image, false, false, false);
             TextViewBindingAdapter.setText(this.priceText, priceText);
             this.priceText.setVisibility(BindingAdaptersKt.toVisibility(hasPriceFlag));
-            BindingAdaptersKt.setImage(searchTypeIcon, icon);
+            BindingAdaptersKt.setImageDrawableValue(searchTypeIcon, icon);
             packageTypeView.setVisibility(BindingAdaptersKt.toVisibility(isPackageType));
         }
     }

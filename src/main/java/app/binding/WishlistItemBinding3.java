@@ -211,7 +211,7 @@ public class WishlistItemBinding3 extends WishlistItemBinding2  {
             BindingAdaptersKt.loadImage(this.photoImage, wishlistItemViewModelImage, false, false, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, wishlistItemViewModelPriceText);
             this.priceText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelHasPriceFlag));
-            BindingAdaptersKt.setImageDrawable(this.searchTypeImage, wishlistItemViewModelSearchTypeIcon);
+            BindingAdaptersKt.setImageDrawableValue(this.searchTypeImage, wishlistItemViewModelSearchTypeIcon);
             // The price caption follows the same flag as the price text, so both show or hide
             // together.
             this.priceCaptionText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelHasPriceFlag));

@@ -1,6 +1,7 @@
 package level.travel.presentation
 
 import android.animation.ObjectAnimator
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.Html
@@ -28,12 +29,14 @@ import level.travel.DalravelTimerTextView
 import level.travel.R
 import level.travel.TimerTextView
 import level.travel.presentation.components.SnapOnScrollListener
-import level.travel.presentation.components.features.utils.getErrorTitleAndMessage
+import level.travel.presentation.components.features.payment.credit_card.model.CardIssuer
+import level.travel.presentation.components.features.utils.ErrorMessages
 import level.travel.presentation.components.view_model.FieldViewModel
 import level.travel.presentation.util.extensions.applyTextAppearance
+import level.travel.presentation.util.extensions.cardIssuerIcon
 import level.travel.presentation.util.extensions.setAnimateLayoutChanges
-import level.travel.presentation.util.extensions.setVisible
-import level.travel.presentation.util.extensions.showOrHide
+import level.travel.presentation.util.extensions.setVisibleOrGone
+import level.travel.presentation.util.extensions.setVisibleOrInvisible
 import app.ui.list.CardItems
 import java.util.Date
 
@@ -47,8 +50,8 @@ fun setupRecyclerView(view: RecyclerView, adapter: CardItems, horizontal: Boolea
     // Skipping when this helper type is already the fling listener keeps rebinds from attaching a
     // second snap helper, which SnapHelper rejects with IllegalStateException, and from stacking
     // snap scroll listeners.
-    if (snap && view.onFlingListener !is androidx.recyclerview.widget.o_2) {
-        val snapHelper: SnapHelper = androidx.recyclerview.widget.o_2()
+    if (snap && view.onFlingListener !is androidx.recyclerview.widget.PagerSnapHelper) {
+        val snapHelper: SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
         snapHelper.attachToRecyclerView(view)
         if (onSnapPositionChanged != null) {
             view.addOnScrollListener(SnapOnScrollListener(onSnapPositionChanged, snapHelper))
@@ -69,8 +72,8 @@ fun setOnScrollChanged(view: RecyclerView, onChangeScroll: ((IntRange) -> Unit)?
     // layout manager is a GridLayoutManager.
     val onScrollChangeCallback = fun() {
         (view.layoutManager as? GridLayoutManager)?.let { layoutManager ->
-            val firstVisibleItemPosition = layoutManager.t2()
-            val lastVisibleItemPosition = layoutManager.x2()
+            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             onChangeScroll?.invoke(
                 IntRange(
                     firstVisibleItemPosition,
@@ -134,9 +137,9 @@ fun setCompoundDrawables(view: TextView, start: Drawable?, end: Drawable?, top: 
 
 fun setErrorText(view: TextView, error: Throwable?) {
     // A null error hides the view and clears its text; otherwise it shows "title: message".
-    view.showOrHide(error != null)
+    view.setVisibleOrInvisible(error != null)
     view.text = if (error != null) {
-        val (title, message) = getErrorTitleAndMessage(view.context, error)
+        val (title, message) = ErrorMessages.toErrorTitleAndMessage(view.context, error)
         "$title: $message"
     } else {
         null
@@ -211,13 +214,13 @@ fun setVisibilityOrHide(view: View, visible: Boolean, animate: Boolean) {
     if (animate) {
         view.setAnimateLayoutChanges(true)
     }
-    view.showOrHide(visible)
+    view.setVisibleOrInvisible(visible)
 }
 
 fun setVisibilityAnimated(target: View, visible: Boolean) {
-    val transition = x1.d_2()
+    val transition = androidx.transition.AutoTransition()
     val root = target.rootView
-    x1.p_2.a(root as ViewGroup, transition)
+    androidx.transition.TransitionManager.beginDelayedTransition(root as ViewGroup, transition)
     target.visibility = visible.toVisibility()
 }
 
@@ -226,7 +229,7 @@ fun setVisibilityWithAnimation(view: View, visible: Boolean, animate: Boolean = 
     if (animate && (!animateOnlyOnShow || visible)) {
         view.setAnimateLayoutChanges(true)
     }
-    view.setVisible(visible)
+    view.setVisibleOrGone(visible)
 }
 
 
@@ -291,12 +294,12 @@ fun setStartMargin(view: View, margin: Float) {
     view.layoutParams = params
 }
 
-fun setScrollListeners(view: RecyclerView, removeListener: RecyclerView.n_2?, addListener: RecyclerView.n_2?) {
+fun setScrollListeners(view: RecyclerView, removeListener: RecyclerView.OnScrollListener?, addListener: RecyclerView.OnScrollListener?) {
     removeListener?.let {
-        view.i1(it)
+        view.removeOnScrollListener(it)
     }
     addListener?.let {
-        view.m(it)
+        view.addOnScrollListener(it)
     }
 }
 
@@ -312,3 +315,26 @@ fun setImageDrawableValue(v: ImageView, drawable: Drawable) {
  * GONE, not INVISIBLE, so a hidden view takes no layout space.
  */
 fun Boolean.toVisibility(): Int = if (this) View.VISIBLE else View.GONE
+
+/**
+ * The card type names an issuer, e.g. "visa" or "union pay"; an unknown or missing type shows the
+ * default icon at the start of the text.
+ */
+fun setCardTypeIcon(textView: TextView, defaultIcon: Int, cardType: String?) {
+    val issuer = CardIssuer.values().firstOrNull { it.name.equals(cardType?.replace(' ', '_'), ignoreCase = true) }
+    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(issuer?.cardIssuerIcon() ?: defaultIcon, 0, 0, 0)
+}
+
+fun setItemDecoration(view: RecyclerView, oldDecoration: RecyclerView.ItemDecoration?, decoration: RecyclerView.ItemDecoration?) {
+    oldDecoration?.let { view.removeItemDecoration(it) }
+    decoration?.let { view.addItemDecoration(it) }
+}
+
+/** Underlines the text, or removes the underline. */
+fun applyTextFlag(textView: TextView, underline: Boolean) {
+    textView.paintFlags = if (underline) {
+        textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    } else {
+        textView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+    }
+}

@@ -2,9 +2,9 @@ package level.travel.presentation
 
 import android.content.Context
 import android.content.res.Configuration
-import sb.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity
 
-abstract class FixedFontScaleActivity : BaseActivity() {
+abstract class FixedFontScaleActivity : DaggerAppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // This runs before the base context attaches and pins fontScale to 1, so text ignores the
         // user's font size setting.

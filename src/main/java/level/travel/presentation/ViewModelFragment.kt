@@ -3,10 +3,10 @@ package level.travel.presentation
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import javax.inject.Provider
-import sb.BaseComponentFragment
+import dagger.android.support.DaggerFragment
 import viewmodel.assisted.AssistedSavedStateViewModelFactory
 
-abstract class ViewModelFragment : BaseComponentFragment() {
+abstract class ViewModelFragment : DaggerFragment() {
 
     @Inject
     lateinit var defaultViewModelFactory: Provider<AssistedSavedStateViewModelFactory>
@@ -16,5 +16,5 @@ abstract class ViewModelFragment : BaseComponentFragment() {
      * lateinit.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = defaultViewModelFactory.get().create(this, Q0())
+        get() = defaultViewModelFactory.get().create(this, arguments)
 }

@@ -4,13 +4,13 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import javax.inject.Provider
-import sb.BaseFragment
+import dagger.android.support.DaggerFragment
 import viewmodel.assisted.AssistedSavedStateViewModelFactory
 
-abstract class ViewModelLayoutFragment : BaseFragment {
+abstract class ViewModelLayoutFragment : DaggerFragment {
     constructor() : super()
     /**
-     * layoutRes is passed on to BaseFragment. Each factory read requires injection to have
+     * layoutRes is passed on to DaggerFragment. Each factory read requires injection to have
      * completed first.
      */
     constructor(@LayoutRes layoutRes: Int) : super(layoutRes)
@@ -19,5 +19,5 @@ abstract class ViewModelLayoutFragment : BaseFragment {
     lateinit var defaultViewModelFactory: Provider<AssistedSavedStateViewModelFactory>
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = defaultViewModelFactory.get().create(this, Q0())
+        get() = defaultViewModelFactory.get().create(this, arguments)
 }

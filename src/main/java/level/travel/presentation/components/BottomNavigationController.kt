@@ -17,10 +17,10 @@ import level.travel.TravelLogger
 import level.travel.presentation.toVisibility
 import level.travel.presentation.util.extensions.doTransaction
 import level.travel.presentation.util.extensions.findKeyByValue
-import level.travel.presentation.util.extensions.fragmentTag
+import level.travel.presentation.util.extensions.fragmentTag()
 import level.travel.presentation.util.extensions.hideKeyboard
 import level.travel.presentation.util.extensions.isBackStackEmpty
-import level.travel.presentation.util.extensions.replaceValues
+import level.travel.presentation.util.extensions.transformValues
 
 /**
  * routing maps menu item ids to tab root fragments; fragmentStack keeps opened tabs in visit
@@ -31,11 +31,11 @@ class BottomNavigationController(
     private val routing: Map<Int, Fragment>
 ) : BottomNavigationView.OnNavigationItemSelectedListener {
 
-    private val activity: AppCompatActivity = bottomNavigation.activity
+    private val activity: AppCompatActivity = bottomNavigation.asActivity()
     private val fragmentManager: FragmentManager =
-        bottomNavigation.activity.supportFragmentManager
+        bottomNavigation.asActivity().supportFragmentManager
     private val bottomNavigationView: BottomNavigationView =
-        bottomNavigation.bottomNavigationView
+        bottomNavigation.getBottomNavigationView()
 
     // When false, reselecting the current tab keeps its child back stack
     private var allowSelection = true
@@ -54,26 +54,24 @@ class BottomNavigationController(
     init {
         // After recreation the fragment manager holds restored instances, so routing values are
         // swapped for them and later tag lookups and comparisons match.
-        with(routing) {
-            replaceValues { value ->
-                val tag = value.fragmentTag
-                fragmentManager.findFragmentByTag(tag) ?: value
-            }
+        (routing as MutableMap<Int, Fragment>).transformValues { value ->
+            val tag = value.fragmentTag()
+            fragmentManager.findFragmentByTag(tag) ?: value
         }
         bottomNavigationView.setOnNavigationItemSelectedListener(this)
 
         // Runs only on a fresh start; after recreation the back stack already exists and
         // fragmentStack comes from restoreState.
-        if (fragmentManager.isBackStackEmpty) {
+        if (fragmentManager.isBackStackEmpty()) {
             routing[bottomNavigationView.selectedItemId]?.let { fragment ->
                 fragmentStack.add(fragment)
                 fragmentManager.doTransaction {
-                    b(
+                    add(
                         R.id.fragment_placeholder,
                         fragment,
-                        fragment.fragmentTag
+                        fragment.fragmentTag()
                     )
-                    addToBackStack(fragment.fragmentTag)
+                    addToBackStack(fragment.fragmentTag())
                 }
             }
         }
@@ -106,28 +104,28 @@ class BottomNavigationController(
                 return false
             }
         // Looked up by tag so only tabs already added to the manager count as opened.
-        val foundFragment = fragmentManager.findFragmentByTag(fragment.fragmentTag)
+        val foundFragment = fragmentManager.findFragmentByTag(fragment.fragmentTag())
 
         if (foundFragment != null) {
             fragmentManager.doTransaction {
                 // Clear backstack when current fragment was selected again and we have currently opened fragment
-                if (allowSelection && fragmentStack.last().w1() == foundFragment.w1()) {
+                if (allowSelection && fragmentStack.last().tag == foundFragment.tag) {
                     foundFragment.popChildBackStack()
                 }
 
-                m(fragmentStack.last())
+                hide(fragmentStack.last())
                 FragmentStackHelper.moveToTop(fragmentStack, foundFragment)
-                t(fragmentStack.last())
+                show(fragmentStack.last())
             }
         } else {
             fragmentManager.doTransaction {
-                m(fragmentStack.last())
+                hide(fragmentStack.last())
 
                 // Only tabs not yet in the fragment manager are appended, so each tab is added to
                 // fragmentStack once.
                 fragmentStack.add(fragment)
-                b(R.id.fragment_placeholder, fragment, fragment.fragmentTag)
-                addToBackStack(fragment.fragmentTag)
+                add(R.id.fragment_placeholder, fragment, fragment.fragmentTag())
+                addToBackStack(fragment.fragmentTag())
             }
         }
         return true
@@ -162,11 +160,11 @@ class BottomNavigationController(
             1 -> activity.finish()
             else -> {
                 fragmentManager.doTransaction {
-                    m(fragmentStack.last())
+                    hide(fragmentStack.last())
 
                     FragmentStackHelper.removeTop(fragmentStack)
 
-                    t(fragmentStack.last())
+                    show(fragmentStack.last())
                 }
 
                 // Turn off selection listener for bottomNavigationView.
@@ -185,14 +183,14 @@ class BottomNavigationController(
 
     private fun Fragment.popChildBackStack() {
         // With one entry or none there is nothing above the root entry at index 0.
-        if (this.R0().backStackEntryCount <= 1) {
+        if (this.childFragmentManager.backStackEntryCount <= 1) {
             return
         }
 
         // Index 1 together with POP_BACK_STACK_INCLUSIVE targets that entry and everything above
         // it.
-        val rootFragmentEntry = R0().getBackStackEntryAt(1)
-        R0().g1(
+        val rootFragmentEntry = childFragmentManager.getBackStackEntryAt(1)
+        childFragmentManager.popBackStack(
             rootFragmentEntry.id,
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
@@ -208,7 +206,7 @@ class BottomNavigationController(
 
             for (tag in it) {
                 routing.values.firstOrNull { fragment ->
-                    tag == fragment.fragmentTag
+                    tag == fragment.fragmentTag()
                 }?.run {
                     fragmentStack.add(this)
                 }
@@ -222,7 +220,7 @@ class BottomNavigationController(
         outState?.putStringArray(
             BOTTOM_NAVIGATION_CONTROLLER_STATE,
             fragmentStack.map {
-                it.fragmentTag
+                it.fragmentTag()
             }.toTypedArray()
         )
     }

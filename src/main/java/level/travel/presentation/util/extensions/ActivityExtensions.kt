@@ -495,7 +495,7 @@ fun Fragment.handleBackNavigation(
         }
     }
     if (topFragment is BackPressHandler) {
-        if (topFragment.handleBackPress()) {
+        if (topFragment.onBackPressed()) {
             return true
         }
     }

@@ -1,5 +1,6 @@
 package level.travel.presentation.util.extensions
 
+import android.animation.LayoutTransition
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +9,10 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
@@ -169,4 +172,13 @@ fun View.createBottomMarginParams() = ViewGroup.MarginLayoutParams(
 
 fun <T : TextView> T.setTextColorRes(@ColorRes resId: Int) {
     setTextColor(ContextCompat.getColor(context, resId))
+}
+
+fun TextView.applyTextAppearance(@StyleRes appearance: Int) {
+    TextViewCompat.setTextAppearance(this, appearance)
+}
+
+/** Only a view group animates its layout changes; on another view this does nothing. */
+fun View.setAnimateLayoutChanges(animate: Boolean) {
+    (this as? ViewGroup)?.layoutTransition = if (animate) LayoutTransition() else null
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import level.travel.R
 import level.travel.presentation.components.features.core.button.YellowButton
 import level.travel.presentation.components.features.core.layout.PageBox
-import level.travel.presentation.components.features.utils.toErrorTitleAndMessage
+import level.travel.presentation.components.features.utils.ErrorMessages.toErrorTitleAndMessage
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**

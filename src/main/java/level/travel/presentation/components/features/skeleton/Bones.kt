@@ -1,6 +1,12 @@
 package level.travel.presentation.components.features.skeleton
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -11,7 +17,9 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import level.travel.R
 
@@ -107,4 +115,23 @@ fun RoundRectBone(
             )
         }
     )
+}
+
+/** A filled placeholder block with slightly rounded corners. */
+@Composable
+fun Bone(color: Color, modifier: Modifier = Modifier) {
+    Box(modifier = modifier.background(color, RoundedCornerShape(4.dp)))
+}
+
+/** Placeholder for primary text: one underline per line, each line 16dp tall. */
+@Composable
+fun mainPrimaryBone(textWidth: Dp, modifier: Modifier = Modifier, maxLines: Int = 1) {
+    Column(modifier = modifier) {
+        repeat(maxLines) {
+            LineBone(
+                color = colorResource(id = R.color.shimmer_gray_hard),
+                modifier = Modifier.padding(bottom = 4.dp).height(16.dp).width(textWidth)
+            )
+        }
+    }
 }

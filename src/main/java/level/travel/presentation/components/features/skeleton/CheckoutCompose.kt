@@ -33,13 +33,13 @@ fun SkeletonCheckout() {
             .shimmer(rememberShimmer(shimmerColors = ShimmerColors.Defaults))
             .padding(start = 9.dp, top = 26.dp, end = 9.dp),
     ) {
-        lineBone(
+        LineBone(
             color = colorResource(id = R.color.shimmer_gray_hard),
             modifier = Modifier
                 .height(height = 1.dp)
                 .width(width = 277.dp),
         )
-        lineBone(
+        LineBone(
             color = colorResource(id = R.color.shimmer_gray_hard),
             modifier = Modifier
                 .height(height = 23.dp)

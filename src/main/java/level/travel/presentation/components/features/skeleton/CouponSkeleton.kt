@@ -35,7 +35,7 @@ private fun CouponSkeletonPreview() {
 private fun SkeletonLine(modifier: Modifier = Modifier) {
     // Uses the same grey as the header block and the button border, so every placeholder shares
     // one tone.
-    lineBone(Color(0xFFE6E6E6), modifier)
+    LineBone(Color(0xFFE6E6E6), modifier)
 }
 
 @Composable
@@ -43,7 +43,7 @@ fun CouponSkeleton() {
     val colors: ShimmerColors = ShimmerColors.Defaults
 
     val shimmer = rememberShimmer(
-        colors = colors,
+        shimmerColors = colors,
     )
 
     // Shimmer comes after the 12dp padding, so it covers the inset area and every child below, not

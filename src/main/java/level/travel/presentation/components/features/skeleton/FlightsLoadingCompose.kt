@@ -212,17 +212,17 @@ private fun FlightPriceLoadingSection() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
               ) {
-            lineSlashBone("//////  //", modifier = Modifier
+            LineSlashBone("//////  //", modifier = Modifier
                     .height(14.dp)
                     .width(130.dp), color = softGoldAlt)
             Spacer(Modifier.height(4.dp))
-            lineBone(modifier = Modifier
+            LineBone(modifier = Modifier
                     .height(15.dp)
                     .width(117.dp), color = softGoldAlt)
-            lineBone(modifier = Modifier
+            LineBone(modifier = Modifier
                     .height(15.dp)
                     .width(143.dp), color = softGoldAlt)
-            lineBone(modifier = Modifier
+            LineBone(modifier = Modifier
                     .height(15.dp)
                     .width(130.dp), color = softGoldAlt)
 

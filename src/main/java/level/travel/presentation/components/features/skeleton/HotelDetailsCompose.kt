@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import level.travel.R
-import level.travel.presentation.components.features.core.shimmer.ShimmerEffect
+import level.travel.presentation.components.features.core.shimmer.ShimmerColors
 import level.travel.presentation.components.features.core.shimmer.rememberShimmer
 import level.travel.presentation.components.features.core.shimmer.shimmer
 import level.travel.presentation.util.theme.LevelTravelTheme
@@ -36,7 +36,7 @@ fun SkeletonHotelDetails() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .shimmer(rememberShimmer(ShimmerEffect.Default)),
+            .shimmer(rememberShimmer(ShimmerColors.Defaults)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -51,20 +51,20 @@ fun SkeletonHotelDetails() {
         ) {
             // The header bones use the hard grey, the photo block uses the ghost grey, and
             // everything below uses the medium grey.
-            ratingBone(colorResource(id = R.color.shimmer_gray_hard))
-            lineBone(
+            RatingBone(colorResource(id = R.color.shimmer_gray_hard))
+            LineBone(
                 modifier = Modifier
                     .height(15.dp)
                     .width(268.dp),
                 color = colorResource(id = R.color.shimmer_gray_hard)
             )
-            lineBone(
+            LineBone(
                 modifier = Modifier
                     .height(21.dp)
                     .width(218.dp),
                 color = colorResource(id = R.color.shimmer_gray_hard)
             )
-            lineBone(
+            LineBone(
                 modifier = Modifier
                     .height(22.dp)
                     .width(125.dp),
@@ -95,14 +95,14 @@ fun SkeletonHotelDetails() {
             ) {
                 // CornerRadius is in pixels, not dp, so the visible rounding of these pills
                 // changes with screen density.
-                roundRectBone(
+                RoundRectBone(
                     modifier = Modifier
                         .width(width = 46.dp)
                         .height(height = 30.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     cornerSize = CornerRadius(50f)
                 )
-                lineBone(
+                LineBone(
                     modifier = Modifier
                         .height(height = 8.dp)
                         .width(width = 46.dp),
@@ -118,11 +118,11 @@ fun SkeletonHotelDetails() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                circleBone(
+                CircleBone(
                     modifier = Modifier.size(size = 30.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium)
                 )
-                lineBone(
+                LineBone(
                     modifier = Modifier
                         .height(height = 8.dp)
                         .width(width = 30.dp),
@@ -134,14 +134,14 @@ fun SkeletonHotelDetails() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                roundRectBone(
+                RoundRectBone(
                     modifier = Modifier
                         .width(width = 64.dp)
                         .height(height = 30.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     cornerSize = CornerRadius(50f)
                 )
-                lineBone(
+                LineBone(
                     modifier = Modifier
                         .height(height = 8.dp)
                         .width(width = 64.dp),
@@ -154,14 +154,14 @@ fun SkeletonHotelDetails() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                roundRectBone(
+                RoundRectBone(
                     modifier = Modifier
                         .width(width = 48.dp)
                         .height(height = 30.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     cornerSize = CornerRadius(50f)
                 )
-                lineBone(
+                LineBone(
                     modifier = Modifier
                         .height(height = 8.dp)
                         .width(width = 48.dp),
@@ -173,11 +173,11 @@ fun SkeletonHotelDetails() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                circleBone(
+                CircleBone(
                     modifier = Modifier.size(size = 30.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium)
                 )
-                lineBone(
+                LineBone(
                     modifier = Modifier
                         .height(height = 8.dp)
                         .width(width = 30.dp),
@@ -186,7 +186,7 @@ fun SkeletonHotelDetails() {
             }
         }
         // The outer Column has no horizontal padding, so this bar runs edge to edge.
-        lineBone(
+        LineBone(
             modifier = Modifier
                 .height(16.dp)
                 .fillMaxWidth(),
@@ -201,13 +201,13 @@ fun SkeletonHotelDetails() {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                circleBone(
+                CircleBone(
                     modifier = Modifier.size(size = 48.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium)
                 )
                 // The start padding precedes the size modifiers, so the 13dp gap sits outside the
                 // 134dp bar. CenterVertically places the 1dp bar at the middle of the 48dp circle.
-                lineBone(
+                LineBone(
                     modifier = Modifier.padding(start = 13.dp).height(1.dp).width(134.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium)
                 )
@@ -227,19 +227,19 @@ fun SkeletonHotelDetails() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(17.dp).width(52.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(64.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(70.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(52.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
@@ -248,19 +248,19 @@ fun SkeletonHotelDetails() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(17.dp).width(22.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(22.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(22.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(22.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
@@ -269,15 +269,15 @@ fun SkeletonHotelDetails() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(17.dp).width(98.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(63.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(83.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
@@ -287,15 +287,15 @@ fun SkeletonHotelDetails() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(17.dp).width(22.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(22.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )
-                    lineBone(
+                    LineBone(
                         modifier = Modifier.height(27.dp).width(22.dp),
                         color = colorResource(id = R.color.shimmer_gray_medium)
                     )

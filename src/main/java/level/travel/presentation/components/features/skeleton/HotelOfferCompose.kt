@@ -28,7 +28,7 @@ import level.travel.presentation.components.features.core.shimmer.Shimmer
 import level.travel.presentation.components.features.core.shimmer.ShimmerColors
 import level.travel.presentation.components.features.core.shimmer.rememberShimmer
 import level.travel.presentation.components.features.core.shimmer.shimmer
-import level.travel.presentation.components.features.list.borderGradientRow
+import level.travel.presentation.components.features.list.BorderGradientRow
 import level.travel.presentation.util.theme.LevelTravelTheme
 import shapes.CalloutShape
 import shapes.SlantedBottomShape
@@ -61,21 +61,21 @@ private fun SkeletonHotelOfferHeader() {
     ) {
         // The width is set before the padding, so the 8dp start inset falls inside the 260dp
         // rather than adding to it. The same holds for the next two bones.
-        lineBone(
+        LineBone(
             color = colorResource(id = R.color.shimmer_gray_hard),
             modifier = Modifier
                 .height(30.dp)
                 .width(260.dp)
                 .padding(start = 8.dp)
         )
-        lineBone(
+        LineBone(
             color = colorResource(id = R.color.shimmer_gray_hard),
             modifier = Modifier
                 .height(25.dp)
                 .width(220.dp)
                 .padding(start = 8.dp)
         )
-        lineBone(
+        LineBone(
             color = colorResource(id = R.color.color_blue),
             modifier = Modifier
                 .height(32.dp)
@@ -112,7 +112,7 @@ private fun SkeletonHotelOfferHeader() {
             )
             // Box children default to the top-start corner, so this 87dp row covers the top of the
             // 99dp content row rather than being centred on it.
-            borderGradientRow(
+            BorderGradientRow(
                 modifier = Modifier.height(87.dp)
             )
         }
@@ -152,7 +152,7 @@ private fun SkeletonHotelOfferHeaderItem(modifier: Modifier = Modifier, isActive
             ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        lineBone(
+        LineBone(
             color = if (isActive) {
                 colorResource(id = R.color.color_text_primary)
             } else {
@@ -162,7 +162,7 @@ private fun SkeletonHotelOfferHeaderItem(modifier: Modifier = Modifier, isActive
                 .height(20.dp)
                 .width(75.dp)
         )
-        lineBone(
+        LineBone(
             color = if (isActive) {
                 colorResource(id = R.color.color_gray_dark)
             } else {
@@ -172,7 +172,7 @@ private fun SkeletonHotelOfferHeaderItem(modifier: Modifier = Modifier, isActive
                 .height(16.dp)
                 .width(69.dp)
         )
-        lineBone(
+        LineBone(
             color = if (isActive) {
                 colorResource(id = R.color.color_gray_dark)
             } else {
@@ -221,7 +221,7 @@ private fun SkeletonOfferItem(modifier: Modifier = Modifier, isActive: Boolean =
         ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        lineBone(
+        LineBone(
             color = if (isActive) {
                 colorResource(id = R.color.color_gray_light)
             } else {
@@ -263,7 +263,7 @@ private fun SkeletonOfferItem(modifier: Modifier = Modifier, isActive: Boolean =
                 modifier = Modifier.padding(horizontal = 28.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                lineBone(
+                LineBone(
                     color = if (isActive) {
                         colorResource(id = R.color.color_gray_dark)
                     } else {
@@ -273,7 +273,7 @@ private fun SkeletonOfferItem(modifier: Modifier = Modifier, isActive: Boolean =
                         .height(21.dp)
                         .width(61.dp)
                 )
-                lineBone(
+                LineBone(
                     color = if (isActive) {
                         colorResource(id = R.color.color_gray_dark)
                     } else {
@@ -287,7 +287,7 @@ private fun SkeletonOfferItem(modifier: Modifier = Modifier, isActive: Boolean =
                 Spacer(modifier = Modifier.height(16.dp))
             }
         }
-        lineBone(
+        LineBone(
             color = if (isActive) {
                 colorResource(id = R.color.color_gray_light)
             } else {
@@ -298,13 +298,13 @@ private fun SkeletonOfferItem(modifier: Modifier = Modifier, isActive: Boolean =
                 .width(35.dp)
         )
         // This bone uses the same colour whether or not the card is active.
-        lineBone(
+        LineBone(
             color = colorResource(id = R.color.visa_background_color),
             modifier = Modifier
                 .height(14.dp)
                 .width(46.dp)
         )
-        lineBone(
+        LineBone(
             color = if (isActive) {
                 colorResource(id = R.color.color_gray_light)
             } else {

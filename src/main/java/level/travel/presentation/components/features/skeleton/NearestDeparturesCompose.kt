@@ -25,7 +25,7 @@ fun SkeletonNearestDepartures() {
     val colorShimmer: ShimmerColors = ShimmerColors.Defaults
 
     val shimmer = rememberShimmer(
-        colors = colorShimmer,
+        shimmerColors = colorShimmer,
     )
     // Background comes before shimmer, so the white rounded card is drawn beneath it; the 8dp
     // start padding comes last, so content is inset while the shimmer still spans the whole
@@ -53,10 +53,10 @@ fun SkeletonNearestDepartures() {
         )
 
         // top
-        lineBone(azure, Modifier.size(127.dp, 12.dp))
+        LineBone(azure, Modifier.size(127.dp, 12.dp))
 
         // The two top lines stack with no gap, since the column adds no spacing between children.
-        lineBone(azure, Modifier.size(156.dp, 20.dp))
+        LineBone(azure, Modifier.size(156.dp, 20.dp))
 
         // fly info
         Row(
@@ -75,10 +75,10 @@ fun SkeletonNearestDepartures() {
 
             // Padding comes before size, so the 5dp gap sits outside the 97dp line, and the row
             // takes 102dp after the icon.
-            lineBone(azure, Modifier.padding(start = 5.dp).size(97.dp, 1.dp))
+            LineBone(azure, Modifier.padding(start = 5.dp).size(97.dp, 1.dp))
         }
 
         // bottom
-        lineBone(azure, Modifier.size(107.dp, 8.dp))
+        LineBone(azure, Modifier.size(107.dp, 8.dp))
     }
 }

@@ -21,7 +21,7 @@ import level.travel.R
 import level.travel.presentation.components.features.core.shimmer.ShimmerColors
 import level.travel.presentation.components.features.core.shimmer.rememberShimmer
 import level.travel.presentation.components.features.core.shimmer.shimmer
-import level.travel.presentation.components.features.skeleton.items.skeletonOrderItem
+import level.travel.presentation.components.features.skeleton.items.SkeletonOrderItem
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 @Composable
@@ -38,7 +38,7 @@ fun SkeletonOrdersFeed() {
         Row(
             modifier = Modifier.padding(start = 10.dp, top = 20.dp, end = 10.dp)
         ) {
-            circleBone(
+            CircleBone(
                 modifier = Modifier.size(62.dp),
                 color = colorResource(id = R.color.shimmer_gray_hard)
             )
@@ -46,31 +46,31 @@ fun SkeletonOrdersFeed() {
             // The five bars stack with no gaps: 6 + 23 + 25 + 18 + 17 = 89 dp, taller than the 62
             // dp circle, so this column sets the row height.
             Column {
-                lineBone(
+                LineBone(
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(6.dp)
                         .width(163.dp)
                 )
-                lineBone(
+                LineBone(
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(23.dp)
                         .width(144.dp)
                 )
-                lineBone(
+                LineBone(
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(25.dp)
                         .width(45.dp)
                 )
-                lineBone(
+                LineBone(
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(18.dp)
                         .width(87.dp)
                 )
-                lineBone(
+                LineBone(
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(17.dp)
@@ -95,7 +95,7 @@ fun SkeletonOrdersFeed() {
             )
             // Padding comes first, so the 5 dp gap adds to the 64 dp width rather than being taken
             // from it.
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .padding(start = 5.dp)
@@ -103,7 +103,7 @@ fun SkeletonOrdersFeed() {
                     .width(64.dp)
             )
         }
-        skeletonOrderItem()
+        SkeletonOrderItem()
     }
 }
 

@@ -50,13 +50,13 @@ private fun RalbeZaSkeleton() {
             modifier = Modifier
                 .weight(weight = 1f)
         ) {
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .height(height = 10.dp)
                     .width(width = 260.dp),
             )
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .padding(bottom = 10.dp)

@@ -24,7 +24,7 @@ import level.travel.presentation.util.theme.goldBeige
 public fun SkeletonRecommendedCountries() {
     // One shimmer instance drives every bone on the card, with bounds set to ShimmerBounds.Window
     // rather than the card.
-    val shimmerInstance = rememberShimmer(ShimmerBounds.Window)
+    val shimmerInstance = rememberShimmer(bounds = ShimmerBounds.Window)
     // Order matters: size and the white rounded background come before shimmer, so the effect
     // covers the whole 210x240 card. Padding comes last, so only the children are inset 8dp.
     Column(

@@ -18,7 +18,7 @@ public class SkeletonCheckoutView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         LevelTravelTheme {
-            SkeletonCheckoutScreen()
+            SkeletonCheckout()
         }
     }
 }

@@ -10,18 +10,18 @@ import androidx.compose.ui.unit.dp
 import level.travel.presentation.components.features.core.shimmer.ShimmerBounds
 import level.travel.presentation.components.features.core.shimmer.rememberShimmer
 import level.travel.presentation.components.features.core.shimmer.shimmer
-import level.travel.presentation.components.features.skeleton.items.ExploreHeader
-import level.travel.presentation.components.features.skeleton.items.ExploreMonths
-import level.travel.presentation.components.features.skeleton.items.ExploreRecommends
-import level.travel.presentation.components.features.skeleton.items.Sort
-import level.travel.presentation.components.features.skeleton.items.MelroNixList
+import level.travel.presentation.components.features.skeleton.items.SkeletonExploreHeader
+import level.travel.presentation.components.features.skeleton.items.SkeletonExploreMonths
+import level.travel.presentation.components.features.skeleton.items.SkeletonExploreRecommends
+import level.travel.presentation.components.features.skeleton.items.SkeletonSort
+import level.travel.presentation.components.features.skeleton.items.SkeletonMelroNixList
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 @Composable
 public fun SkeletonExplore() {
     // A single shimmer is applied on the Column, so all child placeholders animate together as one
     // surface.
-    val shimmerInstance = rememberShimmer(ShimmerBounds.Window)
+    val shimmerInstance = rememberShimmer(bounds = ShimmerBounds.Window)
     // Shimmer precedes padding, so the effect spans the full width while children start 8dp in.
     Column(
         modifier = Modifier
@@ -29,13 +29,13 @@ public fun SkeletonExplore() {
             .shimmer(shimmerInstance)
             .padding(start = 8.dp)
     ) {
-        ExploreMonths(modifier = Modifier.padding(top = 4.dp))
-        ExploreRecommends(modifier = Modifier.padding(top = 8.dp))
-        ExploreHeader(modifier = Modifier.padding(top = 21.dp))
-        Sort(modifier = Modifier.padding(top = 24.dp))
+        SkeletonExploreMonths(modifier = Modifier.padding(top = 4.dp))
+        SkeletonExploreRecommends(modifier = Modifier.padding(top = 8.dp))
+        SkeletonExploreHeader(modifier = Modifier.padding(top = 21.dp))
+        SkeletonSort(modifier = Modifier.padding(top = 24.dp))
         // Only the feed list adds an 8dp end inset, mirroring the column's start padding. It shows
         // two unfiltered placeholder cards.
-        MelroNixList(modifier = Modifier.padding(top = 16.dp, end = 8.dp), count = 2, isFiltered = false)
+        SkeletonMelroNixList(modifier = Modifier.padding(top = 16.dp, end = 8.dp), count = 2, isFiltered = false)
     }
 }
 

@@ -61,7 +61,7 @@ fun SkeletonTourOtherPricesChart(
             }
         }
 
-        lineBone(indigoSoft, Modifier.size(59.dp, 16.dp))
-        lineBone(indigoSoft, Modifier.padding(bottom = 13.dp).size(42.dp, 18.dp))
+        LineBone(indigoSoft, Modifier.size(59.dp, 16.dp))
+        LineBone(indigoSoft, Modifier.padding(bottom = 13.dp).size(42.dp, 18.dp))
     }
 }

@@ -46,7 +46,7 @@ fun SkeletonTourOtherPricesMatrix(
             ) {
                 // The 1dp gap value is reused here as the header bone's height, so changing gap
                 // also thickens this line.
-                lineBone(
+                LineBone(
                     indigoSoft,
                     Modifier
                         .padding(top = 12.dp, bottom = 12.dp)

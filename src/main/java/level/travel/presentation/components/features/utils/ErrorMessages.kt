@@ -17,6 +17,8 @@ import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.UnknownHostException
 
+object ErrorMessages {
+
 /**
  * Maps an error to a dialog title and message. A null title means only the message is shown.
  */
@@ -167,4 +169,5 @@ fun toErrorTitleAndMessage(
             title to message
         }
     }
+}
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import level.travel.presentation.components.features.payment.common.PaymentCommonErrorCard
-import level.travel.presentation.components.features.utils.toErrorTitleAndMessage
+import level.travel.presentation.components.features.utils.ErrorMessages.toErrorTitleAndMessage
 
 /**
  * Full-screen error state. onClickRetry is passed straight through to the card.

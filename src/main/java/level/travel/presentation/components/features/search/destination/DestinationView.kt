@@ -53,7 +53,7 @@ import level.travel.presentation.components.features.core.button.OutlineTextButt
 import level.travel.presentation.components.features.core.field.searchTextField
 import level.travel.presentation.components.features.core.images.ImageResource
 import level.travel.presentation.components.features.core.text.BlueClickableText
-import level.travel.presentation.components.features.utils.toErrorTitleAndMessage
+import level.travel.presentation.components.features.utils.ErrorMessages.toErrorTitleAndMessage
 import level.travel.presentation.components.features.utils.InlineFactory
 import level.travel.presentation.util.extensions.letIf
 import level.travel.presentation.util.extensions.formatDateRange

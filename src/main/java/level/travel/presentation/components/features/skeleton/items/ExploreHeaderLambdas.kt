@@ -10,6 +10,6 @@ internal object ExploreHeaderLambdas {
      * Kept as a val in an object so every caller gets the same lambda instance.
      */
     val exploreHeaderLambda: @Composable () -> Unit = {
-        skeletonExploreHeader()
+        SkeletonExploreHeader()
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import level.travel.R
-import level.travel.presentation.components.features.list.borderGradientRow
-import level.travel.presentation.components.features.skeleton.lineBone
+import level.travel.presentation.components.features.list.BorderGradientRow
+import level.travel.presentation.components.features.skeleton.LineBone
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 @Composable
@@ -47,11 +47,11 @@ fun SkeletonExploreMonths(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(3.dp).width(52.dp),
                 )
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(13.dp).width(52.dp),
                 )
@@ -64,11 +64,11 @@ fun SkeletonExploreMonths(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(3.dp).width(52.dp),
                 )
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(13.dp).width(52.dp),
                 )
@@ -81,11 +81,11 @@ fun SkeletonExploreMonths(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(3.dp).width(52.dp),
                 )
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(13.dp).width(52.dp),
                 )
@@ -98,11 +98,11 @@ fun SkeletonExploreMonths(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(3.dp).width(52.dp),
                 )
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(13.dp).width(52.dp),
                 )
@@ -118,11 +118,11 @@ fun SkeletonExploreMonths(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(3.dp).width(15.dp),
                 )
-                lineBone(
+                LineBone(
                     colorResource(R.color.shimmer_gray_medium),
                     Modifier.height(13.dp).width(15.dp),
                 )
@@ -131,7 +131,7 @@ fun SkeletonExploreMonths(
         // Declared after the Row so it draws on top of it. The 42dp height matches one column:
         // 26dp of vertical padding plus the 3dp and 13dp bones. The 40dp transparent-to-white
         // gradient at the right end fades out the last tile.
-        borderGradientRow(
+        BorderGradientRow(
             modifier = Modifier.height(42.dp).align(Alignment.CenterEnd),
             width = 40.dp,
             startColor = Color.Transparent,

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-import level.travel.presentation.components.features.list.borderGradientRow
+import level.travel.presentation.components.features.list.BorderGradientRow
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
@@ -52,7 +52,7 @@ fun SkeletonExploreRecommends(modifier: Modifier = Modifier) {
         val backgroundModifier = Modifier
             .height(154.dp)
             .align(Alignment.CenterEnd)
-        borderGradientRow(
+        BorderGradientRow(
             modifier = backgroundModifier,
             height = height,
             fromColor = Color.Transparent,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import level.travel.R
-import level.travel.presentation.components.features.skeleton.lineBone
+import level.travel.presentation.components.features.skeleton.LineBone
 
 /**
  * Lambda-объекты для скелетона рекомендаций.
@@ -27,36 +27,36 @@ internal object ExploreRecommendsLambdas {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .height(19.dp)
                     .width(94.dp)
             )
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .height(27.dp)
                     .width(109.dp)
             )
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .height(15.dp)
                     .width(60.dp)
             )
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier.height(21.dp)
                     .width(162.dp)
             )
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .height(15.dp)
                     .width(60.dp)
             )
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .height(21.dp)
@@ -64,14 +64,14 @@ internal object ExploreRecommendsLambdas {
             )
             // Padding comes after height(15.dp), so the 19 dp bottom inset is taken inside the
             // 15×60 dp box. It does not add space below the box.
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .height(15.dp)
                     .width(60.dp)
                     .padding(bottom = 19.dp)
             )
-            lineBone(
+            LineBone(
                 color = colorResource(id = R.color.shimmer_gray_medium),
                 modifier = Modifier
                     .height(61.dp)
@@ -84,6 +84,6 @@ internal object ExploreRecommendsLambdas {
      * exploreRecommendsLambda1.
      */
     val exploreRecommendsLambda2: @Composable () -> Unit = {
-        skeletonExploreRecommends()
+        SkeletonExploreRecommends()
     }
 }

@@ -61,17 +61,17 @@ fun SkeletonMelroNixItem(
                 Column(modifier = Modifier
                     .align(alignment = Alignment.BottomStart)
                     .padding(start = 8.dp)) {
-                    RatingBone(boneColor = colorResource(id = R.color.shimmer_gray_hard))
+                    RatingBone(color = colorResource(id = R.color.shimmer_gray_hard))
                     Spacer(modifier = Modifier.height(14.dp))
                     LineSlashBone(
                         "/// ///// //",
-                        boneColor = colorResource(id = R.color.shimmer_gray_hard),
+                        color = colorResource(id = R.color.shimmer_gray_hard),
                         modifier = Modifier
                             .height(10.dp)
                             .width(92.dp)
                     )
                     LineBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_hard),
+                        color = colorResource(id = R.color.shimmer_gray_hard),
                         modifier = Modifier
                             .height(10.dp)
                             .width(105.dp)
@@ -101,12 +101,12 @@ fun SkeletonMelroNixItem(
                 ) {
                     // fillMaxHeight inside the fixed 48dp box makes the circle 48dp tall.
                     CircleBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_hard),
+                        color = colorResource(id = R.color.shimmer_gray_hard),
                         modifier = Modifier.fillMaxHeight()
                     )
                     LineSlashBone(
                         "////",
-                        boneColor = colorResource(id = R.color.shimmer_gray_hard),
+                        color = colorResource(id = R.color.shimmer_gray_hard),
                         modifier = Modifier
                             .align(alignment = Alignment.Center)
                             .height(10.dp)
@@ -120,11 +120,11 @@ fun SkeletonMelroNixItem(
             ) {
                 Column {
                     CircleBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         modifier = Modifier.size(30.dp)
                     )
                     LineBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         modifier = Modifier
                             .height(8.dp)
                             .width(30.dp)
@@ -136,11 +136,11 @@ fun SkeletonMelroNixItem(
                 Spacer(modifier = Modifier.weight(1f))
                 Column {
                     CircleBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         modifier = Modifier.size(30.dp)
                     )
                     LineBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         modifier = Modifier
                             .height(8.dp)
                             .width(30.dp)
@@ -151,14 +151,14 @@ fun SkeletonMelroNixItem(
                     // CornerRadius takes pixels, not dp, so the pill's roundness varies with
                     // screen density while its 57x30dp size does not.
                     RoundRectBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         CornerRadius(50F),
                         modifier = Modifier
                             .width(57.dp)
                             .height(30.dp)
                     )
                     LineBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         modifier = Modifier
                             .height(8.dp)
                             .width(57.dp)
@@ -167,11 +167,11 @@ fun SkeletonMelroNixItem(
                 Spacer(modifier = Modifier.weight(1f))
                 Column {
                     CircleBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         modifier = Modifier.size(30.dp)
                     )
                     LineBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         modifier = Modifier
                             .height(8.dp)
                             .width(30.dp)
@@ -180,11 +180,11 @@ fun SkeletonMelroNixItem(
                 Spacer(modifier = Modifier.weight(1f))
                 Column {
                     CircleBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         modifier = Modifier.size(30.dp)
                     )
                     LineBone(
-                        boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                        color = colorResource(id = R.color.shimmer_gray_medium),
                         modifier = Modifier
                             .height(8.dp)
                             .width(30.dp)
@@ -201,7 +201,7 @@ fun SkeletonMelroNixItem(
                 // draws 79x15dp.
                 LineSlashBone(
                     "/// ///",
-                    boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                    color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .padding(5.dp)
                         .height(15.dp)
@@ -222,19 +222,19 @@ fun SkeletonMelroNixItem(
                 )
             ) {
                 LineBone(
-                    boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                    color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(13.dp)
                         .width(99.dp)
                 )
                 LineBone(
-                    boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                    color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(13.dp)
                         .width(109.dp)
                 )
                 LineBone(
-                    boneColor = colorResource(id = R.color.shimmer_gray_medium),
+                    color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(13.dp)
                         .width(143.dp)

@@ -10,6 +10,6 @@ internal object MelroNixItemLambdas {
      * The argument is fixed at true; callers cannot change it through this lambda.
      */
     val melroNixItemLambda: @Composable () -> Unit = {
-        skeletonMelroNixItem(true)
+        SkeletonMelroNixItem(true)
     }
 }

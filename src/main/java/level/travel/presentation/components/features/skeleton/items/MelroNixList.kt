@@ -35,7 +35,7 @@ fun SkeletonMelroNixList(
     ) {
         // A count of zero or below draws no items and leaves an empty column.
         repeat(count) {
-            skeletonMelroNixItem(showWishlist)
+            SkeletonMelroNixItem(showWishlist)
         }
     }
 }

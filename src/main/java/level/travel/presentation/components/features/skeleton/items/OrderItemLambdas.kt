@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import level.travel.R
-import level.travel.presentation.components.features.skeleton.lineBone
-import level.travel.presentation.components.features.skeleton.ratingBone
+import level.travel.presentation.components.features.skeleton.LineBone
+import level.travel.presentation.components.features.skeleton.RatingBone
 
 /**
  * Lambda + композаблы для skeletonOrderItem.
@@ -44,13 +44,13 @@ internal object OrderItemLambdas {
                     bottom = 21.dp
                 )
             ) {
-                lineBone(
+                LineBone(
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(19.dp)
                         .width(268.dp)
                 )
-                lineBone(
+                LineBone(
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(23.dp)
@@ -58,17 +58,17 @@ internal object OrderItemLambdas {
                 )
                 // Uses the hard gray instead of medium. Its 17 dp top padding is the only gap
                 // between bones in this column.
-                ratingBone(
+                RatingBone(
                     color = colorResource(id = R.color.shimmer_gray_hard),
                     modifier = Modifier.padding(top = 17.dp)
                 )
-                lineBone(
+                LineBone(
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(12.dp)
                         .width(219.dp)
                 )
-                lineBone(
+                LineBone(
                     color = colorResource(id = R.color.shimmer_gray_medium),
                     modifier = Modifier
                         .height(18.dp)
@@ -81,6 +81,6 @@ internal object OrderItemLambdas {
      * Delegates to skeletonOrderItem instead of the inline layout in orderItemLambda1.
      */
     val orderItemLambda2: @Composable () -> Unit = {
-        skeletonOrderItem()
+        SkeletonOrderItem()
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import level.travel.R
-import level.travel.presentation.components.features.skeleton.lineBone
+import level.travel.presentation.components.features.skeleton.LineBone
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 @Composable
@@ -31,7 +31,7 @@ fun SkeletonSort(
     ) {
         // The 6dp end padding sits inside the line's bounds and separates the 1dp by 124dp bar
         // from the icon.
-        lineBone(
+        LineBone(
             color = colorResource(id = R.color.shimmer_gray_medium),
             Modifier.padding(end = 6.dp).height(1.dp).width(124.dp)
         )

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal object SortLambdas {
     val sortLambda: @Composable () -> Unit = {
-        skeletonSort()
+        SkeletonSort()
     }
 }

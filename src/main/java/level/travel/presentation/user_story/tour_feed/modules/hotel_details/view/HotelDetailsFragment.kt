@@ -23,7 +23,7 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.ViewModelLayoutFragment
 import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.components.features.tooltip.TooltipContent
-import level.travel.presentation.components.features.utils.toErrorTitleAndMessage
+import level.travel.presentation.components.features.utils.ErrorMessages.toErrorTitleAndMessage
 import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CompactSearchOverlay
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
