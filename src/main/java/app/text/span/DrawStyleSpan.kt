@@ -31,12 +31,12 @@ internal class DrawStyleSpan(
                     // Every stroke property is written here, so none keeps a value from an earlier
                     // style.
                     style = Paint.Style.STROKE
-                    strokeWidth = drawStyle.f()
-                    strokeMiter = drawStyle.d()
-                    strokeJoin = drawStyle.c().toStrokeJoin()
-                    strokeCap = drawStyle.b().toStrokeCap()
+                    strokeWidth = drawStyle.width
+                    strokeMiter = drawStyle.miter
+                    strokeJoin = drawStyle.join.toStrokeJoin()
+                    strokeCap = drawStyle.cap.toStrokeCap()
                     // A null path effect also clears any effect already set on the paint.
-                    pathEffect = drawStyle.e()?.asAndroidPathEffect()
+                    pathEffect = drawStyle.pathEffect?.asAndroidPathEffect()
                 }
             }
         }
@@ -45,15 +45,15 @@ internal class DrawStyleSpan(
     /**
      * Cap values matching none of the three constants fall back to BUTT.
      */
-    private fun Int.toStrokeCap(): Paint.Cap {
+    private fun StrokeCap.toStrokeCap(): Paint.Cap {
         return when {
-            StrokeCap.g(this, StrokeCap.b.a()) -> {
+            this == StrokeCap.Butt -> {
                 Paint.Cap.BUTT
             }
-            StrokeCap.g(this, StrokeCap.b.b()) -> {
+            this == StrokeCap.Round -> {
                 Paint.Cap.ROUND
             }
-            StrokeCap.g(this, StrokeCap.b.c()) -> {
+            this == StrokeCap.Square -> {
                 Paint.Cap.SQUARE
             }
             else -> Paint.Cap.BUTT
@@ -63,15 +63,15 @@ internal class DrawStyleSpan(
     /**
      * Join values matching none of the three constants fall back to MITER.
      */
-    private fun Int.toStrokeJoin(): Paint.Join {
+    private fun StrokeJoin.toStrokeJoin(): Paint.Join {
         return when {
-            StrokeJoin.g(this, StrokeJoin.b.b()) -> {
+            this == StrokeJoin.Miter -> {
                 Paint.Join.MITER
             }
-            StrokeJoin.g(this, StrokeJoin.b.c()) -> {
+            this == StrokeJoin.Round -> {
                 Paint.Join.ROUND
             }
-            StrokeJoin.g(this, StrokeJoin.b.a()) -> {
+            this == StrokeJoin.Bevel -> {
                 Paint.Join.BEVEL
             }
             else -> Paint.Join.MITER

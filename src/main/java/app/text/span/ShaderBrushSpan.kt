@@ -5,8 +5,8 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.ShaderBrush
-import androidx.compose.ui.text.platform.i_2
-import x.l_2
+import androidx.compose.ui.geometry.Size
+import kotlin.math.roundToInt
 
 /**
  * Applies a shader brush and an alpha to the paint of the spanned text once its size is known.
@@ -17,40 +17,41 @@ internal class ShaderBrushSpan(
 ) : CharacterStyle(), UpdateAppearance {
 
     /**
-     * Starts at the l_2.b.a() value, and no shader is applied until setSize replaces it.
+     * Starts unspecified, and no shader is applied until setSize replaces it.
      */
-    private var size: Long = l_2.b.a()
+    private var size: Size = Size.Unspecified
 
     /** A shader calculated based on [size]. */
-    private var cachedShader: Pair<l_2, Shader>? = null
+    private var cachedShader: Pair<Size, Shader>? = null
 
-    fun setSize(size: Long) {
+    fun setSize(size: Size) {
         this.size = size
     }
 
     override fun updateDrawState(textPaint: TextPaint) {
         // Alpha is applied on every call, even before a size is known.
-        i_2.a(textPaint, alpha)
+        // NaN leaves the paint alpha as it is.
+        if (!alpha.isNaN()) textPaint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
 
-        if (size == l_2.b.a()) return
+        if (size == Size.Unspecified) return
 
         val callshader = cachedShader
 
-        // Reuses the cached shader when l_2.f accepts its stored size against the current one,
+        // Reuses the cached shader when its stored size equals the current one,
         // otherwise builds a new one.
         val shader = if (callshader != null) {
-            if (l_2.f(callshader.first.m(), size)) {
+            if (callshader.first == size) {
                 callshader.second
             } else {
-                shaderBrush.b(size)
+                shaderBrush.createShader(size)
             }
         } else {
-            shaderBrush.b(size)
+            shaderBrush.createShader(size)
         }
 
         textPaint.shader = shader
 
         // Remembers which size this shader was built for.
-        cachedShader = l_2.c(size) to shader
+        cachedShader = size to shader
     }
 }

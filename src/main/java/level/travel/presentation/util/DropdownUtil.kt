@@ -5,6 +5,8 @@ import android.widget.ListPopupWindow
 
 import level.travel.R
 
+object DropdownUtil {
+
 fun createDropdownWindow(anchorView: View, visibleRows: Int?): ListPopupWindow =
     ListPopupWindow(anchorView.context).apply {
         this.anchorView = anchorView
@@ -16,3 +18,4 @@ fun createDropdownWindow(anchorView: View, visibleRows: Int?): ListPopupWindow =
             height = anchorView.context.resources.getDimensionPixelSize(R.dimen.default_dropdown_height) * it
         }
     }
+}

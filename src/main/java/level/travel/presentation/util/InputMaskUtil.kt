@@ -4,6 +4,8 @@ import com.redmadrobot.inputmask.helper.Mask
 
 import com.redmadrobot.inputmask.model.CaretString
 
+object InputMaskUtil {
+
 /**
  * Null text stays null. Otherwise the mask is applied from caret position 0 with forward gravity.
  */
@@ -13,4 +15,5 @@ fun applyInputMask(format: String, text: String?): String? = text?.run {
         .apply(CaretString(this, 0, CaretString.CaretGravity.FORWARD(false)))
         .formattedText
         .string
+}
 }

@@ -19,3 +19,29 @@ inline fun <T> BaseObservable.observe(
         beforeChangeCallback = beforeChangeCallback,
         afterChangeCallback = afterChangeCallback
     )
+
+/** Like observe, with a callback after each accepted change. */
+fun <T> BaseObservable.observable(
+    initialValue: T,
+    vararg propertyChanges: Int,
+    postChange: ((T) -> Unit)? = null,
+): ObservableBindingDelegate<T> =
+    ObservableBindingDelegate(initialValue, this, propertyChanges.copyOf(), null, postChange)
+
+/**
+ * areEqualPredicate decides whether a new value equals the old one and so is dropped; when it
+ * returns null, plain equality decides.
+ */
+fun <T> BaseObservable.observable(
+    initialValue: T,
+    propertyChanges: IntArray,
+    areEqualPredicate: ((old: T, new: T) -> Boolean?)? = null,
+    postChange: ((T) -> Unit)? = null,
+): ObservableBindingDelegate<T> =
+    ObservableBindingDelegate(
+        initialValue,
+        this,
+        propertyChanges,
+        { old, new -> !(areEqualPredicate?.invoke(old, new) ?: (old == new)) },
+        postChange
+    )

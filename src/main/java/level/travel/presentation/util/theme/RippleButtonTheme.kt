@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package level.travel.presentation.util.theme
 
 import androidx.compose.material.ripple.RippleTheme
@@ -8,7 +10,6 @@ import androidx.compose.ui.graphics.Color
  * Ripple tint follows the passed color, but lightTheme is fixed to true, so dark mode never
  * changes it.
  */
-@Suppress("DEPRECATION_ERROR")
 class RippleButtonTheme(
     private val color: Color
 ) : RippleTheme {

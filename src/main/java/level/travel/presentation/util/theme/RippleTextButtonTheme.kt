@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package level.travel.presentation.util.theme
 
 import androidx.compose.material.ripple.RippleTheme
@@ -10,7 +12,6 @@ import level.travel.R
  * Shared text-button ripple whose tint comes from the color_blue resource, resolved during
  * composition.
  */
-@Suppress("DEPRECATION_ERROR")
 object RippleTextButtonTheme : RippleTheme {
 
     @Composable

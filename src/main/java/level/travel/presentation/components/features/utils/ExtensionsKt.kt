@@ -27,6 +27,8 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -72,7 +74,7 @@ fun LazyListState.OnBottomReached(
     }
 }
 
-internal fun DrawScope.ScrollbarDrawAction(
+internal fun ContentDrawScope.ScrollbarDrawAction(
     state: LazyListState,
     horizontal: Boolean,
     padding: Dp,
@@ -185,7 +187,7 @@ fun String.splitWordsIntoStringsThatFit(
     return TextWrapper.wrapText(this, screenWidth, paint)
 }
 
-internal fun DrawScope.VerticalScrollbarDrawAction(
+internal fun ContentDrawScope.VerticalScrollbarDrawAction(
     state: LazyListState,
     color: Color,
     alpha: State<Float>,
@@ -207,6 +209,7 @@ internal fun DrawScope.VerticalScrollbarDrawAction(
     drawRect(color = color, topLeft = topLeft, size = bottomRight, alpha = currentAlpha(alpha))
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.autofill(
     autofillTypes: List<AutofillType>,
     onFill: ((String) -> Unit),

@@ -3,6 +3,8 @@ package level.travel.presentation.components.features.utils
 import android.graphics.Paint
 import android.text.TextUtils
 
+object TextWrapper {
+
 /**
  * Greedy wrapping: each returned line is kept narrower than maxWidth where possible. An empty
  * source gives one empty line. Consecutive spaces become empty words and stay as extra spaces.
@@ -107,4 +109,5 @@ private fun appendWord(
         result += TextUtils.join(" ", linePartList)
         linePartList.clear()
     }
+}
 }

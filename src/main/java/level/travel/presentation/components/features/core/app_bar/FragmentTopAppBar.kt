@@ -48,6 +48,7 @@ fun FragmentTopAppBar(
     }
 }
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun DialogAppBar(
     title: String,
@@ -90,6 +91,7 @@ fun DialogAppBar(
     }
 }
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun TopAppBar(
     onClickNavigateUp: () -> Unit,

@@ -21,6 +21,7 @@ import level.travel.presentation.components.features.core.images.Icon
 import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.brandBlueAlt
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun ReferenceAppBar(
     title: String,

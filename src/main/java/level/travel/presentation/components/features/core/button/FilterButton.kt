@@ -31,6 +31,7 @@ import level.travel.presentation.util.theme.RippleButtonTheme
  * Pill-shaped filter button with a filter icon, a label and, when count is positive, a count
  * badge. A null onClick leaves the button enabled but makes a tap do nothing.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun FilterButton(
     count: Int,

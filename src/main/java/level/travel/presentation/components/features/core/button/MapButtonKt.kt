@@ -22,6 +22,7 @@ import level.travel.presentation.util.theme.RippleButtonTheme
  * Icon button that opens map filters. A null onClick still shows an enabled button whose taps do
  * nothing.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 public fun MapButton(
     onClick: (() -> Unit)?,

@@ -3,12 +3,11 @@ package level.travel.presentation.components.features.core.button
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.c
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -39,8 +38,8 @@ fun OutlineTextButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    contentPadding: PaddingValues = ButtonDefaults.c(),
-    shape: Shape = MaterialTheme.shapes.c()
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    shape: Shape = MaterialTheme.shapes.small
 ) {
     // This delegates to OutlinedButton so the text variant gets the same border and ripple
     // handling.
@@ -60,11 +59,11 @@ fun OutlineTextButton(
             color = color,
             modifier = Modifier
                 .padding(vertical = 4.dp)
-                .n(),
-            textAlign = TextAlign.a(),
-            style = LevelTravelTheme.typography.buttonText
+                .fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            style = LevelTravelTheme.typography.button
                 .copy(
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Medium,
                 ),
         )
     }
@@ -80,24 +79,25 @@ fun OutlineTextButton(
  * @param onClick OnClick action callback
  * @param content button content
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun OutlinedButton(
     color: Color,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    contentPadding: PaddingValues = ButtonDefaults.c(),
-    shape: Shape = MaterialTheme.shapes.c(),
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    shape: Shape = MaterialTheme.shapes.small,
     content: @Composable RowScope.() -> Unit
 ) {
     // The ripple theme is provided only around this button, so its press feedback takes the accent
     // color while ripples outside it keep the surrounding theme.
     CompositionLocalProvider(
-        LocalRippleTheme.c(RippleButtonTheme(color = color))
+        LocalRippleTheme provides RippleButtonTheme(color = color)
     ) {
         // The border and ripple both take the same color, so one parameter recolors every accent
         // of the button.
-        c(
+        androidx.compose.material.OutlinedButton(
             onClick = onClick,
             modifier = modifier,
             enabled = enabled,
@@ -106,8 +106,8 @@ fun OutlinedButton(
                 width = 1.dp,
                 color = color
             ),
-            colors = ButtonDefaults.h(
-                Color.f(),
+            colors = ButtonDefaults.outlinedButtonColors(
+                Color.Transparent,
                 color
             ),
             contentPadding = contentPadding,

@@ -38,6 +38,7 @@ import level.travel.presentation.util.theme.indigoSoft
  * @param defaultBackgroundColor background [Color] when button is not selected
  * @param enabled button is enabled
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun SearchTypeButton(
     icon: Painter,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -34,14 +34,14 @@ fun YellowButtonOld(
     verticalPadding:Dp=8.dp,
     content: @Composable BoxScope.() -> Unit,
 ) {
-val colors=ButtonDefaults.buttonColors(backgroundColor = Color.f())
+val colors=ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
 // Zero content padding lets the Box background reach the Button's edges; horizontalPadding and
 // verticalPadding are applied inside the Box instead.
 val paddingButton= PaddingValues()
     Button(
         onClick = onClick,
         modifier = positionModifier
-            .n(),
+            .fillMaxWidth(),
         enabled = enabled,
        colors = colors,
         contentPadding = paddingButton
@@ -50,12 +50,12 @@ val paddingButton= PaddingValues()
             Modifier
                 // Gradient when enabled, faded solid yellow when disabled
                 .background(
-                    if (enabled) Brush.g(
+                    if (enabled) Brush.verticalGradient(
                         listOf(Color(0xFFFFE700), Color(0xFFFFD100)),
                         )
                     else SolidColor(colorResource(R.color.yellow).copy(alpha = .3f))
                 )
-                .n()
+                .fillMaxWidth()
                 .padding(horizontalPadding, verticalPadding)
                 .then(modifier),
             contentAlignment = Alignment.Center

@@ -70,6 +70,7 @@ fun FieldErrorMessage(text: String?) {
     )
 }
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun FieldPasswordIndicator(
     passwordVisibility: Boolean,

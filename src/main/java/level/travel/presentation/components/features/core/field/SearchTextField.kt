@@ -77,6 +77,7 @@ fun SearchTextField(
     }
 }
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 private fun ClearIndicator(
     onClick: () -> Unit

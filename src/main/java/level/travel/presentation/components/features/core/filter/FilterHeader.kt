@@ -28,6 +28,7 @@ import level.travel.presentation.util.theme.LevelTravelTheme
  * Title on the left and an optional reset icon on the right. The icon is only composed when
  * canReset is true, so reset cannot be triggered otherwise.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun FilterHeader(
     title: String,

@@ -1,6 +1,6 @@
 package level.travel.presentation.components.features.core.limited_flow
 
-import p0.b_2
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Defines constraints for an axis independently of the flow orientation
@@ -16,11 +16,11 @@ internal class OrientationIndependentConstraints(
      * For Vertical, the main and cross values are swapped relative to Horizontal, so flow code
      * reads the main axis the same way for both orientations.
      */
-    constructor(c: b_2, orientation: LayoutOrientation) : this(
-        if (orientation == LayoutOrientation.Horizontal) b_2.p(c) else b_2.o(c),
-        if (orientation == LayoutOrientation.Horizontal) b_2.n(c) else b_2.m(c),
-        if (orientation == LayoutOrientation.Horizontal) b_2.o(c) else b_2.p(c),
-        if (orientation == LayoutOrientation.Horizontal) b_2.m(c) else b_2.n(c)
+    constructor(c: Constraints, orientation: LayoutOrientation) : this(
+        if (orientation == LayoutOrientation.Horizontal) c.minWidth else c.minHeight,
+        if (orientation == LayoutOrientation.Horizontal) c.maxWidth else c.maxHeight,
+        if (orientation == LayoutOrientation.Horizontal) c.minHeight else c.minWidth,
+        if (orientation == LayoutOrientation.Horizontal) c.maxHeight else c.maxWidth
     )
 
     /**

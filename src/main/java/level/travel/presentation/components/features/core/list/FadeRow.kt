@@ -1,7 +1,8 @@
 package level.travel.presentation.components.features.core.list
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.k1
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Gradient overlay shown until the edge item is visible and flush with its edge. With reverse and
@@ -22,13 +23,13 @@ fun FadeRow(
     itemsCount: Int,
     state: LazyListState,
     modifier: Modifier = Modifier,
-    shape: Shape = k1.a(),
+    shape: Shape = RectangleShape,
     tweenSpec: TweenSpec<Float> = TweenSpec(),
     reverse: Boolean = false,
 ) {
     // The edge item is the last index when reversed, otherwise index 0. It is null when that item
     // is not among the visible items.
-    val firstVisibleItem = state.q().d()
+    val firstVisibleItem = state.layoutInfo.visibleItemsInfo
         .firstOrNull {
             if (reverse) {
                 it.index == itemsCount - 1
@@ -39,8 +40,8 @@ fun FadeRow(
     // The fade stays visible until the edge item sits exactly at its edge of the viewport
     val isFadeVisibleByState = if (reverse) {
         // The -1 fallback is never used, because a null item already makes the fade visible.
-        // Example: j() 1000 and a() 200 hide the fade only at offset exactly 800.
-        val viewportSize = state.q().j() - (firstVisibleItem?.a() ?: -1)
+        // Example: viewport end 1000 and item size 200 hide the fade only at offset exactly 800.
+        val viewportSize = state.layoutInfo.viewportEndOffset - (firstVisibleItem?.size ?: -1)
         firstVisibleItem == null || firstVisibleItem.offset != viewportSize
     } else {
         firstVisibleItem == null || firstVisibleItem.offset != 0
@@ -48,25 +49,25 @@ fun FadeRow(
     // The colour order is flipped so the gradient runs toward the opposite edge.
     val colorList = if (reverse) {
         listOf(
-            Color.b.f(),
-            Color.b.h()
+            Color.Transparent,
+            Color.White
         )
     } else {
         listOf(
-            Color.b.h(),
-            Color.b.f()
+            Color.White,
+            Color.Transparent
         )
     }
 
     AnimatedVisibility(
         visible = isFadeVisibleByState,
         modifier = modifier,
-        enter = EnterExitTransitionKt.u(tweenSpec, 0f),
-        exit = EnterExitTransitionKt.w(tweenSpec, 1f),
+        enter = fadeIn(tweenSpec, 0f),
+        exit = fadeOut(tweenSpec, 0f),
     ) {
         Box(
             modifier = Modifier.background(
-                brush = Brush.b.b(colors = colorList),
+                brush = Brush.horizontalGradient(colors = colorList),
                 alpha = 0.65f,
                 shape = shape,
             )

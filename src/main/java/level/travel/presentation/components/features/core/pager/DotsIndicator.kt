@@ -41,7 +41,7 @@ fun DotsIndicator(
         finishedListener = { finalValue = it.toInt() }
     )
     HorizontalPageIndicator(
-        pagerLayoutParams = object : PagerLayoutParams {
+        pageIndicatorState = object : PagerLayoutParams {
             // Fractional progress from the settled page toward the current one. Going from 2 to 3,
             // 2.4 - 2 = 0.4. It is negative when paging backwards and can exceed 1 when several
             // pages are skipped at once.
@@ -51,8 +51,8 @@ fun DotsIndicator(
             override fun getVisiblePageCount(): Int = finalValue
         },
         modifier = modifier,
-        activeColor = activeColor,
-        inactiveColor = inactiveColor,
+        selectedColor = activeColor,
+        unselectedColor = inactiveColor,
         indicatorSize = indicatorSize,
         maxNumberOfIndicators = maxNumberOfIndicators,
         spacing = spacing,

@@ -26,6 +26,7 @@ private val RadioButtonRadius = RadioButtonSize / 2
 private val RadioButtonDotSize = 10.dp
 private val RadioButtonStrokeWidth = 1.dp
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun RadioButton(
     selected: Boolean,
