@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
-import numeric.SaturatingCast
 
 class ScaledDrawable(
         private val child: Drawable,
@@ -34,11 +33,11 @@ class ScaledDrawable(
      */
     override fun getIntrinsicHeight(): Int =
             if (child.intrinsicHeight == -1) -1
-            else SaturatingCast.floatToInt(child.intrinsicHeight * scaleY)
+            else (child.intrinsicHeight * scaleY).toInt()
 
     override fun getIntrinsicWidth(): Int =
             if (child.intrinsicWidth == -1) -1
-            else SaturatingCast.floatToInt(child.intrinsicWidth * scaleX)
+            else (child.intrinsicWidth * scaleX).toInt()
 
     @Suppress("DEPRECATION")
     override fun getOpacity(): Int = child.opacity

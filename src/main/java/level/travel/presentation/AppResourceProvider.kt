@@ -25,7 +25,7 @@ class AppResourceProvider(private val app: Context) : ResourceProvider {
         return ContextCompat.getDrawable(app, drawableRes)
     }
 
-    override fun getString(@StringRes string: Int, vararg objects: Any?): String {
+    override fun getString(@StringRes string: Int, vararg objects: Any): String {
         // Formatting runs only when arguments are given, so a plain string containing a literal
         // '%' is never parsed as a format pattern.
         return if (objects.isNotEmpty()) {
@@ -38,7 +38,7 @@ class AppResourceProvider(private val app: Context) : ResourceProvider {
     override fun getQuantityString2(
         @PluralsRes plural: Int,
         quantity: Int,
-        vararg objects: Any
+        vararg objects: Any?
     ): String {
         // Same rule as getString: without arguments the plural text is returned unformatted.
         return if (objects.isNotEmpty()) {
@@ -50,10 +50,10 @@ class AppResourceProvider(private val app: Context) : ResourceProvider {
 
     override fun getQuantityStringFormatted(
         @PluralsRes resId: Int, quantity: Int,
-        @StringRes predefinedString: Int, vararg objects: Any
-    ): String? {
+        @StringRes predefinedString: Int, vararg objects: Any?
+    ): String {
         return app.resources.getQuantityWithDefault(
-            resId, quantity, predefinedString, *objects
+            resId, predefinedString, quantity, *objects
         )
     }
 

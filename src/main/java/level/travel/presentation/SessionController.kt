@@ -6,19 +6,20 @@ import level.travel.model.enums.SessionFrom
 import level.travel.model.enums.SessionType
 
 /**
- * token, type, from and isPaused are writable. Token, client and activity changes are observable
- * through the StateFlows.
+ * type, from and isPaused are writable; the token comes from the client. Token, client and
+ * activity changes are observable through the StateFlows.
  */
 interface SessionController {
     val isActive: Boolean
-    val userId: String
+    val userId: String?
     var isPaused: Boolean
-    var token: String
+    val token: String?
     var type: SessionType
     var from: SessionFrom
-    val tokenFlow: StateFlow<String>
-    val clientFlow: StateFlow<ClientDto>
+    val tokenFlow: StateFlow<String?>
+    val clientFlow: StateFlow<ClientDto?>
     val activeFlow: StateFlow<Boolean>
     fun clear()
-    fun setClient(client: ClientDto)
+    fun setClient(client: ClientDto?)
+    fun setToken(uuid: String)
 }

@@ -16,5 +16,5 @@ abstract class ViewModelActivity : InjectableFragment() {
      * throws, because the field is lateinit.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = defaultViewModelFactory.get().create(this, Q0())
+        get() = defaultViewModelFactory.get().create(this, arguments)
 }

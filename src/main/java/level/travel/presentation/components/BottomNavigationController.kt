@@ -17,7 +17,7 @@ import level.travel.TravelLogger
 import level.travel.presentation.toVisibility
 import level.travel.presentation.util.extensions.doTransaction
 import level.travel.presentation.util.extensions.findKeyByValue
-import level.travel.presentation.util.extensions.fragmentTag()
+import level.travel.presentation.util.extensions.fragmentTag
 import level.travel.presentation.util.extensions.hideKeyboard
 import level.travel.presentation.util.extensions.isBackStackEmpty
 import level.travel.presentation.util.extensions.transformValues

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import level.travel.R
-import level.travel.StyleableIds
 import level.travel.presentation.toVisibility
 
 class ButtonWithLoading(
@@ -37,7 +36,7 @@ class ButtonWithLoading(
         addView(View.inflate(context, R.layout.view_button_with_loading, null))
 
         val attrsArray =
-            context.obtainStyledAttributes(attrs, StyleableIds.ButtonWithLoading)
+            context.obtainStyledAttributes(attrs, R.styleable.ButtonWithLoading)
 
         // Style indices as read here: 3 text, 0 text size in px (0 if unset), 1 typeface style
         // (NORMAL if unset), 2 optional text color.

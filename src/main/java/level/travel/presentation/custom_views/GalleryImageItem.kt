@@ -1,6 +1,6 @@
 package level.travel.presentation.custom_views
 
-import app.binding.ItemGalleryImageBinding
+import app.binding.ImageUrlBinding
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 import app.ui.list.context
@@ -10,9 +10,9 @@ import level.travel.presentation.util.extensions.loadImage
 class GalleryImageItem(
     private val imageUrl: String,
     private val onItemClick: ((Int) -> Unit)?
-) : AbstractBindableItem<ItemGalleryImageBinding>() {
-    override fun onBindViewHolder(
-        viewHolder: BindingViewHolder<out ItemGalleryImageBinding>,
+) : AbstractBindableItem<ImageUrlBinding>() {
+    override fun bindItem(
+        viewHolder: BindingViewHolder<out ImageUrlBinding>,
         position: Int
     ) {
         viewHolder.binding.apply {
@@ -28,11 +28,11 @@ class GalleryImageItem(
         onItemClick?.invoke(position)
     }
 
-    override fun onViewAttachedToWindow(viewHolder: BindingViewHolder<out ItemGalleryImageBinding>) {
+    override fun onViewAttached(viewHolder: BindingViewHolder<out ImageUrlBinding>) {
         viewHolder.context.loadImage(imageUrl)
     }
 
-    override fun getLayoutRes() = R.layout.item_gallery_image
+    override fun getViewType() = R.layout.item_gallery_image
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemSpanSize(spanCount: Int): Int = spanCount
 }

@@ -10,7 +10,6 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import level.travel.R
-import level.travel.StyleableIds
 
 class HotelStarsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttrs: Int = 0
@@ -24,7 +23,7 @@ class HotelStarsView @JvmOverloads constructor(
      */
     init {
         val attrsArray =
-            getContext().theme.obtainStyledAttributes(attrs, StyleableIds.HotelStarsView, 0, 0)
+            getContext().theme.obtainStyledAttributes(attrs, R.styleable.HotelStarsView, 0, 0)
         val size = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 14f, resources.displayMetrics
         ).toInt()

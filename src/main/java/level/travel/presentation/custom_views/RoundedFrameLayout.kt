@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import level.travel.StyleableIds
+import level.travel.R
 
 class RoundedFrameLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -18,7 +18,7 @@ class RoundedFrameLayout @JvmOverloads constructor(
 
     init {
         val attrsArray =
-            context.obtainStyledAttributes(attrs, StyleableIds.RoundedFrameLayout)
+            context.obtainStyledAttributes(attrs, R.styleable.RoundedFrameLayout)
 
         // Default 16 is raw pixels, not dp, when style index 0 is unset.
         cornerRadius = attrsArray.getDimensionPixelSize(

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import level.travel.StyleableIds
+import level.travel.R
 
 /**
  * Bottom sheet that hides itself on a touch outside while collapsed, and fades `fadeView` as it
@@ -65,7 +65,7 @@ open class AutoCloseBottomSheetBehavior<V : View>(
             }
         })
         // The TypedArray must be recycled once the value has been read.
-        context.obtainStyledAttributes(attrs, StyleableIds.attrSetLowX).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.attrSetLowX).apply {
             val radius = getDimension(
                 0,
                 0f
@@ -78,7 +78,7 @@ open class AutoCloseBottomSheetBehavior<V : View>(
     /**
      * Does nothing when the sheet is not hideable.
      */
-    fun hide() {
+    open fun hide() {
         if (isHideable) {
             state = STATE_HIDDEN
         }

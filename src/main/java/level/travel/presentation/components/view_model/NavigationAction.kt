@@ -1,6 +1,3 @@
 package level.travel.presentation.components.view_model
 
-/**
- * Sealed: implementations must sit in this module and package.
- */
-internal sealed interface NavigationAction
+interface NavigationAction

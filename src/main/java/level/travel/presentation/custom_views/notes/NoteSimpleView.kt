@@ -17,7 +17,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import level.travel.R
 import level.travel.presentation.custom_views.RichTextView
-import level.travel.presentation.util.extensions.setVisible
+import level.travel.presentation.util.extensions.setVisibleOrGone
 
 class NoteSimpleView @JvmOverloads constructor(
     context: Context,
@@ -70,7 +70,7 @@ class NoteSimpleView @JvmOverloads constructor(
     var onClickLink: RichTextView.OnLinkClickListener? = null
         set(value) {
             field = value
-            viewText.onLinkClicked = value
+            viewText.setOnLinkClicked(value)
         }
 
     /**
@@ -118,8 +118,8 @@ class NoteSimpleView @JvmOverloads constructor(
         set(value) {
             field = value
             viewText.maxLines = if (expanded) Int.MAX_VALUE else collapseLines
-            viewBarrier.setVisible(!expanded)
-            viewExpanded.setVisible(!expanded)
+            viewBarrier.setVisibleOrGone(!expanded)
+            viewExpanded.setVisibleOrGone(!expanded)
         }
 
     /**

@@ -42,7 +42,7 @@ class TouristDivider @JvmOverloads constructor(
     private val femaleLineColor = ContextCompat.getColor(context, R.color.ic_gender_female)
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        strokeWidth = pxRounded(4)
+        strokeWidth = pxRounded(4).toFloat()
         style = Paint.Style.FILL_AND_STROKE
     }
 
@@ -84,7 +84,7 @@ class TouristDivider @JvmOverloads constructor(
 
         // The circle is a width-by-width square starting 12dp down. For example, 24px wide at 2x
         // density gives y from 24 to 48.
-        val marginTop = 12.dpToPxRounded()
+        val marginTop = dpToPxRounded(12)
         val width = right - left
 
         getCircleDrawable()?.apply {

@@ -45,3 +45,6 @@ fun <T> BaseObservable.observable(
         { old, new -> !(areEqualPredicate?.invoke(old, new) ?: (old == new)) },
         postChange
     )
+
+fun <T> BaseObservable.observe(initial: T, propertyIds: IntArray): ObservableBindingDelegate<T> =
+    observe(initial, *propertyIds)

@@ -51,7 +51,7 @@ class TooltipBottomSheetBehavior<V : View>(
         state = STATE_COLLAPSED
     }
 
-    fun hide() {
+    override fun hide() {
         state = STATE_HIDDEN
     }
 }

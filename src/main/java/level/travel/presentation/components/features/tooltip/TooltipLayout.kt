@@ -32,7 +32,7 @@ import level.travel.presentation.components.features.tooltip.content.ContentNorr
 import level.travel.presentation.components.features.tooltip.content.ContentTooltipFlightTimeWarning
 import level.travel.presentation.components.features.tooltip.content.ContentTooltipGeneral
 import level.travel.presentation.components.features.tooltip.content.ContentTooltipSurcharge
-import level.travel.presentation.components.features.tooltip.content.contentBaggage
+import level.travel.presentation.components.features.tooltip.content.ContentBaggage
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
@@ -79,7 +79,7 @@ fun TooltipContent(type: TooltipContent?, hide: () -> Unit) {
             TooltipCancellationContent(type.state)
         }
         is BaggageTooltip -> {
-            contentBaggage(type.baggage)
+            ContentBaggage(type.baggage)
         }
         // A zero-size Box means a null type takes no room in the Column.
         null -> {

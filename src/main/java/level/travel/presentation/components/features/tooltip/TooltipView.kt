@@ -46,9 +46,9 @@ class TooltipView @JvmOverloads constructor(
             ) {
                 // The lambda reads onHide when invoked, so a callback set later is still used, and
                 // a null one does nothing.
-                tooltipContent(
+                TooltipContent(
                     type = type,
-                    onHide = { onHide?.invoke() }
+                    hide = { onHide?.invoke() }
                 )
             }
         }

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import level.travel.R
+import level.travel.business_logic.factory.fake.BaggageFactory
 import level.travel.model.dto.package_flights.AvailableBaggageItemDto
 import level.travel.model.dto.package_flights.BaggageDto
 import level.travel.model.dto.package_flights.BaggageItemDto
@@ -91,6 +92,14 @@ private fun ContentBaggagePreview(){
             )
         }
     }
+}
+
+/**
+ * Renders ContentBaggage with the factory's default baggage and needs no other state.
+ */
+@Composable
+fun previewContent() {
+    ContentBaggage(BaggageFactory.createDefaultBaggage())
 }
 
 /**

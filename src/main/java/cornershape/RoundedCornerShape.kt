@@ -1,0 +1,41 @@
+package cornershape
+
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+/**
+ * A shape with rounded corners sized by the given corner sizes. Start and end follow the layout
+ * direction; a radius larger than half the shorter side is cut down to it.
+ */
+class RoundedCornerShape(
+    private val topStart: CornerSize,
+    private val topEnd: CornerSize,
+    private val bottomEnd: CornerSize,
+    private val bottomStart: CornerSize,
+) : Shape {
+
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        val limit = size.minDimension / 2
+        val start = topStart.toPx(size, density).coerceIn(0f, limit)
+        val end = topEnd.toPx(size, density).coerceIn(0f, limit)
+        val bottomEndPx = bottomEnd.toPx(size, density).coerceIn(0f, limit)
+        val bottomStartPx = bottomStart.toPx(size, density).coerceIn(0f, limit)
+        if (start + end + bottomEndPx + bottomStartPx == 0f) return Outline.Rectangle(size.toRect())
+        val ltr = layoutDirection == LayoutDirection.Ltr
+        return Outline.Rounded(
+            RoundRect(
+                rect = size.toRect(),
+                topLeft = CornerRadius(if (ltr) start else end),
+                topRight = CornerRadius(if (ltr) end else start),
+                bottomRight = CornerRadius(if (ltr) bottomEndPx else bottomStartPx),
+                bottomLeft = CornerRadius(if (ltr) bottomStartPx else bottomEndPx),
+            )
+        )
+    }
+}
