@@ -17,20 +17,20 @@ class DatabaseModule {
      * tables untouched.
      */
     private val migration1To3 = object : Migration(1, 3) {
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // No schema changes.
         }
     }
 
     private val migration2To3 = object : Migration(2, 3) {
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // No schema changes.
         }
     }
 
     private val migration3To4 = object : Migration(3, 4) {
-        override fun a(database: SupportSQLiteDatabase) {
-            database.K(
+        override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL(
                 "CREATE TABLE `hit_room_object` (" +
                     "`id` TEXT NOT NULL, " +
                     "`hit_as_json` TEXT NOT NULL, " +
@@ -41,19 +41,19 @@ class DatabaseModule {
     }
 
     private val migration4To5 = object : Migration(4, 5) {
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // Country rows are wiped before the columns are added, so no old row keeps the new
             // visa columns empty.
-            database.K("DELETE FROM `country_room_object`")
-            database.K("ALTER TABLE `country_room_object` ADD COLUMN `visa_type_id` INTEGER")
-            database.K("ALTER TABLE `country_room_object` ADD COLUMN `visa_type` TEXT")
-            database.K("ALTER TABLE `country_room_object` ADD COLUMN `visa_type_ru` TEXT")
+            database.execSQL("DELETE FROM `country_room_object`")
+            database.execSQL("ALTER TABLE `country_room_object` ADD COLUMN `visa_type_id` INTEGER")
+            database.execSQL("ALTER TABLE `country_room_object` ADD COLUMN `visa_type` TEXT")
+            database.execSQL("ALTER TABLE `country_room_object` ADD COLUMN `visa_type_ru` TEXT")
         }
     }
 
     private val migration5To6 = object : Migration(5, 6) {
-        override fun a(database: SupportSQLiteDatabase) {
-            database.K(
+        override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL(
                 "CREATE TABLE `mind_box_operation_room_object` (" +
                     "`id` TEXT NOT NULL, " +
                     "`hit_as_json` TEXT NOT NULL, " +
@@ -65,33 +65,33 @@ class DatabaseModule {
     }
 
     private val migration6To7 = object : Migration(6, 7) {
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // SQLite accepts ADD COLUMN with NOT NULL only when a non-null default is given;
             // existing rows take that default.
-            database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `query` TEXT NOT NULL DEFAULT ''")
+            database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `query` TEXT NOT NULL DEFAULT ''")
         }
     }
 
     private val migration7To8 = object : Migration(7, 8) {
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // Both tables are emptied first, so no old row is left with closed set to 0 and null
             // visa fields.
-            database.K("DELETE FROM `country_room_object`")
-            database.K("ALTER TABLE `country_room_object` ADD COLUMN `closed` INT NOT NULL DEFAULT 0")
-            database.K("DELETE FROM `city_room_object`")
-            database.K("ALTER TABLE `city_room_object` ADD COLUMN `closed` INT NOT NULL DEFAULT 0")
-            database.K("ALTER TABLE `city_room_object` ADD COLUMN `visa_type` TEXT")
-            database.K("ALTER TABLE `city_room_object` ADD COLUMN `visa_type_id` INT")
-            database.K("ALTER TABLE `city_room_object` ADD COLUMN `visa_type_ru` TEXT")
+            database.execSQL("DELETE FROM `country_room_object`")
+            database.execSQL("ALTER TABLE `country_room_object` ADD COLUMN `closed` INT NOT NULL DEFAULT 0")
+            database.execSQL("DELETE FROM `city_room_object`")
+            database.execSQL("ALTER TABLE `city_room_object` ADD COLUMN `closed` INT NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE `city_room_object` ADD COLUMN `visa_type` TEXT")
+            database.execSQL("ALTER TABLE `city_room_object` ADD COLUMN `visa_type_id` INT")
+            database.execSQL("ALTER TABLE `city_room_object` ADD COLUMN `visa_type_ru` TEXT")
         }
     }
 
     private val migration8To9 = object : Migration(8, 9) {
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // All rows of the dropped table are lost; IF EXISTS keeps the drop from failing when
             // the table is absent.
-            database.K("DROP TABLE IF EXISTS `mind_box_operation_room_object`")
-            database.K("CREATE TABLE `notification_room_object` (" +
+            database.execSQL("DROP TABLE IF EXISTS `mind_box_operation_room_object`")
+            database.execSQL("CREATE TABLE `notification_room_object` (" +
                     "`id` INT NOT NULL, " +
                     "`expiration` INT NOT NULL, " +
                     "PRIMARY KEY(`id`))")
@@ -100,29 +100,29 @@ class DatabaseModule {
 
     private val migration9To10 = object : Migration(9, 10) {
 
-        override fun a(database: SupportSQLiteDatabase) {
-            database.K("DROP TABLE IF EXISTS `coupon_room_object`")
+        override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL("DROP TABLE IF EXISTS `coupon_room_object`")
         }
     }
 
     private val migration10To11 = object : Migration(10, 11) {
 
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // Drop then create: every coupon, tour request and notification row is lost. IF EXISTS
             // lets the drops pass whatever earlier steps left, and the plain CREATEs below need
             // the tables gone.
-            database.K("DROP TABLE IF EXISTS `coupon_room_object`")
-            database.K("DROP TABLE IF EXISTS `tour_request_room_object`")
-            database.K("DROP TABLE IF EXISTS `notification_room_object`")
+            database.execSQL("DROP TABLE IF EXISTS `coupon_room_object`")
+            database.execSQL("DROP TABLE IF EXISTS `tour_request_room_object`")
+            database.execSQL("DROP TABLE IF EXISTS `notification_room_object`")
 
-            database.K(
+            database.execSQL(
                 "CREATE TABLE `coupon_room_object` (" +
                     "`id` INTEGER PRIMARY KEY NOT NULL, " +
                     "`pin` TEXT NOT NULL, " +
                     "`json` TEXT NOT NULL, " +
                     "`available_to` INTEGER NOT NULL)"
             )
-            database.K(
+            database.execSQL(
                 "CREATE TABLE `tour_request_room_object` (" +
                     "`id` TEXT PRIMARY KEY NOT NULL, " +
                     "`requestId` TEXT NOT NULL, " +
@@ -148,7 +148,7 @@ class DatabaseModule {
                     "`kidsNumberAndAges` TEXT)"
             )
 
-            database.K(
+            database.execSQL(
                 "CREATE TABLE `notification_room_object` (" +
                     "`id` INT NOT NULL, " +
                     "`expiration` INT NOT NULL, " +
@@ -159,72 +159,72 @@ class DatabaseModule {
 
     private val migration11To12 = object : Migration(11, 12) {
 
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // Columns are only added when the existing table lacks them.
             val cursor = database.D0("SELECT * FROM tour_request_room_object")
             // -1 means the column is absent. SQLite rejects a second ADD COLUMN with the same
             // name, so adding only in that case lets the step run on tables that already have it.
             if (cursor.getColumnIndex("searchType") == -1) {
                 // Existing rows get 'PACKAGE' as their search type.
-                database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `searchType` TEXT NOT NULL DEFAULT 'PACKAGE'")
+                database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `searchType` TEXT NOT NULL DEFAULT 'PACKAGE'")
             }
         }
     }
 
     private val migration12To13 = object : Migration(12, 13) {
 
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // One cursor read serves every check below. It shows the columns as they were before
             // this step, which is enough because each check names a different column.
             val cursor = database.D0("SELECT * FROM tour_request_room_object")
             if (cursor.getColumnIndex("departureCountryId") == -1) {
                 // Existing rows get -1 here; the other new columns are nullable and start as null.
-                database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCountryId` INTEGER NOT NULL DEFAULT -1")
+                database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCountryId` INTEGER NOT NULL DEFAULT -1")
             }
 
             if (cursor.getColumnIndex("departureCountryCode") == -1) {
-                database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCountryCode` TEXT")
+                database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCountryCode` TEXT")
             }
 
             if (cursor.getColumnIndex("departureCountryNameRu") == -1) {
-                database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCountryNameRu` TEXT")
+                database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCountryNameRu` TEXT")
             }
 
             if (cursor.getColumnIndex("departureCountryNameEn") == -1) {
-                database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCountryNameEn` TEXT")
+                database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCountryNameEn` TEXT")
             }
 
             if (cursor.getColumnIndex("departureCityNameEn") == -1) {
-                database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCityNameEn` TEXT")
+                database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCityNameEn` TEXT")
             }
 
             if (cursor.getColumnIndex("destinationCountryCode") == -1) {
-                database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationCountryCode` TEXT")
+                database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationCountryCode` TEXT")
             }
 
             if (cursor.getColumnIndex("destinationCountryNameEn") == -1) {
-                database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationCountryNameEn` TEXT")
+                database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationCountryNameEn` TEXT")
             }
         }
     }
 
     private val migration13To14 = object : Migration(13, 14) {
 
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             val cursor = database.D0("SELECT * FROM tour_request_room_object")
 
             if (cursor.getColumnIndex("destinationCountryNameRuForm2") == -1) {
-                database.K("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationCountryNameRuForm2` TEXT")
+                database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationCountryNameRuForm2` TEXT")
             }
         }
     }
 
     private val migration14To15 = object : Migration(14, 15) {
 
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // IF NOT EXISTS makes this a no-op when the table is already present, and its columns
             // are then left as they are.
-            database.K(
+            database.execSQL(
                 """
                 CREATE TABLE IF NOT EXISTS client_order_room_object(
                     id INTEGER PRIMARY KEY NOT NULL,
@@ -238,21 +238,21 @@ class DatabaseModule {
     }
 
     private val migration15To16 = object : Migration(15, 16) {
-        override fun a(database: SupportSQLiteDatabase) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // No column checks here: the step expects none of these tour request columns to exist
             // yet. SQLite rejects a duplicate ADD COLUMN, and the whole step would then fail.
             database.apply {
-                K("ALTER TABLE `tour_request_room_object` ADD COLUMN `startDate` INTEGER")
-                K("ALTER TABLE `tour_request_room_object` ADD COLUMN `startDateFrom` INTEGER")
-                K("ALTER TABLE `tour_request_room_object` ADD COLUMN `startDateTo` INTEGER")
-                K("ALTER TABLE `tour_request_room_object` ADD COLUMN `endDate` INTEGER")
-                K("ALTER TABLE `tour_request_room_object` ADD COLUMN `endDateFrom` INTEGER")
-                K("ALTER TABLE `tour_request_room_object` ADD COLUMN `endDateTo` INTEGER")
-                K("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationMetaregionName` TEXT")
-                K("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationMetaregionId` INTEGER")
+                execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `startDate` INTEGER")
+                execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `startDateFrom` INTEGER")
+                execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `startDateTo` INTEGER")
+                execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `endDate` INTEGER")
+                execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `endDateFrom` INTEGER")
+                execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `endDateTo` INTEGER")
+                execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationMetaregionName` TEXT")
+                execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationMetaregionId` INTEGER")
                 // IF NOT EXISTS lets this pass if the table was created earlier. With
                 // AUTOINCREMENT, ids of deleted rows are never handed out again.
-                K(
+                execSQL(
                     "CREATE TABLE IF NOT EXISTS `search_request_room_object` (" +
                         "`start_date` INTEGER NOT NULL, " +
                         "`start_date_from` INTEGER NOT NULL, " +
@@ -289,21 +289,21 @@ class DatabaseModule {
         // The file name is fixed, so changing it opens a different, empty database. Every
         // migration object must be listed here, since nothing else references them.
         return Room.databaseBuilder(context, AppDatabase::class.java, "level_travel_db")
-            .b(migration1To3)
-            .b(migration2To3)
-            .b(migration3To4)
-            .b(migration4To5)
-            .b(migration5To6)
-            .b(migration6To7)
-            .b(migration7To8)
-            .b(migration8To9)
-            .b(migration9To10)
-            .b(migration10To11)
-            .b(migration11To12)
-            .b(migration12To13)
-            .b(migration13To14)
-            .b(migration14To15)
-            .b(migration15To16)
+            .addMigrations(migration1To3)
+            .addMigrations(migration2To3)
+            .addMigrations(migration3To4)
+            .addMigrations(migration4To5)
+            .addMigrations(migration5To6)
+            .addMigrations(migration6To7)
+            .addMigrations(migration7To8)
+            .addMigrations(migration8To9)
+            .addMigrations(migration9To10)
+            .addMigrations(migration10To11)
+            .addMigrations(migration11To12)
+            .addMigrations(migration12To13)
+            .addMigrations(migration13To14)
+            .addMigrations(migration14To15)
+            .addMigrations(migration15To16)
             .build()
     }
 
@@ -313,11 +313,11 @@ class DatabaseModule {
 
     fun provideNotificationDao(appDatabase: AppDatabase) = appDatabase.notificationDao()
 
-    fun provideCountryDao(appDatabase: AppDatabase) = appDatabase.countryDao()
+    fun provideClientRoomDao(appDatabase: AppDatabase) = appDatabase.clientRoomDao()
 
     fun provideCityDao(appDatabase: AppDatabase) = appDatabase.cityDao()
 
-    fun provideMindBoxDao(appDatabase: AppDatabase) = appDatabase.mindBoxDao()
+    fun provideHitDao(appDatabase: AppDatabase) = appDatabase.hitDao()
 
     fun provideSearchRequestDao(appDatabase: AppDatabase) = appDatabase.searchRequestDao()
 

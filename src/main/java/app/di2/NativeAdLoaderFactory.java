@@ -21,7 +21,7 @@ public final class NativeAdLoaderFactory implements Factory<NativeAdLoader> {
 
     /**
      * Static form, usable without a factory instance. It calls provideNativeAdLoader with the
-     * given context and passes the result through Preconditions.e.
+     * given context and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static NativeAdLoader provide(PresentationModule presentationModule, Context context) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideNativeAdLoader(context));

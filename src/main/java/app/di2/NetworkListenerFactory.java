@@ -17,7 +17,7 @@ public final class NetworkListenerFactory implements Factory<INetworkListener> {
 
     /**
      * Static form, usable without a factory instance. It calls provideNetworkListener and passes
-     * the result through Preconditions.e.
+     * the result through Preconditions.checkNotNullFromProvides.
      */
     public static INetworkListener provide(PresentationModule presentationModule) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideNetworkListener());

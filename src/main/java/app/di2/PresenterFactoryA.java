@@ -21,7 +21,7 @@ public final class PresenterFactoryA implements Factory<DeviceMetadata> {
 
     /**
      * Static form, usable without a factory instance. The result comes from provideAppLinks with
-     * the given context and passes through Preconditions.e.
+     * the given context and passes through Preconditions.checkNotNullFromProvides.
      */
     public static DeviceMetadata provide(PresentationModule presentationModule, Context context) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideAppLinks(context));

@@ -21,7 +21,7 @@ public final class PresenterFactoryB implements Factory<DownloadStatusTracker> {
 
     /**
      * Static form, usable without a factory instance. The result comes from provideTriggerHandler
-     * with the given context and passes through Preconditions.e.
+     * with the given context and passes through Preconditions.checkNotNullFromProvides.
      */
     public static DownloadStatusTracker provide(PresentationModule presentationModule, Context context) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideTriggerHandler(context));

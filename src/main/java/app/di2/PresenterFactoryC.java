@@ -17,7 +17,7 @@ public final class PresenterFactoryC implements Factory<LinkActionBus> {
 
     /**
      * Static form, usable without a factory instance. It calls provideLinkProvider and passes the
-     * result through Preconditions.e.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static LinkActionBus provide(PresentationModule presentationModule) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideLinkProvider());

@@ -17,7 +17,7 @@ public final class PresenterFactoryD implements Factory<IntStateHolder> {
 
     /**
      * Static form, usable without a factory instance. It calls provideViewState and passes the
-     * result through Preconditions.e.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static IntStateHolder provide(PresentationModule presentationModule) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideViewState());

@@ -21,7 +21,7 @@ public final class PresenterFactoryE implements Factory<ResourceProvider> {
 
     /**
      * Static form, usable without a factory instance. It calls provideNotifier with the given
-     * context and passes the result through Preconditions.e.
+     * context and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static ResourceProvider provide(PresentationModule presentationModule, Context context) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideNotifier(context));

@@ -17,7 +17,7 @@ public final class PresenterFactoryF implements Factory<SessionController> {
 
     /**
      * Static form, usable without a factory instance. It calls provideStateHolder and passes the
-     * result through Preconditions.e.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static SessionController provide(PresentationModule presentationModule) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideStateHolder());

@@ -17,7 +17,7 @@ public final class PresenterFactoryG implements Factory<TriggerSource> {
 
     /**
      * Static form, usable without a factory instance. It calls provideTriggerProvider and passes
-     * the result through Preconditions.e.
+     * the result through Preconditions.checkNotNullFromProvides.
      */
     public static TriggerSource provide(PresentationModule presentationModule) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideTriggerProvider());

@@ -20,11 +20,11 @@ public final class RepositoryFactoryA implements Factory<NotificationDao> {
     }
 
     /**
-     * Static form, usable without a factory instance. The DAO comes from provideCityDao and passes
-     * through Preconditions.e.
+     * Static form, usable without a factory instance. The DAO comes from provideNotificationDao and passes
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static NotificationDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.checkNotNullFromProvides(module.provideCityDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideNotificationDao(database));
     }
 
     @Override

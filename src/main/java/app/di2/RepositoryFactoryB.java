@@ -20,11 +20,11 @@ public final class RepositoryFactoryB implements Factory<SearchRequestDao> {
     }
 
     /**
-     * Static form, usable without a factory instance. The DAO comes from provideMindBoxDao and
-     * passes through Preconditions.e.
+     * Static form, usable without a factory instance. The DAO comes from provideSearchRequestDao and
+     * passes through Preconditions.checkNotNullFromProvides.
      */
     public static SearchRequestDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.checkNotNullFromProvides(module.provideMindBoxDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideSearchRequestDao(database));
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class RepositoryFactoryC implements Factory<TourRequestDao> {
     }
 
     /**
-     * Static form, usable without a factory instance. The DAO comes from provideSearchRequestDao
-     * and passes through Preconditions.e.
+     * Static form, usable without a factory instance. The DAO comes from provideTourRequestDao
+     * and passes through Preconditions.checkNotNullFromProvides.
      */
     public static TourRequestDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.checkNotNullFromProvides(module.provideSearchRequestDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideTourRequestDao(database));
     }
 
     @Override

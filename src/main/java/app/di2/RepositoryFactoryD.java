@@ -20,11 +20,11 @@ public final class RepositoryFactoryD implements Factory<CityDao> {
     }
 
     /**
-     * Static form, usable without a factory instance. The DAO comes from provideTourRequestDao and
-     * passes through Preconditions.e.
+     * Static form, usable without a factory instance. The DAO comes from provideCityDao and
+     * passes through Preconditions.checkNotNullFromProvides.
      */
     public static CityDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.checkNotNullFromProvides(module.provideTourRequestDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideCityDao(database));
     }
 
     @Override

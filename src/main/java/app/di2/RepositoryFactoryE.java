@@ -20,11 +20,11 @@ public final class RepositoryFactoryE implements Factory<ClientRoomDao> {
     }
 
     /**
-     * Static form, usable without a factory instance. The DAO comes from provideCouponDao and
-     * passes through Preconditions.e.
+     * Static form, usable without a factory instance. The DAO comes from provideClientRoomDao and
+     * passes through Preconditions.checkNotNullFromProvides.
      */
     public static ClientRoomDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.checkNotNullFromProvides(module.provideCouponDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideClientRoomDao(database));
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class RepositoryFactoryF implements Factory<CouponDao> {
     }
 
     /**
-     * Static form, usable without a factory instance. The DAO comes from provideNotificationDao
-     * and passes through Preconditions.e.
+     * Static form, usable without a factory instance. The DAO comes from provideCouponDao
+     * and passes through Preconditions.checkNotNullFromProvides.
      */
     public static CouponDao provide(DatabaseModule module, AppDatabase database) {
-        return Preconditions.checkNotNullFromProvides(module.provideNotificationDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideCouponDao(database));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.n0_2
-import kotlinx.coroutines.q2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 object ScopeProvider {
 
@@ -12,5 +12,5 @@ object ScopeProvider {
      */
     fun createScope(
         defaultDispatcher: CoroutineDispatcher
-    ) = n0_2.a(q2_2.b() + defaultDispatcher)
+    ) = CoroutineScope(SupervisorJob() + defaultDispatcher)
 }

@@ -17,7 +17,7 @@ public final class ServiceFactoryA implements Factory<JsonConverter> {
 
     /**
      * Static form, usable without a factory instance. It calls provideDataSource and passes the
-     * result through Preconditions.e.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static JsonConverter provide(PresentationModule presentationModule) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideDataSource());

@@ -17,7 +17,7 @@ public final class ServiceFactoryB implements Factory<PushProviders> {
 
     /**
      * Static form, usable without a factory instance. It calls provideAdRegistry and passes the
-     * result through Preconditions.e.
+     * result through Preconditions.checkNotNullFromProvides.
      */
     public static PushProviders provide(PresentationModule presentationModule) {
         return Preconditions.checkNotNullFromProvides(presentationModule.provideAdRegistry());

@@ -1,6 +1,7 @@
 package level.travel.presentation.user_story.splash.presenter
 
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.rx2.rxCompletable
@@ -12,7 +13,6 @@ import level.travel.presentation.user_story.splash.view.SplashScreenView
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryCompletableWhenConnected
 import search.launcher.SearchTourRouter
-import schedulers.MainSchedulers
 
 class SplashScreenPresenter(
     private val interactor: SplashInteractor,
@@ -49,8 +49,8 @@ class SplashScreenPresenter(
             ).retryCompletableWhenConnected(networkListener)
 
             retryWhenConnected
-                .u(MainSchedulers.main())
-                .l { router.openSearch() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete { router.openSearchTour() }
                 .subscribeByError { TravelLogger.recordException(it) }
         }
     }

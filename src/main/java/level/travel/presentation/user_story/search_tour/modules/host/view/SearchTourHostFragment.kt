@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.search_tour.modules.host.view
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.ui.host.ActivityFragmentHost
-import host_presenter.HostNavigator
+import host.HostNavigator
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.business_logic.use_case.common.EventLogger
 import level.travel.model.remote_config.isNewSearch

@@ -67,8 +67,8 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
         return mapOf(
             R.id.navigation_search_tour to SearchTourHostFragment.newInstance(),
             R.id.navigation_orders      to ClientProfileHostFragment.newInstance(),
-            R.id.navigation_contacts    to RalbeZaScreen.newInstance(),
-            R.id.navigation_wish_list   to WishListFeedScreen.newInstance(),
+            R.id.navigation_contacts    to RalbeZaScreen.create(),
+            R.id.navigation_wish_list   to WishListFeedScreen.create(),
         )
     }
 
@@ -93,13 +93,13 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
     }
 
     /**
-     * Only SearchEvent.Clear2 does anything here: it switches to the orders tab. Every other
+     * Only SearchEvent.Clear does anything here: it switches to the orders tab. Every other
      * effect is ignored.
      */
     private fun observeEffects(coroutineScope: CoroutineScope) {
         activityViewModel.effects.onEach {
             when (it) {
-                is SearchEvent.Clear2 -> bottomNavigationController.selectItem(
+                is SearchEvent.Clear -> bottomNavigationController.selectItem(
                     R.id.navigation_orders
                 )
                 else -> {}
@@ -141,7 +141,7 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards the result to the deepest top fragment in the current tab's child stack. If
         // there is none, nothing more receives it.
-        bottomNavigationController.getCurrentFragment().childFragmentManager
+        bottomNavigationController.currentFragment.childFragmentManager
             .getDeepestTopFragment()?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -203,7 +203,7 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
             bottomNavigationController.setBadgeCount(count)
         }
 
-        lifecycleScope.d { observeEffects(this) }
+        lifecycleScope.launchWhenStarted { observeEffects(this) }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -225,7 +225,7 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        bottomNavigationController.getCurrentFragment().childFragmentManager
+        bottomNavigationController.currentFragment.childFragmentManager
             .getDeepestTopFragment()
             ?.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Runs after forwarding, whatever requestCode the fragment request used.

@@ -12,11 +12,11 @@ import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_
  */
 public final class SearchTourActivityInjector {
     public static void injectViewModel(AbstractSearchTourActivity activity, SearchTourActivityViewModel viewModel) {
-        activity.viewModel = viewModel;
+        activity.activityViewModel = viewModel;
     }
 
     public static void injectUseCase(AbstractSearchTourActivity activity, EventLogger useCase) {
-        activity.useCase = useCase;
+        activity.logEvent = useCase;
     }
 
     public static void injectTriggerViewModel(AbstractSearchTourActivity activity, TriggerViewModel triggerViewModel) {
@@ -24,6 +24,6 @@ public final class SearchTourActivityInjector {
     }
 
     public static void injectWishListViewModel(AbstractSearchTourActivity activity, WishListViewModel wishListViewModel) {
-        activity.wishListViewModel = wishListViewModel;
+        activity.viewModel = wishListViewModel;
     }
 }

@@ -129,7 +129,7 @@ class SearchTourActivityViewModel(
             .debounce(250)
             .onEach {
                 router.clearChildFragments()
-                postEvent { SearchEvent.Clear2 }
+                postEvent { SearchEvent.Clear }
             }
             .launchIn(this)
     }
