@@ -161,7 +161,7 @@ class DatabaseModule {
 
         override fun migrate(database: SupportSQLiteDatabase) {
             // Columns are only added when the existing table lacks them.
-            val cursor = database.D0("SELECT * FROM tour_request_room_object")
+            val cursor = database.query("SELECT * FROM tour_request_room_object")
             // -1 means the column is absent. SQLite rejects a second ADD COLUMN with the same
             // name, so adding only in that case lets the step run on tables that already have it.
             if (cursor.getColumnIndex("searchType") == -1) {
@@ -176,7 +176,7 @@ class DatabaseModule {
         override fun migrate(database: SupportSQLiteDatabase) {
             // One cursor read serves every check below. It shows the columns as they were before
             // this step, which is enough because each check names a different column.
-            val cursor = database.D0("SELECT * FROM tour_request_room_object")
+            val cursor = database.query("SELECT * FROM tour_request_room_object")
             if (cursor.getColumnIndex("departureCountryId") == -1) {
                 // Existing rows get -1 here; the other new columns are nullable and start as null.
                 database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `departureCountryId` INTEGER NOT NULL DEFAULT -1")
@@ -211,7 +211,7 @@ class DatabaseModule {
     private val migration13To14 = object : Migration(13, 14) {
 
         override fun migrate(database: SupportSQLiteDatabase) {
-            val cursor = database.D0("SELECT * FROM tour_request_room_object")
+            val cursor = database.query("SELECT * FROM tour_request_room_object")
 
             if (cursor.getColumnIndex("destinationCountryNameRuForm2") == -1) {
                 database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationCountryNameRuForm2` TEXT")

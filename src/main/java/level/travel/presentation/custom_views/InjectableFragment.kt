@@ -5,7 +5,7 @@ import base.BaseFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import injection.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 abstract class InjectableFragment : BaseFragment(), HasAndroidInjector {
@@ -16,7 +16,7 @@ abstract class InjectableFragment : BaseFragment(), HasAndroidInjector {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields, including the injector served
         // to child fragments, exist during attach.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

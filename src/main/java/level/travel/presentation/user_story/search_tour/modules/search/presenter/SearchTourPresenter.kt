@@ -18,8 +18,8 @@ import level.travel.business_logic.service.destination_place.DestinationPlaceNet
 import level.travel.business_logic.use_case.core.TriggerDispatcher
 import level.travel.business_logic.use_case.popup.coupon.CouponFetcher
 import level.travel.business_logic.use_case.search.search.SearchSaveOperation
-import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourViewInput
-import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourViewOutput
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourView
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourPresenter2
 import level.travel.presentation.user_story.search_tour.modules.search.view_model.CouponViewModel
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
 import level.travel.presentation.util.delegate.weak
@@ -27,7 +27,7 @@ import level.travel.presentation.util.extensions.subscribeByError
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchTourPresenter(
-  viewInput: SearchTourViewInput,
+  viewInput: SearchTourView,
   private val interactor: TourSearchApi,
   private val viewModel: CouponViewModel,
   private val router: FragmentNavigator,
@@ -37,7 +37,7 @@ class SearchTourPresenter(
   private val trigger: TriggerDispatcher,
   private val searchSave: SearchSaveOperation,
   private val externalScope: CoroutineScope,
-) : SearchTourViewOutput {
+) : SearchTourPresenter2 {
 
   companion object {
     private const val DEFAULT_IMAGE = "android.resource://level.travel/drawable/2131230912"
@@ -57,19 +57,19 @@ class SearchTourPresenter(
     interactor
       .getPlaceImages(countryId)
       .retryWhenConnected(networkListener)
-      .y(AndroidSchedulers.mainThread())
-      .m {
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnSuccess {
         // If the 800x620 image is absent, DEFAULT_IMAGE is used, so the request and the view model
         // always receive a URL.
         val url = it.x800x620 ?: DEFAULT_IMAGE
         state.tourRequest.setImageUrl(url)
         viewModel.setImageUrl(url)
       }
-      .q {
+      .flatMapCompletable {
         interactor.saveTourRequest(state.tourRequest)
       }
-      .j(500L, TimeUnit.MILLISECONDS)
-      .l {
+      .delay(500L, TimeUnit.MILLISECONDS)
+      .doOnComplete {
         // Video is turned off only on the country image path; the no-country path turns it on.
         view?.setVideoPlaying(false)
       }
@@ -105,15 +105,15 @@ class SearchTourPresenter(
 
   override fun onViewDestroyed() {
     // Drops every subscription added here, including country image loads that have not finished.
-    disposables.d()
+    disposables.dispose()
   }
 
-  override fun setupCompactSearch(compactSearchViewModel: SearchSubjectsViewModel) {
+  override fun bindViewModel(compactSearchViewModel: SearchSubjectsViewModel) {
     compactSearchViewModel.tourRequestSubject
-      .l0 {
+      .skipWhile {
         networkListener.state.isDisconnected()
       }
-      .z {
+      .doOnNext {
         // The save is launched in externalScope and is not awaited before navigating to results.
         externalScope.launch {
           searchSave(it)
@@ -124,28 +124,28 @@ class SearchTourPresenter(
       .addTo(disposables)
 
     compactSearchViewModel.selectedTourRequestSubject
-      .z {
+      .doOnNext {
         // The request is replaced first, so the image URL set afterwards lands on the new request.
         state.tourRequest = TourRequestFactory.create(it)
         it.destinationCountryId?.toInt()?.let { countryId ->
           loadCountryImage(countryId)
         } ?: setDefaultImage()
       }
-      .t0 {
+      .flatMapCompletable {
         interactor.saveTourRequest(it)
       }
-      .w()
+      .subscribe()
       .addTo(disposables)
   }
 
-  override suspend fun invalidateCoupons() {
+  override suspend fun loadTours() {
     refreshCoupons()
   }
 
-  override fun setupTourRequest() {
+  override fun refreshData() {
     interactor.observeTourRequests()
-      .y(AndroidSchedulers.mainThread())
-      .m {
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnSuccess {
         state.tourRequest = it
         val countryId = state.tourRequest.destinationCountryId
         // With no country there is nothing to load, so the default image is set at once and video
@@ -159,18 +159,18 @@ class SearchTourPresenter(
 
         view?.openCompactSearch(it)
       }
-      .C()
+      .subscribe()
       .addTo(disposables)
   }
 
-  override fun initCompactSearch() {
+  override fun initialize() {
     interactor.observeTourRequests()
-      .y(AndroidSchedulers.mainThread())
-      .m {
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnSuccess {
         state.tourRequest = it
         view?.openCompactSearch(it)
       }
-      .C()
+      .subscribe()
       .addTo(disposables)
   }
 }

@@ -59,7 +59,7 @@ class SearchTourFragment : ViewModelLayoutFragment(), SearchTourView, BackPressH
     }
 
     override fun openCompactSearch(tourRequest: TourRequestPlainObject) {
-        showCompactSearch(this, tourRequest, CompactSearchMode.MAIN)
+        showCompactSearch(tourRequest, CompactSearchMode.MAIN)
     }
 
     override fun setVideoPlaying(playing: Boolean) {

@@ -5,6 +5,6 @@ public final class SearchTourFragmentInjector {
      * This is a direct field write, so the field must stay visible within this package.
      */
     public static void injectViewModelFactory(SearchTourFragment fragment, SearchTourPresenter2 viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.presenter = viewModelFactory;
     }
 }
