@@ -143,7 +143,11 @@ public class AarPrep {
       }
     }
     Path jar = pomFile(n.g, n.a, n.v).resolveSibling(n.a + "-" + n.v + ".jar");
-    Files.write(jar, mergeJars(classes, libJars));
+    if (!Files.exists(marker(n)) || !Files.exists(jar)) { // another checkout may have converted it: never rewrite a jar in use
+      Path tmp = jar.resolveSibling(jar.getFileName() + ".tmp" + ProcessHandle.current().pid());
+      Files.write(tmp, mergeJars(classes, libJars));
+      Files.move(tmp, jar, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+    }
     Files.writeString(marker(n), "from " + aar.getFileName() + "\n");
     Files.writeString(dir.resolve("done"), n.gav() + "\n");
   }
@@ -236,6 +240,8 @@ public class AarPrep {
         "--min-sdk-version", minSdk, "--target-sdk-version", targetSdk, "--auto-add-overlay",
         "--java", gen.toString(), "--output-text-symbols", resOut.resolve("R.txt").toString(),
         "-o", resOut.resolve("resources.ap_").toString()));
+    Path stableIds = base.resolve("tools/stable-ids.txt"); // resource ids that the code holds as numbers
+    if (Files.exists(stableIds)) { link.add("--stable-ids"); link.add(stableIds.toString()); }
     Map<String, Set<String>> libR = new LinkedHashMap<>(); // package -> lines of its libraries' R.txt
     for (String line : Files.readAllLines(out.resolve("libraries.txt"))) {
       if (line.isBlank()) continue;
