@@ -56,7 +56,7 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
         // The fragment handler gets the first chance at the back press; the nested graph is popped
         // only when it returns false. navController is assigned during the first composition, so
         // this relies on setContent having already composed.
-        return handleBackNavigation(this) || navController.popBackStack()
+        return handleBackNavigation() || navController.popBackStack()
     }
 
     override fun onCreateView(
@@ -104,12 +104,12 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                     // itself. If MainRoute is not on the back stack, nothing is
                                     // popped.
                                     navController.popBackStack(
-                                        route = TourNavigatorImpl.Route.MainRoute.route(),
+                                        route = TourNavigatorImpl.Route.MainRoute.url,
                                         inclusive = false
                                     )
                                 }
 
-                                is TourNavigatorImpl.NavEvent.Clear2 -> {
+                                is TourNavigatorImpl.NavEvent.Clear -> {
                                     // Unlike Back, this removes only the top entry.
                                     navController.popBackStack()
                                 }
@@ -129,25 +129,25 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
 
                     NavHost(
                         navController = navController,
-                        startDestination = TourNavigatorImpl.Route.MainRoute.route()
+                        startDestination = TourNavigatorImpl.Route.MainRoute.url
                     ) {
                         // The start route declares no arguments, so backStackEntry.arguments
                         // carries no TOUR_REQUEST here.
                         composable(
-                            route = TourNavigatorImpl.Route.MainRoute.route()
+                            route = TourNavigatorImpl.Route.MainRoute.url
                         ) { backStackEntry ->
                             MainScreen(
                                 viewModel<MainViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 )
@@ -162,14 +162,14 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                 viewModel<DestinationViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 )
@@ -183,14 +183,14 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                 viewModel<DepartureViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 )
@@ -204,14 +204,14 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                 viewModel<CalendarViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 )
@@ -225,14 +225,14 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                 viewModel<PeopleViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
-                                        backStackEntry = backStackEntry,
+                                        owner = backStackEntry,
                                         defaultArgs = argsOrDefault(backStackEntry.arguments, null)
                                     )
                                 )

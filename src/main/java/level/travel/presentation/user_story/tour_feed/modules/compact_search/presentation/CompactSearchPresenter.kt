@@ -50,7 +50,7 @@ class CompactSearchPresenter(
      * Read once on first use, so later config changes are not seen by this presenter.
      */
     private val newCompactSearchFlag by lazy {
-        remoteConfigService.experiment.isNewCompactSearch
+        remoteConfigService.experiment.isNewCompactSearch()
     }
 
     private val isNewCompactSearch: Boolean get() = newCompactSearchFlag
