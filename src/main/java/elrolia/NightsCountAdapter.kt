@@ -12,7 +12,7 @@ class NightsCountAdapter(
     /**
      * Two items with the same count share a stable id.
      */
-    override fun getStableId(): Int = count
+    override fun getStableId(): Any = count
 
     override fun getViewType(): Int = R.layout.item_flight_dates_night
 
@@ -23,7 +23,7 @@ class NightsCountAdapter(
         return holder
     }
 
-    override fun onBindViewHolder(holder: TextHolder, position: Int) {
+    override fun bindItem(holder: TextHolder, position: Int) {
         holder.textView.text = count.toString()
     }
 

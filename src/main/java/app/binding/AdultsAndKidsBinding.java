@@ -19,53 +19,53 @@ public abstract class  AdultsAndKidsBinding extends ViewDataBinding {
 	
 	protected AdultsAndKidsViewModel mViewModel;
 	// views
-	public final Button decrementButton;
-	public final Button incrementButton;
-	public final CardView counterCard;
+	public final Button confirmButton;
+	public final Button addKidButton;
+	public final CardView addKidSheet;
 	public final TextView countLabel;
 	public final Toolbar toolbar;
 	public final TextView titleText;
-	public final Button confirmButton;
 	public final Button cancelButton;
-	public final Button resetButton;
+	public final Button decrementButton;
 	public final Button applyButton;
+	public final Button incrementButton;
 	public final RecyclerView adultsList;
-	public final RecyclerView kidsList;
-	public final TextView summaryText;
+	public final RecyclerView recyclerKidAge;
+	public final TextView selectKidAge;
 
 	/**
 	 * Subclass constructors must pass the thirteen views in exactly this order. Many share a type,
 	 * so a swap compiles and binds the wrong view.
 	 */
 	protected  AdultsAndKidsBinding(Object bindingComponent, View root, int localFieldCount
-		, Button decrementButton
-		, Button incrementButton
-		, CardView counterCard
+		, Button confirmButton
+		, Button addKidButton
+		, CardView addKidSheet
 		, TextView countLabel
 		, Toolbar toolbar
 		, TextView titleText
-		, Button confirmButton
 		, Button cancelButton
-		, Button resetButton
+		, Button decrementButton
 		, Button applyButton
+		, Button incrementButton
 		, RecyclerView adultsList
-		, RecyclerView kidsList
-		, TextView summaryText
+		, RecyclerView recyclerKidAge
+		, TextView selectKidAge
 	) {
 		super(bindingComponent, root, localFieldCount);
-		this.decrementButton = decrementButton;
-		this.incrementButton = incrementButton;
-		this.counterCard = counterCard;
+		this.confirmButton = confirmButton;
+		this.addKidButton = addKidButton;
+		this.addKidSheet = addKidSheet;
 		this.countLabel = countLabel;
 		this.toolbar = toolbar;
 		this.titleText = titleText;
-		this.confirmButton = confirmButton;
 		this.cancelButton = cancelButton;
-		this.resetButton = resetButton;
+		this.decrementButton = decrementButton;
 		this.applyButton = applyButton;
+		this.incrementButton = incrementButton;
 		this.adultsList = adultsList;
-		this.kidsList = kidsList;
-		this.summaryText = summaryText;
+		this.recyclerKidAge = recyclerKidAge;
+		this.selectKidAge = selectKidAge;
 	}
 	public abstract void setViewModel(AdultsAndKidsViewModel ViewModel);
 

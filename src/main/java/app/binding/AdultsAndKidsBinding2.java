@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.SpannableBuilder;
 import app.ui.list.CardItems;
 import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
@@ -22,7 +21,7 @@ import level.travel.presentation.user_story.reference.modules.adults_and_kids_ol
 /**
  * Binds an AdultsAndKidsViewModel to this layout. Each bit of dirtyBits marks one thing to
  * refresh: 0x1 the model itself or all of its properties, 0x2 descrementEnabled, 0x4 adults, 0x8
- * incrementEnabled, 0x10 summaryText, 0x20 summaryVisible, 0x40 addKidLabel, 0x80 addKidIsEnabled,
+ * incrementEnabled, 0x10 selectKidAge, 0x20 summaryVisible, 0x40 addKidLabel, 0x80 addKidIsEnabled,
  * and 0x100 a full invalidation.
  */
 public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
@@ -67,15 +66,15 @@ public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
                 , (TextView) bindings[12]
         );
         // Only the tag-mapped views are cleared here; the views from viewIdTable keep their tags.
+        this.confirmButton.setTag(null);
+        this.addKidButton.setTag(null);
+        this.countLabel.setTag(null);
         this.decrementButton.setTag(null);
         this.incrementButton.setTag(null);
-        this.countLabel.setTag(null);
-        this.cancelButton.setTag(null);
-        this.applyButton.setTag(null);
         this.adultsList.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.kidsList.setTag(null);
+        this.recyclerKidAge.setTag(null);
         setRootTag(root);
         // The field initializer has already set dirtyBits to -1. This narrows it to 0x100, which
         // every mask below includes, so the first pass fills every view.
@@ -193,7 +192,7 @@ public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
             dirtyBits = this.dirtyBits;
             this.dirtyBits = 0;
         }
-        SpannableBuilder viewModelSummaryText = null;
+        java.lang.CharSequence viewModelSummaryText = null;
         boolean summaryVisible = false;
         java.lang.String addKidLabel = null;
         int viewModelAdults = 0;
@@ -205,13 +204,13 @@ public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
         AdultsAndKidsViewModel viewModel = this.viewModel;
 
         // 0x1ff covers all nine bits. Each read is guarded by its own bit plus 0x1 and 0x100; for
-        // example, 0x111 is summaryText, model and full invalidation.
+        // example, 0x111 is selectKidAge, model and full invalidation.
         if ((dirtyBits & 0x1ffL) != 0) {
 
 
             if (((dirtyBits & 0x111L) != 0) && (viewModel != null)) {
-                // read viewModel.summaryText
-                viewModelSummaryText = viewModel.getSummaryText();
+                // read viewModel.selectKidAge
+                viewModelSummaryText = viewModel.getSummary();
             }
             if (((dirtyBits & 0x105L) != 0) && (viewModel != null)) {
                 // read viewModel.adults
@@ -219,15 +218,15 @@ public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
             }
             if (((dirtyBits & 0x121L) != 0) && (viewModel != null)) {
                 // read viewModel.summaryVisible
-                summaryVisible = viewModel.isSummaryVisible();
+                summaryVisible = viewModel.getAcceptVisibility();
             }
             if (((dirtyBits & 0x109L) != 0) && (viewModel != null)) {
                 // read viewModel.incrementEnabled
-                incrementEnabled = viewModel.getIncrementEnabled();
+                incrementEnabled = viewModel.getCanIncreaseAdults();
             }
             if (((dirtyBits & 0x103L) != 0) && (viewModel != null)) {
                 // read viewModel.descrementEnabled
-                descrementEnabled = viewModel.getDescrementEnabled();
+                descrementEnabled = viewModel.getCanDecreaseAdults();
             }
             if (((dirtyBits & 0x101L) != 0) && (viewModel != null)) {
                 // read viewModel.kidAgeAdapter
@@ -241,7 +240,7 @@ public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
             }
             if (((dirtyBits & 0x181L) != 0) && (viewModel != null)) {
                 // read viewModel.addKidIsEnabled
-                addKidIsEnabled = viewModel.getAddKidIsEnabled();
+                addKidIsEnabled = viewModel.getCanAddKid();
             }
         }
         // batch finished
@@ -249,19 +248,19 @@ public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
 
             // With a null model the defaults reach the views: null text, false flags, and 0 adults
             // shown as "0".
-            TextViewBindingAdapter.setText(this.decrementButton, viewModelSummaryText);
+            TextViewBindingAdapter.setText(this.confirmButton, viewModelSummaryText);
         }
         if ((dirtyBits & 0x121L) != 0) {
 
-            this.decrementButton.setVisibility(BindingAdaptersKt.toVisibility(summaryVisible));
+            this.confirmButton.setVisibility(BindingAdaptersKt.toVisibility(summaryVisible));
         }
         if ((dirtyBits & 0x141L) != 0) {
 
-            TextViewBindingAdapter.setText(this.incrementButton, addKidLabel);
+            TextViewBindingAdapter.setText(this.addKidButton, addKidLabel);
         }
         if ((dirtyBits & 0x181L) != 0) {
 
-            this.incrementButton.setVisibility(BindingAdaptersKt.toVisibility(addKidIsEnabled));
+            this.addKidButton.setVisibility(BindingAdaptersKt.toVisibility(addKidIsEnabled));
         }
         if ((dirtyBits & 0x105L) != 0) {
 
@@ -269,19 +268,19 @@ public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
         }
         if ((dirtyBits & 0x103L) != 0) {
 
-            this.cancelButton.setEnabled(descrementEnabled);
+            this.decrementButton.setEnabled(descrementEnabled);
         }
         if ((dirtyBits & 0x109L) != 0) {
 
-            this.applyButton.setEnabled(incrementEnabled);
+            this.incrementButton.setEnabled(incrementEnabled);
         }
         if ((dirtyBits & 0x101L) != 0) {
 
-            // adultsList gets the kids adapter and kidsList gets the kid-age adapter; only the
+            // adultsList gets the kids adapter and recyclerKidAge gets the kid-age adapter; only the
             // third argument differs between the two calls.
             BindingAdaptersKt.setupRecyclerView(this.adultsList, viewModelKidsAdapter, false, false,
                 null);
-            BindingAdaptersKt.setupRecyclerView(this.kidsList, viewModelKidAgeAdapter, true, false,
+            BindingAdaptersKt.setupRecyclerView(this.recyclerKidAge, viewModelKidAgeAdapter, true, false,
                 null);
         }
     }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.p
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 
 class DerivedStateFlow<T>(private val getValue: () -> T, private val flow: Flow<T>) : StateFlow<T> {
     override suspend fun collect(collector: FlowCollector<T>): Nothing = coroutineScope {
         // Each collector gets its own stateIn, which ends when its collection is cancelled.
-        flow.p().stateIn(this).collect(collector)
+        flow.distinctUntilChanged().stateIn(this).collect(collector)
     }
 
     /**

@@ -62,4 +62,11 @@ object TourRequestFactory {
      * hour 14 days later.
      */
     fun getDefaultDepartureDate(): Date = DateTime().plusDays(14).toDate()
+
+    /**
+     * An independent copy: later edits to either request, its kid ages included, leave the other
+     * unchanged.
+     */
+    fun copy(tourRequest: TourRequestPlainObject): TourRequestPlainObject =
+        tourRequest.copy(kidsNumberAndAges = tourRequest.kidsNumberAndAges?.toList())
 }

@@ -40,15 +40,15 @@ class CenterHelper(private val controlScrollState: ScrollState) : RecyclerView.O
     fun attachToRecyclerView(recyclerView: RecyclerView, listener: (Int) -> Unit = {}) {
         // Replaces any earlier listener; the default does nothing.
         this.listener = listener
-        recyclerView.q(this)
+        recyclerView.addOnScrollListener(this)
     }
 
     companion object {
         fun findCenteredPosition(view: RecyclerView?): Int? {
             if (view == null) return null
             val layoutManager = view.layoutManager as LinearLayoutManager
-            val firstPos = layoutManager.t2()
-            val range = layoutManager.x2() - firstPos
+            val firstPos = layoutManager.findFirstVisibleItemPosition()
+            val range = layoutManager.findLastVisibleItemPosition() - firstPos
 
             val metrics = view.context.resources.displayMetrics
             // The screen width, not the list width, sets the center.
@@ -58,7 +58,7 @@ class CenterHelper(private val controlScrollState: ScrollState) : RecyclerView.O
             var chosenPosition: Int? = null
 
             for (i in 0..range) {
-                val cur = layoutManager.Z(i) ?: return null
+                val cur = layoutManager.getChildAt(i) ?: return null
 
                 // Sum of both edge distances: with center 540, a child from 400 to 700 scores
                 // 140+160=300 (its width), one from 100 to 300 scores 440+240=680.
@@ -74,7 +74,7 @@ class CenterHelper(private val controlScrollState: ScrollState) : RecyclerView.O
             }
 
             if (chosenPosition != null) {
-                layoutManager.Z(chosenPosition - firstPos)?.isSelected = true
+                layoutManager.getChildAt(chosenPosition - firstPos)?.isSelected = true
             }
 
             return chosenPosition
@@ -85,23 +85,23 @@ class CenterHelper(private val controlScrollState: ScrollState) : RecyclerView.O
             if (recycler.layoutManager !is LinearLayoutManager) return
 
             val layoutManager = recycler.layoutManager as LinearLayoutManager
-            val min = layoutManager.t2()
-            val max = layoutManager.x2()
+            val min = layoutManager.findFirstVisibleItemPosition()
+            val max = layoutManager.findLastVisibleItemPosition()
 
             if (min > position || position > max) {
-                layoutManager.Q1(position)
+                layoutManager.scrollToPosition(position)
             }
 
             // Posted so offsets are read after the next layout pass.
             recycler.post {
                 val manager = recycler.layoutManager as LinearLayoutManager
-                val minPos = manager.t2()
+                val minPos = manager.findFirstVisibleItemPosition()
                 val centeredPosition = findCenteredPosition(recycler) ?: return@post
-                val positionView = manager.Z(position - minPos) ?: return@post
-                val view = manager.Z(centeredPosition - minPos) ?: return@post
+                val positionView = manager.getChildAt(position - minPos) ?: return@post
+                val view = manager.getChildAt(centeredPosition - minPos) ?: return@post
                 // Edge differences between target and centered child; target left 900 and centered
                 // left 400 give 500.
-                recycler.y1(positionView.left - view.left, positionView.top - view.top)
+                recycler.smoothScrollBy(positionView.left - view.left, positionView.top - view.top)
             }
         }
     }

@@ -11,7 +11,7 @@ import level.travel.business_logic.extensions.mapState
 import level.travel.model.dto.search.CalendarDatesDto
 import level.travel.model.dto.search.DatesPeriodDto
 import level.travel.model.enums.SearchType
-import level.travel.presentation.util.extensions.daysBetween
+import level.travel.presentation.util.extensions.countDaysBetween
 import level.travel.presentation.util.extensions.toYearMonth
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
@@ -66,17 +66,17 @@ data class CalendarViewState(
         }
 
     /**
-     * Allowed only while daysBetween(arrival start, departure end) exceeds 1, or no arrival is
+     * Allowed only while the arrival start is more than one day after the departure end, or no arrival is
      * chosen.
      */
     val canAddDepartureEnd: StateFlow<Boolean> =
         combineStates(departureEndOffset, departureEndDate, arrivalStartDate) { o, d, a ->
-            o < maxOffset && d != null && (a == null || daysBetween(a, d) > 1)
+            o < maxOffset && d != null && (a == null || a.countDaysBetween(d) > 1)
         }
 
     val canAddArrivalStart: StateFlow<Boolean> =
         combineStates(arrivalStartOffset, arrivalStartDate, departureEndDate) { o, a, d ->
-            o < maxOffset && a != null && (d == null || daysBetween(a, d) > 1)
+            o < maxOffset && a != null && (d == null || a.countDaysBetween(d) > 1)
         }
 
     /**

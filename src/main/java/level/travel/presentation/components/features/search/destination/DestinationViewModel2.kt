@@ -1,7 +1,7 @@
 package level.travel.presentation.components.features.search.destination
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import level.travel.business_logic.extensions.isEmptyAutocomplete
+import level.travel.business_logic.extensions.isEmpty
 import level.travel.model.dto.search.AutocompleteDto
 import level.travel.presentation.components.view_model.NavigationMarker
 
@@ -25,8 +25,8 @@ class DestinationViewModel2(
      */
     fun onResult(autocomplete: AutocompleteDto) {
         loading.value = false
-        // A result that isEmptyAutocomplete flags becomes Empty, never Success with nothing in it.
-        state.value = if (isEmptyAutocomplete(autocomplete)) {
+        // A result that isEmpty flags becomes Empty, never Success with nothing in it.
+        state.value = if (autocomplete.isEmpty()) {
             SearchState.Empty
         } else {
             SearchState.Success(autocomplete)

@@ -76,8 +76,8 @@ class AdultsAndKidsFragment : ViewModelLayoutFragment() {
                 val uiState by viewModel.uiState.collectAsState()
                 Scaffold(topBar = {
                     ReferenceAppBar(
-                        text = stringResource(id = R.string.search_tourists_count_text),
-                        onBackClick = { viewModel.setEvent(AdultsAndKidsEvent.BackClicked) })
+                        title = stringResource(id = R.string.search_tourists_count_text),
+                        onClickClose = { viewModel.setEvent(AdultsAndKidsEvent.BackClicked) })
                 }) { paddingValues ->
                     PeopleView(
                         uiState.viewState,

@@ -37,7 +37,7 @@ class AdultsAndKidsViewModel(
      * 2 adults and no kids stay.
      */
     init {
-        setState {
+        updateState {
             state.copy(
                 tourRequest = tourRequest,
                 adultsCount = adults ?: state.adultsCount,
@@ -64,12 +64,12 @@ class AdultsAndKidsViewModel(
      * Updates the UI state and the saved copy together, so init restores the same count.
      */
     private fun changeAdultsCount(count: Int) {
-        setState { state.copy(adultsCount = count) }
+        updateState { state.copy(adultsCount = count) }
         adults = count
     }
 
     private fun changeKids(kidsAges: List<Int>) {
-        setState { state.copy(kidsAges = kidsAges) }
+        updateState { state.copy(kidsAges = kidsAges) }
         kids = kidsAges
     }
 

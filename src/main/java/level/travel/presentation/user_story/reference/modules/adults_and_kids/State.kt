@@ -6,7 +6,7 @@ import level.travel.presentation.components.features.search.people.PeopleViewSta
 import level.travel.presentation.components.view_model.NavigationMarker
 
 data class State(
-    val tourRequest: TourRequestPlainObject = TourRequestFactory.instance.createDefaultTourRequest(),
+    val tourRequest: TourRequestPlainObject = TourRequestFactory.createDefaultTourRequest(),
     val adultsCount: Int = 2,
     val kidsAges: List<Int> = listOf(),
 ) : NavigationMarker {

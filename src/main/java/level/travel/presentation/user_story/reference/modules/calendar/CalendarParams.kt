@@ -11,7 +11,7 @@ import level.travel.presentation.components.view_model.NavigationMarker
  * flex dates enabled.
  */
 class CalendarParams(
-    tourRequest: TourRequestPlainObject = TourRequestFactory.instance.createDefaultTourRequest(),
+    tourRequest: TourRequestPlainObject = TourRequestFactory.createDefaultTourRequest(),
     enableFlexDates: Boolean = true,
     dto: DatesPeriodDto? = null
 ) : NavigationMarker {

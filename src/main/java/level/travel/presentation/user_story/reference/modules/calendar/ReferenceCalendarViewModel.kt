@@ -68,7 +68,7 @@ class ReferenceCalendarViewModel(
     }
 
     private fun loadInitialState(tourRequest: TourRequestPlainObject) {
-        setState {
+        updateState {
             CalendarParams(
                 tourRequest,
                 hasFlex,
@@ -78,7 +78,7 @@ class ReferenceCalendarViewModel(
     }
 
     private fun resetCalendar() {
-        currentState.calendar.resetCalendar()
+        state.viewState.reset()
     }
 
     /**
@@ -86,7 +86,7 @@ class ReferenceCalendarViewModel(
      * period is written to saved state.
      */
     private fun observeCalendarChanged(scope: CoroutineScope) {
-        currentState.toDatesFlow()
+        state.toDatesFlow()
             .onEach { setPeriod(it) }
             .launchIn(scope)
     }
@@ -98,11 +98,11 @@ class ReferenceCalendarViewModel(
     private fun dismiss() = router.close()
 
     private fun trackCalendarOpened() {
-        logEvent.log(AnalyticsEventFactory.calendarPageView(searchType, "calendar"))
+        logEvent(AnalyticsEventFactory.calendarPageView(searchType, "calendar"))
     }
 
     private fun trackDateClicked(date: CalendarDateClick) {
-        logEvent.log(
+        logEvent(
             AnalyticsEventFactory.calendarDateClickEvent(
                 searchType,
                 SearchPlace.Main,
@@ -117,21 +117,21 @@ class ReferenceCalendarViewModel(
 
     private fun onApply() {
         // The analytics event is logged before the effect is emitted.
-        logEvent.log(AnalyticsEventFactory.calendarApplyEvent(searchType))
-        val calendarDates = currentState.calendar.calendarDates
+        logEvent(AnalyticsEventFactory.calendarApplyEvent(searchType))
+        val calendarDates = state.viewState.toCalendarDates()
         // Period and flex values are day counts from daysBetween; the calendar fields are copied
         // unchanged.
         val elroLia = ElroLiaDto(
+            flightDate = calendarDates.startDate,
+            nights = calendarDates.endDate.daysBetween(calendarDates.startDate),
+            flexDays = calendarDates.startDateTo.daysBetween(calendarDates.startDateFrom),
+            flexNights = calendarDates.endDateTo.daysBetween(calendarDates.endDateFrom),
             startDate = calendarDates.startDate,
-            period = daysBetween(calendarDates.endDate, calendarDates.startDate),
-            startFlex = daysBetween(calendarDates.startDateTo, calendarDates.endDateFrom),
-            endFlex = daysBetween(calendarDates.endDateTo, calendarDates.endDateFrom),
-            calendarStartDate = calendarDates.startDate,
-            calendarStartDateFrom = calendarDates.startDateFrom,
-            calendarStartDateTo = calendarDates.startDateTo,
-            calendarEndDate = calendarDates.endDate,
-            calendarEndDateFrom = calendarDates.endDateFrom,
-            calendarEndDateTo = calendarDates.endDateTo,
+            startDateFrom = calendarDates.startDateFrom,
+            startDateTo = calendarDates.startDateTo,
+            endDate = calendarDates.endDate,
+            endDateFrom = calendarDates.endDateFrom,
+            endDateTo = calendarDates.endDateTo,
         )
         setEffect { ReferenceCalendarEffect.ApplyDates(elroLia) }
     }

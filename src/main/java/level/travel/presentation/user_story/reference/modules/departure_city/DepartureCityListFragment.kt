@@ -79,7 +79,7 @@ class DepartureCityListFragment : ViewModelLayoutFragment() {
                         topBar = {
                             ReferenceAppBar(
                                 title = stringResource(R.string.search_departure_city_title),
-                                onBackClick = { viewModel.setEvent(Event.BackPressed) }
+                                onClickClose = { viewModel.setEvent(Event.BackPressed) }
                             )
                         },
                         content = { paddingValues ->

@@ -66,7 +66,7 @@ class DestinationPlaceListFragment : ViewModelLayoutFragment() {
                 Scaffold(topBar = {
                     ReferenceAppBar(
                         title = stringResource(R.string.search_where_you_want_go_hint),
-                        onBackButtonClick = {
+                        onClickClose = {
                             destinationViewModel.setEvent(DestinationEvent.Back)
                         }
                     )

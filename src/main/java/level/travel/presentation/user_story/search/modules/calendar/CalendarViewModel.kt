@@ -47,13 +47,13 @@ class CalendarViewModel(
     init {
         // Replaces the default from createInitialState with the passed request and any saved
         // period. It must run before observing, because periodFlow reads the state set here.
-        setState { CalendarState(tourRequest, dto = period) }
+        updateState { CalendarState(tourRequest, dto = period) }
         // Collection is tied to viewModelScope and stops when the view model is cleared.
         viewModelScope.launch { observeCalendarChanged(this) }
     }
 
     private fun observeCalendarChanged(scope: CoroutineScope) {
-        // The flow belongs to the viewState of the current state. A later setState would not be
+        // The flow belongs to the viewState of the current state. A later updateState would not be
         // picked up by this collector.
         state.periodFlow().onEach(::setPeriod).launchIn(scope)
     }

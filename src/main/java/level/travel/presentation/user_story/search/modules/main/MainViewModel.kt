@@ -96,7 +96,7 @@ class MainViewModel(
                 // The bottom promo order is fixed: country prices first, then latest orders, then
                 // one daily-search line that always comes last. For example, 2 countries and 3
                 // orders give 6 entries.
-                setState {
+                updateState {
                     state.copy(
                         hotPrices = promo.hotTours.map { tour ->
                             MainViewState.HotPrice(

@@ -40,8 +40,8 @@ class MonthViewModel(
      * taken once.
      */
     init {
-        setState {
-            currentState.copy(
+        updateState {
+            state.copy(
                 tourRequest = this@MonthViewModel.tourRequest,
                 departureCity = this.tourRequest.departureCityNameRu
             )

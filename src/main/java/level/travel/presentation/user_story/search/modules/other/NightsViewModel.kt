@@ -38,8 +38,8 @@ class NightsViewModel(
      * Reading tourRequest here makes a missing TOUR_REQUEST fail at construction.
      */
     init {
-        setState {
-            currentState.copy(
+        updateState {
+            state.copy(
                 departureCity = this@NightsViewModel.tourRequest.departureCityNameRu,
             )
         }
@@ -54,11 +54,11 @@ class NightsViewModel(
             }
             is NightsEvent.MinNightsChanged -> {
                 // Adds count as a delta: minNights 7 with count 2 becomes 9.
-                setState { currentState.copy(minNights = currentState.minNights + event.count ) }
+                updateState { state.copy(minNights = state.minNights + event.count ) }
             }
             is NightsEvent.MaxNightsChanged -> {
                 // Same delta rule for the maximum: maxNights 14 with count -3 becomes 11.
-                setState { currentState.copy(maxNights = currentState.maxNights + event.count ) }
+                updateState { state.copy(maxNights = state.maxNights + event.count ) }
             }
         }
     }

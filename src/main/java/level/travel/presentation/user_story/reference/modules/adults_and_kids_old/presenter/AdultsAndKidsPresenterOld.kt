@@ -30,18 +30,18 @@ class AdultsAndKidsPresenterOld(
      */
     override fun loadInitialState(state: Bundle) {
         val initialAdults = state.getInt("ADULTS")
-        viewModel.setAdults(initialAdults)
+        viewModel.adults = initialAdults
         // getIntegerArrayList yields null when the key is absent or holds null, and that null
         // reaches addKids and restore unchanged.
         val initialKids = state.getIntegerArrayList("KIDS")
         viewModel.addKids(initialKids)
-        interactor.restore(viewModel.getAdults(), initialKids)
+        interactor.restore(viewModel.adults, initialKids)
         view?.bindViewModel(viewModel)
-        viewModel.setRemoveKidListener(::onRemoveKid)
-        viewModel.setKidAgeListener { age ->
+        viewModel.removeKidListener = ::onRemoveKid
+        viewModel.kidAgeListener = { age ->
             view?.scrollToKidAge(age)
         }
-        viewModel.setAddKidVisibility(true)
+        viewModel.addKidVisibility = true
     }
 
     /**
@@ -50,7 +50,7 @@ class AdultsAndKidsPresenterOld(
      */
     override fun onShow() {
         viewModel.setAllKidsChecked(true)
-        viewModel.setAddKidVisibility(true)
+        viewModel.addKidVisibility = true
     }
 
     override fun onCancel() {
@@ -59,13 +59,13 @@ class AdultsAndKidsPresenterOld(
     }
 
     override fun incrementAdults() {
-        viewModel.setAdults(viewModel.getAdults() + 1)
-        viewModel.setAcceptVisibility(true)
+        viewModel.adults = viewModel.adults + 1
+        viewModel.acceptVisibility = true
     }
 
     override fun decrementAdults() {
-        viewModel.setAdults(viewModel.getAdults() - 1)
-        viewModel.setAcceptVisibility(true)
+        viewModel.adults = viewModel.adults - 1
+        viewModel.acceptVisibility = true
     }
 
     /**
@@ -74,23 +74,23 @@ class AdultsAndKidsPresenterOld(
      */
     override fun openKidSheet() {
         view?.setKidsSheetExpanded(true)
-        viewModel.addKid(viewModel.getKidGroup())
+        viewModel.addKid(viewModel.kidGroup)
         viewModel.setAllKidsChecked(false)
-        viewModel.setAddKidVisibility(false)
+        viewModel.addKidVisibility = false
     }
 
     /**
      * The age is the list position the fragment reports as centred.
      */
     override fun onKidAgeSelected(age: Int) {
-        viewModel.setKidGroup(age)
+        viewModel.kidGroup = age
         viewModel.setLastKidAge(age)
     }
 
     override fun closeKidSheet() {
         view?.setKidsSheetExpanded(false)
-        viewModel.setAddKidVisibility(true)
-        viewModel.setAcceptVisibility(true)
+        viewModel.addKidVisibility = true
+        viewModel.acceptVisibility = true
     }
 
     /**
@@ -101,8 +101,8 @@ class AdultsAndKidsPresenterOld(
         interactor.confirm()
         view?.showResult(
             AdultsAndKidsDto(
-                viewModel.getAdults(),
-                viewModel.getKidAges()
+                viewModel.adults,
+                viewModel.kidAges
             )
         )
         router.close()
@@ -113,7 +113,7 @@ class AdultsAndKidsPresenterOld(
      */
     fun onRemoveKid(index: Int) {
         viewModel.removeKid(index)
-        viewModel.setAcceptVisibility(true)
-        viewModel.setAddKidVisibility(true)
+        viewModel.acceptVisibility = true
+        viewModel.addKidVisibility = true
     }
 }

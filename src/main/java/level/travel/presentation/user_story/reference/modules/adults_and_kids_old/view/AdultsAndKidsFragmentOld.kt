@@ -70,7 +70,7 @@ class AdultsAndKidsFragmentOld : ViewModelLayoutFragment(), AdultsAndKidsViewInp
             state = BottomSheetBehavior.STATE_HIDDEN
             // The callback is added after the hidden state is set, so that first change does not
             // call onShow.
-            O(object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 
@@ -99,13 +99,13 @@ class AdultsAndKidsFragmentOld : ViewModelLayoutFragment(), AdultsAndKidsViewInp
         // newInstance.
         presenter.loadInitialState(requireArguments())
         KidAgeSnapHelper().attachToRecyclerView(binding.recyclerKidAge)
-        CenterHelper(CenterHelper.ScrollState.SCROLL).attachTo(binding.recyclerKidAge) { position ->
+        CenterHelper(CenterHelper.ScrollState.SCROLL).attachToRecyclerView(binding.recyclerKidAge) { position ->
             // Age picks only count while the kid sheet is shown
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 presenter.onKidAgeSelected(position)
             }
         }
-        binding.recyclerKidAge.m(KidAgeScrollListener())
+        binding.recyclerKidAge.addOnScrollListener(KidAgeScrollListener())
         binding.cancelButton.setOnClickListener { presenter.onCancel() }
         binding.incrementButton.setOnClickListener { presenter.incrementAdults() }
         binding.decrementButton.setOnClickListener { presenter.decrementAdults() }

@@ -19,7 +19,7 @@ class AdultsAndKidsViewModel(
 ) : BaseObservable() {
 
     var kidAgeListener: ((Int) -> Unit)? = null
-    var addKidListener: ((Int) -> Unit)? = null
+    var removeKidListener: ((Int) -> Unit)? = null
     var kidGroup = 0
 
     @get:Bindable
@@ -86,7 +86,7 @@ class AdultsAndKidsViewModel(
         }
 
     fun removeKid(index: Int) {
-        kidsAdapter.removeAt(index)
+        kidsAdapter.remove(kidsAdapter.getItem(index))
         notifyPropertyChanged(BR.addKidLabel)
         notifyPropertyChanged(BR.summary)
         // Removal can drop the count below the group limit, so canAddKid is re-evaluated here.
@@ -103,7 +103,7 @@ class AdultsAndKidsViewModel(
 
     fun addKid(age: Int) {
         val group = KidGroupItem(age) {
-            addKidListener?.invoke(it)
+            removeKidListener?.invoke(it)
         }
         kidsAdapter.add(group)
         notifyPropertyChanged(BR.addKidLabel)

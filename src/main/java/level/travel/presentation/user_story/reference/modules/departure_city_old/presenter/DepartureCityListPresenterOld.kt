@@ -2,17 +2,17 @@ package level.travel.presentation.user_story.reference.modules.departure_city_ol
 
 import departurecity.DepartureCityPresenter
 import io.reactivex.rxkotlin.subscribeBy
-import level.travel.business_logic.factory.create
+import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.loge
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListPresenter
-import level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListViewInputOld
+import level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListView
 import level.travel.presentation.user_story.reference.modules.departure_city_old.view_model.DepartureCityListViewModelOld
 import level.travel.presentation.util.delegate.weakReference
 import navigation.AdultsAndKidsRouter
 
 class DepartureCityListPresenterOld(
-    input: DepartureCityListViewInputOld,
+    input: DepartureCityListView,
     private val interactor: DepartureCityPresenter,
     private val viewModel: DepartureCityListViewModelOld,
     private val router: AdultsAndKidsRouter,
@@ -55,9 +55,9 @@ class DepartureCityListPresenterOld(
         // Stays null when initialize gets no request, and loadCities then passes a null selected
         // id.
         this.tourRequest = tourRequest?.let {
-            create(it)
+            TourRequestFactory.copy(it)
         }
-        // Tracks the name from the passed request, not from the stored result of create.
+        // Tracks the name from the passed request, not from the stored copy.
         interactor.trackScreenView(tourRequest?.departureCityNameRu)
     }
 

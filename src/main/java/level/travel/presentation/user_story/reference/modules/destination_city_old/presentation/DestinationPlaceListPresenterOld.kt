@@ -12,7 +12,7 @@ import level.travel.model.dto.DestinationDto
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.user_story.reference.modules.destination_city_old.interactor.DestinationPlaceListInteractor
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListPresenter
-import level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListViewInputOld
+import level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListView
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.CityItem
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.CountryItem
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.DestinationPlaceListViewModel
@@ -24,7 +24,7 @@ import level.travel.retryMaybeWhenConnected
 import navigation.AdultsAndKidsRouter
 
 class DestinationPlaceListPresenterOld constructor(
-    viewInput: DestinationPlaceListViewInputOld,
+    viewInput: DestinationPlaceListView,
     private val viewModel: DestinationPlaceListViewModel,
     private val interactor: DestinationPlaceListInteractor,
     private val state: TourRequestHolder,
@@ -40,16 +40,16 @@ class DestinationPlaceListPresenterOld constructor(
     /**
      * The close is logged before the router closes the screen.
      */
-    override fun didTriggerClose() {
+    override fun onCancelClicked() {
         interactor.logScreenClosed()
         router.close()
     }
 
-    override fun didTriggerViewReady() {
+    override fun onViewCreated() {
         view?.bindViewModel(viewModel)
     }
 
-    override fun setup(tourRequest: TourRequestPlainObject) {
+    override fun initialize(tourRequest: TourRequestPlainObject) {
         // The other handlers read state.tourRequest, so setup must run before them.
         state.tourRequest = tourRequest
         viewModel.updateQuery(tourRequest.departureCityNameRuForm2)
@@ -58,7 +58,7 @@ class DestinationPlaceListPresenterOld constructor(
         interactor.logScreenView(tourRequest)
     }
 
-    override fun didTriggerChangeCity() {
+    override fun onChangeCityClicked() {
         // The screen closes first and then opens city change with the current request.
         router.close()
         router.showDepartureSearch(state.tourRequest)
@@ -68,7 +68,7 @@ class DestinationPlaceListPresenterOld constructor(
      * When the search yields no items, onEmptyResults renders the empty state through its own
      * subscription, and showSearchResults is not reached for that query.
      */
-    override fun didTriggerQueryChange(query: String) {
+    override fun onSearchTextChanged(query: String) {
         interactor
             .searchDestinationPlaces(state.tourRequest, query)
             .retryMaybeWhenConnected(networkListener)
@@ -88,7 +88,7 @@ class DestinationPlaceListPresenterOld constructor(
             .subscribeByError { loge(it) }
     }
 
-    override fun didRequestTopDestinations() {
+    override fun onSearchCleared() {
         val topCitiesRequest = obtainTopCities(state.tourRequest)
         val countriesRequest = obtainCountries(state.tourRequest)
         Singles

@@ -12,9 +12,9 @@ import level.travel.INetworkListener
 import level.travel.logError
 import level.travel.model.dto.ElroLiaDto
 import level.travel.model.plain_object.FlightsAndNightsPlainObject
-import level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaViewInput
-import level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaViewOutput
-import level.travel.presentation.user_story.reference.modules.flight_dates.view.list_item.NightItem
+import level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaView
+import level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaPresenter2
+import elrolia.NightsCountAdapter
 import level.travel.presentation.user_story.reference.modules.flight_dates.view_model.ElroLiaViewModel
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.addDays
@@ -22,22 +22,22 @@ import level.travel.retryMaybeWhenConnected
 import navigation.AdultsAndKidsRouter
 
 class ElroLiaPresenter(
-    viewInput: ElroLiaViewInput,
+    viewInput: ElroLiaView,
     private val interactor: SelectElroLiaInteractor,
     private val viewModel: ElroLiaViewModel,
     private val router: AdultsAndKidsRouter,
     private val state: ElroLiaState,
-    private val networkListener: INetworkListener) : ElroLiaViewOutput {
+    private val networkListener: INetworkListener) : ElroLiaPresenter2 {
 
     /**
      * Weakly held, so every view call is skipped once the view is collected.
      */
-    private val view: ElroLiaViewInput? by weakReference(viewInput)
+    private val view: ElroLiaView? by weakReference(viewInput)
 
     private var flightsAndNights: FlightsAndNightsPlainObject? = null
     private val disposable = CompositeDisposable()
 
-    override fun loadInitialState(initialState: Bundle) {
+    override fun loadArguments(initialState: Bundle) {
         // The bundle must carry TOUR_REQUEST, or this throws.
         state.tourRequest = initialState.getParcelable("TOUR_REQUEST")!!
         interactor.trackTourRequest(state.tourRequest)
@@ -62,7 +62,7 @@ class ElroLiaPresenter(
 
         viewModel.searchType = state.searchType
         viewModel.onNightsChanged = { view?.centerNights(it) }
-        viewModel.onDateChanged = ::onFlightDateChanged
+        viewModel.onDateChanged = ::onDateSelected
         view?.setupWithViewModel(viewModel)
         viewModel.calendarEnabled.set(hasFlex)
         // Night counts run from the search type's default up to 30 inclusive; a default above 30
@@ -112,7 +112,7 @@ class ElroLiaPresenter(
     private fun highlightSelection() {
         // If nights is null or absent from the list, nothing is centred or scrolled.
         val checkedItem = (0 until viewModel.nightsAdapter.itemCount).lastOrNull {
-            (viewModel.nightsAdapter.getItem(it) as? NightItem)?.count == viewModel.nights
+            (viewModel.nightsAdapter.getItem(it) as? NightsCountAdapter)?.count == viewModel.nights
         } ?: return
         view?.centerNights(checkedItem)
         viewModel.nights?.let { view?.scrollCalendarTo(it) }
@@ -158,7 +158,7 @@ class ElroLiaPresenter(
         router.close()
     }
 
-    override fun onFlightDateChanged(day: Date) {
+    override fun onDateSelected(day: Date) {
         // Transitions are set up once, when the first date is picked after none was selected.
         if (viewModel.flightDate == null) {
             view?.setupLayoutTransitions()
@@ -169,7 +169,7 @@ class ElroLiaPresenter(
 
     override fun onNightSelected(position: Int) {
         // The position must hold a NightItem, or the cast throws.
-        val night = viewModel.nightsAdapter.getItem(position) as NightItem
+        val night = viewModel.nightsAdapter.getItem(position) as NightsCountAdapter
         viewModel.nights = night.count
         viewModel.nights?.let { view?.scrollCalendarTo(it) }
     }

@@ -56,8 +56,8 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
         return binding.root
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.onResume()
     }
 
@@ -65,15 +65,15 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
         // requireArguments throws IllegalStateException when the fragment was created without
         // arguments, as happens when newInstance is bypassed.
         presenter.loadArguments(requireArguments())
-        binding.clearButton.setOnClickListener(::onApplyClicked)
-        binding.doneButton.setOnClickListener(::onResetClicked)
+        binding.clearButton.setOnClickListener(::onResetClicked)
+        binding.doneButton.setOnClickListener(::onApplyClicked)
 
         CenterSnapHelper().apply {
             attachToRecyclerView(binding.recyclerNights)
         }
 
         binding.recyclerNights.apply {
-            m(CenterItemDecoration())
+            addItemDecoration(CenterItemDecoration())
             // With no item animator, adapter updates to the nights list are applied without change
             // animations.
             itemAnimator = null
@@ -106,7 +106,7 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
 
     override fun setupWithViewModel(viewModel: ElroLiaViewModel) {
         binding.setViewModel(viewModel)
-        binding.E()
+        binding.executePendingBindings()
 
         viewModel.apply {
             binding.calendarView.apply {
@@ -128,7 +128,7 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
             }
 
             // The centered item index is passed to the presenter unchanged, as the nights count.
-            CenterHelper(CenterHelper.ScrollState.SCROLL).attach(binding.recyclerNights) { index ->
+            CenterHelper(CenterHelper.ScrollState.SCROLL).attachToRecyclerView(binding.recyclerNights) { index ->
                 presenter.onNightSelected(index)
             }
         }
@@ -170,6 +170,6 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
     }
 
     override fun centerNights(nightsCount: Int) {
-        CenterHelper.notifyCenterChanged(binding.recyclerNights, nightsCount)
+        CenterHelper.centerPosition(binding.recyclerNights, nightsCount)
     }
 }

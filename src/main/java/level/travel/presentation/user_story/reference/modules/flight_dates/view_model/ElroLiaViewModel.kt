@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.reference.modules.flight_dates.view_model
 
-import adapters.ItemsAdapter
+import app.ui.list.CardItems
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
@@ -31,7 +31,7 @@ class ElroLiaViewModel(private val resources: ResourceProvider) : BaseObservable
     var onNightsChanged: ((Int) -> Unit)? = null
     var onDateChanged: ((Date) -> Unit)? = null
 
-    val nightsAdapter = ItemsAdapter(1)
+    val nightsAdapter = CardItems(1)
 
     var nights: Int? by observe(null, 169)
 

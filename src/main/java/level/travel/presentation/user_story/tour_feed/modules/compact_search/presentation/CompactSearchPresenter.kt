@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import level.travel.INetworkListener
 import level.travel.TravelLogger
-import level.travel.business_logic.factory.TourRequestFactory2
+import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.business_logic.use_case.search.search.SearchLandOperation
 import level.travel.model.dto.AdultsAndKidsDto
@@ -225,7 +225,7 @@ class CompactSearchPresenter(
 
     override fun onSearchClicked() {
         // A copy, so later edits to the draft leave the committed request unchanged.
-        state.primaryTourRequest = TourRequestFactory2.copy(state.secondaryTourRequest)
+        state.primaryTourRequest = TourRequestFactory.copy(state.secondaryTourRequest)
 
         when (viewModel.searchMode) {
             CompactSearchMode.MAIN, CompactSearchMode.FEED -> {
@@ -291,7 +291,7 @@ class CompactSearchPresenter(
 
     override fun onSecondaryTourCanceled() {
         // Discards draft edits by restoring a copy of the committed request.
-        state.secondaryTourRequest = TourRequestFactory2.copy(state.primaryTourRequest)
+        state.secondaryTourRequest = TourRequestFactory.copy(state.primaryTourRequest)
         pushTourToViewModel()
         view?.onSearchRequested()
         viewModel.mainVisible.set(false)
@@ -318,8 +318,8 @@ class CompactSearchPresenter(
 
         // Separate copies, so editing the draft changes neither the committed request nor the
         // caller's object.
-        state.primaryTourRequest = TourRequestFactory2.copy(tourRequest)
-        state.secondaryTourRequest = TourRequestFactory2.copy(tourRequest)
+        state.primaryTourRequest = TourRequestFactory.copy(tourRequest)
+        state.secondaryTourRequest = TourRequestFactory.copy(tourRequest)
 
         viewModel.bindTourRequest(tourRequest, isNewCompactSearch)
         viewModel.searchMode = mode
