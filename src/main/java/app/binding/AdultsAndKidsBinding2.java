@@ -117,7 +117,7 @@ public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
         // Moves the change listener to the new model, or drops it on null, under local field id 0,
         // which onFieldChange dispatches on.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x1 is in every mask, so a new model refreshes every view, and a null model resets
             // them all to defaults.
@@ -201,7 +201,7 @@ public class AdultsAndKidsBinding2 extends AdultsAndKidsBinding {
         CardItems viewModelKidAgeAdapter = null;
         boolean addKidIsEnabled = false;
         CardItems viewModelKidsAdapter = null;
-        AdultsAndKidsViewModel viewModel = this.viewModel;
+        AdultsAndKidsViewModel viewModel = this.mViewModel;
 
         // 0x1ff covers all nine bits. Each read is guarded by its own bit plus 0x1 and 0x100; for
         // example, 0x111 is selectKidAge, model and full invalidation.

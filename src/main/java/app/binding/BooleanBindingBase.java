@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BooleanBindingBase extends ViewDataBinding {
 
   @NonNull
-  public final TextView mTextView;
+  public final TextView closed;
 
   protected Boolean mValue;
 
@@ -25,7 +25,7 @@ public abstract class BooleanBindingBase extends ViewDataBinding {
       , @NonNull TextView textView
   ) {
     super(bindingComponent, root, localFieldCount);
-    this.mTextView = textView;
+    this.closed = textView;
   }
 
   public abstract void setValue(@Nullable Boolean value);

@@ -35,7 +35,7 @@ public class BooleanTextBinding extends BooleanBindingBase  {
         );
         // Clears the tag that mapBindings used to locate this view, which leaves the view's tag
         // free for other use.
-        this.mTextView.setTag(null);
+        this.closed.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class BooleanTextBinding extends BooleanBindingBase  {
             valueUnboxed = ViewDataBinding.safeUnbox(value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdaptersKt.setVisibilityOrHide(this.mTextView, valueUnboxed, false);
+            BindingAdaptersKt.setVisibilityOrHide(this.closed, valueUnboxed, false);
         }
     }
 

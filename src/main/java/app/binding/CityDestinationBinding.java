@@ -48,13 +48,13 @@ public class CityDestinationBinding extends DestinationCityBinding2 {
                 , (BooleanBindingBase) bindings[3]
                 , (DestinationCityBindingBase) bindings[2]
         );
-        this.titleText.setTag(null);
+        this.city.setTag(null);
         // Registers the included binding as a child so its pending state and execution follow this
         // binding.
-        setContainedBinding(this.leftPanel);
+        setContainedBinding(this.closed);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        setContainedBinding(this.rightPanel);
+        setContainedBinding(this.visa);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,8 +66,8 @@ public class CityDestinationBinding extends DestinationCityBinding2 {
             // invalidation.
             mDirtyFlags = 0x8L;
         }
-        rightPanel.invalidateAll();
-        leftPanel.invalidateAll();
+        visa.invalidateAll();
+        closed.invalidateAll();
         requestRebind();
     }
 
@@ -78,10 +78,10 @@ public class CityDestinationBinding extends DestinationCityBinding2 {
                 return true;
             }
         }
-        if (rightPanel.hasPendingBindings()) {
+        if (visa.hasPendingBindings()) {
             return true;
         }
-        if (leftPanel.hasPendingBindings()) {
+        if (closed.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,7 +161,7 @@ public class CityDestinationBinding extends DestinationCityBinding2 {
             if (viewModel != null) {
                 viewModelVisaModel = viewModel.getVisaInfo();
                 viewModelClosedModelRestricted = viewModel.isRestricted();
-                viewModelDisplayText = viewModel.getDisplayText();
+                viewModelDisplayText = viewModel.getText();
             } else {
                 viewModelVisaModel = null;
             }
@@ -170,14 +170,14 @@ public class CityDestinationBinding extends DestinationCityBinding2 {
         // batch finished
 
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, viewModelDisplayText);
-            this.leftPanel.setValue(viewModelClosedModelRestricted);
-            this.rightPanel.setViewModel(viewModelVisaModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.e(this.city, viewModelDisplayText);
+            this.closed.setValue(viewModelClosedModelRestricted);
+            this.visa.setViewModel(viewModelVisaModel);
         }
         // The children run after receiving their values, so those values are applied in this same
         // pass.
-        ViewDataBinding.executeBindingsOn(rightPanel);
-        ViewDataBinding.executeBindingsOn(leftPanel);
+        ViewDataBinding.executeBindingsOn(visa);
+        ViewDataBinding.executeBindingsOn(closed);
     }
 
 }

@@ -140,7 +140,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
         // Moves slot 6 onto the new view model so its property notifications reach
         // onChangeViewModel and the previous one is no longer observed; null clears the slot.
         updateRegistration(6, CompactSearchViewModel);
-        this.compactSearchViewModel = CompactSearchViewModel;
+        this.mCompactSearchViewModel = CompactSearchViewModel;
         synchronized(this) {
             // Bit 0x40 is in every view-model-derived mask, so a new view model re-reads every
             // value in the next pass.
@@ -400,7 +400,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CompactSearchViewModel viewModel = this.compactSearchViewModel;
+        CompactSearchViewModel viewModel = this.mCompactSearchViewModel;
         boolean viewModelNotMainModeVisible;
         boolean viewModelIsLoading;
         boolean notLoading;

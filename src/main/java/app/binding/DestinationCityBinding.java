@@ -33,7 +33,7 @@ public class DestinationCityBinding extends DestinationCityBindingBase  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
         );
-        this.mVisaInfoView.setTag(null);
+        this.visa.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,10 +70,10 @@ public class DestinationCityBinding extends DestinationCityBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mVisaInfoView, visaInfoText);
-            BindingAdaptersKt.setTextAppearance(this.mVisaInfoView, visaInfoTextColor);
-            BindingAdaptersKt.setBackgroundRes(this.mVisaInfoView, visaInfoBackgroundRes);
-            BindingAdaptersKt.setVisibilityOrHide(this.mVisaInfoView, visaInfoHidden, false);
+            TextViewBindingAdapter.setText(this.visa, visaInfoText);
+            BindingAdaptersKt.setTextAppearance(this.visa, visaInfoTextColor);
+            BindingAdaptersKt.setBackgroundRes(this.visa, visaInfoBackgroundRes);
+            BindingAdaptersKt.setVisibilityOrHide(this.visa, visaInfoHidden, false);
         }
     }
 

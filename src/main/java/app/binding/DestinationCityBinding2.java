@@ -19,21 +19,21 @@ public abstract class  DestinationCityBinding2 extends ViewDataBinding {
     @Bindable
     protected CityItem cityViewModel;
     @NonNull
-    public final TextView titleText;
+    public final TextView city;
     @NonNull
-    public final BooleanBindingBase leftPanel;
+    public final BooleanBindingBase closed;
     @NonNull
-    public final DestinationCityBindingBase rightPanel;
+    public final DestinationCityBindingBase visa;
 
     /**
      * The two panels have different binding types, but the order of all three arguments must still
      * match the concrete binding.
      */
-    protected DestinationCityBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, BooleanBindingBase leftPanel, DestinationCityBindingBase rightPanel) {
+    protected DestinationCityBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView city, BooleanBindingBase closed, DestinationCityBindingBase visa) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
+        this.city = city;
+        this.closed = closed;
+        this.visa = visa;
     }
 
     public abstract void setCityViewModel(@Nullable CityItem cityViewModel);

@@ -11,19 +11,19 @@ import level.travel.presentation.user_story.reference.modules.destination_city_o
  * a DestinationCityBindingBase, driven by a CountryItem.
  */
 public abstract class DestinationCityBinding3 extends ViewDataBinding {
-    public final BooleanBindingBase booleanBinding;
-    public final android.widget.TextView titleText;
-    public final DestinationCityBindingBase cityBinding;
+    public final BooleanBindingBase closed;
+    public final android.widget.TextView destination;
+    public final DestinationCityBindingBase visa;
     protected CountryItem viewModel;
     protected DestinationCityBinding3(Object bindingComponent, View root, int localFieldCount
-        , BooleanBindingBase booleanBinding
-        , android.widget.TextView titleText
-        , DestinationCityBindingBase cityBinding
+        , BooleanBindingBase closed
+        , android.widget.TextView destination
+        , DestinationCityBindingBase visa
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.booleanBinding = booleanBinding;
-        this.titleText = titleText;
-        this.cityBinding = cityBinding;
+        this.closed = closed;
+        this.destination = destination;
+        this.visa = visa;
     }
     public abstract void setViewModel(CountryItem ViewModel);
 }

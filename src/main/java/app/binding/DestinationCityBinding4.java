@@ -50,11 +50,11 @@ public class DestinationCityBinding4 extends DestinationCityBinding3  {
             , (DestinationCityBindingBase) bindings[2]
             );
         // A contained binding is tied to this one as its parent.
-        this.setContainedBinding(visaModel);
-        this.titleText.setTag(null);
+        this.setContainedBinding(visa);
+        this.destination.setTag(null);
         this.rootLayout =  (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.setContainedBinding(closedModel);
+        this.setContainedBinding(closed);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,8 +66,8 @@ public class DestinationCityBinding4 extends DestinationCityBinding3  {
         }
         // Invalidation cascades to both nested bindings, and pending work counts if either of them
         // has some.
-        this.closedModel.invalidateAll();
-        this.visaModel.invalidateAll();
+        this.closed.invalidateAll();
+        this.visa.invalidateAll();
         requestRebind();
     }
 
@@ -78,10 +78,10 @@ public class DestinationCityBinding4 extends DestinationCityBinding3  {
                 return true;
             }
         }
-        if (this.closedModel.hasPendingBindings()) {
+        if (this.closed.hasPendingBindings()) {
             return true;
         }
-        if (this.visaModel.hasPendingBindings()) {
+        if (this.visa.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class DestinationCityBinding4 extends DestinationCityBinding3  {
 
     @Override
     public void setViewModel(@Nullable CountryItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,7 +148,7 @@ public class DestinationCityBinding4 extends DestinationCityBinding3  {
         boolean valueRestricted = false;
         VisaInfo visaInfo = null;
         CharSequence stringValueText = null;
-        CountryItem viewModel = mViewModel;
+        CountryItem viewModel = viewModel;
 
         // 0xc is 0x4 | 0x8. With a null view model the visa value is false, the title is null and
         // the nested binding gets a null view model.
@@ -158,14 +158,14 @@ public class DestinationCityBinding4 extends DestinationCityBinding3  {
             stringValueText = viewModel.getText();
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.visaModel.setValue(valueRestricted);
-            TextViewBindingAdapter.setText(this.titleText, stringValueText);
-            this.closedModel.setViewModel(visaInfo);
+            this.visa.setValue(valueRestricted);
+            TextViewBindingAdapter.setText(this.destination, stringValueText);
+            this.closed.setViewModel(visaInfo);
         }
         // Nested bindings are executed on every pass, even when none of this binding's bits were
         // set.
-        executeBindingsOn(this.closedModel);
-        executeBindingsOn(this.visaModel);
+        executeBindingsOn(this.closed);
+        executeBindingsOn(this.visa);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -13,9 +13,9 @@ import level.travel.presentation.user_story.reference.modules.destination_city_o
  * guideline, plus an included boolean binding.
  */
 public abstract class DestinationCityBinding5 extends ViewDataBinding {
-  public final BooleanBindingBase booleanBinding;
+  public final BooleanBindingBase closed;
 
-  public final TextView titleText;
+  public final TextView countryAndCity;
 
   /**
    * A Barrier and a Guideline only position other views. They hold no data.
@@ -24,28 +24,28 @@ public abstract class DestinationCityBinding5 extends ViewDataBinding {
 
   public final androidx.constraintlayout.widget.Guideline guideline;
 
-  public final TextView subtitleText;
+  public final TextView hotelName;
 
-  public final HotelStarsView starsView;
+  public final HotelStarsView rating;
 
   /**
    * Null until a subclass assigns it.
    */
-  protected HotelItem mHotelItem;
+  protected HotelItem viewModel;
 
   protected DestinationCityBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      BooleanBindingBase booleanBinding, TextView titleText,
+      BooleanBindingBase closed, TextView countryAndCity,
       androidx.constraintlayout.widget.Barrier barrier,
-      androidx.constraintlayout.widget.Guideline guideline, TextView subtitleText,
-      HotelStarsView starsView) {
+      androidx.constraintlayout.widget.Guideline guideline, TextView hotelName,
+      HotelStarsView rating) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.booleanBinding = booleanBinding;
-    this.titleText = titleText;
+    this.closed = closed;
+    this.countryAndCity = countryAndCity;
     this.barrier = barrier;
     this.guideline = guideline;
-    this.subtitleText = subtitleText;
-    this.starsView = starsView;
+    this.hotelName = hotelName;
+    this.rating = rating;
   }
 
-  public abstract void setHotelItem(HotelItem hotelItem);
+  public abstract void setViewModel(HotelItem viewModel);
 }

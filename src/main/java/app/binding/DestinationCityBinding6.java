@@ -19,7 +19,7 @@ import level.travel.presentation.user_story.reference.modules.destination_city_o
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a HotelItem to a city row that contains the closedCell layout. Bit 0x1 means closedCell
+ * Binds a HotelItem to a city row that contains the closed layout. Bit 0x1 means closed
  * changed, 0x2 means the view model was set, and 0x4 means a full rebind.
  */
 public class DestinationCityBinding6 extends DestinationCityBinding5 {
@@ -54,19 +54,19 @@ public class DestinationCityBinding6 extends DestinationCityBinding5 {
 
   private DestinationCityBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (CellClosedModelBind) bindings[4]
+        , (BooleanBindingBase) bindings[4]
         , (TextView) bindings[2]
         , (Barrier) bindings[6]
         , (Guideline) bindings[5]
         , (TextView) bindings[1]
         , (HotelStarsView) bindings[3]
     );
-    this.setContainedBinding(this.closedCell);
-    this.cityName.setTag(null);
-    this.descriptionText.setTag(null);
+    this.setContainedBinding(this.closed);
+    this.countryAndCity.setTag(null);
+    this.hotelName.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.starsView.setTag(null);
+    this.rating.setTag(null);
     this.setRootTag(root);
     invalidateAll();
   }
@@ -78,8 +78,8 @@ public class DestinationCityBinding6 extends DestinationCityBinding5 {
         return true;
       }
     }
-    // The row still counts as pending while closedCell has bindings it has not run.
-    if (closedCell.hasPendingBindings()) {
+    // The row still counts as pending while closed has bindings it has not run.
+    if (closed.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -90,8 +90,8 @@ public class DestinationCityBinding6 extends DestinationCityBinding5 {
     synchronized(this) {
         mDirtyFlags = 4L;
     }
-    // closedCell is invalidated too, so a full rebind refreshes its views as well.
-    closedCell.invalidateAll();
+    // closed is invalidated too, so a full rebind refreshes its views as well.
+    closed.invalidateAll();
     requestRebind();
   }
 
@@ -99,14 +99,14 @@ public class DestinationCityBinding6 extends DestinationCityBinding5 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeClosedCell((CellClosedModelBind) object, fieldId);
+            return onChangeClosedCell((BooleanBindingBase) object, fieldId);
     }
     return false;
   }
   // field id 0 stands for a change of every property
-  private boolean onChangeClosedCell(CellClosedModelBind ClosedCell, int fieldId) {
-      // Bit 0x1 is not in the 0x6 mask, so a change in closedCell alone does not re-read the view
-      // model. closedCell still runs its own bindings at the end of executeBindings.
+  private boolean onChangeClosedCell(BooleanBindingBase ClosedCell, int fieldId) {
+      // Bit 0x1 is not in the 0x6 mask, so a change in closed alone does not re-read the view
+      // model. closed still runs its own bindings at the end of executeBindings.
       if (fieldId == 0) {
           synchronized(this) {
               mDirtyFlags |= 0x1L;
@@ -156,30 +156,30 @@ public class DestinationCityBinding6 extends DestinationCityBinding5 {
 
     viewModelLocation = null;
     // 0x6 means the view model was set (0x2) or a full rebind (0x4). With a null view model, the
-    // texts are null, the count is 0, featured is false, and starsView is hidden.
+    // texts are null, the count is 0, featured is false, and rating is hidden.
     if ((dirtyFlags & 0x6L) != 0) {
 
            if (ViewModel != null)
-           viewModelHasOffers = ViewModel.hasOffers();
+           viewModelHasOffers = ViewModel.getHasOffers();
            else
            viewModelHasOffers = false;
 
             if (ViewModel != null) {
-                viewModelOfferCount = ViewModel.getOfferCount();
-                viewModelFeatured = ViewModel.isFeatured();
-                viewModelDescription = ViewModel.getDescription();
+                viewModelOfferCount = ViewModel.getStars();
+                viewModelFeatured = ViewModel.getClosed();
+                viewModelDescription = ViewModel.getText();
                 viewModelLocation = ViewModel.getLocation();
             }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-            this.closedCell.setValue(viewModelFeatured);
-            TextViewBindingAdapter.setText(this.cityName, viewModelLocation);
-            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
-            this.starsView.setStars(viewModelOfferCount);
-            BindingAdaptersKt.setVisibilityOrHide(this.starsView, viewModelHasOffers, false);
+            this.closed.setValue(viewModelFeatured);
+            TextViewBindingAdapter.setText(this.countryAndCity, viewModelLocation);
+            TextViewBindingAdapter.setText(this.hotelName, viewModelDescription);
+            this.rating.setStars(viewModelOfferCount);
+            BindingAdaptersKt.setVisibilityOrHide(this.rating, viewModelHasOffers, false);
     }
-    // Runs after setValue, so closedCell shows the new featured value in the same pass.
-    ViewDataBinding.executeBindingsOn(closedCell);
+    // Runs after setValue, so closed shows the new featured value in the same pass.
+    ViewDataBinding.executeBindingsOn(closed);
 
   }
 }

@@ -14,21 +14,21 @@ import level.travel.presentation.user_story.reference.modules.destination_city_o
  */
 public abstract class DestinationCityBinding7 extends ViewDataBinding {
 
-    public final BooleanBindingBase booleanBinding;
-    public final DestinationCityBindingBase cityBinding;
-    public final ImageView iconView;
-    public final TextView titleText;
+    public final BooleanBindingBase cardFlag;
+    public final DestinationCityBindingBase inner;
+    public final ImageView imageView;
+    public final TextView titleView;
     protected TopCountryItem viewModel;
 
     /**
-     * The checkbox argument is stored as booleanBinding, and iataBinding as cityBinding.
+     * The checkbox argument is stored as cardFlag, and iataBinding as inner.
      */
     protected DestinationCityBinding7(Object component, View root, int localFieldCount, BooleanBindingBase checkbox, TextView textView, ImageView icon, DestinationCityBindingBase iataBinding) {
         super(component, root, localFieldCount);
-        this.booleanBinding = checkbox;
-        this.titleText = textView;
-        this.iconView = icon;
-        this.cityBinding = iataBinding;
+        this.cardFlag = checkbox;
+        this.titleView = textView;
+        this.imageView = icon;
+        this.inner = iataBinding;
     }
 
     public abstract void setViewModel(TopCountryItem topCountryItem);

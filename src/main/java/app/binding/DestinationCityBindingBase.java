@@ -16,7 +16,7 @@ import level.travel.presentation.user_story.reference.modules.destination_city_o
 public abstract class DestinationCityBindingBase extends ViewDataBinding {
 
   @NonNull
-  public final TextView mTextView;
+  public final TextView visa;
 
   protected VisaInfo mViewModel;
 
@@ -28,7 +28,7 @@ public abstract class DestinationCityBindingBase extends ViewDataBinding {
       , @NonNull TextView textView
   ) {
     super(bindingComponent, root, localFieldCount);
-    this.mTextView = textView;
+    this.visa = textView;
   }
 
   public abstract void setViewModel(@Nullable VisaInfo viewModel);

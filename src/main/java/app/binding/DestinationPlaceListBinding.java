@@ -94,7 +94,7 @@ public class DestinationPlaceListBinding extends DestinationPlaceListBindingBase
         boolean VmLoadingGetFalse = false;
         java.lang.String confirmButtonAndroidStringSelectDeparturePlaceCity = null;
         CardItems RecyclerViewAdapter = null;
-        SpannableBuilder labelText = null;
+        java.lang.CharSequence labelText = null;
         java.lang.String placeCity = null;
         DestinationPlaceListViewModel viewModel = mViewModel;
 
@@ -107,11 +107,11 @@ public class DestinationPlaceListBinding extends DestinationPlaceListBindingBase
                 if((dirtyFlags & 0x6L) != 0) {
                     if(viewModel != null) {
                         // read viewModel.items
-                        RecyclerViewAdapter = viewModel.getItems();
+                        RecyclerViewAdapter = viewModel.getAdapter();
                         // read viewModel.label
-                        labelText = viewModel.getLabel();
+                        labelText = viewModel.getEmptyMessage();
                         // read viewModel.placeCity
-                        placeCity = viewModel.getPlaceCity();
+                        placeCity = viewModel.getQuery();
                     }
                     // read confirmButton.resources.getString(R.string.select_departure, viewModel.placeCity)
                     confirmButtonAndroidStringSelectDeparturePlaceCity = mConfirmButton.getResources().getString(R.string.select_departure, placeCity);
@@ -120,7 +120,7 @@ public class DestinationPlaceListBinding extends DestinationPlaceListBindingBase
                 // the new model's loading field is observed.
                 if(viewModel != null) {
                     // read viewModel.loading
-                    vmLoading = viewModel.getLoading();
+                    vmLoading = viewModel.getEmptyVisible();
                 }
                 updateRegistration(0, vmLoading);
 

@@ -54,7 +54,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
         public void onChange() {
             boolean firstCheckedValue = firstCheckBox.isChecked();
             // viewModel
-            ElroLiaViewModel viewModel = ElroLiaBinding2.this.viewModel;
+            ElroLiaViewModel viewModel = ElroLiaBinding2.this.mViewModel;
             if (viewModel != null) {
                 // viewModel.firstChecked
                 ObservableBoolean viewModelFirstChecked = viewModel.getFirstChecked();
@@ -72,7 +72,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
         public void onChange() {
             boolean secondCheckedValue = secondCheckBox.isChecked();
             // viewModel
-            ElroLiaViewModel viewModel = ElroLiaBinding2.this.viewModel;
+            ElroLiaViewModel viewModel = ElroLiaBinding2.this.mViewModel;
             if (viewModel != null) {
                 // viewModel.secondChecked
                 ObservableBoolean viewModelSecondChecked = viewModel.getSecondChecked();
@@ -161,7 +161,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
         // The model takes slot 5, leaving 0 to 4 for its observables, which executeBindings
         // registers.
         updateRegistration(5, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyBits |= 0x20L;
         }
@@ -291,7 +291,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
         java.lang.String flexNightsText = null;
         java.lang.String flexNightsDateText = null;
         boolean enabledCalendar = false;
-        ElroLiaViewModel viewModel = this.viewModel;
+        ElroLiaViewModel viewModel = this.mViewModel;
 
         // 0x7ff covers all eleven bits.
         if ((dirtyBits & 0x7ffL) != 0) {

@@ -49,10 +49,10 @@ public class OrderCardBinding extends DestinationCityBinding7 {
 
     private OrderCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-                , (LayoutCellClosedModelBinding) bindings[5]
+                , (BooleanBindingBase) bindings[5]
                 , (TextView) bindings[3]
                 , (ImageView) bindings[2]
-                , (LayoutCellVisaModelBinding) bindings[4]
+                , (DestinationCityBindingBase) bindings[4]
         );
         // Registers the included binding as a child of this binding, so its rebinds are driven
         // from here.
@@ -112,13 +112,13 @@ public class OrderCardBinding extends DestinationCityBinding7 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInner((LayoutCellVisaModelBinding) object, fieldId);
+                return onChangeInner((DestinationCityBindingBase) object, fieldId);
             case 1 :
-                return onChangeCardFlag((LayoutCellClosedModelBinding) object, fieldId);
+                return onChangeCardFlag((BooleanBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInner(LayoutCellVisaModelBinding Inner, int fieldId) {
+    private boolean onChangeInner(DestinationCityBindingBase Inner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class OrderCardBinding extends DestinationCityBinding7 {
         }
         return false;
     }
-    private boolean onChangeCardFlag(LayoutCellClosedModelBinding CardFlag, int fieldId) {
+    private boolean onChangeCardFlag(BooleanBindingBase CardFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class OrderCardBinding extends DestinationCityBinding7 {
 
     @Override
     public void setViewModel(TopCountryItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,7 +154,7 @@ public class OrderCardBinding extends DestinationCityBinding7 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TopCountryItem ViewModel = mViewModel;
+        TopCountryItem ViewModel = viewModel;
         java.lang.String ViewModelCode = null;
         boolean ViewModelIsPrimary = false;
         VisaInfo innerViewModel = null;

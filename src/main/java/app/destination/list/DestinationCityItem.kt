@@ -60,7 +60,7 @@ class DestinationCityItem(
 
     private fun buildDestination(): DestinationDto {
         return DestinationDto(
-            interestRate = viewModel.countryId,
+            countryId = viewModel.countryId,
             countryName = viewModel.countryName,
             cityId = viewModel.cityId,
             cityName = viewModel.cityName,

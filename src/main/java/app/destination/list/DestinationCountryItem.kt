@@ -58,7 +58,7 @@ class DestinationCountryItem(
     }
 
     private fun buildDestination(): DestinationDto = DestinationDto(
-        interestRate = viewModel.countryId,
+        countryId = viewModel.countryId,
         countryName = viewModel.countryName,
     )
 }

@@ -68,7 +68,7 @@ class DestinationHotelItem(
 
     private fun buildDestination(): DestinationDto {
         return DestinationDto(
-            interestRate = viewModel.rating,
+            countryId = viewModel.countryId,
             countryName = viewModel.countryName,
             cityName = viewModel.cityName,
             hotelId = viewModel.hotelId,

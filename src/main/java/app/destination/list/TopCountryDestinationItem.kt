@@ -39,7 +39,7 @@ class TopCountryDestinationItem(
      * Built anew on each tap, so it carries the view model's values at click time.
      */
     private fun buildDestination(): DestinationDto = DestinationDto(
-        interestRate = viewModel.countryId,
+        countryId = viewModel.countryId,
         countryName = viewModel.countryName,
     )
 }

@@ -20,28 +20,28 @@ object DestinationMapper {
         return when (from) {
             is DestinationCountryPlainObject -> {
                 CountryItem(
-                    id = from.id,
-                    name = from.name,
-                    closed = from.closed,
-                    visaType = from.visaType
+                    countryId = from.id,
+                    countryName = from.name,
+                    isRestricted = from.closed,
+                    type = from.visaType
                 )
             }
             is DestinationCityPlainObject -> {
                 // Cities carry their country id and name for display alongside the city.
                 CityItem(
-                    id = from.id,
-                    name = from.name,
+                    cityId = from.id,
+                    cityName = from.name,
                     countryId = from.countryId,
                     countryName = from.countryName,
-                    closed = from.closed,
-                    visaType = from.visaType
+                    isRestricted = from.closed,
+                    type = from.visaType
                 )
             }
             is DestinationHotelPlainObject -> {
                 // Hotels map stars and city name but no visa type, unlike countries and cities.
                 HotelItem(
-                    id = from.id,
-                    name = from.name,
+                    hotelId = from.id,
+                    hotelName = from.name,
                     cityName = from.cityName,
                     countryId = from.countryId,
                     countryName = from.countryName,

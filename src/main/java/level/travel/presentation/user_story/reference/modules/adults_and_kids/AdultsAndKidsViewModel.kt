@@ -81,7 +81,7 @@ class AdultsAndKidsViewModel(
         logEvent(
             AnalyticsEventFactory.peoplePageView(
                 searchType = getSearchType(),
-                peopleParts = "people",
+                title = "people",
             )
         )
     }
@@ -97,8 +97,8 @@ class AdultsAndKidsViewModel(
             )
         )
         val adultsAndKids = AdultsAndKidsDto(
-            adultsCount = state.adultsCount,
-            kidsAges = state.kidsAges,
+            adults = state.adultsCount,
+            kids = state.kidsAges,
         )
         setEffect { AdultsAndKidsEffect.Apply(tourRequest, adultsAndKids) }
     }

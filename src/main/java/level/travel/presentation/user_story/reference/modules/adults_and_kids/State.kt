@@ -17,6 +17,6 @@ data class State(
      */
     val viewState: PeopleViewState = PeopleViewState(
         adultsCount = adultsCount,
-        kidAges = kidsAges,
+        kidsAges = kidsAges,
     )
 }

@@ -71,7 +71,7 @@ class ReferenceCalendarFragment : ViewModelLayoutFragment() {
                         ) {
                             CalendarView(
                                 state = uiState.viewState,
-                                listener = calendarListener,
+                                callbacks = calendarListener,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(top = 16.dp)
@@ -80,7 +80,7 @@ class ReferenceCalendarFragment : ViewModelLayoutFragment() {
                             // rather than below it.
                             CalendarConfirmButton(
                                 state = uiState.viewState,
-                                callback = { viewModel.setEvent(CalendarEvent.ConfirmRequested) },
+                                onClick = { viewModel.setEvent(CalendarEvent.ConfirmRequested) },
                                 modifier = Modifier
                                     .align(Alignment.BottomCenter)
                                     .padding(bottom = 8.dp)

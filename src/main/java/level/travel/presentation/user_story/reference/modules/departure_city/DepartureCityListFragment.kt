@@ -58,18 +58,18 @@ class DepartureCityListFragment : ViewModelLayoutFragment() {
                     // composition, not on every recomposition. It is sent again if the view is
                     // recreated.
                     LaunchedEffect(viewModel) {
-                        viewModel.setEvent(Event.ScreenShown)
+                        viewModel.setEvent(DepartureCityEvent.ScreenShown)
                     }
 
                     viewModel.effectFlow.collectAsEffect { effect ->
                         when (effect) {
-                            is Navigation.ConfirmDeparture -> {
+                            is DepartureCityNavigation.ConfirmDeparture -> {
                                 // Hand the chosen departure to the parent screen, then close this one
                                 parentViewModel.departure.value = effect.departure
 
                                 // BackPressed is reused to close this screen, so confirming a
                                 // departure exits the same way as the app bar back button.
-                                viewModel.setEvent(Event.BackPressed)
+                                viewModel.setEvent(DepartureCityEvent.BackPressed)
                             }
                         }
                     }
@@ -79,14 +79,14 @@ class DepartureCityListFragment : ViewModelLayoutFragment() {
                         topBar = {
                             ReferenceAppBar(
                                 title = stringResource(R.string.search_departure_city_title),
-                                onClickClose = { viewModel.setEvent(Event.BackPressed) }
+                                onClickClose = { viewModel.setEvent(DepartureCityEvent.BackPressed) }
                             )
                         },
                         content = { paddingValues ->
                             DepartureComponent(
                                 viewModel = state.departureComponentViewModel,
-                                onDepartureClick = { departure ->
-                                    viewModel.setEvent(Event.CitySelected(departure))
+                                onClickDeparture = { departure ->
+                                    viewModel.setEvent(DepartureCityEvent.CitySelected(departure))
                                 },
                                 modifier = Modifier
                                     .padding(bottom = paddingValues.calculateBottomPadding())

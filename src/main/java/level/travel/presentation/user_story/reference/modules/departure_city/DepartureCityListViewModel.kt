@@ -70,11 +70,11 @@ class DepartureCityListViewModel(
         // Navigation takes a DepartureDto, so the client DTO's fields are copied across one by
         // one.
         val dep = DepartureDto(
-            id = dto.id,
-            nameRu = dto.nameRu,
+            cityId = dto.id,
+            cityNameRu = dto.nameRu,
             countryCode = dto.countryCode,
-            nameForm2 = dto.nameForm2,
-            nameEn = dto.nameEn,
+            cityNameRu2 = dto.nameForm2,
+            cityNameEn = dto.nameEn,
         )
 
         setEffect { DepartureCityNavigation.ConfirmDeparture(tourRequest, dep) }

@@ -74,7 +74,7 @@ class DestinationPlaceListFragment : ViewModelLayoutFragment() {
                     val state = destinationViewModel.uiState.collectAsState().value
                     DestinationComponent(
                         viewModel = state.destinationComponentViewModel,
-                        onDestinationClicked = {
+                        onClickDestination = {
                             destinationViewModel.setEvent(DestinationEvent.DestinationSelected(it))
                         },
                         modifier = Modifier

@@ -92,7 +92,7 @@ class DestinationViewModel(
                 DestinationDto(
                     countryId = destination.id,
                     countryName = destination.nameRu,
-                    countryIso2 = destination.iso2,
+                    countryCode = destination.iso2,
                 )
             }
 
@@ -102,12 +102,12 @@ class DestinationViewModel(
                 DestinationDto(
                     countryId = destination.destinationCountryId,
                     countryName = destination.destinationCountryNameRu,
-                    regionId = destination.destinationRegionId,
-                    regionName = destination.destinationRegionNameRu,
+                    cityId = destination.destinationRegionId,
+                    cityName = destination.destinationRegionNameRu,
                     hotelId = destination.destinationHotelId,
                     hotelName = destination.destinationHotelNameRu,
-                    metaregionId = destination.metaregionId,
-                    metaregionNameRu = destination.metaregionName,
+                    metacityId = destination.metaregionId,
+                    metaregionName = destination.metaregionName,
                 )
             }
 
@@ -115,7 +115,7 @@ class DestinationViewModel(
                 DestinationDto(
                     countryId = destination.countryId,
                     countryName = destination.countryNameRu,
-                    countryIso2 = destination.iso2,
+                    countryCode = destination.iso2,
                     hotelId = destination.id,
                     hotelName = destination.name
                 )
@@ -125,8 +125,8 @@ class DestinationViewModel(
                 // A metaregion fills only the metaregion fields. Country, region and hotel keep
                 // DestinationDto defaults.
                 DestinationDto(
-                    metaregionId = destination.id,
-                    metaregionNameRu = destination.name,
+                    metacityId = destination.id,
+                    metaregionName = destination.name,
                 )
             }
 
@@ -134,9 +134,9 @@ class DestinationViewModel(
                 DestinationDto(
                     countryId = destination.countryId,
                     countryName = destination.countryNameRu,
-                    countryIso2 = destination.iso2,
-                    regionId = destination.id,
-                    regionName = destination.nameRu
+                    countryCode = destination.iso2,
+                    cityId = destination.id,
+                    cityName = destination.nameRu
                 )
             }
         }
@@ -146,8 +146,8 @@ class DestinationViewModel(
             destination.departureCityId?.let { departureCityId ->
                 DepartureDto(
                     countryId = destination.departureCountryId,
-                    id = departureCityId,
-                    name = destination.departureCityNameRu ?: "",
+                    cityId = departureCityId,
+                    cityNameRu = destination.departureCityNameRu ?: "",
                 )
             }
         } else null
@@ -155,9 +155,9 @@ class DestinationViewModel(
         // stored in the history entry.
         val elroLiaDto = if (destination is AutocompleteDestination.History) {
             ElroLiaDto(
-                departureDate = tourRequest.flightDate,
+                flightDate = tourRequest.flightDate,
                 nights = tourRequest.nights,
-                flexDepartureDates = tourRequest.flexElroLia,
+                flexDays = tourRequest.flexElroLia,
                 flexNights = tourRequest.flexNights,
                 startDate = tourRequest.startDate,
                 startDateFrom = destination.startDateFrom,

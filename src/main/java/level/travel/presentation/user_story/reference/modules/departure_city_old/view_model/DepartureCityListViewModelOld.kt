@@ -28,13 +28,13 @@ class DepartureCityListViewModelOld {
             DepartureCityItem(cityItem) { city: CityItem ->
                 departureListener?.invoke(
                     DepartureDto(
-                        id = city.id,
-                        name = city.nameRu,
-                        form2 = city.nameRuForm2,
-                        iso2 = city.iso2,
+                        cityId = city.id,
+                        cityNameRu = city.nameRu,
+                        cityNameRu2 = city.nameRuForm2,
+                        countryCode = city.iso2,
                         countryId = city.countryId ?: -1,
                         countryName = city.countryName ?: "",
-                        englishName = city.nameEn
+                        cityNameEn = city.nameEn
                     )
                 )
             }

@@ -53,7 +53,7 @@ class DestinationPlaceListPresenterOld constructor(
         // The other handlers read state.tourRequest, so setup must run before them.
         state.tourRequest = tourRequest
         viewModel.updateQuery(tourRequest.departureCityNameRuForm2)
-        viewModel.setOnItemClicked(itemClickHandler)
+        viewModel.onItemClicked = itemClickHandler
 
         interactor.logScreenView(tourRequest)
     }
@@ -93,7 +93,7 @@ class DestinationPlaceListPresenterOld constructor(
         val countriesRequest = obtainCountries(state.tourRequest)
         Singles
             .zip(countriesRequest, topCitiesRequest)
-            .map { (countryLists, cities) -> then(then(countryLists.first, countryLists.second), cities) }
+            .map { (countryLists, cities) -> countryLists.first.then(countryLists.second).then(cities) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { (topCountries, countries, topCities) ->
                 val populatedResults = listOf(topCountries, countries, topCities).any { it.isNotEmpty() }
@@ -126,8 +126,8 @@ class DestinationPlaceListPresenterOld constructor(
                     val last = topCountries.takeLast(topCountries.size - topCountriesSize)
                     val first = topCountries.take(topCountriesSize)
 
-                    viewModel.showTopResults(
-                        topCitiesAndCountries = first, itemsAfterEmptyQuery = last,
+                    viewModel.onTopResults(
+                        topCountriesPrimary = first, topCountriesSecondary = last,
                         countries = noTopCountries, topCities = topCities
                     )
                 }
@@ -155,11 +155,11 @@ class DestinationPlaceListPresenterOld constructor(
                     if (city.countryId != null && city.countryName != null) {
                         CityItem(
                             cityId = city.id,
-                            cityNameRu = city.nameRu,
+                            cityName = city.nameRu,
                             countryId = city.countryId,
-                            countryNameRu = city.countryName,
-                            closed = city.closed,
-                            visaType = city.visaType
+                            countryName = city.countryName,
+                            isRestricted = city.closed,
+                            type = city.visaType
                         )
                     } else null
                 }
@@ -178,9 +178,9 @@ class DestinationPlaceListPresenterOld constructor(
                     .map { country ->
                         TopCountryItem(
                             countryId = country.id,
-                            nameRu = country.nameRu,
-                            imageUrl = country.imageUrl,
-                            closed = country.closed,
+                            countryName = country.nameRu,
+                            code = country.imageUrl,
+                            isPrimary = country.closed,
                             visaType = country.visaType
                         )
                     }
@@ -190,9 +190,9 @@ class DestinationPlaceListPresenterOld constructor(
                 val all = countries.sortedBy { it.nameRu }.map { country ->
                     CountryItem(
                         countryId = country.id,
-                        nameRu = country.nameRu,
-                        closed = country.closed,
-                        visaType = country.visaType
+                        countryName = country.nameRu,
+                        isRestricted = country.closed,
+                        type = country.visaType
                     )
                 }
 
@@ -216,9 +216,9 @@ class DestinationPlaceListPresenterOld constructor(
             // priority, and is shown with the query through showSearchEmpty.
             TopCountryItem(
                 countryId = it.id,
-                nameRu = it.nameRu,
-                imageUrl = it.imageUrl,
-                closed = it.closed,
+                countryName = it.nameRu,
+                code = it.imageUrl,
+                isPrimary = it.closed,
                 visaType = it.visaType
             )
         }

@@ -14,7 +14,7 @@ import level.travel.presentation.ViewModelLayoutFragment
 import level.travel.presentation.parentViewModels
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.DestinationPlaceListViewModel
 import level.travel.presentation.util.extensions.setClickAction
-import viewevents.textChanges
+import com.jakewharton.rxbinding2.widget.textChanges
 import app.binding.DestinationPlaceListBindingBase
 import reference.AdultsAndKidsFragmentViewModel
 import java.util.concurrent.TimeUnit
@@ -64,7 +64,7 @@ class DestinationPlaceListFragmentOld : ViewModelLayoutFragment(), DestinationPl
 
 		// skipInitialValue ignores the text emitted on subscribe, so only edits trigger a search.
 		// With a 250 ms debounce, typing four letters in quick succession sends one request.
-		binding.searchViewIncremental.textChanges()
+		binding.mSearchText.textChanges()
 			.skipInitialValue()
 			.debounce(250, TimeUnit.MILLISECONDS)
 			.doOnNext { text ->
@@ -79,11 +79,11 @@ class DestinationPlaceListFragmentOld : ViewModelLayoutFragment(), DestinationPl
 			.subscribe()
 			.addTo(disposables)
 
-		binding.btnCancel.setClickAction(disposables) {
+		binding.mCancelButton.setClickAction(disposables) {
 			presenter.onCancelClicked()
 		}
 
-		binding.changeCityFrom.setClickAction(disposables) {
+		binding.mConfirmButton.setClickAction(disposables) {
 			presenter.onChangeCityClicked()
 		}
 

@@ -8,7 +8,7 @@ import level.travel.model.plain_object.CountryVisaType
 class CityItem(
         val cityId: Int,
         val cityName: String,
-        val position: Int,
+        val countryId: Int,
         val countryName: String,
         val isRestricted: Boolean,
         type: CountryVisaType?,

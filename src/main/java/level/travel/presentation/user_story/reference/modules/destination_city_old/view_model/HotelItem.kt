@@ -4,10 +4,10 @@ class HotelItem(
         val hotelId: Int,
         val hotelName: String,
         val cityName: String,
-        val rating: Int,
+        val countryId: Int,
         val countryName: String,
-        val offerCount: Int,
-        val isFeatured: Boolean
+        val stars: Int,
+        val closed: Boolean
 ) : ListItem() {
 
     /**
@@ -25,7 +25,7 @@ class HotelItem(
     /**
      * Zero or negative counts both give false.
      */
-    val hasOffers = offerCount > 0
+    val hasOffers = stars > 0
 
     override fun buildText(): CharSequence {
         return hotelName
