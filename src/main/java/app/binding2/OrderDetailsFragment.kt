@@ -12,6 +12,7 @@ import level.travel.R
 import level.travel.model.enums.SupportAction
 import level.travel.presentation.components.features.tooltip.TooltipContent
 import level.travel.presentation.user_story.client_profile.order_details.presenter.OrderDetailsPresenter
+import level.travel.presentation.user_story.client_profile.order_details.view.OrderDetailsViewInput
 import level.travel.presentation.user_story.client_profile.order_details.view_model.OrderDetailsScreenViewModel
 import level.travel.presentation.util.extensions.shareText
 import level.travel.presentation.util.extensions.showTooltip
@@ -19,7 +20,7 @@ import level.travel.presentation.util.extensions.supportActionUri
 import level.travel.presentation.util.extensions.tryOpenUri
 
 class OrderDetailsFragment : BaseFragment(),
-    OrderDetailsView {
+    OrderDetailsViewInput {
 
     lateinit var presenter: OrderDetailsPresenter
 
@@ -53,7 +54,7 @@ class OrderDetailsFragment : BaseFragment(),
             false)
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.color_primary)
-        binding.swipeRefreshLayout.setOnRefreshListener { presenter.refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { presenter.refreshOrder() }
 
         return binding.root
     }
@@ -72,11 +73,11 @@ class OrderDetailsFragment : BaseFragment(),
     }
 
     override fun openSupport(type: SupportAction) {
-        tryOpenUri(this, supportActionUri(type))
+        tryOpenUri(type.supportActionUri())
     }
 
     override fun openUri(uri: Uri) {
-        shareText(this, uri.toString())
+        shareText(uri.toString())
     }
 
     override fun showTooltipIfAttached(content: TooltipContent) {

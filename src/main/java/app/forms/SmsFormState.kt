@@ -1,6 +1,6 @@
 package app.forms
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * fields has one entry per input, each with its own focus requester.
@@ -9,5 +9,5 @@ data class SmsFormState(
     val phone: String,
     val isLoading: Boolean,
     val fields: List<SmsFormFieldState>,
-    val error: MutableStateFlow<String>
+    val error: StateFlow<String?>
 )

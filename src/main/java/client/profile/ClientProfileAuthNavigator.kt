@@ -9,7 +9,7 @@ import level.travel.presentation.util.extensions.addChildFragment
 import level.travel.presentation.util.extensions.isBackStackEmpty
 import level.travel.presentation.util.extensions.removeAllFragmentsUntilRoot
 import app.landatro.ui.LandaTroFragment
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 
 class ClientProfileAuthNavigator(fragment: ClientProfileHostFragment) : AuthNavigator {
 
@@ -23,7 +23,7 @@ class ClientProfileAuthNavigator(fragment: ClientProfileHostFragment) : AuthNavi
      * A dto carrying an auth token opens the order feed. A null dto or a null token opens the
      * embedded sign-in screen.
      */
-    private fun buildAuthScreen(lastDto: ClientDto?): BaseFragment {
+    private fun buildAuthScreen(lastDto: ClientDto?): Fragment {
         return if (lastDto?.authToken == null) {
             AuthFragment.newInstance(AuthFragmentAppearance.EMBEDDED)
         } else {
@@ -36,8 +36,8 @@ class ClientProfileAuthNavigator(fragment: ClientProfileHostFragment) : AuthNavi
         val fragmentManager = fragment.childFragmentManager
 
         // Adds only when the child back stack is empty, so repeated calls do not stack screens.
-        if (fragmentManager.isBackStackEmpty) {
-            fragment.addChildFragment(fragment = buildAuthScreen(lastDto), isRootFragment = false)
+        if (fragmentManager.isBackStackEmpty()) {
+            fragment.addChildFragment(fragment = buildAuthScreen(lastDto))
         }
     }
 
@@ -55,6 +55,6 @@ class ClientProfileAuthNavigator(fragment: ClientProfileHostFragment) : AuthNavi
         // Clearing back to the root first makes the new screen replace earlier ones rather than
         // pile on top.
         fragmentManager.removeAllFragmentsUntilRoot()
-        fragment.addChildFragment(fragment = buildAuthScreen(lastDto), static = false, isRootFragment = false)
+        fragment.addChildFragment(fragment = buildAuthScreen(lastDto))
     }
 }

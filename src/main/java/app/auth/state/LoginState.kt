@@ -1,6 +1,6 @@
 package app.auth.state
 
-import level.travel.presentation.components.features.auth.login.LoginUiState
+import level.travel.presentation.components.features.auth.login.LoginState as LoginUiState
 import level.travel.presentation.components.view_model.NavigationMarker
 
 /**

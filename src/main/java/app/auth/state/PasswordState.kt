@@ -1,6 +1,6 @@
 package app.auth.state
 
-import level.travel.presentation.components.features.auth.password.PasswordUiState
+import level.travel.presentation.components.features.auth.password.PasswordState as PasswordUiState
 import level.travel.presentation.components.view_model.NavigationMarker
 
 /**

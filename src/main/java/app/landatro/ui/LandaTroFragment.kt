@@ -21,7 +21,7 @@ import level.travel.presentation.util.extensions.ActionCallback
 class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
 
     /**
-     * Must be assigned before S1 or r2 runs, since both call into it.
+     * Must be assigned before onCreate or onViewCreated runs, since both call into it.
      */
     lateinit var presenter: LandaTroPresenter
 
@@ -30,20 +30,20 @@ class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
     }
 
     /**
-     * Assigned only in W1; showLandaTro, setRefreshing, r2 and Z1 all read it and throw
-     * UninitializedPropertyAccessException if called before W1.
+     * Assigned only in onCreateView; showLandaTro, setRefreshing, onViewCreated and onDestroyView all
+     * read it and throw UninitializedPropertyAccessException if called before onCreateView.
      */
     lateinit var binding: LandaTroBinding
 
-    override fun r2(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.loadFeed()
-        binding.fragmentFeedList.q(loadMoreListener)
+        binding.fragmentFeedList.addOnScrollListener(loadMoreListener)
     }
 
     private fun refreshFeed() = presenter.refreshFeed()
 
-    override fun S1(bundle: Bundle?) {
-        super.S1(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         val scope = lifecycleScope
         // Arguments must come from newInstance, which stores the client under "CLIENT"; a missing
         // bundle, missing key or non-ClientDto value throws.
@@ -58,7 +58,7 @@ class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
         presenter.observeFeed(scope, client)
     }
 
-    override fun W1(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
@@ -74,13 +74,13 @@ class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
         return binding.root
     }
 
-    override fun Z1() {
-        super.Z1()
-        binding.fragmentFeedList.l1(loadMoreListener)
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.fragmentFeedList.removeOnScrollListener(loadMoreListener)
     }
 
-    override fun c2(hidden: Boolean) {
-        super.c2(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         // Only becoming visible clears the feed; hiding leaves it as is.
         if (!hidden) {
             presenter.clearFeed()
@@ -92,7 +92,7 @@ class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
     }
 
     /**
-     * Property initialisers run at construction, so this exists before r2 or Z1 can use it; both
+     * Property initialisers run at construction, so this exists before onViewCreated or onDestroyView can use it; both
      * pass this same instance.
      */
     private val loadMoreListener = object : EndlessScrollListener(3) {
@@ -107,7 +107,7 @@ class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
 
     companion object {
         /**
-         * The only shown way to supply the "CLIENT" argument S1 requires.
+         * The only shown way to supply the "CLIENT" argument onCreate requires.
          */
         fun newInstance(client: ClientDto) = LandaTroFragment().apply {
             this.arguments = bundleOf(

@@ -3,7 +3,7 @@ package app.landatro.ui
 import level.travel.presentation.user_story.client_profile.order_feed.view_model.LandaTroScreenViewModel
 
 /**
- * Both calls write to the fragment's binding, so W1 must have run first.
+ * Both calls write to the fragment's binding, so onCreateView must have run first.
  */
 interface LandaTroView {
     fun showLandaTro(viewModel: LandaTroScreenViewModel)

@@ -16,6 +16,8 @@ interface TinkoffCall<T> {
 class TinkoffTokenPayload(val accessToken: String, val expiresIn: Int, val idToken: String?, val refreshToken: String)
 
 class TinkoffIdAuth(private val context: Context, clientId: String, private val redirectUri: String) {
+    fun isTinkoffAuthAvailable(): Boolean = false
+
     /** Without the Tinkoff app the flow goes straight back to the redirect address, with no code. */
     fun getTinkoffIdIntent(): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(redirectUri)).setPackage(context.packageName)
 

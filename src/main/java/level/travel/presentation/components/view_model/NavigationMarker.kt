@@ -1,6 +1,6 @@
 package level.travel.presentation.components.view_model
 
 /**
- * Sealed: implementations must sit in this module and package.
+ * Marker for the view models' type parameters.
  */
-internal sealed interface NavigationMarker
+interface NavigationMarker

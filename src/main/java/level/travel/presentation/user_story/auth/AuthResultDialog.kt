@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 
-import databinding.ViewAuthResultBinding
+import app.binding.TourBuyItemBindingBase
 
 import level.travel.R
 import level.travel.presentation.util.extensions.makeGone
@@ -22,7 +22,7 @@ class AuthResultDialog : DialogFragment() {
     /**
      * Assigned in onCreateDialog, before any of the show methods read it.
      */
-    lateinit var binding: ViewAuthResultBinding
+    lateinit var binding: TourBuyItemBindingBase
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val state =

@@ -20,7 +20,7 @@ internal class AuthFragmentRouter(view: AuthFragment) : AuthRouter {
     private val fragment by weakReference(view)
 
     private fun resetClientProfile() {
-        val presenter = (fragment?.h1() as? ClientProfileHostFragment)?.presenter
+        val presenter = (fragment?.parentFragment as? ClientProfileHostFragment)?.presenter
         presenter?.onAuthClosed()
     }
 
@@ -29,10 +29,10 @@ internal class AuthFragmentRouter(view: AuthFragment) : AuthRouter {
      * either the context or the manager lookup yields null.
      */
     private fun showResult(state: AuthResultState, e: Throwable) {
-        val context = fragment?.S0() ?: return
+        val context = fragment?.context ?: return
         val (_, message) = ErrorMessages.toErrorTitleAndMessage(context, e)
-        val manager = fragment?.R0() ?: return
-        AuthResultDialog.newInstance(state, message).E3(manager, AuthResultDialog::class.java.canonicalName)
+        val manager = fragment?.childFragmentManager ?: return
+        AuthResultDialog.newInstance(state, message).show(manager, AuthResultDialog::class.java.canonicalName)
     }
 
     override fun onFail(throwable: Throwable) {
@@ -47,11 +47,11 @@ internal class AuthFragmentRouter(view: AuthFragment) : AuthRouter {
      * The keyboard is hidden before the client profile presenter is told that auth closed.
      */
     override fun close(origin: AuthFragmentAppearance) {
-        fragment?.M0()?.also(::hideKeyboard)
+        fragment?.activity?.hideKeyboard()
         resetClientProfile()
     }
 
     override fun popBackStack() {
-        fragment?.i1()?.c1()
+        fragment?.parentFragmentManager?.popBackStack()
     }
 }

@@ -15,9 +15,9 @@ internal class AuthSuggestionRouter(fragment: AuthSuggestionPopupFragment) : Sug
 
     override fun open() {
         // Needs an AppCompatActivity for its supportFragmentManager. For any other activity
-        // nothing happens, not even the t3() call.
-        val activity = fragment?.U2() as? AppCompatActivity ?: return
-        fragment?.t3()
+        // nothing happens, not even the dismiss() call.
+        val activity = fragment?.requireActivity() as? AppCompatActivity ?: return
+        fragment?.dismiss()
         val fragments = activity.supportFragmentManager.fragments
         // When a DeepLinkHostFragment exists, the auth screen is added inside the last one listed
         // instead of replacing the activity's content.

@@ -9,7 +9,7 @@ import level.travel.presentation.util.extensions.encodeUtf8
 
 import org.json.JSONObject
 
-internal interface IAuthNavigation {
+interface IAuthNavigation {
 
     fun onFail(throwable: Throwable)
 

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.auth.router
 /**
  * Implemented by AuthSuggestionRouter, which opens AuthFragment with FULLSCREEN appearance.
  */
-internal interface SuggestionRouter {
+interface SuggestionRouter {
 
     fun open()
 }

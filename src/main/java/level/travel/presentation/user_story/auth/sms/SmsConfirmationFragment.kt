@@ -21,7 +21,7 @@ import level.travel.presentation.user_story.auth.sms.view_model.onApprove
 import level.travel.presentation.util.extensions.setClipChildren
 import level.travel.presentation.util.theme.LevelTravelTheme
 
-internal class SmsConfirmationFragment: ViewModelLayoutFragment(), BackPressHandler {
+class SmsConfirmationFragment: ViewModelLayoutFragment(), BackPressHandler {
 
     private val viewModel by viewModels<SmsConfirmationViewModel>()
     /**

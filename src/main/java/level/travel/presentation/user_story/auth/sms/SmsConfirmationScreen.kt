@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import level.travel.R
-import level.travel.presentation.components.features.auth.component.authTopBar
-import level.travel.presentation.components.features.auth.component.smsForm
+import level.travel.presentation.components.features.auth.component.AuthTopBar
+import level.travel.presentation.components.features.auth.component.SmsForm
 import level.travel.presentation.components.features.core.field.ValidationResult
 import level.travel.presentation.user_story.auth.sms.view_model.SmsConfirmationResultViewModel
 import level.travel.presentation.user_story.auth.sms.view_model.SmsConfirmationViewModel
@@ -73,7 +73,7 @@ fun SmsConfirmationScreen(
     LaunchedEffect(viewModel) {
         viewModel.effectFlow.onEach { event ->
             when (event) {
-                is AlertEvents.Hide -> resultViewModel.resultFlow.value = viewModel.isResendAvailable() to true
+                is AlertEvents.Hide -> resultViewModel.resultFlow.value = viewModel.event to true
                 is AlertEvents.Show -> with (viewModel.state) { codeFlow.value = event.message }
                 else -> {}
             }
@@ -82,7 +82,7 @@ fun SmsConfirmationScreen(
 
     Scaffold(
         topBar = {
-            authTopBar(
+            AuthTopBar(
                 stringResource(R.string.auth_enter_sms_code_page),
                 onBackPressed,
             )
@@ -90,20 +90,20 @@ fun SmsConfirmationScreen(
         backgroundColor = colorResource(R.color.verylightpink),
     ) { innerPadding ->
         val state = viewModel.uiState.collectAsState()
-        smsForm(
+        SmsForm(
             phone = viewModel.phone,
-            inputState = state.value.inputState,
-            codeFlow = state.value.codeFlow,
+            inputCode = state.value.inputState,
+            serverError = state.value.codeFlow,
             isLoading = state.value.isLoading,
-            hasBackToEmailButton = hasBackToEmailButton,
-            onBackPressed = onBackPressed,
-            onResend = {
+            backToEmail = hasBackToEmailButton,
+            onBackToEmailClick = onBackPressed,
+            onClickResendSms = {
                 viewModel.setEvent(VerificationEvents.Resend)
             },
-            onCodeEntered = {
+            checkSmsCode = {
                 viewModel.setEvent(VerificationEvents.CodeEntered(it))
             },
-            onBack = {
+            resetInputError = {
                 viewModel.setEvent(VerificationEvents.Back)
             },
             modifier = Modifier.padding(innerPadding),

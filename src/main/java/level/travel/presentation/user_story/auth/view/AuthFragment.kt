@@ -83,7 +83,7 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
 
     private fun showRegistrationFinishedDialog(token: String) {
         RegistrationFinishedDialog
-            .newInstance(token)
+            .getInstance(token)
             .show(requireActivity().supportFragmentManager, null)
     }
 
@@ -99,29 +99,29 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
             navigation
                 .routes()
                 .onEach {
-                    navController.navigate(it.path())
+                    navController.navigate(it.route)
                 }
                 .launchIn(this)
         }
 
         NavHost(
             navController = navController,
-            startDestination = IAuthNavigation.Route.LoginRoute.path()
+            startDestination = IAuthNavigation.Route.LoginRoute.route
         ) {
-            composable(route = IAuthNavigation.Route.LoginRoute.path()) {
+            composable(route = IAuthNavigation.Route.LoginRoute.route) {
                 // Each destination gets a view model scoped to its back stack entry. The factory
                 // receives the entry's route arguments combined with this fragment's arguments.
                 LoginScreen(
                     navigation = navigation,
-                    viewModel = viewModel<LoginViewModel>(
+                    loginViewModel = viewModel<LoginViewModel>(
                         viewModelStoreOwner = it,
                         factory = defaultViewModelFactory.get().create(
                             it,
                             it.arguments.mergeArguments(arguments.mergeArguments(it.arguments).mergeArguments(null))
                         )
                     ),
-                    appearance = appearance,
-                    onBackPressed = if (appearance != AuthFragmentAppearance.EMBEDDED) {
+                    origin = appearance,
+                    onClickClose = if (appearance != AuthFragmentAppearance.EMBEDDED) {
                         { onBackPressed() }
                     } else {
                         null
@@ -130,14 +130,14 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
             }
             composable(route = "password/{email}") {
                 PasswordScreen(
-                    viewModel = viewModel<PasswordViewModel>(
+                    passwordViewModel = viewModel<PasswordViewModel>(
                         viewModelStoreOwner = it,
                         factory = defaultViewModelFactory.get().create(
                             it,
                             it.arguments.mergeArguments(arguments.mergeArguments(it.arguments).mergeArguments(null))
                         )
                     ),
-                    onBackPressed = ::onBackPressed
+                    onClickBack = { onBackPressed() }
                 )
             }
             composable(
@@ -151,10 +151,10 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
                             it.arguments.mergeArguments(arguments.mergeArguments(it.arguments).mergeArguments(null))
                         )
                     ),
-                    openFragment = { fragment ->
+                    openBrowser = { fragment ->
                         requireParentFragment().addChildFragment(fragment = fragment)
                     },
-                    onBackPressed = ::onBackPressed
+                    onClickBack = { onBackPressed() }
                 )
             }
             composable(route = "check_email/{email}") {
@@ -168,12 +168,12 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
 
                 CheckEmailScreen(
                     viewModel = viewModel,
-                    showApp = { packageName ->
+                    openEmailApp = { packageName ->
                         showMessage(packageName)
 
                         navController.popBackStack()
                     },
-                    onBackPressed = ::onBackPressed
+                    onClickBack = { onBackPressed() }
                 )
             }
             composable(
@@ -198,13 +198,13 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
                     smsViewModel
                         .resultFlow
                         .onApprove { event ->
-                            navigation.finishAuth(appearance)
+                            navigation.close(appearance)
                             // After approval, the order is: finish auth, show the registration
                             // dialog for sign-up only if a session token exists, then close. The
                             // dialog goes on the activity's fragment manager, so it outlives this
                             // fragment.
                             if (event == SendOtpSmsPlainObject.Event.SignUp) {
-                                viewModel.sessionToken?.let(::showRegistrationFinishedDialog)
+                                viewModel.getSessionToken()?.let(::showRegistrationFinishedDialog)
                             }
                             closeScreen()
                         }
@@ -213,17 +213,17 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
 
                 SmsConfirmationScreen(
                     viewModel = viewModel,
-                    smsViewModel = smsViewModel,
-                    hideEmail = requireArguments(it).getBoolean("BACK_TO_EMAIL_BUTTON"),
+                    resultViewModel = smsViewModel,
+                    hasBackToEmailButton = it.requireArguments().getBoolean("BACK_TO_EMAIL_BUTTON"),
                     onBackPressed = {
                         when (viewModel.event) {
                             // Backing out of sign-up still counts as finished registration. Auth
                             // is finalised and the screen closed, and the dialog is still shown
                             // when a token exists.
                             SendOtpSmsPlainObject.Event.SignUp -> {
-                                navigation.finishAuth(appearance)
+                                navigation.close(appearance)
                                 closeScreen()
-                                viewModel.sessionToken?.let(::showRegistrationFinishedDialog)
+                                viewModel.getSessionToken()?.let(::showRegistrationFinishedDialog)
                             }
 
                             // On sign-in, back only pops the sms destination through

@@ -13,7 +13,7 @@ class AuthSuggestionPopupFragment : BasePopupFragment() {
     private val viewModel: AuthAnalyticsViewModel by viewModels()
 
     @Composable
-    override fun PopupContent() {
+    override fun renderBody() {
         // Keyed on Unit, so logRetry runs once when the popup content enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
@@ -21,7 +21,7 @@ class AuthSuggestionPopupFragment : BasePopupFragment() {
         }
         AuthSuggestionTooltip(
             Modifier,
-            viewModel::processOnClick,
+            viewModel::onCloseClicked,
         )
     }
 

@@ -59,7 +59,7 @@ fun CheckEmailScreen(
                     .padding(innerPadding)
                     .padding(16.dp),
                 state = state.viewState,
-                onAction = { viewModel.setEvent(ExitAction.Dismiss) },
+                onClickOpenEmail = { viewModel.setEvent(ExitAction.Dismiss) },
             )
         }
     )

@@ -16,9 +16,12 @@ import kotlinx.coroutines.flow.onEach
 import level.travel.R
 import level.travel.model.enums.AuthFragmentAppearance
 import level.travel.presentation.components.features.auth.component.AuthTopBar
-import level.travel.presentation.components.features.auth.login.loginForm
+import level.travel.presentation.components.features.auth.login.LoginForm
+import level.travel.presentation.components.features.auth.login.LoginListener
+import level.travel.model.enums.AuthType
 import level.travel.presentation.user_story.auth.router.IAuthNavigation
 import level.travel.presentation.user_story.auth.view_model.LoginViewModel
+import app.auth.state.AuthResult
 import app.auth.state.LoginAction
 
 @Composable
@@ -26,7 +29,7 @@ fun LoginScreen(
     navigation: IAuthNavigation,
     loginViewModel: LoginViewModel,
     origin: AuthFragmentAppearance,
-    onClickClose: () -> Unit
+    onClickClose: (() -> Unit)?
 ) {
     // Turns one-shot actions from the view model into navigation
     LaunchedEffect(loginViewModel) {
@@ -34,11 +37,11 @@ fun LoginScreen(
         // keying on the view model restarts it only for a new instance. Typed input opens
         // registration, an email opens the password step, and a submit ends auth with the given
         // origin.
-        loginViewModel.delegatedProperties.onEach { action ->
+        loginViewModel.effectFlow.onEach { action ->
             when (action) {
                 is LoginAction.InputChanged -> navigation.navigateTo(IAuthNavigation.Route.Registration(action.input))
                 is LoginAction.EmailChanged -> navigation.navigateTo(IAuthNavigation.Route.PasswordRoute(action.email))
-                is LoginAction.LoginSubmit -> navigation.finishAuth(origin)
+                is LoginAction.LoginSubmit -> navigation.close(origin)
             }
         }.launchIn(this)
     }
@@ -54,15 +57,21 @@ fun LoginScreen(
 
         topBar = {
             AuthTopBar(
-                title = stringResource(R.string.auth_register_or_login_page), onClose = onClickClose
+                title = stringResource(R.string.auth_register_or_login_page), onClickClose = onClickClose
             )
         },
 
         content = { innerPadding ->
-            loginForm(
+            LoginForm(
                 state.viewState,
 
-                loginViewModel::onEvent,
+                object : LoginListener {
+                    override fun onError(e: Throwable) = loginViewModel.setEvent(AuthResult.Failure(e))
+                    override fun onAuthType(authType: AuthType) =
+                        loginViewModel.setEvent(AuthResult.AuthTypeSelected(authType))
+                    override fun onOAuth(oauth: AuthResult.Authorized) = loginViewModel.setEvent(oauth)
+                    override fun onClose() = loginViewModel.setEvent(AuthResult.Success)
+                },
 
                 modifier = Modifier
                     .padding(innerPadding)

@@ -17,9 +17,11 @@ import kotlinx.coroutines.flow.onEach
 import level.travel.R
 import level.travel.presentation.components.features.auth.component.AuthTopBar
 import level.travel.presentation.components.features.auth.password.PasswordForm
+import level.travel.presentation.components.features.auth.password.PasswordFormListener
 import level.travel.presentation.user_story.auth.view_model.PasswordViewModel
+import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.state.IntentAction
-import contract.IntentSenderContract
+import app.auth.state.PasswordAction
 
 /**
  * Password step. Back navigation is left to the caller through onClickBack.
@@ -30,14 +32,14 @@ fun PasswordScreen(
     onClickBack: () -> Unit,
 ) {
     // The result of the credential saving dialog is ignored
-    val credentialSavingLauncher = rememberLauncherForActivityResult(IntentSenderContract()) {
+    val credentialSavingLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
     }
 
     // The launcher is registered during composition, so the effect only launches it. Collection
     // ends with the effect's scope.
     LaunchedEffect(passwordViewModel) {
         // Each IntentLaunch action opens the credential saving dialog from its sender request.
-        passwordViewModel.delegatedProperties.onEach { action ->
+        passwordViewModel.effectFlow.onEach { action ->
             when (action) {
                 is IntentAction.IntentLaunch -> credentialSavingLauncher.launch(action.intentSenderRequest)
             }
@@ -53,14 +55,18 @@ fun PasswordScreen(
 
         topBar = {
             AuthTopBar(
-                title = stringResource(R.string.auth_password_page), onBack = onClickBack
+                title = stringResource(R.string.auth_password_page), onClickBack = onClickBack
             )
         },
 
         content = { innerPadding ->
             PasswordForm(state.viewState,
 
-                passwordViewModel::onEvent,
+                object : PasswordFormListener {
+                    override fun onClickReset() = passwordViewModel.setEvent(PasswordAction.PasswordSubmit)
+                    override fun onClickSubmit(password: String) =
+                        passwordViewModel.setEvent(PasswordAction.PasswordChanged(password))
+                },
 
                 modifier = Modifier
                     .padding(innerPadding)

@@ -44,10 +44,7 @@ class RegistrationFinishedDialog : ViewModelFragment() {
                     RegistrationFinishedScreen(
                         model = viewModel,
                         openEmailApp = { packageName ->
-                            launchAppByPackage(
-                                requireActivity(),
-                                packageName
-                            )
+                            requireActivity().launchAppByPackage(packageName)
                         },
                         close = this@RegistrationFinishedDialog::dismiss
                     )

@@ -27,7 +27,7 @@ private fun AuthRegistrationFinishedContent(model: RegistrationFinishedViewModel
     // Keyed on the model so collection restarts only for a new model instance; launchIn ties it to
     // this effect's scope, cancelled when the screen leaves composition.
     LaunchedEffect(model) {
-        model.commands().onEach { command ->
+        model.effectFlow.onEach { command ->
             when (command) {
                 is ComponentCommand.PackageSelected -> openEmailApp(command.packageName)
                 ComponentCommand.Back -> close()
@@ -36,11 +36,11 @@ private fun AuthRegistrationFinishedContent(model: RegistrationFinishedViewModel
     }
 
     // Each new state emission recomposes the view below with the latest viewState.
-    val state by model.state().collectAsState()
+    val state by model.uiState.collectAsState()
 
     AuthRegistrationFinishedView(
         state = state.viewState,
-        onRefresh = { model.onEvent(ComponentEvent.Refresh) },
-        onClose = close
+        onClickOpenEmail = { model.setEvent(ComponentEvent.Refresh) },
+        onClickClose = close
     )
 }

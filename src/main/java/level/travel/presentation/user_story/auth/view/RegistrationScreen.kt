@@ -11,13 +11,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.auth.state.LinkAction
+import app.auth.state.LinkAction2
+import app.auth.state.RegistrationAction
 import app.browser.BrowserFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import level.travel.R
 import level.travel.presentation.components.features.auth.component.AuthTopBar
-import level.travel.presentation.components.features.auth.registration.registrationForm
+import level.travel.model.plain_object.UserPolicyPlainObject
+import level.travel.presentation.components.features.auth.registration.RegistrationForm
+import level.travel.presentation.components.features.auth.registration.RegistrationListener
 import level.travel.presentation.user_story.auth.view_model.RegistrationViewModel
 
 @Composable
@@ -31,7 +34,7 @@ fun RegistrationScreen(
     LaunchedEffect(viewModel) {
         viewModel.effectFlow.onEach { effect ->
             when (effect) {
-                is LinkAction.OpenLink -> {
+                is LinkAction2.OpenLink -> {
                     // Only OpenLink effects are acted on here; every other effect is ignored by
                     // this screen.
                     openBrowser.invoke(
@@ -53,19 +56,29 @@ fun RegistrationScreen(
         topBar = {
             AuthTopBar(
                 title = stringResource(id = R.string.auth_registration_page),
-                onBack = onClickBack,
+                onClickBack = onClickBack,
             )
         },
     ) { innerPadding ->
         val state by viewModel.uiState.collectAsState()
         // Scaffold's inner padding goes first so the form clears the top bar, then the fixed 16dp
         // inset is added inside it.
-        registrationForm(
+        RegistrationForm(
             modifier = Modifier
                 .padding(innerPadding)
                 .padding(16.dp),
-            registrationViewState = state.viewState,
-            eventHandler = viewModel::obtainEvent,
+            state = state.viewState,
+            callbacks = object : RegistrationListener {
+                override fun onClickPromotions(index: Int) = UserPolicyPlainObject.licenseAgreement.let {
+                    viewModel.setEvent(RegistrationAction.OpenDocument(it.title, it.url))
+                }
+
+                override fun onClickAgreement(index: Int) = UserPolicyPlainObject.privacyPolicyLevelTravel.let {
+                    viewModel.setEvent(RegistrationAction.OpenDocument(it.title, it.url))
+                }
+
+                override fun onSubmit() = viewModel.setEvent(RegistrationAction.RegistrationSubmit)
+            },
         )
     }
 }

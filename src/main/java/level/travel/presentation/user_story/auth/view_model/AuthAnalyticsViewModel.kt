@@ -18,17 +18,17 @@ class AuthAnalyticsViewModel(
      * Logs nothing once onCloseClicked has run on this instance.
      */
     fun logScreenOpened() {
-        if (!isClosed) logEvent(AnalyticsEventFactory.trackAuthPopupHidden())
+        if (!isClosed) logEvent.logEvents(AnalyticsEventFactory.trackAuthPopupHidden())
     }
 
     fun logRetry() {
-        logEvent(AnalyticsEventFactory.trackAuthPopup())
+        logEvent.logEvents(AnalyticsEventFactory.trackAuthPopup())
     }
 
     fun onCloseClicked() {
         // Set before closing, so any later logScreenOpened call on this instance stays silent.
         isClosed = true
-        logEvent(AnalyticsEventFactory.trackAuthPopupContinue())
-        router.close()
+        logEvent.logEvents(AnalyticsEventFactory.trackAuthPopupContinue())
+        router.open()
     }
 }

@@ -31,12 +31,12 @@ class CheckEmailViewModel(
             RestoreState(
                 viewState = CheckEmailState(
                     email = email,
-                    isMailAppInstalled = emailClientLauncher.isMailAppInstalled(),
+                    emailButtonVisible = emailClientLauncher.isMailAppInstalled(),
                 ),
             )
         }
 
-        logEvent(AnalyticsEventFactory.trackAuthCheckEmailView())
+        logEvent.logEvents(AnalyticsEventFactory.trackAuthCheckEmailView())
     }
 
     override fun createInitialState(): RestoreState = RestoreState(viewState = CheckEmailState())
@@ -46,10 +46,10 @@ class CheckEmailViewModel(
             ExitAction.Dismiss -> {
                 // Logged before the lookup, so the click is counted even when no mail app is
                 // found.
-                logEvent(AnalyticsEventFactory.trackAuthCheckEmailClicked())
+                logEvent.logEvents(AnalyticsEventFactory.trackAuthCheckEmailClicked())
 
                 emailClientLauncher
-                    .getMailAppPackage(recipient = email)
+                    .getMailAppPackage(email)
                     ?.apply {
                         // Inside apply, this is the package name; no effect is sent when
                         // getMailAppPackage returns null.

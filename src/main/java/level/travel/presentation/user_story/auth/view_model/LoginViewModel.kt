@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.auth.state.AuthResult
 import app.auth.state.LoginAction
-import authstate.LoginState
+import app.auth.state.LoginState
 import com.google.gson.Gson
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -16,7 +16,7 @@ import level.travel.business_logic.use_case.auth.ClientExistenceApi
 import level.travel.business_logic.use_case.auth.LoginUseCaseContract
 import level.travel.business_logic.use_case.auth.PasswordRestoreApi
 import level.travel.business_logic.use_case.common.EventLogger
-import level.travel.logException
+import level.travel.TravelLogger
 import level.travel.model.analytic_objects.auth.RegistrationEvent
 import level.travel.model.dto.client.Credentials
 import level.travel.model.dto.package_flights.HotelPackageDto
@@ -26,7 +26,7 @@ import level.travel.model.exceptions.ApiException
 import level.travel.model.plain_object.auth.SendOtpSmsPlainObject
 import level.travel.network.Success
 import level.travel.presentation.ResourceProvider
-import level.travel.presentation.components.features.auth.login.LoginViewState
+import level.travel.presentation.components.features.auth.login.LoginState as LoginViewState
 import level.travel.presentation.components.features.auth.login.createInputValidator
 import level.travel.presentation.components.features.auth.model.UserLoginData
 import level.travel.presentation.components.features.core.field.FieldState
@@ -66,7 +66,7 @@ class LoginViewModel(
     init {
         updateState {
             val isTinkoffAuthAvailable =
-                TinkoffActivityResultContract.createLauncher(context).launch()
+                TinkoffActivityResultContract.createTinkoffId(context).isTinkoffAuthAvailable()
 
             LoginState(
                 viewState =
@@ -88,13 +88,13 @@ class LoginViewModel(
         }
 
         // Keeps the typed login in the saved state so it survives process death
-        viewModelScope.launchAndCollect(state.viewState.input.textFlow) { text ->
+        viewModelScope.launchAndCollect(state.viewState.input.textFlow) { _, text ->
             savedStateHandle["email"] = text
         }
 
         // Sent once per ViewModel instance, so a configuration change that keeps the ViewModel
         // does not repeat it.
-        logEvent(
+        logEvent.logEvents(
             AnalyticsEventFactory.trackAuthView(
                 pkg?.packageId,
             ),
@@ -113,21 +113,21 @@ class LoginViewModel(
         clientId: Int,
         phone: String,
     ) {
-        navigation.navigate(
+        navigation.navigateTo(
             IAuthNavigation.Route.SmsRoute(
                 phone = phone,
                 eventType = SendOtpSmsPlainObject.Event.SignIn,
-                clientId = clientId,
+                client = clientId,
             ),
         )
     }
 
     private fun submitEmail(email: String) {
         launchInViewModelScope {
-            logEvent(
+            logEvent.logEvents(
                 AnalyticsEventFactory.trackAuthStarted(
-                    origin = origin.name,
-                    registrationEvent = RegistrationEvent.Email,
+                    from = origin.name,
+                    event = RegistrationEvent.Email,
                 ),
             )
             // Goes through handleEvent to setLoading(true). The matching Completed(false) below
@@ -141,38 +141,38 @@ class LoginViewModel(
                 } else {
                     setEffect { LoginAction.InputChanged(loginField) }
                 }
-            }.onFailure { logException(it) }
+            }.onFailure { TravelLogger.recordException(it) }
             setEvent(AuthResult.Completed(false))
         }
     }
 
     private fun submitPhone(phone: String) {
         launchInViewModelScope {
-            logEvent(
+            logEvent.logEvents(
                 AnalyticsEventFactory.trackAuthStarted(
-                    origin = origin.name,
-                    registrationEvent = RegistrationEvent.Phone,
+                    from = origin.name,
+                    event = RegistrationEvent.Phone,
                 ),
             )
             setEvent(AuthResult.Completed(true))
             // Сначала проверяем, есть ли такой клиент
 
-            isPhoneExists.checkClientExists(phoneNumber = phone).onSuccess { networkResult ->
+            isPhoneExists.checkClientExists(phone).onSuccess { networkResult ->
                 val clientId = (networkResult as? Success)?.data?.clientId
                 if (clientId != null) {
                     navigateToOtp(clientId = clientId, phone = phone)
                 } else {
                     setEffect { LoginAction.InputChanged(loginField) }
                 }
-            }.onFailure { logException(it) }
+            }.onFailure { TravelLogger.recordException(it) }
             setEvent(AuthResult.Completed(false))
         }
     }
 
     private fun submit() {
-        logEvent(
+        logEvent.logEvents(
             AnalyticsEventFactory.trackAuthContinue(
-                origin = origin.name,
+                from = origin.name,
             ),
         )
         val input = UserLoginData(state.viewState.input.text)
@@ -203,9 +203,9 @@ class LoginViewModel(
                 if ((client.email == null && client.unconfirmedEmail == null) ||
                     (client.phoneNumber == null && client.unconfirmedPhone == null)
                 ) {
-                    navigation.navigate(
+                    navigation.navigateTo(
                         IAuthNavigation.Route.Registration(
-                            clientName = client.name,
+                            name = client.name,
                             surname = client.surname,
                             email = client.email,
                             phone = client.phoneNumber,
@@ -219,14 +219,14 @@ class LoginViewModel(
             }
 
             request.onFailure { e ->
-                logException(e)
+                TravelLogger.recordException(e)
 
                 // Only ApiException errors are tracked, with messages joined by commas. For
                 // example, ["a", "b"] becomes "a,b". Other failures are only logged.
                 if (e is ApiException) {
-                    logEvent(
+                    logEvent.logEvents(
                         AnalyticsEventFactory.trackAuthError(
-                            origin = origin.name,
+                            from = origin.name,
                             error = e.errorMessages.joinToString(","),
                         ),
                     )
@@ -289,15 +289,15 @@ class LoginViewModel(
             is AuthResult.Completed -> setLoading(intent.completed)
 
             is AuthResult.AuthTypeSelected -> {
-                logEvent(
+                logEvent.logEvents(
                     AnalyticsEventFactory.trackAuthSocial(
-                        origin = origin.name,
-                        type = intent.authType,
+                        from = origin.name,
+                        authType = intent.authType,
                     ),
                 )
             }
 
-            is AuthResult.Failure -> logException(intent.exception)
+            is AuthResult.Failure -> TravelLogger.recordException(intent.e)
             is AuthResult.Success -> submit()
         }
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import level.travel.R
-import level.travel.recordException
+import level.travel.TravelLogger
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.MindBoxEventFactory
 import level.travel.business_logic.use_case.auth.ClientSaveApi
@@ -29,7 +29,8 @@ import level.travel.presentation.components.view_model.launchInViewModelScope
 import level.travel.presentation.user_story.auth.router.IAuthNavigation
 import app.auth.state.IntentAction
 import app.auth.state.PasswordAction
-import state.PasswordState
+import app.auth.state.PasswordState
+import level.travel.presentation.components.features.auth.password.PasswordState as PasswordUiState
 
 /**
  * Drives the password step of email auth for the email passed in saved state: logging in with it,
@@ -63,7 +64,7 @@ class PasswordViewModel(
      * creation, not on each recomposition.
      */
     init {
-        setState {
+        updateState {
             PasswordState(
                 viewState.copy(
                     email = email,
@@ -72,28 +73,28 @@ class PasswordViewModel(
             )
         }
 
-        logEvent(AnalyticsEventFactory.trackAuthPasswordView())
+        logEvent.logEvents(AnalyticsEventFactory.trackAuthPasswordView())
     }
 
-    override fun createInitialState() = PasswordState()
+    override fun createInitialState() = PasswordState(PasswordUiState())
 
     override fun handleEvent(event: PasswordAction) {
         when (event) {
             is PasswordAction.PasswordSubmit -> onRestorePassword()
             is PasswordAction.PasswordChanged -> onLogin(email = email, password = event.password)
-            is PasswordAction.PasswordVisibility -> state.viewState.isLoading.value = event.visible
+            is PasswordAction.PasswordVisibility -> state.viewState.loading.value = event.visible
         }
     }
 
     private fun onLogin(email: String, password: String) {
         launchInViewModelScope {
-            logEvent(AnalyticsEventFactory.trackLoginStarted(origin.name))
+            logEvent.logEvents(AnalyticsEventFactory.trackLoginStarted(origin.name))
 
             setEvent(PasswordAction.PasswordVisibility(true))
 
             loginUser(Credentials.Password(email, password))
                 .onSuccess {
-                    logEvent(
+                    logEvent.logEvents(
                         AnalyticsEventFactory.trackAuthSuccessful(
                             origin.name,
                             RegistrationEvent.Email
@@ -104,15 +105,15 @@ class PasswordViewModel(
                     // the tour request, filters, pension and package, and any of these may be
                     // null.
                     with(it.client.id) {
-                        logEvent(
+                        logEvent.logEvents(
                             if (isFromOrder) MindBoxEventFactory.userAuthenticatedFromOrder(
-                                id = this,
-                                requestPlainObject = requestPlainObject,
+                                clientId = this,
+                                tour = requestPlainObject,
                                 filters = filters,
-                                pension = pension,
-                                hotelPackage = pkg
+                                tourOperatorInfo = pension,
+                                hotelPackageDto = pkg
                             )
-                            else MindBoxEventFactory.userAuthenticatedOnApp(id = this)
+                            else MindBoxEventFactory.userAuthenticatedOnApp(clientId = this)
                         )
                     }
 
@@ -130,17 +131,16 @@ class PasswordViewModel(
                                 IntentAction.IntentLaunch(intentSenderRequest)
                             }
                         } else {
-                            recordException(e)
+                            TravelLogger.recordException(e)
                         }
                     }
 
-                    refreshWishList(it)
+                    refreshWishList.saveClient(it)
 
-                    navigation.navigateAfterAuth(origin)
-                    navigation.closeAuth()
+                    navigation.close(origin)
                 }.onFailure {
                     if (it is ApiException) {
-                        logEvent(
+                        logEvent.logEvents(
                             AnalyticsEventFactory.trackAuthPasswordSent(
                                 origin.name,
                                 it.errorMessages.joinToString(",")
@@ -149,16 +149,16 @@ class PasswordViewModel(
 
                         // Only a lone "wrong_credentials" code shows the inline field error. Any
                         // other list, even ["wrong_credentials", "x"], is recorded and shown
-                        // through navigation.showError.
+                        // through navigation.onError.
                         if (it.errorMessages.size == 1 && it.errorMessages.single() == "wrong_credentials") {
                             state.viewState.fieldState.setError(resourceProvider.getString(R.string.auth_wrong_password_error))
                         } else {
-                            recordException(it)
-                            navigation.showError(it)
+                            TravelLogger.recordException(it)
+                            navigation.onError(it)
                         }
                     } else {
-                        recordException(it)
-                        navigation.showError(it)
+                        TravelLogger.recordException(it)
+                        navigation.onError(it)
                     }
                 }
 
@@ -168,20 +168,20 @@ class PasswordViewModel(
 
     private fun onRestorePassword() {
         launchInViewModelScope {
-            logEvent(AnalyticsEventFactory.trackAuthPasswordForgetClicked())
+            logEvent.logEvents(AnalyticsEventFactory.trackAuthPasswordForgetClicked())
 
             setEvent(PasswordAction.PasswordVisibility(true))
 
-            restorePassword(email)
+            restorePassword.restorePassword(email)
                 .onSuccess {
                     // A false result leaves the user on this screen with no error shown.
                     if (it) {
-                        navigation.navigate(IAuthNavigation.Route.CheckEmailRoute(email))
+                        navigation.navigateTo(IAuthNavigation.Route.CheckEmailRoute(email))
                     }
                 }.onFailure {
                     // A restore failure is only recorded, wrapped with a message. The user sees no
                     // error, just the loading flag clearing.
-                    recordException(Exception("Failed to restore password", it))
+                    TravelLogger.recordException(Exception("Failed to restore password", it))
                 }
 
             setEvent(PasswordAction.PasswordVisibility(false))

@@ -28,26 +28,26 @@ class RegistrationFinishedViewModel(
     init {
         updateState {
             ComponentState(
-                authFormState = AuthFormState(
-                    clientData = sessionProvider.clientFlow,
+                viewState = AuthFormState(
+                    clientFlow = sessionProvider.clientFlow,
                     email = email,
-                    isMailAppInstalled = emailClientLauncher.isMailAppInstalled(),
+                    isEnabled = emailClientLauncher.isMailAppInstalled(),
                 ),
             )
         }
     }
 
     override fun createInitialState(): ComponentState = ComponentState(
-        authFormState = AuthFormState(),
+        viewState = AuthFormState(),
     )
 
     override fun handleEvent(event: ComponentEvent) {
         when (event) {
             is ComponentEvent.Refresh -> {
-                logEvent(AnalyticsEventFactory.trackAuthCheckEmailClicked())
+                logEvent.logEvents(AnalyticsEventFactory.trackAuthCheckEmailClicked())
 
                 emailClientLauncher
-                    .getMailAppPackage(recipient = email)
+                    .getMailAppPackage(email)
                     ?.apply {
                         // Emitted only when a package is found; inside apply, this is the package
                         // name.

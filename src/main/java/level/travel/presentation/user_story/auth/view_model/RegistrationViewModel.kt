@@ -25,10 +25,10 @@ import level.travel.presentation.components.features.core.field.FieldState
 import level.travel.presentation.components.features.core.field.createRegexValidator
 import level.travel.presentation.components.features.core.field.createValidator
 import level.travel.presentation.components.view_model.BaseViewModel
-import level.travel.presentation.components.view_model.doWorkOnBackground
+import level.travel.presentation.components.view_model.launchInViewModelScope
 import level.travel.presentation.user_story.auth.router.IAuthNavigation
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.field.Validators
-import contract.LinkAction
+import app.auth.state.LinkAction2
 import app.auth.state.RegistrationAction
 import app.auth.state.RegistrationState
 import app.validation.ValidationPatterns
@@ -40,7 +40,7 @@ class RegistrationViewModel(
     private val logEvent: EventLogger,
     private val navigation: IAuthNavigation,
     private val resourceProvider: ResourceProvider,
-) : BaseViewModel<RegistrationAction, RegistrationState, LinkAction>() {
+) : BaseViewModel<RegistrationAction, RegistrationState, LinkAction2>() {
 
     /**
      * Construction throws IllegalStateException if the caller did not put this key or the
@@ -56,25 +56,25 @@ class RegistrationViewModel(
     }
 
     init {
-        setState {
+        updateState {
             RegistrationState(
                 viewState.copy(
                     name = FieldState(
                         text = savedStateHandle.get<String>("NAME").orEmpty(),
                         label = resourceProvider.getString(R.string.common_name_field),
                         validator = createValidator(
-                            allowedCharsDescription = resourceProvider.getString(R.string.auth_name_allowed_chars_text),
-                            required = true,
-                            predicates = Validators.nameFieldValidators,
+                            errorMessage = resourceProvider.getString(R.string.auth_name_allowed_chars_text),
+                            validateInRuntime = true,
+                            validators = Validators.nameFieldValidators,
                         ),
                     ),
                     surname = FieldState(
                         text = savedStateHandle.get<String>("SURNAME").orEmpty(),
                         label = resourceProvider.getString(R.string.common_surname_field),
                         validator = createValidator(
-                            allowedCharsDescription = resourceProvider.getString(R.string.auth_name_allowed_chars_text),
-                            required = true,
-                            predicates = Validators.nameFieldValidators,
+                            errorMessage = resourceProvider.getString(R.string.auth_name_allowed_chars_text),
+                            validateInRuntime = true,
+                            validators = Validators.nameFieldValidators,
                         ),
                     ),
                     phone = FieldState(
@@ -82,7 +82,7 @@ class RegistrationViewModel(
                         label = resourceProvider.getString(R.string.common_phone_field),
                         validator = createRegexValidator(
                             errorMessage = resourceProvider.getString(R.string.auth_wrong_phone_error),
-                            regex = ValidationPatterns.phoneRegex,
+                            regex = ValidationPatterns.getPhoneRegex(),
                         ),
                     ),
                     email = FieldState(
@@ -90,14 +90,14 @@ class RegistrationViewModel(
                         label = resourceProvider.getString(R.string.auth_email_field),
                         validator = createRegexValidator(
                             errorMessage = resourceProvider.getString(R.string.auth_wrong_email_error),
-                            regex = ValidationPatterns.emailRegex,
+                            regex = ValidationPatterns.getEmailRegex(),
                         ),
                     ),
                 )
             )
         }
 
-        logEvent(AnalyticsEventFactory.trackRegistrationView(appearance.name, registrationEvent))
+        logEvent.logEvents(AnalyticsEventFactory.trackRegistrationView(appearance.name, registrationEvent))
 
         // Persist the entered values so they survive process death
         viewModelScope.launchAndCollect(
@@ -129,7 +129,7 @@ class RegistrationViewModel(
     override fun handleEvent(event: RegistrationAction) {
         when (event) {
             is RegistrationAction.TermsAccepted -> setLoading(event.accepted)
-            is RegistrationAction.OpenDocument -> setEffect { LinkAction.OpenLink(event.title, event.url) }
+            is RegistrationAction.OpenDocument -> setEffect { LinkAction2.OpenLink(event.title, event.url) }
             is RegistrationAction.RegistrationSubmit -> sendRegistrationRequest()
         }
     }
@@ -148,21 +148,21 @@ class RegistrationViewModel(
     }
 
     private fun showOtpRoute(id: Int, phone: String) {
-        navigation.navigate(
+        navigation.navigateTo(
             IAuthNavigation.Route.SmsRoute(
                 phone = phone,
-                id = id,
-                event = SendOtpSmsPlainObject.Event.SignUp,
+                client = id,
+                eventType = SendOtpSmsPlainObject.Event.SignUp,
             )
         )
     }
 
     private fun sendRegistrationRequest()  {
-        doWorkOnBackground(Dispatchers.IO) {
+        launchInViewModelScope(Dispatchers.IO) {
             // Dispatches TermsAccepted(true), which handleEvent maps to setLoading(true). That is
             // the same path the terms toggle uses.
             setEvent(RegistrationAction.TermsAccepted(true))
-            logEvent(AnalyticsEventFactory.trackRegistrationStarted(appearance.name, registrationEvent))
+            logEvent.logEvents(AnalyticsEventFactory.trackRegistrationStarted(appearance.name, registrationEvent))
             val phone = state.viewState.phone.text
             val name = state.viewState.name.text
             val surname = state.viewState.surname.text
@@ -171,15 +171,15 @@ class RegistrationViewModel(
             // JSONObject throws JSONException on text that is not valid JSON.
             val token = savedStateHandle.get<String>("TOKEN")?.let(::JSONObject)
             val type = savedStateHandle.get<String>("AUTH_TYPE")
-            when (val auth = registerUser(name, surname, email, phone, true, token, type)) {
+            when (val auth = registerUser.registerClient(name, surname, email, phone, true, token, type)) {
                 is Success -> {
                     val id = auth.data.client.id
                     // Navigation to the SMS step happens before the success analytics are logged.
                     showOtpRoute(id, phone)
-                    logEvent(AnalyticsEventFactory.trackRegistrationSuccess(appearance.name, registrationEvent))
+                    logEvent.logEvents(AnalyticsEventFactory.trackRegistrationSuccess(appearance.name, registrationEvent))
                     // Orders carry the hotel package, which may be null if "HOTEL" was not
                     // supplied.
-                    logEvent(
+                    logEvent.logEvents(
                         if (isFromOrder) MindBoxEventFactory.registrationFromOrder(id, hotelPackage)
                         else MindBoxEventFactory.registrationOnApp(id)
                     )
@@ -188,28 +188,28 @@ class RegistrationViewModel(
                 is Loading -> {
                     // Here the failed response arrives as Loading. Tags come from a Set, so a tag
                     // repeated in the message and the list is logged once, comma-separated.
-                    logEvent(AnalyticsEventFactory.trackRegistrationFailed(appearance.name, registrationEvent, auth.collectErrorTags().joinToString(",")))
+                    logEvent.logEvents(AnalyticsEventFactory.trackRegistrationFailed(appearance.name, registrationEvent, auth.collectErrorTags().joinToString(",")))
                     // Collects tags with no matching field. All of them go into one
                     // RegistrationException, while the known tags still set their field errors.
                     val notHandled = HashSet<String>()
                     for (t in auth.collectErrorTags()) when (t) {
-                        "name" -> state.viewState.name.error =
-                            resourceProvider.getString(R.string.auth_wrong_name_error)
+                        "name" -> state.viewState.name.setError(
+                            resourceProvider.getString(R.string.auth_wrong_name_error))
 
-                        "surname" -> state.viewState.surname.error =
-                            resourceProvider.getString(R.string.auth_wrong_surname_error)
+                        "surname" -> state.viewState.surname.setError(
+                            resourceProvider.getString(R.string.auth_wrong_surname_error))
 
-                        "phone_invalid" -> state.viewState.phone.error =
-                            resourceProvider.getString(R.string.auth_wrong_phone_short_error)
+                        "phone_invalid" -> state.viewState.phone.setError(
+                            resourceProvider.getString(R.string.auth_wrong_phone_short_error))
 
-                        "email" -> state.viewState.email.error =
-                            resourceProvider.getString(R.string.auth_wrong_email_error)
+                        "email" -> state.viewState.email.setError(
+                            resourceProvider.getString(R.string.auth_wrong_email_error))
 
-                        "phone_taken" -> state.viewState.phone.error =
-                            resourceProvider.getString(R.string.auth_phone_taken_error)
+                        "phone_taken" -> state.viewState.phone.setError(
+                            resourceProvider.getString(R.string.auth_phone_taken_error))
 
-                        "email_taken" -> state.viewState.email.error =
-                            resourceProvider.getString(R.string.auth_email_taken_error)
+                        "email_taken" -> state.viewState.email.setError(
+                            resourceProvider.getString(R.string.auth_email_taken_error))
 
                         else -> notHandled.add(t)
                     }
@@ -220,8 +220,8 @@ class RegistrationViewModel(
 
                 is Error -> {
                     // Only the cause's string form reaches analytics.
-                    logEvent(AnalyticsEventFactory.trackRegistrationFailed(appearance.name, registrationEvent, auth.cause.toString()))
-                    navigation.onNetworkError(NetworkException(auth.cause))
+                    logEvent.logEvents(AnalyticsEventFactory.trackRegistrationFailed(appearance.name, registrationEvent, auth.cause.toString()))
+                    navigation.onFail(NetworkException(auth.cause))
                 }
             }
 

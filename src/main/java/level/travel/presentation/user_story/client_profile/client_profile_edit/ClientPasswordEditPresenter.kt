@@ -12,7 +12,7 @@ import level.travel.presentation.user_story.client_profile.client_password_edit.
 import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditUseCase
 import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditViewInput
 import level.travel.presentation.util.delegate.WeakReferenceDelegate
-import level.travel.recordException
+import level.travel.TravelLogger
 import level.travel.retryMaybeWhenConnected
 import schedulers.MainSchedulers
 

@@ -42,8 +42,8 @@ fun AuthCodeOutdatedForm(
             Text(
                 text = stringResource(R.string.auth_sms_code_outdated_text),
                 fontSize = 15.sp,
-                fontWeight = FontWeight.l(),
-                textAlign = TextAlign.a(),
+                fontWeight = FontWeight.Light,
+                textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
             )
             // 28dp separates the message from the button, and 18dp separates the button from the

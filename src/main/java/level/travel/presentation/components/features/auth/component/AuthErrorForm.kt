@@ -40,8 +40,8 @@ fun AuthErrorForm(
             Text(
                 text = stringResource(R.string.error_network_problem_dialog_message),
                 fontSize = 15.sp,
-                fontWeight = FontWeight.l(),
-                textAlign = TextAlign.a(),
+                fontWeight = FontWeight.Light,
+                textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(Modifier.height(28.dp))

@@ -46,14 +46,14 @@ fun AuthSuggestionTooltip(
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold
         )
-        VerticalSpace(size = 4)
+        VerticalSpace(height = 4)
 
         Text(
             text = stringResource(R.string.auth_suggestion_description_text),
             fontSize = 18.sp
         )
 
-        VerticalSpace(size = 16)
+        VerticalSpace(height = 16)
         YellowButton(onClick = onClick) {
             // The 6 dp padding around the label adds to the button's own height.
             Text(

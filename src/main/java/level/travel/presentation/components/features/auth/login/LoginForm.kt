@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusRequester
@@ -45,9 +46,10 @@ import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.blueAccent
 import mock.MockLoginState
-import oauth.OAuth
+import app.auth.state.AuthResult
 import app.validation.ValidationPatterns
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun LoginForm(
     state: LoginState,
@@ -60,10 +62,10 @@ fun LoginForm(
     val buttonState = ToggleState(enabled, state.isLoading)
     val submitAction: () -> Unit = {
         with(buttonState) {
-            toggleEnabled(false)
+            this.enabled = false
             state.input.validate()
             // If the input is empty after validation, the form closes instead of submitting.
-            if (state.input.isEmpty) {
+            if (state.input.isEmpty()) {
                 callbacks.onClose()
             }
         }
@@ -87,7 +89,7 @@ fun LoginForm(
             state = state.input,
             modifier = fieldModifier.autofill(
                 autofillTypes = listOf(AutofillType.EmailAddress, AutofillType.PhoneNumber),
-                requestFocus = true,
+                singleShot = true,
                 onFill = { autofill -> state.input.setText(autofill) },
             ),
             label = labelText,
@@ -117,7 +119,7 @@ fun LoginForm(
 @Composable
 private fun SocialIcon(
     resId: Int,
-    launcher: ManagedActivityResultLauncher<Continuation<OAuth.AuthResult?>, Unit>,
+    launcher: ManagedActivityResultLauncher<Continuation<AuthResult.Authorized?>, Unit>,
     authType: AuthType,
     callbacks: LoginListener,
 ) {
@@ -127,14 +129,14 @@ private fun SocialIcon(
     // from the first composition.
     val onOauthClick by remember {
         mutableStateOf(
-            { launcher: ManagedActivityResultLauncher<Continuation<OAuth.AuthResult?>, Unit>, authType: AuthType ->
+            { launcher: ManagedActivityResultLauncher<Continuation<AuthResult.Authorized?>, Unit>, authType: AuthType ->
                 progress = true
                 callbacks.onAuthType(authType)
                 coroutineScope.launch {
                     try {
                         // The coroutine stays suspended until the continuation handed to the
                         // launcher is resumed. A null result skips onOAuth and reports nothing.
-                        val result = suspendCoroutine<OAuth.AuthResult?> { continuation ->
+                        val result = suspendCoroutine<AuthResult.Authorized?> { continuation ->
                             launcher.launch(continuation)
                         }
                         result?.let { callbacks.onOAuth(it) }
@@ -183,7 +185,7 @@ fun createInputValidator(
     phoneError: String,
 ): (String, Boolean) -> ValidationResult {
     return createFieldValidator(
-        invalidMsg = { field ->
+        errorMessage = { field ->
             if (field.first() == '+' || TextUtils.isDigitsOnly(field.drop(1))) {
                 phoneError
             } else {
@@ -191,7 +193,7 @@ fun createInputValidator(
             }
         },
         validators = listOf { field ->
-            field.matches("(${ValidationPatterns.emailRegex}|${ValidationPatterns.phoneRegex})".toRegex())
+            field.matches("(${ValidationPatterns.getEmailRegex()}|${ValidationPatterns.getPhoneRegex()})".toRegex())
         },
     )
 }

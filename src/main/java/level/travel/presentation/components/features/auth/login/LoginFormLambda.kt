@@ -9,9 +9,9 @@ import level.travel.model.enums.AuthType
  * are ignored.
  */
 val loginFormPreview = @Composable {
-    loginForm(
+    LoginForm(
         state = LoginState(),
-        listener = object : LoginListener {
+        callbacks = object : LoginListener {
             override fun onError(e: Throwable) {
             }
 

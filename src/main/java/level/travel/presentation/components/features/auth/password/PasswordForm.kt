@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusRequester
@@ -44,6 +45,7 @@ import mock.MockPasswordState
  * Stateless form: every value comes from state, and every user action is passed out through the
  * callbacks.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AuthPasswordFormView(
     state: RestorePasswordFormState,
@@ -71,7 +73,7 @@ fun AuthPasswordFormView(
                 .padding(end = 40.dp)
                 .focusRequester(state.focusRequester)
                 .autofill(listOf(AutofillType.Password), { autofill ->
-                    state.inputState.onValueChange(autofill)
+                    state.inputState.setText(autofill)
                 }),
             state = state.inputState,
             title = stringResource(R.string.auth_password_field),
@@ -147,7 +149,7 @@ fun PasswordForm(
         inputState = state.fieldState,
         buttonState = ToggleState(
             enabled = loadingState.value != true && textState.value.isNullOrEmpty().not(),
-            loading = loadingState.value == true
+            selected = loadingState.value == true
         ),
         passwordIndicatorVisibility = textState.value.isNullOrEmpty().not(),
         passwordVisibility = passwordVisibility,

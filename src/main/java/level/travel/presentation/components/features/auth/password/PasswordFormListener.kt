@@ -1,9 +1,9 @@
 package level.travel.presentation.components.features.auth.password
 
 /**
- * Events raised by the password form: email edits and submission.
+ * Events raised by the password form: the reset link and submission of the typed password.
  */
 interface PasswordFormListener {
-  fun onEmailChanged(email: String)
-  fun onSubmit()
+  fun onClickReset()
+  fun onClickSubmit(password: String)
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import form.RegistrationFormState
+import app.forms.RegistrationFormState
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -90,7 +90,7 @@ private fun AuthRegistrationFormView(
             keyboardActions = focusCallback
         )
 
-        VerticalSpace(margin = 16)
+        VerticalSpace(height = 16)
 
         FieldWithState(
             state = state.surname,
@@ -105,7 +105,7 @@ private fun AuthRegistrationFormView(
             keyboardActions = focusCallback
         )
 
-        VerticalSpace(margin = 16)
+        VerticalSpace(height = 16)
 
         FieldWithState(
             state = state.email,
@@ -120,7 +120,7 @@ private fun AuthRegistrationFormView(
             keyboardActions = focusCallback
         )
 
-        VerticalSpace(margin = 4)
+        VerticalSpace(height = 4)
 
         Text(
             text = stringResource(id = R.string.auth_account_purpose_text),
@@ -129,7 +129,7 @@ private fun AuthRegistrationFormView(
             fontWeight = FontWeight.Normal
         )
 
-        VerticalSpace(margin = 16)
+        VerticalSpace(height = 16)
 
         // The phone field sets no imeAction or keyboardActions, so focus moves down through name,
         // surname and email and does not go past phone.
@@ -143,7 +143,7 @@ private fun AuthRegistrationFormView(
             maxLines = 1
         )
 
-        VerticalSpace(margin = 4)
+        VerticalSpace(height = 4)
 
         Text(
             text = stringResource(id = R.string.auth_phone_purpose_text),
@@ -152,7 +152,7 @@ private fun AuthRegistrationFormView(
             fontWeight = FontWeight.Normal
         )
 
-        VerticalSpace(margin = 24)
+        VerticalSpace(height = 24)
 
 
         Row(
@@ -188,7 +188,7 @@ private fun AuthRegistrationFormView(
 
         }
 
-        VerticalSpace(margin = 16)
+        VerticalSpace(height = 16)
 
 
         Row(
@@ -223,7 +223,7 @@ private fun AuthRegistrationFormView(
 
         }
 
-        VerticalSpace(margin = 24)
+        VerticalSpace(height = 24)
 
 
         Button(state.agreementProvider, state, callbacks)
@@ -251,7 +251,7 @@ private fun Button(
 
     YellowButtonTextWithProgress(
         text = stringResource(id = R.string.auth_register_action),
-        toggleState = ToggleState(
+        state = ToggleState(
             enabled = nameState.value.isNotEmpty() &&
                     nameErrorState.value == null &&
                     surnameState.value.isNotEmpty() &&
@@ -267,7 +267,7 @@ private fun Button(
             state.phone.validate()
             state.email.validate()
 
-            if (state.phone.isEmpty && state.email.isEmpty) {
+            if (state.phone.isEmpty() && state.email.isEmpty()) {
                 callbacks.onSubmit()
             }
         }

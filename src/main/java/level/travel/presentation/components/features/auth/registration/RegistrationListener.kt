@@ -2,9 +2,9 @@ package level.travel.presentation.components.features.auth.registration
 
 interface RegistrationListener {
   /**
-   * Fields are identified by index, not by name or state object.
+   * The index is the character offset tapped in the consent text.
    */
-  fun onFieldValueChanged(index: Int)
-  fun onFieldFocusChanged(index: Int)
+  fun onClickPromotions(index: Int)
+  fun onClickAgreement(index: Int)
   fun onSubmit()
 }

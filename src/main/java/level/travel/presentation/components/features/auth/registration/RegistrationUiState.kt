@@ -1,7 +1,6 @@
 package level.travel.presentation.components.features.auth.registration
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import level.travel.presentation.components.features.core.field.FieldState
 
 /**
@@ -12,5 +11,5 @@ data class RegistrationUiState(
   val phone: FieldState = FieldState(""),
   val name: FieldState = FieldState(""),
   val surname: FieldState = FieldState(""),
-  val loading: StateFlow<Boolean> = MutableStateFlow(false)
+  val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import level.travel.R
-import level.travel.recordException
+import level.travel.TravelLogger
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.service.sms.SmsRetrievalService
 import level.travel.business_logic.use_case.auth.LoginUseCaseContract
@@ -104,7 +104,7 @@ class SmsConfirmationViewModel(
                     try {
                         checkoutUseCase.getClientFlow().await()
                     } catch (error: IOException) {
-                        recordException(error)
+                        TravelLogger.recordException(error)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class SmsConfirmationViewModel(
                 setEffect { AlertEvents.Hide }
             }
             result.exceptionOrNull()?.run {
-                recordException(this)
+                TravelLogger.recordException(this)
                 val errorText = when (this) {
                     is ApiException -> {
                         // Server codes are joined with commas, e.g. ["otp_wrong_code",
@@ -129,7 +129,7 @@ class SmsConfirmationViewModel(
                     }
                     else -> resourceProvider.getString(R.string.error_something_wrong_dialog_message)
                 }
-                setEffect { AlertEvents.ShowError(errorText) }
+                setEffect { AlertEvents.Show(errorText) }
             }
             // Cleared after both the success and error branches, because a Result carries either a
             // value or an exception, never both.
@@ -153,7 +153,7 @@ class SmsConfirmationViewModel(
                             "otp_phone_taken" to resourceProvider.getString(R.string.auth_otp_phone_taken_error),
                             "otp_attempts_limit" to resourceProvider.getString(R.string.auth_otp_attempts_limit_error),
                         )
-                        val error = messageForUser(errors, fallback = resourceProvider.getString(R.string.auth_something_wrong_page))
+                        val error = messageForUser(errors, defaultMessage = resourceProvider.getString(R.string.auth_something_wrong_page))
                         // An empty message from messageForUser is replaced by the generic OTP
                         // error, so the user never sees a blank error.
                         if (error.isEmpty()) {

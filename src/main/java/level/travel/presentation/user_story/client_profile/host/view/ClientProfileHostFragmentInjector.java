@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.client_profile.host.view;
 
-import profile.ClientProfilePresenter;
+import client.profile.ClientProfilePresenter;
 
 /**
  * Puts the presenter into an already constructed fragment; the fragment cannot take it through its

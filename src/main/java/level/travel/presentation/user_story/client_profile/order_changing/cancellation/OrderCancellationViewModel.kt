@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.io.File
 import level.travel.R
-import level.travel.recordException
+import level.travel.TravelLogger
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.service.CacheService
 import level.travel.business_logic.use_case.client.AttachmentSender
@@ -192,7 +192,7 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
                     state.options += id to file.name
                 }
                 .onFailure {
-                    recordException(it)
+                    TravelLogger.recordException(it)
                     val message = resources.getString(R.string.error_file_upload_text)
                     setEvent(CancellationAction.ShowError(message))
                 }

@@ -36,19 +36,19 @@ import level.travel.presentation.user_story.client_profile.order_details.view.Or
 import level.travel.presentation.user_story.client_profile.order_details.view_model.OrderDetailsScreenViewModel
 import level.travel.presentation.user_story.client_profile.order_feed.LandaTroView
 import level.travel.presentation.util.delegate.WeakDelegates
-import router.OrderDetailsRouter
+import app.navigation2.Navigator2
 
 class OrderDetailsPresenter(
 	view: OrderDetailsViewInput,
 	private val interactor: OrderDetailsDataSource,
 	private val screenViewModel: OrderDetailsScreenViewModel,
-	private val router: OrderDetailsRouter,
+	private val router: Navigator2,
 	private val state: OrderDetailsPresenterState,
 	private val payments: IntStateHolder,
 	private val networkListener: INetworkListener,
 	private val dalravelUseCase: LandaTroView,
 	private val logEvent: EventLogger,
-) : OrderDetailsViewOutput {
+) : OrderDetailsView {
 
 	/**
 	 * The view is held weakly, so every call on it is skipped once it is gone.
@@ -65,16 +65,16 @@ class OrderDetailsPresenter(
 		dalravelUseCase.showOrders(listOf(clientOrder))
 		interactor.trackOrderDetailsView(clientOrder)
 		interactor.saveOrderHit(clientOrder)
-		screenViewModel.orderId.set(clientOrder.id.toString())
-		screenViewModel.pin.set(clientOrder.pin)
-		screenViewModel.clearItems()
+		screenViewModel.title.set(clientOrder.id.toString())
+		screenViewModel.subtitle.set(clientOrder.pin)
+		screenViewModel.refresh()
 
 		val order = produceUseCase(clientOrder, map = { it }) {
-			screenViewModel.setOrderInfo(it)
+			screenViewModel.addOrder(it)
 		}
 
 		val hotel = produceUseCase(clientOrder, map = { it }) {
-			screenViewModel.setHotelInfo(it)
+			screenViewModel.addOrderSummary(it)
 		}
 
 		// Flights are shown only for package tours with exactly two flights; any other order skips
@@ -102,31 +102,31 @@ class OrderDetailsPresenter(
 		val others = produceUseCase(
 			from = clientOrder,
 			map = { OthersPackageMapper.mapTo(it) },
-			onAddFlights = { screenViewModel.setOthers(it) }
+			onAddFlights = { screenViewModel.addOthersPackage(it) }
 		)
 
 		val extras = produceUseCase(
 			from = clientOrder,
 			map = { ClientOrderExtrasMapper.mapTo(it) },
-			onAddFlights = { screenViewModel.setExtras(it) },
+			onAddFlights = { screenViewModel.addExtras(it) },
 		)
 
 		val total = produceUseCase(
 			from = clientOrder,
 			map = { OrderCreateMapper.mapTo(it) },
-			onAddFlights = { screenViewModel.setTotal(it) },
+			onAddFlights = { screenViewModel.addOrderPrices(it) },
 		)
 
 		val tourists = produceUseCase(
 			from = clientOrder,
 			map = { it.tourists },
-			onAddFlights = { screenViewModel.setTourists(it) }
+			onAddFlights = { screenViewModel.addTourists(it) }
 		)
 
 		val cancellationButton = produceUseCase(
 			from = clientOrder,
 			map = { ClientOrderMapper.mapTo(it) },
-			onAddFlights = { screenViewModel.addCancellationButton(it) }
+			onAddFlights = { screenViewModel.addEditButton(it) }
 		)
 
 		// Errors, including a null auth token, and empty results all become false, so total is
@@ -143,13 +143,13 @@ class OrderDetailsPresenter(
 				} ?: Maybe.just(client)
 			}
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnSuccess { screenViewModel.setClient(it) }
+			.doOnSuccess { screenViewModel.addClient(it) }
 			.flatMap { Maybe.just(false) }
 			.onErrorReturn { false }
 			.defaultIfEmpty(false)
 			.subscribeOn(Schedulers.computation())
 
-		screenViewModel.clearItems()
+		screenViewModel.refresh()
 
 		// Each stage is subscribed only after the previous one succeeds, so this order is the
 		// order the sections reach the screen model; an error skips every later stage and is only
@@ -169,7 +169,7 @@ class OrderDetailsPresenter(
 			)
 			.addTo(disposable)
 
-		screenViewModel.setOnClickOrderLink {
+		screenViewModel.shareClickListener = {
 			val url = Uri.Builder()
 				.scheme("https")
 				.authority("booking.example")
@@ -181,19 +181,19 @@ class OrderDetailsPresenter(
 			interactor.handleDeepLink(clientOrder, url.toString())
 		}
 
-		screenViewModel.setOnClickAirportsPaths {
+		screenViewModel.onClickAirportsPaths = {
 			router.openUrl("https://promo.booking.example/way")
 		}
 
-		screenViewModel.setOnClickBaggageRules {
+		screenViewModel.onClickBaggageRules = {
 			router.openUrl("https://customer.booking.example/airports")
 		}
 
-		screenViewModel.setOnClickOrderProcess {
+		screenViewModel.onClickOrderProcess = {
 			router.openUrl("https://customer.booking.example/rules")
 		}
 
-		screenViewModel.setOnClickOrderInfo {
+		screenViewModel.onClickOrderInfo = {
 			router.openHotelDetails(buildTourRequest(it))
 		}
 
@@ -268,7 +268,7 @@ class OrderDetailsPresenter(
 			.subscribeOn(Schedulers.computation())
 	}
 
-	override fun loadInitialState(
+	override fun showOrderInfo(
 		authToken: String?,
 		orderPin: String?,
 		orderId: Int
@@ -284,7 +284,7 @@ class OrderDetailsPresenter(
 
 		dalravelUseCase.setCreditsListener({ creditOrderId, credit, callbacks ->
 			if (creditOrderId == state.selectedIndex) {
-				screenViewModel.setDalravelCredit(credit, callbacks)
+				screenViewModel.addDalraVelCredit(credit, callbacks)
 			}
 		}, {})
 
@@ -324,20 +324,20 @@ class OrderDetailsPresenter(
 				router.openFenvoTra(
 					orderId = order.id,
 					agreementDoc = agreementDoc,
-					agreementLicense = agreementLicense,
-					attachments = attachments.map(ClientOrderDocumentMapper::toDto),
-					uploadMode = order.remaining > 0,
-					readonlyMode = order.isPastStatus
+					agreementLicence = agreementLicense,
+					documents = attachments.map(ClientOrderDocumentMapper::toDto),
+					paymentDocuments = order.remaining > 0,
+					covidDocuments = order.isPastStatus
 				)
 			}
 		}
 
-		screenViewModel.setOnClickOrder(openPayment)
-		screenViewModel.setOnClickOrderExtra(::openDocuments)
-		screenViewModel.setOnClickTooltip { type ->
+		screenViewModel.onClickOrder = openPayment
+		screenViewModel.onClickOrderExtra = ::openDocuments
+		screenViewModel.onClickTooltip = { type ->
 			view?.showTooltip(type)
 		}
-		screenViewModel.setOnClickSupport {
+		screenViewModel.onClickSupport = {
 			logEvent.logEvents(
 				AnalyticsEventFactory.trackSupportSocials(
 					socialType = it,
@@ -347,15 +347,15 @@ class OrderDetailsPresenter(
 
 			view?.openSupport(it)
 		}
-		screenViewModel.setNavigationClickListener { router.closeCurrentModule() }
-		screenViewModel.setOnCancellationTooltipClick { t ->
+		screenViewModel.navigationClickListener = { router.goBack() }
+		screenViewModel.onShowCancellationDetailsClick = { t ->
 			logEvent.logEvents(
 				AnalyticsEventFactory.trackTooltipCancellationPolicyShown()
 			)
 
-			view?.showCancellationTooltip(CancelationTooltip(t))
+			view?.showTooltipIfAttached(CancelationTooltip(t))
 		}
-		screenViewModel.setOnEditButtonClick {
+		screenViewModel.onEditButtonClick = {
 			logEvent.logEvents(
 				AnalyticsEventFactory.trackOrderChangeEnterClicked()
 			)

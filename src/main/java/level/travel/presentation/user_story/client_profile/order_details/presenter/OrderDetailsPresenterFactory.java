@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.client_profile.order_details.presenter;
 
-import binding.OrderDetailsView;
+import level.travel.presentation.user_story.client_profile.order_details.view.OrderDetailsViewInput;
 
 import dagger.internal.Factory;
 
@@ -20,7 +20,7 @@ import app.orders.details.OrderDetailsDataSource;
  * Builds OrderDetailsPresenter from nine providers. No argument comes from the caller.
  */
 public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsPresenter> {
-  private final Provider<OrderDetailsView> viewProvider;
+  private final Provider<OrderDetailsViewInput> viewProvider;
 
   private final Provider<OrderDetailsDataSource> dataSourceProvider;
 
@@ -38,7 +38,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
 
   private final Provider<EventLogger> eventLoggerProvider;
 
-  public OrderDetailsPresenterFactory(Provider<OrderDetailsView> viewProvider,
+  public OrderDetailsPresenterFactory(Provider<OrderDetailsViewInput> viewProvider,
       Provider<OrderDetailsDataSource> dataSourceProvider,
       Provider<OrderDetailsScreenViewModel> screenViewModelProvider,
       Provider<Navigator2> navigatorProvider,
@@ -56,7 +56,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
     this.eventLoggerProvider = eventLoggerProvider;
   }
 
-  public static OrderDetailsPresenterFactory create(Provider<OrderDetailsView> viewProvider,
+  public static OrderDetailsPresenterFactory create(Provider<OrderDetailsViewInput> viewProvider,
       Provider<OrderDetailsDataSource> dataSourceProvider,
       Provider<OrderDetailsScreenViewModel> screenViewModelProvider,
       Provider<Navigator2> navigatorProvider,
@@ -70,7 +70,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
    * Argument order must match the OrderDetailsPresenter constructor. Several parameters are views
    * or listeners, and swapping two of the same type would go unnoticed by the compiler.
    */
-  public static OrderDetailsPresenter newInstance(OrderDetailsView view,
+  public static OrderDetailsPresenter newInstance(OrderDetailsViewInput view,
       OrderDetailsDataSource dataSource, OrderDetailsScreenViewModel screenViewModel,
       Navigator2 navigator, OrderDetailsPresenterState state, IntStateHolder intStateHolder,
       INetworkListener listener, LandaTroView landaTroView, EventLogger eventLogger) {

@@ -5,15 +5,15 @@ interface OrderDetailsView {
     fun showLoading()
 
     fun showOrderInfo(
-        name: String,
-        label: String,
-        iconRes: Int
+        authToken: String?,
+        orderPin: String?,
+        orderId: Int
     )
 
     /**
      * Implementations inherit this default of 0, and overrides cannot redeclare it.
      */
-    fun refreshOrder(orderId: Long = 0)
+    fun refreshOrder(delay: Long = 0)
 
     fun hideLoading()
 }

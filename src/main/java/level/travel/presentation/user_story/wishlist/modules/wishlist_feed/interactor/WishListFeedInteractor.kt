@@ -29,12 +29,12 @@ class WishListFeedInteractor(private val wishListFacade: WishListFacadeApi,
         // while the client loads.
         val wishListId = wishListId
         // Logged at once, without waiting for the client load below.
-        logEvent(arrayOf<Event>(AnalyticsEventFactory.trackFavouritesView()))
+        logEvent.logEvents(arrayOf<Event>(AnalyticsEventFactory.trackFavouritesView()))
         // Falls back to an event without a client id when no client is available
         clientFacade.loadClient()
                 .v { MindBoxEventFactory.visitFavoritePage(it.id, wishListId) }
                 .I(Maybe.just(MindBoxEventFactory.visitFavoritePage(null, wishListId)))
-                .m { logEvent(arrayOf<Event>(it)) }
+                .m { logEvent.logEvents(arrayOf<Event>(it)) }
                 .subscribeByError {
                     // Failures are only recorded; reportScreenView returns nothing, so callers
                     // never see them.

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.rxSingle
 import level.travel.INetworkListener
 import level.travel.R
-import level.travel.recordException
+import level.travel.TravelLogger
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.UriFactory
 import level.travel.business_logic.use_case.common.DeepLinkBuilder
@@ -66,7 +66,7 @@ class WishListFeedPresenter(
         // them into updateFeed on the main thread.
         viewModel.responseSubject.observeOn(AndroidSchedulers.mainThread())
             .doOnNext(::updateFeed)
-            .subscribeByError { recordException(it) }
+            .subscribeByError { TravelLogger.recordException(it) }
             .addTo(disposable)
     }
 
@@ -187,7 +187,7 @@ class WishListFeedPresenter(
                 screenViewModel.updateRefreshEnabled(true)
             }
             .subscribeOn(Schedulers.io())
-            .subscribeBy(onError = { recordException(it) })
+            .subscribeBy(onError = { TravelLogger.recordException(it) })
             .addTo(disposable)
     }
 
@@ -222,7 +222,7 @@ class WishListFeedPresenter(
                 view?.openUrl(it)
                 logEvent.logEvents(AnalyticsEventFactory.trackShareFavourites(wishListId))
             }
-            .subscribeByError { recordException(it) }
+            .subscribeByError { TravelLogger.recordException(it) }
             .addTo(disposable)
     }
 
@@ -243,7 +243,7 @@ class WishListFeedPresenter(
             .doFinally { screenViewModel.stopLoading() }
             .subscribeOn(Schedulers.io())
             .retrySingleWhenConnected(networkListener)
-            .subscribeBy(onError = { recordException(it) })
+            .subscribeBy(onError = { TravelLogger.recordException(it) })
             .addTo(disposable)
     }
 
