@@ -35,18 +35,18 @@ import level.travel.presentation.IntStateHolder
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.SessionController
 import level.travel.presentation.user_story.client_profile.order_feed.interactor.LandaTroUseCase
-import level.travel.presentation.user_story.client_profile.order_feed.view.OrderFeedViewInput
 import level.travel.presentation.user_story.client_profile.order_feed.view_model.LandaTroScreenViewModel
 import level.travel.presentation.util.delegate.WeakDelegates
 import level.travel.presentation.util.extensions.numberedFileName
 import navigation.LandaTroRouter
+import app.landatro.ui.LandaTroView
 
 /**
  * Presenter for the order feed. observeFeed must run before any other member that reads state,
  * because state is lateinit and reading it earlier throws.
  */
 class LandaTroPresenter(
-    view: OrderFeedViewInput,
+    view: LandaTroView,
     private val interactor: LandaTroUseCase,
     private val screenViewModel: LandaTroScreenViewModel,
     private val router: LandaTroRouter,
@@ -59,7 +59,7 @@ class LandaTroPresenter(
     private val sessionProvider: SessionController,
     private val downloadFile: DownloadFile,
     private val resources: ResourceProvider
-) : ILandaTroPresenter {
+) : LandaTroPresenter2 {
 
     companion object {
         private const val PAGE_SIZE = 10
@@ -117,7 +117,7 @@ class LandaTroPresenter(
         // Without a recorded last show time nothing counts as new, and no network call is made.
         if (lastNotificationShowTime == null) return false
 
-        val authToken = state.requireAuthToken()
+        val authToken = state.authToken
 
         // A failed notifications load is reported as no new notifications instead of an error.
         val notifications = loadNotifications(authToken).getOrNull()
@@ -214,7 +214,7 @@ class LandaTroPresenter(
 
     private fun updateClient(client: ClientDto) {
         state.client = client
-        dalravelUseCase.showMessage(state.requireAuthToken())
+        dalravelUseCase.showMessage(state.authToken)
         screenViewModel.bindClient(state.client)
         stopFeed()
     }
@@ -253,15 +253,15 @@ class LandaTroPresenter(
         // Must come first, because the callbacks and the refresh below read state.
         state = LandaTroState(client = client)
         screenViewModel.setOnEditProfileClick {
-            router.openEditProfile(state.requireAuthToken())
+            router.openNotifications(state.authToken)
         }
-        screenViewModel.setNavigateToSearch { router.openSearch() }
+        screenViewModel.navigateToSearch = { router.openSearch() }
         screenViewModel.setOnEditProfileDismiss {
-            router.completeProfileEdit(state.client)
+            router.openEditProfile(state.client)
         }
         screenViewModel.setOnActiveOrderClick { order ->
             router.openPayment(
-                state.requireAuthToken(),
+                state.authToken,
                 order.id,
                 if (order.canOnlyCard()) PaymentType.CARD else null,
                 OrderPaymentMethodMapper.toDtos(order.paymentMethods).filter { it.enable }.map { it.type },
@@ -270,9 +270,9 @@ class LandaTroPresenter(
         }
         screenViewModel.setOnPastOrderClick { order ->
             interactor.trackOrderDetailsOpen()
-            router.openOrderDetails(state.requireAuthToken(), order.id)
+            router.openOrderDetails(state.authToken, order.id)
         }
-        scope.d {
+        scope.launchWhenStarted {
             payments.valueFlow
                 .collect { refreshFeed(DELAY_FOR_REFRESH_ORDERS_STATE) }
         }
@@ -281,7 +281,7 @@ class LandaTroPresenter(
         refreshFeed(0L)
         updateClient(client)
 
-        scope.d {
+        scope.launchWhenStarted {
             sessionProvider.clientFlow
                 .filterNotNull()
                 .collect(::updateClient)

@@ -9,7 +9,7 @@ interface LandaTroPresenter2 {
      * delayMillis defaults to zero, so callers may leave it out.
      */
     fun refreshFeed(delayMillis: Long = 0)
-    fun loadFeed2()
+    fun loadFeed()
     fun showLoading()
     fun stopFeed()
     fun clearFeed()

@@ -11,10 +11,9 @@ import level.travel.business_logic.use_case.notifications.NotificationsLoader;
 import level.travel.presentation.IntStateHolder;
 import level.travel.presentation.ResourceProvider;
 import level.travel.presentation.SessionController;
-import level.travel.presentation.user_story.client_profile.order_feed.LandaTroScreen;
 import level.travel.presentation.user_story.client_profile.order_feed.interactor.LandaTroUseCase;
 import level.travel.presentation.user_story.client_profile.order_feed.view_model.LandaTroScreenViewModel;
-import router.OrderFeedRouter;
+import navigation.LandaTroRouter;
 
 /**
  * Supplies LandaTroPresenter from thirteen providers. A new dependency must go into the fields,
@@ -28,7 +27,7 @@ public final class LandaTroPresenterFactory implements Factory<LandaTroPresenter
 
   private final Provider<LandaTroScreenViewModel> viewModelProvider;
 
-  private final Provider<OrderFeedRouter> routerProvider;
+  private final Provider<LandaTroRouter> routerProvider;
 
   /**
    * navigatorProvider yields an IntStateHolder, not a navigator. eventProvider,
@@ -39,7 +38,7 @@ public final class LandaTroPresenterFactory implements Factory<LandaTroPresenter
 
   private final Provider<INetworkListener> networkListenerProvider;
 
-  private final Provider<LandaTroScreen> screenProvider;
+  private final Provider<level.travel.presentation.user_story.client_profile.order_feed.LandaTroView> screenProvider;
 
   /**
    * The three notification providers hold distinct types: NotificationsLoader,
@@ -61,9 +60,9 @@ public final class LandaTroPresenterFactory implements Factory<LandaTroPresenter
   public LandaTroPresenterFactory(Provider<LandaTroView> viewProvider,
       Provider<LandaTroUseCase> interactorProvider,
       Provider<LandaTroScreenViewModel> viewModelProvider,
-      Provider<OrderFeedRouter> routerProvider, Provider<IntStateHolder> navigatorProvider,
+      Provider<LandaTroRouter> routerProvider, Provider<IntStateHolder> navigatorProvider,
       Provider<INetworkListener> networkListenerProvider,
-      Provider<LandaTroScreen> screenProvider,
+      Provider<level.travel.presentation.user_story.client_profile.order_feed.LandaTroView> screenProvider,
       Provider<NotificationsLoader> notificationProvider,
       Provider<LastFetchTimeProvider> notificationsUseCaseProvider,
       Provider<NotificationIdsProvider> notificationsUpdateProvider,
@@ -94,9 +93,9 @@ public final class LandaTroPresenterFactory implements Factory<LandaTroPresenter
   public static LandaTroPresenterFactory create(Provider<LandaTroView> viewProvider,
       Provider<LandaTroUseCase> interactorProvider,
       Provider<LandaTroScreenViewModel> viewModelProvider,
-      Provider<OrderFeedRouter> routerProvider, Provider<IntStateHolder> navigatorProvider,
+      Provider<LandaTroRouter> routerProvider, Provider<IntStateHolder> navigatorProvider,
       Provider<INetworkListener> networkListenerProvider,
-      Provider<LandaTroScreen> screenProvider,
+      Provider<level.travel.presentation.user_story.client_profile.order_feed.LandaTroView> screenProvider,
       Provider<NotificationsLoader> notificationProvider,
       Provider<LastFetchTimeProvider> notificationsUseCaseProvider,
       Provider<NotificationIdsProvider> notificationsUpdateProvider,
@@ -109,9 +108,9 @@ public final class LandaTroPresenterFactory implements Factory<LandaTroPresenter
    * Passes each value straight to the presenter constructor in this order, with no null checks.
    */
   public static LandaTroPresenter newInstance(LandaTroView view, LandaTroUseCase interactor,
-      LandaTroScreenViewModel viewModel, OrderFeedRouter router,
+      LandaTroScreenViewModel viewModel, LandaTroRouter router,
       IntStateHolder navigator, INetworkListener networkListener,
-      LandaTroScreen screen,
+      level.travel.presentation.user_story.client_profile.order_feed.LandaTroView screen,
       NotificationsLoader notification, LastFetchTimeProvider notificationsUseCase,
       NotificationIdsProvider notificationsUpdate, SessionController event,
       DownloadFile coreUseCase, ResourceProvider state) {
