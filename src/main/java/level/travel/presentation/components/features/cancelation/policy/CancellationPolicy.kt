@@ -48,7 +48,7 @@ fun CancellationPolicyBanner(
         ) {
             // A null content description keeps accessibility services from announcing the icon.
             Image(painter =painterResource(id = state.typeImage),contentDescription = null)
-            HorizontalSpace(size = 8)
+            HorizontalSpace(width = 8)
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -58,14 +58,14 @@ fun CancellationPolicyBanner(
                     color = colorResource(id = R.color.color_gray_dark),
                     fontSize = 15.sp
                 )
-                VerticalSpace(size = 2)
+                VerticalSpace(height = 2)
                 Text(
                     text = state.description,
                     color = colorResource(id = R.color.color_gray_light),
                     fontSize = 13.sp,
                     lineHeight = 16.sp
                 )
-                VerticalSpace(size = 4)
+                VerticalSpace(height = 4)
                 // This uses the same handler as the banner tap, so the link is a visible target
                 // for the same action.
                 BlueClickableText(
@@ -79,7 +79,7 @@ fun CancellationPolicyBanner(
         // StateFlow emits. Null hides both the button and the 16 dp gap above it.
         val insuranceText = state.insuranceText.collectAsState()
         insuranceText.value?.let { text ->
-            VerticalSpace(size = 16)
+            VerticalSpace(height = 16)
             OutlinedButton(
                 color = colorResource(id = R.color.color_blue),
                 onClick = onInsuranceClick,

@@ -10,5 +10,5 @@ data class CancellationPolicyState(
     val description: String,
     val clickableText: String,
     val typeImage: Int,
-    val insuranceText: StateFlow<String>
+    val insuranceText: StateFlow<String?>
 )

@@ -134,9 +134,9 @@ class CancellationPolicyViewModel(
                                 resources.getString(R.string.tour_cancellation_refund_value_text),
                                 DateFormats.instance.numberFormat().format(cancellationStage.refundAmount)
                         ),
-                        refundInfoTitle = resources.getString(R.string.common_show_details_action),
-                        refundTypeRes = Type.Cancelled.res,
-                        dateState = dateState
+                        clickableText = resources.getString(R.string.common_show_details_action),
+                        typeImage = Type.Cancelled.res,
+                        insuranceText = dateState
                 )
             }
             fullRefundPeriod != null -> {
@@ -150,9 +150,9 @@ class CancellationPolicyViewModel(
                                 formatShortDate(fullRefundPeriod.endDate),
                                 DateFormats.instance.numberFormat().format(fullRefundPeriod.refundAmount)
                         ),
-                        refundInfoTitle = resources.getString(R.string.common_show_details_action),
-                        refundTypeRes = Type.Full.res,
-                        dateState = dateState
+                        clickableText = resources.getString(R.string.common_show_details_action),
+                        typeImage = Type.Full.res,
+                        insuranceText = dateState
                 )
             }
             partialRefundPeriod != null -> {
@@ -166,18 +166,18 @@ class CancellationPolicyViewModel(
                                 formatShortDate(partialRefundPeriod.endDate),
                                 DateFormats.instance.numberFormat().format(partialRefundPeriod.refundAmount)
                         ),
-                        refundInfoTitle = resources.getString(R.string.common_show_details_action),
-                        refundTypeRes = Type.Partial.res,
-                        dateState = dateState
+                        clickableText = resources.getString(R.string.common_show_details_action),
+                        typeImage = Type.Partial.res,
+                        insuranceText = dateState
                 )
             }
             else -> {
                 CancellationPolicyState(
                         dateTitle = resources.getString(R.string.tour_cancellation_no_refund_text),
                         description = resources.getString(R.string.tour_cancellation_no_refund_hint_text),
-                        refundInfoTitle = resources.getString(R.string.common_show_details_action),
-                        refundTypeRes = Type.Nothing.res,
-                        dateState = dateState
+                        clickableText = resources.getString(R.string.common_show_details_action),
+                        typeImage = Type.Nothing.res,
+                        insuranceText = dateState
                 )
             }
         }
@@ -215,12 +215,12 @@ class CancellationPolicyViewModel(
                 val formattedRefund = DateFormats.instance.numberFormat().format(stage.refundAmount)
                 val dateRange = "${formatLongDate(stage.startDate)} - ${formatLongDate(stage.endDate)}"
 
-                // trailingDot marks stages whose end date is today or later.
+                // active marks stages whose end date is today or later.
                 val dto = CancellationTooltipPeriod(
                         refundValue = formattedRefund,
                         dates = dateRange,
                         description = toDateHint,
-                        trailingDot = today <= stage.endDate
+                        active = today <= stage.endDate
                 )
 
                 refundPeriods.add(dto)
@@ -234,7 +234,7 @@ class CancellationPolicyViewModel(
                     // they ended before it. Once cancelled, every other stage is Cancelled. Only
                     // the current full or partial stage is green.
                     val background = when {
-                        !dto.trailingDot && (cancellationDate == null || stage.endDate < cancellationDate) -> CancellationTooltipTime.Background.Hatched
+                        !dto.active && (cancellationDate == null || stage.endDate < cancellationDate) -> CancellationTooltipTime.Background.Hatched
                         cancellationDate != null -> CancellationTooltipTime.Background.Cancelled
                         type == Type.Partial && isCurrentPeriod -> CancellationTooltipTime.Background.Green
                         type == Type.Full && isCurrentPeriod -> CancellationTooltipTime.Background.Green
@@ -284,10 +284,10 @@ class CancellationPolicyViewModel(
                     refundTimes.add(
                             CancellationTooltipTime(
                                     background = background,
-                                    showPlane = showPlane,
+                                    plane = showPlane,
                                     tipText = tipText,
-                                    amountText = amountText,
-                                    cancelDateText = cancelDateText
+                                    text = amountText,
+                                    date = cancelDateText
                             )
                     )
                 }
@@ -297,10 +297,10 @@ class CancellationPolicyViewModel(
         // Set before summaryState is emitted, so anything reacting to the new summary reads the
         // matching tooltip.
         tooltip = CancellationTooltipState(
-                refundTitle = policyState.dateTitle,
-                description = policyState.description,
-                refundPeriods = refundPeriods,
-                refundTimes = refundTimes
+                refundDate = policyState.dateTitle,
+                topDescription = policyState.description,
+                periods = refundPeriods,
+                times = refundTimes
         )
 
         this.summaryState.value = policyState

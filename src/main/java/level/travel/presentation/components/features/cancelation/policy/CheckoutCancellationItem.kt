@@ -11,12 +11,12 @@ class CheckoutCancellationItem(
         private val viewModel: CancellationPolicyViewModel
 ) : AbstractBindableItem<CancellationPolicyBindingBase>() {
 
-    override fun getLayoutId() = R.layout.item_checkout_cancellation
+    override fun getViewType() = R.layout.item_checkout_cancellation
 
     /**
-     * The view type equals the position, so no two positions report the same type.
+     * Spans the full row: the span is the span count passed in.
      */
-    override fun getItemViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 
     override fun createViewHolder(itemView: View): BindingViewHolder<CancellationPolicyBindingBase> {
         val holder = super.createViewHolder(itemView)
@@ -26,12 +26,12 @@ class CheckoutCancellationItem(
         return holder
     }
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out CancellationPolicyBindingBase>, position: Int) {
-        viewHolder.binding.viewModel = viewModel
+    override fun bindItem(viewHolder: BindingViewHolder<out CancellationPolicyBindingBase>, position: Int) {
+        viewHolder.binding.setViewModel(viewModel)
     }
 
-    override fun recycleViewHolder(viewHolder: BindingViewHolder<out CancellationPolicyBindingBase>) {
-        super.recycleViewHolder(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out CancellationPolicyBindingBase>) {
+        super.unbind(viewHolder)
         // The lifecycle strategy does not dispose on recycle, so the composition is released here.
         viewHolder.binding.mPolicyView.disposeComposition()
     }

@@ -11,12 +11,12 @@ class HotelCancellationItem(
     private val viewModel: CancellationPolicyViewModel
 ) : AbstractBindableItem<CancellationPolicyBinding2>() {
 
-    override fun getLayoutId() = R.layout.item_hotel_details_cancellation
+    override fun getViewType() = R.layout.item_hotel_details_cancellation
 
     /**
-     * Using the position as view type means every position reports its own type.
+     * Spans the full row: the span is the span count passed in.
      */
-    override fun getItemViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 
     override fun createViewHolder(itemView: View): BindingViewHolder<CancellationPolicyBinding2> {
         val holder = super.createViewHolder(itemView)
@@ -26,12 +26,12 @@ class HotelCancellationItem(
         return holder
     }
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out CancellationPolicyBinding2>, position: Int) {
-        viewHolder.binding.viewModel = viewModel
+    override fun bindItem(viewHolder: BindingViewHolder<out CancellationPolicyBinding2>, position: Int) {
+        viewHolder.binding.setViewModel(viewModel)
     }
 
-    override fun recycleViewHolder(viewHolder: BindingViewHolder<out CancellationPolicyBinding2>) {
-        super.recycleViewHolder(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out CancellationPolicyBinding2>) {
+        super.unbind(viewHolder)
         // Recycling does not end the view tree lifecycle, so the composition is disposed
         // explicitly.
         viewHolder.binding.policyView.disposeComposition()

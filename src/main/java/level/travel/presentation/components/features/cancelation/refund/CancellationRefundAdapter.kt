@@ -2,7 +2,7 @@ package level.travel.presentation.components.features.cancelation.refund
 
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import databinding.CancellationPolicyBinding
+import app.binding.CancellationPolicyBinding4
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 import level.travel.R
@@ -10,8 +10,8 @@ import level.travel.presentation.components.features.cancelation.policy.Cancella
 
 class CancellationRefundAdapter(
     private val viewModel: CancellationPolicyViewModel,
-) : AbstractBindableItem<CancellationPolicyBinding>() {
-    override fun createViewHolder(itemView: View): BindingViewHolder<CancellationPolicyBinding> {
+) : AbstractBindableItem<CancellationPolicyBinding4>() {
+    override fun createViewHolder(itemView: View): BindingViewHolder<CancellationPolicyBinding4> {
         return super.createViewHolder(itemView).also {
             // The composition is kept across detach and reattach while rows scroll. It is released
             // only when the view tree's lifecycle is destroyed.
@@ -19,22 +19,22 @@ class CancellationRefundAdapter(
         }
     }
 
-    override fun bindViewHolder(
-        viewHolder: BindingViewHolder<out CancellationPolicyBinding>,
+    override fun bindItem(
+        viewHolder: BindingViewHolder<out CancellationPolicyBinding4>,
         position: Int,
     ) {
         // The layout binding reads banner state through this view model.
-        viewHolder.binding.policyViewModel = viewModel
+        viewHolder.binding.setPolicyViewModel(viewModel)
     }
 
-    override fun unbindViewHolder(viewHolder: BindingViewHolder<out CancellationPolicyBinding>) {
-        super.unbindViewHolder(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out CancellationPolicyBinding4>) {
+        super.unbind(viewHolder)
         // The composition is released explicitly on unbind, so a recycled row recomposes on its
         // next bind.
         viewHolder.binding.refundView.disposeComposition()
     }
 
-    override fun getLayoutRes(): Int = R.layout.cell_booking_refund
+    override fun getViewType(): Int = R.layout.cell_booking_refund
 
-    override fun getType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 }

@@ -33,7 +33,7 @@ class CancellationRefundView @JvmOverloads constructor(
         LevelTravelTheme {
             CancellationRefundBanner(
                 state = state,
-                onShowDetails = model.onShowDetailsClick
+                onShowDetailsClick = model.onShowDetailsClick
             )
         }
     }

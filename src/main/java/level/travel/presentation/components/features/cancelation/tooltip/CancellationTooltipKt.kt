@@ -76,7 +76,7 @@ fun TooltipCancellationContent(state: CancellationTooltipState) {
                     .fillMaxWidth(),
                 contentAlignment = Alignment.Center
             ) {
-                CancellationTimeline(state)
+                CancellationTimeline(state = state)
             }
         }
 

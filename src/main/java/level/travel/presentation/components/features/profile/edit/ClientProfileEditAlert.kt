@@ -43,8 +43,8 @@ fun ClientProfileEditAlert(
             ErrorDialog(
                 modifier = modifier,
                 error = error,
-                onClickDismissError = onClickDismissError,
-                onClickRetry = onClickRetry
+                onClickDismiss = onClickDismissError,
+                onClickSubmit = onClickRetry
             )
         }
     }

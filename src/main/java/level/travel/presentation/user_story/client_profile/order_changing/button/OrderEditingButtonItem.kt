@@ -50,7 +50,7 @@ class OrderEditingButtonItem(
         return position
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getViewType(): Int {
         return R.layout.item_order_details_editing_button
     }
 

@@ -13,14 +13,14 @@ import app.ui.list.BindingViewHolder
 class ClientInfoOrderItem(private val viewModel: ClientContactInfo) :
     AbstractBindableItem<AbstractOrderDetailsClientBinding>() {
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: BindingViewHolder<out AbstractOrderDetailsClientBinding>,
         position: Int
     ) {
         viewHolder.binding.orderDetailsModel = viewModel
     }
 
-    override fun getLayoutResId() = R.layout.cell_order_details_client_info
+    override fun getViewType() = R.layout.cell_order_details_client_info
 
     /**
      * The view type is returned unchanged from the argument, as in the other items.

@@ -42,7 +42,7 @@ class ClientProfileOrderItem(
         }
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: BindingViewHolder<out OrderFeedBinding>,
         position: Int,
     ) {
@@ -58,11 +58,11 @@ class ClientProfileOrderItem(
         binding.container.setOnClickListener { detailsConsumer?.invoke(viewModel.order) }
     }
 
-    override fun onViewRecycled(viewHolder: BindingViewHolder<out OrderFeedBinding>) {
+    override fun unbind(viewHolder: BindingViewHolder<out OrderFeedBinding>) {
         disposables.d()
     }
 
-    override fun getLayoutResId() = R.layout.cell_order_details_info
+    override fun getViewType() = R.layout.cell_order_details_info
 
     override fun getItemViewType(viewType: Int) = viewType
 }

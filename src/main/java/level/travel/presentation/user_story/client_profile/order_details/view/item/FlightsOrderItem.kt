@@ -13,14 +13,14 @@ import app.ui.list.BindingViewHolder
 class FlightsOrderItem(private val viewModel: FlightsBlock) :
     AbstractBindableItem<OrderDetailsModelBinding>() {
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: BindingViewHolder<out OrderDetailsModelBinding>,
         position: Int
     ) {
         viewHolder.binding.viewModel = viewModel
     }
 
-    override fun getLayoutResId() = R.layout.cell_order_details_flights
+    override fun getViewType() = R.layout.cell_order_details_flights
 
     override fun getItemViewType(viewType: Int) = viewType
 }

@@ -18,7 +18,7 @@ class HotelOrderItem(
 ) :
     AbstractBindableItem<OrderDetailsBaseBinding>() {
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: BindingViewHolder<out OrderDetailsBaseBinding>,
         position: Int
     ) {
@@ -85,7 +85,7 @@ class HotelOrderItem(
             context.getString(R.string.order_feed_adults_and_kids_text, adultsText, kidsText)
     }
 
-    override fun getLayoutResId() = R.layout.cell_order_details_hotel
+    override fun getViewType() = R.layout.cell_order_details_hotel
 
     override fun getItemViewType(viewType: Int) = viewType
 }

@@ -15,7 +15,7 @@ class SimpleHeaderOrderItem(
     private val titleRes: Int
 ) : AbstractItem<HeaderViewHolder>() {
 
-    override fun bindViewHolder(viewHolder: HeaderViewHolder, position: Int) {
+    override fun bindItem(viewHolder: HeaderViewHolder, position: Int) {
         viewHolder.divider.visibility = visible.toVisibility()
         viewHolder.headerLowCost.setText(titleRes)
     }
@@ -25,7 +25,7 @@ class SimpleHeaderOrderItem(
      */
     override fun createViewHolder(itemView: View) = HeaderViewHolder(itemView)
 
-    override fun getLayoutResId() = R.layout.cell_order_details_simple_header
+    override fun getViewType() = R.layout.cell_order_details_simple_header
 
     override fun getItemViewType(viewType: Int) = viewType
 }

@@ -10,7 +10,7 @@ import app.ui.list.BindingViewHolder
 class TouristOrderItem(private val viewModel: TouristViewModel) :
     AbstractBindableItem<OrderDetailsBinding>() {
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: BindingViewHolder<out OrderDetailsBinding>,
         position: Int
     ) {
@@ -56,7 +56,7 @@ class TouristOrderItem(private val viewModel: TouristViewModel) :
         binding.passportText.text = passportText
     }
 
-    override fun getLayoutResId() = R.layout.cell_order_details_tourist
+    override fun getViewType() = R.layout.cell_order_details_tourist
 
     override fun getItemViewType(viewType: Int) = viewType
 }
