@@ -1,3 +1,6 @@
 package level.travel.presentation.components.view_model
 
+/**
+ * Marker for the view models' type parameters.
+ */
 interface NavigationMarker
