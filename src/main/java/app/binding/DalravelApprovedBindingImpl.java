@@ -18,7 +18,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 
 import java.util.Date;
@@ -577,7 +577,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             this.primaryButton.setOnClickListener(mCallback6);
             this.secondaryButton.setOnClickListener(mCallback4);
             this.tertiaryButton.setOnClickListener(mCallback3);
-            BindingAdaptersKt.setFormattedText(this.signAgreementTitle, this.signAgreementTitle.getResources().getString(R.string.dalravel_sign_agreement_title));
+            BindingAdaptersKt.setHtmlText(this.signAgreementTitle, this.signAgreementTitle.getResources().getString(R.string.dalravel_sign_agreement_title));
 
             this.signAgreementTitle.setOnClickListener(mCallback2);
             this.riseInPriceView.setOnClickListener(mCallback1);
@@ -588,7 +588,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
         if ((dirtyFlags & 0x30L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.tertiaryButton, viewModelTertiaryButtonText);
             this.iconView.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
-            BindingAdaptersKt.setFormattedText(this.riseInPriceView, riseInPriceString);
+            BindingAdaptersKt.setHtmlText(this.riseInPriceView, riseInPriceString);
             this.riseInPriceView.setVisibility(BindingAdaptersKt.toVisibility(riseInPriceVisible));
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.firstLineText, viewModelFirstLineText);
             this.firstLineText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
@@ -596,7 +596,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             this.secondLineText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
             this.cardTypeText.setVisibility(BindingAdaptersKt.toVisibility(cardTypeVisible));
             BindingAdaptersKt.setCardTypeIcon(this.cardTypeText, R.drawable.ic_card_type_all, viewModelCardType);
-            BindingAdaptersKt.setTimerDate(this.timerText, viewModelTimerDate);
+            BindingAdaptersKt.setDalravelCreatedAt(this.timerText, viewModelTimerDate);
             androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, viewModelTitle);
             this.leftLabelText.setVisibility(BindingAdaptersKt.toVisibility(descriptionVisible));
             this.rightLabelText.setVisibility(BindingAdaptersKt.toVisibility(viewModelNoteVisible));
@@ -642,7 +642,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 1: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnRiseInPriceClick = viewModel.getOnRiseInPriceClick();
+                    Function0<Unit> viewModelOnRiseInPriceClick = viewModel.getOnRiseInPriceClick();
                     if (viewModelOnRiseInPriceClick != null) {
                         viewModelOnRiseInPriceClick.invoke();
                     }
@@ -652,7 +652,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 2: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnSignAgreementClick = viewModel.getOnSignAgreementClick();
+                    Function0<Unit> viewModelOnSignAgreementClick = viewModel.getOnSignAgreementClick();
                     if (viewModelOnSignAgreementClick != null) {
                         viewModelOnSignAgreementClick.invoke();
                     }
@@ -662,7 +662,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 3: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnTertiaryButtonClick = viewModel.getOnTertiaryButtonClick();
+                    Function0<Unit> viewModelOnTertiaryButtonClick = viewModel.getOnTertiaryButtonClick();
                     if (viewModelOnTertiaryButtonClick != null) {
                         viewModelOnTertiaryButtonClick.invoke();
                     }
@@ -672,7 +672,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 4: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnSecondaryButtonClick = viewModel.getOnSecondaryButtonClick();
+                    Function0<Unit> viewModelOnSecondaryButtonClick = viewModel.getOnSecondaryButtonClick();
                     if (viewModelOnSecondaryButtonClick != null) {
                         viewModelOnSecondaryButtonClick.invoke();
                     }
@@ -682,7 +682,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 5: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnCloseClick = viewModel.getOnCloseClick();
+                    Function0<Unit> viewModelOnCloseClick = viewModel.getOnCloseClick();
                     if (viewModelOnCloseClick != null) {
                         viewModelOnCloseClick.invoke();
                     }
@@ -692,7 +692,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 6: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Action<Unit> viewModelOnPrimaryButtonClick = viewModel.getOnPrimaryButtonClick();
+                    Function0<Unit> viewModelOnPrimaryButtonClick = viewModel.getOnPrimaryButtonClick();
                     if (viewModelOnPrimaryButtonClick != null) {
                         viewModelOnPrimaryButtonClick.invoke();
                     }

@@ -66,7 +66,7 @@ class DestinationPlaceListFragment : ViewModelLayoutFragment() {
                 Scaffold(topBar = {
                     ReferenceAppBar(
                         title = stringResource(R.string.search_where_you_want_go_hint),
-                        onBackButtonClick = {
+                        onClickClose = {
                             destinationViewModel.setEvent(DestinationEvent.Back)
                         }
                     )
@@ -74,7 +74,7 @@ class DestinationPlaceListFragment : ViewModelLayoutFragment() {
                     val state = destinationViewModel.uiState.collectAsState().value
                     DestinationComponent(
                         viewModel = state.destinationComponentViewModel,
-                        onDestinationClicked = {
+                        onClickDestination = {
                             destinationViewModel.setEvent(DestinationEvent.DestinationSelected(it))
                         },
                         modifier = Modifier
