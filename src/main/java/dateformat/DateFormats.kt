@@ -5,27 +5,26 @@ import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 
 object DateFormats {
-    val defaultDateFormat get() = newFormat("")
-    val dayMonthFormat get() = newFormat("d MMM")
-    val dayMonthYearFormat get() = newFormat("d MMM yyyy")
-    val rawDateFormat get() = newFormat("")
-    val dottedDateFormat get() = newFormat("dd.MM.yyyy")
-    val weekdayFormat get() = newFormat("EE")
-    val blankDateFormat get() = newFormat("")
-    val unpatternedFormat get() = newFormat("")
-    val monthFormat get() = newFormat("MMM")
-    val emptyDateFormat get() = newFormat("")
-    val plainDateFormat get() = newFormat("")
+    fun defaultDateFormat() = newFormat("")
+    fun dayMonthFormat() = newFormat("d MMM")
+    fun dayMonthYearFormat() = newFormat("d MMM yyyy")
+    fun rawDateFormat() = newFormat("")
+    fun dottedDateFormat() = newFormat("dd.MM.yyyy")
+    fun weekdayFormat() = newFormat("EE")
+    fun blankDateFormat() = newFormat("")
+    fun unpatternedFormat() = newFormat("")
+    fun monthFormat() = newFormat("MMM")
+    fun emptyDateFormat() = newFormat("")
+    fun plainDateFormat() = newFormat("")
 
-    val groupedNumberFormat: DecimalFormat
-        get() {
+    fun groupedNumberFormat(): DecimalFormat {
             val formatSymbols = DecimalFormatSymbols.getInstance()
             formatSymbols.groupingSeparator = ' '
             return DecimalFormat("###,###", formatSymbols)
         }
 
-    val dateTimeFormat get() = newFormat("yyyy-MM-dd HH:mm:ss")
-    val isoDateFormat get() = newFormat("yyyy-MM-dd")
+    fun dateTimeFormat() = newFormat("yyyy-MM-dd HH:mm:ss")
+    fun isoDateFormat() = newFormat("yyyy-MM-dd")
 
     fun signedNumberFormat(force: Boolean): DecimalFormat {
         if (!force) return numberFormat()

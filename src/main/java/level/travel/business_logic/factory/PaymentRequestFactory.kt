@@ -20,82 +20,84 @@ object PaymentRequestFactory {
         language = metadata.language,
         screenHeight = metadata.screenSize.second,
         screenWidth = metadata.screenSize.first,
-        timezoneOffsetMinutes = metadata.timezoneOffsetMinutes,
+        timezoneOffset = metadata.timezoneOffsetMinutes,
         userAgent = metadata.userAgent,
         windowHeight = metadata.screenSize.second,
         windowWidth = metadata.screenSize.first
     )
 
     /**
-     * Sends no amount, card or wallet data, and no browser info. Only the name, phone and both 3-D
-     * Secure flags set to "A" go with it.
+     * Sends no amount, card or wallet data, and no browser info. Only the name goes with it; phone
+     * has no field in the request.
      */
     fun createPaymentRequest(
         amount: Int?,
         name: String?,
         phone: String?
     ) = PaymentRequestPlainObject(
-        paymentData = null,
-        paymentType = null,
+        token = null,
+        type = null,
         cardNetwork = null,
         cardDetails = null,
         cardClass = null,
         cardDescription = null,
         cardImageUri = null,
-        customerNo = amount.toString(),
+        paymentId = amount.toString(),
         amount = null,
-        installmentCount = null,
-        cvc = null,
+        cvv = null,
         pan = null,
         expYear = null,
         expMonth = null,
-        threeDSEnrolled = "A",
-        threeDSWithCryptogram = "A",
-        threeDomainSecureReturnUrl = null,
+        returnURL = null,
         name = name,
-        phone = phone,
-        browserinfo = null
+        orderId = null,
+        surname = null,
+        pares = null,
+        cres = null,
+        browserInfo = null
     )
 
     fun create3DSRequest(md: Int) = Payment3DSRequestPlainObject(
-        md = md
+        paymentId = md
     )
 
     /**
      * The token is required, while every card info field becomes null through safe calls when info
-     * is null. No 3-D Secure flags, customer number or browser info are sent.
+     * is null. No payment id or browser info are sent.
      */
     fun createGooglePayRequest(
         response: GPayPaymentResponse,
+        orderId: Int,
         amount: Int
     ) = PaymentRequestPlainObject(
-        paymentData = response.paymentMethodData.tokenizationData.token,
-        paymentType = PaymentType.GOOGLE_PAY,
+        token = response.paymentMethodData.tokenizationData.token,
+        type = PaymentType.GOOGLE_PAY,
         cardNetwork = response.paymentMethodData.info?.cardNetwork,
         cardDetails = response.paymentMethodData.info?.cardDetails,
         cardClass = response.paymentMethodData.info?.cardClass,
         cardDescription = response.paymentMethodData.info?.cardDescription,
         cardImageUri = response.paymentMethodData.info?.cardImageUri,
-        customerNo = null,
+        paymentId = null,
         amount = amount,
-        installmentCount = null,
-        cvc = null,
+        cvv = null,
         pan = null,
         expYear = null,
         expMonth = null,
-        threeDSEnrolled = null,
-        threeDSWithCryptogram = null,
-        threeDomainSecureReturnUrl = null,
+        returnURL = null,
         name = null,
-        phone = null,
-        browserinfo = null
+        orderId = orderId,
+        surname = null,
+        pares = null,
+        cres = null,
+        browserInfo = null
     )
 
     /**
-     * orderIdp goes into customerNo. The card number, CVV and expiry come straight from cardForm.
-     * This is the only builder here that fills browserinfo, and it uses the device metadata.
+     * orderIdp goes into paymentId. The card number, CVV and expiry come straight from cardForm.
+     * This is the only builder here that fills browserInfo, and it uses the device metadata.
      */
     fun createCardPaymentRequest(
+        orderId: Int,
         amount: Int,
         orderIdp: String,
         installments: Int,
@@ -103,25 +105,25 @@ object PaymentRequestFactory {
         cardForm: CardDto,
         metadataProvider: DeviceMetadata
     ) = PaymentRequestPlainObject(
-        paymentData = null,
-        paymentType = paymentType,
+        token = null,
+        type = paymentType,
         cardNetwork = null,
         cardDetails = null,
         cardClass = null,
         cardDescription = null,
         cardImageUri = null,
-        customerNo = orderIdp,
+        paymentId = orderIdp,
         amount = amount,
-        installmentCount = installments,
-        cvc = cardForm.cvv,
+        cvv = cardForm.cvv,
         pan = cardForm.number,
         expYear = cardForm.expYear,
         expMonth = cardForm.expMonth,
-        threeDSEnrolled = "A",
-        threeDSWithCryptogram = "A",
-        threeDomainSecureReturnUrl = "https://company.example",
+        returnURL = "https://company.example",
         name = null,
-        phone = null,
-        browserinfo = createBrowserInfo(metadataProvider)
+        orderId = orderId,
+        surname = null,
+        pares = null,
+        cres = null,
+        browserInfo = createBrowserInfo(metadataProvider)
     )
 }

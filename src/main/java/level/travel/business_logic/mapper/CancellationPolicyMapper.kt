@@ -22,7 +22,7 @@ class CancellationPolicyMapper private constructor() {
             .toMutableList()
 
         // The earliest stage must not start later than today
-        val currentDate = DateFormats.instance.isoDateFormat().format(Date())
+        val currentDate = DateFormats.isoDateFormat().format(Date())
         // Only the earliest stage is moved, and only when it starts after today. The string
         // comparison is chronological only while both sides use the same ISO format. An empty list
         // is left empty.

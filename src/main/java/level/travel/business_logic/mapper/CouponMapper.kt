@@ -8,8 +8,8 @@ import java.util.Date
 object CouponMapper {
     private fun resolveAvailableFrom(from: CouponPlainObject): Date {
         // createdAt is required, unlike the optional bounds, which fall back to another date.
-        val createdAt = DateFormats.instance.unpatternedFormat().parse(from.createdAt)!!
-        val availableFrom = from.conditions.dates?.from?.let { DateFormats.instance.isoDateFormat().parse(it) }
+        val createdAt = DateFormats.unpatternedFormat().parse(from.createdAt)!!
+        val availableFrom = from.conditions.dates?.from?.let { DateFormats.isoDateFormat().parse(it) }
             ?: createdAt
         // The coupon is never available before it was created, so the later of createdAt and
         // conditions.dates.from wins.
@@ -21,12 +21,12 @@ object CouponMapper {
         // earlier-of comparison.
         val minDate = Date(Long.MAX_VALUE)
         // Купон можно использовать до покупки тура и до срока действия этого купона.
-        val purchasePossibleTo = from.conditions.purchase?.to?.let { DateFormats.instance.isoDateFormat().parse(it) }
+        val purchasePossibleTo = from.conditions.purchase?.to?.let { DateFormats.isoDateFormat().parse(it) }
             ?: minDate
-        val couponPossibleTo = from.conditions.dates?.to?.let { DateFormats.instance.isoDateFormat().parse(it) }
+        val couponPossibleTo = from.conditions.dates?.to?.let { DateFormats.isoDateFormat().parse(it) }
             ?: minDate
         val availableTo = if (purchasePossibleTo.before(couponPossibleTo)) purchasePossibleTo else couponPossibleTo
-        val expiresAt = from.expiresAt?.let { DateFormats.instance.unpatternedFormat().parse(it) }
+        val expiresAt = from.expiresAt?.let { DateFormats.unpatternedFormat().parse(it) }
             ?: availableTo
         // The result is the earliest of purchase.to, dates.to and expiresAt. If all three are
         // absent it stays Date(Long.MAX_VALUE).

@@ -10,7 +10,7 @@ class DateStringMapper private constructor() {
 
     fun map(from: String): Date {
         // Nothing is caught here, so a parse failure reaches the caller.
-        return DateFormats.instance.isoDateFormat().parse(from)
+        return DateFormats.isoDateFormat().parse(from)
     }
 
     companion object {

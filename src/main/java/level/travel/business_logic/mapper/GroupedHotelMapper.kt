@@ -11,7 +11,7 @@ class GroupedHotelMapper private constructor() {
     fun map(from: GroupedHotelPlainObject): GroupedHotelDto {
         return GroupedHotelDto(
             HotelMapper.toDto(from.hotel),
-            HotelGroupedTourMapper.instance.map(from),
+            HotelGroupedTourMapper.map(from),
             from.extras?.let {
                 // Extras are built only when extras exist. The flexible flag is not kept on its
                 // own when extras are missing.

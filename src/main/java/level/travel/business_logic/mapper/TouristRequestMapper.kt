@@ -11,12 +11,12 @@ class TouristRequestMapper private constructor() {
         // Each fallback builds a new demo tourist. Passport issue and expiry dates, visa service
         // and nationality get no fallback.
         return TouristRequestPlainObject(
-            from.name.orEmpty().ifEmpty { TouristFactory.instance.createDemoTourist().name.orEmpty() },
-            from.surname.orEmpty().ifEmpty { TouristFactory.instance.createDemoTourist().surname.orEmpty() },
-            from.patronymic?.ifEmpty { TouristFactory.instance.createDemoTourist().passport.orEmpty() },
-            from.gender ?: TouristFactory.instance.createDemoTourist().gender,
-            from.birthday.orEmpty().ifEmpty { TouristFactory.instance.createDemoTourist().birthday.orEmpty() },
-            from.passport.orEmpty().ifEmpty { TouristFactory.instance.createDemoTourist().passport.orEmpty() },
+            from.name.orEmpty().ifEmpty { TouristFactory.createDemoTourist().name.orEmpty() },
+            from.surname.orEmpty().ifEmpty { TouristFactory.createDemoTourist().surname.orEmpty() },
+            from.patronymic?.ifEmpty { TouristFactory.createDemoTourist().passport.orEmpty() },
+            from.gender ?: TouristFactory.createDemoTourist().gender,
+            from.birthday.orEmpty().ifEmpty { TouristFactory.createDemoTourist().birthday.orEmpty() },
+            from.passport.orEmpty().ifEmpty { TouristFactory.createDemoTourist().passport.orEmpty() },
             from.passportExpiresOn,
             from.passportIssuedOn,
             from.visaService,

@@ -28,7 +28,7 @@ class DalravelPhoneVerifierUseCase(
                     PhoneRequest(FieldFormatter.formatPhone(phone)!!)
                 )
             }
-            .x {
+            .map {
                 val errorResponse = it.d()?.p()
 
                 // The first matching branch wins. ErrorResponse(null) means no error, an error

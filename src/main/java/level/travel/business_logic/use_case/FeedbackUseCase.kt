@@ -11,7 +11,7 @@ interface FeedbackUseCase {
     /**
      * Passes the given [ImpactType] and [NotificationType] on as feedback; null ones are skipped.
      */
-    fun feedback(
+    fun notifyFeedback(
             impactType: ImpactType? = null,
             notificationType: NotificationType? = null
     )

@@ -8,7 +8,7 @@ class FeedbackUseCaseImpl(
         private val feedbackService: FeedbackService
 ) : FeedbackUseCase {
 
-    override fun feedback(
+    override fun notifyFeedback(
             impactType: ImpactType?,
             notificationType: NotificationType?
     ) {

@@ -2,6 +2,7 @@ package level.travel.business_logic.use_case
 
 import api.ErrorResponse
 import io.reactivex.Single
+import io.reactivex.Completable
 
 /**
  * sendCode reports failure as an ErrorResponse value; verify gives no response body.
@@ -15,5 +16,5 @@ interface PhoneVerifier {
     /**
      * Verifies auth code sent previously to [phone] number
      */
-    fun verify(creditId: Long, phone: String, code: String): tb.a_2
+    fun verify(creditId: Long, phone: String, code: String): Completable
 }

@@ -19,7 +19,7 @@ class QualavelUseCase(
      */
     override fun requestQualavel(request: QualavelRequest): Single<QualavelResult> {
         return networkService.requestQualavel(request.type, request.query, request.parentId)
-                .x { response ->
+                .map { response ->
                     QualavelResult(request.fieldType, request.type, kotlin.collections.s_2.X(response.result, 1))
                 }
                 .l { handle ->

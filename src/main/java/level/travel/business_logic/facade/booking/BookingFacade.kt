@@ -13,9 +13,9 @@ class BookingFacade(
 ) : CitizenshipFacade {
 
     override fun requestCitizenships(): Single<List<CitizenshipPlainObject>> {
-        // Only the citizenships list of the loaded response is passed on, through F with Schedulers.io().
+        // Only the citizenships list of the loaded response is passed on, subscribed on Schedulers.io().
         return referenceNetworkService.loadCitizenships()
-            .x { it.citizenships }
-            .F(Schedulers.io())
+            .map { it.citizenships }
+            .subscribeOn(Schedulers.io())
     }
 }

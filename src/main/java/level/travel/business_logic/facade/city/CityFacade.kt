@@ -15,11 +15,11 @@ class CityFacade(
 ) : CityFacadeApi {
 
     /**
-     * Fetched cities are handed to cityLocalService.saveCities through q; no other method touches
+     * Fetched cities are handed to cityLocalService.saveCities through flatMapCompletable; no other method touches
      * the local source.
      */
     override fun obtainCityDepartureList(): Completable =
-        cityNetworkService.obtainCityDepartureList().q { cities ->
+        cityNetworkService.obtainCityDepartureList().flatMapCompletable { cities ->
             cityLocalService.saveCities(cities)
         }
 
@@ -35,5 +35,5 @@ class CityFacade(
     /**
      * Cities come from the client-city service, not from the city data sources.
      */
-    override fun getCities() = clientCityNetworkService.getClientCity()
+    override fun getCities() = clientCityNetworkService.obtainClientCity()
 }

@@ -22,7 +22,7 @@ internal class DestinationPlaceFacade(
 ) : DestinationPlaceApi  {
 
     override fun getFlightsAndNights(cityId: Int, countryId: Int, dateFrom: String, dateTo: String): Single<FlightsAndNightsPlainObject> {
-        return destinationPlaceNetworkService.getFlightsAndNights(cityId, countryId, dateFrom, dateTo)
+        return destinationPlaceNetworkService.obtainFlightsAndNights(cityId, countryId, dateFrom, dateTo)
     }
 
     override fun obtainCountries(tourRequest: TourRequestPlainObject): Single<List<CountryPlainObject>> {
@@ -33,30 +33,30 @@ internal class DestinationPlaceFacade(
             // countries by its English name. Hotel searches ignore the departure city.
             SearchType.PACKAGE -> cityLocalService
                     .obtainCity(tourRequest.departureCityId)
-                    .r { destinationPlaceNetworkService.getCountries(it.nameEn) }
+                    .flatMapSingle { destinationPlaceNetworkService.obtainCountries(it.nameEn) }
 
-            SearchType.HOTEL -> countryNetworkService.getCountries()
+            SearchType.HOTEL -> countryNetworkService.obtainCountyList()
         }
     }
 
     override fun obtainDepartureCities(tourRequest: TourRequestPlainObject): Single<List<CityPlainObject>> {
         // searchType plays no part here; only the departure city id is sent.
-        return destinationPlaceNetworkService.getTopCities(tourRequest.departureCityId)
+        return destinationPlaceNetworkService.obtainTopCities(tourRequest.departureCityId)
     }
 
     override fun obtainIncrementalDestinationPlaceList(tourRequest: TourRequestPlainObject, query: String): Single<List<DestinationPlace>> {
         // Hotel searches have no departure city, so a fixed default is used
         val cityNameEn = if (tourRequest.searchType == SearchType.PACKAGE) cityLocalService
                 .obtainCity(tourRequest.departureCityId)
-                .r { Single.just(it.nameEn) }
+                .flatMapSingle { Single.just(it.nameEn) }
         else
             Single.just("Moscow")
 
         // The location search waits for the city name and gets the search type, that name and the
         // query unchanged.
         return cityNameEn
-                .p {
-                    destinationPlaceNetworkService.searchLocations(tourRequest.searchType, it, query)
+                .flatMap {
+                    destinationPlaceNetworkService.obtainIncrementalLocations(tourRequest.searchType, it, query)
                 }
     }
 }

@@ -11,7 +11,7 @@ import level.travel.model.exceptions.ApiException
 import level.travel.model.exceptions.NetworkException
 import level.travel.model.exceptions.NotFoundException
 import level.travel.presentation.SessionController
-import app.network.c_2
+import app.network.ApiResult
 
 class ExploreFacade(
     private val sessionProvider: SessionController,
@@ -19,15 +19,15 @@ class ExploreFacade(
 ) : ExploreApi {
 
     /**
-     * c_3 yields its value. An a_2 holding 404 becomes NotFoundException, any other a_2 becomes
-     * ApiException with that value as text. b_2 becomes NetworkException and d_2 rethrows its own
-     * throwable.
+     * Success yields its body. An ApiError with code 404 becomes NotFoundException, any other
+     * ApiError becomes ApiException with the code as text. NetworkError becomes NetworkException and
+     * UnknownError rethrows its own throwable.
      */
-    private fun <T, U> c_2<T, U>.unwrapResult(): T = when (this) {
-        is c_2.c_3 -> a()
-        is c_2.a_2 -> throw if (a() == 404) NotFoundException() else ApiException(a().toString())
-        is c_2.b_2 -> throw NetworkException(a())
-        is c_2.d_2 -> throw a()
+    private fun <T, U> ApiResult<T, U>.unwrapResult(): T = when (this) {
+        is ApiResult.Success -> body
+        is ApiResult.ApiError -> throw if (code == 404) NotFoundException() else ApiException(code.toString())
+        is ApiResult.NetworkError -> throw NetworkException(error)
+        is ApiResult.UnknownError -> throw error
     }
 
     /**

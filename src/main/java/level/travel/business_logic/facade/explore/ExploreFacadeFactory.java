@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import level.travel.presentation.SessionController;
 
-import explore.ExploreService;
+import network.ExploreNetworkService;
 
 /**
  * Creates a new ExploreFacade on each get(); nothing is cached here.
@@ -18,10 +18,10 @@ public final class ExploreFacadeFactory implements Factory<ExploreFacade> {
    */
   private final Provider<SessionController> navigatorProvider;
 
-  private final Provider<ExploreService> exploreServiceProvider;
+  private final Provider<ExploreNetworkService> exploreServiceProvider;
 
   public ExploreFacadeFactory(Provider<SessionController> navigatorProvider,
-      Provider<ExploreService> exploreServiceProvider) {
+      Provider<ExploreNetworkService> exploreServiceProvider) {
     this.navigatorProvider = navigatorProvider;
     this.exploreServiceProvider = exploreServiceProvider;
   }
@@ -32,11 +32,11 @@ public final class ExploreFacadeFactory implements Factory<ExploreFacade> {
   }
 
   public static ExploreFacadeFactory create(Provider<SessionController> navigatorProvider,
-      Provider<ExploreService> exploreServiceProvider) {
+      Provider<ExploreNetworkService> exploreServiceProvider) {
     return new ExploreFacadeFactory(navigatorProvider, exploreServiceProvider);
   }
 
-  public static ExploreFacade newInstance(SessionController navigator, ExploreService exploreService) {
+  public static ExploreFacade newInstance(SessionController navigator, ExploreNetworkService exploreService) {
     return new ExploreFacade(navigator, exploreService);
   }
 }

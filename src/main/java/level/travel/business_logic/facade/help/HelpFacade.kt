@@ -10,17 +10,17 @@ import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.NetworkResult
 import level.travel.network.Success
-import level.travel.presentation.util.extensions.wrap
-import sd.FaqService
+import level.travel.presentation.util.extensions.mapResult
+import api.ReferencesApi
 import io.reactivex.Single
 
-class HelpFacade(private val faqService: FaqService) : FaqLinkSource {
+class HelpFacade(private val faqService: ReferencesApi) : FaqLinkSource {
 
     /**
      * Adapts the raw service response so that mapLinks can branch on its outcome.
      */
     private fun mapResponse(response: Result<FaqLinksResponse>): NetworkResult<List<FaqLink>> =
-        response.wrap { result }
+        response.mapResult { result }
 
     // Unwraps a successful result; API and network failures are rethrown as exceptions
     private fun mapLinks(result: NetworkResult<List<FaqLink>>): List<FaqLink> = when (result) {
@@ -35,7 +35,7 @@ class HelpFacade(private val faqService: FaqService) : FaqLinkSource {
      */
     override fun getFaqLinks(): Single<List<FaqLink>> =
         faqService.getFaqLinks()
-            .x(::mapResponse)
-            .x(::mapLinks)
-            .F(Schedulers.io())
+            .map(::mapResponse)
+            .map(::mapLinks)
+            .subscribeOn(Schedulers.io())
 }

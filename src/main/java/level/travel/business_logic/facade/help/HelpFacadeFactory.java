@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import faq.FaqService;
+import api.ReferencesApi;
 
 /**
- * Wraps one FaqService; each get() builds a fresh HelpFacade from helpServiceProvider.
+ * Wraps one ReferencesApi; each get() builds a fresh HelpFacade from helpServiceProvider.
  */
 public final class HelpFacadeFactory implements Factory<HelpFacade> {
-  private final Provider<FaqService> helpServiceProvider;
+  private final Provider<ReferencesApi> helpServiceProvider;
 
-  public HelpFacadeFactory(Provider<FaqService> helpServiceProvider) {
+  public HelpFacadeFactory(Provider<ReferencesApi> helpServiceProvider) {
     this.helpServiceProvider = helpServiceProvider;
   }
 
@@ -21,11 +21,11 @@ public final class HelpFacadeFactory implements Factory<HelpFacade> {
     return newInstance(helpServiceProvider.get());
   }
 
-  public static HelpFacadeFactory create(Provider<FaqService> helpServiceProvider) {
+  public static HelpFacadeFactory create(Provider<ReferencesApi> helpServiceProvider) {
     return new HelpFacadeFactory(helpServiceProvider);
   }
 
-  public static HelpFacade newInstance(FaqService helpService) {
+  public static HelpFacade newInstance(ReferencesApi helpService) {
     return new HelpFacade(helpService);
   }
 }

@@ -1,7 +1,7 @@
 package level.travel.business_logic.facade.hotel
 
 import retrofit2.adapter.rxjava2.Result
-import ec.Schedulers
+import io.reactivex.schedulers.Schedulers
 import level.travel.business_logic.mapper.HotelRoomOffersMapper
 import level.travel.business_logic.mapper.HotelTestimonialMapper
 import level.travel.business_logic.mapper.TopHotelsTestimonialMapper
@@ -22,7 +22,7 @@ import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
 import level.travel.presentation.SessionController
-import level.travel.presentation.util.extensions.wrap
+import level.travel.presentation.util.extensions.mapResult
 import io.reactivex.Single
 import io.reactivex.Observable
 
@@ -34,14 +34,14 @@ class HotelFacade(
 ) : HotelInfoService {
 
 
-    override fun obtainHotelDetails(hotelId: Int): Single<List<HotelRefPlainObject>> {
+    override fun getHotelRefs(hotelId: Int): Single<List<HotelRefPlainObject>> {
         return hotelNetworkService.getHotels(hotelId)
             .map { it.hotels }
             .subscribeOn(Schedulers.io())
     }
 
 
-    override fun obtainHotelRooms(requestId: String, hotelId: Int): Single<HotelRoomOffersDto> {
+    override fun getRoomOffers(requestId: String, hotelId: Int): Single<HotelRoomOffersDto> {
         // The token is read when this method is called, not on subscribe, so a resubscription
         // reuses that token; the retry below reads it again when it runs.
         return hotelNetworkService
@@ -62,7 +62,7 @@ class HotelFacade(
 
     // An API error saying that no tours were loaded yields empty offers instead of an exception
     private fun processHotelRooms(source: Single<Result<HotelRoomsOffersResponse>>) =
-        source.map { it.wrap { HotelRoomOffersMapper.mapToRoomOffersDto(this) } }
+        source.map { it.mapResult { HotelRoomOffersMapper.mapToRoomOffersDto(this) } }
             .map {
                 // An Error with a null cause still throws a NetworkException, with an
                 // IllegalStateException as its cause. Any Loading message other than the exact "No
@@ -76,9 +76,9 @@ class HotelFacade(
 
     override fun getSavedHotelIds(): Observable<Set<Int>> = hotelsHistoryLocalService.observeSelectedIds()
 
-    override fun obtainHotelTestimonials(hotelId: Int): Single<List<LtHotelTestimonialDto>> {
+    override fun getTestimonials(hotelId: Int): Single<List<LtHotelTestimonialDto>> {
         return hotelNetworkService.getHotelTestimonials(hotelId)
-            .map { it.wrap { HotelTestimonialMapper.mapTo(reviews) }  }
+            .map { it.mapResult { HotelTestimonialMapper.mapTo(reviews) }  }
             .map {
                 // Unlike room offers, every Loading message here throws an ApiException, with no
                 // empty-list fallback.
@@ -91,9 +91,9 @@ class HotelFacade(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun obtainTopHotelsTestimonials(hotelId: Int): Single<List<TopHotelsTestimonialDto>> {
+    override fun getTopHotelsTestimonials(hotelId: Int): Single<List<TopHotelsTestimonialDto>> {
         return hotelNetworkService.getTopHotelsTestimonials(hotelId)
-            .map { it.wrap { TopHotelsTestimonialMapper.toTestimonialDtos(reviews) }  }
+            .map { it.mapResult { TopHotelsTestimonialMapper.toTestimonialDtos(reviews) }  }
             .map {
                 when (it) {
                     is Success -> it.data
@@ -110,13 +110,13 @@ class HotelFacade(
         return hotelNetworkService.getHotelExperiences(hotelId)
     }
 
-    override fun obtainHotelRatings(hotelId: Int): Single<List<HotelRatingPlainObject>> {
+    override fun getRatings(hotelId: Int): Single<List<HotelRatingPlainObject>> {
         return hotelNetworkService.getHotelRating(hotelId)
             .map { it.hotels }
             .subscribeOn(Schedulers.io())
     }
 
-    override fun obtainImages(hotelId: Int): Single<List<HotelImagePlainObject>> {
+    override fun getImages(hotelId: Int): Single<List<HotelImagePlainObject>> {
         // single() fails the Single if the response holds zero hotels or more than one.
         return hotelNetworkService.getHotelImages(hotelId)
             .map { it.hotels.single().images }

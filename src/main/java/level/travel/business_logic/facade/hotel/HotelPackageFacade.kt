@@ -1,7 +1,7 @@
 package level.travel.business_logic.facade.hotel
 
 import retrofit2.adapter.rxjava2.Result
-import ec.Schedulers
+import io.reactivex.schedulers.Schedulers
 import level.travel.business_logic.mapper.HotelPackageMapper2
 import level.travel.business_logic.mapper.PackageActualizeAlternativesMapper
 import level.travel.business_logic.service.hotel_package.PackageService

@@ -8,5 +8,5 @@ interface OrderEditingApi {
    * The Boolean carries the success flag of the service result, as implemented by
    * OrderEditingFacade.
    */
-  suspend fun cancelOrder(orderId: String, reasonId: Int, subReasonId: Int, reasonIds: List<Int>): Boolean
+  suspend fun cancelOrder(token: String, orderId: Int, reasonId: Int, reasonIds: List<Int>): Boolean
 }

@@ -8,12 +8,12 @@ class OrderEditingFacade(
 ) : OrderEditingApi {
 
   override suspend fun fetchCancellationReasons(): List<OrderCancellationReasonDto> =
-      orderCancellationService.getReasons2()
+      orderCancellationService.getReasons()
 
   /**
    * Only the success flag of the service result is returned; every other field of the cancellation
    * response is discarded.
    */
-  override suspend fun cancelOrder(orderId: String, reasonId: Int, subReasonId: Int, reasonIds: List<Int>) =
-      orderCancellationService.cancelOrder(orderId, reasonId, subReasonId, reasonIds).success
+  override suspend fun cancelOrder(token: String, orderId: Int, reasonId: Int, reasonIds: List<Int>) =
+      orderCancellationService.cancelOrder(token, orderId, reasonId, reasonIds).success
 }

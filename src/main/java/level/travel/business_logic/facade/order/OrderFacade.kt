@@ -9,6 +9,7 @@ import level.travel.model.dto.booking.BookingDto
 import level.travel.model.dto.order.OrderDto
 import level.travel.model.dto.order.OrderPaymentMethodDto
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class OrderFacade(
     private val orderNetworkService: OrderService,
@@ -19,11 +20,11 @@ class OrderFacade(
    * Gets to list of payment methods that can be used by current [orderId]
    */
   override fun fetchPaymentMethods(orderId: Int): Single<List<OrderPaymentMethodDto>> {
-    // Only order.paymentMethods of the response is mapped, and here the mapping runs before F, the
+    // Only order.paymentMethods of the response is mapped, and here the mapping runs before subscribeOn, the
     // reverse of the other two methods.
     return orderNetworkService.getPaymentMethods(orderId)
-        .x { OrderPaymentMethodMapper.toOrderPaymentMethodDtos(it.order.paymentMethods) }
-        .F(ec.a_2.c())
+        .map { OrderPaymentMethodMapper.toOrderPaymentMethodDtos(it.order.paymentMethods) }
+        .subscribeOn(Schedulers.io())
   }
 
   /**
@@ -32,8 +33,8 @@ class OrderFacade(
   override fun preBuildOrder(booking: BookingDto): Single<OrderDto> {
     // Pre-building and creating both build their request through the same toOrderRequest call.
     return orderNetworkService.preBuildOrder(orderService.toOrderRequest(booking))
-        .F(ec.a_2.c())
-        .x(OrderMapper2::toOrderDto)
+        .subscribeOn(Schedulers.io())
+        .map(OrderMapper2::toOrderDto)
   }
 
   /**
@@ -41,8 +42,8 @@ class OrderFacade(
    */
   override fun createOrder(booking: BookingDto): Single<OrderDto> {
     return orderNetworkService.createOrder(orderService.toOrderRequest(booking))
-        .F(ec.a_2.c())
-        .x(OrderMapper::map)
+        .subscribeOn(Schedulers.io())
+        .map(OrderMapper::map)
   }
 
 }

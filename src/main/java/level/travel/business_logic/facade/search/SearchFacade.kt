@@ -34,7 +34,7 @@ class SearchFacade(
   }
 
   override suspend fun placeImages(placeId: Int): PlaceImagesPlainObject {
-    return countryService.getCountryImages(placeId)
+    return countryService.obtainCountryImages(placeId)
   }
 
   override suspend fun autocomplete(query: String, type: SearchType): AutocompleteDto {
@@ -43,6 +43,6 @@ class SearchFacade(
 
   override suspend fun obtainCountryList(): List<CountryDto> {
     // Countries are mapped one to one, keeping the order the repository returns.
-    return countryService.getCountries().map { CountryMapper.toCountryDto(it) }
+    return countryService.obtainCountyList().map { CountryMapper.toCountryDto(it) }
   }
 }

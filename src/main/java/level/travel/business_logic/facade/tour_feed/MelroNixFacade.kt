@@ -78,35 +78,35 @@ class MelroNixFacade(
     ): Single<NetworkResult<GroupedHotelsResponse>> {
         // uuid and token are read when this method is called, not on subscription, so
         // resubscribing the returned Single reuses these values.
-        val uuid = hitStorageService.getUuid()
-        val token = sessionProvider.getToken()
+        val uuid = hitStorageService.uuid
+        val token = sessionProvider.token
         return melroNixNetworkService
             .getGroupedHotels(
-                token = token,
-                requestId = requestId,
-                uuid = uuid,
-                offset = offset,
-                limit = limit,
-                filters = filters,
-                melroNixSortType = sortType
+                token,
+                requestId,
+                uuid,
+                offset,
+                limit,
+                filters,
+                sortType
             )
             .map { it.toResult() }
             .subscribeOn(Schedulers.io())
     }
 
     override fun getEnqueueStatus(requestId: String): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
-        return melroNixNetworkService.enqueueByRequestId(requestId)
+        return melroNixNetworkService.requestEnqueue(requestId)
     }
 
     override suspend fun land(tourRequest: TourRequestPlainObject): LandDto {
-        return melroNixNetworkService.getLand(tourRequest)
+        return melroNixNetworkService.land(tourRequest)
             .map(LandMapper::map)
             .subscribeOn(Schedulers.io())
             .await()
     }
 
     override fun getEnqueueStatusByQuery(queryParams: Map<String, String>): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
-        return melroNixNetworkService.enqueueByQuery(queryParams)
+        return melroNixNetworkService.requestEnqueue(queryParams)
     }
 
     override fun getNearestDepartures(requestId: String): Single<NearestDeparturesResponse> {
@@ -135,7 +135,7 @@ class MelroNixFacade(
         val dto = MelroNixEnqueueDto(interval, requestId, 100f, 0)
 
         return melroNixService
-            .pollingTicks(interval)
+            .observeTicks(interval)
             .takeUntil { shouldStop.get() }
             .flatMap ({
                 melroNixNetworkService.getStatus(requestId)

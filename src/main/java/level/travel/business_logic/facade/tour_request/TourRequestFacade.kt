@@ -6,6 +6,7 @@ import level.travel.model.dto.LocalDepartureDto
 import level.travel.model.plain_object.TourRequestPlainObject
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads and saves tour requests and rewrites a request's departure city.
@@ -17,19 +18,19 @@ class TourRequestFacade internal constructor(
 
     override fun loadTourRequests(): Single<TourRequestPlainObject> {
         return tourRequestLocalService.obtainDefaultTourRequest()
-            .F(ec.a_2.c())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun saveTourRequest(tourRequest: TourRequestPlainObject): Completable {
         return tourRequestLocalService.saveTourRequest(tourRequest)
-            .A(ec.a_2.c())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * The city is looked up by the departureCityId stored on the request.
      */
     override fun obtainDepartureCity(tourRequestId: String) = fetchTourRequest(tourRequestId)
-        .r {
+        .flatMapMaybe {
             cityLocalService.obtainCity(it.departureCityId)
         }
 
@@ -41,8 +42,8 @@ class TourRequestFacade internal constructor(
         // object back.
         return tourRequestLocalService
             .obtainTourRequest(tourRequestId)
-            .F(ec.a_2.c())
-            .x {
+            .subscribeOn(Schedulers.io())
+            .map {
                 // The id and all three city names are copied together, so one save keeps them from
                 // the same departure.
                 it.apply {
@@ -51,7 +52,7 @@ class TourRequestFacade internal constructor(
                     departureCityNameRuForm2 = departure.nameRuForm2
                     departureCityNameEn = departure.nameEn
                 }
-            }.q {
+            }.flatMapCompletable {
                 tourRequestLocalService
                     .saveTourRequest(it)
             }
@@ -63,6 +64,6 @@ class TourRequestFacade internal constructor(
     fun fetchTourRequest(tourRequestId: String): Single<TourRequestPlainObject> {
         return tourRequestLocalService
             .obtainTourRequest(tourRequestId)
-            .F(ec.a_2.c())
+            .subscribeOn(Schedulers.io())
     }
 }

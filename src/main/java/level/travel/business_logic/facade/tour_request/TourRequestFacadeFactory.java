@@ -8,20 +8,20 @@ import level.travel.business_logic.service.tour_request.TourRequestService;
  * dependencies are resolved when get() runs, not when the factory is made.
  */
 public final class TourRequestFacadeFactory implements dagger.internal.Factory<TourRequestFacade> {
-  private final inject.Provider<TourRequestService> tourRequestServiceProvider;
+  private final javax.inject.Provider<TourRequestService> tourRequestServiceProvider;
 
-  private final inject.Provider<CityLocalDataSource> cityServiceProvider;
+  private final javax.inject.Provider<CityLocalDataSource> cityServiceProvider;
 
   public TourRequestFacadeFactory(
-      inject.Provider<TourRequestService> tourRequestServiceProvider,
-      inject.Provider<CityLocalDataSource> cityServiceProvider) {
+      javax.inject.Provider<TourRequestService> tourRequestServiceProvider,
+      javax.inject.Provider<CityLocalDataSource> cityServiceProvider) {
     this.tourRequestServiceProvider = tourRequestServiceProvider;
     this.cityServiceProvider = cityServiceProvider;
   }
 
   public static TourRequestFacadeFactory create(
-      inject.Provider<TourRequestService> tourRequestServiceProvider,
-      inject.Provider<CityLocalDataSource> cityServiceProvider) {
+      javax.inject.Provider<TourRequestService> tourRequestServiceProvider,
+      javax.inject.Provider<CityLocalDataSource> cityServiceProvider) {
     return new TourRequestFacadeFactory(tourRequestServiceProvider, cityServiceProvider);
   }
 

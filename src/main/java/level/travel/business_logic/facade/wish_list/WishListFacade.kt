@@ -28,7 +28,7 @@ class WishListFacade internal constructor(
         // Passes on a new response built from success, id, contents and item of the network
         // result.
         return wishListNetworkService.fetchWishList(wishListId)
-            .x {
+            .map {
                 WishListResponsePlainObject(
                     it.success,
                     it.id,
@@ -62,12 +62,12 @@ class WishListFacade internal constructor(
         requestId: String,
         extraId: Int?
     ): Single<WishListResponsePlainObject> {
-        // HOTEL entries carry hotelId as objectId; a null extraId is forwarded as is.
+        // HOTEL entries carry hotelId; a null extraId is forwarded as is.
         return wishListNetworkService.addToWishList(
             WishListCreateRequestPlainObject(
                 wishListId,
                 WishListType.HOTEL,
-                objectId = hotelId,
+                hotelId = hotelId,
                 requestId = requestId,
                 extraId = extraId
             )

@@ -10,20 +10,20 @@ import dagger.internal.Factory;
  * neither the network nor the local wish-list service.
  */
 public final class WishListFacadeFactory implements Factory<WishListFacade> {
-  private final inject.Provider<WishListNetworkService> wishListServiceProvider;
+  private final javax.inject.Provider<WishListNetworkService> wishListServiceProvider;
 
-  private final inject.Provider<WishListLocalService> wishListLocalServiceProvider;
+  private final javax.inject.Provider<WishListLocalService> wishListLocalServiceProvider;
 
   public WishListFacadeFactory(
-      inject.Provider<WishListNetworkService> wishListServiceProvider,
-      inject.Provider<WishListLocalService> wishListLocalServiceProvider) {
+      javax.inject.Provider<WishListNetworkService> wishListServiceProvider,
+      javax.inject.Provider<WishListLocalService> wishListLocalServiceProvider) {
     this.wishListServiceProvider = wishListServiceProvider;
     this.wishListLocalServiceProvider = wishListLocalServiceProvider;
   }
 
   public static WishListFacadeFactory create(
-      inject.Provider<WishListNetworkService> wishListServiceProvider,
-      inject.Provider<WishListLocalService> wishListLocalServiceProvider) {
+      javax.inject.Provider<WishListNetworkService> wishListServiceProvider,
+      javax.inject.Provider<WishListLocalService> wishListLocalServiceProvider) {
     return new WishListFacadeFactory(wishListServiceProvider, wishListLocalServiceProvider);
   }
 

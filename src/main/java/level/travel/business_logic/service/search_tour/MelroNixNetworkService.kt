@@ -189,7 +189,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         // NetworkResult.
         return searchApi.enqueue(
             requestId = requestId
-        ).x {
+        ).map {
             it.wrap()
         }
     }
@@ -197,7 +197,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
     override fun requestEnqueue(queryParams: Map<String, String>): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
         return searchApi.enqueue(
             queryParams = queryParams
-        ).x {
+        ).map {
             it.wrap()
         }
     }

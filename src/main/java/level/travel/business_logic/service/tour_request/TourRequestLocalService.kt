@@ -9,6 +9,7 @@ import org.joda.time.LocalDate
 import io.reactivex.CompletableEmitter
 import io.reactivex.Maybe
 import io.reactivex.Single
+import io.reactivex.Completable
 
 class TourRequestLocalService(
         private val tourRequestDao: TourRequestDao
@@ -72,8 +73,8 @@ class TourRequestLocalService(
     }
 
 
-    override fun saveTourRequest(tourRequest: TourRequestPlainObject): tb.a_2 {
-        return tb.a_2.i { emitter -> persistTourRequest(tourRequest, emitter) }
+    override fun saveTourRequest(tourRequest: TourRequestPlainObject): Completable {
+        return Completable.create { emitter -> persistTourRequest(tourRequest, emitter) }
     }
     //endregion
 

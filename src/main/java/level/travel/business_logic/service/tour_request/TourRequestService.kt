@@ -2,12 +2,13 @@ package level.travel.business_logic.service.tour_request
 
 import level.travel.model.plain_object.TourRequestPlainObject
 import io.reactivex.Single
+import io.reactivex.Completable
 
 /**
  * Contract for saving a tour request and obtaining one by id or the default one.
  */
 interface TourRequestService {
-    fun saveTourRequest(tourRequest: TourRequestPlainObject): tb.a_2
+    fun saveTourRequest(tourRequest: TourRequestPlainObject): Completable
 
     /**
      * @return `TourRequest` requested

@@ -14,7 +14,7 @@ class SendAttachmentUseCase(
         return try {
             // A missing session token throws here and ends up as a failed Result, so the upload is
             // never attempted.
-            val token = sessionProvider.getToken()!!
+            val token = sessionProvider.token!!
 
             Result.success(clientNetworkService.sendAttachment(token, file)!!)
         } catch (throwable: Throwable) {

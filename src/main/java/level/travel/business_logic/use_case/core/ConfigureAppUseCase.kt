@@ -40,7 +40,7 @@ import level.travel.presentation.DeviceMetadata
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.SessionController
 import level.travel.presentation.util.extensions.applyIf
-import social.OkSdk
+import ru.ok.android.sdk.Odnoklassniki
 import app.storage2.ClientFeatureRepository
 import workers.WorkerInjectorFactory
 
@@ -78,9 +78,9 @@ class ConfigureAppUseCase(
         return withContext(Dispatchers.IO) {
             // The returned Job is only the step's result. awaitAll does not wait for the
             // collection, which keeps running in applicationScope for every token emitted.
-            applicationScope.launchAndCollect(sessionManager.getTokenFlow()) { token ->
+            applicationScope.launchAndCollect(sessionManager.tokenFlow) { token ->
                 clientService
-                    .fetchClientFeatures(token)
+                    .fetchFeatures(token)
                     .onSuccess(clientFeaturesPrefs::saveClientFeatures)
             }
         }
@@ -113,7 +113,7 @@ class ConfigureAppUseCase(
             remoteConfigService.addConfigListener(firebaseApp)
             // As in setupClientFeatures, this collection outlives the startup steps and updates
             // the key each time the client changes.
-            applicationScope.launchAndCollect(sessionManager.getClientFlow()) { dto ->
+            applicationScope.launchAndCollect(sessionManager.clientFlow) { dto ->
                 FirebaseCrashlytics.getInstance().apply {
                     // -1 marks that no client is present.
                     setCustomKey("clientId", dto?.id ?: -1)
@@ -143,13 +143,13 @@ class ConfigureAppUseCase(
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
             "NotificationExpirationWorker",
             ExistingPeriodicWorkPolicy.KEEP,
-            NotificationExpirationWorker.createRequest(),
+            NotificationExpirationWorker.buildPeriodicRequest(),
         )
     }
 
-    private suspend fun setupOk(): OkSdk {
+    private suspend fun setupOk(): Odnoklassniki {
         return withContext(Dispatchers.IO) {
-            OkSdk.init(
+            Odnoklassniki.createInstance(
                 context,
                 resourceProvider.getString(R.string.ok_app_id),
                 resourceProvider.getString(R.string.ok_app_key),

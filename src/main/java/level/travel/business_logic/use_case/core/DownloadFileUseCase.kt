@@ -24,9 +24,9 @@ class DownloadFileUseCase(
     private val downloadStatusProvider: DownloadStatusTracker,
 ): DownloadFile {
     override suspend fun download(dto: DownloadRequestDto) {
-        val storageDto = StorageFileDto(dto.type, dto.fileName)
+        val storageDto = StorageFileDto(dto.fileType, dto.fileName)
         // An existing file needs no work: it is marked DOWNLOADED and no worker is enqueued.
-        if (context.getStorageFile(dto.type, dto.fileName).exists()) {
+        if (context.getStorageFile(dto.fileType, dto.fileName).exists()) {
             downloadStatusProvider.setStatus(storageDto, DownloadStatus.DOWNLOADED)
             return
         }
@@ -43,7 +43,7 @@ class DownloadFileUseCase(
         val data = Data.Builder()
             .putString("DOWNLOAD_FILE_URL", dto.url)
             .putString("DOWNLOAD_FILE_NAME", dto.fileName)
-            .putString("DOWNLOAD_FILE_TYPE", dto.type.name)
+            .putString("DOWNLOAD_FILE_TYPE", dto.fileType.name)
             .build()
 
         val downloadWork = OneTimeWorkRequest.Builder(DownloadFileWorker::class.java)

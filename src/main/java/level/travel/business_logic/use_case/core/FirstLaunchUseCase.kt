@@ -12,12 +12,12 @@ class FirstLaunchUseCase(
 ) : SessionStarter {
 
     override fun startSession(isCold: Boolean) {
-        sessionManager.setType(if (isCold) SessionType.COLD else SessionType.WARM)
+        sessionManager.type = if (isCold) SessionType.COLD else SessionType.WARM
 
         // An absent key reads as true, so only the first session before the write below is
         // unpaused-false; later sessions read false.
         val firstLaunchSent = cacheService.getBoolean("FIRST_LAUNCH_SENT", defValue = true)
-        sessionManager.setPaused(firstLaunchSent)
+        sessionManager.isPaused = firstLaunchSent
 
         cacheService.put("FIRST_LAUNCH_SENT", false)
         onboardingTourBuyPrefs.reset()

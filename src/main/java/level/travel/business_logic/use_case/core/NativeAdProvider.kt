@@ -24,7 +24,7 @@ class NativeAdProvider(
 
     override suspend fun invoke(placement: AdPlacement): Result<NativeAd> = suspendCoroutine { continuation ->
         val requestConfiguration = NativeAdRequestConfiguration.Builder(blockId)
-            .setParameters(AdParamsFactory.instance.adParamsFor(placement))
+            .setParameters(AdParamsFactory.adParamsFor(placement))
             .setShouldLoadImagesAutomatically(true)
             .build()
 

@@ -17,5 +17,5 @@ class ExploreGroupHotelsUseCase(
         dto: ExplorePresenterParamsDto,
         offset: Int,
         limit: Int,
-    ): Result<ExploreGroupedHotelsDto> = runCatching { exploreFacade.getGroupedHotels(request, dto, offset, limit) }
+    ): Result<ExploreGroupedHotelsDto> = runCatching { exploreFacade.groupedHotels(request, dto, offset, limit) }
 }

@@ -12,5 +12,5 @@ class ExploreShowUseCase(
      */
     override suspend fun show(
         request: ExploreTourRequest,
-    ): Result<ExploreShowDto> = runCatching { exploreFacade.getShow(request) }
+    ): Result<ExploreShowDto> = runCatching { exploreFacade.show(request) }
 }

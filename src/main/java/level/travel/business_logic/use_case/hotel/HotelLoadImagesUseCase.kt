@@ -13,7 +13,7 @@ class HotelLoadImagesUseCase(
      */
     override suspend fun invoke(id: Int): List<HotelImageDto> {
         return hotelFacade.getImages(id)
-            .x { it.map { image -> HotelImageDto(image) } }
+            .map { it.map { image -> HotelImageDto(image) } }
             .await()
     }
 }

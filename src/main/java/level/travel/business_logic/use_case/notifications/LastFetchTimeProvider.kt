@@ -6,5 +6,5 @@ interface LastFetchTimeProvider {
     /**
      * Read-only: this interface offers no way to change the stored time.
      */
-    operator fun invoke(): Date
+    operator fun invoke(): Date?
 }

@@ -9,6 +9,7 @@ import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class NotificationsLoadUseCase(
     private val clientFacade: ClientFacade,
@@ -18,9 +19,9 @@ class NotificationsLoadUseCase(
      * keep their cause, or get a generic network error when none is set.
      */
     private fun fetchNotifications(clientId: String): Single<List<NotificationDto>> =
-        clientFacade.fetchNotifications(clientId)
-            .F(ec.a_2.c())
-            .x { result ->
+        clientFacade.getNotifications(clientId)
+            .subscribeOn(Schedulers.io())
+            .map { result ->
                 when (result) {
                     is Loading -> throw RuntimeException(result.message)
                     is Error -> throw when (result.code) {
@@ -33,9 +34,9 @@ class NotificationsLoadUseCase(
                 }
             }
             // A 404 means the client has no notifications: resolve to an empty list
-            .z { error ->
+            .onErrorResumeNext { error: Throwable ->
                 if (error is NoNotificationsException) Single.just(listOf())
-                else Single.n(error)
+                else Single.error(error)
             }
 
     /**

@@ -9,6 +9,6 @@ class PrefsLastFetchTimeProvider(
     /**
      * Reports the stored notifications show date as the last fetch time.
      */
-    override fun invoke(): Date =
+    override fun invoke(): Date? =
         notificationsPrefs.getNotificationsShowDate()
 }

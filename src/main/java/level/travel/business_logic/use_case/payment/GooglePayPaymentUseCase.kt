@@ -1,6 +1,6 @@
 package level.travel.business_logic.use_case.payment
 
-import api.PaymentResultMapper
+import api.toPaymentResult
 import googlepay.GooglePayFacade
 import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
@@ -29,14 +29,14 @@ class GooglePayPaymentUseCase(
         orderId: Int,
     ): Single<PaymentDataDto> =
         googlePayFacade.requestPayment(paymentData, orderId)
-            .map { PaymentResultMapper.toPaymentResult(it) }
+            .map { it.toPaymentResult() }
             .flatMap { result ->
                 when(result) {
                     is Success ->
-                        Single.just(result.payload.paymentData?.let { PaymentDataMapper.toDto(it) })
+                        Single.just(result.data.paymentData?.let { PaymentDataMapper.toDto(it) })
 
                     is Error ->
-                        Single.error(NetworkException(result.throwable))
+                        Single.error(NetworkException(result.cause))
 
                     is Loading ->
                         Single.error(ApiException(result.message))

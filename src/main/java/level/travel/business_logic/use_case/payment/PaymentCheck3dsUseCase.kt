@@ -1,6 +1,6 @@
 package level.travel.business_logic.use_case.payment
 
-import fd.PaymentFacade
+import payments.PaymentFacade
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
 import io.reactivex.Single
-import api.PaymentResultMapper
+import api.toPaymentData3dsResult
 
 class PaymentCheck3dsUseCase(private val paymentFacade: PaymentFacade) : Payment3dsFetcher {
 
@@ -24,9 +24,9 @@ class PaymentCheck3dsUseCase(private val paymentFacade: PaymentFacade) : Payment
         // Only a Success yields a value. Loading throws with its message. Error throws with its
         // cause, or with a generic "Network error" throwable when the cause is null. Anything else
         // throws "Unknown error".
-        return paymentFacade.data3ds(paymentId).x {
-            PaymentResultMapper.toPaymentData3dsResult(it)
-        }.x { result ->
+        return paymentFacade.data3ds(paymentId).map {
+            it.toPaymentData3dsResult()
+        }.map { result ->
             when (result) {
                 is Success -> {
                     PaymentData3dsMapper.toDto(result.data)

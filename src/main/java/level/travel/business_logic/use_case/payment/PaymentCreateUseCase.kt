@@ -1,6 +1,6 @@
 package level.travel.business_logic.use_case.payment
 
-import fd.PaymentFacade
+import payments.PaymentFacade
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
 import io.reactivex.Single
-import api.PaymentResultMapper
+import api.toPaymentResult
 
 class PaymentCreateUseCase(private val paymentFacade: PaymentFacade) : CardPaymentProcessor {
 
@@ -34,14 +34,14 @@ class PaymentCreateUseCase(private val paymentFacade: PaymentFacade) : CardPayme
     ): Single<PaymentDataDto?> {
         // Failures are passed on as typed exceptions rather than generic ones. Error becomes
         // NetworkException with its cause, and Loading becomes ApiException with its message.
-        return paymentFacade.pay(orderId, orderIdp, amount, paymentType, cardForm).x {
+        return paymentFacade.pay(orderId, orderIdp, amount, paymentType, cardForm).map {
             // This when has no else branch, so every result kind must be listed in it.
-            PaymentResultMapper.toPaymentResult(it)
-        }.p { result ->
+            it.toPaymentResult()
+        }.flatMap { result ->
             when (result) {
                 is Success -> Single.just(result.data.paymentData?.let { PaymentDataMapper.toDto(it) })
-                is Error -> Single.n(NetworkException(result.cause))
-                is Loading -> Single.n(ApiException(result.message))
+                is Error -> Single.error(NetworkException(result.cause))
+                is Loading -> Single.error(ApiException(result.message))
             }
         }
     }

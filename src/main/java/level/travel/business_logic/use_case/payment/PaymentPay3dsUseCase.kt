@@ -1,6 +1,6 @@
 package level.travel.business_logic.use_case.payment
 
-import fd.PaymentFacade
+import payments.PaymentFacade
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
 import io.reactivex.Single
-import api.PaymentResultMapper
+import api.toPaymentResult
 
 class PaymentPay3dsUseCase(private val paymentFacade: PaymentFacade) : PaymentDataFetcher {
 
@@ -27,9 +27,9 @@ class PaymentPay3dsUseCase(private val paymentFacade: PaymentFacade) : PaymentDa
     private fun requestPay3ds(paymentId: Int, pares: String, cres: String): Single<PaymentDataDto?> {
         // Loading counts as a failure and throws with its message. Error throws with its cause, or
         // with a generic "Network error" when the cause is null.
-        return paymentFacade.pay3ds(paymentId, pares, cres).x {
-            PaymentResultMapper.toPaymentResult(it)
-        }.x { result ->
+        return paymentFacade.pay3ds(paymentId, pares, cres).map {
+            it.toPaymentResult()
+        }.map { result ->
             when (result) {
                 is Success -> {
                     result.data.paymentData?.let { PaymentDataMapper.toDto(it) }

@@ -1,6 +1,6 @@
 package level.travel.business_logic.use_case.payment
 
-import facade.PaymentFacade
+import payments.PaymentFacade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext

@@ -19,7 +19,7 @@ class RandomTestimonialsUseCase(
             // Result.failure and is not thrown.
             testimonialsFacade
                 .getRandomTestimonials(countryId, cityId, limit)
-                .map { RandomTestimonialMapper.instance.map(it) }
+                .map { RandomTestimonialMapper.map(it) }
                 .await()
         }
 

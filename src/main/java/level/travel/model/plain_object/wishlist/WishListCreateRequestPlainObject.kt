@@ -14,4 +14,5 @@ class WishListCreateRequestPlainObject(
   @field:SerializedName("request_id") val requestId: String? = null,
   @field:SerializedName("package_id") val packageId: Int? = null,
   @field:SerializedName("price") val price: Int? = null,
+  @field:SerializedName("extra_id") val extraId: Int? = null,
 )

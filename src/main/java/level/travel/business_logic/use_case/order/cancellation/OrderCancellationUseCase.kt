@@ -18,10 +18,10 @@ class OrderCancellationUseCase(
         reasonIds: List<Int>,
     ): Result<Boolean> = runCatching {
         facade.cancelOrder(
-            userToken = sessionProvider.token!!,
-            orderId = orderId,
-            cancellationReasonId = reasonId,
-            cancellationReasonsIds = reasonIds,
+            sessionProvider.token!!,
+            orderId,
+            reasonId,
+            reasonIds,
         )
     }
 }

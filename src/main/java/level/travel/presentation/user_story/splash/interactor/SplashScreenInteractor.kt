@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.splash.interactor
 
 import android.annotation.SuppressLint
 
-import payment.GooglePayFacade
+import googlepay.GooglePayFacade
 
 import io.reactivex.Completable
 import io.reactivex.Maybe

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.splash.interactor;
 
-import payment.GooglePayFacade;
+import googlepay.GooglePayFacade;
 
 import dagger.internal.Factory;
 

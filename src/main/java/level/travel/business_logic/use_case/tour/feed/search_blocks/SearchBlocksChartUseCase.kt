@@ -8,6 +8,7 @@ import level.travel.model.dto.TourPriceChartDto
 import level.travel.model.enums.SearchType
 import org.joda.time.LocalDate
 import app.defaults.SearchDateCalculator
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Поиск блока цен (график).
@@ -28,10 +29,10 @@ class SearchBlocksChartUseCase(
         // Range filtering runs before insertMissingEntries, so entries added there are not checked
         // against the search date range.
         melroNixFacade.getTourPriceChart(type, code, nights, date)
-            .F(ec.a_2.c())
-            .x { TourPriceChartMapper.instance.map(it) }
-            .x { applySearchRange(it, type) }
-            .x { insertMissingEntries(it) }
+            .subscribeOn(Schedulers.io())
+            .map { TourPriceChartMapper.instance.map(it) }
+            .map { applySearchRange(it, type) }
+            .map { insertMissingEntries(it) }
             .await()
     }
 
@@ -46,8 +47,8 @@ class SearchBlocksChartUseCase(
         // kept. If min is after max, the chart is empty.
         return TourPriceChartDto(
             items.entries
-                .filter { it.startDate >= SearchDateCalculator.instance.minSearchDate(type) }
-                .filter { it.startDate <= SearchDateCalculator.instance.maxSearchDate(type) }
+                .filter { it.startDate >= SearchDateCalculator.minSearchDate(type) }
+                .filter { it.startDate <= SearchDateCalculator.maxSearchDate(type) }
         )
     }
 

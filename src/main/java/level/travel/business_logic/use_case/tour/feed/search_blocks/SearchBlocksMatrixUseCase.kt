@@ -6,6 +6,7 @@ import level.travel.business_logic.mapper.TourPriceMatrixMapper
 import level.travel.model.dto.TourPriceMatrixDto
 import level.travel.model.enums.SearchType
 import org.joda.time.LocalDate
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads the price matrix.
@@ -25,9 +26,9 @@ class SearchBlocksMatrixUseCase(
         // The first and last columns of the mapped matrix are always dropped. With two or fewer
         // columns, the matrix comes back empty.
         melroNixFacade.getTourPriceMatrix(type, code, nights, persons, date)
-            .F(ec.a_2.c())
-            .x { TourPriceMatrixMapper.INSTANCE.mapTo(it) }
-            .x { TourPriceMatrixDto(it.columns.drop(1).dropLast(1)) }
+            .subscribeOn(Schedulers.io())
+            .map { TourPriceMatrixMapper.mapTo(it) }
+            .map { TourPriceMatrixDto(it.columns.drop(1).dropLast(1)) }
             .await()
     }
 

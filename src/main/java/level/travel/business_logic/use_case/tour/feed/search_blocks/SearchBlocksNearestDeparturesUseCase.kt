@@ -6,6 +6,7 @@ import level.travel.business_logic.mapper.NearestDeparturesMapper
 import level.travel.model.dto.NearDepartureDto
 import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.TourRequestPlainObject
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Ближайшие вылеты.
@@ -22,8 +23,8 @@ class SearchBlocksNearestDeparturesUseCase(
 
             // Only requestId is sent, so the rest of the request does not affect the result.
             val data = melroNixFacade.getNearestDepartures(request.requestId)
-                .F(ec.a_2.c())
-                .x { NearestDeparturesMapper.INSTANCE.toNearDepartures(it) }
+                .subscribeOn(Schedulers.io())
+                .map { NearestDeparturesMapper.toNearDepartures(it) }
                 .await()
 
             return@runCatching data
