@@ -31,16 +31,16 @@ private fun buildPackageFlight(
     image = flight.airline.logo,
     baggage = flight.baggage?.let { BaggageMapper.map(it) },
     departurePoint = PointDto(
-        date = JodaFormats.isoFormatter()
-            .format(flight.timeDeparture),
-        airport = flight.origin?.name,
-        timezone = flight.origin?.timeZone
+        date = JodaFormats.isoFormatter
+            .parseDateTime(flight.timeDeparture),
+        name = flight.origin?.name,
+        timeZone = flight.origin?.timeZone
     ),
     arrivalPoint = PointDto(
-        date = JodaFormats.isoFormatter()
-            .format(flight.timeArrival),
-        airport = flight.destination?.name,
-        timezone = flight.destination?.timeZone
+        date = JodaFormats.isoFormatter
+            .parseDateTime(flight.timeArrival),
+        name = flight.destination?.name,
+        timeZone = flight.destination?.timeZone
     ),
     isDirect = flight.direct,
     null,

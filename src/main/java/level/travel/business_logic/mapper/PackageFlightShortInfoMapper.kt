@@ -17,10 +17,10 @@ internal object PackageFlightShortInfoMapper {
         // neither airline has show_warning set to true.
         return PackageFlightShortInfoDto(
             "",
-            JodaFormats.isoFormatter().parseDateTime(outbound.timeDeparture),
-            JodaFormats.isoFormatter().parseDateTime(outbound.timeArrival),
-            JodaFormats.isoFormatter().parseDateTime(inbound.timeDeparture),
-            JodaFormats.isoFormatter().parseDateTime(inbound.timeArrival),
+            JodaFormats.isoFormatter.parseDateTime(outbound.timeDeparture),
+            JodaFormats.isoFormatter.parseDateTime(outbound.timeArrival),
+            JodaFormats.isoFormatter.parseDateTime(inbound.timeDeparture),
+            JodaFormats.isoFormatter.parseDateTime(inbound.timeArrival),
             from.fuelCharge,
             outbound.origin?.timeZone,
             inbound.destination?.timeZone,
