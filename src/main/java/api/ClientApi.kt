@@ -1,6 +1,6 @@
 package api
 
-import app.response.ApiResponse
+import retrofit2.adapter.rxjava2.Result
 import level.travel.model.plain_object.ClientFeatureResponse
 import level.travel.model.plain_object.NotificationsResponse
 import level.travel.model.plain_object.auth.AuthLoginPlainObject
@@ -37,13 +37,13 @@ import io.reactivex.Single
 interface ClientApi {
     /**
      * Same endpoint as checkPhoneExists, queried by email; this response is not wrapped in
-     * ApiResponse.
+     * Result.
      */
     @GET("client/exists")
     fun checkEmailExists(@Query("email") email: String): Single<SimpleClientResponse>
 
     @GET("client/exists")
-    fun checkPhoneExists(@Query("phone") phone: String): Single<ApiResponse<ClientExistPlainObject>>
+    fun checkPhoneExists(@Query("phone") phone: String): Single<Result<ClientExistPlainObject>>
 
     @POST("client/send_otp_sms")
     suspend fun sendOtpSms(@Body body: SendOtpSmsPlainObject): SimpleClientResponse
@@ -64,13 +64,13 @@ interface ClientApi {
     suspend fun resetPassword(@Body body: ChangePasswordRequestPlainObject): SimpleClientResponse
 
     @POST("client/signup")
-    fun register(@Body body: AuthRegister): Single<ApiResponse<ClientResponse>>
+    fun register(@Body body: AuthRegister): Single<Result<ClientResponse>>
 
     @POST("client/logout")
     fun logout(@Query("auth_token") token: String): Single<SimpleClientResponse>
 
     @GET("client/show")
-    fun getClient(@Query("auth_token") token: String): Single<ApiResponse<ClientResponse>>
+    fun getClient(@Query("auth_token") token: String): Single<Result<ClientResponse>>
 
     /**
      * updateClient and updateClientWithAvatar share client/update; this one sends a JSON body, the
@@ -80,7 +80,7 @@ interface ClientApi {
     fun updateClient(
         @Query("auth_token") token: String,
         @Body body: ClientUpdateRequest
-    ): Single<ApiResponse<ClientResponse>>
+    ): Single<Result<ClientResponse>>
 
     @POST("client/survey_done")
     fun markSurveyDone(@Query("auth_token") token: String): Completable
@@ -90,10 +90,10 @@ interface ClientApi {
     fun updateClientWithAvatar(
         @Query("auth_token") token: String,
         @Part avatar: MultipartBody.Part
-    ): Single<ApiResponse<ClientResponse>>
+    ): Single<Result<ClientResponse>>
 
     @GET("mobile_notifications")
-    fun getNotifications(@Query("auth_token") token: String): Single<ApiResponse<NotificationsResponse>>
+    fun getNotifications(@Query("auth_token") token: String): Single<Result<NotificationsResponse>>
 
     /**
      * Paging is set by page_number and page_limit; all_payment_methods defaults to true.
@@ -115,7 +115,7 @@ interface ClientApi {
         @Query("auth_token") token: String,
         @Query("pin") pin: String,
         @Query("all_payment_methods") showAll: Boolean = true
-    ): Single<ApiResponse<ClientOrderResponse>>
+    ): Single<Result<ClientOrderResponse>>
 
     /**
      * platform defaults to "android", so callers pass only the token and push type.

@@ -1,6 +1,6 @@
 package api
 
-import app.response.ApiResponse
+import retrofit2.adapter.rxjava2.Result
 import level.travel.model.plain_object.PackageActualizeAlternativesRequest
 import level.travel.model.plain_object.PackageActualizeAlternativesResponse
 import level.travel.model.plain_object.PackageActualizePlainObject
@@ -22,13 +22,13 @@ interface PackageApi {
     fun actualizeAlternatives(
         @Query("auth_token") token: String,
         @Body body: PackageActualizeAlternativesRequest
-    ): Single<ApiResponse<PackageActualizeAlternativesResponse>>
+    ): Single<Result<PackageActualizeAlternativesResponse>>
 
     @GET("packages/upsale_options")
     fun getUpsaleOptions(
         @Query("package_id") packageId: Int,
         @Query("flight_pair_id") flightPairId: String
-    ): Single<ApiResponse<PackageUpsaleOptionsResponse>>
+    ): Single<Result<PackageUpsaleOptionsResponse>>
 
     /**
      * The leading slash resolves this path against the host root and ignores any path in the base
@@ -48,7 +48,7 @@ interface PackageApi {
     fun getPackageDetails(
         @Query("tour_id") packageId: String,
         @Query("request_id") requestId: String
-    ): Single<ApiResponse<PackageDetailsResponse>>
+    ): Single<Result<PackageDetailsResponse>>
 
     @GET("packages/show")
     fun showPackage(
@@ -61,7 +61,7 @@ interface PackageApi {
     @POST("packages/prebook")
     fun prebookPackage(
         @Body body: PackagePrebookRequestPlainObject
-    ): Single<ApiResponse<PackagePrebookResponsePlainObject>>
+    ): Single<Result<PackagePrebookResponsePlainObject>>
 
     /**
      * All four parameters are required; force is always sent, as true or false.
@@ -72,5 +72,5 @@ interface PackageApi {
         @Query("flight_pair_id") flightPairId: String,
         @Query("booking_id") bookingId: String,
         @Query("force") force: Boolean
-    ): Single<ApiResponse<PackageActualizeResponse>>
+    ): Single<Result<PackageActualizeResponse>>
 }

@@ -16,7 +16,7 @@ fun getLocale(): Locale = locale
 
 private fun shortenMonths(symbols: DateFormatSymbols): DateFormatSymbols {
     return symbols.apply {
-        shortMonths = shortMonths.map { it.q0(".") }.toTypedArray()
+        shortMonths = shortMonths.map { it.removeSuffix(".") }.toTypedArray()
     }
 }
 

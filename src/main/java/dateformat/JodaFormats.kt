@@ -6,12 +6,12 @@ import org.joda.time.format.PeriodFormatter
 import org.joda.time.format.PeriodFormatterBuilder
 
 object JodaFormats {
-    fun zonedFormatter() = DateTimeFormat.b("").withLocale(getLocale())
+    fun zonedFormatter() = DateTimeFormat.forPattern("").withLocale(getLocale())
 
-    val formatter get() = DateTimeFormat.b("")
+    val formatter get() = DateTimeFormat.forPattern("")
 
     val periodFormatter: PeriodFormatter
-        get() = PeriodFormatterBuilder().t().e().m("").j(" ").g().m("").u()
+        get() = PeriodFormatterBuilder().printZeroAlways().appendHours().appendSuffix("").appendSeparator(" ").appendMinutes().appendSuffix("").toFormatter()
 
-    val isoFormatter get() = ISODateTimeFormat.i()
+    val isoFormatter get() = ISODateTimeFormat.dateTimeNoMillis()
 }

@@ -1,6 +1,6 @@
 package app.converter2
 
-import app.annotations.EnumValue
+import com.google.gson.annotations.SerializedName
 import level.travel.TravelLogger
 
 /**
@@ -8,7 +8,7 @@ import level.travel.TravelLogger
  */
 fun <E : Enum<*>> E.readAnnotationValue(): String? = try {
     javaClass.getField(name)
-        .getAnnotation(EnumValue::class.java)
+        .getAnnotation(SerializedName::class.java)
         .value
 } catch (error: NoSuchFieldException) {
     TravelLogger.recordException(error)

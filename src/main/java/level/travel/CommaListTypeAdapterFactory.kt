@@ -32,18 +32,18 @@ class CommaListTypeAdapterFactory : TypeAdapterFactory {
     ) : TypeAdapter<CommaList<T>>() {
 
         override fun read(reader: JsonReader): CommaList<T>? {
-            if (reader.peekToken() == JsonToken.NULL) {
-                reader.consumeNull()
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull()
                 return null
             }
-            return reader.readString().split(",").map { elementTypeAdapter.fromJson("\"" + it + "\"") }.wrapCollection()
+            return reader.nextString().split(",").map { elementTypeAdapter.fromJson("\"" + it + "\"") }.wrapCollection()
         }
 
         override fun write(out: JsonWriter, value: CommaList<T>?) {
             if (value == null) {
-                out.writeNull()
+                out.nullValue()
             } else {
-                out.writeString(value.joinToString(",") { elementTypeAdapter.toJson(it).r0("\"") })
+                out.value(value.joinToString(",") { elementTypeAdapter.toJson(it).removeSurrounding("\"") })
             }
         }
     }

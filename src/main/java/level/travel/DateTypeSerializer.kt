@@ -10,7 +10,7 @@ import java.util.Date
 
 class DateTypeSerializer : JsonSerializer<Date> {
     override fun serialize(date: Date?, type: Type?, context: JsonSerializationContext?): JsonElement {
-        val formatted = if (date != null) JsonDateFormats.getDateFormat().format(date) else null
+        val formatted = if (date != null) DateFormats.dateFormat.format(date) else null
         return JsonPrimitive(formatted)
     }
 }

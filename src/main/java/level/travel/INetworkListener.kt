@@ -1,10 +1,10 @@
 package level.travel
 
 import io.reactivex.BackpressureStrategy
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.net.ConnectException
 import java.net.UnknownHostException
-import kotlinx.coroutines.rx2.c
+import kotlinx.coroutines.rx2.awaitFirst
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
@@ -14,14 +14,14 @@ interface INetworkListener {
      * Wraps the state stream so callers can wait for connectivity; runWithRetryWhenConnected
      * suspends on it before retrying.
      */
-    fun retryWhenConnected(): Observable<State> = getStateSubject().r().l0 { it.isDisconnected() }
-    fun getStateSubject(): a_2<State>
+    fun observeStateChanges(): Observable<State> = stateSubject.hide().skipWhile { it.isDisconnected() }
+    val stateSubject: BehaviorSubject<State>
 
     /**
      * No value in the subject yet reads as DISCONNECTED.
      */
-    fun getState(): State = getStateSubject().G0() ?: State.DISCONNECTED
-    fun toBackpressureLatest(): Flowable<State> = retryWhenConnected().A0(BackpressureStrategy.LATEST)
+    val state: State get() = stateSubject.value ?: State.DISCONNECTED
+    fun observeStates(): Flowable<State> = observeStateChanges().toFlowable(BackpressureStrategy.LATEST)
 
     /**
      * Only UnknownHostException and ConnectException wait and retry; anything else is rethrown.
@@ -35,7 +35,7 @@ interface INetworkListener {
                 is UnknownHostException, is ConnectException -> {
                     TravelLogger.recordException(throwable)
                     // Wait for the connection to come back, then try again
-                    retryWhenConnected().c()
+                    observeStateChanges().awaitFirst()
                     runWithRetryWhenConnected(block)
                 }
                 else -> throw throwable

@@ -14,7 +14,7 @@ class IsoDateDeserializer : JsonDeserializer<IsoDate> {
         // failing the enclosing document.
         return try {
             IsoDate(
-                FormatFactoryJoda.iso.f(element?.asString).toDate()
+                FormatFactoryJoda.iso.parseDateTime(element?.asString).toDate()
             )
         } catch (exception: Exception) {
             null

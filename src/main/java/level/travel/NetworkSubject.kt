@@ -21,20 +21,20 @@ private fun INetworkListener.stateOrError(throwable: Throwable): Flowable<INetwo
  * error goes through stateOrError unchanged.
  */
 fun Completable.retryCompletableWhenConnected(networkListener: INetworkListener): Completable {
-    return v { errors: Flowable<Throwable> ->
-        errors.q { networkListener.stateOrError(it) }
+    return retryWhen { errors: Flowable<Throwable> ->
+        errors.flatMap { networkListener.stateOrError(it) }
     }
 }
 
 fun <T: Any> Maybe<T>.retryObservableWhenConnected(networkListener: INetworkListener): Maybe<T> {
-    return C { errors: Flowable<Throwable> ->
-        errors.q { networkListener.stateOrError(it) }
+    return retryWhen { errors: Flowable<Throwable> ->
+        errors.flatMap { networkListener.stateOrError(it) }
     }
 }
 
 fun <T: Any> Single<T>.retryMaybeWhenConnected(networkListener: INetworkListener): Single<T> {
-    return B { errors: Flowable<Throwable> ->
-        errors.q { networkListener.stateOrError(it) }
+    return retryWhen { errors: Flowable<Throwable> ->
+        errors.flatMap { networkListener.stateOrError(it) }
     }
 }
 
@@ -43,11 +43,11 @@ fun <T: Any> Observable<T>.retryWhenConnected2(
 ): Observable<T> {
     // Unlike the variants above, the errors here arrive as Observable and are mapped to
     // observeStateChanges(), not observeStates(), so stateOrError can't be reused.
-    return h0 { errors: Observable<Throwable> ->
-        errors.L {
+    return retryWhen { errors: Observable<Throwable> ->
+        errors.flatMap {
             when (it) {
                 is UnknownHostException, is ConnectException -> networkListener.observeStateChanges()
-                else -> Observable.F<INetworkListener.State>(it)
+                else -> Observable.error<INetworkListener.State>(it)
             }
         }
     }

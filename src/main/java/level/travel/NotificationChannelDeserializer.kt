@@ -11,6 +11,6 @@ class NotificationChannelDeserializer : JsonDeserializer<Channel> {
         // A primitive is looked up by its string form, so 5 becomes "5". Null, JSON null, objects
         // and arrays fall back to Channel.default.
         element != null && element.isJsonPrimitive -> Channel.findById(element.asString)
-        else -> Channel.default
+        else -> Channel.getDefault()
     }
 }

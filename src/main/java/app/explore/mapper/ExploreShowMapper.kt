@@ -19,10 +19,10 @@ object ExploreShowMapper {
                 fallbackSearch = from.fallbackSearch ?: false,
                 regionalSearch = from.regionalSearch ?: false,
                 allowedFilters = from.allowedFilters,
-                searchParams = ExploreSearchParamsToTourRequestMapper.toTourRequestPlainObject(from.searchParams),
+                tourRequest = ExploreSearchParamsToTourRequestMapper.toTourRequestPlainObject(from.searchParams),
                 presenterParams = ExplorePresenterParamsMapper.toPresenterParamsDto(from.presenterParams),
                 links = ExploreLinksMapper.toDto(from.links),
-                metadata = ExploreMetadataMapper.toDto(from.metadata)
+                metadataDto = ExploreMetadataMapper.toDto(from.metadata)
         )
     }
 }

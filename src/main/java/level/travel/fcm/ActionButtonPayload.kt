@@ -10,7 +10,7 @@ import yh.PendingIntentFactory
 /**
  * One notification button, deserialised from the "buttons" entry of a Mindbox payload.
  */
-internal class ActionButtonPayload {
+class ActionButtonPayload {
     @SerializedName("text")
     private lateinit var text: String
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import level.travel.network.services.sources.ServerSource;
 
 /**
- * One of four NetworkConfig-to-ServerSource factories. This one uses provideMainSource, and the
+ * One of four NetworkConfig-to-ServerSource factories. This one uses provideLevelTravelSource, and the
  * others use the debug, conversion and Qualavel methods.
  */
 public final class ApiSourceFromClientFactory implements Factory<ServerSource> {
@@ -33,6 +33,6 @@ public final class ApiSourceFromClientFactory implements Factory<ServerSource> {
   }
 
   public static ServerSource newInstance(NetworkModule instance, NetworkConfig client) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMainSource(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideLevelTravelSource(client));
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import level.travel.network.services.sources.ServerSource;
 
 /**
- * Builds a ServerSource through provideDebugSource. It yields the same type as the main-source
+ * Builds a ServerSource through provideDebugLevelTravelSource. It yields the same type as the main-source
  * factory, so the wiring alone decides which one an API receives.
  */
 public final class ApiSourceFromHttpFactory implements Factory<ServerSource> {
@@ -32,6 +32,6 @@ public final class ApiSourceFromHttpFactory implements Factory<ServerSource> {
   }
 
   public static ServerSource newInstance(NetworkModule instance, NetworkConfig client) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDebugSource(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideDebugLevelTravelSource(client));
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import level.travel.network.services.sources.ServerSource;
 
 /**
- * Produces a QualavelApi by calling NetworkModule.provideAuthApi with the ServerSource the provider
+ * Produces a QualavelApi by calling NetworkModule.provideQualavelApi with the ServerSource the provider
  * yields.
  */
 public final class AuthServiceFactory implements Factory<QualavelApi> {
@@ -32,6 +32,6 @@ public final class AuthServiceFactory implements Factory<QualavelApi> {
   }
 
   public static QualavelApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideQualavelApi(source));
   }
 }

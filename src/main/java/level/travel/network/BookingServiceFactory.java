@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import level.travel.network.services.sources.ServerSource;
 
 /**
- * Produces a CouponsApi through NetworkModule.provideBookingApi, using the current ServerSource.
+ * Produces a CouponsApi through NetworkModule.provideCouponsApi, using the current ServerSource.
  */
 public final class BookingServiceFactory implements Factory<CouponsApi> {
   private final NetworkModule module;
@@ -32,6 +32,6 @@ public final class BookingServiceFactory implements Factory<CouponsApi> {
   }
 
   public static CouponsApi newInstance(NetworkModule instance, ServerSource source) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBookingApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideCouponsApi(source));
   }
 }

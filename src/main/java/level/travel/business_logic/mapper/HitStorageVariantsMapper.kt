@@ -23,7 +23,7 @@ object HitStorageVariantsMapper {
                 // variants.
                 pensions.map { pension ->
                     VariantHSDTO(
-                        isTheCheapest = minRoomPrice != null && pension.minPrice == minRoomPrice,
+                        onTop = minRoomPrice != null && pension.minPrice == minRoomPrice,
                         pension.instantConfirm,
                         pension.mealId,
                         pension.description ?: "",

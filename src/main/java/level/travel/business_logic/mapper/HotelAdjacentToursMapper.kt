@@ -14,7 +14,7 @@ object HotelAdjacentToursMapper {
         return (list ?: emptyList()).map { plain ->
             HotelAdjacentTourDto(
                 tourId = plain.tourId,
-                duration = plain.duration,
+                nights = plain.duration,
                 price = plain.price,
                 startDate = plain.startDate,
                 availability = AvailabilityDto(plain.availabilityFlight, plain.availabilityHotel, null),

@@ -9,7 +9,7 @@ object HotelGroupedTourMapper {
             tourId = from.tourId,
             nights = from.minPriceNights,
             price = from.minPrice,
-            date = from.dates.minByOrNull {
+            startDate = from.dates.minByOrNull {
                 it.value
             }?.key,
         )

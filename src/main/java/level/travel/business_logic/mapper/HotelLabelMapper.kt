@@ -16,7 +16,7 @@ object HotelLabelMapper {
                 title = it.title,
                 style = it.style!!,
                 iconPath = it.iconPath.orEmpty(),
-                tooltip = it.description,
+                description = it.description,
                 context = HotelLabelContextMapper.toLabelContextDto(it.context)
             )
         }

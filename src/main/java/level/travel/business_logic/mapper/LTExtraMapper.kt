@@ -20,11 +20,11 @@ internal object LTExtraMapper {
                     voucherText = it.voucherText ?: "",
                     showOn = it.showOn ?: "on_checkout",
                     active = it.active ?: true,
-                    isSelected = false,
-                    dynamicPrice = null,
-                    originalPrice = null,
-                    formIndex = 0,
-                    visible = true
+                    mandatory = false,
+                    hash = null,
+                    code = null,
+                    price = 0,
+                    ltOnly = true
                 )
             }
     }

@@ -3,7 +3,7 @@ package level.travel.model.core
 import androidx.compose.runtime.Stable
 
 /**
- * Adds no state. enabled and order pass straight to ItemFeedInjectedConfig.
+ * Adds no state. enabled and order pass to ItemFeedInjectedConfig as enabled and position.
  */
 @Stable
 class OnboardingAvailabilityConfig(
@@ -11,5 +11,5 @@ class OnboardingAvailabilityConfig(
     order: Int
 ) : ItemFeedInjectedConfig(
     enabled = enabled,
-    order = order
+    position = order
 )

@@ -17,6 +17,7 @@ import level.travel.model.plain_object.GroupedHotelPlainObject
 import level.travel.model.plain_object.HotelImagePlainObject
 import level.travel.model.plain_object.HotelRefPlainObject
 import app.defaults.StandardOptions
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Grouped hotel entry with a hand-written Parcelable format. Fields with defaults are optional
@@ -49,7 +50,7 @@ data class GroupedHotelDto(
      * counts as super unless those options contain null.
      */
     val isSuperCashback: Boolean
-        get() = cashbackIdentifier !in StandardOptions.getStandardOptions()
+        get() = cashbackIdentifier !in StandardOptions.standardOptions
 
     /**
      * Maps a plain object. startDate is the key of the dates entry with the smallest value, or
@@ -68,7 +69,7 @@ data class GroupedHotelDto(
             // the cancellation policy.
             GroupedHotelExtrasDto(
                 it,
-                isFlexible(plainObject.cancellationPolicy)
+                plainObject.cancellationPolicy.isFlexible()
             )
         },
         labels = HotelLabelMapper.toHotelLabelDtos(plainObject.labels),
@@ -77,8 +78,8 @@ data class GroupedHotelDto(
         startDate = plainObject.dates.entries.minByOrNull { it.value }?.key,
         minPrice = plainObject.minPrice,
         nights = plainObject.minPriceNights,
-        destination = plainObject.destination?.let { GroupedHotelDestinationMapper.map(it) },
-        departure = plainObject.departure?.let { GroupedHotelDepartureMapper.map(it) },
+        destination = plainObject.destination?.let { GroupedHotelDestinationMapper.instance.map(it) },
+        departure = plainObject.departure?.let { GroupedHotelDepartureMapper.instance.map(it) },
         state = state,
         wishListItem = wishListItem,
         viewed = viewed,
@@ -86,7 +87,7 @@ data class GroupedHotelDto(
         bonusCount = plainObject.bonusCount,
         cashbackIdentifier = plainObject.cashbackIdentifier,
         penalty = plainObject.penalty,
-        penalizedFilters = FilterTypeMapper.map(plainObject.penalizedFilters),
+        penalizedFilters = FilterTypeMapper.instance.map(plainObject.penalizedFilters?.filterNotNull()),
     )
 
     /**
@@ -102,7 +103,7 @@ data class GroupedHotelDto(
         tour = null,
         extras = null,
         labels = listOf(),
-        availability = AvailabilityMapper.mapTo(plainObject = null),
+        availability = AvailabilityMapper.mapTo(obj = null),
         adjacentTours = listOf(),
         startDate = null,
         minPrice = 0,
@@ -223,7 +224,7 @@ data class GroupedHotelDto(
                 val labelCount = parcel.readInt()
                 val labels = ArrayList<HotelLabelDto>(labelCount)
                 repeat(labelCount) {
-                    labels.add(HotelLabelDto.CREATOR.createFromParcel(parcel))
+                    labels.add(parcelableCreator<HotelLabelDto>().createFromParcel(parcel))
                 }
                 val availability: AvailabilityDto = AvailabilityDto.CREATOR.createFromParcel(parcel)
                 val adjacentTourCount = parcel.readInt()

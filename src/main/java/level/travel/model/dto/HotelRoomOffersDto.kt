@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class HotelRoomOffersDto(
     val rooms: Map<Date, List<HotelRoomDto>>,
@@ -57,7 +58,7 @@ data class HotelRoomOffersDto(
                 val labelsSize = `in`.readInt()
                 val labels = ArrayList<HotelLabelDto>(labelsSize)
                 for (i in 0 until labelsSize) {
-                    labels.add(HotelLabelDto.CREATOR.createFromParcel(`in`))
+                    labels.add(parcelableCreator<HotelLabelDto>().createFromParcel(`in`))
                 }
                 return HotelRoomOffersDto(
                     rooms as Map<Date, List<HotelRoomDto>>,

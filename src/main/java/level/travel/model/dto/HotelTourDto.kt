@@ -8,8 +8,8 @@ import java.util.Date
  */
 sealed class HotelTourDto : Parcelable {
 
-    abstract val tourId: String
-    abstract val startDate: Date
+    abstract val tourId: String?
+    abstract val startDate: Date?
     abstract val nights: Int
     abstract val price: Int
 }

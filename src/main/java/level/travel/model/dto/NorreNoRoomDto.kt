@@ -2,8 +2,9 @@ package level.travel.model.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import norreno.filter.NorreNoFilters
+import norreno.filter.collectOfferPensions
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 data class NorreNoRoomDto(
     val images: List<String>?,
@@ -29,7 +30,7 @@ data class NorreNoRoomDto(
      * Takes the smallest bonus among pensions for this night count, and returns 0 when none match.
      */
     fun getMinBonusCount(nights: Int) = offers
-        .flatMap { NorreNoFilters.collectOfferPensions(it) }
+        .flatMap { it.collectOfferPensions() }
         .filter { it.nights == nights }
         .map { it.bonusCount }
         .minOrNull()
@@ -40,9 +41,9 @@ data class NorreNoRoomDto(
      */
     fun isSuperCashback(nights: Int) = offers
         .asSequence()
-        .flatMap { NorreNoFilters.collectOfferPensions(it) }
+        .flatMap { it.collectOfferPensions() }
         .filter { it.nights == nights }
-        .any { it.isSuperCashback }
+        .any { it.isSuperCashback() }
 
     override fun describeContents(): Int = 0
 
@@ -80,7 +81,7 @@ data class NorreNoRoomDto(
                 val labelsCount = `in`.readInt()
                 val labels = ArrayList<HotelLabelDto>(labelsCount)
                 for (i in 0 until labelsCount) {
-                    labels.add(HotelLabelDto.CREATOR.createFromParcel(`in`))
+                    labels.add(parcelableCreator<HotelLabelDto>().createFromParcel(`in`))
                 }
                 val description = RoomDescriptionDto.CREATOR.createFromParcel(`in`)
                 val offersCount = `in`.readInt()

@@ -7,6 +7,7 @@ import java.util.Date
 import kotlinx.parcelize.Parceler
 import level.travel.model.plain_object.PriceCheapType
 import level.travel.model.plain_object.TourRequestPlainObject
+import kotlinx.parcelize.parcelableCreator
 
 data class Pension(
 	val request: TourRequestPlainObject?,
@@ -41,7 +42,7 @@ data class Pension(
      * True when cashbackIdentifier is not among the standard identifiers, which includes a null
      * identifier unless that set holds null.
      */
-    fun isSuperCashback() = cashbackIdentifier !in StandardOptions.identifiers()
+    fun isSuperCashback() = cashbackIdentifier !in StandardOptions.standardOptions
 
 	/**
 	 * create must read fields in exactly the order write emits them; one misplaced read shifts and
@@ -51,7 +52,7 @@ data class Pension(
 		// Non-null strings are read with !!, so a parcel missing one fails here instead of
 		// building a partial Pension.
 		override fun create(parcel: Parcel): Pension = Pension(
-			request = if (parcel.readInt() == 0) null else TourRequestPlainObject.CREATOR.createFromParcel(parcel),
+			request = if (parcel.readInt() == 0) null else parcelableCreator<TourRequestPlainObject>().createFromParcel(parcel),
 			offerId = parcel.readString()!!,
 			type = parcel.readString()!!,
 			description = parcel.readString(),
@@ -69,7 +70,7 @@ data class Pension(
 			roomId = parcel.readString()!!,
 			ltExtras = mutableListOf<LTExtra>().also { repeat(parcel.readInt()) { _ -> it.add(LTExtra.CREATOR.createFromParcel(parcel)) } },
 			availability = AvailabilityDto.CREATOR.createFromParcel(parcel),
-			labels = mutableListOf<HotelLabelDto>().also { repeat(parcel.readInt()) { _ -> it.add(HotelLabelDto.CREATOR.createFromParcel(parcel)) } },
+			labels = mutableListOf<HotelLabelDto>().also { repeat(parcel.readInt()) { _ -> it.add(parcelableCreator<HotelLabelDto>().createFromParcel(parcel)) } },
 			bonusCount = parcel.readInt(),
 			cashbackIdentifier = parcel.readString(),
 			mealId = parcel.readString()!!,

@@ -1,15 +1,15 @@
 package level.travel.model.dto
 
-import sc.PriceChartItems
-import sc.toPackageFlights
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The private primary constructor makes callers pass a plain list, which is converted once here.
  */
 @JvmInline
 value class TourPriceChartDto private constructor(
-    val entries: PriceChartItems<TourPriceChartEntryDto>
+    val entries: ImmutableList<TourPriceChartEntryDto>
 ) {
     // Wraps a plain list into the collection type held by this class
-    constructor(entries: List<TourPriceChartEntryDto>) : this(entries.toPackageFlights())
+    constructor(entries: List<TourPriceChartEntryDto>) : this(entries.toImmutableList())
 }

@@ -1,7 +1,7 @@
 package level.travel.model.dto
 
-import sc.PriceChartItems
-import sc.toPackageFlights
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Outer list holds columns, each a list of entries; the private constructor forces callers through
@@ -9,10 +9,10 @@ import sc.toPackageFlights
  */
 @JvmInline
 value class TourPriceMatrixDto private constructor(
-    val columns: PriceChartItems<PriceChartItems<TourPriceMatrixEntryDto>>
+    val columns: ImmutableList<ImmutableList<TourPriceMatrixEntryDto>>
 ) {
     // Converts every column and then the outer list into the collection type held by this class
     constructor(columns: List<List<TourPriceMatrixEntryDto>>) : this(
-        columns.map { it.toPackageFlights() }.toPackageFlights()
+        columns.map { it.toImmutableList() }.toImmutableList()
     )
 }

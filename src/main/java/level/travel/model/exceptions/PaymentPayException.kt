@@ -10,5 +10,5 @@ class PaymentPayException(
     cause: Throwable?
 ) : PaymentException(
     message = cause?.message ?: "Pay failed",
-    cause = cause,
+    error = cause,
 )

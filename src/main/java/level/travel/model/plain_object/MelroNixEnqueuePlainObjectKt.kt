@@ -16,7 +16,7 @@ fun MelroNixEnqueuePlainObject.toTourRequest(): TourRequestPlainObject {
     val startDateInPast = searchParams.startDate.before(Date())
 
     val startDate = if (startDateInPast) {
-        TourRequestFactory.instance.getDefaultDepartureDate()
+        TourRequestFactory.getDefaultDepartureDate()
     } else {
         searchParams.startDate
     }
@@ -38,15 +38,15 @@ fun MelroNixEnqueuePlainObject.toTourRequest(): TourRequestPlainObject {
             requestId = requestId,
             searchType = searchParams.searchType,
             query = searchParams.query,
-            cityFromId = searchParams.from.city.id,
-            cityFromName = searchParams.from.city.nameRu,
-            cityFromNameRuOrForm = searchParams.from.city.nameRuForm2 ?: searchParams.from.city.nameRu,
-            cityFromNameEn = searchParams.from.city.nameEn,
-            countryFromId = searchParams.from.country.id,
-            countryFromIso2 = searchParams.from.country.iso2,
-            countryFromName = searchParams.from.country.nameRu,
-            countryFromEnName = searchParams.from.country.nameEn,
-            destinationType = when {
+            departureCityId = searchParams.from.city.id,
+            departureCityNameRu = searchParams.from.city.nameRu,
+            departureCityNameRuForm2 = searchParams.from.city.nameRuForm2 ?: searchParams.from.city.nameRu,
+            departureCityNameEn = searchParams.from.city.nameEn,
+            departureCountryId = searchParams.from.country.id,
+            departureCountryCode = searchParams.from.country.iso2,
+            departureCountryNameRu = searchParams.from.country.nameRu,
+            departureCountryNameEn = searchParams.from.country.nameEn,
+            destinationPlace = when {
                 // The most specific destination wins: a hotel list beats a city, which beats a
                 // country. An id of 0 means unset.
                 searchParams.to.hotelIds.isNotEmpty() -> TourRequestDestinationPlaceType.HOTEL
@@ -54,29 +54,29 @@ fun MelroNixEnqueuePlainObject.toTourRequest(): TourRequestPlainObject {
                 searchParams.to.country.id != 0 -> TourRequestDestinationPlaceType.COUNTRY
                 else -> TourRequestDestinationPlaceType.NONE
             },
-            countryToId = searchParams.to.country.id,
-            countryToIso2 = searchParams.to.country.iso2,
-            countryToName = searchParams.to.country.nameRu,
-            countryToNameRuForm2 = searchParams.to.country.nameRuForm2,
-            countryToEnName = searchParams.to.country.nameEn,
-            cityToId = if (searchParams.to.city.id == 0) null else searchParams.to.city.id,
-            cityToName = if (searchParams.to.city.id == 0) null else searchParams.to.city.nameRu,
-            hotelId = searchParams.to.hotelIds.getOrNull(0),
-            hotelName = null,
-            departureDate = startDate,
-            departureDateFlex = searchParams.options.flexDates,
+            destinationCountryId = searchParams.to.country.id,
+            destinationCountryCode = searchParams.to.country.iso2,
+            destinationCountryNameRu = searchParams.to.country.nameRu,
+            destinationCountryNameRuForm2 = searchParams.to.country.nameRuForm2,
+            destinationCountryNameEn = searchParams.to.country.nameEn,
+            destinationCityId = if (searchParams.to.city.id == 0) null else searchParams.to.city.id,
+            destinationCityNameRu = if (searchParams.to.city.id == 0) null else searchParams.to.city.nameRu,
+            destinationHotelId = searchParams.to.hotelIds.getOrNull(0),
+            destinationHotelNameRu = null,
+            flightDate = startDate,
+            flexElroLia = searchParams.options.flexDates,
             nights = nights,
-            nightsFlex = searchParams.nights.flexNights(),
+            flexNights = searchParams.nights.flexNights(),
             adults = searchParams.adults,
-            kids = searchParams.kids.ages,
-            starsFrom = searchParams.stars.from,
-            starsTo = searchParams.stars.to,
+            kidsNumberAndAges = searchParams.kids.ages,
+            hotelStarsFrom = searchParams.stars.from,
+            hotelStarsTo = searchParams.stars.to,
             imageUrl = searchParams.to.country.imageUrl,
-            baseDepartureDate = startDate,
-            departureDateFlexMin = startDate.addDays(-startDateFlex),
-            departureDateFlexMax = startDate.addDays(startDateFlex),
-            returnDateFlexMin = endDate.addDays(-endDateFlex),
-            returnDateFlexMax = endDate.addDays(endDateFlex),
-            returnDate = endDate
+            startDate = startDate,
+            startDateFrom = startDate.addDays(-startDateFlex),
+            startDateTo = startDate.addDays(startDateFlex),
+            endDateFrom = endDate.addDays(-endDateFlex),
+            endDateTo = endDate.addDays(endDateFlex),
+            endDate = endDate
     )
 }

@@ -44,7 +44,7 @@ class PackageExtraPlainObject(
             description = description,
             tooltip = tooltip,
             codeName = codeName,
-            hashsum = hashsum ?: ""
+            hashSum = hashsum ?: ""
         )
     }
 }

@@ -50,7 +50,7 @@ open class ClientRoomObject() {
 
 
     /**
-     * Always sets isLocal = true, and innerId is not carried into the plain object.
+     * Always sets success = true, and innerId is not carried into the plain object.
      */
     open fun toPlain(): ClientPlainObject {
         return ClientPlainObject(
@@ -58,7 +58,7 @@ open class ClientRoomObject() {
             wishListId, email, avatar, authToken,
             extra = ClientExtraPlainObject(extraTourists, extraOrders, extraCountries),
             token = token,
-            isLocal = true
+            success = true
         )
     }
 

@@ -5,13 +5,12 @@ import level.travel.model.enums.SearchType
 import level.travel.model.enums.TourRequestDestinationPlaceType
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.util.extensions.addDays
-import app.converter.LoginCallbacks
 
 /**
  * The empty constructor gives every property a default, so an instance can exist without a
  * TourRequestPlainObject; the secondary constructor below fills it from one.
  */
-class TourRequestRoomObject() : LoginCallbacks {
+class TourRequestRoomObject() {
     
     var id: String = ""
         var requestId: String = ""
@@ -115,7 +114,7 @@ class TourRequestRoomObject() : LoginCallbacks {
      * kidsNumberAndAges is passed through toList, so the plain object gets its own list rather
      * than this object's.
      */
-    override fun toPlain(): TourRequestPlainObject = TourRequestPlainObject(
+    fun toPlain(): TourRequestPlainObject = TourRequestPlainObject(
         id = id,
         requestId = requestId,
         searchType = searchType,

@@ -1,6 +1,6 @@
 package level.travel.business_logic.facade.client
 
-import api.ApiResponse
+import retrofit2.adapter.rxjava2.Result
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -180,7 +180,7 @@ class ClientFacade(
     /**
      * No scheduler is applied here, so the caller chooses one.
      */
-    override fun getClientProfile(authToken: String): Single<ApiResponse<ClientResponse>> {
+    override fun getClientProfile(authToken: String): Single<Result<ClientResponse>> {
         return clientNetworkService.fetchClient(authToken)
     }
 
@@ -209,12 +209,12 @@ class ClientFacade(
             .subscribeOn(Schedulers.io())
     }
 
-    fun updateAvatar(token: String, imageAvatar: File): Single<ApiResponse<ClientResponse>> {
+    fun updateAvatar(token: String, imageAvatar: File): Single<Result<ClientResponse>> {
         return clientNetworkService.uploadAvatar(token, imageAvatar)
             .subscribeOn(Schedulers.io())
     }
 
-    fun updateClient(token: String, client: ClientUpdatePlainObject): Single<ApiResponse<ClientResponse>> {
+    fun updateClient(token: String, client: ClientUpdatePlainObject): Single<Result<ClientResponse>> {
         return clientNetworkService.updateClient(token, client)
             .subscribeOn(Schedulers.io())
     }

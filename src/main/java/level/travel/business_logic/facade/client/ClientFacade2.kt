@@ -1,6 +1,6 @@
 package level.travel.business_logic.facade.client
 
-import api.ApiResponse
+import retrofit2.adapter.rxjava2.Result
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -56,5 +56,5 @@ interface ClientFacade2 {
         pushToken: String
     ): Completable
 
-    fun getClientProfile(authToken: String): Single<ApiResponse<ClientResponse>>
+    fun getClientProfile(authToken: String): Single<Result<ClientResponse>>
 }

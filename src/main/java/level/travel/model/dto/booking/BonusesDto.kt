@@ -30,7 +30,7 @@ class BonusesDto(
     val isValid: Boolean get() = bonusesError.isEmpty()
 
     val isSuperCashback: Boolean
-        get() = !StandardOptions.getStandardOptions().contains(cashbackIdentifier)
+        get() = !StandardOptions.standardOptions.contains(cashbackIdentifier)
 
     override fun describeContents(): Int = 0
 

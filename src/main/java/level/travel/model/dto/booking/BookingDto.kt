@@ -5,6 +5,7 @@ import android.os.Parcelable
 import level.travel.model.dto.ClientDto
 import level.travel.model.enums.LoyaltyCardType
 import level.travel.model.enums.PaymentType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelled by hand: the write order in writeToParcel is the format, and createFromParcel must
@@ -42,7 +43,7 @@ data class BookingDto(
                         packageId = input.readInt(),
                         flightPairId = input.readString(),
                         extras = LinkedHashSet<String>().apply { repeat(input.readInt()) { add(input.readString()!!) } },
-                        tourists = MutableList(input.readInt()) { TouristDto.CREATOR.createFromParcel(input) },
+                        tourists = MutableList(input.readInt()) { parcelableCreator<TouristDto>().createFromParcel(input) },
                         client = if (input.readInt() == 0) null else ClientDto.CREATOR.createFromParcel(input),
                         paymentType = PaymentType.valueOf(input.readString()!!),
                         insuranceType = input.readString(),

@@ -32,7 +32,7 @@ class OrderDiscountMethodDto(
         enable = p.readInt() != 0
     )
 
-    companion object CREATOR : Creator<OrderDiscountMethodDto> {
+    companion object CREATOR : Parcelable.Creator<OrderDiscountMethodDto> {
         override fun createFromParcel(p: Parcel) = OrderDiscountMethodDto(p)
         override fun newArray(size: Int): Array<OrderDiscountMethodDto?> = arrayOfNulls(size)
 

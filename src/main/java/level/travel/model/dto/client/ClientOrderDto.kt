@@ -9,6 +9,7 @@ import level.travel.model.dto.booking.TouristDto
 import level.travel.model.dto.package_flights.HotelPackageDto
 import level.travel.model.dto.package_flights.PackageFlightShortInfoDto
 import level.travel.model.enums.OrderStatus
+import kotlinx.parcelize.parcelableCreator
 
 class ClientOrderDto(
     val id: Int,
@@ -31,7 +32,7 @@ class ClientOrderDto(
                 id = parcel.readInt(),
                 hotelPackageDto = HotelPackageDto.CREATOR.createFromParcel(parcel),
                 flightShortInfoDto = if (parcel.readInt() == 0) null else PackageFlightShortInfoDto.CREATOR.createFromParcel(parcel),
-                tourists = MutableList(parcel.readInt()) { TouristDto.CREATOR.createFromParcel(parcel) },
+                tourists = MutableList(parcel.readInt()) { parcelableCreator<TouristDto>().createFromParcel(parcel) },
                 remaining = parcel.readInt(),
                 total = TotalDto.CREATOR.createFromParcel(parcel),
                 state = if (parcel.readInt() == 0) null else OrderStatus.valueOf(parcel.readString()!!),

@@ -10,7 +10,7 @@ import level.travel.model.plain_object.GroupedHotelFiltersResponsePlainObject
  */
 abstract class ExploreBaseHotelsDto(
     hotels: List<GroupedHotelDto>,
-    pages: Int,
+    hotelsCount: Int,
     sortBy: MelroNixSortType,
     filters: GroupedHotelFiltersResponsePlainObject?,
     val fallbackSearch: Boolean,
@@ -18,7 +18,7 @@ abstract class ExploreBaseHotelsDto(
     val nearestDeparture: ExploreNearestDeparturesDto?,
 ) : GroupedHotelsResponseDto(
     hotels = hotels,
-    pages = pages,
+    hotelsCount = hotelsCount,
     sortBy = sortBy,
     filters = filters,
 )

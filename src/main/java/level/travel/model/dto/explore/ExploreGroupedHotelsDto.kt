@@ -10,18 +10,18 @@ import level.travel.model.plain_object.GroupedHotelFiltersResponsePlainObject
  */
 class ExploreGroupedHotelsDto(
     hotels: List<GroupedHotelDto>,
-    pages: Int,
+    hotelsCount: Int,
     sortBy: MelroNixSortType,
     fallbackSearch: Boolean,
     regionalSearch: Boolean,
-    nearestDeparture: ExploreNearestDeparturesDto?,
-    filters: GroupedHotelFiltersResponsePlainObject?,
+    nearestDepartures: ExploreNearestDeparturesDto?,
+    availableFilters: GroupedHotelFiltersResponsePlainObject?,
 ) : ExploreBaseHotelsDto(
     hotels = hotels,
-    pages = pages,
+    hotelsCount = hotelsCount,
     sortBy = sortBy,
-    filters = filters,
+    filters = availableFilters,
     fallbackSearch = fallbackSearch,
     regionalSearch = regionalSearch,
-    nearestDeparture = nearestDeparture,
+    nearestDeparture = nearestDepartures,
 )

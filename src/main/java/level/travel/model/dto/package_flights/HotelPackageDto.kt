@@ -13,6 +13,7 @@ import level.travel.model.dto.LTExtra
 import level.travel.model.enums.ArchivedPackageState
 import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.PriceCheapType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of one hotel package. The field order in writeToParcel and in the Parcel
@@ -132,7 +133,7 @@ data class HotelPackageDto(
         labels = with(parcel.readInt()) {
             ArrayList<HotelLabelDto>().apply {
                 for (i in 0 until this@with) {
-                    add(HotelLabelDto.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<HotelLabelDto>().createFromParcel(parcel))
                 }
             }
         },

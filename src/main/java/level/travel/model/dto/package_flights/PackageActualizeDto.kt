@@ -7,6 +7,7 @@ import level.travel.model.dto.HotelLabelDto
 import level.travel.model.dto.LTExtra
 import level.travel.model.dto.TourOperatorDto
 import level.travel.model.enums.SearchType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel carries no field names, so createFromParcel must read the fields in exactly the order
@@ -77,7 +78,7 @@ class PackageActualizeDto(
             val labelsSize = parcel.readInt()
             val labels = ArrayList<HotelLabelDto>(labelsSize)
             repeat(labelsSize) {
-                labels.add(HotelLabelDto.CREATOR.createFromParcel(parcel))
+                labels.add(parcelableCreator<HotelLabelDto>().createFromParcel(parcel))
             }
             val nightsCount = parcel.readInt()
             val originalNights = parcel.readInt()

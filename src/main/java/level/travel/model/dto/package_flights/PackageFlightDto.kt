@@ -5,6 +5,7 @@ import android.os.Parcelable
 import level.travel.model.dto.AvailabilityDto
 import level.travel.model.dto.TourOperatorDto
 import level.travel.model.enums.wish_list.FlightType
+import kotlinx.parcelize.parcelableCreator
 
 class PackageFlightDto(
     val fromOrigin: PackageFlightFullInfoDto,
@@ -74,8 +75,8 @@ class PackageFlightDto(
             // Kotlin evaluates arguments in source order, so these reads run in the same sequence
             // as writeToParcel. Keep the argument order in step with the writer.
             return PackageFlightDto(
-                fromOrigin = PackageFlightFullInfoDto.CREATOR.createFromParcel(parcel),
-                toOrigin = PackageFlightFullInfoDto.CREATOR.createFromParcel(parcel),
+                fromOrigin = parcelableCreator<PackageFlightFullInfoDto>().createFromParcel(parcel),
+                toOrigin = parcelableCreator<PackageFlightFullInfoDto>().createFromParcel(parcel),
                 fuelCharge = parcel.readInt(),
                 flightPairId = parcel.readString()!!,
                 tourId = parcel.readString()!!,

@@ -2,6 +2,7 @@ package level.travel.model.dto.package_flights
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class PackageFlightFilterArrivalAirportsDto(
     val cities: List<String>,
@@ -26,7 +27,7 @@ class PackageFlightFilterArrivalAirportsDto(
             // Items are read one by one up to the written count. A count of 0 yields an empty
             // list.
             repeat(airportsCount) {
-                airports.add(PackageFlightFilterNameDto.CREATOR.createFromParcel(parcel))
+                airports.add(parcelableCreator<PackageFlightFilterNameDto>().createFromParcel(parcel))
             }
             return PackageFlightFilterArrivalAirportsDto(cities = cities, airports = airports)
         }

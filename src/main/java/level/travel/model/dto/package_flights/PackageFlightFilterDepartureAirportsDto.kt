@@ -2,6 +2,7 @@ package level.travel.model.dto.package_flights
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The city is written before the airports. The reader expects the same order and a non-null city.
@@ -25,7 +26,7 @@ class PackageFlightFilterDepartureAirportsDto(
             // mutable again after restore.
             val airports = ArrayList<PackageFlightFilterNameDto>(sizeAirports)
             repeat(sizeAirports) {
-                airports.add(PackageFlightFilterNameDto.CREATOR.createFromParcel(parcel))
+                airports.add(parcelableCreator<PackageFlightFilterNameDto>().createFromParcel(parcel))
             }
             return PackageFlightFilterDepartureAirportsDto(city = city, airports = airports)
         }

@@ -42,16 +42,16 @@ class PackageFlightFullInfoDto(
                 airlineName = from.airline.name,
                 airlineLogo = from.airline.logo?.src,
                 baggageDto = from.baggage?.let {
-                    BaggageMapper.map(it)
+                    BaggageMapper.instance.map(it)
                 },
                 departurePoint = PointDto(
-                    time = from.departure?.isoTime(),
-                    airport = from.origin.name,
+                    date = from.departure?.isoTime(),
+                    name = from.origin.name,
                     timeZone = from.origin.timezone
                 ),
                 arrivalPoint = PointDto(
-                    time = from.arrival?.isoTime(),
-                    airport = from.destination.name,
+                    date = from.arrival?.isoTime(),
+                    name = from.destination.name,
                     timeZone = from.destination.timezone
                 ),
                 direct = from.direct,

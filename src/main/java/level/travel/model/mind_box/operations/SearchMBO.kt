@@ -1,6 +1,6 @@
 package level.travel.model.mind_box.operations
 
-import dateformat.FormatFactory
+import dateformat.DateFormats
 import com.google.gson.annotations.SerializedName
 import level.travel.business_logic.factory.UriFactory
 import level.travel.model.plain_object.GroupedHotelFiltersResponsePlainObject
@@ -39,7 +39,7 @@ class SearchMBO(request: TourRequestPlainObject, filter: GroupedHotelFiltersResp
 			private val nightscountdL = request.nights.toString()
 
 			@SerializedName("searchstartdate")
-			private val searchstartdate = FormatFactory.dottedDateFormat().format(request.flightDate)
+			private val searchstartdate = DateFormats.dottedDateFormat.format(request.flightDate)
 
 			@SerializedName("adultscount")
 			private val adultscount = request.adults.toString()

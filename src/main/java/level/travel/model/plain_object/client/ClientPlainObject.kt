@@ -8,7 +8,7 @@ import level.travel.model.ISuccessResponse
 import level.travel.model.dto.ClientDto
 import level.travel.model.room_object.ClientRoomObject
 
-import app.converter.LoginCallbacks
+import converter.LoginCallbacks
 
 /**
  * Client profile from the API; toModel turns it into a ClientRoomObject.
@@ -80,7 +80,7 @@ class ClientPlainObject(
         if (isComplete) {
             return Pair(this, false)
         }
-        if (!clientDto.isComplete) {
+        if (!clientDto.isComplete()) {
             return Pair(this, false)
         }
         // All four fields come from the DTO together, overwriting any partial values; other fields

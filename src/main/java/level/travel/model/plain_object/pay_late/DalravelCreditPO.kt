@@ -2,7 +2,7 @@ package level.travel.model.plain_object.pay_late
 
 import com.google.gson.annotations.SerializedName
 
-import level.travel.GsonProvider
+import level.travel.GsonJsonConverter
 import level.travel.model.plain_object.pay_late.enums.DalravelRequiredFields
 import level.travel.model.plain_object.wishlist.IsoDate
 
@@ -42,42 +42,42 @@ class DalravelCreditPO(
          * Parses JSONS.APPROVED_MAX. The other factories follow the same pattern with their own
          * constant.
          */
-        fun approvedMax(): DalravelCreditPO = GsonProvider().gson.fromJson(
+        fun approvedMax(): DalravelCreditPO = GsonJsonConverter().gson.fromJson(
             JSONS.APPROVED_MAX,
             DalravelCreditPO::class.java
         )
 
-        fun approvedNormal(): DalravelCreditPO = GsonProvider().gson.fromJson(
+        fun approvedNormal(): DalravelCreditPO = GsonJsonConverter().gson.fromJson(
             JSONS.APPROVED_NORMAL,
             DalravelCreditPO::class.java
         )
 
-        fun closed(): DalravelCreditPO = GsonProvider().gson.fromJson(
+        fun closed(): DalravelCreditPO = GsonJsonConverter().gson.fromJson(
             JSONS.CLOSED,
             DalravelCreditPO::class.java
         )
 
-        fun declined(): DalravelCreditPO = GsonProvider().gson.fromJson(
+        fun declined(): DalravelCreditPO = GsonJsonConverter().gson.fromJson(
             JSONS.DECLINED,
             DalravelCreditPO::class.java
         )
 
-        fun merged(): DalravelCreditPO = GsonProvider().gson.fromJson(
+        fun merged(): DalravelCreditPO = GsonJsonConverter().gson.fromJson(
             JSONS.MERGED,
             DalravelCreditPO::class.java
         )
 
-        fun needMoreData(): DalravelCreditPO = GsonProvider().gson.fromJson(
+        fun needMoreData(): DalravelCreditPO = GsonJsonConverter().gson.fromJson(
             JSONS.NEED_MORE_DATA,
             DalravelCreditPO::class.java
         )
 
-        fun processing(): DalravelCreditPO = GsonProvider().gson.fromJson(
+        fun processing(): DalravelCreditPO = GsonJsonConverter().gson.fromJson(
             JSONS.PROCESSING,
             DalravelCreditPO::class.java
         )
 
-        fun signed(): DalravelCreditPO = GsonProvider().gson.fromJson(
+        fun signed(): DalravelCreditPO = GsonJsonConverter().gson.fromJson(
             JSONS.SIGNED,
             DalravelCreditPO::class.java
         )

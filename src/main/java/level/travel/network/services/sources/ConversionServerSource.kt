@@ -1,14 +1,15 @@
 package level.travel.network.services.sources
 
-import calladapter.CallAdapters
 import app.converter2.EnumConverterFactory
+import environment.EndpointProvider
 import interceptor.ApiInterceptor
 import java.util.concurrent.TimeUnit
 import app.network.NetworkConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import serialization.toRetrofitFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal class ConversionServerSource(
     private val params: NetworkConfig,
@@ -19,28 +20,28 @@ internal class ConversionServerSource(
     override fun <Cls : Any> produce(
         serviceClass: Class<Cls>,
     ): Cls {
-        // Fixed host instead of EndpointProvider. There is no certificate pin and no
+        // Its own host unless the EndpointProvider property sets another. There is no pin and no
         // RateLimitInterceptor, so a 429 comes back without retry. The enum converter is still
         // asked before the JSON one.
         return Retrofit.Builder()
-            .baseUrl("https://conversion.cx")
+            .baseUrl(EndpointProvider.urlOr("https://conversion.cx"))
             .addConverterFactory(EnumConverterFactory())
-            .addConverterFactory(params.gson.toRetrofitFactory())
-            .addCallAdapterFactory(CallAdapters.create())
+            .addConverterFactory(GsonConverterFactory.create(params.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(
                 OkHttpClient.Builder()
-                    .b(ApiInterceptor())
-                    .b(
+                    .addNetworkInterceptor(ApiInterceptor())
+                    .addNetworkInterceptor(
                         HttpLoggingInterceptor()
                             .apply {
-                                c(params.loggingLevel)
+                                level = params.loggingLevel
                             }
                     )
-                    .O(30L, TimeUnit.SECONDS)
-                    .e(30L, TimeUnit.SECONDS)
-                    .c()
+                    .readTimeout(30L, TimeUnit.SECONDS)
+                    .connectTimeout(30L, TimeUnit.SECONDS)
+                    .build()
             )
-            .e()
+            .build()
             .create(serviceClass)
     }
 

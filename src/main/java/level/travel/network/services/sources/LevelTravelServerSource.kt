@@ -1,6 +1,5 @@
 package level.travel.network.services.sources
 
-import calladapter.CallAdapters
 import app.converter2.EnumConverterFactory
 import environment.EndpointProvider
 import interceptor.ApiInterceptor
@@ -10,13 +9,14 @@ import level.travel.presentation.util.extensions.applyIf
 import app.network.NetworkConfig
 import networking.ResultAdapters
 import okhttp3.CertificatePinner
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import serialization.toRetrofitFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * strict decides which single call adapter factory is added: ResultAdapters when true,
@@ -39,19 +39,19 @@ internal class LevelTravelServerSource(
                 "api.tourbooking.example",
                 "sha256/iivzFhOqKYWzN6DmL+tBRSnq9K/zZ84T0Mqs8SdI4NI="
             )
-            .b()
+            .build()
         // Retrofit asks converter factories in the order added, so EnumConverterFactory gets the
         // first chance before the JSON one.
         val retrofit = Retrofit.Builder()
             .baseUrl(EndpointProvider.endpoint.url)
             .addConverterFactory(EnumConverterFactory())
-            .addConverterFactory(params.gson.toRetrofitFactory())
+            .addConverterFactory(GsonConverterFactory.create(params.gson))
             .applyIf(strict) {
-                addCallAdapterFactory(ResultAdapters.create())
+                it.addCallAdapterFactory(ResultAdapters.create())
             }
             .applyIf(!strict) {
-                addCallAdapterFactory(
-                    CallAdapters.create()
+                it.addCallAdapterFactory(
+                    RxJava2CallAdapterFactory.create()
                 )
             }
             .apply {
@@ -61,19 +61,19 @@ internal class LevelTravelServerSource(
             .client(
                 OkHttpClient.Builder()
                     .certificatePinner(certificatePinner)
-                    .b(ApiInterceptor())
-                    .a(
+                    .addNetworkInterceptor(ApiInterceptor())
+                    .addInterceptor(
                         HttpLoggingInterceptor()
                             .apply {
-                                c(params.loggingLevel)
+                                level = params.loggingLevel
                             }
                     )
-                    .a(RateLimitInterceptor())
-                    .O(60L, TimeUnit.SECONDS)
-                    .e(60L, TimeUnit.SECONDS)
-                    .c()
+                    .addInterceptor(RateLimitInterceptor())
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .build()
             )
-            .e()
+            .build()
 
         return retrofit
             .create(serviceClass)
@@ -90,34 +90,34 @@ internal class LevelTravelServerSource(
         override fun intercept(
             chain: Interceptor.Chain,
         ): Response {
-            val original = chain.B()
+            val original = chain.request()
             // Read on every request, so the current endpoint applies even after the client is
             // built; if it does not parse, the original URL is kept.
-            val endpointUrl = HttpUrl.f(EndpointProvider.endpoint.url)
+            val endpointUrl = EndpointProvider.endpoint.url.toHttpUrlOrNull()
             val url = endpointUrl?.let {
-                original.j()
-                    .k()
-                    .C(it.t())
-                    .r(it.i())
-                    .x(it.o())
-                    .f()
-            } ?: original.j()
+                original.url
+                    .newBuilder()
+                    .scheme(it.scheme)
+                    .host(it.host)
+                    .port(it.port)
+                    .build()
+            } ?: original.url
             // These headers are added to every request this client sends.
-            val request = original.h()
+            val request = original.newBuilder()
                 .url(url)
-                .f(
+                .header(
                     "Authorization",
                     "Token token=\"YOUR_API_TOKEN\""
                 )
-                .f(
+                .header(
                     "Accept",
                     "application/vnd.tourbooking.v3"
                 )
                 .method(
-                    original.g(),
-                    original.a()
+                    original.method,
+                    original.body
                 )
-                .b()
+                .build()
             var response: Response
             var tryCount = 0
             // At most three attempts. After each 429 the calling thread sleeps one second, and an
@@ -126,14 +126,14 @@ internal class LevelTravelServerSource(
                 response = chain.proceed(request)
                 tryCount++
                 // Если мы превысили количество запросов в секунду, ждем секунду и пробуем еще раз.
-                if (response.k() == 429 && !Thread.interrupted()) {
+                if (response.code == 429 && !Thread.interrupted()) {
                     Thread.sleep(1000L)
                 }
-            } while (response.k() == 429 && tryCount < 3 && !Thread.interrupted())
+            } while (response.code == 429 && tryCount < 3 && !Thread.interrupted())
             // A final 429 is recorded, not thrown; the caller still receives that response.
-            if (response.k() == 429) {
+            if (response.code == 429) {
                 // If building the message throws, that throwable is recorded instead.
-                val e = runCatching { IllegalStateException("HTTP 429 error: ${request.j().v()}") }.getOrElse { it }
+                val e = runCatching { IllegalStateException("HTTP 429 error: ${request.url.encodedPath}") }.getOrElse { it }
                 TravelLogger.recordException(e)
             }
             return response

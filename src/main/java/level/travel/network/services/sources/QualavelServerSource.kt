@@ -1,13 +1,14 @@
 package level.travel.network.services.sources
 
-import calladapter.CallAdapters
 import app.converter2.EnumConverterFactory
+import environment.EndpointProvider
 import java.util.concurrent.TimeUnit
 import app.network.NetworkConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import serialization.toRetrofitFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal class QualavelServerSource(
     private val params: NetworkConfig,
@@ -22,23 +23,23 @@ internal class QualavelServerSource(
         // Retrofit rejects a base URL with a path unless it ends in '/', so keep the trailing
         // slash if a path is added.
         return Retrofit.Builder()
-            .baseUrl("https://qualavel-api.ru/")
+            .baseUrl(EndpointProvider.urlOr("https://qualavel-api.ru/"))
             .addConverterFactory(EnumConverterFactory())
-            .addConverterFactory(params.gson.toRetrofitFactory())
-            .addCallAdapterFactory(CallAdapters.create())
+            .addConverterFactory(GsonConverterFactory.create(params.gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(
                 OkHttpClient.Builder()
-                    .a(
+                    .addInterceptor(
                         HttpLoggingInterceptor()
                             .apply {
-                                c(params.loggingLevel)
+                                level = params.loggingLevel
                             }
                     )
-                    .O(60L, TimeUnit.SECONDS)
-                    .e(60L, TimeUnit.SECONDS)
-                    .c()
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .build()
             )
-            .e()
+            .build()
             .create(serviceClass)
     }
 

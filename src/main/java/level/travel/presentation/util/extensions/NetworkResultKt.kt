@@ -1,6 +1,6 @@
 package level.travel.presentation.util.extensions
 
-import api.ApiResponse
+import retrofit2.adapter.rxjava2.Result
 import level.travel.model.ISuccessResponse
 import level.travel.network.Error
 import level.travel.network.Loading
@@ -35,20 +35,20 @@ private fun <T> Response<T>.parseErrorBody(): Loading<T> {
     }
 }
 
-fun <T> ApiResponse<T>.toNetworkResult(): NetworkResult<T> {
-    val response = response
+fun <T> Result<T>.toNetworkResult(): NetworkResult<T> {
+    val response = response()
     return when {
-        response == null -> Error(exception)
+        response == null -> Error(error())
         response.code() == 400 -> response.parseErrorBody()
         // This must come before the isSuccessful branch, or a 200 with success false would become
         // Success. The body is kept in the Loading result.
         response.hasFailedSuccess() -> Loading((response.body() as? ISuccessResponse)?.error ?: "Success == false", true, response.body())
         response.body() != null && response.isSuccessful -> Success(response.body()!!)
-        else -> Error(exception, response.code())
+        else -> Error(error(), response.code())
     }
 }
 
-inline fun <T, K> ApiResponse<T>.mapResult(crossinline convert: T.() -> K): NetworkResult<K> {
+inline fun <T, K> Result<T>.mapResult(crossinline convert: T.() -> K): NetworkResult<K> {
     // Loading keeps its message and cached flag and converts the data only when it is present.
     return when (val data = toNetworkResult()) {
         is Success -> Success(data.data.convert())

@@ -39,7 +39,7 @@ class PackageParamsHSDTO(
     * A nested map with exactly the two keys name_ru and iso2.
     */
    @SerializedName("country_to")
-   val countryTo: Map<String, String> = mapOf(
+   val countryTo: Map<String, String?> = mapOf(
       "name_ru" to hotelPackage.hotelCountry.nameRu,
       "iso2" to hotelPackage.hotelCountry.iso2
    )

@@ -76,10 +76,8 @@ class ClientOrderPlainObject (
             ?: paymentType
     }
 
-    // Qualified so the call reaches the package-level function rather than this member.
-    fun canOnlyCard() = level.travel.model.plain_object.client.order.canOnlyCard(
-        paymentMethods
-    )
+    // Called on the list, so the call reaches the package-level extension rather than this member.
+    fun canOnlyCard() = paymentMethods.canOnlyCard()
 
     fun dalravelActive(): Boolean {
         // No credit means false; otherwise active if signed, or if the order is not past and the
