@@ -62,7 +62,7 @@ class DownloadController(activityInput: Activity) : FileDownloader {
                     downloadManager?.enqueue(it)
                     activity?.let { Toast.makeText(it, R.string.common_document_downloading_text, Toast.LENGTH_SHORT).show() }
                 }
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .subscribeByError { loge(it) }
     }
 
@@ -73,12 +73,12 @@ class DownloadController(activityInput: Activity) : FileDownloader {
     }
 
     private fun fetchHeaders(url: String): Map<String, String> = FirebasePerfOkHttpClient.execute(OkHttpClient.Builder()
-            .P(true)
-            .c()
+            .followRedirects(true)
+            .build()
             .newCall(Request.Builder()
-                    .r(url)
-                    .b())
-    ).r().map { it.first.toLowerCase() to it.second }.toMap()
+                    .url(url)
+                    .build())
+    ).headers.map { it.first.lowercase() to it.second }.toMap()
 
     private fun resolveFileName(url: String): String {
         val path = Uri.parse(url).lastPathSegment

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import dagger.android.AndroidInjector
 import app.di2.DaggerAppComponent
+import com.akaita.java.rxjava2debug.RxJava2Debug
 import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker
 import com.treebo.internetavailabilitychecker.InternetConnectivityListener
 import level.travel.business_logic.factory.AnalyticsEventFactory
@@ -41,13 +42,13 @@ class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, Lifecy
     var sessionActive = false
 
     private val lifecycleObserver = object : LifecycleEventObserver {
-        override fun e(source: LifecycleOwner, event: Lifecycle.Event) {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_RESUME) {
                 sessionStart.startSession(firstResume)
 
                 if (sessionManager.isPaused) {
                     logEvent.logEvents(
-                        arrayOf(
+                        *arrayOf(
                             AnalyticsEventFactory.trackSessionFirst()
                         )
                     )
@@ -60,7 +61,7 @@ class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, Lifecy
                 )
 
                 logEvent.logEvents(
-                    arrayOf(
+                    *arrayOf(
                         AnalyticsEventFactory.trackSessionStart()
                     )
                 )
@@ -76,7 +77,7 @@ class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, Lifecy
                     cacheService.put("VERSION_NAME", metadataProvider.appVersion)
                     cacheService.put("VERSION_CODE", metadataProvider.versionCode)
                     logEvent.logEvents(
-                        arrayOf(
+                        *arrayOf(
                             AnalyticsEventFactory.trackSessionAppUpdated(
                                 versionName,
                                 metadataProvider.appVersion
@@ -90,7 +91,7 @@ class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, Lifecy
                 firstResume = false
                 sessionActive = true
             } else if (sessionActive && isBackgroundEvent(event)) {
-                logEvent.logEvents(arrayOf(AnalyticsEventFactory.trackSessionEnd()))
+                logEvent.logEvents(*arrayOf(AnalyticsEventFactory.trackSessionEnd()))
                 sessionActive = false
             }
         }
@@ -100,7 +101,7 @@ class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, Lifecy
      * Feeds connectivity changes into the shared subject that INetworkListener waiters use.
      */
     override fun onInternetConnectivityChanged(connected: Boolean) {
-        networkListener.getStateSubject().onNext(
+        networkListener.stateSubject.onNext(
             when {
                 connected -> INetworkListener.State.CONNECTED
                 else -> INetworkListener.State.DISCONNECTED
@@ -108,7 +109,7 @@ class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, Lifecy
         )
     }
 
-    override fun b(): AndroidInjector<LevelTravelApp> {
+    override fun applicationInjector(): AndroidInjector<LevelTravelApp> {
         return DaggerAppComponent.factory().create(this)
     }
 
@@ -117,12 +118,12 @@ class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, Lifecy
         // The lifecycle observer is registered inside the callback chained on configureApp's
         // result.
         configureApp.invoke()
-            .A { registerLifecycleObserver() }
+            .invokeOnCompletion { registerLifecycleObserver() }
 
         InternetAvailabilityChecker.init(this)
             .addInternetConnectivityListener(this)
 
-        j3.b_2.a(arrayOf("level.travel"))
+        RxJava2Debug.enableRxJava2AssemblyTracking(arrayOf("level.travel"))
     }
 
     private fun isBackgroundEvent(event: Lifecycle.Event): Boolean {
@@ -132,8 +133,8 @@ class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, Lifecy
     }
 
     private fun registerLifecycleObserver() {
-        val lifecycle = ProcessLifecycleOwner.j.a().l()
-        lifecycle.d(lifecycleObserver)
-        lifecycle.a(lifecycleObserver)
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle
+        lifecycle.removeObserver(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
     }
 }

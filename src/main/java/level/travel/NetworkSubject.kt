@@ -52,3 +52,12 @@ fun <T: Any> Observable<T>.retryWhenConnected2(
         }
     }
 }
+
+fun <T: Any> Single<T>.retrySingleWhenConnected(networkListener: INetworkListener): Single<T> =
+    retryMaybeWhenConnected(networkListener)
+
+fun <T: Any> Single<T>.retryWhenConnected(networkListener: INetworkListener): Single<T> =
+    retryMaybeWhenConnected(networkListener)
+
+fun <T: Any> Observable<T>.retryWhenNetworkAvailable(networkListener: INetworkListener): Observable<T> =
+    retryWhenConnected2(networkListener)
