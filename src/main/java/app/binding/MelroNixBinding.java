@@ -40,8 +40,8 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
     
     static  {
         includes = null;
-        // Views found by id take the slot numbers given here. mapBindings fills a 14-slot array,
-        // so every slot must stay below 14.
+        // Views found by id take the slot numbers given here. mapBindings fills a 15-slot array,
+        // so every slot must stay below 15.
         viewsWithIds = new SparseIntArray();
         
         viewsWithIds.put(R.id.stub_hotel, 2);
@@ -54,13 +54,14 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
         viewsWithIds.put(R.id.frame_shopping, 11);
         viewsWithIds.put(R.id.image_zoom_in, 12);
         viewsWithIds.put(R.id.image_zoom_out, 13);
+        viewsWithIds.put(R.id.button_back, 14);
     }
     
     @NonNull
     private final CoordinatorLayout rootLayout;
 
     public MelroNixBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
     private MelroNixBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed fields. It must cover registration slots 0 and 1, which
@@ -79,6 +80,7 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
             , (ProgressBar) bindings[5]
             , (Space) bindings[4]
             , new ViewStubProxy((ViewStub) bindings[2])
+            , (ImageView) bindings[14]
             );
         // Each stub is told its owning binding so that, once inflated, its own binding can be
         // reached through getBinding.
@@ -88,7 +90,7 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         this.spaceView.setTag(null);
-        this.hotelStub.setContainingBinding(this);
+        this.stubHotel.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -206,7 +208,7 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
                 ObservableBoolean loaderVisibility = null;
                 loader = loadingState != null ? loadingState.getLoader() : null;
                 if (loader != null) {
-                    loaderVisibility = loader.getVisible();
+                    loaderVisibility = loader.getHighlightObservable();
                 }
                 updateRegistration(1, loaderVisibility);
                 if (loaderVisibility != null) {
@@ -239,16 +241,16 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdaptersKt.animateProgress(this.progressBar, progressLoadingState);
         }
-        if ((dirtyFlags & 0x14L) != 0 && this.hotelStub.isInflated()) {
-            this.hotelStub.getBinding().setVariable(235, viewModel);
+        if ((dirtyFlags & 0x14L) != 0 && this.stubHotel.isInflated()) {
+            this.stubHotel.getBinding().setVariable(235, viewModel);
         }
         // Inflated stub bindings are executed in the same pass, so they update together with this
         // layout.
         if (this.loadingDialogStub.getBinding() != null) {
             executeBindingsOn(this.loadingDialogStub.getBinding());
         }
-        if (this.hotelStub.getBinding() != null) {
-            executeBindingsOn(this.hotelStub.getBinding());
+        if (this.stubHotel.getBinding() != null) {
+            executeBindingsOn(this.stubHotel.getBinding());
         }
     }
     // dirty flags: 0x1 progress, 0x2 loader visibility, 0x4 view model, 0x8 header, 0x10 invalidate all

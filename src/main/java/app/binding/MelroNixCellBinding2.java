@@ -13,54 +13,57 @@ import map.loading.MapLoadingState;
  * Subclasses set two variables, a MelroNixCellViewModel and a MapLoadingState header.
  */
 public abstract class MelroNixCellBinding2 extends ViewDataBinding {
-    public final androidx.cardview.widget.CardView cardView;
-    public final android.widget.FrameLayout imageFrame;
-    public final android.widget.FrameLayout feedFrame;
-    public final android.widget.FrameLayout headerFrame;
-    public final android.widget.FrameLayout loadingFrame;
-    public final android.widget.ImageView imageView;
-    public final android.widget.ImageView badgeView;
+    public final androidx.cardview.widget.CardView navigationContainer;
+    public final android.widget.FrameLayout frameBottomSheet;
+    public final android.widget.FrameLayout frameFoodAndDrinks;
+    public final android.widget.FrameLayout frameShopping;
+    public final android.widget.FrameLayout frameTourism;
+    public final android.widget.ImageView imageZoomIn;
+    public final android.widget.ImageView imageZoomOut;
     /**
      * A ViewStubProxy wraps a view stub; its inflated view and binding exist only after the stub
-     * has been inflated. The same holds for skeletonStub.
+     * has been inflated. The same holds for stubHotel.
      */
-    public final androidx.databinding.ViewStubProxy mapStub;
+    public final androidx.databinding.ViewStubProxy loadingDialogStub;
     public final com.mapbox.mapboxsdk.maps.MapView mapView;
-    public final androidx.cardview.widget.CardView innerCardView;
+    public final androidx.cardview.widget.CardView progress;
     public final android.widget.ProgressBar progressBar;
-    public final android.widget.Space space;
-    public final androidx.databinding.ViewStubProxy skeletonStub;
+    public final android.widget.Space spaceView;
+    public final androidx.databinding.ViewStubProxy stubHotel;
+    public final android.widget.ImageView buttonBack;
     protected MelroNixCellViewModel viewModel;
     protected MapLoadingState headerModel;
     protected MelroNixCellBinding2(Object bindingComponent, View root, int localFieldCount
-        , androidx.cardview.widget.CardView cardView
-        , android.widget.FrameLayout imageFrame
-        , android.widget.FrameLayout feedFrame
-        , android.widget.FrameLayout headerFrame
-        , android.widget.FrameLayout loadingFrame
-        , android.widget.ImageView imageView
-        , android.widget.ImageView badgeView
-        , androidx.databinding.ViewStubProxy mapStub
+        , androidx.cardview.widget.CardView navigationContainer
+        , android.widget.FrameLayout frameBottomSheet
+        , android.widget.FrameLayout frameFoodAndDrinks
+        , android.widget.FrameLayout frameShopping
+        , android.widget.FrameLayout frameTourism
+        , android.widget.ImageView imageZoomIn
+        , android.widget.ImageView imageZoomOut
+        , androidx.databinding.ViewStubProxy loadingDialogStub
         , com.mapbox.mapboxsdk.maps.MapView mapView
-        , androidx.cardview.widget.CardView innerCardView
+        , androidx.cardview.widget.CardView progress
         , android.widget.ProgressBar progressBar
-        , android.widget.Space space
-        , androidx.databinding.ViewStubProxy skeletonStub
+        , android.widget.Space spaceView
+        , androidx.databinding.ViewStubProxy stubHotel
+        , android.widget.ImageView buttonBack
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.cardView = cardView;
-        this.imageFrame = imageFrame;
-        this.feedFrame = feedFrame;
-        this.headerFrame = headerFrame;
-        this.loadingFrame = loadingFrame;
-        this.imageView = imageView;
-        this.badgeView = badgeView;
-        this.mapStub = mapStub;
+        this.navigationContainer = navigationContainer;
+        this.frameBottomSheet = frameBottomSheet;
+        this.frameFoodAndDrinks = frameFoodAndDrinks;
+        this.frameShopping = frameShopping;
+        this.frameTourism = frameTourism;
+        this.imageZoomIn = imageZoomIn;
+        this.imageZoomOut = imageZoomOut;
+        this.loadingDialogStub = loadingDialogStub;
         this.mapView = mapView;
-        this.innerCardView = innerCardView;
+        this.progress = progress;
         this.progressBar = progressBar;
-        this.space = space;
-        this.skeletonStub = skeletonStub;
+        this.spaceView = spaceView;
+        this.stubHotel = stubHotel;
+        this.buttonBack = buttonBack;
     }
     public abstract void setViewModel(MelroNixCellViewModel ViewModel);
     /**

@@ -16,19 +16,15 @@ class MapLoadingState(
     /**
      * Read once at construction, so later changes of the source never change isFullScreen.
      */
-    private val fullScreen = fullScreenMode()
+    private val fullScreen = fullScreenMode.isEnabled()
 
     /**
      * The loading text is set once here and not refreshed afterwards.
      */
-    private val loadingViewModel = ObservableFieldHolder().apply {
+    val loader = ObservableFieldHolder().apply {
         valueObservable.set(resourceProvider.getString(R.string.tour_feed_map_loading_text))
     }
-    private val loadingProgress = ObservableInt(0)
-
-    fun getLoadingViewModel() = loadingViewModel
-
-    fun getLoadingProgress() = loadingProgress
+    val progress = ObservableInt(0)
 
     fun isFullScreen() = fullScreen
 }

@@ -62,4 +62,7 @@ object TourRequestFactory {
      * hour 14 days later.
      */
     fun getDefaultDepartureDate(): Date = DateTime().plusDays(14).toDate()
+
+    /** A separate request object with the same values, so callers can change it freely. */
+    fun copy(request: TourRequestPlainObject): TourRequestPlainObject = request.copy()
 }

@@ -12,4 +12,6 @@ interface EventLogger {
         eventProvider: (suspend () -> Event)? = null
     )
 
+    operator fun invoke(vararg events: Event) = logEvents(*events)
+
 }

@@ -5,9 +5,9 @@ import io.reactivex.rxkotlin.Singles
 import level.travel.business_logic.facade.hotel.HotelInfoService
 import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi
-import level.travel.business_logic.factory.TourRequestFactory2
+import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.business_logic.mapper.GroupedHotelMapper
-import level.travel.business_logic.mapper.WishListDtoMapper
+import level.travel.business_logic.mapper.WishListMapper
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.GroupedHotelState
 import level.travel.model.dto.TorlaVelDto
@@ -18,13 +18,14 @@ import level.travel.model.plain_object.HotelMapDataPlainObject
 import level.travel.model.plain_object.HotelMapDataResponse
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
-import level.travel.network.ErrorResult
-import level.travel.network.LoadingResult
+import level.travel.network.Error
+import level.travel.network.Loading
 import level.travel.network.NetworkResult
-import level.travel.network.SuccessResult
+import level.travel.network.Success
 import level.travel.presentation.user_story.tour_feed.modules.map.presenter.MelroNixMapState
 import id.MelroNixMapFacade
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 import app.storage2.RateAppStateStore
 
@@ -38,13 +39,13 @@ class MelroNixMapInteractor(
     fun fetchWishList(): Single<List<WishListDto>> {
         return wishListFacade
                 .fetchWishList(wishListFacade.getSavedWishListId())
-                .map(WishListDtoMapper::mapTo)
+                .map(WishListMapper::toWishListDtos)
     }
 
-    override fun requestWishList(): Single<List<WishListDto>> {
+    override fun getWishLists(): Single<List<WishListDto>> {
         return wishListFacade
                 .fetchWishList(wishListFacade.getSavedWishListId())
-                .map(WishListDtoMapper::mapTo)
+                .map(WishListMapper::toWishListDtos)
     }
 
     override fun getHotelImages(hotelId: Int): Single<List<HotelImagePlainObject>> {
@@ -55,19 +56,19 @@ class MelroNixMapInteractor(
         return wishListFacade.removeWishListItem(wishListFacade.getSavedWishListId(), hotelId)
     }
 
-    override fun fetchViewedHotelIds(): Maybe<Set<Int>> {
-        return hotelFacade.getSavedHotelIds()
+    override fun getFavoriteHotelIds(): Maybe<Set<Int>> {
+        return hotelFacade.getSavedHotelIds().firstElement()
     }
 
-    override fun fetchHotel(
+    override fun getGroupedHotels(
             hotelId: Int,
             tourRequest: TourRequestPlainObject): Single<GroupedHotelDto> {
         // The search is narrowed to this one hotel, and only the first grouped hotel is used. An
         // empty hotel list makes first() throw a NoSuchElementException.
         return melroNixFacade
-                .enqueueTour(TourRequestFactory2.createFrom(tourRequest).apply { destinationHotelId = hotelId })
+                .enqueueTour(TourRequestFactory.copy(tourRequest).apply { destinationHotelId = hotelId })
                 .flatMapObservable { melroNixFacade.pollStatus(it.requestId) }
-                .toSingle()
+                .lastOrError()
                 .flatMap { melroNixFacade.requestGroupedHotels(it.requestId) }
                 .map { GroupedHotelMapper.map(unwrapGroupedHotels(it, "Fetch grouped hotel id $hotelId")
                         .hotels
@@ -78,7 +79,7 @@ class MelroNixMapInteractor(
         return melroNixMapFacade.fetchHotelMapData(hotelId)
     }
 
-    override fun fetchHotel(hotelId: Int): Single<GroupedHotelDto> {
+    override fun getGroupedHotel(hotelId: Int): Single<GroupedHotelDto> {
         // An empty image list is treated as a missing hotel and fails the Single. Only the first
         // hotel ref is used, and first() throws if there are none. The state starts as LOADING.
         return Singles.zip(
@@ -93,7 +94,7 @@ class MelroNixMapInteractor(
                 }
     }
 
-    override fun addHotelToWishList(
+    override fun updateWishList(
             hotelId: Int,
             requestId: String,
             wishListId: Int?): Single<WishListResponsePlainObject> {
@@ -101,10 +102,10 @@ class MelroNixMapInteractor(
         // failed add leaves them unchanged.
         return wishListFacade
                 .addHotelToWishList(wishListFacade.getSavedWishListId(), hotelId, requestId, wishListId)
-                .doOnSuccess { rateAppPrefs.addFavoriteHotels(hotelId) }
+                .doOnSuccess { rateAppPrefs.addFavoriteHotel(hotelId) }
     }
 
-    override fun fetchHotels(
+    override fun buildMapState(
             tourRequest: TourRequestPlainObject,
             filter: TorlaVelDto,
             existingHotels: List<HotelMapDataPlainObject>
@@ -117,9 +118,9 @@ class MelroNixMapInteractor(
         return melroNixFacade
                 .enqueueTour(tourRequest)
                 .flatMapObservable { Observables.combineLatest(
-                        Maybe.just(it),
+                        Observable.just(it),
                         melroNixFacade.pollStatus(it.requestId)) }
-                .toSingle()
+                .lastOrError()
                 .flatMap { (tour, tourStatus) ->
                     Singles.zip(
                             melroNixFacade.requestGroupedHotels(tourStatus.requestId),
@@ -138,7 +139,7 @@ class MelroNixMapInteractor(
                             Single.just(response.first),
                             Single.just(response.second.searchParams.query),
                             fetchWishList(),
-                            fetchViewedHotelIds().first(emptySet())
+                            getFavoriteHotelIds().toSingle(emptySet())
                     )
                     { withFilter,
                       withoutFilter,
@@ -163,8 +164,8 @@ class MelroNixMapInteractor(
                             // The wish list and viewed hotel ids are applied after construction.
                             // If there are no saved viewed ids, the zip gets an empty set from
                             // first(emptySet()).
-                            setWishList(wishList)
-                            setViewedHotelIds(favoriteHotelIds)
+                            syncWithWishList(wishList)
+                            setViewedHotels(favoriteHotelIds)
                         } } }
     }
 
@@ -178,9 +179,9 @@ class MelroNixMapInteractor(
         // Any result other than success fails the whole chain. A LoadingResult is reported as a
         // server error, with its message.
         return when (response) {
-            is ErrorResult<GroupedHotelsResponse> -> throw IllegalStateException("$message. Network error", response.cause)
-            is LoadingResult<GroupedHotelsResponse> -> throw IllegalStateException("$message. Server error (${response.message})")
-            is SuccessResult<GroupedHotelsResponse> -> response.data
+            is Error<GroupedHotelsResponse> -> throw IllegalStateException("$message. Network error", response.cause)
+            is Loading<GroupedHotelsResponse> -> throw IllegalStateException("$message. Server error (${response.message})")
+            is Success<GroupedHotelsResponse> -> response.data
         }
     }
 }

@@ -21,9 +21,9 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 
-import expressions.Expression
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
-import hotelmap.HotelItem
+import markers.HotelMarkerEntry
 import hotelmap.MapColors
 
 import kotlin.math.pow
@@ -54,8 +54,8 @@ class HotelMapController(
                 PropertyFactory.circleRadius(0f),
                 PropertyFactory.circleColor(HotelMarker.solidColorExpression())
             ).apply {
-                h(TransitionOptions.fromTransitionOptions(0, 0))
-                g(TransitionOptions.fromTransitionOptions(0, 0))
+                setCircleRadiusTransition(TransitionOptions.fromTransitionOptions(0, 0))
+                setCircleColorTransition(TransitionOptions.fromTransitionOptions(0, 0))
             }
 
     private val hotelLayer: CircleLayer =
@@ -160,7 +160,7 @@ class HotelMapController(
         pulseAnimator.cancel()
     }
 
-    fun showHotels(list: List<HotelItem>) {
+    fun showHotels(list: List<HotelMarkerEntry>) {
         // Calls made before enableInteraction are dropped, not queued.
         if (!interactive) return
 
@@ -254,7 +254,7 @@ class HotelMapController(
 
     private fun Style.applyHotelsToStyle(
         map: HotelMapController,
-        list: List<HotelItem>
+        list: List<HotelMarkerEntry>
     ) {
         // Keeps the selection across a refresh. If the selected hotel is in the new list, its new
         // feature replaces the selection sources. If it is absent, those sources keep their old

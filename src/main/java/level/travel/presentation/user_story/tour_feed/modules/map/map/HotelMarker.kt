@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.map.map
 
-import expressions.Expression
+import com.mapbox.mapboxsdk.style.expressions.Expression
 import hotelmap.MapColors
 
 /**

@@ -8,24 +8,24 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.layers.CircleLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
-import expressions.Expression
+import com.mapbox.mapboxsdk.style.expressions.Expression
 
 /**
  * Non-point geometries are ignored and leave the camera unchanged.
  */
-fun MapboxMap.centerOnFeature(feature: Feature) = moveCameraIfOutside(this, feature)
+fun MapboxMap.selectFeature(feature: Feature) = moveCameraIfOutside(this, feature)
 
 fun MapboxMap.queryFeaturesAt(position: LatLng, scaleFactor: Float, layer: String) =
-    queryRenderedFeatures(this, position, scaleFactor, layer)
+    queryHotelFeatures(this, position, scaleFactor, layer)
 
-fun CircleLayer.withMarkerStyle() = applyMarkerStyle()
+fun CircleLayer.setupLayer() = applyMarkerStyle()
 
 private fun moveCameraIfOutside(map: MapboxMap, feature: Feature) {
     val point = feature.geometry() as? Point ?: return
 
     val visibleBounds = map.projection.visibleRegion
-    val high = visibleBounds.b
-    val low = visibleBounds.d
+    val high = visibleBounds.farRight
+    val low = visibleBounds.nearRight
 
     val position = point.toLatLng()
 
@@ -41,10 +41,10 @@ private fun moveCameraIfOutside(map: MapboxMap, feature: Feature) {
     // E.g. a visible span of 40 to 50 gives a range of 10; a feature at 42 makes the camera target
     // 39.5, so it shows 2.5 above the center.
     val newPosition = LatLng(position.latitude - visibleRange / 4, position.longitude)
-    map.d(CameraUpdateFactory.newLatLng(newPosition))
+    map.animateCamera(CameraUpdateFactory.newLatLng(newPosition))
 }
 
-private fun queryRenderedFeatures(map: MapboxMap, position: LatLng, scaleFactor: Float, layer: String): List<Feature> {
+internal fun queryHotelFeatures(map: MapboxMap, position: LatLng, scaleFactor: Float, layer: String): List<Feature> {
     val centerPoint = map.projection.toScreenLocation(position)
     // The whole map size is scaled, so each value is a half-size: width 1080 and factor 0.05 give
     // 54 on each side, a 108-wide box.
@@ -71,7 +71,7 @@ private fun Point.toLatLng(): LatLng {
  */
 private fun CircleLayer.applyMarkerStyle() =
     withProperties(
-        PropertyFactory.d(
+        PropertyFactory.circleRadius(
             Expression.interpolate(
                 Expression.exponential(1.75f),
                 Expression.zoom(),
@@ -79,7 +79,7 @@ private fun CircleLayer.applyMarkerStyle() =
                 Expression.stop(22, 180f)
             )
         ),
-        PropertyFactory.h(
+        PropertyFactory.circleStrokeWidth(
             Expression.interpolate(
                 Expression.exponential(1f),
                 Expression.zoom(),
@@ -87,6 +87,6 @@ private fun CircleLayer.applyMarkerStyle() =
                 Expression.stop(22, 5f)
             )
         ),
-        PropertyFactory.a(HotelMarker.solidColorExpression()),
-        PropertyFactory.f(HotelMarker.strokeColorExpression())
+        PropertyFactory.circleColor(HotelMarker.solidColorExpression()),
+        PropertyFactory.circleStrokeColor(HotelMarker.strokeColorExpression())
     )

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.map.presenter
 
-import filters.RecentFiltersSave
+import recent_filters.RecentFiltersSave
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -14,7 +14,7 @@ import level.travel.INetworkListener
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.MindBoxEventFactory
 import level.travel.business_logic.mapper.WishListMapper
-import level.travel.business_logic.use_case.common.LogEvent
+import level.travel.business_logic.use_case.common.EventLogger
 import level.travel.logError
 import level.travel.model.core.then
 import level.travel.model.dto.GroupedHotelDto
@@ -26,23 +26,23 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.presentation.user_story.tour_feed.modules.map.interactor.HotelMapInteractor
 import level.travel.presentation.user_story.tour_feed.modules.map.map.HotelMarker
-import level.travel.presentation.user_story.tour_feed.modules.map.view.IMelroNixMapView
+import level.travel.presentation.user_story.tour_feed.modules.map.view.TourMapView
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryMaybeWhenConnected
-import marker.HotelMarkerItem
+import markers.HotelMarkerEntry
 import router.TourFeedMapRouter
 import map.loading.MapLoadingState
 
 class MelroNixMapPresenter(
     private val interactor: HotelMapInteractor,
     private val networkListener: INetworkListener,
-    viewInput: IMelroNixMapView,
+    viewInput: TourMapView,
     private val viewModel: MapLoadingState,
     private val wishListLiveViewModel: WishListViewModel,
     private val router: TourFeedMapRouter,
-    private val logEvent: LogEvent,
+    private val logEvent: EventLogger,
     private val recentFiltersSave: RecentFiltersSave
 ) : IMelroNixMapPresenter {
 
@@ -115,14 +115,14 @@ class MelroNixMapPresenter(
             val images = hotel.hotel.images
             // Images are fetched only when none are loaded or fewer are loaded than
             // getImagesCount() reports.
-            if (images == null || images.size != hotel.hotel.getImagesCount()) {
+            if (images == null || images.size != hotel.hotel.imagesCount) {
                 fetchHotelImages(hotelId)
             }
         }
     }
 
     override fun onHotelSelected(groupedHotel: GroupedHotelDto) {
-        saveRecentFilters(mapState.getFilters())
+        saveRecentFilters(mapState.torlaVel)
         router.routeHotel(request, groupedHotel)
     }
 
@@ -163,7 +163,7 @@ class MelroNixMapPresenter(
         requestQuery = tourRequest.query
         request = tourRequest
         // Preloaded hotels seed the state so the map has data before the server reply arrives.
-        mapState = MelroNixMapState(torlaVelDto, preloadedHotels, query = requestQuery)
+        mapState = MelroNixMapState(torlaVelDto, preloadedHotels, requestQuery = requestQuery)
         fetchWishList()
         fetchHotels(tourRequest, torlaVelDto)
         subscribeToWishListChanges()
@@ -175,29 +175,29 @@ class MelroNixMapPresenter(
             AnalyticsEventFactory.trackMelroNixProfitablyTourClicked(request, groupedHotel.hotel, tour)
         )
 
-        saveRecentFilters(mapState.getFilters())
+        saveRecentFilters(mapState.torlaVel)
         router.routeHotel(request, groupedHotel, tour)
     }
 
     private fun subscribeToViewedHotelsChanges() {
-        interactor.viewedHotelChanges
+        interactor.getFavoriteHotelIds().toObservable()
             .observeOn(Schedulers.io())
             .doOnNext {
-                mapState.updateViewedHotels(it)
+                mapState.setViewedHotels(it)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                view?.showHotels(mapState.getHotels())
+                view?.showHotels(mapState.markerEntries())
             }
             .subscribeBy(onError = { logError(it) })
             .addTo(disposable)
     }
 
     private fun subscribeToWishListChanges() {
-        wishListLiveViewModel.wishListSubject
-            .map(WishListMapper::mapTo)
+        wishListLiveViewModel.responseSubject
+            .map(WishListMapper::toWishListDtos)
             .doOnNext {
-                mapState.updateWishList(it)
+                mapState.syncWithWishList(it)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -214,7 +214,7 @@ class MelroNixMapPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { images ->
                 mapState[hotelId]?.let { hotel ->
-                    view?.updateHotel(
+                    view?.showHotelPreview(
                         hotel.copy(
                             hotel = hotel.hotel.copy(
                                 images = images?.map { HotelImageDto(it) },
@@ -229,11 +229,11 @@ class MelroNixMapPresenter(
     }
 
     private fun fetchHotels(tourRequest: TourRequestPlainObject, torlaVelDto: TorlaVelDto) {
-        viewModel.loadingViewModel.isLoading.set(mapState.isLoading())
+        viewModel.loader.highlightObservable.set(mapState.isEmpty())
         // With neither a city nor a country id, nothing is fetched and the loading flag keeps its
         // value from isLoading().
         val cityOrCountryId = tourRequest.destinationCityId ?: tourRequest.destinationCountryId ?: return
-        interactor.fetchBounds(cityOrCountryId)
+        interactor.getHotelMapData(cityOrCountryId)
             .subscribeOn(Schedulers.io())
             .retryMaybeWhenConnected(networkListener)
             .map { response ->
@@ -242,18 +242,18 @@ class MelroNixMapPresenter(
                 // Markers are made only for hotels with valid coordinates, but the full list still
                 // goes to buildMapState.
                 val markers = hotels.filter { it.latLongIsValid() }.map {
-                    HotelMarkerItem(
+                    HotelMarkerEntry(
                         it,
                         HotelMarker.DISABLED
                     )
                 }
                 // Packs the three values so later steps can destructure them by position: hotels,
                 // bounds, markers.
-                hotels then bounds then markers
+                hotels.then(bounds).then(markers)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { (_, bounds, newHotels) ->
-                viewModel.loadingViewModel.isLoading.set(false)
+                viewModel.loader.highlightObservable.set(false)
                 runProgress()
                 view?.showHotels(newHotels)
                 // Needs at least two corners of two values each; each corner is passed as index 1
@@ -277,8 +277,8 @@ class MelroNixMapPresenter(
                 // Stops the progress ticker before setting 100, so a late tick cannot lower the
                 // bar.
                 disposableProgress.dispose()
-                viewModel.loadingProgress.set(100)
-                view?.showHotels(it.second.getHotels())
+                viewModel.progress.set(100)
+                view?.showHotels(it.second.markerEntries())
                 // The built state replaces the seeded one, and its query is used for later
                 // wish-list requests.
                 requestQuery = it.first
@@ -307,7 +307,7 @@ class MelroNixMapPresenter(
             }
             .subscribeOn(Schedulers.io())
             .onErrorReturn {
-                mapState.removeHotel(hotelId)
+                mapState.markUnavailable(hotelId)!!
             }
             .doOnSuccess {
                 mapState.updateHotel(it)
@@ -325,8 +325,8 @@ class MelroNixMapPresenter(
                 Single.just(emptyList())
             }
             .doOnSuccess {
-                wishListLiveViewModel.wishListCount.postValue(it.size)
-                mapState.updateWishList(it)
+                wishListLiveViewModel.countData.postValue(it.size)
+                mapState.syncWithWishList(it)
             }
             .subscribeOn(Schedulers.io())
             .subscribeByError { }
@@ -340,7 +340,7 @@ class MelroNixMapPresenter(
         Observable.intervalRange(1, 100, 150, 150, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                viewModel.loadingProgress.set(it.toInt())
+                viewModel.progress.set(it.toInt())
             }
             .subscribe()
             .addTo(disposableProgress)
@@ -351,19 +351,19 @@ class MelroNixMapPresenter(
             ?.let { mapState[it.hotel.id] }
             ?.also {
                 selectedHotel = it
-                view?.updateHotel(it)
+                view?.showHotelPreview(it)
             }
     }
 
     private fun processHotelWishList(observable: Single<WishListResponsePlainObject>) {
         observable
             .doOnSuccess {
-                wishListLiveViewModel.wishListCount.postValue(it.contents.size)
-                wishListLiveViewModel.wishListSubject.onNext(it)
+                wishListLiveViewModel.countData.postValue(it.contents.size)
+                wishListLiveViewModel.responseSubject.onNext(it)
             }
-            .map(WishListMapper::mapTo)
+            .map(WishListMapper::toWishListDtos)
             .doOnSuccess {
-                mapState.updateWishList(it)
+                mapState.syncWithWishList(it)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { refreshSelectedHotel() }
@@ -374,7 +374,7 @@ class MelroNixMapPresenter(
 
     private fun showHotel(hotel: GroupedHotelDto, needScroll: Boolean = true) {
         selectedHotel = hotel
-        view?.showHotelDetails(hotel, request, mapState.getTours(hotel.hotel.id), needScroll)
+        view?.showHotelDetails(hotel, request, mapState.isFiltered(hotel.hotel.id), needScroll)
     }
 
     private fun saveRecentFilters(filters: TorlaVelDto) {

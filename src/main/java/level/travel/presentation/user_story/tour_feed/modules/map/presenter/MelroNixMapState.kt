@@ -81,19 +81,19 @@ class MelroNixMapState(
     }
 
     private fun GroupedHotelDto.withWishListState() = copy(
-        wishListHotel = findWishListHotel(this),
-        isViewed = isViewedHotel(this)
+        wishListItem = findWishListHotel(this),
+        viewed = isViewedHotel(this)
     )
 
     fun syncWithWishList(wishList: List<WishListDto>) {
         wishListDtos = wishList
         // Clearing first drops the state of hotels no longer in the list. Wish-list ids without a
         // hotel are skipped.
-        this.hotels.updateValues { it.copy(wishListHotel = null) }
+        this.hotels.updateValues { it.copy(wishListItem = null) }
         wishList.byHotelId(requestQuery)
             .forEach {
                 val hotel = hotels[it.key] ?: return@forEach
-                hotels[it.key] = hotel.copy(wishListHotel = it.value)
+                hotels[it.key] = hotel.copy(wishListItem = it.value)
             }
     }
 
@@ -102,7 +102,7 @@ class MelroNixMapState(
         // Only adds the VIEWED state. Ids missing from a later call keep their marker and flag.
         viewedHotelIds.forEach { id ->
             val groupedHotelDto = hotels[id] ?: return@forEach
-            val updatedHotelDto = groupedHotelDto.copy(isViewed = true)
+            val updatedHotelDto = groupedHotelDto.copy(viewed = true)
             markers[id] = HotelMarkerEntry(hotelMapDto = groupedHotelDto, marker = HotelMarker.VIEWED)
             hotels[id] = updatedHotelDto
         }
@@ -120,7 +120,7 @@ class MelroNixMapState(
         return updatedHotelDto
     }
 
-    fun hotelById(hotelId: Int) = hotels[hotelId]
+    operator fun get(hotelId: Int) = hotels[hotelId]
 
     fun isFiltered(hotelId: Int) = hotelId in filteredHotelIds
 

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  *
  * После срабатывания колбек снимается с behavior.
  */
-fun BottomSheetBehavior<View>.setOnHiddenListener(onHidden: () -> Unit) {
+fun <T : View> BottomSheetBehavior<T>.setOnHiddenListener(onHidden: () -> Unit) {
     attachHiddenCallback(this, onHidden)
 }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.FragmentTourFeedMapBinding
+import app.binding.MelroNixCellBinding2
 import map.loading.MapLoadingState
 import level.travel.R
 import level.travel.model.dto.GroupedHotelDto
@@ -23,7 +23,7 @@ import level.travel.presentation.user_story.tour_feed.modules.map.presenter.Melr
 import level.travel.presentation.util.extensions.hideView
 import level.travel.presentation.util.extensions.showTooltip
 import level.travel.presentation.util.extensions.showView
-import location.HotelLocation
+import markers.HotelMarkerEntry
 
 class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
     companion object Factory {
@@ -56,8 +56,8 @@ class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
             val filter = getSerializable("TOUR_FEED_FILTER") as TorlaVelDto
             val grouped = getParcelableArrayList<GroupedHotelDto>("GROUPED_HOTELS")!!
 
-            presenter.setup(
-                request = tourRequest, filter = filter, data = grouped
+            presenter.loadTours(
+                tourRequest, filter, grouped
             )
         }
     }
@@ -65,7 +65,7 @@ class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FragmentTourFeedMapBinding>(
+        val binding = DataBindingUtil.inflate<MelroNixCellBinding2>(
             inflater, R.layout.fragment_tour_feed_map, container, false)
         this.binding = binding
 
@@ -132,15 +132,15 @@ class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
             onCreate(savedInstanceState)
             getMapAsync { mapboxMap ->
                 val controller = HotelMapController(
-                    mapboxMap = mapboxMap, pointClickListener = presenter::onPointClicked,
-                    clusterClickListener = presenter::onClusterClick,
-                    missClickListener = presenter::onMissClick)
+                    map = mapboxMap, onHotelSelected = presenter::onHotelClicked,
+                    onClusterClick = presenter::onMapOpened,
+                    onMissClick = presenter::clearSelectedHotel)
 
                 mapDelegate = controller
 
                 // Enabled here too because onResume may already have run before the map was ready.
                 controller.enableInteraction()
-                presenter.onMapLoaded()
+                presenter.onViewShown()
             }
         }
     }
@@ -151,14 +151,14 @@ class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            presenter.onHidden()
+            presenter.onViewHidden()
         }
     }
 
     /**
      * Before the map is ready the hotels are dropped, not queued.
      */
-    override fun showHotels(hotelLocations: List<HotelLocation>): Unit =
+    override fun showHotels(hotelLocations: List<HotelMarkerEntry>): Unit =
         mapDelegate?.showHotels(hotelLocations) ?: Unit
 
     override fun showHotelDetails(
@@ -178,27 +178,27 @@ class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
             }
         } else {
             val viewModel = MelroNixCellViewModel(
-                item = hotel,
-                canViewDistance = true,
-                onlySubscriptions = filtered,
-                request = request,
-                onHotelClick = {
+                hotel = hotel,
+                expanded = true,
+                available = filtered,
+                tourRequest = request,
+                onClickItem = {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                     presenter.onHotelSelected(hotel)
                 },
-                onTooltipClick = { tooltip ->
+                onClickTooltip = { tooltip ->
                     activity?.let {
                         it.showTooltip(tooltip)
                     }
                 },
-                onTourClick = { tour ->
+                onClickAdjacentTourItem = { tour ->
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-                    presenter.onAdjacentTourSelected(hotel, tour)
+                    presenter.onAdjacentTourClicked(hotel, tour)
                 },
-                onTourDataClick = {
+                onChangeImagePage = {
                 },
-                onPreviewClose = {
-                    presenter.onPreviewClosed()
+                onChangeWish = {
+                    presenter.onHotelWishListAction()
                 }
             )
 
@@ -262,7 +262,7 @@ class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
         // handle it.
         val consumed = bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
         if (consumed) {
-            presenter.onBackPressed()
+            presenter.clearSelectedHotel()
             hideHotelPreview()
         }
 
@@ -293,5 +293,5 @@ class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
         }
     }
 
-    private lateinit var binding: FragmentTourFeedMapBinding
+    private lateinit var binding: MelroNixCellBinding2
 }

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.map.view
 
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.plain_object.TourRequestPlainObject
-import map.hotels.MapHotel
+import markers.HotelMarkerEntry
 import map.loading.MapLoadingState
 
 /**
@@ -14,7 +14,7 @@ interface TourMapView {
     /**
      * Показать массив отелей с заданными ценами на карте
      */
-    fun showHotels(hotels: List<MapHotel>)
+    fun showHotels(hotels: List<HotelMarkerEntry>)
 
     /**
      * Установить границы цента на карте, показав объекты на экране
