@@ -45,9 +45,9 @@ class IntroFragment : ViewModelLayoutFragment(R.layout.fragment_intro)
 		SceneNavigator(
 			scenes = scenes,
 			root = frameContainer,
-			nextButton = nextButton,
-			onNextClicked = { viewModel.setEvent(IntroEvent.NextClickedEvent) },
-			onPageSelected = { viewModel.setEvent(IntroEvent.PageSelectedEvent(it)) }
+			buttonNext = nextButton,
+			onEndListener = { viewModel.setEvent(IntroEvent.NextClickedEvent) },
+			onViewPage = { viewModel.setEvent(IntroEvent.PageSelectedEvent(it)) }
 		)
 
 		// Collection is tied to the view lifecycle: it waits while the view is below STARTED and

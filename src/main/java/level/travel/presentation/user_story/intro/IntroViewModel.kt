@@ -45,7 +45,7 @@ class IntroViewModel(
 				// Close is emitted last, after the analytics event and the push-permission trigger
 				// have been dispatched.
 				logEvent(AnalyticsEventFactory.trackGoToSearch())
-				trigger(TriggerType.PushPermission)
+				trigger.dispatchTriggers(TriggerType.PushPermission)
 				setEffect { IntroEffect.CloseEffect }
 			}
 			is IntroEvent.ScreenViewedEvent -> analyticsFacade.logScreenView("Introduction")
@@ -66,7 +66,7 @@ class IntroViewModel(
 	fun provideScenes(root: ViewGroup): List<IntroScene>
 	{
 		val scenes = mutableListOf<IntroScene>()
-		val policies = userPoliciesFacade.policies
+		val policies = userPoliciesFacade.getPolicies()
 		// With no policies, the policy scene is left out and the third page's button becomes the
 		// go-to-search action, making it the last page.
 		val hasPoliciesToDisplay = policies.isNotEmpty()
@@ -108,9 +108,9 @@ class IntroViewModel(
 			scenes.add(
 				PolicyScene(
 					parent = root,
-					policies = policies,
-					onPolicyClicked = { setEffect { IntroEffect.OpenUrlEffect(it) } },
-					onPolicyAccepted = {
+					userPolicies = policies,
+					viewDocumentUrl = { setEffect { IntroEffect.OpenUrlEffect(it) } },
+					agree = {
 						logEvent(AnalyticsEventFactory.trackUserAgreementAccept())
 						userPoliciesFacade.refreshPolicies()
 					}

@@ -45,7 +45,7 @@ class PoliciesFragment : BaseFragment() {
 
         // Entries are numbered from 1, so the first policy is shown as 1. Each entry gets
         // viewDocument as its click handler.
-        val policies = service.getPolicies().mapIndexed { i, link ->
+        val policies = service.policies.mapIndexed { i, link ->
             IntroPolicyAdapter(PolicyEntry(i + 1, link, ::viewDocument))
         }
 

@@ -144,9 +144,8 @@ private fun FaqsPreview() {
             faqs = List(5) {
                 FaqLink(
                     title = "Разобрались как регистрироваться",
-                    answer = "Грейте кровь собаки в микроволновой печи или влажном углеводе. Сцените микроволновый калий в руке. Выпаривайте кошку по пути движения.",
-                    Uri
-                        .parse("https://company.example")
+                    id = it,
+                    link = "https://company.example"
                 )
             },
             onClickFaq = {},

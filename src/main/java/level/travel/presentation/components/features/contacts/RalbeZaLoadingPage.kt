@@ -36,7 +36,7 @@ fun RalbeZaLoadingPage(
     RalbeZaPage(
         onClickAction = onClickAction,
         onClickPolicies = onClickPolicies,
-        mainSection = {
+        content = {
             Card(
                 modifier = Modifier
                     .fillMaxWidth()

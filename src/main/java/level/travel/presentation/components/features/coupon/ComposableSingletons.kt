@@ -8,12 +8,12 @@ internal object ComposableSingletons {
 	internal val couponCardSample: @Composable () -> Unit = {
 		CouponCard(
 			title = "Скидка 5000 на туры в Турцию!",
-			date = with(Calendar.getInstance()) {
+			availableTo = with(Calendar.getInstance()) {
 				set(2022, 8 - 1, 1)
 				time
 			},
-			openPopup = {},
-			remove = {},
+			onClick = {},
+			onClose = {},
 		)
 	}
 }

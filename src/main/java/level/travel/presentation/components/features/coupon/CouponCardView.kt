@@ -35,9 +35,9 @@ class CouponCardView @JvmOverloads constructor(
 			// Remove reports the id before nulling coupon, which hides the card on recomposition.
 			CouponCard(
 				title = couponModel.title,
-				date = couponModel.availableTo,
-				openPopup = { openPopup(couponModel) },
-				remove = {
+				availableTo = couponModel.availableTo,
+				onClick = { openPopup(couponModel) },
+				onClose = {
 					clearCouponData(couponModel.id)
 					coupon = null
 				},

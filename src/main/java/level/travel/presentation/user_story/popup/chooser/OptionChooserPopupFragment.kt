@@ -41,7 +41,7 @@ class OptionChooserPopupFragment : BasePopupFragment() {
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp, vertical = 16.dp),
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.c.f()
+                    fontWeight = FontWeight.Normal
                 )
 
                 // Dividers go only between rows, never after the last one: three options give two

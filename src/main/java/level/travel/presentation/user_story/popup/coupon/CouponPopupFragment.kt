@@ -35,7 +35,7 @@ class CouponPopupFragment : BasePopupFragment() {
             is CouponPopupState.Failed -> {
                 // The error popup dismisses without ScreenShown, but onDismiss still sends
                 // Dismiss.
-                CouponErrorPopup(currentState.error, ::dismiss)
+                CouponErrorPopup(currentState.throwable, ::dismiss)
             }
 
             is CouponPopupState.ShowCoupon -> {
@@ -46,10 +46,10 @@ class CouponPopupFragment : BasePopupFragment() {
                     description = currentState.coupon.description,
                     pin = currentState.coupon.pin,
                     availableTo = currentState.coupon.availableTo,
-                    onCopyPinClick = {
+                    onCopyClick = {
                         viewModel.setEvent(CouponPopupEvent.CopyCoupon(currentState.coupon.pin))
                     },
-                    onDismissClick = {
+                    onClick = {
                         viewModel.setEvent(
                             CouponPopupEvent.ScreenShown
                         )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import level.travel.model.enums.PushPermissionRequestType
 import level.travel.presentation.components.features.popup.permission.PushPermissionPopup
-import level.travel.presentation.components.features.popup.permission.PushPermissionPopupContainer
+import level.travel.presentation.components.features.popup.permission.pushPermissionPopupContainer
 import level.travel.presentation.user_story.popup.BasePopupFragment
 
 /**
@@ -37,7 +37,7 @@ class PushPermissionPopupFragment : BasePopupFragment() {
 
     @Composable
     override fun PopupContainer(content: @Composable () -> Unit) {
-        PushPermissionPopupContainer {
+        pushPermissionPopupContainer {
             content()
         }
     }
@@ -48,8 +48,8 @@ class PushPermissionPopupFragment : BasePopupFragment() {
         if (uiState is PushPermissionState.Loaded) {
             val state = uiState as PushPermissionState.Loaded
             PushPermissionPopup(
-                requestType = state.requestType,
-                onClickGrantPermission = ::onClickGrantPermission,
+                type = state.requestType,
+                onClickEnable = ::onClickGrantPermission,
             )
         }
     }

@@ -43,7 +43,7 @@ class PushPermissionViewModel(
 
     private fun getRequestType(): PushPermissionRequestType {
         // A missing key counts as false, giving FirstTime.
-        return if (cacheService.get("PUSH_PERMISSION_REQUESTED", false)) {
+        return if (cacheService.getBoolean("PUSH_PERMISSION_REQUESTED", false)) {
             PushPermissionRequestType.Settings
         } else {
             PushPermissionRequestType.FirstTime

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import level.travel.model.dto.popup.SurveyDto
-import level.travel.presentation.components.features.popup.survey.popupSurvey
+import level.travel.presentation.components.features.popup.survey.PopupSurvey
 import level.travel.presentation.user_story.popup.BasePopupFragment
 
 class SurveyPopupFragment : BasePopupFragment() {
@@ -39,7 +39,7 @@ class SurveyPopupFragment : BasePopupFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             observeEffects(this)
         }
     }
@@ -48,7 +48,7 @@ class SurveyPopupFragment : BasePopupFragment() {
         viewModel.effectFlow
             .onEach {
                 when (it) {
-                    is SurveyPopupEffect.Dismiss -> t3()
+                    is SurveyPopupEffect.Dismiss -> dismiss()
                 }
             }
             .launchIn(scope)
@@ -59,7 +59,7 @@ class SurveyPopupFragment : BasePopupFragment() {
         // newInstance is what stores the survey under this key. A fragment created without it
         // throws here on the non-null assertion.
         val survey = requireArguments().getParcelable<SurveyDto>(ARG_SURVEY)!!
-        popupSurvey(survey) {
+        PopupSurvey(survey) {
             viewModel.setEvent(SurveyPopupEvent.Submitted(it))
         }
     }

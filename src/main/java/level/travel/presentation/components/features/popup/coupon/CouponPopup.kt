@@ -32,7 +32,7 @@ import java.util.Date
 
 import level.travel.R
 import level.travel.presentation.components.features.core.button.YellowButtonOld
-import level.travel.presentation.components.features.coupon.CouponCard
+import level.travel.presentation.components.features.coupon.CouponAvailability
 import level.travel.presentation.components.features.utils.ErrorMessages
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.theme.LevelTravelTheme
@@ -159,7 +159,7 @@ fun CouponPopup(
             horizontalAlignment = Alignment.Start,
         ) {
             // The card gets availableTo as it is; any formatting happens there.
-            CouponCard(availableTo)
+            CouponAvailability(availableTo)
             Text(
                 text = title,
                 modifier = Modifier.padding(top = 8.dp),

@@ -16,7 +16,7 @@ import level.travel.model.enums.PushPermissionRequestType
  */
 object ComposableSingletons {
     val `contentLambda1`: @Composable () -> Unit = {
-      Modifier.padding(8.dp).drawPushContent()
+      PushContent(Modifier.padding(8.dp))
     }
 
     /**
@@ -33,7 +33,7 @@ object ComposableSingletons {
      * onAllow does nothing here.
      */
     val `firstTimeLambda3`: @Composable () -> Unit = {
-      PushPermissionPopup(PushPermissionRequestType.FirstTime, onAllow = {})
+      PushPermissionPopup(PushPermissionRequestType.FirstTime, onClickEnable = {})
     }
 
 }

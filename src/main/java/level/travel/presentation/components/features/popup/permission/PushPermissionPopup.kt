@@ -81,7 +81,7 @@ private fun PhoneWithPushImage(
 }
 
 @Composable
-private fun PushContent(
+internal fun PushContent(
     modifier: Modifier = Modifier,
 ) {
     Row(

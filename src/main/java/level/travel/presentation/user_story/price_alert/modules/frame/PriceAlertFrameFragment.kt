@@ -8,15 +8,18 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import app.binding.CoordinatorBindingBase
+import level.travel.R
 import level.travel.presentation.ViewModelLayoutFragment
 import level.travel.presentation.components.features.price_alert.PriceAlertAppBar
 import level.travel.presentation.components.features.price_alert.PriceAlertWebView
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
- * Shows the price alert subscription page under a back bar. Links the page follows leave the frame
- * through the router.
+ * Shows the price alert subscription page under a back bar. Links the page follows open through the
+ * router in the layout's fragment placeholder.
  */
 class PriceAlertFrameFragment : ViewModelLayoutFragment() {
 
@@ -26,7 +29,13 @@ class PriceAlertFrameFragment : ViewModelLayoutFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ComposeView(inflater.context).apply {
+    ): View {
+        val binding = DataBindingUtil.inflate<CoordinatorBindingBase>(inflater, R.layout.fragment_price_alert, container, false)
+        binding.mCoordinatorLayout.addView(createComposeView())
+        return binding.root
+    }
+
+    private fun createComposeView() = ComposeView(requireContext()).apply {
         isClickable = true
         setContent {
             LevelTravelTheme {

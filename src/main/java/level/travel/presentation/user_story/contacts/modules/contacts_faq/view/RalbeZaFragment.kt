@@ -14,7 +14,7 @@ import level.travel.presentation.ViewModelLayoutFragment
 import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.components.features.contacts.RalbeZaContentPage
 import level.travel.presentation.components.features.contacts.RalbeZaLoadingPage
-import level.travel.presentation.components.features.contacts.ralbeZaErrorPage
+import level.travel.presentation.components.features.contacts.RalbeZaErrorPage
 import level.travel.presentation.user_story.contacts.modules.contacts_faq.view_model.RalbeZaViewModel
 import level.travel.presentation.user_story.contacts.modules.contacts_faq.view_model.FaqState
 import level.travel.presentation.user_story.policies.PoliciesFragment
@@ -83,13 +83,13 @@ class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
                         when (val state = viewModel.state) {
                             is FaqState.Loading -> {
                                 RalbeZaLoadingPage(
-                                    onClickShowAll = onClickShowAllAnswers,
+                                    onClickShowAllAnswers = onClickShowAllAnswers,
                                     onClickAction = onClickAction,
                                     onClickPolicies = onClickPolicies
                                 )
                             }
                             is FaqState.Error -> {
-                                ralbeZaErrorPage(
+                                RalbeZaErrorPage(
                                     error = state.error,
                                     onClickAction = onClickAction,
                                     onClickPolicies = onClickPolicies,
@@ -99,10 +99,10 @@ class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
                             is FaqState.Content -> {
                                 RalbeZaContentPage(
                                     faqs = state.faqs,
-                                    onFaqClicked = onClickFaq,
-                                    onShowAllAnswersClicked = onClickShowAllAnswers,
+                                    onClickFaq = onClickFaq,
+                                    onClickShowAllAnswers = onClickShowAllAnswers,
                                     onClickAction = onClickAction,
-                                    onPoliciesClicked = onClickPolicies
+                                    onClickPolicies = onClickPolicies
                                 )
                             }
                             else -> {}
