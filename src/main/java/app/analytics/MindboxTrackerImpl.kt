@@ -15,7 +15,7 @@ class MindboxTrackerImpl(
     private val gsonProvider: JsonConverter,
     private val mindBoxProvider: PushProviders,
 ) : MindboxTracker {
-    companion object
+    companion object {}
 
     override fun trackEvent(name: String, body: OperationBodyRequestBase) {
         // When the build disables analytics, events are dropped, not queued; initialize has no

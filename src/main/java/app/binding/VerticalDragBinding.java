@@ -14,7 +14,7 @@ import level.travel.presentation.user_story.tour_feed.modules.gallery.VerticalDr
 public abstract class VerticalDragBinding extends ViewDataBinding {
   public final VerticalDragLayout dragLayout;
 
-  public final OnboardingTourBuyStoriesView buyStoriesView;
+  public final OnboardingTourBuyStoriesView storiesView;
 
   /**
    * _localFieldCount gives how many observables the subclass tracks.
@@ -23,6 +23,6 @@ public abstract class VerticalDragBinding extends ViewDataBinding {
       VerticalDragLayout dragLayout, OnboardingTourBuyStoriesView buyStoriesView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dragLayout = dragLayout;
-    this.buyStoriesView = buyStoriesView;
+    this.storiesView = buyStoriesView;
   }
 }

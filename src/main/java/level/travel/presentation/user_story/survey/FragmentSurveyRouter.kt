@@ -13,7 +13,7 @@ class FragmentSurveyRouter(private val host: Fragment) : SurveyRouter {
    * child fragment nothing is shown.
    */
   override fun showAuthScreen() {
-    getTopFragment(host.childFragmentManager)
+    host.childFragmentManager.getTopFragment()
         ?.addChildFragment(
             fragment = AuthFragment.newInstance(AuthFragmentAppearance.FULLSCREEN)
         )

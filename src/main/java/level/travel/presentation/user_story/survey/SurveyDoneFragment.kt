@@ -24,7 +24,7 @@ class SurveyDoneFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // If the email argument is missing, the formatted message shows "null" in its place.
-    binding.message.text = getString(
+    binding.subtitleText.text = getString(
         R.string.survey_completed_dialog_message,
         arguments?.getString("email")
     )

@@ -79,8 +79,8 @@ class SurveyFragment : Fragment() {
                 else -> "M1X5X6D1R6A5O8E8U"
               }
           )
-          .applyIf(uuid != null) { appendQueryParameter("uuid", uuid) }
-          .applyIf(clientId != null) { appendQueryParameter("clientid", clientId) }
+          .applyIf(uuid != null) { it.appendQueryParameter("uuid", uuid) }
+          .applyIf(clientId != null) { it.appendQueryParameter("clientid", clientId) }
           .build()
 
       loadUrl(surveyUrl.toString())

@@ -20,10 +20,10 @@ class SurveyHostPresenter(
   override fun waitForAuth() {
     interactor
         .fetchAuthClient()
-        .G(Schedulers.io())
-        .w(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         // Without an authorized client the auth screen is shown and the local client is awaited
-        .j(::fetchLocalClient)
+        .doOnComplete(::fetchLocalClient)
         .run(::processSurveyDone)
   }
 
@@ -34,10 +34,10 @@ class SurveyHostPresenter(
   override fun onViewReady() {
     interactor
         .fetchAuthClient()
-        .v { client -> interactor.getHitId() to client.id }
-        .e(interactor.getHitId() to null)
-        .m { (hitId, clientId) -> router.showSurvey(hitId, clientId) }
-        .D()
+        .map { client -> interactor.getHitId() to client.id }
+        .defaultIfEmpty(interactor.getHitId() to null)
+        .doOnSuccess { (hitId, clientId) -> router.showSurvey(hitId, clientId) }
+        .subscribe()
   }
 
   /**
@@ -45,7 +45,7 @@ class SurveyHostPresenter(
    */
   private fun processSurveyDone(maybe: Maybe<ClientPlainObject>) {
     maybe
-        .m { client -> sendSurveyDone(client.authToken!!, client.email!!) }
+        .doOnSuccess { client -> sendSurveyDone(client.authToken!!, client.email!!) }
         .subscribeByError { logError(it) }
         .addTo(disposables)
   }
@@ -55,9 +55,9 @@ class SurveyHostPresenter(
     router.showAuthScreen()
     interactor
         .fetchLocalClient()
-        .L(Schedulers.io())
-        .y(AndroidSchedulers.mainThread())
-        .p()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .firstElement()
         .run(::processSurveyDone)
   }
 

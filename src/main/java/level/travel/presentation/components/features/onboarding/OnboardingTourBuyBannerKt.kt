@@ -18,7 +18,7 @@ internal object `ComposableSingletons$OnboardingTourBuyBannerKt` {
 
     // Banner with no-op actions
     val `lambda-2`: @Composable () -> Unit = {
-        OnboardingTourBuyBanner(close = { },
-                                buy = { })
+        OnboardingTourBuyBanner(onClickClose = { },
+                                onClick = { })
     }
 }

@@ -45,16 +45,16 @@ fun OnboardingTourBuyStories(
     // empty list the count is 0 and no index can match.
     val storiesCount = state.stories.size
 
-    // Every story gets the same 15_000 ms durationMs. Pausing and the shown-story callback come
+    // Every story gets the same 15_000 ms durationMillis. Pausing and the shown-story callback come
     // straight from state.
     Stories(
         modifier = Modifier.fillMaxSize(),
-        count = storiesCount,
-        durationMs = 15_000,
-        activeColor = colorResource(R.color.onboarding_tour_buy_stories_indicator),
-        inactiveColor = colorResource(R.color.onboarding_tour_buy_stories_indicator_background),
+        storyCount = storiesCount,
+        durationMillis = 15_000,
+        durationColor = colorResource(R.color.onboarding_tour_buy_stories_indicator),
+        durationBackgroundColor = colorResource(R.color.onboarding_tour_buy_stories_indicator_background),
         isPaused = state.isPaused,
-        onShowStory = state.onShowStory,
+        onChangeStory = state.onShowStory,
         content = { index ->
             val story = state.stories[index]
             OnboardingTourBuyStoryContent(
@@ -90,7 +90,7 @@ private fun OnboardingTourBuyStoryContent(
         // Centred, then moved up 100dp, so the image sits higher than the card anchored at the
         // bottom.
         Image(
-            painter = painterResource(id = story.imageId),
+            painter = painterResource(id = story.imageRes),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -122,14 +122,14 @@ private fun OnboardingTourBuyStoryContent(
                     // The explicit fontSize and lineHeight take precedence over the sizes in the
                     // h6 style.
                     Text(
-                        text = stringResource(id = story.title),
+                        text = stringResource(id = story.titleRes),
                         fontSize = 22.sp,
                         lineHeight = 26.sp,
                         style = MaterialTheme.typography.h6
                     )
 
                     Text(
-                        text = stringResource(id = story.description),
+                        text = stringResource(id = story.messageRes),
                         modifier = Modifier.padding(top = 8.dp, bottom = 4.dp),
                         color = colorResource(R.color.color_gray_dark),
                         fontSize = 14.sp,

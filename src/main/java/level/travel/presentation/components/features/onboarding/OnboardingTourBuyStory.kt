@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class OnboardingTourBuyStory(
-    val id: Int,
-    val imageId: Int,
-    val title: Int,
-    val description: Int,
+    val pageNumber: Int,
+    val imageRes: Int,
+    val titleRes: Int,
+    val messageRes: Int,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The order of these writes must match the reads in createFromParcel, so change both
         // together.
-        parcel.writeInt(id)
-        parcel.writeInt(imageId)
-        parcel.writeInt(title)
-        parcel.writeInt(description)
+        parcel.writeInt(pageNumber)
+        parcel.writeInt(imageRes)
+        parcel.writeInt(titleRes)
+        parcel.writeInt(messageRes)
     }
 
     override fun describeContents(): Int {

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentOnboardingTourBuyStoriesBinding
+import app.binding.VerticalDragBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import level.travel.R
@@ -34,7 +34,7 @@ class OnboardingTourBuyFragment : ViewModelFragment() {
     }
 
     private val viewModel: OnboardingTourBuyViewModel by viewModels()
-    private lateinit var binding: FragmentOnboardingTourBuyStoriesBinding
+    private lateinit var binding: VerticalDragBinding
 
     /**
      * This is lazy because resources are only available once the fragment is attached.
@@ -54,12 +54,12 @@ class OnboardingTourBuyFragment : ViewModelFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_FullScreen)
         viewModel.run {
-            setOnClickStoriesClose {
+            onClickStoriesClose = {
                 dismiss()
             }
             // This throws if the fragment was created without newInstance, because the stories
             // argument must be present.
-            showStories(requireArguments().getParcelableArrayList("stories")!!)
+            storiesReady(requireArguments().getParcelableArrayList("stories")!!)
         }
     }
 
@@ -94,7 +94,7 @@ class OnboardingTourBuyFragment : ViewModelFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        DataBindingUtil.inflate<FragmentOnboardingTourBuyStoriesBinding>(
+        DataBindingUtil.inflate<VerticalDragBinding>(
             inflater,
             R.layout.fragment_onboarding_tour_buy_stories,
             container,
@@ -125,7 +125,7 @@ class OnboardingTourBuyFragment : ViewModelFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state
                 .onEach {
-                    binding.storiesView.setState(it)
+                    binding.storiesView.state = it
                 }
                 .launchIn(this)
         }

@@ -3,8 +3,8 @@ package level.travel.presentation.user_story.onboarding.tour_buy
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-import story.StoryIsShown
-import story.StoryShown
+import story.StoryShownChecker
+import story.StoryShownSetter
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,8 +16,8 @@ import level.travel.presentation.components.features.onboarding.OnboardingTourBu
 
 internal class OnboardingTourBuyViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val storyShown: StoryShown,
-    private val storyIsShown: StoryIsShown,
+    private val storyShown: StoryShownSetter,
+    private val storyIsShown: StoryShownChecker,
     private val logEvent: EventLogger,
 ) : ViewModel() {
 
@@ -36,9 +36,9 @@ internal class OnboardingTourBuyViewModel(
         return OnboardingTourBuyStoriesState(
             emptyList(),
             isPaused = false,
-            showStories = {},
-            closeStories = {},
-            showClickedPayUnderstand = {},
+            onShowStory = {},
+            onClickStoriesClose = {},
+            onClickAllIsClear = {},
         )
     }
 
@@ -64,8 +64,8 @@ internal class OnboardingTourBuyViewModel(
             OnboardingTourBuyStoriesState(
                 stories = stories,
                 isPaused = false,
-                showStories = { index ->
-                    val id = stories[index].id
+                onShowStory = { index ->
+                    val id = stories[index].pageNumber
 
                     // The viewed event is logged only the first time a story is shown
                     if (!storyIsShown.isShown(id)) {
@@ -78,8 +78,8 @@ internal class OnboardingTourBuyViewModel(
                         }
                     }
                 },
-                closeStories = close,
-                showClickedPayUnderstand = {
+                onClickStoriesClose = close,
+                onClickAllIsClear = {
                     logEvent.logEvents(
                         AnalyticsEventFactory.trackOnboardingPayUnderstandClicked()
                     )

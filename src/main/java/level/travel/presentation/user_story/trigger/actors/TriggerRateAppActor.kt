@@ -20,7 +20,7 @@ class TriggerRateAppActor(
     private val cacheService: CacheService,
 ) : RateAppTrigger {
 
-    companion object
+    companion object {}
 
     override fun shouldTrigger(): Boolean {
         // After a prompt, wait 90 days before prompting again.

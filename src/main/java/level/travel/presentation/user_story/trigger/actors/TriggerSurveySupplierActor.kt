@@ -19,7 +19,7 @@ class TriggerSurveySupplierActor(
     private val remoteConfigService: RemoteConfigService,
 ) : SurveySupplierTrigger {
 
-    companion object
+    companion object {}
 
     override fun shouldTrigger(): Boolean {
         // A submitted survey blocks this trigger permanently.
@@ -35,7 +35,7 @@ class TriggerSurveySupplierActor(
     override fun invoke(): Job = activityScope.launch {
         // The remote flag is read only at launch, so a passing shouldTrigger can still produce a
         // Job that shows nothing.
-        if (remoteConfigService.isSurveySupplierEnabled()) {
+        if (remoteConfigService.isFlagEnabled()) {
             delay(1500)
             popupRouter.showSurvey(SurveyDtoFactory.createSurvey(resources))
         }
