@@ -2,8 +2,8 @@ package app.abt;
 
 import android.content.Context;
 
-import app.analyticsconnector.AnalyticsConnector;
-import app.firebaseinject.Provider;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
 
 import com.google.firebase.abt.AbtException;
 

@@ -24,7 +24,7 @@ public final class SurveyPopupViewModelCreator implements AssistedViewModelFacto
 
   public static Provider<Object> createProvider(SurveyPopupViewModelFactory factory) {
     // Wraps the creator instance in a provider.
-    return InstanceFactory.a(new SurveyPopupViewModelCreator(factory));
+    return InstanceFactory.create(new SurveyPopupViewModelCreator(factory));
   }
 
   @Override

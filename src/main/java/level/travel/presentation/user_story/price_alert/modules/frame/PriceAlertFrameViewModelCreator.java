@@ -24,7 +24,7 @@ public final class PriceAlertFrameViewModelCreator implements AssistedViewModelF
 
   public static Provider<Object> createProvider(PriceAlertFrameViewModelFactory factory) {
     // Wraps the creator instance in a provider.
-    return InstanceFactory.a(new PriceAlertFrameViewModelCreator(factory));
+    return InstanceFactory.create(new PriceAlertFrameViewModelCreator(factory));
   }
 
   @Override
