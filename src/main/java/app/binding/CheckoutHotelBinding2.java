@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import level.travel.presentation.components.SpacingItemDecoration;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.hotel.CheckoutHotelViewModel;
@@ -113,7 +113,7 @@ public class CheckoutHotelBinding2 extends CheckoutHotelBinding  {
         }
         int hotelViewModelSectionPositionUnbox = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> hotelViewModelSectionPosition = null;
-        OneArgFunction<java.lang.Boolean, Unit> hotelViewModelAnchorChangeListener = null;
+        Function1<java.lang.Boolean, Unit> hotelViewModelAnchorChangeListener = null;
         CardItems hotelViewModelAdapter = null;
         SpacingItemDecoration hotelViewModelSpacingDecoration = null;
         CheckoutHotelViewModel HotelViewModel = mHotelViewModel;
@@ -158,7 +158,7 @@ public class CheckoutHotelBinding2 extends CheckoutHotelBinding  {
             // Gets both the previous and the new decoration. The previous one must be the value
             // from before this pass, so the field is assigned only at the end.
             level.travel.presentation.BindingAdaptersKt.setScrollListeners(this.recyclerView, this.mOldAdapterRecyclerViewUiListScrollListener, hotelViewModelSpacingDecoration);
-            level.travel.presentation.BindingAdaptersKt.setAdapter(this.recyclerView, hotelViewModelAdapter, false, false, null);
+            level.travel.presentation.BindingAdaptersKt.setupRecyclerView(this.recyclerView, hotelViewModelAdapter, false, false, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

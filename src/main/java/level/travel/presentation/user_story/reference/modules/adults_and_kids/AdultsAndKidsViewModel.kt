@@ -37,7 +37,7 @@ class AdultsAndKidsViewModel(
      * 2 adults and no kids stay.
      */
     init {
-        setState {
+        updateState {
             state.copy(
                 tourRequest = tourRequest,
                 adultsCount = adults ?: state.adultsCount,
@@ -64,12 +64,12 @@ class AdultsAndKidsViewModel(
      * Updates the UI state and the saved copy together, so init restores the same count.
      */
     private fun changeAdultsCount(count: Int) {
-        setState { state.copy(adultsCount = count) }
+        updateState { state.copy(adultsCount = count) }
         adults = count
     }
 
     private fun changeKids(kidsAges: List<Int>) {
-        setState { state.copy(kidsAges = kidsAges) }
+        updateState { state.copy(kidsAges = kidsAges) }
         kids = kidsAges
     }
 
@@ -81,7 +81,7 @@ class AdultsAndKidsViewModel(
         logEvent(
             AnalyticsEventFactory.peoplePageView(
                 searchType = getSearchType(),
-                peopleParts = "people",
+                title = "people",
             )
         )
     }
@@ -97,14 +97,14 @@ class AdultsAndKidsViewModel(
             )
         )
         val adultsAndKids = AdultsAndKidsDto(
-            adultsCount = state.adultsCount,
-            kidsAges = state.kidsAges,
+            adults = state.adultsCount,
+            kids = state.kidsAges,
         )
         setEffect { AdultsAndKidsEffect.Apply(tourRequest, adultsAndKids) }
     }
 
     private fun onBack() {
-        router.goBack()
+        router.close()
     }
 
     /**
