@@ -1,5 +1,7 @@
 package text.filter
 
+import text.filter.TextFilter.FilterResult
+
 object AcceptAllFilter : TextFilter {
     /**
      * Always valid and returns null text, whatever the input.

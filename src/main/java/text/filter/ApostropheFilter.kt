@@ -1,5 +1,7 @@
 package text.filter
 
+import text.filter.TextFilter.FilterResult
+
 import level.travel.presentation.components.text.CharacterFilter.FilterMode
 import text.filter2.CharacterFilters
 
@@ -8,6 +10,6 @@ object ApostropheFilter : TextFilter {
      * Delegates to CharacterFilters in APOSTROPHE mode and returns its result unchanged.
      */
     override fun filter(input: String?): FilterResult {
-        return CharacterFilters.filter(FilterMode.APOSTROPHE, input)
+        return CharacterFilters.filterText(FilterMode.APOSTROPHE, input)
     }
 }

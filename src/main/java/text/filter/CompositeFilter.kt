@@ -1,5 +1,7 @@
 package text.filter
 
+import text.filter.TextFilter.FilterResult
+
 class CompositeFilter(private val validators: List<TextFilter>) : TextFilter {
 
     /**

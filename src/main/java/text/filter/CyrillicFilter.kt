@@ -1,5 +1,7 @@
 package text.filter
 
+import text.filter.TextFilter.FilterResult
+
 import level.travel.presentation.components.text.CharacterFilter.FilterMode
 import text.filter2.CharacterFilters
 
@@ -8,5 +10,5 @@ object CyrillicFilter : TextFilter {
      * Delegates to CharacterFilters in CYRILLIC mode and returns its result unchanged.
      */
     override fun filter(input: String?): FilterResult =
-            CharacterFilters.filter(FilterMode.CYRILLIC, input)
+            CharacterFilters.filterText(FilterMode.CYRILLIC, input)
 }

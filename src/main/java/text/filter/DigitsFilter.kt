@@ -1,5 +1,7 @@
 package text.filter
 
+import text.filter.TextFilter.FilterResult
+
 import level.travel.presentation.components.text.CharacterFilter.FilterMode
 import text.filter2.CharacterFilters
 
@@ -8,6 +10,6 @@ object DigitsFilter : TextFilter {
      * Delegates to CharacterFilters in DIGITS mode and returns its result unchanged.
      */
     override fun filter(input: String?): FilterResult {
-        return CharacterFilters.filter(FilterMode.DIGITS, input)
+        return CharacterFilters.filterText(FilterMode.DIGITS, input)
     }
 }

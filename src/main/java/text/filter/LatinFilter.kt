@@ -1,5 +1,7 @@
 package text.filter
 
+import text.filter.TextFilter.FilterResult
+
 import level.travel.presentation.components.text.CharacterFilter.FilterMode
 import text.filter2.CharacterFilters
 
@@ -8,5 +10,5 @@ object LatinFilter : TextFilter {
      * Delegates to CharacterFilters in LATIN mode and returns its result unchanged.
      */
     override fun filter(input: String?): FilterResult =
-            CharacterFilters.filter(FilterMode.LATIN, input)
+            CharacterFilters.filterText(FilterMode.LATIN, input)
 }

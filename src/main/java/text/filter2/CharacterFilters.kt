@@ -3,6 +3,8 @@ package text.filter2
 import level.travel.presentation.components.text.CharacterFilter
 import text.filter.TextFilter
 
+object CharacterFilters {
+
 /**
  * A char is filtered when it appears anywhere in the mode's charset.
  */
@@ -33,4 +35,5 @@ fun filterText(mode: CharacterFilter.FilterMode, text: String?): TextFilter.Filt
 
     // The flag is true when nothing is left, e.g. empty input or every char filtered.
     return TextFilter.FilterResult(result.toString(), result.isEmpty())
+}
 }

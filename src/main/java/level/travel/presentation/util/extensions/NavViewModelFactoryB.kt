@@ -14,8 +14,8 @@ class NavViewModelFactoryB(
     /**
      * The cast throws ClassCastException unless the fragment's default factory is an
      * AssistedSavedStateViewModelFactory. The arguments may be null and go through mergeBundles
-     * with fragment.Q0().
+     * with the fragment arguments.
      */
-    override fun invoke() = (fragment.defaultViewModelFactory().get() as AssistedSavedStateViewModelFactory)
-        .create(storeOwner(), mergeBundles(fragment.Q0(), arguments))
+    override fun invoke() = (fragment.defaultViewModelFactory.get() as AssistedSavedStateViewModelFactory)
+        .create(storeOwner(), mergeBundles(fragment.arguments, arguments))
 }
