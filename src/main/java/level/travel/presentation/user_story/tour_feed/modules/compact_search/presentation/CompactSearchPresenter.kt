@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import level.travel.INetworkListener
 import level.travel.TravelLogger
-import level.travel.business_logic.factory.TourRequestFactory2
+import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.business_logic.use_case.search.search.SearchLandOperation
 import level.travel.model.dto.AdultsAndKidsDto
@@ -21,7 +21,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.util.delegate.weak
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryObservableWhenConnected
-import ih.AdultsAndKidsRouter
+import navigation.AdultsAndKidsRouter
 import tb.RxMaybe
 
 /**
@@ -50,7 +50,7 @@ class CompactSearchPresenter(
      * Read once on first use, so later config changes are not seen by this presenter.
      */
     private val newCompactSearchFlag by lazy {
-        remoteConfigService.experiment.isNewCompactSearch
+        remoteConfigService.experiment.isNewCompactSearch()
     }
 
     private val isNewCompactSearch: Boolean get() = newCompactSearchFlag
@@ -199,7 +199,7 @@ class CompactSearchPresenter(
     }
 
     override fun onDestinationFieldClick() {
-        router.showDestinationSearch(state.secondaryTourRequest, true)
+        router.showDestinationSearch(state.secondaryTourRequest)
     }
 
     override fun onDepartureFieldClick() {
@@ -207,7 +207,7 @@ class CompactSearchPresenter(
     }
 
     override fun onDatesFieldClick() {
-        router.showDatesSearch(state.secondaryTourRequest)
+        router.showDatesSearch(state.secondaryTourRequest, true)
     }
 
     override fun updateSearchType(searchType: SearchType) {
@@ -225,7 +225,7 @@ class CompactSearchPresenter(
 
     override fun onSearchClicked() {
         // A copy, so later edits to the draft leave the committed request unchanged.
-        state.primaryTourRequest = TourRequestFactory2.copy(state.secondaryTourRequest)
+        state.primaryTourRequest = TourRequestFactory.copy(state.secondaryTourRequest)
 
         when (viewModel.searchMode) {
             CompactSearchMode.MAIN, CompactSearchMode.FEED -> {
@@ -291,7 +291,7 @@ class CompactSearchPresenter(
 
     override fun onSecondaryTourCanceled() {
         // Discards draft edits by restoring a copy of the committed request.
-        state.secondaryTourRequest = TourRequestFactory2.copy(state.primaryTourRequest)
+        state.secondaryTourRequest = TourRequestFactory.copy(state.primaryTourRequest)
         pushTourToViewModel()
         view?.onSearchRequested()
         viewModel.mainVisible.set(false)
@@ -318,8 +318,8 @@ class CompactSearchPresenter(
 
         // Separate copies, so editing the draft changes neither the committed request nor the
         // caller's object.
-        state.primaryTourRequest = TourRequestFactory2.copy(tourRequest)
-        state.secondaryTourRequest = TourRequestFactory2.copy(tourRequest)
+        state.primaryTourRequest = TourRequestFactory.copy(tourRequest)
+        state.secondaryTourRequest = TourRequestFactory.copy(tourRequest)
 
         viewModel.bindTourRequest(tourRequest, isNewCompactSearch)
         viewModel.searchMode = mode
