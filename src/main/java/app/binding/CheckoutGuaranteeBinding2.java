@@ -536,10 +536,10 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
 
         if ((dirtyFlags & 0x200102L) != 0) {
             // With no guarantee model, every value applied below is null or false.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, guaranteeViewModelCheapTypeIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.title, guaranteeViewModelCheapTypeIcon);
         }
         if ((dirtyFlags & 0x200202L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.title, ViewModelPreviousPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, ViewModelPreviousPriceText);
         }
         if ((dirtyFlags & 0x200402L) != 0) {
             BindingAdaptersKt.setVisibilityOrHide(this.title, guaranteeViewModelIsTitleVisible, false);
@@ -578,7 +578,7 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
             BindingAdaptersKt.setVisibilityOrHide(this.priceText, viewModelIsNoteVisible2, false);
         }
         if ((dirtyFlags & 0x240002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.feeText, guaranteeViewModelActualizeTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, guaranteeViewModelActualizeTimeText);
         }
         if ((dirtyFlags & 0x280002L) != 0) {
             BindingAdaptersKt.setVisibilityOrHide(this.feeText, viewModelIsActualizeLater, false);
@@ -587,10 +587,10 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
             BindingAdaptersKt.setVisibilityOrHide(this.mProgress, guaranteeViewModelIsCloseToActualize, false);
         }
         if ((dirtyFlags & 0x204002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.taxText, guaranteeViewModelPriceChangeIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.taxText, guaranteeViewModelPriceChangeIcon);
         }
         if ((dirtyFlags & 0x208002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.taxText, guaranteeViewModelPriceChangeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, guaranteeViewModelPriceChangeText);
         }
         if ((dirtyFlags & 0x210002L) != 0) {
             // Both views share one flag, so they are always shown or hidden together.
@@ -598,13 +598,13 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
             BindingAdaptersKt.setVisibilityOrHide(this.noteText, viewStateNeedToLoginPay, false);
         }
         if ((dirtyFlags & 0x220002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.noteText, guaranteeViewModelPriceChangeRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, guaranteeViewModelPriceChangeRange);
         }
         if ((dirtyFlags & 0x200042L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.footerText, guaranteeViewModelInstantConfirmationIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.footerText, guaranteeViewModelInstantConfirmationIcon);
         }
         if ((dirtyFlags & 0x200082L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.footerText, guaranteeViewModelBonusCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, guaranteeViewModelBonusCountText);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import level.travel.R;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.TouristItemViewModel;
@@ -240,7 +240,7 @@ public class CheckoutSummaryBinding4 extends CheckoutPriceBinding {
 
         // Background, footer text and footer colour all go to priceView.
         if ((dirtyFlags & 0x124L) != 0L) {
-            ImageBindingAdapter.setBackground(this.priceView, backgroundGet);
+            ViewBindingAdapter.setBackground(this.priceView, backgroundGet);
         }
         if ((dirtyFlags & 0x130L) != 0L) {
             TextViewBindingAdapter.setText(this.priceView, footerGet);

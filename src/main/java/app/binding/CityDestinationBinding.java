@@ -170,7 +170,7 @@ public class CityDestinationBinding extends DestinationCityBinding2 {
         // batch finished
 
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.city, viewModelDisplayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.city, viewModelDisplayText);
             this.closed.setValue(viewModelClosedModelRestricted);
             this.visa.setViewModel(viewModelVisaModel);
         }

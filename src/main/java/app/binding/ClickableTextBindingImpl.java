@@ -123,7 +123,7 @@ public class ClickableTextBindingImpl extends ComponentBinding
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            view.TextViewBindingAdapter.setText(this.textView, viewModelValueValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelValueValue);
         }
     }
     @Override

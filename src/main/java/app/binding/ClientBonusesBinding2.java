@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ContextCompatHelper;
 import level.travel.presentation.BindingAdaptersKt;
@@ -348,7 +348,7 @@ public class ClientBonusesBinding2 extends ClientBonusesBinding {
             TextViewBindingAdapter.setText(this.mDescriptionText, clientBonusesModelErrorText);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            ImageBindingAdapter.setBackground(this.mSecondInputField, promoInputBackground);
+            ViewBindingAdapter.setBackground(this.mSecondInputField, promoInputBackground);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             TextViewBindingAdapter.setText(this.mFirstOptionText, clientBonusesModelPromoErrorText);

@@ -242,12 +242,12 @@ public class DalraVelItemBindingImpl extends DalraVelItemBinding {
     // Header fields are written only when the item view model was set or everything was
     // invalidated.
     if ((dirtyFlags & 0x6L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.e(this.placeName, itemViewModelPlaceName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeName, itemViewModelPlaceName);
         BindingAdaptersKt.loadImage(this.image, itemViewModelImage, false, true, false);
         this.starsView.setStars(itemViewModelStars);
         BindingAdaptersKt.setVisibilityOrHide(this.starsView, itemViewModelHasStars, false);
-        androidx.databinding.adapters.TextViewBindingAdapter.e(this.orderNumber, itemViewModelOrderNumber);
-        androidx.databinding.adapters.TextViewBindingAdapter.e(this.status, itemViewModelStatus);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumber, itemViewModelOrderNumber);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, itemViewModelStatus);
         if (this.payForTourStub.isInflated()) {
             // Unlike the pay-late stub, this stub gets the whole item view model under the same
             // variable id 235.

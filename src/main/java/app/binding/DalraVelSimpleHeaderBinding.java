@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import level.travel.R;
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.AddressViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.DalravelResidenceViewModel;
-import view.CheckedBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a DalravelResidenceViewModel to a checkbox and to the counter value of the included header
@@ -180,7 +180,7 @@ public class DalraVelSimpleHeaderBinding extends CheckableItemBinding {
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        CheckedBindingAdapters.setChecked(this.checkBox, checkedStateGet);
+        CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedStateGet);
     }
     if ((dirtyFlags & 0xcL) != 0) {
     // The header resource id itself is passed as the counter value.

@@ -561,7 +561,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
         }
 
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.agreeCheckBox, agreeChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, agreeChecked);
             // The tertiary button is enabled only while the agreement box is checked.
             this.tertiaryButton.setEnabled(agreeChecked);
         }
@@ -572,7 +572,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
         // Listeners are attached only on a full rebind. Replacing the view model does not reattach
         // them. The handlers read this.viewModel at click time instead.
         if ((dirtyFlags & 0x20L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.agreeCheckBox, null, agreeCheckBoxCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, agreeCheckBoxCheckedListener);
 
             this.primaryButton.setOnClickListener(mCallback6);
             this.secondaryButton.setOnClickListener(mCallback4);
@@ -586,27 +586,27 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.tertiaryButton, viewModelTertiaryButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryButton, viewModelTertiaryButtonText);
             this.iconView.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
             BindingAdaptersKt.setHtmlText(this.riseInPriceView, riseInPriceString);
             this.riseInPriceView.setVisibility(BindingAdaptersKt.toVisibility(riseInPriceVisible));
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.firstLineText, viewModelFirstLineText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLineText, viewModelFirstLineText);
             this.firstLineText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.secondLineText, viewModelSecondLineText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLineText, viewModelSecondLineText);
             this.secondLineText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
             this.cardTypeText.setVisibility(BindingAdaptersKt.toVisibility(cardTypeVisible));
             BindingAdaptersKt.setCardTypeIcon(this.cardTypeText, R.drawable.ic_card_type_all, viewModelCardType);
             BindingAdaptersKt.setDalravelCreatedAt(this.timerText, viewModelTimerDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             this.leftLabelText.setVisibility(BindingAdaptersKt.toVisibility(descriptionVisible));
             this.rightLabelText.setVisibility(BindingAdaptersKt.toVisibility(viewModelNoteVisible));
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.descriptionText, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
             this.descriptionText.setVisibility(BindingAdaptersKt.toVisibility(descriptionVisible));
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.noteText, viewModelNoteText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, viewModelNoteText);
             this.noteText.setVisibility(BindingAdaptersKt.toVisibility(viewModelNoteVisible));
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.daysText, daysQuantityString);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.bottomText, viewModelBottomText);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.monthsText, monthsQuantityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daysText, daysQuantityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomText, viewModelBottomText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthsText, monthsQuantityString);
             this.dividerView.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
         }
 

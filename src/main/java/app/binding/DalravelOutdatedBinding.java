@@ -71,7 +71,7 @@ public class DalravelOutdatedBinding extends LandaTroBinding6 {
             title = res.getString(R.string.dalravel_pkg_outdated_title, priceStr);
         }
         if (bindable != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
         }
     }
 

@@ -66,7 +66,7 @@ public class FilterItemBinding3 extends FilterItemBinding2 {
                 }
         }
         if ((dirtyFlags & 3) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, filterItemSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, filterItemSelected);
             this.checkBox.setEnabled(!filterItemEnabled);
             TextViewBindingAdapter.setText(this.titleText, filterItemResultsText);
             TextViewBindingAdapter.setText(this.countText, filterItemTitle);

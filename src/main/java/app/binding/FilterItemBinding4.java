@@ -107,10 +107,10 @@ public class FilterItemBinding4 extends FilterBinding {
             alpha = enable ? 1.0f : 0.5f;
         }
         if ((dirty & 3L) != 0L) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(radioButton, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(radioButton, checked);
             radioButton.setEnabled(enabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(resultsText, resultsValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(resultsText, resultsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
             // setAlpha is only called when the build SDK is 11 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 rootLayout.setAlpha(alpha);

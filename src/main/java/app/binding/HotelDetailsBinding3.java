@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.functions.Function2;
 import app.listeners.IndexedClickListener;
 
@@ -86,10 +86,10 @@ public class HotelDetailsBinding3 extends HotelDetailsBindingBase implements Ind
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapters.setText(this.mTitleText, descriptionViewModel);
+      TextViewBindingAdapter.setText(this.mTitleText, descriptionViewModel);
       BindingAdaptersKt.setVisibilityWithAnimation(this.mTitleText, hasDescriptionViewModel, false, false);
       BindingAdaptersKt.loadImage(this.mImageView, iconUrlViewModel, false, false, false);
-      TextBindingAdapters.setText(this.mSubtitleText, nameViewModel);
+      TextViewBindingAdapter.setText(this.mSubtitleText, nameViewModel);
       BindingAdaptersKt.setVisibilityWithAnimation(this.mCloseButton, tooltipEnabledViewModel, false, false);
     }
     // The listener never changes, so it is attached only on a full rebind (0x2), not on every view

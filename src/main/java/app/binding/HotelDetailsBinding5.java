@@ -438,7 +438,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         }
         if ((dirtyFlags & 0x800cL) != 0L) {
             this.compactSearchParams.setCompact(viewModelCompact);
-            f1.f_2.d(this.recyclerView, recyclerViewPaddingBottom);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerView, recyclerViewPaddingBottom);
         }
         if ((dirtyFlags & 0x8044L) != 0L) {
             this.errorView.setError(viewModelError);
@@ -470,10 +470,10 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             BindingAdaptersKt.setVisibilityWithAnimation(this.secondImage, viewModelNavigationVisible, false, false);
         }
         if ((dirtyFlags & 0x8204L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.firstText, viewModelOffersTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, viewModelOffersTitle);
         }
         if ((dirtyFlags & 0x8404L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.secondText, viewModelOffersMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelOffersMessage);
         }
         if ((dirtyFlags & 0x8804L) != 0L) {
             BindingAdaptersKt.setVisibilityWithAnimation(this.bottomContainer, viewModelOfferButtonVisible, true, false);
@@ -485,7 +485,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             this.spacer.setVisibility(BindingAdaptersKt.toVisibility(viewModelHasNavBarPadding));
         }
         if ((dirtyFlags & 0xa004L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.showOffersLabel, viewModelPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.showOffersLabel, viewModelPriceText);
         }
         // Runs the included binding's pending work in the same pass, including the view model and
         // compact flag just set on it.

@@ -878,7 +878,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
                     imageHeightRes = R.dimen.hotel_package_image_height_compact;
                 }
                 imageContainerHeight = imageContainerResources.getDimension(imageHeightRes);
-                viewModelMapModeButtonDrawable = d.a_2.b(mapModeButton.getContext(),
+                viewModelMapModeButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mapModeButton.getContext(),
                         viewModelIsMapMode ? R.drawable.ic_images_button : R.drawable.ic_map_button);
             }
             if ((dirtyFlags & 0x1400080000L) != 0L && viewModel != null) {
@@ -946,7 +946,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             BindingAdaptersKt.setVisibilityWithAnimation(this.extraInfoIcon, viewModelShowExtraInfo, false, false);
         }
         if ((dirtyFlags & 0x1000090000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1004080000L) != 0L) {
             BindingAdaptersKt.setVisibilityWithAnimation(this.titleText, viewModelIsLoaded, false, false);
@@ -983,7 +983,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             this.visaText.setOnClickListener(visaTypeClickListener);
         }
         if ((dirtyFlags & 0x1002080000L) != 0L) {
-            f1.c_2.a(this.mapModeButton, viewModelMapModeButtonDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mapModeButton, viewModelMapModeButtonDrawable);
             BindingAdaptersKt.setVisibilityWithAnimation(this.galleryView, viewModelIsMapModeNot, false, false);
             BindingAdaptersKt.setHeight(this.imageContainer, imageContainerHeight);
             BindingAdaptersKt.setVisibilityWithAnimation(this.mapOverlay, viewModelIsMapMode, false, false);
@@ -997,26 +997,26 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             BindingAdaptersKt.setVisibilityWithAnimation(this.favoriteButton, viewModelShowActions, false, false);
         }
         if ((dirtyFlags & 0x1800080000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.detailsButton, viewModelButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsButton, viewModelButtonText);
         }
         if ((dirtyFlags & 0x1000080100L) != 0L) {
             BindingAdaptersKt.setVisibilityWithAnimation(this.detailsButton, viewModelShowButtonsGet, false, false);
             BindingAdaptersKt.setVisibilityWithAnimation(this.bookButton, viewModelShowButtonsGet, false, false);
         }
         if ((dirtyFlags & 0x10000c0000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.countryText, viewModelCountryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, viewModelCountryGet);
         }
         if ((dirtyFlags & 0x1000080080L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.dateText, viewModelDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelDateGet);
         }
         if ((dirtyFlags & 0x1000084000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.noteText, viewModelNoteGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, viewModelNoteGet);
         }
         if ((dirtyFlags & 0x1000080400L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.subtitleText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x1000080200L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.priceText, viewModelPriceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceGet);
         }
         // The divider, request-sent text and offer text all follow showRequestSent.
         if ((dirtyFlags & 0x1008080000L) != 0L) {
@@ -1038,49 +1038,49 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             this.galleryView.setImages(viewModelImagesGet);
         }
         if ((dirtyFlags & 0x1000480000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.headlineText, viewModelHeadline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineText, viewModelHeadline);
         }
         if ((dirtyFlags & 0x1000081000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.descriptionText, viewModelDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x1000080800L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.packageNumberText, viewModelPackageNumberString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.packageNumberText, viewModelPackageNumberString);
         }
         if ((dirtyFlags & 0x1100080000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.extraInfoText, viewModelExtraInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraInfoText, viewModelExtraInfo);
         }
         // The card list is set up again whenever the view model is replaced or everything is
         // invalidated.
         if ((dirtyFlags & 0x1000080000L) != 0L) {
             BindingAdaptersKt.setupRecyclerView(this.cardsList, viewModelCardItems, false, false, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.visaText, viewModelVisaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visaText, viewModelVisaText);
         }
         if ((dirtyFlags & 0x1000080040L) != 0L) {
-            f1.f_2.b(this.addressText, viewModelIconGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.addressText, viewModelIconGet);
         }
         if ((dirtyFlags & 0x1000080002L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.addressText, viewModelAddressGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelAddressGet);
         }
         if ((dirtyFlags & 0x1000080020L) != 0L) {
             BindingAdaptersKt.setVisibilityWithAnimation(this.addressText, viewModelAddressVisibleGet, false, false);
         }
         if ((dirtyFlags & 0x1200080000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.loadingTitleText, viewModelLoadingTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadingTitleText, viewModelLoadingTitle);
         }
         if ((dirtyFlags & 0x1400080000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.loadingText, viewModelLoadingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadingText, viewModelLoadingText);
         }
         if ((dirtyFlags & 0x1000080004L) != 0L) {
             BindingAdaptersKt.setVisibilityWithAnimation(this.visaText, viewModelVisaEnabledGet, false, false);
         }
         if ((dirtyFlags & 0x1010080000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.requestSentText, viewModelRequestSentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requestSentText, viewModelRequestSentText);
         }
         if ((dirtyFlags & 0x1020080000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.offerText, viewModelOfferText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offerText, viewModelOfferText);
         }
         if ((dirtyFlags & 0x1000080010L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.headerText, viewModelHeaderGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, viewModelHeaderGet);
         }
         if ((dirtyFlags & 0x10000a0000L) != 0L) {
             this.favoriteView.setModel(viewModelFavorite);

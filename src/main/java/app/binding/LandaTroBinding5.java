@@ -166,10 +166,10 @@ public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.container.setVisibility(level.travel.presentation.BindingAdaptersKt.toVisibility(landaTroViewModelDocumentCountBoolean));
-            view.TextBindingAdapters.setText(this.primaryText, landaTroViewModelStatusDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, landaTroViewModelStatusDescription);
             this.primaryText.setVisibility(level.travel.presentation.BindingAdaptersKt.toVisibility(landaTroViewModelStatusDescriptionBoolean));
-            view.TextBindingAdapters.setText(this.countView, landaTroViewModelDocumentCountString);
-            view.TextBindingAdapters.setText(this.secondaryText, landaTroViewModelStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, landaTroViewModelDocumentCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, landaTroViewModelStatus);
                 // Before inflation only the stub's visibility follows canPay. Once inflated, the
                 // inner layout receives the model under variable id 235 instead.
                 if (!this.extraView.isInflated()) {
@@ -180,7 +180,7 @@ public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.
             }
 
             level.travel.presentation.BindingAdaptersKt.setVisibilityOrHide(this.valueText, landaTroViewModelPackageOrder, false);
-            view.TextBindingAdapters.setText(this.footerText, landaTroViewModelStatusHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, landaTroViewModelStatusHeader);
         }
         // The click listener never changes, so it is set only on a full rebind (0x2), which the
         // constructor triggers.

@@ -143,10 +143,10 @@ public class RoomDescriptionBinding extends CheckoutSummaryBinding3 implements I
             this.button.setOnClickListener(this.clickListener);
         }
         if (modelDirtyFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, modelNameRu);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelNameRu);
             BindingAdaptersKt.setVisibilityWithAnimation(this.titleText, modelHasNameRu, false, false);
             BindingAdaptersKt.loadImage(this.icon, modelMainImage, false, false, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.subtitleText, modelNameEn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelNameEn);
             BindingAdaptersKt.setVisibilityWithAnimation(this.subtitleText, modelHasNameEn, false, false);
         }
     }

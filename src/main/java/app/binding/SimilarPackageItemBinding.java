@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.DrawableAdapters;
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 
@@ -220,24 +220,24 @@ public class SimilarPackageItemBinding extends SimilarPackageBindingBase impleme
     // mSubtitleText and label to mPriceText.
     if ((dirtyFlags & 0x32L) != 0) {
 
-      TextBindingAdapters.setText(this.mButton, modelTitleGet);
+      TextViewBindingAdapter.setText(this.mButton, modelTitleGet);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-      this.mFrame.setForeground(DrawableAdapters.convertColorToDrawable(modelLoadingViewAndroidColorTransparentViewColorSimilarPackageOfferItemLoading));
+      this.mFrame.setForeground(Converters.convertColorToDrawable(modelLoadingViewAndroidColorTransparentViewColorSimilarPackageOfferItemLoading));
       BindingAdaptersKt.setVisibilityWithAnimation(this.mProgress, modelLoading, false, false);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-      TextBindingAdapters.setText(this.mTitleText, modelSubtitleGet);
+      TextViewBindingAdapter.setText(this.mTitleText, modelSubtitleGet);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-      TextBindingAdapters.setText(this.mSubtitleText, modelPriceGet);
+      TextViewBindingAdapter.setText(this.mSubtitleText, modelPriceGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-      TextBindingAdapters.setText(this.mPriceText, modelLabelGet);
+      TextViewBindingAdapter.setText(this.mPriceText, modelLabelGet);
     }
   }
 

@@ -108,8 +108,8 @@ public class TooltipBindingImpl extends TooltipBinding {
             viewModelMessage = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, viewModelWarningMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.messageText, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelWarningMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessage);
         }
     }
 

@@ -110,7 +110,7 @@ public class TooltipBindingImpl2 extends TooltipBinding7
         // With no model, the message is set to null.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            view.TextViewBindingAdapter.setText(this.message, viewModelText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewModelText2);
         }
     }
     @Override

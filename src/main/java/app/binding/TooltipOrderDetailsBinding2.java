@@ -163,7 +163,7 @@ public class TooltipOrderDetailsBinding2
 
         // Mask 0xd is 8|4|1, so the count text also follows field 228.
         if ((dirty & 0xdL) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.descriptionText, formatterdCOunt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, formatterdCOunt);
         }
     }
 

@@ -27,7 +27,7 @@ import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.
 import app.ui.list.CardItems;
 import app.listeners.IndexedClickListener;
 import util.ranges.FilterOption;
-import view.ImageBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -229,7 +229,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
     boolean containerClickable = clickableFlags != 0L ? !notLoading ? false : hasHotels : false;
 
     if ((dirtyFlags & 0x4aL) != 0L) {
-      ImageBindingAdapter.setBackground(containerLayout, containerBackground);
+      ViewBindingAdapter.setBackground(containerLayout, containerBackground);
     }
     if (clickableFlags != 0L) {
       ImageBindingAdapter.setOnClick(containerLayout, onApplyClickListener, containerClickable);

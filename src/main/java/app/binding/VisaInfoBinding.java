@@ -142,11 +142,11 @@ public class VisaInfoBinding extends SelectableItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The title carries the warning text and is visible only when hasWarning is true.
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleText, itemWarning);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemWarning);
             this.titleText.setVisibility(BindingAdaptersKt.toVisibility(itemHasWarning));
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.subtitleText, itemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.priceText, itemPrice);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.selectBox, itemSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPrice);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectBox, itemSelected);
             this.selectBox.setVisibility(BindingAdaptersKt.toVisibility(itemMandatoryInverse));
         }
     }

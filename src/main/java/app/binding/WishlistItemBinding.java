@@ -16,7 +16,7 @@ import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.custom_views.HotelStarsView;
 import level.travel.presentation.custom_views.swipe_layout.SwipeRevealLayout;
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishlistItemViewModel;
-import view.ImageBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

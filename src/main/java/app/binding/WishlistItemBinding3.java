@@ -205,7 +205,7 @@ public class WishlistItemBinding3 extends WishlistItemBinding2  {
             this.flexRateText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelIsFlexRate));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, wishlistItemViewModelSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startDateText, wishlistItemViewModelStartDateText);
-            f1.f_2.b(this.ratingText, wishlistItemViewModelRatingIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.ratingText, wishlistItemViewModelRatingIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, wishlistItemViewModelRatingText);
             this.ratingText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelHasRatingFlag));
             BindingAdaptersKt.loadImage(this.photoImage, wishlistItemViewModelImage, false, false, false);

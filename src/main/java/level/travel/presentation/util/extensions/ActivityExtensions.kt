@@ -482,6 +482,16 @@ fun Fragment.popBackStack(fromChild: Boolean, alsoParent: Boolean) {
     }
 }
 
+/**
+ * Pops the top screen of the child back stack; false when that stack is empty. Without animation
+ * the pop runs at once instead of with the next frame.
+ */
+fun Fragment.tryPopTopFragment(animated: Boolean): Boolean {
+    if (childFragmentManager.backStackEntryCount == 0) return false
+    if (animated) childFragmentManager.popBackStack() else childFragmentManager.popBackStackImmediate()
+    return true
+}
+
 fun Fragment.handleBackNavigation(
     keepRoot: Boolean = false,
     beforeBack: (() -> Boolean)? = null
