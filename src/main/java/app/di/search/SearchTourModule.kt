@@ -25,7 +25,7 @@ import level.travel.business_logic.use_case.common.IntentLinkParser
 import level.travel.business_logic.use_case.common.LinkActionTracker
 import level.travel.business_logic.use_case.common.StringCallbackHandler
 import level.travel.business_logic.use_case.core.TriggerDispatcher
-import level.travel.presentation.CheckoutHotelSubcomponent
+import level.travel.presentation.SessionController
 import level.travel.presentation.LinkActionBus
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity
 import level.travel.presentation.user_story.search_tour.modules.search.view_model.SearchTourActivityViewModel
@@ -92,7 +92,7 @@ class SearchTourModule {
         activity: SearchTourActivity,
         checkDeepLinkUseCase: IntentLinkParser,
         processDeeplinkUseCase: LinkActionTracker,
-        session: CheckoutHotelSubcomponent,
+        session: SessionController,
         linkProvider: LinkActionBus,
         router: ActivityNavigator,
         logEventUseCase: EventLogger,
