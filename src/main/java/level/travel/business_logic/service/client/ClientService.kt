@@ -1,6 +1,5 @@
 package level.travel.business_logic.service.client
 
-import dk.d_2
 import java.io.File
 import kotlin.Result
 import level.travel.model.enums.AuthType
@@ -26,7 +25,7 @@ interface ClientService {
     fun updateClient(
         token: String,
         body: ClientUpdatePlainObject,
-    ): Single<d_2<ClientResponse>>
+    ): Single<retrofit2.adapter.rxjava2.Result<ClientResponse>>
 
     /** Получение списка туристов. */
     fun fetchTourists(token: String): Maybe<List<ClientTouristPlainObject>>
@@ -35,7 +34,7 @@ interface ClientService {
     fun removeClient(token: String): Single<Boolean>
 
     /** Загрузка конкретного заказа. */
-    fun fetchOrder(token: String, orderNumber: String, orderId: Int): Single<d_2<ClientOrderResponse>>
+    fun fetchOrder(token: String, orderNumber: String, orderId: Int): Single<retrofit2.adapter.rxjava2.Result<ClientOrderResponse>>
 
     /** Загрузка страницы заказов. */
     suspend fun fetchOrders(token: String, startPage: Int, endPage: Int): ClientOrdersResponse
@@ -50,22 +49,22 @@ interface ClientService {
     fun fetchNotifications(token: String): Single<NetworkResult<NotificationsResponse>>
 
     /** Загрузка профиля клиента. */
-    fun fetchClient(token: String): Single<d_2<ClientResponse>>
+    fun fetchClient(token: String): Single<retrofit2.adapter.rxjava2.Result<ClientResponse>>
 
     /** Вход клиента по JSON-пейлоаду с указанием [authType]. */
-    suspend fun loginClient(json: JSONObject, authType: AuthType): ClientResponse
+    suspend fun loginClient(json: JSONObject?, authType: AuthType?): ClientResponse
 
     /** Обновление заказа. */
     fun updateOrderStatus(orderId: Int, token: String): Single<Boolean>
 
     /** Регистрация нового клиента. */
-    suspend fun registerClient(phone: String, password: String, token: String): ClientResponse
+    suspend fun registerClient(login: String?, password: String?, wishListId: String?): ClientResponse
 
     /** Выход клиента. */
     fun logoutClient(token: String): Single<Boolean>
 
     /** Загрузка аватара. */
-    fun uploadAvatar(token: String, photo: File): Single<d_2<ClientResponse>>
+    fun uploadAvatar(token: String, photo: File): Single<retrofit2.adapter.rxjava2.Result<ClientResponse>>
 
     /** Загрузка фич клиента по токену с результатом типа Result<List<ClientFeature>>. */
     suspend fun fetchFeatures(token: String): Result<List<ClientFeature>>
@@ -76,20 +75,26 @@ interface ClientService {
     /** Создание нового пароля. */
     suspend fun resetPassword(code: String, password: String): Boolean
 
-    /** Загрузка документа. */
-    suspend fun uploadDocument(token: String, file: File): Int
+    /** Проверка токена сброса пароля. */
+    suspend fun checkResetPasswordToken(token: String): Boolean
 
-    /** Отправка данных профиля на сервер. */
-    fun updateProfile(
-        token: String,
-        phone: String,
+    /** Подтверждение e-mail. */
+    suspend fun confirmEmail(email: String): Boolean
+
+    /** Загрузка документа. */
+    suspend fun sendAttachment(token: String, file: File): Int?
+
+    /** Регистрация клиента с данными профиля. */
+    fun register(
         email: String,
-        lastName: String,
-        firstName: String,
-        type: JSONObject,
-        middleName: String,
-        notification: Boolean,
-    ): Single<d_2<ClientResponse>>
+        name: String,
+        family: String,
+        phone: String,
+        wishListId: String,
+        facebookToken: JSONObject?,
+        facebookId: String?,
+        promotions: Boolean,
+    ): Single<retrofit2.adapter.rxjava2.Result<ClientResponse>>
 
     /** Отправка OTP по SMS. */
     suspend fun sendOtpSms(

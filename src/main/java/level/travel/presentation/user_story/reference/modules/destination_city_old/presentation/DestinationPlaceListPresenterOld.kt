@@ -12,7 +12,7 @@ import level.travel.model.dto.DestinationDto
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.user_story.reference.modules.destination_city_old.interactor.DestinationPlaceListInteractor
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListPresenter
-import level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListViewInputOld
+import level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListView
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.CityItem
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.CountryItem
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.DestinationPlaceListViewModel
@@ -24,7 +24,7 @@ import level.travel.retryMaybeWhenConnected
 import navigation.AdultsAndKidsRouter
 
 class DestinationPlaceListPresenterOld constructor(
-    viewInput: DestinationPlaceListViewInputOld,
+    viewInput: DestinationPlaceListView,
     private val viewModel: DestinationPlaceListViewModel,
     private val interactor: DestinationPlaceListInteractor,
     private val state: TourRequestHolder,
@@ -40,25 +40,25 @@ class DestinationPlaceListPresenterOld constructor(
     /**
      * The close is logged before the router closes the screen.
      */
-    override fun didTriggerClose() {
+    override fun onCancelClicked() {
         interactor.logScreenClosed()
         router.close()
     }
 
-    override fun didTriggerViewReady() {
+    override fun onViewCreated() {
         view?.bindViewModel(viewModel)
     }
 
-    override fun setup(tourRequest: TourRequestPlainObject) {
+    override fun initialize(tourRequest: TourRequestPlainObject) {
         // The other handlers read state.tourRequest, so setup must run before them.
         state.tourRequest = tourRequest
         viewModel.updateQuery(tourRequest.departureCityNameRuForm2)
-        viewModel.setOnItemClicked(itemClickHandler)
+        viewModel.onItemClicked = itemClickHandler
 
         interactor.logScreenView(tourRequest)
     }
 
-    override fun didTriggerChangeCity() {
+    override fun onChangeCityClicked() {
         // The screen closes first and then opens city change with the current request.
         router.close()
         router.showDepartureSearch(state.tourRequest)
@@ -68,7 +68,7 @@ class DestinationPlaceListPresenterOld constructor(
      * When the search yields no items, onEmptyResults renders the empty state through its own
      * subscription, and showSearchResults is not reached for that query.
      */
-    override fun didTriggerQueryChange(query: String) {
+    override fun onSearchTextChanged(query: String) {
         interactor
             .searchDestinationPlaces(state.tourRequest, query)
             .retryMaybeWhenConnected(networkListener)
@@ -88,12 +88,12 @@ class DestinationPlaceListPresenterOld constructor(
             .subscribeByError { loge(it) }
     }
 
-    override fun didRequestTopDestinations() {
+    override fun onSearchCleared() {
         val topCitiesRequest = obtainTopCities(state.tourRequest)
         val countriesRequest = obtainCountries(state.tourRequest)
         Singles
             .zip(countriesRequest, topCitiesRequest)
-            .map { (countryLists, cities) -> then(then(countryLists.first, countryLists.second), cities) }
+            .map { (countryLists, cities) -> countryLists.first.then(countryLists.second).then(cities) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { (topCountries, countries, topCities) ->
                 val populatedResults = listOf(topCountries, countries, topCities).any { it.isNotEmpty() }
@@ -126,8 +126,8 @@ class DestinationPlaceListPresenterOld constructor(
                     val last = topCountries.takeLast(topCountries.size - topCountriesSize)
                     val first = topCountries.take(topCountriesSize)
 
-                    viewModel.showTopResults(
-                        topCitiesAndCountries = first, itemsAfterEmptyQuery = last,
+                    viewModel.onTopResults(
+                        topCountriesPrimary = first, topCountriesSecondary = last,
                         countries = noTopCountries, topCities = topCities
                     )
                 }
@@ -155,11 +155,11 @@ class DestinationPlaceListPresenterOld constructor(
                     if (city.countryId != null && city.countryName != null) {
                         CityItem(
                             cityId = city.id,
-                            cityNameRu = city.nameRu,
+                            cityName = city.nameRu,
                             countryId = city.countryId,
-                            countryNameRu = city.countryName,
-                            closed = city.closed,
-                            visaType = city.visaType
+                            countryName = city.countryName,
+                            isRestricted = city.closed,
+                            type = city.visaType
                         )
                     } else null
                 }
@@ -178,9 +178,9 @@ class DestinationPlaceListPresenterOld constructor(
                     .map { country ->
                         TopCountryItem(
                             countryId = country.id,
-                            nameRu = country.nameRu,
-                            imageUrl = country.imageUrl,
-                            closed = country.closed,
+                            countryName = country.nameRu,
+                            code = country.imageUrl,
+                            isPrimary = country.closed,
                             visaType = country.visaType
                         )
                     }
@@ -190,9 +190,9 @@ class DestinationPlaceListPresenterOld constructor(
                 val all = countries.sortedBy { it.nameRu }.map { country ->
                     CountryItem(
                         countryId = country.id,
-                        nameRu = country.nameRu,
-                        closed = country.closed,
-                        visaType = country.visaType
+                        countryName = country.nameRu,
+                        isRestricted = country.closed,
+                        type = country.visaType
                     )
                 }
 
@@ -216,9 +216,9 @@ class DestinationPlaceListPresenterOld constructor(
             // priority, and is shown with the query through showSearchEmpty.
             TopCountryItem(
                 countryId = it.id,
-                nameRu = it.nameRu,
-                imageUrl = it.imageUrl,
-                closed = it.closed,
+                countryName = it.nameRu,
+                code = it.imageUrl,
+                isPrimary = it.closed,
                 visaType = it.visaType
             )
         }
