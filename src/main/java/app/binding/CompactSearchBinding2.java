@@ -446,8 +446,8 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelNightsText = null;
             }
             if ((dirtyFlags & 0x20000040L) != 0 && viewModel != null) {
-                viewModelNotMainModeVisible = viewModel.isNotMainModeVisible();
-                viewModelFeedModeVisible = viewModel.isFeedModeVisible();
+                viewModelNotMainModeVisible = viewModel.getNotMainMode();
+                viewModelFeedModeVisible = viewModel.getFeedMode();
             }
             else {
                 viewModelNotMainModeVisible = false;
@@ -460,7 +460,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelGuestsText = null;
             }
             if ((dirtyFlags & 0x200000c0L) != 0 && viewModel != null) {
-                viewModelDestinationText = viewModel.getDestinationText();
+                viewModelDestinationText = viewModel.getDestination();
             }
             else {
                 viewModelDestinationText = null;
@@ -469,7 +469,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 // Registration happens during binding, not in the setter, so each pass re-attaches
                 // slot 0 to whatever observable the current view model returns. With no view model
                 // the slot is cleared and the value is false.
-                ObservableBoolean searchButtonVisibleObservable = (viewModel != null) ? viewModel.getSearchButtonVisible() : null;
+                ObservableBoolean searchButtonVisibleObservable = (viewModel != null) ? viewModel.getMainVisible() : null;
                 updateRegistration(0, searchButtonVisibleObservable);
                 viewModelSearchButtonVisible = (searchButtonVisibleObservable != null) ? searchButtonVisibleObservable.get() : false;
             }
@@ -477,7 +477,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelSearchButtonVisible = false;
             }
             if ((dirtyFlags & 0x28000040L) != 0 && viewModel != null) {
-                viewModelDepartureCityColor = viewModel.getDepartureCityColor();
+                viewModelDepartureCityColor = viewModel.getDepartureTextColor();
             }
             else {
                 // With no view model every color falls back to 0, which as an ARGB int is fully
@@ -505,7 +505,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 notLoading = false;
             }
             if ((dirtyFlags & 0x20000048L) != 0) {
-                ObservableBoolean departureVisibleObservable = (viewModel != null) ? viewModel.getDepartureVisible() : null;
+                ObservableBoolean departureVisibleObservable = (viewModel != null) ? viewModel.getPackageSelected() : null;
                 updateRegistration(3, departureVisibleObservable);
                 viewModelDepartureVisible = (departureVisibleObservable != null) ? departureVisibleObservable.get() : false;
             }
@@ -513,7 +513,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelDepartureVisible = false;
             }
             if ((dirtyFlags & 0x30000040L) != 0 && viewModel != null) {
-                viewModelTitleText = viewModel.getTitleText();
+                viewModelTitleText = viewModel.getCommitText();
             }
             else {
                 viewModelTitleText = null;
@@ -537,7 +537,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelNightsHint = null;
             }
             if ((dirtyFlags & 0x22000040L) != 0 && viewModel != null) {
-                viewModelDepartureCityTextColor = viewModel.getDepartureCityTextColor();
+                viewModelDepartureCityTextColor = viewModel.getDepartureErrorColor();
             }
             else {
                 viewModelDepartureCityTextColor = 0;
@@ -551,14 +551,14 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelError = null;
             }
             if ((dirtyFlags & 0x20000440L) != 0 && viewModel != null) {
-                viewModelDestinationLabelColor = viewModel.getDestinationLabelColor();
+                viewModelDestinationLabelColor = viewModel.getDestinationErrorColor();
             }
             else {
                 viewModelDestinationLabelColor = 0;
             }
-            viewModelFlexNightsVisible = (dirtyFlags & 0x20400040L) != 0 && viewModel != null ? viewModel.isFlexNightsVisible() : false;
+            viewModelFlexNightsVisible = (dirtyFlags & 0x20400040L) != 0 && viewModel != null ? viewModel.getHasFlexNights() : false;
             if ((dirtyFlags & 0x20001040L) != 0 && viewModel != null) {
-                viewModelFlightDateError = viewModel.getFlightDateError();
+                viewModelFlightDateError = viewModel.getFlightDateErrorText();
             }
             else {
                 viewModelFlightDateError = null;
@@ -570,13 +570,13 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelFlexDaysText = null;
             }
             if ((dirtyFlags & 0x20010040L) != 0 && viewModel != null) {
-                viewModelDatesColor = viewModel.getDatesColor();
+                viewModelDatesColor = viewModel.getFlightDateColor();
             }
             else {
                 viewModelDatesColor = 0;
             }
             if ((dirtyFlags & 0x20000140L) != 0 && viewModel != null) {
-                viewModelDestinationColor = viewModel.getDestinationColor();
+                viewModelDestinationColor = viewModel.getDestinationTextColor();
             }
             else {
                 viewModelDestinationColor = 0;
@@ -590,7 +590,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelSearchEnabled = false;
             }
             if ((dirtyFlags & 0x20002040L) != 0 && viewModel != null) {
-                viewModelFlexDaysHint = viewModel.getFlexDaysHint();
+                viewModelFlexDaysHint = viewModel.getFlightDateHint();
             }
             else {
                 viewModelFlexDaysHint = null;
@@ -601,11 +601,11 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
             else {
                 viewModelDatesText = null;
             }
-            viewModelFlexDaysVisible = (dirtyFlags & 0x20040040L) != 0 && viewModel != null ? viewModel.isFlexDaysVisible() : false;
+            viewModelFlexDaysVisible = (dirtyFlags & 0x20040040L) != 0 && viewModel != null ? viewModel.getHasFlexDays() : false;
             // The destination container is shown whenever the label is non-null; an empty string
             // still counts as present.
             if ((dirtyFlags & 0x20000240L) != 0) {
-                viewModelDestinationLabel = (viewModel != null) ? viewModel.getDestinationLabel() : null;
+                viewModelDestinationLabel = (viewModel != null) ? viewModel.getDestinationText() : null;
                 hasDestinationLabel = viewModelDestinationLabel != null;
             }
             else {
@@ -613,7 +613,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 hasDestinationLabel = false;
             }
             if ((dirtyFlags & 0x20000840L) != 0 && viewModel != null) {
-                viewModelDestinationLabelFont = viewModel.getDestinationLabelFont();
+                viewModelDestinationLabelFont = viewModel.getHasDestination();
             }
             else {
                 viewModelDestinationLabelFont = 0;

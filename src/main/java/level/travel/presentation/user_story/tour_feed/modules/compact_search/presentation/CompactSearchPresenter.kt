@@ -19,10 +19,10 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchView
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel
 import level.travel.presentation.util.delegate.weak
-import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryObservableWhenConnected
 import navigation.AdultsAndKidsRouter
-import tb.RxMaybe
+import io.reactivex.Maybe
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Drives the compact search form. Field edits go to state.secondaryTourRequest;
@@ -61,7 +61,7 @@ class CompactSearchPresenter(
      */
     private fun processSearch(tourRequest: TourRequestPlainObject) {
         viewModel.loading.set(true)
-        viewModel.error = null
+        viewModel.setError(null)
         externalScope.launch {
             searchLand.invoke(tourRequest)
                 .onSuccess { tourRequest ->
@@ -73,7 +73,7 @@ class CompactSearchPresenter(
                     viewModel.loading.set(false)
                 }.onFailure { exception ->
                     viewModel.loading.set(false)
-                    viewModel.error = exception
+                    viewModel.setError(exception)
                     TravelLogger.recordException(Exception("Failed to search land", exception))
                 }
         }
@@ -91,7 +91,7 @@ class CompactSearchPresenter(
     private fun pushTourToViewModel() {
         viewModel.bindTourRequest(
             tourRequest = state.secondaryTourRequest,
-            newCompactSearch = isNewCompactSearch
+            useDateRange = isNewCompactSearch
         )
     }
 
@@ -100,36 +100,36 @@ class CompactSearchPresenter(
      * built.
      */
     private fun validateDepartureAndDestination(tourRequest: TourRequestPlainObject) =
-        RxMaybe.defer {
+        Maybe.defer {
             // Only this check and validateFlightAndNights retry through networkListener.
-            interactor.validateDestination(tourRequest)
+            interactor.validateDepartureAndDestination(tourRequest)
                 .retryObservableWhenConnected(networkListener)
-                .doOnNext {
+                .doOnSuccess {
                     viewModel.validationError = it
                 }
         }
 
     private fun validateDestination(tourRequest: TourRequestPlainObject) =
-        RxMaybe.defer {
+        Maybe.defer {
             interactor.validateDestinationPresence(tourRequest)
-                .doOnNext {
+                .doOnSuccess {
                     viewModel.validationError = it
                 }
         }
 
     private fun validateFlight(tourRequest: TourRequestPlainObject) =
-        RxMaybe.defer {
+        Maybe.defer {
             interactor.validateFlightDate(tourRequest)
-                .doOnNext {
+                .doOnSuccess {
                     viewModel.validationError = it
                 }
         }
 
     private fun validateFlightAndNights(tourRequest: TourRequestPlainObject) =
-        RxMaybe.defer {
+        Maybe.defer {
             interactor.validateFlightAndNights(tourRequest)
                 .retryObservableWhenConnected(networkListener)
-                .doOnNext {
+                .doOnSuccess {
                     viewModel.validationError = it
                 }
         }
@@ -156,10 +156,10 @@ class CompactSearchPresenter(
             .doFinally {
                 viewModel.loading.set(false)
             }
-            .subscribeByError {
+            .subscribeBy(onError = {
                 TravelLogger.recordException(it)
                 viewModel.searchEnabled.set(false)
-            }
+            })
     }
 
     override fun updateDestination(dto: DestinationDto) {
@@ -191,7 +191,7 @@ class CompactSearchPresenter(
         view?.bindViewModel(viewModel)
 
         // Validates only in MAIN mode and only once a destination country is set.
-        if (viewModel.searchMode == CompactSearchMode.MAIN
+        if (viewModel.searchState == CompactSearchMode.MAIN
             && state.secondaryTourRequest.destinationCountryId != null
         ) {
             validateTourRequest(state.secondaryTourRequest)
@@ -227,7 +227,7 @@ class CompactSearchPresenter(
         // A copy, so later edits to the draft leave the committed request unchanged.
         state.primaryTourRequest = TourRequestFactory.copy(state.secondaryTourRequest)
 
-        when (viewModel.searchMode) {
+        when (viewModel.searchState) {
             CompactSearchMode.MAIN, CompactSearchMode.FEED -> {
                 // Saves, then checks destination and flight date; processSearch runs only if the
                 // whole chain completes.
@@ -322,6 +322,6 @@ class CompactSearchPresenter(
         state.secondaryTourRequest = TourRequestFactory.copy(tourRequest)
 
         viewModel.bindTourRequest(tourRequest, isNewCompactSearch)
-        viewModel.searchMode = mode
+        viewModel.searchState = mode
     }
 }
