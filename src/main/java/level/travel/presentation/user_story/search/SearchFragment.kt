@@ -32,7 +32,7 @@ import level.travel.presentation.user_story.search.modules.main.MainScreen
 import level.travel.presentation.user_story.search.modules.main.MainViewModel
 import level.travel.presentation.user_story.search.modules.peoples.PeopleScreen
 import level.travel.presentation.user_story.search.modules.peoples.PeopleViewModel
-import level.travel.presentation.util.extensions.argsOrDefault
+import level.travel.presentation.util.extensions.mergeBundles
 import level.travel.presentation.util.extensions.handleBackNavigation
 import level.travel.presentation.util.theme.LevelTravelTheme
 import navtype.ClassNavType
@@ -141,14 +141,14 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 )
                             )
@@ -163,14 +163,14 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 )
                             )
@@ -184,14 +184,14 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 )
                             )
@@ -205,14 +205,14 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 )
                             )
@@ -226,14 +226,14 @@ class SearchFragment : ViewModelLayoutFragment(), BackPressHandler {
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 ),
                                 viewModel<SearchViewModel>(
                                     backStackEntry,
                                     factory = factory.create(
                                         owner = backStackEntry,
-                                        defaultArgs = argsOrDefault(backStackEntry.arguments, null)
+                                        defaultArgs = mergeBundles(backStackEntry.arguments, null)
                                     )
                                 )
                             )

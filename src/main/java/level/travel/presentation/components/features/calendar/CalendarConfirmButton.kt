@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import level.travel.R
-import level.travel.presentation.components.features.search.calendar.searchElroLiaTextForState
+import level.travel.presentation.components.features.search.calendar.SearchElroLiaText
 import level.travel.presentation.util.theme.azure
 import org.joda.time.Days
 import org.joda.time.LocalDate
@@ -70,9 +70,9 @@ fun CalendarConfirmButton(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    searchElroLiaTextForState(
-                        state = state,
-                        textColor = R.color.color_white
+                    SearchElroLiaText(
+                        calendarState = state,
+                        commonColor = R.color.color_white
                     )
 
                     val departureEnd = getDepartureEnd(departureEndState)!!

@@ -3,7 +3,7 @@ package level.travel.presentation.components.features.calendar
 import level.travel.model.enums.search.CalendarDateClick
 import level.travel.presentation.components.features.search.calendar.CalendarListener
 import level.travel.presentation.util.extensions.daysBetween
-import level.travel.presentation.util.extensions.isDateInRange
+import level.travel.presentation.util.extensions.isLocalDateInRange
 import org.joda.time.LocalDate
 
 /**
@@ -12,11 +12,11 @@ import org.joda.time.LocalDate
  */
 fun CalendarViewState.adjustMonthOnSelect(date: LocalDate) {
     when {
-        date.isDateInRange(departureStartDate.value, departureEndDate.value) -> when {
+        isLocalDateInRange(date, departureStartDate.value, departureEndDate.value) -> when {
             date > departureDate.value -> departureEndOffset.value--
             date < departureDate.value -> departureStartOffset.value--
         }
-        date.isDateInRange(arrivalStartDate.value, arrivalEndDate.value) -> when {
+        isLocalDateInRange(date, arrivalStartDate.value, arrivalEndDate.value) -> when {
             date > arrivalDate.value -> arrivalEndOffset.value--
             date < arrivalDate.value -> arrivalStartOffset.value--
         }

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import level.travel.presentation.components.features.core.views.VerticalSpace
-import level.travel.presentation.components.features.search.calendar.SearchElroLiaLabelForState
+import level.travel.presentation.components.features.search.calendar.SearchElroLiaLabel
 import level.travel.presentation.components.features.search.calendar.CalendarListener
-import level.travel.presentation.util.extensions.monthIterator
+import level.travel.presentation.util.extensions.iterateMonths
 import level.travel.presentation.util.extensions.toYearMonth
 
 @Composable
@@ -35,15 +35,15 @@ fun CalendarView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        SearchElroLiaLabelForState(state, onReset = callbacks::onClickReset)
+        SearchElroLiaLabel(state, onClickReset = callbacks::onReset)
         VerticalSpace(24)
         LazyColumn(
             state = monthScrollState,
             verticalArrangement = Arrangement.spacedBy(24.dp)
         ) {
             // Each month is exactly one item, in range order, so a month's position in
-            // monthIterator equals its LazyColumn index, which the scroll below relies on.
-            for (month in monthRange.monthIterator()) {
+            // iterateMonths equals its LazyColumn index, which the scroll below relies on.
+            for (month in monthRange.iterateMonths()) {
                 item {
                     DetailedCalendarMonth(
                         month,
@@ -65,7 +65,7 @@ fun CalendarView(
                 ?.let {
                     // If the date gives no YearMonth, nothing scrolls.
                     it.toYearMonth()?.let { yearMonth ->
-                        val targetIndex = monthRange.monthIterator().asSequence().withIndex()
+                        val targetIndex = monthRange.iterateMonths().asSequence().withIndex()
                             .firstOrNull { it.value == yearMonth }?.index
                         // A month outside minYearMonth..maxYearMonth has no item, so the list
                         // stays put.

@@ -33,7 +33,7 @@ import level.travel.presentation.components.features.search.calendar.CalendarLis
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.extensions.daysBetween
 import level.travel.presentation.util.extensions.daysInMonth
-import level.travel.presentation.util.extensions.isInRange
+import level.travel.presentation.util.extensions.isLocalDateInRange
 import level.travel.presentation.util.theme.deepTeal
 import level.travel.presentation.util.theme.goldAlias
 import level.travel.presentation.util.theme.lightPeach
@@ -68,8 +68,8 @@ private fun DetailedCalendarDays(
     chunkedCells.forEachIndexed { rowIndex, row ->
         row.forEachIndexed { columnIndex, day ->
             val date = day?.let(yearMonth::toLocalDate)
-            val isInDepartureRange = date.isInRange(departureStartDate, departureEndDate)
-            val isInArrivalRange = date.isInRange(arrivalStartDate, arrivalEndDate)
+            val isInDepartureRange = isLocalDateInRange(date, departureStartDate, departureEndDate)
+            val isInArrivalRange = isLocalDateInRange(date, arrivalStartDate, arrivalEndDate)
             // While only the departure is chosen, the arrival has to be at most 30 days after it
             val isSelectable = if (date != null && !isInDepartureRange && !isInArrivalRange &&
                 date >= state.minDate && date <= state.maxDate
@@ -293,7 +293,7 @@ private fun DetailedCalendarDayValues(
             isInDepartureRange || isInArrivalRange -> deepTeal
             !isSelectable -> softGoldAlt
             departureDate == null -> softGold
-            date.isInRange(departureStartDate, arrivalEndDate) -> softGold
+            isLocalDateInRange(date, departureStartDate, arrivalEndDate) -> softGold
             arrivalDate == null -> softGold
             else -> Color.LightGray
         }

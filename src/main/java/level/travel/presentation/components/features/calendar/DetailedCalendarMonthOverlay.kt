@@ -41,7 +41,7 @@ import level.travel.model.enums.search.CalendarDateClick
 import level.travel.presentation.components.features.search.calendar.CalendarListener
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.extensions.daysInMonth
-import level.travel.presentation.util.extensions.yearMonth
+import level.travel.presentation.util.extensions.toYearMonth
 import level.travel.presentation.util.theme.accentCoral
 import level.travel.presentation.util.theme.butterYellow
 import level.travel.presentation.util.theme.frostBlue
@@ -175,8 +175,8 @@ private fun CalendarBaseDateOverlay(
 ) {
     // An end becomes null when it falls outside this month. The scope passed to content keeps that
     // null, so callers can tell a real range end from a month edge.
-    val from = startDate.takeIf { yearMonth == it.yearMonth() }
-    val to = endDate.takeIf { yearMonth == it.yearMonth() }
+    val from = startDate.takeIf { yearMonth == it.toYearMonth() }
+    val to = endDate.takeIf { yearMonth == it.toYearMonth() }
     // Nothing is drawn unless at least one end of the range lies in this month.
     if (from == null && to == null) return
     // Week rows of the month covered by the range

@@ -18,7 +18,7 @@ import level.travel.R
 import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.core.button.YellowButtonText
 import level.travel.presentation.components.features.core.views.VerticalSpace
-import level.travel.presentation.components.features.search.calendar.searchElroLiaLabel
+import level.travel.presentation.components.features.search.calendar.SearchElroLiaLabel
 import level.travel.presentation.components.features.search.departure.SearchDepartureLabel
 import level.travel.presentation.components.features.search.people.PeopleView
 import level.travel.presentation.components.features.search.top.SearchDestinationTopBarForTourRequest
@@ -87,12 +87,12 @@ fun PeopleScreen(
                 {
                     SearchDepartureLabel(state.value.tourRequest.departureCityNameRu, modifier = Modifier.padding(top = 16.dp))
                     VerticalSpace(8)
-                    searchElroLiaLabel(
-                        startDate = formatDateRange(
+                    SearchElroLiaLabel(
+                        departureDates = formatDateRange(
                             state.value.tourRequest.startDateFrom,
                             state.value.tourRequest.startDateTo
                         ),
-                        endDate = formatDateRange(
+                        arrivingDates = formatDateRange(
                             state.value.tourRequest.endDateFrom,
                             state.value.tourRequest.endDateTo
                         )

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.reference.modules.destination_city_old.interactor
 
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import level.travel.business_logic.facade.destination_place.DestinationPlaceApi
 import level.travel.model.analytic_objects.select_destination_place.SelectDestinationPlaceAnalyticObject
@@ -44,23 +44,23 @@ class DestinationPlaceListInteractorOld(
 	 */
 	override fun loadCountries(tourRequest: TourRequestPlainObject): Single<List<CountryPlainObject>> {
 		return destinationPlaceFacade.obtainCountries(tourRequest)
-			.subscribeOn(BackgroundSchedulers.io())
+			.subscribeOn(Schedulers.io())
 	}
 
 	override fun loadCities(tourRequest: TourRequestPlainObject): Single<List<CityPlainObject>> {
 		return destinationPlaceFacade.obtainDepartureCities(tourRequest)
-			.subscribeOn(BackgroundSchedulers.io())
+			.subscribeOn(Schedulers.io())
 	}
 
 	override fun searchDestinationPlaces(tourRequest: TourRequestPlainObject, searchText: String): Single<List<DestinationPlace>> {
 		// Clearing disposes the earlier search before the new one is added, so a slow older reply
 		// cannot arrive after a newer one.
-		return destinationPlaceFacade.obtainIncrementalDestinationPlaces(tourRequest, searchText)
+		return destinationPlaceFacade.obtainIncrementalDestinationPlaceList(tourRequest, searchText)
 			.doOnSubscribe {
 				// Only the latest search stays subscribed
 				this.disposables.clear()
 				this.disposables.add(it)
 			}
-			.subscribeOn(BackgroundSchedulers.io())
+			.subscribeOn(Schedulers.io())
 	}
 }

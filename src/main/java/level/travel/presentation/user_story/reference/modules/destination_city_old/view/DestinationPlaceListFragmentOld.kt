@@ -13,7 +13,7 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.ViewModelLayoutFragment
 import level.travel.presentation.parentViewModels
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.DestinationPlaceListViewModel
-import level.travel.presentation.util.extensions.setClickAction
+import level.travel.presentation.util.extensions.subscribeClicks
 import com.jakewharton.rxbinding2.widget.textChanges
 import app.binding.DestinationPlaceListBindingBase
 import reference.AdultsAndKidsFragmentViewModel
@@ -79,11 +79,11 @@ class DestinationPlaceListFragmentOld : ViewModelLayoutFragment(), DestinationPl
 			.subscribe()
 			.addTo(disposables)
 
-		binding.mCancelButton.setClickAction(disposables) {
+		binding.mCancelButton.subscribeClicks(disposables) {
 			presenter.onCancelClicked()
 		}
 
-		binding.mConfirmButton.setClickAction(disposables) {
+		binding.mConfirmButton.subscribeClicks(disposables) {
 			presenter.onChangeCityClicked()
 		}
 

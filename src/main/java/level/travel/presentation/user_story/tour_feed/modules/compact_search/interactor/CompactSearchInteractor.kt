@@ -11,9 +11,9 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.validation.TourRequestValidationError
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
-import util.ranges.FilterOption
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
 
 class CompactSearchInteractor(
     private val tourRequestFacade: TourRequestFacade,
@@ -45,7 +45,7 @@ class CompactSearchInteractor(
         if (destinationCountryId != null) {
             return destinationPlaceFacade
                     .obtainCountries(tourRequest)
-                    .r {
+                    .flatMapMaybe {
                         // The country passes only if its id is among the countries obtainCountries
                         // returns for this request.
                         val destinations = it.map { it.id }
@@ -55,7 +55,7 @@ class CompactSearchInteractor(
                             Maybe.just(TourRequestValidationError.DEPARTURE_AND_DESTINATION_NOT_COMPATIBLE)
                         }
                     }
-                    .G(ec.a_2.c())
+                    .subscribeOn(Schedulers.io())
         }
 
         // Reached only when neither a metaregion nor a country is set.
@@ -73,15 +73,15 @@ class CompactSearchInteractor(
         // check is passed.
         return if (tourRequest.searchType == SearchType.PACKAGE) {
             findFlightsAndNights(tourRequest)
-                .p {
+                .flatMap {
                     when {
                         // Order matters: a response with no dates at all reports the date error,
                         // never the nights error.
                         !hasAvailableDates(it) ->
-                            return@p Maybe.just(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
+                            return@flatMap Maybe.just(TourRequestValidationError.DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE)
 
                         !hasNightsOverlap(tourRequest, it) ->
-                            return@p Maybe.just(TourRequestValidationError.FLIGHT_DATE_AND_NIGHTS_NOT_COMPATIBLE)
+                            return@flatMap Maybe.just(TourRequestValidationError.FLIGHT_DATE_AND_NIGHTS_NOT_COMPATIBLE)
 
                         else ->
                             Maybe.empty()
@@ -101,7 +101,7 @@ class CompactSearchInteractor(
 
         // Any country id counts as present; its value is not checked here.
         return tourRequest.destinationCountryId
-                ?.let { Maybe.n<TourRequestValidationError>() }
+                ?.let { Maybe.empty<TourRequestValidationError>() }
                 ?: Maybe.just(TourRequestValidationError.DESTINATION_IS_EMPTY)
     }
 
@@ -138,8 +138,8 @@ class CompactSearchInteractor(
                                         .toDate()
                         )
                 )
-                        .F(ec.a_2.c())
-                        .J()
+                        .subscribeOn(Schedulers.io())
+                        .toMaybe()
             } ?: Maybe.empty()
         }
         // Needed so the when covers every SearchType; validateFlightAndNights never calls this for
@@ -169,7 +169,7 @@ class CompactSearchInteractor(
         val flexNights = (tourRequest.flexNights ?: 0)
         // Bounds are nights minus and plus flexNights; for example, 7 nights with flex 2 gives
         // bounds 5 and 9.
-        val onRange = FilterOption(
+        val onRange = IntRange(
                 tourRequest.nights - flexNights,
                 tourRequest.nights + flexNights
         )

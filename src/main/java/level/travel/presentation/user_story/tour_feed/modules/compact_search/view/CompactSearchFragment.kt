@@ -21,8 +21,8 @@ import level.travel.presentation.parentViewModels
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.CompactSearchActions
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
-import level.travel.presentation.util.extensions.clicks
-import level.travel.presentation.util.extensions.clicksGroup
+import level.travel.presentation.util.extensions.subscribeClicks
+import level.travel.presentation.util.extensions.subscribeGroupClicks
 
 import reference.AdultsAndKidsFragmentViewModel
 
@@ -110,32 +110,32 @@ class CompactSearchFragment : ViewModelLayoutFragment(),
                 presenter.updateSearchType(searchType)
             }
         binding.btnCommitSearch
-            .clicks(disposables) {
+            .subscribeClicks(disposables) {
                 presenter.onSearchClicked()
             }
 
         binding.btnCancelSearch
-            .clicks(disposables) {
+            .subscribeClicks(disposables) {
                 presenter.onSecondaryTourCanceled()
             }
 
         binding.flightCalendarInterceptor
-            .clicks(disposables) {
+            .subscribeClicks(disposables) {
                 presenter.onDatesFieldClick()
             }
 
         binding.adultsAndKidsGroup
-            .clicksGroup(disposables) {
+            .subscribeGroupClicks(disposables) {
                 presenter.onTravellersFieldClick()
             }
 
         binding.destinationGroup
-            .clicksGroup(disposables) {
+            .subscribeGroupClicks(disposables) {
                 presenter.onDestinationFieldClick()
             }
 
         binding.departureCityView
-            .clicks(disposables) {
+            .subscribeClicks(disposables) {
                 presenter.onDepartureFieldClick()
             }
 
