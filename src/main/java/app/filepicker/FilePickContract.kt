@@ -15,9 +15,9 @@ class FilePickContract(private val type: String = "*/*") :
     private lateinit var directory: File
 
     /**
-     * Must run before c. It sets the lateinit directory and context that c reads.
+     * Must run before parseResult. It sets the lateinit directory and context that parseResult reads.
      */
-    override fun a(context: Context, input: File): Intent {
+    override fun createIntent(context: Context, input: File): Intent {
         directory = input
 
         if (!directory.exists()) {
@@ -38,7 +38,7 @@ class FilePickContract(private val type: String = "*/*") :
     /**
      * A null intent, a non-OK result, no data uri, or a failed copy all return null.
      */
-    override fun c(resultCode: Int, intent: Intent?): File? {
+    override fun parseResult(resultCode: Int, intent: Intent?): File? {
         val data = intent ?: return null
         if (resultCode != Activity.RESULT_OK) return null
 

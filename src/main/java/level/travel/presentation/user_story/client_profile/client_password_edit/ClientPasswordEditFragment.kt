@@ -65,7 +65,7 @@ class ClientPasswordEditFragment: BaseFragment(), ClientPasswordEditView {
     }
 
     override fun bindViewModel(viewModel: ClientPasswordEditScreenViewModel) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
 }

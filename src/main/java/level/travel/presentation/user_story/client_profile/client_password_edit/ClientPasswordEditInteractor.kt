@@ -14,7 +14,7 @@ class ClientPasswordEditInteractor(private val facade: ClientFacade): ClientPass
         // The network response is mapped to a NetworkResult and passed to saveClient, so a Success
         // is emitted only after the local write completes.
         return facade
-            .updateNetworkClient(token, client)
+            .updateClient(token, client)
             .map{it.toNetworkResult()}
             .flatMap(::saveClient)
     }
@@ -22,7 +22,7 @@ class ClientPasswordEditInteractor(private val facade: ClientFacade): ClientPass
     // Stores the updated client locally only when the network update succeeded
     private fun saveClient(result: NetworkResult<ClientResponse>): Single<out NetworkResult<ClientResponse>> {
         return when (result) {
-            is Success -> facade.updateClient(result.data.client).toSingleDefault(result)
+            is Success -> facade.saveLocalClient(result.data.client).toSingleDefault(result)
             else -> Single.just(result)
         }
     }

@@ -10,11 +10,11 @@ import level.travel.network.Success
 import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditListener
 import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel
 import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditUseCase
-import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditViewInput
+import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditView
 import level.travel.presentation.util.delegate.WeakReferenceDelegate
 import level.travel.TravelLogger
 import level.travel.retryMaybeWhenConnected
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Connects the password edit screen's view model clicks to the use case. Save requests are held in
@@ -25,13 +25,13 @@ class ClientPasswordEditPresenter(
     private val router: ClientPasswordEditListener,
     private val viewModel: ClientPasswordEditScreenViewModel,
     private val networkListener: INetworkListener,
-    view: ClientPasswordEditViewInput?
+    view: ClientPasswordEditView?
 ) : ClientProfileEditController {
 
     private val subscription = CompositeDisposable()
 
     // Held weakly so the presenter does not keep the screen alive.
-    private val view: ClientPasswordEditViewInput? by WeakReferenceDelegate(view)
+    private val view: ClientPasswordEditView? by WeakReferenceDelegate(view)
 
     override fun onBackClick() {
         view?.bindViewModel(
@@ -39,22 +39,22 @@ class ClientPasswordEditPresenter(
         )
     }
 
-    override fun initialize(client: ClientDto) {
+    override fun saveClient(client: ClientDto) {
         viewModel.apply {
             navigationClickListener = router::closeCurrentModule
             // Does nothing when the client has no auth token. The three password fields are read
-            // when Save is clicked, not when initialize() runs.
+            // when Save is clicked, not when saveClient() runs.
             saveClickListener = {
                 client.authToken?.let { accessToken ->
                     interactor.updateClient(
-                        accessToken = accessToken,
+                        token = accessToken,
                         client = ClientUpdatePlainObject(
-                            currentPassword = currentPassword,
+                            currenPassword = currentPassword,
                             password = password,
                             passwordConfirmation = passwordConfirmation
                         )
                     )
-                        .observeOn(MainSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             // Disabling Save while the request runs keeps it from being sent
                             // twice.
@@ -76,7 +76,7 @@ class ClientPasswordEditPresenter(
                         }
                         .subscribeBy(
                             onError = {
-                                it.recordException()
+                                TravelLogger.recordException(it)
                             }
                         )
                         .addTo(subscription)

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import binding.ClientProfileEditBinding
+import app.binding.ClientProfileEditBinding
 import app.filepicker.FilePickContract
 import kotlinx.coroutines.flow.launchIn
 import level.travel.R
@@ -24,19 +24,19 @@ class ClientProfileEditFragment : ViewModelLayoutFragment(), ClientProfileEditVi
 
     private lateinit var binding: ClientProfileEditBinding
 
-    lateinit var presenter: ClientProfileEditPresenter
+    lateinit var presenter: ClientProfileEditPresenter2
 
     private val viewModel by viewModels<SmsConfirmationResultViewModel>()
 
     /**
      * Registered as a field initializer because launchers must be registered before the fragment
-     * is created. A null uri means the pick was cancelled, so nothing is uploaded.
+     * is created. A null file means the pick was cancelled, so nothing is uploaded.
      */
     private val imagePicker = registerForActivityResult(
         FilePickContract("image/*")
-    ) { uri ->
-        uri?.let {
-            presenter.uploadPhoto(it)
+    ) { file ->
+        file?.let {
+            presenter.onAvatarSelected(it)
         }
     }
 
@@ -109,7 +109,7 @@ class ClientProfileEditFragment : ViewModelLayoutFragment(), ClientProfileEditVi
     }
 
     override fun bindViewModel(viewModel: ClientProfileEditScreenViewModel) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     companion object {

@@ -33,18 +33,18 @@ class ClientProfileEditInteractor(
     override fun updateClient(token: String, client: ClientUpdatePlainObject): Completable {
         // The client is saved locally only when the result is Success, and before the failure
         // check.
-        return clientFacade.updateNetwork(token, client)
-            .map(::toNetworkResult)
+        return clientFacade.updateClient(token, client)
+            .map { it.toNetworkResult() }
             .flatMap(::saveClient)
             .successOrError()
     }
 
     override fun checkClientUnique(client: ClientDto): Single<Boolean> =
-        clientFacade.checkClientUnique(client)
+        clientFacade.logout(client)
 
-    override fun updateClient(token: String, avatarUri: File): Completable =
-        clientFacade.uploadAvatar(token, avatarUri)
-            .map(::toNetworkResult)
+    override fun uploadAvatar(token: String, avatarUri: File): Completable =
+        clientFacade.updateAvatar(token, avatarUri)
+            .map { it.toNetworkResult() }
             .flatMap(::saveClient)
             .doOnSuccess { avatarUri.delete() }
             .successOrError()
@@ -53,7 +53,7 @@ class ClientProfileEditInteractor(
     private fun saveClient(authResult: NetworkResult<ClientResponse>): Single<out NetworkResult<ClientResponse>> =
         when (authResult) {
             is Success -> clientFacade
-                .saveClient(authResult.data.client)
+                .saveLocalClient(authResult.data.client)
                 .toSingleDefault(authResult)
             else -> Single.just(authResult)
         }
@@ -70,10 +70,11 @@ class ClientProfileEditInteractor(
                 // generic error.
                 when {
                     message != null -> throw IllegalStateException(message)
-                    tags != null && tags.isNotEmpty() -> throw ApiException(listOf(*tags))
+                    tags != null && tags.isNotEmpty() -> throw ApiException(setOf(*tags))
                     else -> throw IllegalStateException("server error")
                 }
             }
+            else -> Unit
         }
     }.ignoreElement()
 }

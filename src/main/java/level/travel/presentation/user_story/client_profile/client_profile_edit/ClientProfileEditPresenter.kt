@@ -3,9 +3,11 @@ package level.travel.presentation.user_story.client_profile.client_profile_edit
 import android.net.Uri
 import androidx.core.net.toFile
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import level.travel.INetworkListener
 import level.travel.R
@@ -27,11 +29,11 @@ class ClientProfileEditPresenter(
 	private val router: ClientProfileEditNavigation,
 	private val viewModel: ClientProfileEditScreenViewModel,
 	private val logEvent: EventLogger,
-	viewInput: ClientProfileEditViewInput,
+	viewInput: ClientProfileEditView,
 	private val networkListener: INetworkListener,
 	private val resources: ResourceProvider,
 	private val wishListLiveViewModel: WishListViewModel
-) : ClientProfileEditViewOutput {
+) : ClientProfileEditPresenter2 {
 
 	/**
 	 * Every subscription is added here, so destroy() cancels any pending save, upload or logout.
@@ -51,7 +53,7 @@ class ClientProfileEditPresenter(
 		viewModel.userAvatar = Uri.fromFile(file).toString()
 	}
 
-	override fun initialize(client: ClientDto) {
+	override fun showClient(client: ClientDto) {
 		viewModel.navigationClickListener = {
 			router.closeCurrentModule()
 		}
@@ -61,7 +63,7 @@ class ClientProfileEditPresenter(
 		viewModel.saveClickListener = {
 			if (viewModel.isValid()) {
 				// Phones are compared by digits only; a changed phone needs SMS confirmation
-				val clientPhoneNumber = viewModel.phone.get()?.replace(Regex("\\D"), "")
+				val clientPhoneNumber = viewModel.phoneField.value?.replace(Regex("\\D"), "")
 				val newClientPhoneNumber = client.phone?.replace(Regex("\\D"), "")
 
 				// A null phone field skips SMS confirmation and saves directly.
@@ -103,7 +105,7 @@ class ClientProfileEditPresenter(
 		// Without an auth token, nothing is sent and no error is shown.
 		val authToken = client.authToken ?: return
 
-		val updateData = ClientUpdatePlainObject(viewModel.name.get(), viewModel.surname.get(), viewModel.phone.get())
+		val updateData = ClientUpdatePlainObject(viewModel.name.value, viewModel.surnameField.value, viewModel.phoneField.value)
 
 		// Each unchanged part is an already-completed Completable, so saving with no changes just
 		// logs the event and closes.
@@ -130,8 +132,8 @@ class ClientProfileEditPresenter(
 			.doOnSubscribe {
 				viewModel.isSaveEnabled.set(true)
 			}
-			.subscribeOn(ec.a_2.c())
-			.observeOn(wb.a_2.a())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.doOnComplete {
 				logEvent.logEvents(MindBoxEventFactory.editUser(
 					client.id,
@@ -153,7 +155,7 @@ class ClientProfileEditPresenter(
 
 	private fun logout(client: ClientDto) {
 		interactor.loadWishList()
-			.subscribeOn(ec.a_2.c())
+			.subscribeOn(Schedulers.io())
 			.doOnSuccess {
 				wishListLiveViewModel.countData.value = it.contents.size
 				wishListLiveViewModel.responseSubject.onNext(it)
@@ -164,7 +166,7 @@ class ClientProfileEditPresenter(
 			.doOnSuccess {
 				router.goBack()
 			}
-			.observeOn(wb.a_2.a())
+			.observeOn(AndroidSchedulers.mainThread())
 			.retryMaybeWhenConnected(networkListener)
 			.subscribeByError(onError = {
 				TravelLogger.recordException(it)
@@ -176,9 +178,9 @@ class ClientProfileEditPresenter(
 	 * Unlike saveClient, this path does not retry on reconnect and reports errors through the
 	 * view.
 	 */
-	override fun editData(client: ClientDto) {
+	fun editData(client: ClientDto) {
 		val authToken = client.authToken!!
-		val updateData = ClientUpdatePlainObject(viewModel.name.get(), viewModel.surname.get(), viewModel.phone.get())
+		val updateData = ClientUpdatePlainObject(viewModel.name.value, viewModel.surnameField.value, viewModel.phoneField.value)
 
 		val uploadAvatar = if (viewModel.hasAvatarChanged()) {
 			val photoUri = Uri.parse(viewModel.userAvatar)
@@ -201,8 +203,8 @@ class ClientProfileEditPresenter(
 			.doOnSubscribe {
 				viewModel.isSaveEnabled.set(true)
 			}
-			.subscribeOn(ec.a_2.c())
-			.observeOn(wb.a_2.a())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.doOnComplete {
 				logEvent.logEvents(
 					MindBoxEventFactory.editUser(

@@ -8,10 +8,7 @@ interface ClientProfileEditPresenter2 {
 
     fun onViewReady()
 
-    /**
-     * client may be null, so implementations must handle that.
-     */
-    fun showClient(client: ClientDto?)
+    fun showClient(client: ClientDto)
 
     fun onAvatarSelected(file: File)
 

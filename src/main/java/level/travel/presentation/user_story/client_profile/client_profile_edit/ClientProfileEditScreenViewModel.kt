@@ -38,42 +38,42 @@ class ClientProfileEditScreenViewModel : BaseObservable() {
         private set
 
     val name = FieldViewModel(
-        title = R.string.client_name_field,
+        hintRes = R.string.client_name_field,
         value = "",
-        textColorRes = R.color.color_gray_dark,
+        normalTextColor = R.color.color_gray_dark,
         validator = createRuTextValidator(
             R.string.error_name_empty_text,
             R.string.error_name_not_ru_text
         ),
-        onLastTextChangedListener = {
+        onValueChanged = {
             hasChanges.set(hasUnsavedChanges())
         },
-        errorMessageRes = R.string.error_name_empty_text
+        defaultErrorLocal = R.string.error_name_empty_text
     )
     val surnameField = FieldViewModel(
-        title = R.string.client_surname_field,
+        hintRes = R.string.client_surname_field,
         value = "",
-        textColorRes = R.color.color_gray_dark,
+        normalTextColor = R.color.color_gray_dark,
         validator = createRuTextValidator(
             R.string.error_surname_empty_text,
             R.string.error_surname_not_ru_text
         ),
-        onLastTextChangedListener = {
+        onValueChanged = {
             hasChanges.set(hasUnsavedChanges())
         },
-        errorMessageRes = R.string.error_surname_empty_text
+        defaultErrorLocal = R.string.error_surname_empty_text
     )
     /**
      * Unlike name and surname, phone has no validator.
      */
     val phoneField = FieldViewModel(
-        title = R.string.client_phone_field,
+        hintRes = R.string.client_phone_field,
         value = "",
-        textColorRes = R.color.color_gray_dark,
-        onLastTextChangedListener = {
+        normalTextColor = R.color.color_gray_dark,
+        onValueChanged = {
             hasChanges.set(hasUnsavedChanges())
         },
-        errorMessageRes = R.string.error_phone_empty_text
+        defaultErrorLocal = R.string.error_phone_empty_text
     )
 
     val isSaveEnabled = ObservableBoolean(false)

@@ -17,10 +17,10 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import level.travel.R
 import level.travel.presentation.ViewModelLayoutFragment
-import level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar
+import level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar
 import level.travel.presentation.components.features.notifications.NotificationsContent
 import level.travel.presentation.components.features.notifications.NotificationsError
-import level.travel.presentation.components.features.skeleton.skeletonNotifications
+import level.travel.presentation.components.features.skeleton.SkeletonNotifications
 import level.travel.presentation.util.theme.LevelTravelTheme
 import app.binding.CoordinatorBinding
 
@@ -44,7 +44,7 @@ class NotificationsFragment : ViewModelLayoutFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false)
-        binding.composeContainer.addView(createComposeView())
+        binding.container.addView(createComposeView())
         return binding.root
     }
 
@@ -65,7 +65,7 @@ class NotificationsFragment : ViewModelLayoutFragment() {
                 LevelTravelTheme {
                     Scaffold(
                         topBar = {
-                            fragmentTopAppBar(stringResource(R.string.notification_page)) {
+                            FragmentTopAppBar(stringResource(R.string.notification_page)) {
                                 viewModel.setEvent(NotificationsEvent.BackClicked)
                             }
                         },
@@ -89,7 +89,7 @@ class NotificationsFragment : ViewModelLayoutFragment() {
                                 // loading or on error. Any other state draws nothing.
                                 when (state) {
                                     is NotificationsState.Loading -> {
-                                        skeletonNotifications()
+                                        SkeletonNotifications()
                                     }
                                     is NotificationsState.Loaded -> {
                                         NotificationsContent(

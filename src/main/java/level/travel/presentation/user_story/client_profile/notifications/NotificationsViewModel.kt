@@ -9,6 +9,7 @@ import level.travel.business_logic.use_case.notifications.NotificationsLoader
 import level.travel.business_logic.use_case.notifications.NotificationsResetter
 import level.travel.model.dto.NotificationDto
 import level.travel.presentation.components.view_model.BaseViewModel
+import level.travel.presentation.components.view_model.NavigationState
 
 class NotificationsViewModel(
     private val router: NotificationsRouter,
@@ -17,7 +18,7 @@ class NotificationsViewModel(
     private val getShownNotifications: NotificationIdsProvider,
     private val resetShownNotifications: NotificationsResetter,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<NotificationsEvent, NotificationsState, Any>() {
+) : BaseViewModel<NotificationsEvent, NotificationsState, NavigationState>() {
 
     /**
      * Must be set by SetAuthToken before Reload or SwipeRefresh; reading it earlier throws
@@ -48,7 +49,7 @@ class NotificationsViewModel(
 
     private fun showLoadError(error: Throwable) {
         viewModelScope.launch {
-            setState {
+            updateState {
                 // Retrying from the error screen reloads without the refresh animation.
                 NotificationsState.Error(error) { updateNotifications(false) }
             }
@@ -59,7 +60,7 @@ class NotificationsViewModel(
         viewModelScope.launch {
             // Last fetch time and shown ids are read before the reset below, so the screen gets
             // the values from before this load.
-            setState {
+            updateState {
                 NotificationsState.Loaded(notifications, getLastNotificationsShow(), getShownNotifications())
             }
             resetShownNotifications()
@@ -68,9 +69,9 @@ class NotificationsViewModel(
 
     private fun updateNotifications(withRefreshAnimation: Boolean) {
         viewModelScope.launch {
-            setState { NotificationsState.Loading(withRefreshAnimation) }
+            updateState { NotificationsState.Loading(withRefreshAnimation) }
             // Exactly one of the two callbacks runs, depending on whether the load succeeded.
-            loadNotifications(authToken).apply {
+            loadNotifications.load(authToken).apply {
                 onSuccess(::showLoadedNotifications)
                 onFailure(::showLoadError)
             }

@@ -120,7 +120,7 @@ class LandaTroPresenter(
         val authToken = state.authToken
 
         // A failed notifications load is reported as no new notifications instead of an error.
-        val notifications = loadNotifications(authToken).getOrNull()
+        val notifications = loadNotifications.load(authToken).getOrNull()
         if (notifications == null) return false
 
         val shownNotifications = getShownNotifications()
