@@ -33,10 +33,9 @@ class FragmentNavigator(
     }
 
     override fun openHotelDetails(tourRequest: TourRequestPlainObject) {
-        // isFromMap is always false and scrollTo is always true for hotel details opened from
-        // here.
+        // Opened with the hotel details screen's defaults.
         fragment.replaceParentFragment(
-            fragment = HotelDetailsFragment.newInstance(tourRequest, isFromMap = false, scrollTo = true),
+            fragment = HotelDetailsFragment.newInstance(tourRequest),
         )
     }
 
@@ -52,7 +51,7 @@ class FragmentNavigator(
         paymentDocuments: Boolean,
         covidDocuments: Boolean,
     ) {
-        val fenvoTra = FenvoTraFragment.newInstance(
+        val fenvoTra = FenvoTraFragment.create(
             orderId,
             agreementDoc,
             agreementLicence,
@@ -81,15 +80,15 @@ class FragmentNavigator(
         note: String?,
     ) {
 
-        // showModal is always true, so payment selection from this screen always opens as a modal.
+        // fromOrder is always true: payment selection from this screen pays an existing order.
         val paymentFragment = PaymentFragment2.create(
-            showModal = true,
-            title = title,
+            fromOrder = true,
+            authToken = title,
             orderId = part,
-            currencyId = currencyId,
-            part = suggestedPart,
-            paymentTypes = availablePaymentTypes,
-            description = note,
+            paymentAmount = currencyId,
+            paymentType = suggestedPart,
+            availablePaymentTypes = availablePaymentTypes,
+            orderPin = note,
         )
 
         fragment.replaceParentFragment(fragment = paymentFragment)

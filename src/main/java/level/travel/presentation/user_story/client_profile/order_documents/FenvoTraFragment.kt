@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import level.travel.R
 import level.travel.model.dto.client.ClientOrderDocumentDto
 import level.travel.presentation.ViewModelLayoutFragment
-import level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar
+import level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar
 import level.travel.presentation.components.features.order.documents.FenvoTraScreen
 import level.travel.presentation.util.theme.LevelTravelTheme
 
@@ -49,8 +49,8 @@ class FenvoTraFragment : ViewModelLayoutFragment() {
             agreementDoc = argumentsBundle.getString(DOC)!!,
             agreementLicence = argumentsBundle.getString(LICENCE)!!,
             documents = documents.toList(),
-            notPaid = argumentsBundle.getBoolean(NOT_PAID),
-            isPastStatus = argumentsBundle.getBoolean(IS_PAST_STATUS)
+            locked = argumentsBundle.getBoolean(NOT_PAID),
+            autoDownload = argumentsBundle.getBoolean(IS_PAST_STATUS)
         )
 
         // onCreate runs again when the fragment is recreated, while the fragment-scoped view model
@@ -73,12 +73,12 @@ class FenvoTraFragment : ViewModelLayoutFragment() {
                         Scaffold(
                             modifier = Modifier.fillMaxSize(),
                             topBar = {
-                                fragmentTopAppBar(
+                                FragmentTopAppBar(
                                     title = stringResource(
                                         R.string.order_details_order_documents_text,
                                         modelState.orderId
                                     ),
-                                    onNavigationClick = {
+                                    onClickNavigateUp = {
                                         viewModel.setEvent(FenvoTraEvent.BackClicked)
                                     }
                                 )
@@ -88,12 +88,12 @@ class FenvoTraFragment : ViewModelLayoutFragment() {
                             // is not laid out under the top bar.
                             FenvoTraScreen(
                                 state = modelState,
-                                onDocumentClick = {
+                                onClickDocument = {
                                     viewModel.setEvent(
                                         FenvoTraEvent.ClickDownloadDocument(it)
                                     )
                                 },
-                                onSupportContactsClick = {
+                                onClickSupport = {
                                     viewModel.setEvent(FenvoTraEvent.ContactsClicked)
                                 },
                                 modifier = Modifier

@@ -1,5 +1,6 @@
 package level.travel.presentation.user_story.client_profile.order_documents
 
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.StateFlow
 import level.travel.model.core.StorageFileDto
 import level.travel.model.enums.DownloadStatus
@@ -12,8 +13,8 @@ sealed class FenvoTraState : NavigationMarker {
      */
     class Loaded(
         val orderId: Int,
-        val mainDocuments: sc.b_2<OrderDocument>,
-        val additionalDocuments: sc.b_2<OrderDocument>,
+        val mainDocuments: ImmutableList<OrderDocument>,
+        val additionalDocuments: ImmutableList<OrderDocument>,
         val downloadStatuses: StateFlow<Map<StorageFileDto, DownloadStatus>>
     ) : FenvoTraState()
 

@@ -2,6 +2,8 @@ package level.travel.presentation.user_story.client_profile.order_documents
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import level.travel.R
 import level.travel.business_logic.use_case.core.DownloadFile
@@ -14,6 +16,7 @@ import level.travel.presentation.DownloadStatusTracker
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.order.documents.OrderDocument
 import level.travel.presentation.components.view_model.BaseViewModel
+import level.travel.presentation.components.view_model.NavigationState
 import level.travel.presentation.util.extensions.numberedFileName
 import analytics2.AnalyticsTracker
 
@@ -28,7 +31,7 @@ class FenvoTraViewModel(
     private val downloadFile: DownloadFile,
     private val downloadStatusProvider: DownloadStatusTracker,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<FenvoTraEvent, FenvoTraState, Any>() {
+) : BaseViewModel<FenvoTraEvent, FenvoTraState, NavigationState>() {
 
     override fun createInitialState(): FenvoTraState = FenvoTraState.Loading
 
@@ -57,8 +60,7 @@ class FenvoTraViewModel(
     private fun handleLoadInitialState(event: FenvoTraEvent.LoadInitialState) {
         updateState {
             val orderId = event.orderId
-            val mainDocuments = sc.a_2.d(
-                event.documents
+            val mainDocuments = event.documents
                     .map {
                         // The order's own documents are unavailable while the order is locked.
                         OrderDocument(
@@ -67,9 +69,9 @@ class FenvoTraViewModel(
                             available = !event.locked
                         )
                     }
-            )
+                    .toImmutableList()
             // Agreement and licence are always available, even for a locked order.
-            val additionalDocuments = sc.a_2.b(
+            val additionalDocuments = persistentListOf(
                 OrderDocument(
                     name = resources.getString(R.string.order_details_agreement_doc_name_text),
                     url = event.agreementDoc,
@@ -111,7 +113,7 @@ class FenvoTraViewModel(
     }
 
     private fun onClickDownloadDocument(document: OrderDocument) {
-        analyticsFacade.logApplyButtonClick(eventName = "FenvoTra")
+        analyticsFacade.logApplyButtonClick(screenName = "FenvoTra")
         // Clicks that arrive before the state is Loaded are dropped, though the click above is
         // still logged.
         val state = uiState.value as? FenvoTraState.Loaded ?: return
@@ -126,18 +128,18 @@ class FenvoTraViewModel(
      * otherwise null.
      */
     private suspend fun downloadDocument(document: OrderDocument, orderId: Int): String? {
-        val fileName = document.name.numberedFileName(orderId)
+        val fileName = numberedFileName(document.name, orderId)
         val downloadRequest = DownloadRequestDto(document.url, fileName, StorageFileType.ORDER_DOCUMENT)
         downloadFile.download(downloadRequest)
 
-        // Must build the name with the same numberedFileName(orderId) as the request, or the
+        // Must build the name with the same numberedFileName(name, orderId) as the request, or the
         // status lookup misses the file just requested.
         val storageFile = createStorageFileDto(document, orderId)
         return fileName.takeIf { downloadStatusProvider.getStatus(storageFile) == DownloadStatus.DOWNLOADED }
     }
 
     private fun createStorageFileDto(document: OrderDocument, orderId: Int) = StorageFileDto(
-        fileType = StorageFileType.ORDER_DOCUMENT,
-        fileName = document.name.numberedFileName(orderId)
+        StorageFileType.ORDER_DOCUMENT,
+        numberedFileName(document.name, orderId)
     )
 }

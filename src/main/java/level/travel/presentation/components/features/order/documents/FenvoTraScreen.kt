@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import level.travel.R
 import level.travel.model.core.StorageFileDto
@@ -162,10 +163,10 @@ private fun FenvoTraScreenPreview() {
         FenvoTraScreen(
             state = FenvoTraState.Loaded(
                 orderId = 1001,
-                additionalDocuments = listOf(
+                additionalDocuments = persistentListOf(
                     "Паспорт заграничный".mapToOrderDocument()
                 ),
-                mainDocuments = listOf(
+                mainDocuments = persistentListOf(
                     "Памятка услуги PMI".mapToOrderDocument()
                 ),
                 downloadStatuses = MutableStateFlow(mapOf())

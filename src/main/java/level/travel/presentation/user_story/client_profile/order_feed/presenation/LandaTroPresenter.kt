@@ -106,8 +106,8 @@ class LandaTroPresenter(
         return documents.map { (url, title) ->
             DownloadRequestDto(
                 url = url,
-                fileName = title.numberedFileName(order.id),
-                storageFileType = StorageFileType.ORDER_DOCUMENT,
+                fileName = numberedFileName(title, order.id),
+                fileType = StorageFileType.ORDER_DOCUMENT,
             )
         }
     }
