@@ -107,9 +107,9 @@ class OrderChangingFragment : ViewModelLayoutFragment() {
                 )
 
                 is CancellationNavigation.ShowTooltip -> {
-                    logEvents(AnalyticsEventFactory.trackTooltipCancellationPolicyShown())
+                    logEvents.logEvents(AnalyticsEventFactory.trackTooltipCancellationPolicyShown())
                     requireActivity().showTooltip(
-                        CancelationTooltip(state = navigation.tooltipState),
+                        CancelationTooltip(state = navigation.state),
                     )
                 }
             }
@@ -149,52 +149,52 @@ class OrderChangingFragment : ViewModelLayoutFragment() {
                     composable("MainMenu") {
                         // LaunchedEffect(Unit) logs once each time this destination enters
                         // composition, not on every recomposition.
-                        LaunchedEffect(Unit) { logEvents(AnalyticsEventFactory.trackOrderChangeView()) }
+                        LaunchedEffect(Unit) { logEvents.logEvents(AnalyticsEventFactory.trackOrderChangeTransfer()) }
                         OrderChangingMenu(
                             state = viewModel.composeState(),
                             navController = navController,
                             onClickNavigateUp = onClickNavigateUp,
-                            openCancellationMenu = {
-                                logEvents(AnalyticsEventFactory.trackOrderChangeCancellationClicked())
+                            onClickCancellation = {
+                                logEvents.logEvents(AnalyticsEventFactory.trackOrderChangeCancellationClicked())
                                 navController.navigate(OrderChangingNavigation.Cancellation)
                             },
                         )
                     }
 
                     composable("Cancellation") {
-                        // When retry is unavailable, onRetry is passed as null.
-                        val onRetry = if (viewModel.isRetryAvailable()) {
+                        // Without a cancellation policy, onRetry is passed as null.
+                        val onRetry = if (viewModel.hasCancellationPolicy()) {
                             { viewModel.setEvent(CancellationAction.Retry) }
                         } else null
 
                         OrderCancellationView(
                             state = viewModel.composeState(),
-                            onCancel = { viewModel.setEvent(CancellationAction.Close) },
-                            onCheckboxClick = {
+                            onReasonSelectionClick = { viewModel.setEvent(CancellationAction.Close) },
+                            onCheckedChange = {
                                 viewModel.setEvent(
                                     CancellationAction.SetEnabled(
                                         it
                                     )
                                 )
                             },
-                            onOptionSelected = {
+                            onRemoveFileClick = {
                                 viewModel.setEvent(
                                     CancellationAction.SelectOption(
                                         it
                                     )
                                 )
                             },
-                            onCancellationConfirm = { viewModel.setEvent(CancellationAction.Submit) },
-                            onCancellationDismiss = { viewModel.setEvent(CancellationAction.Dismiss) },
-                            onTermsClick = onClickNavigateUp,
-                            onRetry = onRetry,
+                            onAddFileClick = { viewModel.setEvent(CancellationAction.Submit) },
+                            onCancelClick = { viewModel.setEvent(CancellationAction.Dismiss) },
+                            onClickNavigateUp = onClickNavigateUp,
+                            onClickCancellationPolicy = onRetry,
                         )
                     }
 
                     composable("Cancelled") {
                         // Dismissing pops the whole fragment, not just the nav graph entry.
                         OrderCancelledView(
-                            onDismiss = {
+                            onClickNavigateUp = {
                                 parentFragmentManager.popBackStack()
                             },
                         )

@@ -18,7 +18,7 @@ object ComposableSingletonsOrderChangingMenuKt {
             OrderCancellationViewState(
                 "При отмене сегодня для вашего тура доступна бесплатная отмена бронирования с полным возвратом",
                 "",
-                FontWeight.f(),
+                FontWeight.Normal,
                 R.color.color_text_hint,
                 null,
                 null,

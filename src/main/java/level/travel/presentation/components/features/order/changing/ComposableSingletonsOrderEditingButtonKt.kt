@@ -29,8 +29,8 @@ object ComposableSingletonsOrderEditingButtonKt {
                 .padding(8.dp),
             color = colorResource(R.color.color_blue),
             fontSize = 18.sp,
-            fontWeight = FontWeight.f(),
-            textAlign = TextAlign.a()
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Center
         )
     }
 

@@ -22,7 +22,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 
 import level.travel.R
-import level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar
+import level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar
 import level.travel.presentation.components.features.order.changing.cancellation.OrderCancellationViewState
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.theme.LevelTravelTheme
@@ -36,7 +36,7 @@ fun OrderChangingMenu(
 ) {
   Scaffold(
     topBar = {
-      fragmentTopAppBar(stringResource(R.string.order_details_edit_choose_action_text), onClickNavigateUp)
+      FragmentTopAppBar(stringResource(R.string.order_details_edit_choose_action_text), onClickNavigateUp)
     },
     backgroundColor = colorResource(R.color.color_white)
   ) {
@@ -55,10 +55,13 @@ fun OrderChangingMenuPreview() = LevelTravelTheme { OrderChangingMenu(
   onClickCancellation = { TODO() },
   onClickNavigateUp = { TODO() },
   state = OrderCancellationViewState(
-    isOrderMustBeConfirmed = false,
-    isOrderCancelled = false,
-    orderedTicketCount = 2,
     description = "...",
+    reason = "",
+    reasonWeight = FontWeight.Normal,
+    reasonColor = R.color.color_text_hint,
+    confirmation = null,
+    files = null,
+    loading = false,
   )
 )
 }

@@ -170,7 +170,7 @@ private fun FlightBothDirectionsInfo(
             )
         }
         FlightDirectionInfo(
-            directionState = flightFrom,
+            state = flightFrom,
             onClickTooltip = flightsInfo.onClickTooltip,
             onClickSupport = flightsInfo.onClickSupport,
             modifier =
@@ -188,11 +188,11 @@ private fun FlightBothDirectionsInfo(
         // The divider's gap uses the same two constants as the card's cut-out, so the notch and
         // the divider gap line up at the reported edge.
         FlightsDivider(
-            gapWidth = GAP_VERTICAL_ARC_HEIGHT,
-            arrowWidth = GAP_VERTICAL_ARC_WIDTH,
+            gapHeight = GAP_VERTICAL_ARC_HEIGHT,
+            paddingToGap = GAP_VERTICAL_ARC_WIDTH,
         )
         FlightDirectionInfo(
-            directionState = flightTo,
+            state = flightTo,
             onClickTooltip = flightsInfo.onClickTooltip,
             onClickSupport = flightsInfo.onClickSupport,
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),

@@ -31,7 +31,7 @@ class OrderDetailsFlightInfoView @JvmOverloads constructor(
         LevelTravelTheme {
             // While viewModel is null the theme still wraps the content but nothing is drawn.
             viewModel?.let { viewModel ->
-                orderDetailsFlightInfo(viewModel = viewModel)
+                OrderDetailsFlightInfo(viewModel = viewModel)
             }
         }
     }

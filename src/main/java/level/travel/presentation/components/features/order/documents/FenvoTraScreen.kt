@@ -135,11 +135,11 @@ private fun FenvoTraSection(
                 style = MaterialTheme.typography.body2
             )
             documents.forEach { document ->
-                val fileName = document.name.numberedFileName(orderId)
+                val fileName = numberedFileName(document.name, orderId)
                 // A document with no recorded status is shown as UNKNOWN.
                 val status = downloadStatuses[StorageFileDto(StorageFileType.ORDER_DOCUMENT, fileName)] ?: DownloadStatus.UNKNOWN
-                orderDocumentItem(
-                    document = document,
+                OrderDocumentItem(
+                    state = document,
                     status = status,
                     onClick = { onClickDocument(document) },
                     onClickSupport = onClickSupport,
@@ -177,3 +177,6 @@ private fun FenvoTraScreenPreview() {
         )
     }
 }
+
+/** A preview document: a name with no address, available for download. */
+private fun String.mapToOrderDocument() = OrderDocument(this, "", true)

@@ -15,7 +15,7 @@ class CancellationFormState: NavigationMarker {
     var loading by mutableStateOf(false)
 
     var expanded by mutableStateOf(false)
-    var reason by mutableStateOf<String?>(null)
+    var error by mutableStateOf<String?>(null)
 
     var options by mutableStateOf<List<Pair<Int, String>>>(emptyList())
 

@@ -51,15 +51,15 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
         // Throws if no CancelOrder action set the order first.
         val order = order!!
         cancelOrder.invoke(
-                orderId = order.id,
-                reasonId = state.selectedIndex,
-                documentIds = state.options.map { it.first })
+                order.id,
+                state.selectedIndex,
+                state.options.map { it.first })
                 .onSuccess {
-                    logEvents(AnalyticsEventFactory.trackOrderChangeCancellationConfirmed())
+                    logEvents.logEvents(AnalyticsEventFactory.trackOrderChangeCancellationConfirmed())
                     state.expanded = false
                     // isOrderCancelled builds the same key, so both formats must stay identical.
                     cacheService.put("CANCELLED_ORDER_KEY_${order.id}", true)
-                    setEffect { CancellationNavigation.Exit }
+                    setEffect { CancellationNavigation.Idle }
                 }
                 .onFailure {
                     state.expanded = false
@@ -74,7 +74,7 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
                 order = event.order
             }
             is CancellationAction.Dismiss -> cancelOrder()
-            is CancellationAction.ShowPolicy -> {
+            is CancellationAction.Retry -> {
                 showCancellationPolicy()
             }
             is CancellationAction.Close -> {
@@ -90,7 +90,7 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
             is CancellationAction.SetEnabled -> setProgressVisible(event.enabled)
             is CancellationAction.SelectOption -> selectReasonByTitle(event.name)
             is CancellationAction.Submit -> {
-                setEffect { CancellationNavigation.SelectFile("documents") }
+                setEffect { CancellationNavigation.OpenDirectory("documents") }
             }
         }
     }
@@ -118,7 +118,7 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
 
             // No picker is shown while reasons are still loading or failed to load.
             if (arr.isNotEmpty()) {
-                logEvents(AnalyticsEventFactory.trackOrderChangeReasonView())
+                logEvents.logEvents(AnalyticsEventFactory.trackOrderChangeReasonView())
                 optionChooserRouter.show(arr) { index ->
                     setEvent(CancellationAction.SelectIndex(index))
                 }
@@ -156,7 +156,7 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
         // Reasons that need a document enable the attachment step.
         state.enabled = selectedReason.needsDoc
         state.message = selectedReason.title
-        logEvents(AnalyticsEventFactory.trackOrderChangeReasonCancellationSubmit(id = selectedReason.id, reason = selectedReason.title))
+        logEvents.logEvents(AnalyticsEventFactory.trackOrderChangeReasonCancellationSubmit(orderId = order!!.id, reason = selectedReason.title))
     }
 
     private fun selectFile(file: File) = viewModelScope.launch {
@@ -212,7 +212,7 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
 
     @Composable
     fun composeState() = orderCancellationState(
-            order = order,
-            orderCancellationState = state,
-            actionResolver = resources)
+            dto = order,
+            currentState = state,
+            resources = resources)
 }

@@ -31,7 +31,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.google.accompanist.flowlayout.FlowRow
 import level.travel.R
-import level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar
+import level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar
 import level.travel.presentation.components.features.core.button.OutlinedButton
 import level.travel.presentation.components.features.core.images.ImageResource
 import level.travel.presentation.components.features.core.views.HorizontalSpace
@@ -284,7 +284,7 @@ fun OrderCancellationView(
     val backgroundColor = colorResource(R.color.color_white)
     Scaffold(
         topBar = {
-            fragmentTopAppBar(
+            FragmentTopAppBar(
                 title = stringResource(R.string.tour_cancellation_page),
                 onClickNavigateUp = onClickNavigateUp
             )

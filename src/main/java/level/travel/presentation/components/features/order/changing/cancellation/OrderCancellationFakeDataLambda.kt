@@ -13,8 +13,8 @@ object OrderCancellationFakeDataLambda : () -> List<OrderCancellationViewState> 
 
     /**
      * The shared fields repeat the pattern from orderCancellationState. A null reason message
-     * gives hint colour and FontWeight.f(), and a chosen reason gives primary colour and
-     * FontWeight.b(). Keep these pairs matched, or a preview shows a combination the mapper never
+     * gives hint colour and FontWeight.Normal, and a chosen reason gives primary colour and
+     * FontWeight.Bold. Keep these pairs matched, or a preview shows a combination the mapper never
      * produces.
      */
     override fun invoke() =
@@ -22,7 +22,7 @@ object OrderCancellationFakeDataLambda : () -> List<OrderCancellationViewState> 
             OrderCancellationViewState(
                 description = "При отмене сегодня для вашего тура доступна бесплатная отмена бронирования с полным возвратом",
                 reason = "Укажите причину",
-                reasonWeight = FontWeight.f(),
+                reasonWeight = FontWeight.Normal,
                 reasonColor = R.color.color_text_hint,
                 confirmation = null,
                 files = null,
@@ -31,7 +31,7 @@ object OrderCancellationFakeDataLambda : () -> List<OrderCancellationViewState> 
             OrderCancellationViewState(
                 description = "При отмене сегодня для вашего тура доступна бесплатная отмена бронирования с полным возвратом",
                 reason = "Причина 1",
-                reasonWeight = FontWeight.b(),
+                reasonWeight = FontWeight.Bold,
                 reasonColor = R.color.color_text_primary,
                 confirmation = OrderCancellationViewState.Confirmation(
                     refund = "Сумма возврата составит 128 250 ₽",
@@ -46,7 +46,7 @@ object OrderCancellationFakeDataLambda : () -> List<OrderCancellationViewState> 
             OrderCancellationViewState(
                 description = "При отмене сегодня для вашего тура доступна бесплатная отмена бронирования с полным возвратом",
                 reason = "Причина 1",
-                reasonWeight = FontWeight.b(),
+                reasonWeight = FontWeight.Bold,
                 reasonColor = R.color.color_text_primary,
                 confirmation = OrderCancellationViewState.Confirmation(
                     refund = "Сумма возврата составит 128 250 ₽",
@@ -64,7 +64,7 @@ object OrderCancellationFakeDataLambda : () -> List<OrderCancellationViewState> 
             OrderCancellationViewState(
                 description = "При отмене сегодня для вашего тура доступна бесплатная отмена бронирования с полным возвратом",
                 reason = "Причина 1",
-                reasonWeight = FontWeight.b(),
+                reasonWeight = FontWeight.Bold,
                 reasonColor = R.color.color_text_primary,
                 confirmation = OrderCancellationViewState.Confirmation(
                     refund = "Сумма возврата составит 128 250 ₽",
@@ -88,7 +88,7 @@ object OrderCancellationFakeDataLambda : () -> List<OrderCancellationViewState> 
             OrderCancellationViewState(
                 description = "При отмене сегодня для вашего тура доступна бесплатная отмена бронирования с полным возвратом",
                 reason = "Причина 1",
-                reasonWeight = FontWeight.b(),
+                reasonWeight = FontWeight.Bold,
                 reasonColor = R.color.color_text_primary,
                 confirmation = OrderCancellationViewState.Confirmation(
                     refund = "Сумма возврата составит 128 250 ₽",

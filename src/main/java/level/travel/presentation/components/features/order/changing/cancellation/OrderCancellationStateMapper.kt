@@ -74,23 +74,23 @@ fun orderCancellationState(
         }
     }
 
-    val loading = currentState.isExpanded
+    val loading = currentState.expanded
 
-    // With no message, the localized prompt is shown in hint colour with FontWeight.f(). A chosen
-    // message switches to primary colour and FontWeight.b().
+    // With no message, the localized prompt is shown in hint colour with FontWeight.Normal. A
+    // chosen message switches to primary colour and FontWeight.Bold.
     val reason = currentState.message ?: stringResource(id = R.string.tour_cancellation_specify_reason_text)
-    val reasonWeight = if (currentState.message == null) FontWeight.f() else FontWeight.b()
+    val reasonWeight = if (currentState.message == null) FontWeight.Normal else FontWeight.Bold
     val reasonColor = if (currentState.message == null) R.color.color_text_hint else R.color.color_text_primary
 
     // A selectedIndex of -1 means no reason has been picked. The confirmation block stays null
     // until one is.
     if (currentState.selectedIndex != -1) {
-        val questionRes = if (currentState.isLoading) {
+        val questionRes = if (currentState.loading) {
             R.drawable.ic_question_red
         } else {
             R.drawable.ic_question
         }
-        val textColor = if (currentState.isLoading) {
+        val textColor = if (currentState.loading) {
             R.color.color_text_error
         } else {
             R.color.color_text_primary
@@ -99,20 +99,20 @@ fun orderCancellationState(
             refund = refund,
             buttonTextRes = R.string.order_details_cancel_order_action,
             questionRes = questionRes,
-            checkBox = currentState.isLoading,
+            checkBox = currentState.loading,
             textColor = textColor
         )
     }
 
     var files: Files? = null
 
-    // Files are built only when isEnabled. Each name is the second element of an option pair, and
+    // Files are built only when enabled. Each name is the second element of an option pair, and
     // the list keeps the order of options.
     currentState.run {
-        if (isEnabled) {
+        if (enabled) {
             files = Files(
                 names = options.map { it.second },
-                error = filesError
+                error = error
             )
         }
     }

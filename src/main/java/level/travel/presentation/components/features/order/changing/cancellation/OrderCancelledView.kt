@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import level.travel.R
-import level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar
+import level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
@@ -45,7 +45,7 @@ fun OrderCancelledView(
     // behind the centred column.
     Scaffold(
         topBar = {
-            fragmentTopAppBar(
+            FragmentTopAppBar(
                 title = stringResource(R.string.tour_cancellation_page),
                 onClickNavigateUp = onClickNavigateUp
             )
