@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.wishlist.modules.wishlist_feed.inte
 
 import level.travel.model.plain_object.client.ClientPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
@@ -13,7 +13,7 @@ import io.reactivex.Single
 interface WishListFeedInput {
     fun fetchWishList(): Single<WishListResponsePlainObject>
     fun fetchWishListPage(page: Int): Single<WishListResponsePlainObject>
-    fun clientObservable(): Flowable<ClientPlainObject>
+    fun clientObservable(): Observable<ClientPlainObject>
     fun reportScreenView()
     /**
      * Null when the facade has no saved wishlist id.

@@ -19,22 +19,22 @@ class WishListFeedInteractor(private val wishListFacade: WishListFacadeApi,
      * The id is read from the facade on every call, never cached here.
      */
     override fun fetchWishList() =
-        wishListFacade.removeWishList(wishListFacade.savedWishListId)
+        wishListFacade.removeWishList(wishListFacade.getSavedWishListId())
 
     override fun fetchWishListPage(page: Int) =
-        wishListFacade.removeWishListItem(wishListFacade.savedWishListId, page)
+        wishListFacade.removeWishListItem(wishListFacade.getSavedWishListId(), page)
 
     override fun reportScreenView() {
         // Read once so both client-event variants carry the same id even if the saved id changes
         // while the client loads.
         val wishListId = wishListId
         // Logged at once, without waiting for the client load below.
-        logEvent.logEvents(arrayOf<Event>(AnalyticsEventFactory.trackFavouritesView()))
+        logEvent.logEvents(*arrayOf<Event>(AnalyticsEventFactory.trackFavouritesView()))
         // Falls back to an event without a client id when no client is available
-        clientFacade.loadClient()
-                .v { MindBoxEventFactory.visitFavoritePage(it.id, wishListId) }
-                .I(Maybe.just(MindBoxEventFactory.visitFavoritePage(null, wishListId)))
-                .m { logEvent.logEvents(arrayOf<Event>(it)) }
+        clientFacade.loadLocalClient()
+                .map { MindBoxEventFactory.visitFavoritePage(it.id, wishListId) }
+                .switchIfEmpty(Maybe.just(MindBoxEventFactory.visitFavoritePage(null, wishListId)))
+                .doOnSuccess { logEvent.logEvents(*arrayOf<Event>(it)) }
                 .subscribeByError {
                     // Failures are only recorded; reportScreenView returns nothing, so callers
                     // never see them.
@@ -42,18 +42,18 @@ class WishListFeedInteractor(private val wishListFacade: WishListFacadeApi,
                 }
     }
 
-    override fun clientObservable() = clientFacade.observeClient()
+    override fun clientObservable() = clientFacade.getLocalClient()
 
     /**
      * Reflects the facade's current saved id on each access and may be null.
      */
     override val wishListId
-        get() = wishListFacade.savedWishListId
+        get() = wishListFacade.getSavedWishListId()
 
-    override val clientSingle get() = clientFacade.loadClient()
+    override val clientSingle get() = clientFacade.loadLocalClient()
 
     /**
      * Uses whatever id is saved at the moment of the call.
      */
-    override fun fetchWishListItems() = wishListFacade.fetchWishList(wishListFacade.savedWishListId)
+    override fun fetchWishListItems() = wishListFacade.fetchWishList(wishListFacade.getSavedWishListId())
 }

@@ -21,7 +21,7 @@ import level.travel.model.plain_object.wishlist.WishListItemPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.interactor.WishListFeedInput
-import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view.WishListFeedViewInput
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view.WishListFeedView
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListFeedScreenViewModel
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
 import level.travel.presentation.util.delegate.weakReference
@@ -31,7 +31,7 @@ import router.WishListRouter
 import java.util.concurrent.TimeUnit
 
 class WishListFeedPresenter(
-    view: WishListFeedViewInput,
+    view: WishListFeedView,
     private val resources: ResourceProvider,
     private val interactor: WishListFeedInput,
     private val screenViewModel: WishListFeedScreenViewModel,
@@ -41,24 +41,24 @@ class WishListFeedPresenter(
     private val router: WishListRouter,
     private val logEvent: EventLogger,
     private val deepLinkCreate: DeepLinkBuilder
-) : WishListFeedPresenterInput {
+) : WishListFeedPresenter2 {
 
     /**
      * Held weakly so the presenter never keeps a destroyed view alive; once collected, every view
      * call below becomes a no-op.
      */
-    private val view: WishListFeedViewInput? by weakReference(view)
+    private val view: WishListFeedView? by weakReference(view)
 
     private val disposable = CompositeDisposable()
 
-    override fun clearWishList() {
+    override fun resetFilters() {
         toggleClear(false)
         val wishListSingle = interactor.fetchWishList()
             .delay(100, TimeUnit.MILLISECONDS)
         wishListSingle.processWishList { viewModel.responseSubject.onNext(it) }
     }
 
-    override fun viewIsReady() {
+    override fun onViewCreated() {
         interactor.reportScreenView()
         view?.bindViewModel(screenViewModel)
         refreshFeed()
@@ -78,7 +78,7 @@ class WishListFeedPresenter(
         refreshFeed(false)
     }
 
-    override fun loadInitialState() {
+    override fun onCreated() {
         screenViewModel.applySort(state.sortType)
         screenViewModel.selectCountry(state.selectedCountryId)
         screenViewModel.setOnPositionSelected(::deleteItem)
@@ -104,8 +104,8 @@ class WishListFeedPresenter(
         }
     }
 
-    override fun selectSortType(sortBy: WishListSortType) {
-        state.sortType = sortBy
+    override fun selectSortType(sortType: WishListSortType) {
+        state.sortType = sortType
         applyConditions()
     }
 
@@ -150,8 +150,8 @@ class WishListFeedPresenter(
     }
 
     override fun refreshFeed(withSkeleton: Boolean, withRefreshAnimation: Boolean) {
-        val wishListSingle = interactor.clientSingle()
-            .t()
+        val wishListSingle = interactor.clientSingle
+            .isEmpty()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 if (withSkeleton) screenViewModel.startLoading()
@@ -197,7 +197,7 @@ class WishListFeedPresenter(
     }
 
     private fun onShare() {
-        val wishListId = interactor.getWishListId()
+        val wishListId = interactor.wishListId
         val title = resources.getString(R.string.wishlist_page)
         val from =
             state.client?.let { resources.getString(R.string.common_from_text, "${it.surname} ${it.name}") }
@@ -265,7 +265,7 @@ class WishListFeedPresenter(
         state.items = response.contents
         applyConditions()
         view?.setupFilters()
-        viewModel.countData.m(response.contents.size)
+        viewModel.countData.postValue(response.contents.size)
     }
 
 }

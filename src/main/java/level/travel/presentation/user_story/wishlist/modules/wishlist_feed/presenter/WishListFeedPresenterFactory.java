@@ -13,7 +13,7 @@ import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view.
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListFeedScreenViewModel;
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel;
 
-import routing.Router;
+import router.WishListRouter;
 
 /**
  * Assembles a WishListFeedPresenter from ten providers. Each get() returns a new presenter and a
@@ -38,7 +38,7 @@ public final class WishListFeedPresenterFactory implements Factory<WishListFeedP
 
   private final Provider<WishListViewModel> viewModelProvider;
 
-  private final Provider<Router> routerProvider;
+  private final Provider<WishListRouter> routerProvider;
 
   private final Provider<EventLogger> logEventProvider;
 
@@ -48,7 +48,7 @@ public final class WishListFeedPresenterFactory implements Factory<WishListFeedP
       Provider<ResourceProvider> resourcesProvider, Provider<WishListFeedInput> interactorProvider,
       Provider<WishListFeedScreenViewModel> screenViewModelProvider,
       Provider<WishListFeedState> stateProvider, Provider<INetworkListener> networkListenerProvider,
-      Provider<WishListViewModel> viewModelProvider, Provider<Router> routerProvider,
+      Provider<WishListViewModel> viewModelProvider, Provider<WishListRouter> routerProvider,
       Provider<EventLogger> logEventProvider, Provider<DeepLinkBuilder> deepLinkCreateProvider) {
     this.viewDelegateProvider = viewDelegateProvider;
     this.resourcesProvider = resourcesProvider;
@@ -73,7 +73,7 @@ public final class WishListFeedPresenterFactory implements Factory<WishListFeedP
       Provider<ResourceProvider> resourcesProvider, Provider<WishListFeedInput> interactorProvider,
       Provider<WishListFeedScreenViewModel> screenViewModelProvider,
       Provider<WishListFeedState> stateProvider, Provider<INetworkListener> networkListenerProvider,
-      Provider<WishListViewModel> viewModelProvider, Provider<Router> routerProvider,
+      Provider<WishListViewModel> viewModelProvider, Provider<WishListRouter> routerProvider,
       Provider<EventLogger> logEventProvider, Provider<DeepLinkBuilder> deepLinkCreateProvider) {
     return new WishListFeedPresenterFactory(viewDelegateProvider, resourcesProvider, interactorProvider, screenViewModelProvider, stateProvider, networkListenerProvider, viewModelProvider, routerProvider, logEventProvider, deepLinkCreateProvider);
   }
@@ -86,7 +86,7 @@ public final class WishListFeedPresenterFactory implements Factory<WishListFeedP
   public static WishListFeedPresenter newInstance(WishListFeedView viewDelegate,
       ResourceProvider resources, WishListFeedInput interactor,
       WishListFeedScreenViewModel screenViewModel, WishListFeedState state,
-      INetworkListener networkListener, WishListViewModel viewModel, Router router,
+      INetworkListener networkListener, WishListViewModel viewModel, WishListRouter router,
       EventLogger logEvent, DeepLinkBuilder deepLinkCreate) {
     return new WishListFeedPresenter(viewDelegate, resources, interactor, screenViewModel, state, networkListener, viewModel, router, logEvent, deepLinkCreate);
   }

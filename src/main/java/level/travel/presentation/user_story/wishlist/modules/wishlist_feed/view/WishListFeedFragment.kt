@@ -31,20 +31,20 @@ class WishListFeedFragment : BaseFragment(), WishListFeedView {
     private lateinit var sortByPriceAdapter: ArrayAdapter<SortOption>
     lateinit var binding : WishListFeedBinding
 
-    override fun S1(savedInstanceState: Bundle?) {
-        super.S1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         presenter.onCreated()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment container attaches the returned view itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wish_list_feed, container, false)
-        binding.swipeRefresh.setColorSchemeResources(R.color.color_primary)
-        binding.swipeRefresh.setOnRefreshListener { onRefresh() }
-        binding.resetFiltersButton.setOnClickListener(this::onResetClick)
+        binding.swipeLayout.setColorSchemeResources(R.color.color_primary)
+        binding.swipeLayout.setOnRefreshListener { onRefresh() }
+        binding.frameLayout.setOnClickListener(this::onResetClick)
         // Registered before inflation so the filter button gets its listener when the stub
         // inflates.
-        binding.viewStub.l(this::onFilterStubInflated)
+        binding.emptyStub.setOnInflateListener(this::onFilterStubInflated)
         return binding.root
     }
 
@@ -52,19 +52,19 @@ class WishListFeedFragment : BaseFragment(), WishListFeedView {
         presenter.onViewCreated()
     }
 
-    override fun X1() {
-        super.X1()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.destroy()
     }
 
-    override fun c2(isVisibleToUser: Boolean) {
-        super.c2(isVisibleToUser)
-        // Only hiding is forwarded; becoming visible triggers nothing here.
-        if(!isVisibleToUser) presenter.onViewHidden()
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Only becoming visible again is forwarded; hiding triggers nothing here.
+        if(!hidden) presenter.onViewHidden()
     }
 
     override fun scrollToTop() {
-        binding.recyclerView.u1(0)
+        binding.recyclerView.scrollToPosition(0)
         setFilterPanelVisible(false)
     }
 
@@ -72,14 +72,14 @@ class WishListFeedFragment : BaseFragment(), WishListFeedView {
         // Without a bound view model the adapters stay uninitialized, and the filter methods below
         // would throw on first use.
         val model = binding.viewModel ?: return
-        filterByCountryAdapter = binding.filterByCountry.createFilterAdapter(onItemSelected = { _, position -> onCountrySelected(position) })
+        filterByCountryAdapter = binding.headerLayout.createFilterAdapter(onItemSelected = { _, position -> onCountrySelected(position) })
         filterByCountryAdapter.addAll(model.countries)
-        sortByPriceAdapter = binding.sortByPrice.createFilterAdapter(onItemSelected = { _, position -> onSortSelected(position) })
+        sortByPriceAdapter = binding.listLayout.createFilterAdapter(onItemSelected = { _, position -> onSortSelected(position) })
         sortByPriceAdapter.addAll(model.sortTypes)
     }
 
     override fun bindViewModel(viewModel: WishListFeedScreenViewModel) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun openUrl(uri: Uri) {
@@ -96,16 +96,16 @@ class WishListFeedFragment : BaseFragment(), WishListFeedView {
             }
         }
         // The title falls back to entry 0; with an empty adapter it is left unchanged.
-        filterByCountryAdapter.getItem(0)?.let { binding.filterByCountryTitle.setText(it.name)}
+        filterByCountryAdapter.getItem(0)?.let { binding.titleText.setText(it.name)}
     }
 
     override fun setFilterPanelVisible(isVisible: Boolean) {
         // Translating by its own height slides the button fully below its resting place; 0 brings
         // it back.
-        val targetTransY = if(isVisible) 0 else binding.resetFiltersButton.height
+        val targetTransY = if(isVisible) 0 else binding.frameLayout.height
         // A hidden button must not react to taps, so clickability follows visibility.
-        binding.resetFiltersButton.isClickable = isVisible
-        binding.resetFiltersButton.animate()
+        binding.frameLayout.isClickable = isVisible
+        binding.frameLayout.animate()
                 .setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
                 .translationY(targetTransY.toFloat())
                 .start()
@@ -114,13 +114,13 @@ class WishListFeedFragment : BaseFragment(), WishListFeedView {
     private fun onCountrySelected(position: Int) {
         // A position with no item is ignored.
         val item = filterByCountryAdapter.getItem(position) ?: return
-        binding.filterByCountryTitle.setText(item.name)
+        binding.titleText.setText(item.name)
         presenter.selectCountry(item.id)
     }
 
     private fun onSortSelected(position: Int) {
         val item = sortByPriceAdapter.getItem(position) ?: return
-        binding.sortByPriceTitle.setText(item.label)
+        binding.subtitleText.setText(item.label)
         presenter.selectSortType(item.type)
     }
 
@@ -136,17 +136,17 @@ class WishListFeedFragment : BaseFragment(), WishListFeedView {
         // The first entry is never removed
         for(i in 1 until filterByCountryAdapter.count) {
             val item = filterByCountryAdapter.getItem(i)
-            if(item?.id == c1()) {
+            if(item?.id == id) {
                 filterByCountryAdapter.remove(item)
                 break
             }
         }
-        filterByCountryAdapter.getItem(0)?.let { binding.filterByCountryTitle.setText(it.name)}
+        filterByCountryAdapter.getItem(0)?.let { binding.titleText.setText(it.name)}
     }
 
     private fun onFilterStubInflated(stub: ViewStub, view: View) {
         // If no binding is returned, the action button gets no click listener.
-        val stubBinding = DataBindingUtil.a<WishListFeedBindingBase>(view) ?: return
+        val stubBinding = DataBindingUtil.bind<WishListFeedBindingBase>(view) ?: return
         stubBinding.actionButton.setOnClickListener(this::onFilterButtonClick)
     }
 
