@@ -155,10 +155,10 @@ private fun Date.getIntervalText(): String{
         mins <= 59 -> resources.getQuantityString(R.plurals.mins_notification, mins, mins)
         // Reached only from 60 minutes up, so hours runs from 1 to 23 here.
         hours <= 23 -> resources.getQuantityString(R.plurals.hours_notification, hours, hours) +
-                ", " + DateFormats.blankDateFormat.format(this)
+                ", " + DateFormats.blankDateFormat().format(this)
         // Reached only from 24 hours up, so days runs from 1 to 6 here.
         days <= 6 -> resources.getQuantityString(R.plurals.days_notification, days, days) +
-                ", " + DateFormats.blankDateFormat.format(this)
-        else -> DateFormats.rawDateFormat.format(this)
+                ", " + DateFormats.blankDateFormat().format(this)
+        else -> DateFormats.rawDateFormat().format(this)
     }
 }

@@ -46,10 +46,10 @@ class CancellationPolicyViewModel(
     }
 
     private fun formatShortDate(date: String): String {
-        return DateFormats.instance.convertDate(
+        return DateFormats.convertDate(
                 date,
-                DateFormats.instance.isoDateFormat(),
-                DateFormats.instance.defaultDateFormat()
+                DateFormats.isoDateFormat(),
+                DateFormats.defaultDateFormat()
         )
     }
 
@@ -57,10 +57,10 @@ class CancellationPolicyViewModel(
      * Used for the tooltip date ranges, while formatShortDate feeds the banner and hint texts.
      */
     private fun formatLongDate(date: String): String {
-        return DateFormats.instance.convertDate(
+        return DateFormats.convertDate(
                 date,
-                DateFormats.instance.isoDateFormat(),
-                DateFormats.instance.dayMonthFormat()
+                DateFormats.isoDateFormat(),
+                DateFormats.dayMonthFormat()
         )
     }
 
@@ -75,7 +75,7 @@ class CancellationPolicyViewModel(
     fun updatePolicy(cancellationPolicyDto: CancellationPolicyDto) {
         // Dates are compared as strings below, so stage dates must use this same format, and its
         // text order has to match date order.
-        val today = DateFormats.instance.isoDateFormat().format(Date())
+        val today = DateFormats.isoDateFormat().format(Date())
 
         // This is the latest full-refund stage that has not ended yet. The partial lookup below
         // takes the earliest unfinished partial stage instead.
@@ -91,10 +91,10 @@ class CancellationPolicyViewModel(
         // endDate.
         val cancellationDate = cancellationPolicyDto.cancelledAt
                 ?.let {
-                    DateFormats.instance.convertDate(
+                    DateFormats.convertDate(
                             date = it,
-                            originFormat = DateFormats.instance.unpatternedFormat(),
-                            outputFormat = DateFormats.instance.isoDateFormat()
+                            from = DateFormats.unpatternedFormat(),
+                            to = DateFormats.isoDateFormat()
                     )
                 }
         val refundPeriods = arrayListOf<CancellationTooltipPeriod>()
@@ -132,7 +132,7 @@ class CancellationPolicyViewModel(
                         dateTitle = formattedDate,
                         description = String.format(
                                 resources.getString(R.string.tour_cancellation_refund_value_text),
-                                DateFormats.instance.numberFormat().format(cancellationStage.refundAmount)
+                                DateFormats.numberFormat().format(cancellationStage.refundAmount)
                         ),
                         clickableText = resources.getString(R.string.common_show_details_action),
                         typeImage = Type.Cancelled.res,
@@ -148,7 +148,7 @@ class CancellationPolicyViewModel(
                         description = String.format(
                                 resources.getString(R.string.tour_cancellation_full_refund_until_hint_text),
                                 formatShortDate(fullRefundPeriod.endDate),
-                                DateFormats.instance.numberFormat().format(fullRefundPeriod.refundAmount)
+                                DateFormats.numberFormat().format(fullRefundPeriod.refundAmount)
                         ),
                         clickableText = resources.getString(R.string.common_show_details_action),
                         typeImage = Type.Full.res,
@@ -164,7 +164,7 @@ class CancellationPolicyViewModel(
                         description = String.format(
                                 resources.getString(R.string.tour_cancellation_partial_refund_until_hint_text),
                                 formatShortDate(partialRefundPeriod.endDate),
-                                DateFormats.instance.numberFormat().format(partialRefundPeriod.refundAmount)
+                                DateFormats.numberFormat().format(partialRefundPeriod.refundAmount)
                         ),
                         clickableText = resources.getString(R.string.common_show_details_action),
                         typeImage = Type.Partial.res,
@@ -189,7 +189,7 @@ class CancellationPolicyViewModel(
                 (cancellationPolicyDto.stages.firstOrNull()?.refundAmount ?: 0f) > 0f
         ) {
             for ((index, stage) in cancellationPolicyDto.stages.withIndex()) {
-                val refundValue = DateFormats.instance.numberFormat().format(stage.refundAmount)
+                val refundValue = DateFormats.numberFormat().format(stage.refundAmount)
                 val type = Type.fromValue(stage.returnType)
 
                 val toDateHint = when (type){
@@ -212,7 +212,7 @@ class CancellationPolicyViewModel(
                     }
                 }
 
-                val formattedRefund = DateFormats.instance.numberFormat().format(stage.refundAmount)
+                val formattedRefund = DateFormats.numberFormat().format(stage.refundAmount)
                 val dateRange = "${formatLongDate(stage.startDate)} - ${formatLongDate(stage.endDate)}"
 
                 // active marks stages whose end date is today or later.

@@ -19,7 +19,7 @@ class PriceItemViewModel(priceInfo: OrderPriceInfoDto) {
         val amount = priceInfo.amount
         // The sign flag is false only for the "package_net_price" item. Every other price id
         // passes true.
-        formattedAmount = DateFormats.instance.signedNumberFormat("package_net_price" != priceId).format(amount)
+        formattedAmount = DateFormats.signedNumberFormat("package_net_price" != priceId).format(amount)
         // Only negative amounts get the discount colour. Zero and positive amounts stay gray.
         colorRes = if (amount < 0) R.color.discount else R.color.color_gray_light
     }

@@ -18,7 +18,7 @@ class TouristViewModel2(position: Int, tourist: ClientOrderTouristPlainObject) {
 
     init {
         val tDate = tourist.birthday
-        val tDateFormatted = tDate?.let { DateFormats.instance.dayMonthYearFormat().format(it) }
+        val tDateFormatted = tDate?.let { DateFormats.dayMonthYearFormat().format(it) }
         // A missing birthday shows the masked placeholder instead of a date.
         birthdayAndNationality = "${ tDateFormatted ?: "**.**.****" }, ${tourist.nationality}"
         // True only when passportExpiresOn is null, even if an issue date exists.
@@ -26,8 +26,8 @@ class TouristViewModel2(position: Int, tourist: ClientOrderTouristPlainObject) {
 
         // Falls back to the issue date when no expiry date is given
         val et = (tourist.passportExpiresOn ?: tourist.passportIssuedOn)
-            ?.let { DateFormats.instance.isoDateFormat().parse(it) }
-        passportExpiry = et?.let { DateFormats.instance.dottedDateFormat().format(it) }
+            ?.let { DateFormats.isoDateFormat().parse(it) }
+        passportExpiry = et?.let { DateFormats.dottedDateFormat().format(it) }
         passportSeries = if (tourist.passportPrefix == null && tourist.passportNumber == null) "********"
             else "${tourist.passportPrefix} ${tourist.passportNumber}"
         // Counts whole years from birthday to now. One day short of a 30th birthday gives 29. The

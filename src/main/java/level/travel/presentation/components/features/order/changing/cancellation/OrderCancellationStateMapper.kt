@@ -21,7 +21,7 @@ fun orderCancellationState(
 ): OrderCancellationViewState {
     // Stage end dates are compared with this value as plain strings. That ordering only holds if
     // endDate uses the same fixed-width ISO format as isoDateFormat().
-    val now = DateFormats.instance.isoDateFormat().format(Date())
+    val now = DateFormats.isoDateFormat().format(Date())
 
     // These unknown-policy texts remain when dto, its policy or its stages are null.
     var description = resources.getString(R.string.tour_cancellation_unknown_policy_description_text)
@@ -46,7 +46,7 @@ fun orderCancellationState(
                 description = resources.getString(R.string.tour_cancellation_full_refund_title_text)
                 refund = String.format(
                     resources.getString(R.string.tour_cancellation_refund_size_text),
-                    DateFormats.instance.numberFormat().format(full.refundAmount)
+                    DateFormats.numberFormat().format(full.refundAmount)
                 )
             }
             // The endDate is converted from ISO to plain date format for display. The amount goes
@@ -54,12 +54,12 @@ fun orderCancellationState(
             partial != null -> {
                 description = resources.getString(
                     R.string.tour_cancellation_partial_refund_description_text,
-                    DateFormats.instance.convertDate(
-                        stringDate = partial.endDate,
-                        inputPattern = DateFormats.instance.isoDateFormat(),
-                        outputPattern = DateFormats.instance.plainDateFormat()
+                    DateFormats.convertDate(
+                        date = partial.endDate,
+                        from = DateFormats.isoDateFormat(),
+                        to = DateFormats.plainDateFormat()
                     ),
-                    DateFormats.instance.numberFormat().format(partial.refundAmount)
+                    DateFormats.numberFormat().format(partial.refundAmount)
                 )
             }
             nothing != null -> {

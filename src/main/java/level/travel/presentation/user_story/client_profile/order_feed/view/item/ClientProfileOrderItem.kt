@@ -96,8 +96,8 @@ class ClientProfileOrderItem(
 
         binding.datesText.text = context.getString(
             R.string.order_feed_flight_dates_text,
-            DateFormats.dayMonthFormat.format(viewModel.startDate),
-            DateFormats.dayMonthFormat.format(viewModel.endDate),
+            DateFormats.dayMonthFormat().format(viewModel.startDate),
+            DateFormats.dayMonthFormat().format(viewModel.endDate),
             nightsText
 
         )
