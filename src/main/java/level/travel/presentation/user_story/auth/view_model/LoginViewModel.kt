@@ -75,8 +75,7 @@ class LoginViewModel(
                             resourceProvider.getString(R.string.auth_account_instructions_text),
                         input =
                             FieldState(
-                                text = savedStateHandle["email"] ?: "",
-                                label = resourceProvider.getString(R.string.auth_phone_or_email_field),
+                                value = savedStateHandle["email"] ?: "",
                                 validator = createInputValidator(
                                     resourceProvider.getString(R.string.auth_wrong_email_error),
                                     resourceProvider.getString(R.string.auth_wrong_phone_error),

@@ -68,7 +68,7 @@ class PasswordViewModel(
             PasswordState(
                 viewState.copy(
                     email = email,
-                    fieldState = FieldState(title = resourceProvider.getString(R.string.auth_password_field))
+                    fieldState = FieldState()
                 )
             )
         }

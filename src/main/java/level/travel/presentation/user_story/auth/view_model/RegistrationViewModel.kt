@@ -60,8 +60,7 @@ class RegistrationViewModel(
             RegistrationState(
                 viewState.copy(
                     name = FieldState(
-                        text = savedStateHandle.get<String>("NAME").orEmpty(),
-                        label = resourceProvider.getString(R.string.common_name_field),
+                        value = savedStateHandle.get<String>("NAME").orEmpty(),
                         validator = createValidator(
                             errorMessage = resourceProvider.getString(R.string.auth_name_allowed_chars_text),
                             validateInRuntime = true,
@@ -69,8 +68,7 @@ class RegistrationViewModel(
                         ),
                     ),
                     surname = FieldState(
-                        text = savedStateHandle.get<String>("SURNAME").orEmpty(),
-                        label = resourceProvider.getString(R.string.common_surname_field),
+                        value = savedStateHandle.get<String>("SURNAME").orEmpty(),
                         validator = createValidator(
                             errorMessage = resourceProvider.getString(R.string.auth_name_allowed_chars_text),
                             validateInRuntime = true,
@@ -78,16 +76,14 @@ class RegistrationViewModel(
                         ),
                     ),
                     phone = FieldState(
-                        text = savedStateHandle.get<String>("PHONE") ?: "+",
-                        label = resourceProvider.getString(R.string.common_phone_field),
+                        value = savedStateHandle.get<String>("PHONE") ?: "+",
                         validator = createRegexValidator(
                             errorMessage = resourceProvider.getString(R.string.auth_wrong_phone_error),
                             regex = ValidationPatterns.getPhoneRegex(),
                         ),
                     ),
                     email = FieldState(
-                        text = savedStateHandle.get<String>("email").orEmpty(),
-                        label = resourceProvider.getString(R.string.auth_email_field),
+                        value = savedStateHandle.get<String>("email").orEmpty(),
                         validator = createRegexValidator(
                             errorMessage = resourceProvider.getString(R.string.auth_wrong_email_error),
                             regex = ValidationPatterns.getEmailRegex(),

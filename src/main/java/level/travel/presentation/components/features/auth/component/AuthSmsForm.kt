@@ -38,6 +38,7 @@ import presentation.state.CodeEntryViewModel
 import app.forms.SmsFormFieldState
 import app.forms.SmsFormState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import level.travel.R
 import level.travel.presentation.components.features.core.field.FieldState
@@ -72,7 +73,7 @@ fun SmsForm(
             List(4) {
                 SmsFormFieldState(
                     fieldState = FieldState(
-                        isEnabled = !isLoading,
+                        enabledFlow = MutableStateFlow(!isLoading),
                         validator = validator
                     ),
                     focusRequester = FocusRequester()
