@@ -18,7 +18,6 @@ import level.travel.presentation.parentViewModels
 import level.travel.presentation.user_story.auth.sms.view_model.SmsConfirmationResultViewModel
 import level.travel.presentation.user_story.auth.sms.view_model.SmsConfirmationViewModel
 import level.travel.presentation.user_story.auth.sms.view_model.onApprove
-import level.travel.presentation.util.extensions.setClipChildren
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 class SmsConfirmationFragment: ViewModelLayoutFragment(), BackPressHandler {
@@ -32,7 +31,7 @@ class SmsConfirmationFragment: ViewModelLayoutFragment(), BackPressHandler {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = ComposeView(requireContext())
-        root.setClipChildren()
+        root.clipChildren = false
 
         // Collected on the view lifecycle scope, so the subscription ends with the view and a
         // recreated view subscribes again. An approval reported through the shared result model

@@ -13,7 +13,7 @@ class AuthSuggestionPopupFragment : BasePopupFragment() {
     private val viewModel: AuthAnalyticsViewModel by viewModels()
 
     @Composable
-    override fun renderBody() {
+    override fun PopupContent() {
         // Keyed on Unit, so logRetry runs once when the popup content enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {

@@ -39,9 +39,9 @@ fun RegistrationScreen(
                     // this screen.
                     openBrowser.invoke(
                         BrowserFragment.newInstance(
-                            toolbarTitle = effect.title,
-                            link = effect.url,
-                            hasCustomTabs = true,
+                            title = effect.title,
+                            url = effect.url,
+                            popBackStackOnBackClick = true,
                         ),
                     )
                 }

@@ -2,8 +2,10 @@ package level.travel.presentation.user_story.client_profile.host.view
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import base.BaseFragment
+import client.profile.ClientProfilePresenter
 import level.travel.R
 
 /**
@@ -17,6 +19,16 @@ class ClientProfileHostFragment : BaseFragment() {
         fun newInstance() = ClientProfileHostFragment()
     }
 
+    /**
+     * Set by ClientProfileHostFragmentInjector before the view is created.
+     */
+    lateinit var presenter: ClientProfilePresenter
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater
         .inflate(R.layout.activity_fragment_placeholder, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.showProfile()
+    }
 }
