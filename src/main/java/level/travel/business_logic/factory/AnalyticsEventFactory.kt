@@ -530,6 +530,78 @@ object AnalyticsEventFactory {
             )
         )
 
+    fun trackLoginStarted(
+        from: String
+    ): HitEvent =
+        HitEvent(
+            name = "auth_login_started",
+            type = HitTypeHSDTO.EVENT,
+            page = PageHSDTO(
+                url = SOURCE_URL,
+                title = "auth"
+            ),
+            params = ParamsHSDTO(
+                customParams = mapOf(
+                    "from" to from
+                )
+            )
+        )
+
+    fun trackAuthPasswordSent(
+        from: String,
+        error: String
+    ): HitEvent =
+        HitEvent(
+            name = "auth_password_sent",
+            type = HitTypeHSDTO.EVENT,
+            page = PageHSDTO(
+                url = SOURCE_URL,
+                title = "auth"
+            ),
+            params = ParamsHSDTO(
+                customParams = mapOf(
+                    "from" to from,
+                    "error" to error
+                )
+            )
+        )
+
+    fun trackAuthCodeEntered(
+        from: String
+    ): HitEvent =
+        HitEvent(
+            name = "auth_phone_code_entered",
+            type = HitTypeHSDTO.EVENT,
+            page = PageHSDTO(
+                url = SOURCE_URL,
+                title = "auth"
+            ),
+            params = ParamsHSDTO(
+                customParams = mapOf(
+                    "from" to from
+                )
+            )
+        )
+
+    fun trackAuthPhoneCodeSent(
+        from: String,
+        error: String
+    ): HitEvent =
+        HitEvent(
+            name = "auth_phone_code_sent",
+            type = HitTypeHSDTO.EVENT,
+            page = PageHSDTO(
+                url = SOURCE_URL,
+                title = "auth"
+            ),
+            params = ParamsHSDTO(
+                customParams = mapOf(
+                    "from" to from,
+                    "error" to error
+                )
+            )
+        )
+
     /**
      * order_id goes out as a String while price stays an Int. A null orderId stays null rather
      * than becoming the text "null". Null entries, payment_type included, remain in the map as

@@ -28,7 +28,7 @@ import dalravel.DalravelCreditApi
 
 /**
  * Keeps the DalraVel credit row of each order in step with the server and pushes it to the view
- * through the two callbacks given in setupCallbacks.
+ * through the two callbacks given in showDalravelCredits.
  */
 class DalravelUseCase(
     private val router: LandaTroNavigator,
@@ -41,7 +41,7 @@ class DalravelUseCase(
 ) : LandaTroView {
 
     /**
-     * Both callbacks must be set through setupCallbacks before any order is shown or any click
+     * Both callbacks must be set through showDalravelCredits before any order is shown or any click
      * arrives, or access throws.
      */
     lateinit var setDalravelCredit: (Int, DalraVelCreditDTO?, DalraVelCallbacks) -> Unit
@@ -70,14 +70,14 @@ class DalravelUseCase(
         override fun onDetailsClick(orderId: Int) {
             // Only orders with a cached DTO open the details.
             dtoByOrderId[orderId]?.let {
-                router.openDalravel(it.id, Additional(it.statusReason), it.requiredFields)
+                router.openDalravel(it.id, Additional(it.statusReason!!), it.requiredFields.orEmpty())
             }
         }
 
         override fun onRefreshClick(orderId: Int) =
             createDalravelCredit(orderId)
 
-        override fun sendSmsCode(orderId: Int) {
+        override fun onDismissClick(orderId: Int) {
             // Does nothing when no DTO is cached for the order.
             val phone = dtoByOrderId[orderId]?.phone ?: return
             val dalravelId = dtoByOrderId[orderId]?.id ?: return
@@ -97,7 +97,7 @@ class DalravelUseCase(
             url?.let { downloadController.downloadFile(it) }
         }
 
-        override fun checkSmsCode(
+        override fun confirmDalraVel(
             orderId: Int,
             code: String,
             result: (Boolean) -> Unit
@@ -108,7 +108,7 @@ class DalravelUseCase(
             val dalravelId = dtoByOrderId[orderId]?.id ?: return
             val dto = dtoByOrderId[orderId] ?: return
             dalravelPhoneVerifierUseCase
-                .verifyCode(dalravelId, phone, code)
+                .verify(dalravelId, phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
@@ -139,7 +139,7 @@ class DalravelUseCase(
         // again.
         setDalravelCredit.invoke(orderId, null, dalravelCallbacks)
         processDalravel(
-            clientFacade.loadOrder(authToken, orderId = orderId)
+            clientFacade.fetchOrder(authToken, orderId = orderId)
                 .toObservable()
         )
             .subscribeByError()
@@ -151,7 +151,7 @@ class DalravelUseCase(
         // still in that state.
         setDalravelCredit.invoke(orderId, null, dalravelCallbacks)
         val dto = dtoByOrderId[orderId] ?: return
-        dalravelFacade.payWithCredit(authToken!!, dto.orderId, dto.orderPaymentType)
+        dalravelFacade.payWithCredit(authToken!!, dto.orderId, dto.orderPaymentType!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
@@ -167,7 +167,7 @@ class DalravelUseCase(
             .addTo(disposable)
     }
 
-    override fun setupCallbacks(
+    override fun showDalravelCredits(
         setDalravelCredit: (Int, DalraVelCreditDTO?, DalraVelCallbacks) -> Unit,
         removeDalravelCredit: (Int) -> Unit
     ) {

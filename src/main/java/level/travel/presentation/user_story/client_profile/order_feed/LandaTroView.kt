@@ -11,7 +11,7 @@ interface LandaTroView {
      */
     fun showDalravelCredits(
         onDalravelCredit: (orderId: Int,
-                          dalravel: DalraVelCreditDTO,
+                          dalravel: DalraVelCreditDTO?,
                           dalravelCallbacks: DalraVelCallbacks) -> Unit,
         onCloseClick: (orderId: Int) -> Unit)
     fun showOrders(orders: List<ClientOrderPlainObject>)

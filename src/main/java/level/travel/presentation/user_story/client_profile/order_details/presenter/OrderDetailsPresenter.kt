@@ -280,9 +280,9 @@ class OrderDetailsPresenter(
 		state.label = orderPin
 
 		// Credits are requested only when an auth token is present.
-		state.name?.let(dalravelUseCase::showDalravelCredits)
+		state.name?.let(dalravelUseCase::showMessage)
 
-		dalravelUseCase.setCreditsListener({ creditOrderId, credit, callbacks ->
+		dalravelUseCase.showDalravelCredits({ creditOrderId, credit, callbacks ->
 			if (creditOrderId == state.selectedIndex) {
 				screenViewModel.addDalraVelCredit(credit, callbacks)
 			}
@@ -291,7 +291,7 @@ class OrderDetailsPresenter(
 		// Each emitted value triggers a refresh after 6000 ms, but only while the order id passed
 		// here is still the one in state.
 		scope.launch {
-			payments.getValueFlow()
+			payments.valueFlow
 				.filter { orderId == state.selectedIndex }
 				.collect {
 					refreshOrder(6_000)
@@ -340,8 +340,8 @@ class OrderDetailsPresenter(
 		screenViewModel.onClickSupport = {
 			logEvent.logEvents(
 				AnalyticsEventFactory.trackSupportSocials(
-					socialType = it,
-					from = "order"
+					type = it,
+					title = "order"
 				)
 			)
 

@@ -287,7 +287,7 @@ class LandaTroPresenter(
                 .collect(::updateClient)
         }
 
-        dalravelUseCase.showDalravelCredits(screenViewModel::setDalravelCredit, screenViewModel::removeDalravelCredit)
+        dalravelUseCase.showDalravelCredits(screenViewModel::showDalraVel, screenViewModel::hideDalraVel)
     }
 
     override fun stopFeed() {
