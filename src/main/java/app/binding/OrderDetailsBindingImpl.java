@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.ItemsAdapter;
+import app.ui.list.CardItems;
 import app.listeners.IndexedClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ import level.travel.presentation.user_story.client_profile.order_details.view_mo
  * Binds the order details layout to an OrderDetailsScreenViewModel. The back and share clicks
  * reach handleClick by index.
  */
-public class OrderDetailsBindingImpl extends OrderDetailsBinding implements IndexedClickListener.ClickHandler {
+public class OrderDetailsBindingImpl extends OrderDetailsBinding4 implements IndexedClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,6 +38,8 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Inde
     }
     // views
     private final ConstraintLayout mRoot;
+    // variables
+    private OrderDetailsScreenViewModel mViewModel;
     private final RecyclerView mItemsView;
     // callback impls
     private final View.OnClickListener mOnDetailsClickListener;
@@ -63,14 +65,14 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Inde
             , (TextView) bindings[3]
             , (SwipeRefreshLayout) bindings[7]
             );
-        this.backButton.setTag(null);
-        this.shareButton.setTag(null);
+        this.shareIcon.setTag(null);
+        this.supportIcon.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mItemsView = (RecyclerView) bindings[5];
         this.mItemsView.setTag(null);
-        this.orderNumberText.setTag(null);
-        this.orderStatusText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mOnDetailsClickListener = new IndexedClickListener(this, 2);
@@ -171,7 +173,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Inde
         }
         // localize variables for thread safety
         OrderDetailsScreenViewModel viewModel = mViewModel;
-        ItemsAdapter viewModelItems;
+        CardItems viewModelItems;
         String orderNumberTextViewModelTitleGet;
         boolean viewModelTitleJavaLangObjectNull;
         boolean viewModelSubtitleJavaLangObjectNull;
@@ -202,7 +204,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Inde
                         }
                         // A null title is still formatted. The text view stays hidden because the
                         // non-null flag below is false.
-                        orderNumberTextViewModelTitleGet = orderNumberText.getResources().getString(R.string.order_details_order_number_text, viewModelTitleGet);
+                        orderNumberTextViewModelTitleGet = this.titleText.getResources().getString(R.string.order_details_order_number_text, viewModelTitleGet);
                         viewModelTitleJavaLangObjectNull = viewModelTitleGet != null;
                 } else {
                         viewModelTitleJavaLangObjectNull = false;
@@ -226,7 +228,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Inde
                         }
                         // As with the title, a null subtitle leaves its text view hidden.
                         viewModelSubtitleJavaLangObjectNull = viewModelSubtitleGet != null;
-                        orderStatusTextViewModelSubtitleGet = orderStatusText.getResources().getString(R.string.order_details_order_number_text, viewModelSubtitleGet);
+                        orderStatusTextViewModelSubtitleGet = this.subtitleText.getResources().getString(R.string.order_details_order_number_text, viewModelSubtitleGet);
                 } else {
                         orderStatusTextViewModelSubtitleGet = null;
                         viewModelSubtitleJavaLangObjectNull = false;
@@ -259,24 +261,24 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Inde
         }
         // batch finished
         if ((dirtyFlags & 0x10L) != 0) {
-            this.backButton.setOnClickListener(mOnBackClickListener);
-            this.shareButton.setOnClickListener(mOnDetailsClickListener);
+            this.shareIcon.setOnClickListener(mOnBackClickListener);
+            this.supportIcon.setOnClickListener(mOnDetailsClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The share button's visibility follows the expanded flag.
-            this.shareButton.setVisibility(BindingAdaptersKt.toVisibility(viewModelExpandedGet));
+            this.supportIcon.setVisibility(BindingAdaptersKt.toVisibility(viewModelExpandedGet));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The adapter is passed again only when the view model changes or on a full rebind.
             BindingAdaptersKt.setupRecyclerView(this.mItemsView, viewModelItems, false, false, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.orderNumberText, orderNumberTextViewModelTitleGet);
-            this.orderNumberText.setVisibility(BindingAdaptersKt.toVisibility(viewModelTitleJavaLangObjectNull));
+            TextViewBindingAdapter.setText(this.titleText, orderNumberTextViewModelTitleGet);
+            this.titleText.setVisibility(BindingAdaptersKt.toVisibility(viewModelTitleJavaLangObjectNull));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.orderStatusText, orderStatusTextViewModelSubtitleGet);
-            this.orderStatusText.setVisibility(BindingAdaptersKt.toVisibility(viewModelSubtitleJavaLangObjectNull));
+            TextViewBindingAdapter.setText(this.subtitleText, orderStatusTextViewModelSubtitleGet);
+            this.subtitleText.setVisibility(BindingAdaptersKt.toVisibility(viewModelSubtitleJavaLangObjectNull));
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.binding.OrderDetailsBinding
+import app.binding.OrderDetailsBinding4
 import base.BaseFragment
 import level.travel.R
 import level.travel.model.enums.SupportAction
@@ -24,7 +24,7 @@ class OrderDetailsFragment : BaseFragment(),
 
     lateinit var presenter: OrderDetailsPresenter
 
-    lateinit var binding: OrderDetailsBinding
+    lateinit var binding: OrderDetailsBinding4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class OrderDetailsFragment : BaseFragment(),
 
     override fun bindViewModel(viewModel: OrderDetailsScreenViewModel) {
         // Valid only after onCreateView has set binding. Before that, the lateinit access throws.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(
@@ -53,8 +53,8 @@ class OrderDetailsFragment : BaseFragment(),
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_details, container,
             false)
 
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.color_primary)
-        binding.swipeRefreshLayout.setOnRefreshListener { presenter.refreshOrder() }
+        binding.refreshLayout.setColorSchemeResources(R.color.color_primary)
+        binding.refreshLayout.setOnRefreshListener { presenter.refreshOrder() }
 
         return binding.root
     }
@@ -86,7 +86,7 @@ class OrderDetailsFragment : BaseFragment(),
 
     override fun setRefreshing(refreshing: Boolean) {
         // Like bindViewModel, this needs the binding from onCreateView.
-        binding.swipeRefreshLayout.isRefreshing = refreshing
+        binding.refreshLayout.isRefreshing = refreshing
     }
 
     override fun showTooltip(content: TooltipContent) {

@@ -37,7 +37,7 @@ class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.loadFeed()
-        binding.fragmentFeedList.addOnScrollListener(loadMoreListener)
+        binding.recyclerView.addOnScrollListener(loadMoreListener)
     }
 
     private fun refreshFeed() = presenter.refreshFeed()
@@ -65,10 +65,10 @@ class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
             inflater, R.layout.fragment_order_feed, container, false
         )
         // Refresh
-        binding.fragmentFeedRefreshLayout.setColorSchemeResources(R.color.color_primary)
-        binding.fragmentFeedRefreshLayout.setEnabled(true)
+        binding.swipeRefresh.setColorSchemeResources(R.color.color_primary)
+        binding.swipeRefresh.setEnabled(true)
         // A swipe starts a refresh; the presenter turns the indicator off through setRefreshing.
-        binding.fragmentFeedRefreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             refreshFeed()
         }
         return binding.root
@@ -76,7 +76,7 @@ class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.fragmentFeedList.removeOnScrollListener(loadMoreListener)
+        binding.recyclerView.removeOnScrollListener(loadMoreListener)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -88,7 +88,7 @@ class LandaTroFragment : BaseFragment(), LandaTroView, ActionCallback {
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
-        binding.fragmentFeedRefreshLayout.isRefreshing = isRefreshing
+        binding.swipeRefresh.isRefreshing = isRefreshing
     }
 
     /**

@@ -2,8 +2,9 @@ package level.travel.presentation.user_story.client_profile.order_details.view.i
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import bindings.OrderFeedBinding
-import bindings.OrderFeedBinding2
+import app.binding.LandaTroBinding3
+import app.binding.LandaTroBinding4
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
@@ -21,36 +22,36 @@ class ClientProfileOrderItem(
     val viewModel: OrderItemViewModel,
     private val payConsumer: ((ClientOrderPlainObject) -> Unit)?,
     private val detailsConsumer: ((ClientOrderPlainObject) -> Unit)?,
-) : AbstractBindableItem<OrderFeedBinding>() {
+) : AbstractBindableItem<LandaTroBinding4>() {
     /**
      * Holds the pay-button subscriptions made in initPayConsumer. It is used again only in
-     * onViewRecycled.
+     * unbind.
      */
     private val disposables = CompositeDisposable()
 
     /**
-     * Does nothing when there is no pay consumer or the view yields no OrderFeedBinding2.
+     * Does nothing when there is no pay consumer or the view yields no binding.
      */
     private fun initPayConsumer(view: View) {
         payConsumer?.let { payConsumer ->
-            DataBindingUtil.f<OrderFeedBinding2>(view)?.let {
-                l8.a_2.a(it.btnPayForTour).y0(500L, TimeUnit.MILLISECONDS)
-                    .z { payConsumer.invoke(viewModel.order) }
-                    .m0()
+            DataBindingUtil.bind<LandaTroBinding3>(view)?.let {
+                RxView.clicks(it.mActionButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .doOnNext { payConsumer.invoke(viewModel.order) }
+                    .subscribe()
                     .addTo(disposables)
             }
         }
     }
 
     override fun bindItem(
-        viewHolder: BindingViewHolder<out OrderFeedBinding>,
+        viewHolder: BindingViewHolder<out LandaTroBinding4>,
         position: Int,
     ) {
         val binding = viewHolder.binding
         // The pay block sits in a ViewStub: wire it now if already inflated, otherwise once it inflates
-        if (binding.payForTour.isInflated) initPayConsumer(binding.payForTour.root)
-        binding.payForTour.setOnInflateListener { _, inflated -> initPayConsumer(inflated) }
-        binding.landaTroViewModel = viewModel
+        if (binding.extraView.isInflated) initPayConsumer(binding.extraView.root)
+        binding.extraView.setOnInflateListener { _, inflated -> initPayConsumer(inflated) }
+        binding.setLandaTroViewModel(viewModel)
         binding.secondaryText.setBackgroundResource(
             getStatusColor(viewModel.state)
         )
@@ -58,11 +59,11 @@ class ClientProfileOrderItem(
         binding.container.setOnClickListener { detailsConsumer?.invoke(viewModel.order) }
     }
 
-    override fun unbind(viewHolder: BindingViewHolder<out OrderFeedBinding>) {
-        disposables.d()
+    override fun unbind(viewHolder: BindingViewHolder<out LandaTroBinding4>) {
+        disposables.clear()
     }
 
     override fun getViewType() = R.layout.cell_order_details_info
 
-    override fun getItemViewType(viewType: Int) = viewType
+    override fun getItemSpanSize(position: Int) = position
 }

@@ -8,9 +8,10 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.View
 import android.view.ViewStub
-import binding.OrderFeedBinding
+import app.binding.LandaTroBinding3
 import app.binding.DalraVelItemBinding
 import dateformat.DateFormats
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
@@ -58,12 +59,12 @@ class ClientProfileOrderItem(
         }
         // A reused holder may already have an inflated stub, and its inflate listener will not
         // fire again, so the pay button is wired here directly.
-        if (binding.payForTour.isInflated) {
-            val root = binding.payForTour.root
+        if (binding.payForTourStub.isInflated) {
+            val root = binding.payForTourStub.root
             initPayConsumer(root)
         }
         // Covers a stub that is inflated after this bind.
-        binding.payForTour.setOnInflateListener { stub, inflated -> this.onPayStubInflated(stub, inflated) }
+        binding.payForTourStub.setOnInflateListener { stub, inflated -> this.onPayStubInflated(stub, inflated) }
         binding.setItemViewModel(viewModel)
 
         // This is a when expression, so it must cover every SearchType: a new value will not
@@ -86,15 +87,15 @@ class ClientProfileOrderItem(
             }
         }
 
-        binding.titleText.text = title
+        binding.hotelName.text = title
 
         val nightsText = context.resources.getQuantityString(
             R.plurals.nights,
-            viewModel.nights,
-            viewModel.nights
+            viewModel.nightsCount,
+            viewModel.nightsCount
         )
 
-        binding.datesText.text = context.getString(
+        binding.elroLiaInfo.text = context.getString(
             R.string.order_feed_flight_dates_text,
             DateFormats.dayMonthFormat().format(viewModel.startDate),
             DateFormats.dayMonthFormat().format(viewModel.endDate),
@@ -106,44 +107,44 @@ class ClientProfileOrderItem(
         // these from its previous item. A collapsed row is grayscale (saturation 0) at half
         // opacity.
         if (expanded) {
-            binding.datesText.setTextColorRes(R.color.color_black)
+            binding.elroLiaInfo.setTextColorRes(R.color.color_black)
             val matrix = ColorMatrix()
             matrix.setSaturation(1f)
             val filter = ColorMatrixColorFilter(matrix)
-            binding.imageView.colorFilter = filter
-            binding.imageView.alpha = 1f
+            binding.image.colorFilter = filter
+            binding.image.alpha = 1f
         } else {
-            binding.datesText.setTextColorRes(R.color.color_gray_light)
+            binding.elroLiaInfo.setTextColorRes(R.color.color_gray_light)
             val matrix = ColorMatrix()
             matrix.setSaturation(0f)
             val filter = ColorMatrixColorFilter(matrix)
-            binding.imageView.colorFilter = filter
-            binding.imageView.alpha = 0.5f
+            binding.image.colorFilter = filter
+            binding.image.alpha = 0.5f
         }
 
-        binding.statusView.visibility = expanded.toVisibility()
-        binding.statusView.setBackgroundResource(OrderStatusColors.getStatusColor(viewModel.orderStatus))
-        binding.adultsText.visibility = expanded.toVisibility()
+        binding.status.visibility = expanded.toVisibility()
+        binding.status.setBackgroundResource(OrderStatusColors.getStatusColor(viewModel.state))
+        binding.touristsInfo.visibility = expanded.toVisibility()
         // When collapsed, adultsText is hidden and not refilled, so stale text from a reused view
         // stays invisible.
         if (expanded) {
             val adults = context.resources.getQuantityString(
                 R.plurals.adults,
-                viewModel.adults,
-                viewModel.adults
+                viewModel.adultsCount,
+                viewModel.adultsCount
             )
             // Stays empty when there are no kids, so the format string gets an empty second
             // argument.
             var kids = ""
-            if (viewModel.kids > 0) {
+            if (viewModel.kidsCount > 0) {
                 val kidsText = context.resources.getQuantityString(
                     R.plurals.kids,
-                    viewModel.kids,
-                    viewModel.kids
+                    viewModel.kidsCount,
+                    viewModel.kidsCount
                 )
                 kids = context.resources.getString(R.string.order_feed_with_kids_text, kidsText)
             }
-            binding.adultsText.text = context.getString(R.string.order_feed_adults_and_kids_text, adults, kids)
+            binding.touristsInfo.text = context.getString(R.string.order_feed_adults_and_kids_text, adults, kids)
         }
     }
 
@@ -168,15 +169,15 @@ class ClientProfileOrderItem(
         root: View
     ) {
         if (payConsumer != null) {
-            val binding = androidx.databinding.DataBindingUtil.f<OrderFeedBinding>(root)
+            val binding = androidx.databinding.DataBindingUtil.bind<LandaTroBinding3>(root)
             if (binding != null) {
                 // Ignore repeated taps on the pay button within half a second
-                val disposable = l8.a_2.a(binding.btnPayForTour)
-                    .y0(500L, TimeUnit.MILLISECONDS).z {
+                val disposable = RxView.clicks(binding.mActionButton)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS).doOnNext {
                         payConsumer.invoke(
                             viewModel.order
                         )
-                    }.m0()
+                    }.subscribe()
                 // Kept in disposables so onViewDetached can clear it.
                 disposable.addTo(disposables)
             }
