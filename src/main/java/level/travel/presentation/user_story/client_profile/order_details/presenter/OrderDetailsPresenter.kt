@@ -21,7 +21,7 @@ import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.business_logic.mapper.ClientOrderDocumentMapper
 import level.travel.business_logic.mapper.ClientOrderExtrasMapper
-import level.travel.business_logic.mapper.ClientOrderFlightsMapper
+import level.travel.business_logic.mapper.PackageFlightMapper2
 import level.travel.business_logic.mapper.ClientOrderMapper
 import level.travel.business_logic.mapper.OrderCreateMapper
 import level.travel.business_logic.mapper.OthersPackageMapper
@@ -82,7 +82,7 @@ class OrderDetailsPresenter(
 		val flights = if (clientOrder.pkg.searchType == SearchType.PACKAGE && clientOrder.flights.size == 2) {
 			produceUseCase(
 				from = clientOrder,
-				map = { ClientOrderFlightsMapper.mapTo(it) },
+				map = { PackageFlightMapper2.toDto(it) },
 				onAddFlights = { screenViewModel.addFlights(clientOrder.state, it, clientOrder.pkg.operator) }
 			)
 		} else {
@@ -101,19 +101,19 @@ class OrderDetailsPresenter(
 
 		val others = produceUseCase(
 			from = clientOrder,
-			map = { OthersPackageMapper.mapTo(it) },
+			map = { OthersPackageMapper.map(it) },
 			onAddFlights = { screenViewModel.addOthersPackage(it) }
 		)
 
 		val extras = produceUseCase(
 			from = clientOrder,
-			map = { ClientOrderExtrasMapper.mapTo(it) },
+			map = { ClientOrderExtrasMapper.toExtras(it) },
 			onAddFlights = { screenViewModel.addExtras(it) },
 		)
 
 		val total = produceUseCase(
 			from = clientOrder,
-			map = { OrderCreateMapper.mapTo(it) },
+			map = { OrderCreateMapper.map(it) },
 			onAddFlights = { screenViewModel.addOrderPrices(it) },
 		)
 
@@ -125,7 +125,7 @@ class OrderDetailsPresenter(
 
 		val cancellationButton = produceUseCase(
 			from = clientOrder,
-			map = { ClientOrderMapper.mapTo(it) },
+			map = { ClientOrderMapper.map(it) },
 			onAddFlights = { screenViewModel.addEditButton(it) }
 		)
 
@@ -248,10 +248,10 @@ class OrderDetailsPresenter(
 	private fun buildTourRequest(order: ClientOrderPlainObject): TourRequestPlainObject {
 		// The default request is narrowed to the order's hotel, city and country.
 		return TourRequestFactory.createDefaultTourRequest().apply {
-			setDestinationHotelId(order.hotel.id)
-			setDestinationHotelNameRu(order.hotel.name)
-			setDestinationCityId(order.hotel.place.id)
-			setDestinationCountryId(order.hotel.place.country.id)
+			destinationHotelId = order.hotel.id
+			destinationHotelNameRu = order.hotel.name
+			destinationCityId = order.hotel.place.id
+			destinationCountryId = order.hotel.place.country.id
 		}
 	}
 
@@ -327,7 +327,7 @@ class OrderDetailsPresenter(
 					agreementLicence = agreementLicense,
 					documents = attachments.map(ClientOrderDocumentMapper::toDto),
 					paymentDocuments = order.remaining > 0,
-					covidDocuments = order.isPastStatus
+					covidDocuments = order.isPastStatus()
 				)
 			}
 		}

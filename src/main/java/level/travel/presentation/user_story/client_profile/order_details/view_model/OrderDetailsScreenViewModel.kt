@@ -100,7 +100,7 @@ class OrderDetailsScreenViewModel(
             add(CheckoutTotalSectionHeaderItem(resources, order.total.totalPrice, order.searchType))
             // Adds one row per priceInfo entry, in the map's iteration order, below the header
             // that shows the total.
-            addAll(order.total.priceInfo.values.map { TotalSectionItem(PriceItemViewModel(it)) }, true)
+            addAll(order.total.priceInfo.values.map { TotalSectionItem(PriceItemViewModel(it)) })
         })
     }
 
@@ -108,7 +108,7 @@ class OrderDetailsScreenViewModel(
         // The header is added even when tourists is empty, unlike addExtras.
         items.add(ContentState(
             SimpleHeaderOrderItem(false, R.string.order_details_tourists_title_text),
-            tourists.mapIndexed { i, t -> TouristOrderItem(TouristViewModel(i + 1, t)) }
+            tourists.mapIndexed { i, t -> TouristOrderItem(TouristViewModel2(i + 1, t)) }
         ))
     }
 
@@ -129,9 +129,9 @@ class OrderDetailsScreenViewModel(
     }
 
     fun setCancellationPolicy(cancellationPolicy: CancellationPolicyPlainObject) {
-        cancellationPolicyViewModel.updatePolicy(CancellationPolicyMapper.map(cancellationPolicy))
+        cancellationPolicyViewModel.updatePolicy(CancellationPolicyMapper.instance.map(cancellationPolicy))
         // Shows nothing when the view model has no tooltip.
-        cancellationPolicyViewModel.setOnShowDetailsClick {
+        cancellationPolicyViewModel.onShowDetailsClick = {
             cancellationPolicyViewModel.tooltip?.let(onShowCancellationDetailsClick)
         }
 

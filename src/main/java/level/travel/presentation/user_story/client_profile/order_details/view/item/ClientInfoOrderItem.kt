@@ -17,13 +17,13 @@ class ClientInfoOrderItem(private val viewModel: ClientContactInfo) :
         viewHolder: BindingViewHolder<out AbstractOrderDetailsClientBinding>,
         position: Int
     ) {
-        viewHolder.binding.orderDetailsModel = viewModel
+        viewHolder.binding.setOrderDetailsModel(viewModel)
     }
 
     override fun getViewType() = R.layout.cell_order_details_client_info
 
     /**
-     * The view type is returned unchanged from the argument, as in the other items.
+     * The span is the span count passed in, as in the other items.
      */
-    override fun getItemViewType(viewType: Int) = viewType
+    override fun getItemSpanSize(position: Int) = position
 }

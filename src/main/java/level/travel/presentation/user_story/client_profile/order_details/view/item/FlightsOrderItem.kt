@@ -17,10 +17,10 @@ class FlightsOrderItem(private val viewModel: FlightsBlock) :
         viewHolder: BindingViewHolder<out OrderDetailsModelBinding>,
         position: Int
     ) {
-        viewHolder.binding.viewModel = viewModel
+        viewHolder.binding.setViewModel(viewModel)
     }
 
     override fun getViewType() = R.layout.cell_order_details_flights
 
-    override fun getItemViewType(viewType: Int) = viewType
+    override fun getItemSpanSize(position: Int) = position
 }

@@ -27,5 +27,5 @@ class SimpleHeaderOrderItem(
 
     override fun getViewType() = R.layout.cell_order_details_simple_header
 
-    override fun getItemViewType(viewType: Int) = viewType
+    override fun getItemSpanSize(position: Int) = position
 }

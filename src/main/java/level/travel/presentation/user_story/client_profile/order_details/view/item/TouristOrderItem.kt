@@ -1,25 +1,25 @@
 package level.travel.presentation.user_story.client_profile.order_details.view.item
 
-import bindings.OrderDetailsBinding
+import app.binding.OrderDetailsBinding2
 import level.travel.R
-import level.travel.presentation.user_story.client_profile.order_details.view_model.TouristViewModel
+import level.travel.presentation.user_story.client_profile.order_details.view_model.TouristViewModel2
 import level.travel.presentation.util.extensions.getQuantityWithDefault
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 
-class TouristOrderItem(private val viewModel: TouristViewModel) :
-    AbstractBindableItem<OrderDetailsBinding>() {
+class TouristOrderItem(private val viewModel: TouristViewModel2) :
+    AbstractBindableItem<OrderDetailsBinding2>() {
 
     override fun bindItem(
-        viewHolder: BindingViewHolder<out OrderDetailsBinding>,
+        viewHolder: BindingViewHolder<out OrderDetailsBinding2>,
         position: Int
     ) {
-        viewHolder.binding.viewModel = viewModel
+        viewHolder.binding.setViewModel(viewModel)
 
         val binding = viewHolder.binding
         val context = viewHolder.itemView.context
 
-        binding.numberBackground.setBackgroundResource(
+        binding.numberView.setBackgroundResource(
             when (viewModel.isMale) {
                 true -> R.drawable.bg_booking_tourist_number_m
                 false -> R.drawable.bg_booking_tourist_number_f
@@ -28,7 +28,7 @@ class TouristOrderItem(private val viewModel: TouristViewModel) :
 
         // Age 17 and above reads as adult, while 16 reads as a kid age. A null age gets the
         // unknown-type text.
-        binding.ageText.text = when {
+        binding.ageView.text = when {
             viewModel.age == null -> context.getString(R.string.tourists_unknown_type_text)
             viewModel.age > 16 -> context.getString(R.string.tourists_adult_type_text)
             else -> context.resources.getQuantityWithDefault(
@@ -53,10 +53,10 @@ class TouristOrderItem(private val viewModel: TouristViewModel) :
                     )
             }
         }
-        binding.passportText.text = passportText
+        binding.passportView.text = passportText
     }
 
     override fun getViewType() = R.layout.cell_order_details_tourist
 
-    override fun getItemViewType(viewType: Int) = viewType
+    override fun getItemSpanSize(position: Int) = position
 }
