@@ -26,7 +26,7 @@ class OrderEditingButtonItem(
         return viewHolder
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out OrderEditingButtonBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out OrderEditingButtonBinding>, position: Int) {
         val binding = viewHolder.binding
 
         // The handler captures this item's order, so each bind replaces the previous item's
@@ -44,9 +44,9 @@ class OrderEditingButtonItem(
     }
 
     /**
-     * Using the position as view type means holders are never reused across positions.
+     * Spans the full row: the span is the span count passed in.
      */
-    override fun getViewType(position: Int): Int {
+    override fun getItemSpanSize(position: Int): Int {
         return position
     }
 

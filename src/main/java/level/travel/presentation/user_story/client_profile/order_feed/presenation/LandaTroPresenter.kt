@@ -91,7 +91,7 @@ class LandaTroPresenter(
 
     private fun buildDownloadRequests(order: ClientOrderPlainObject): List<DownloadRequestDto> {
         // Orders in a past status never have documents cached.
-        if (order.isPastStatus) return emptyList()
+        if (order.isPastStatus()) return emptyList()
 
         // Attachments are only cached once the order is fully paid
         val documents: List<Pair<String, String>> = listOfNotNull(

@@ -1,5 +1,6 @@
 package level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model
 
+import app.ui.list.CardItems
 import android.net.Uri
 import android.os.Build
 import androidx.databinding.BaseObservable
@@ -51,7 +52,7 @@ class WishListFeedScreenViewModel(
         // textual order.
         countries.add(allCountries)
     }
-    val listAdapter = of.k_2(1)
+    val listAdapter = CardItems(1)
 
     var sortName: String? = null
         private set
@@ -125,7 +126,7 @@ class WishListFeedScreenViewModel(
                 null -> null
             }
         }
-        listAdapter.J(list, true)
+        listAdapter.update(list, true)
         // Positions from the old list no longer apply.
         openedPosition = null
     }
@@ -193,7 +194,7 @@ class WishListFeedScreenViewModel(
         if (hasOpenLayouts) {
             // close the previously opened item before remembering the new one
             openedPosition?.let {
-                (listAdapter.v(it) as? BaseWishListItem)?.setSwipeOpen(false)
+                (listAdapter.getItem(it) as? BaseWishListItem<*>)?.setSwipeOpen(false)
             }
             openedPosition = position
         }

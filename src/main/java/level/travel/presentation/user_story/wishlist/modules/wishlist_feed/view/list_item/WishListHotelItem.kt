@@ -21,17 +21,17 @@ class WishListHotelItem(
     private val swipeListener = SwipeStateListener(viewModel, onSwipeStateChanged)
     private val swipeBinder = SwipeBinder()
 
-    override val layout: Int get() = R.layout.item_wish_list_hotel
+    override fun getViewType(): Int = R.layout.item_wish_list_hotel
     /**
-     * id2 widened to Long. The same id2 is the registry key and the second argument to
+     * id widened to Long. The same id is the registry key and the second argument to
      * onDeleteClicked.
      */
-    override val id: Long = viewModel.id2.toLong()
+    override fun getItemId(): Long = viewModel.id.toLong()
 
     /**
-     * Each position returns its own view type, so no two positions share one.
+     * Spans the full row: the span is the span count passed in.
      */
-    override fun getViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
     /**
      * isSelected is written first, so a later bind restores this state even if no row is bound
@@ -42,19 +42,19 @@ class WishListHotelItem(
         swipeBinder.updateSwipeState(isOpen)
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out AbstractWishlistFeedItemBinding>, position: Int) =
+    override fun bindItem(viewHolder: BindingViewHolder<out AbstractWishlistFeedItemBinding>, position: Int) =
         with(viewHolder.binding) {
             setWishlistItemModel(viewModel)
             // Set before the swipe listener is attached, so callbacks report this bind's position.
             swipeListener.setPosition(position)
             swipeBinder.bind(
-                swipeRoot = swipeRoot,
+                swipeRoot = wishlistSwipeLayout,
                 swipeRegistry = swipeRegistry,
-                id = viewModel.id2.toString(),
-                deleteButton = btnWishDelete,
+                id = viewModel.id.toString(),
+                deleteButton = wishlistImage,
                 swipeListener = swipeListener,
                 clickListener = {
-                    onDeleteClicked(position, viewModel.id2)
+                    onDeleteClicked(position, viewModel.id)
                 }
             )
 
@@ -62,11 +62,11 @@ class WishListHotelItem(
             // stored the id.
             swipeBinder.updateSwipeState(viewModel.isSelected)
 
-            wishContent.setClickListener(disposables) { onItemClicked(viewModel.linkUri) }
+            wishlistCard.setClickListener(disposables) { onItemClicked(viewModel.linkUri) }
         }
 
     override fun unbind(viewHolder: BindingViewHolder<out AbstractWishlistFeedItemBinding>) {
         swipeBinder.unbind()
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -21,17 +21,17 @@ class WishListSearchItem(
     private val swipeListener = SwipeStateListener(viewModel, onSwipeStateChanged)
     private val swipeBinder = SwipeBinder()
 
-    override val layout: Int get() = R.layout.item_wish_list_search
+    override fun getViewType(): Int = R.layout.item_wish_list_search
     /**
-     * id2 widened to Long. The same id2 is the registry key and the second argument to
+     * id widened to Long. The same id is the registry key and the second argument to
      * onDeleteClicked.
      */
-    override val id: Long = viewModel.id2.toLong()
+    override fun getItemId(): Long = viewModel.id.toLong()
 
     /**
-     * Each position returns its own view type, so no two positions share one.
+     * Spans the full row: the span is the span count passed in.
      */
-    override fun getViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
     /**
      * isSelected is written first, so a later bind restores this state even if no row is bound
@@ -42,21 +42,21 @@ class WishListSearchItem(
         swipeBinder.updateSwipeState(isOpen)
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out WishlistCardBaseBinding>, position: Int) =
+    override fun bindItem(viewHolder: BindingViewHolder<out WishlistCardBaseBinding>, position: Int) =
         with(viewHolder.binding) {
-            // The binding has its own viewModel property, so the item's field needs the qualified
-            // name here and below.
-            this.viewModel = this@WishListSearchItem.viewModel
+            // The binding has its own viewModel, so the item's field needs the qualified name here
+            // and below.
+            setViewModel(this@WishListSearchItem.viewModel)
             // Set before the swipe listener is attached, so callbacks report this bind's position.
             swipeListener.setPosition(position)
             swipeBinder.bind(
-                swipeRoot = swipeRoot,
+                swipeRoot = swipeLayout,
                 swipeRegistry = swipeRegistry,
-                id = this@WishListSearchItem.viewModel.id2.toString(),
-                deleteButton = btnWishDelete,
+                id = this@WishListSearchItem.viewModel.id.toString(),
+                deleteButton = imageView,
                 swipeListener = swipeListener,
                 clickListener = {
-                    onDeleteClicked(position, this@WishListSearchItem.viewModel.id2)
+                    onDeleteClicked(position, this@WishListSearchItem.viewModel.id)
                 }
             )
 
@@ -64,11 +64,11 @@ class WishListSearchItem(
             // stored the id.
             swipeBinder.updateSwipeState(this@WishListSearchItem.viewModel.isSelected)
 
-            wishContent.setClickListener(disposables) { onItemClicked(this@WishListSearchItem.viewModel.linkUri) }
+            cardView.setClickListener(disposables) { onItemClicked(this@WishListSearchItem.viewModel.linkUri) }
         }
 
     override fun unbind(viewHolder: BindingViewHolder<out WishlistCardBaseBinding>) {
         swipeBinder.unbind()
-        disposables.d()
+        disposables.clear()
     }
 }
