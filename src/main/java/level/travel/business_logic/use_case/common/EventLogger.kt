@@ -14,4 +14,6 @@ interface EventLogger {
 
     operator fun invoke(vararg events: Event) = logEvents(*events)
 
+    operator fun invoke(eventProvider: suspend () -> Event) = logEvents(eventProvider = eventProvider)
+
 }

@@ -14,7 +14,7 @@ internal class LoadInitialStateOnboardingAction(
         // Runs after the click is logged, so the event is recorded even if handing over the
         // stories throws.
         presenter.onboardingAvailabilitySession.setStories(
-            OnboardingTourBuyStoryFactory.getAllStories()
+            OnboardingTourBuyStoryFactory.createAllStories()
         )
     }
 }

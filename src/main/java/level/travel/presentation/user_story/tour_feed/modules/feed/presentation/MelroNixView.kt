@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
 
 import android.os.Bundle
-import places.Places
+import events.FilterEvent
 import level.travel.model.dto.TorlaVelDto
 import level.travel.model.enums.MelroNixSortType
 import level.travel.model.plain_object.TourRequestPlainObject
@@ -35,6 +35,6 @@ interface MelroNixView {
         sortType: MelroNixSortType
     )
 
-    fun showPlaces(places: Places)
+    fun showPlaces(places: FilterEvent)
     fun restoreState(state: Bundle)
 }

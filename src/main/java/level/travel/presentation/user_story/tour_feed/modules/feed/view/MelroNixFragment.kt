@@ -51,7 +51,7 @@ import level.travel.presentation.util.extensions.showTooltip
  * Screen for the tour feed. The presenter is called from onCreate, so it must be assigned before
  * then or access throws UninitializedPropertyAccessException.
  */
-internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixView, BackPressHandler,
+internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, BackPressHandler,
     ActionCallback {
 
     lateinit var presenter: MelroNixPresenter
@@ -151,7 +151,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixView, BackP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.attachCompactSearch(vm = compactSearchViewModel)
+        presenter.bindSearchSubjects(viewModel = compactSearchViewModel)
         // Saved state takes precedence over the initial arguments
         val args = savedInstanceState ?: requireArguments()
         // On recreation the values come only from the saved bundle, with no fallback to the
@@ -181,7 +181,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixView, BackP
                 args.getSerializable("TOUR_FEED_SORT_TYPE") as? MelroNixSortType
             }
         ) { "No serializable value found for key: TOUR_FEED_SORT_TYPE" }
-        presenter.applySearch(request = request, filter = filter, sortType = sortType)
+        presenter.applySearch(tourRequest = request, filter = filter, sortType = sortType)
     }
 
     override fun onCreateView(
@@ -304,7 +304,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixView, BackP
     override fun onSaveInstanceState(outState: Bundle) {
         // This bundle is the one onCreate reads on recreation, so it has to carry TOUR_REQUEST and
         // TOUR_FEED_SORT_TYPE.
-        presenter.restoreState(outState = outState)
+        presenter.restoreState(state = outState)
         super.onSaveInstanceState(outState)
     }
 

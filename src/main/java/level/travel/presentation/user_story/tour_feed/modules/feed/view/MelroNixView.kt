@@ -11,7 +11,7 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.Me
 /**
  * Contract between the tour feed screen and its view model.
  */
-interface MelroNixView {
+interface MelroNixViewInput {
     //set data
     fun bindViewModel(viewModel: MelroNixViewModel)
 
