@@ -8,5 +8,5 @@ import level.travel.model.plain_object.GroupedHotelFiltersResponsePlainObject
  */
 class TorlaVelPayload(
         val hotels: Int,
-        val filter: GroupedHotelFiltersResponsePlainObject
+        val filter: GroupedHotelFiltersResponsePlainObject?
 ) : Serializable

@@ -71,8 +71,6 @@ import level.travel.model.dto.wish_list.WishListDto
 import level.travel.model.enums.MelroNixPriceComponent
 import level.travel.model.plain_object.MelroNixEnqueuePlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
-import level.travel.presentation.components.features.empty.feed.prices.PriceEntriesState
-import level.travel.presentation.components.features.tour_feed.feed.MelroNixCallback
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixCellViewModel
 import level.travel.presentation.util.extensions.subscribeSafely
 import wishlist.findWishList
@@ -84,7 +82,6 @@ import level.travel.logWarning
 import level.travel.model.dto.TorlaVelDto
 import level.travel.presentation.components.features.empty.feed.MelroNixEmptyCallbacks
 import level.travel.presentation.components.features.empty.feed.filters.TorlaVelState
-import level.travel.presentation.components.features.tour_feed.feed.MelroNixHotelItem
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
@@ -97,7 +94,6 @@ import level.travel.model.dto.TourRegionDto
 import level.travel.model.remote_config.isNewCompactSearch
 import level.travel.presentation.components.features.tooltip.TooltipContent
 import level.travel.presentation.util.extensions.subscribeSingleSafely
-import level.travel.retryWhenNetworkAvailable
 import io.reactivex.Observable
 import wishlist.filterByQuery
 import android.net.Uri
@@ -117,6 +113,16 @@ import level.travel.presentation.TriggerType
 import level.travel.retrySingleWhenConnected
 import level.travel.R
 import level.travel.model.enums.SearchType
+import androidx.lifecycle.MutableLiveData
+import level.travel.business_logic.extensions.plusDistinctEntries
+import level.travel.business_logic.extensions.plusDistinctMatrixEntries
+import level.travel.business_logic.factory.OnboardingTourBuyStoryFactory
+import level.travel.model.dto.TourPriceMatrixEntryDto
+import level.travel.presentation.components.features.tour_feed.feed.MelroNixCallbacks
+import level.travel.presentation.components.features.tour_feed.feed.MelroNixCallbacks2
+import level.travel.presentation.components.features.tour_feed.feed.OnboardingAvailabilityCallbacks
+import level.travel.presentation.components.features.tour_feed.feed.OnboardingTourBuyCallbacks
+import level.travel.retryWhenConnected2
 import events.FilterApplied
 import events.FilterEvent
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
@@ -189,8 +195,7 @@ class MelroNixPresenter(
                 viewModel.showMelroNix(items, tourRequestUri, state.config, state.enqueueSearchParams)
                 // Search blocks are rebuilt only when the feed is replaced, not when a page is
                 // appended.
-                val searchBlocks = buildSearchBlocks(items)
-                viewModel.showSearchBlocks(searchBlocks)
+                fetchOtherPrices(state.tourRequest)
             }
             // Loading and progress flags are cleared only once the adapter holds items. An empty
             // first page leaves them to the non-enriched branch below.
@@ -205,7 +210,7 @@ class MelroNixPresenter(
                 // The empty state shows only when both this batch and the whole feed have no
                 // tours.
                 if (items.isEmpty() && viewModel.toursCount == 0) {
-                    showEmptyState(true)
+                    applyLoadingState(false)
                 }
                 viewModel.isEmpty = viewModel.adapter.itemCount == 0 && items.isEmpty()
                 state.page++
@@ -441,7 +446,7 @@ class MelroNixPresenter(
 
     // Loads price entries before the given date unless a load is running or the date is already the earliest one
     private fun <T> loadPreviousPriceEntries(
-        pricesState: PriceEntriesState,
+        pricesState: TourPriceChartControls,
         date: LocalDate,
         fetchEntries: suspend (LocalDate, Int) -> T,
         onLoaded: (T) -> Unit,
@@ -473,15 +478,15 @@ class MelroNixPresenter(
         val requestId = state.request.requestId
         return interactor.addHotelToWishList(groupedHotel.hotel.id, requestId, groupedHotel.minPrice)
             .doOnSuccess {
-                interactor.onHotelAddedToWishList(state.request, groupedHotel)
+                interactor.reportSearchTour(state.request, groupedHotel)
             }
     }
 
     private fun trackPriceComponentClick(component: MelroNixPriceComponent) {
         analyticsUseCase(
             when (component) {
-                MelroNixPriceComponent.CHART -> AnalyticsEventFactory.priceChartClick(state.request.query)
-                MelroNixPriceComponent.MATRIX -> AnalyticsEventFactory.priceMatrixClick(state.request.query)
+                MelroNixPriceComponent.CHART -> AnalyticsEventFactory.trackMatrixToPriceChart(state.request.query)
+                MelroNixPriceComponent.MATRIX -> AnalyticsEventFactory.trackPriceChartToMatrix(state.request.query)
             },
         )
     }
@@ -491,17 +496,17 @@ class MelroNixPresenter(
     ): List<TourCellItem> {
         // Viewed flags come from state.viewedHotelIds at the moment of mapping. Hotels that are
         // viewed later are not marked in the cells already built.
-        return applyWishListState(first, second, state.viewedHotelIds, request.query)
+        return applyWishListState(first, second, state.selectedIds, request.query)
             .map { groupedHotel ->
                 MelroNixCellViewModel(
                     groupedHotel,
                     false,
                     false,
                     request,
-                    this@MelroNixPresenter::onHotelClick,
-                    this@MelroNixPresenter::onWishListClick,
-                    { offer -> onAdjacentTourClick(groupedHotel, offer) },
-                    this@MelroNixPresenter::onHotelShown,
+                    this@MelroNixPresenter::onClickItem,
+                    this@MelroNixPresenter::onClickTooltip,
+                    { offer -> onClickAdjacentTourItem(groupedHotel, offer) },
+                    this@MelroNixPresenter::onChangeGalleryImagePage,
                 )
             }
             .map { cellViewModel ->
@@ -509,12 +514,9 @@ class MelroNixPresenter(
                     cellViewModel,
                     { hotelId, item, callback ->
                         obtainImages(hotelId, callback)
-                        // Called right away, without waiting for the images requested on the line
-                        // above.
-                        onCellImagesRequested(hotelId, item)
                     },
-                    this@MelroNixPresenter::onHotelCellClick,
-                    this@MelroNixPresenter::onHotelCellShown,
+                    this@MelroNixPresenter::onHotelWishListed,
+                    this@MelroNixPresenter::onHotelUnWishListed,
                 )
             }
     }
@@ -530,8 +532,8 @@ class MelroNixPresenter(
         // Builds one copy per hotel in the same order, and the input list is left unchanged.
         return hotels.map { groupedHotel ->
             groupedHotel.copy(
-                wishListHotel = wishListHotels[groupedHotel.hotel.id],
-                isViewed = viewedHotelIds.contains(groupedHotel.hotel.id),
+                wishListItem = wishListHotels[groupedHotel.hotel.id],
+                viewed = viewedHotelIds.contains(groupedHotel.hotel.id),
             )
         }
     }
@@ -541,61 +543,58 @@ class MelroNixPresenter(
     }
 
     private fun removeFromWishList(wishListId: Int): Single<WishListResponsePlainObject> {
-        return interactor.removeFromWishList(wishListId)
+        return interactor.fetchWishList(wishListId)
     }
 
     private fun resetSelection() {
-        state.setSelection(null)
-        viewModel.setSelection(null)
-        // The view may be detached; then only the state and the view model are cleared.
-        attachedView()?.setSelection(null)
+        state.selectedPosition = null
     }
 
     private fun trackSearchRequest(request: TourRequestPlainObject) {
         analyticsUseCase(
-            AnalyticsEventFactory.searchRequest(
-                page = "search",
-                location = "/search/${state.request.query}",
-                performSearch = state.searchContext,
-                request = request,
+            AnalyticsEventFactory.trackCompactSearchApply(
+                title = "search",
+                path = "/search/${state.request.query}",
+                searchParams = state.searchParams,
+                newTourRequest = request,
             ),
         )
     }
 
-    private fun createMelroNixCallback(): MelroNixCallback {
-        return MelroNixCallback(
+    private fun createMelroNixCallback(): MelroNixCallbacks2 {
+        return MelroNixCallbacks2(
             { groupedHotel ->
                 obtainImages(groupedHotel.hotel.id) { images ->
                     onHotelImagesLoaded(groupedHotel, images)
                 }
             },
-            this::onFeedHotelClick,
-            this::onFeedOfferClick,
-            this::onFeedHotelShown,
+            this::onClickItem,
+            this::onClickTooltip,
+            this::onClickAdjacentTourItem,
             { hotelState, isAdded ->
                 if (isAdded) {
-                    handleWishListChange(addHotelToWishList(hotelState.groupedHotel), hotelState.groupedHotel, isAdded)
+                    processHotelWishList(addHotelToWishList(hotelState.hotel), hotelState.hotel, isAdded)
                 } else {
                     // A removal is only sent when the hotel has a wish list id; otherwise the
                     // toggle does nothing.
-                    hotelState.wishListState.value.wishListId?.let { wishListId ->
-                        handleWishListChange(removeFromWishList(wishListId), hotelState.groupedHotel, isAdded)
+                    hotelState.hotel.wishListItem?.wishListId?.let { wishListId ->
+                        processHotelWishList(removeFromWishList(wishListId), hotelState.hotel, isAdded)
                     }
                 }
             },
-            this::onFeedFiltersClick,
+            this::onChangeGalleryImagePage,
         )
     }
 
     private fun enqueue(): Single<MelroNixEnqueuePlainObject> {
-        return interactor.enqueue(createEnqueueRequest(state.request))
+        return interactor.enqueueMelroNix(state.request)
             .doOnSuccess {
                 // doOnSuccess runs before subscribers receive the result, so they already see the
                 // new request id and query in state.
                 state.request.requestId = it.requestId
                 state.request.query = it.searchParams.query
                 state.request.destinationCountryNameRuForm2 = it.searchParams.to.country.nameRuForm2
-                state.searchParams = it.searchParams
+                state.enqueueSearchParams = it.searchParams
             }
     }
 
@@ -603,23 +602,23 @@ class MelroNixPresenter(
         intRangeSubject
             .observeOn(Schedulers.computation())
             .subscribe { intRange ->
-                state.feedInjectedConfig?.onboardingAvailabilityConfig?.let { onboardingConfig ->
+                state.config?.onboardingAvailabilityConfig?.let { onboardingConfig ->
                     if (onboardingConfig.enabled && intRange.contains(onboardingConfig.position)) {
-                        filterMapper()
+                        onboardingAvailabilityViewed()
                     }
                 }
 
-                state.feedInjectedConfig?.onboardingTourBuyConfig?.let { onboardingConfig ->
+                state.config?.onboardingTourBuyConfig?.let { onboardingConfig ->
                     if (!tourBuyBannerIsShown() &&
                         onboardingConfig.enabled &&
                         tourBuyBannerEnabled() &&
-                        viewModel.isTourBuyOnboardingAvailable() &&
+                        viewModel.hasTourBuyBanner() &&
                         intRange.contains(onboardingConfig.position)
                     ) {
                         // The analytics event is sent before the onboarding is shown, and only
                         // when every condition above holds.
-                        analyticsUseCase(AnalyticsEventFactory.tourBuyOnboardingShown())
-                        analytics()
+                        analyticsUseCase(AnalyticsEventFactory.trackOnboardingPayBannerShown())
+                        tourBuyBannerShown()
                     }
                 }
             }
@@ -631,22 +630,20 @@ class MelroNixPresenter(
         // The request id and filters are read when this method is called, not when the returned
         // Single is subscribed.
         val requestId = state.request.requestId
-        val filtersRequest = attachedView()?.filter?.toRequestPlainObject()
+        val filtersRequest = view?.getFilter()?.toRequestPlainObject()
 
-        return handleGroupedHotelsNetwork(
-            source = interactor.getGroupedHotels(
-                requestId = requestId,
-                filtersRequest = filtersRequest,
-                filterState = state.filterState,
-                pageSize = FEED_PAGE_SIZE,
-                withHotelImages = state.withHotelImages,
-            ),
-        ).zipWith(
+        return interactor.loadGroupedHotels(
+                requestId,
+                filtersRequest,
+                state.page * FEED_PAGE_SIZE,
+                FEED_PAGE_SIZE,
+                state.sortType,
+        ).processGroupedHotelsNetworkResult().zipWith(
             Single.defer {
-                loadWishLists()
+                favoritesSource.getWishList()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess { updateSearchWishList(it) }
-                    .doOnSuccess { state.wishList = it }
+                    .doOnSuccess { state.wishLists = it }
             },
         )
     }
@@ -664,10 +661,10 @@ class MelroNixPresenter(
 
     private fun trackSearchCancel() {
         analyticsUseCase(
-            AnalyticsEventFactory.searchCancel(
-                page = "search",
-                location = "/search/" + state.request.query,
-                searchType = state.searchContext,
+            AnalyticsEventFactory.trackCompactSearchCancel(
+                title = "search",
+                path = "/search/" + state.request.query,
+                searchParams = state.searchParams,
             ),
         )
     }
@@ -691,45 +688,45 @@ class MelroNixPresenter(
         // destination change drops all filters, while a search-type change keeps the current
         // filter and resets only its operator and instant-confirm options.
         if (request.destinationCountryId != state.tourRequest.destinationCountryId || request.destinationCityId != state.tourRequest.destinationCityId || request.destinationHotelId != state.tourRequest.destinationHotelId) {
-            updateFilters(null)
+            applyTorlaVel(null)
         }
         if (request.searchType != state.tourRequest.searchType) {
             val filter = view?.getFilter()
             filter?.resetOperator()
             filter?.resetInstantConfirm()
-            updateFilters(filter)
+            applyTorlaVel(filter)
         }
         // Paging, the total count and recent filters are reset so the new search starts from page
         // 0 with no leftovers from the previous one.
-        storeRequest(request)
+        state.tourRequest = request
         state.page = 0
         state.totalCount = 0
         state.recentFilters = null
         this.viewModel.addRecentFilters(null)
-        setTourLoading(true)
+        applyLoadingState(true)
         this.viewModel.showEmptyLoadingState()
         this.viewModel.searchType = request.searchType
-        refreshMelroNix(request)
+        resetForRequest(request)
     }
 
     private fun requestTourItems(): Single<List<TourCellItem>> {
         // hideProgress runs after the switch to the main thread because it touches the view.
-        return toTourCells(requestGroupedHotelsData().map { (groupedHotelPlainObjects, wishLists) ->
+        return requestGroupedHotelsData().map { (groupedHotelPlainObjects, wishLists) ->
             groupedHotelPlainObjects.hotels to wishLists
-        }).observeOn(AndroidSchedulers.mainThread()).doOnSuccess { view?.hideProgress() }
+        }.mapHotelsAndWishList().observeOn(AndroidSchedulers.mainThread()).doOnSuccess { view?.hideProgress() }
     }
 
     private fun showFiltersAndFeed() {
         // Nothing is applied unless both the config filter and the view's filter are present.
-        val value = state.config.filter ?: return
+        val value = state.filterPayload.filter ?: return
         val filter = view?.getFilter() ?: return
-        val hotels = filterHotels(state.hotels, state.wishList, state.sortType, state.tourRequest.query)
+        val hotels = filterHotels(state.hotels, state.wishLists, state.sortType, state.tourRequest.query)
         this.viewModel.applyFilter(
             value,
             filter,
             TorlaVelState(
-                hotels.mapTo(mutableStateListOf<MelroNixHotelItem>()) { hotel ->
-                    MelroNixHotelItem(hotel, isVisible = true)
+                hotels.mapTo(mutableStateListOf<HotelFeedItem>()) { hotel ->
+                    HotelFeedItem(hotel, available = true)
                 },
                 state.tourRequest,
                 createFeedCallbacks()
@@ -741,23 +738,23 @@ class MelroNixPresenter(
         // Clearing feedDisposables first cancels any feed load still in flight, so an older page
         // cannot be added after this filter's results.
         feedDisposables.clear()
-        saveFilter(filter)
-        clearFeedItems()
+        saveRecentFilters(filter)
+        resetTourState()
         state.page = 0
         state.totalCount = 0
-        this.viewModel.setRefreshing(filter.size)
+        this.viewModel.filtersCount = filter.size
         view?.applyFilter(filter)
-        setTourLoading(false)
+        applyLoadingState(false)
         // The map ignores its input and always uses the response passed in, and
         // handleGroupedHotelsResponse runs only on subscription.
-        Single.just(response).map { handleGroupedHotelsResponse(response) }
+        Single.just(response).map { processGroupedHotelsSuccess(response) }
             .zipWith(Single.defer {
                 favoritesSource.getWishList()
-                    .doOnSuccess { state.wishList = it }
+                    .doOnSuccess { state.wishLists = it }
             })
             .map { it.first.hotels to it.second }
             .run {
-                subscribeMelroNix(toTourCells(this), true)
+                mapHotelsAndWishList().subscribeMelroNix(true)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { view?.hideProgress() }
@@ -771,42 +768,42 @@ class MelroNixPresenter(
         val nights = state.tourRequest.nights
         this.viewModel.initEmptyScreen(
             flightDate = flightDate,
-            flightNights = nights,
-            countryNameRu = state.tourRequest.destinationCountryNameRu.orEmpty(),
-            countryNameRuForm2 = countryNameForm2,
-            cityNameRu = state.tourRequest.destinationCityNameRu,
-            callbacks = MelroNixEmptyCallbacks(
-                onSearchTypeClickCallback = searchType(),
-                onPriceChartCheckedCallback = priceChartCallbacks(),
-                onTourRegionCellClickedCallback = { region ->
+            nights = nights,
+            countryName = state.tourRequest.destinationCountryNameRu.orEmpty(),
+            countryNameForm2 = countryNameForm2,
+            townFromForm7 = state.tourRequest.destinationCityNameRu,
+            callback = MelroNixEmptyCallbacks(
+                onChangeSearchType = ::changeSearchType,
+                priceChartCallbacks = priceChartCallbacks(),
+                onSelectRegion = { region ->
                     this.viewModel.resetRegions()
-                    handleRegion(region)
+                    updateEmptyScreenOtherRegionTours(region)
                 },
-                onTourHotelCellClickedCallback = { region ->
-                    val request = copyTourRequest(state.tourRequest)
+                onClickShowAllTours = { region ->
+                    val request = TourRequestFactory.copy(state.tourRequest)
                     request.destinationCityId = region.id
                     request.destinationCityNameRu = if (region.id != null) {
                         region.name
                     } else {
                         null
                     }
-                    openTourRequest(request)
+                    onTourRequestSelected(request)
                 },
-                openNearDepartureCallback = { departure -> openLink(departure.link) },
-                openRecommendedCountryCallback = { country -> openLink(country.link) },
-                onClickDepartureCallback = ::onClickDepartureCallback,
-                onClickCountryCallback = ::onClickCountryCallback
+                onClickDeparture = { departure -> openLink(departure.link) },
+                onClickCountry = { country -> openLink(country.link) },
+                priceMatrixCallbacks = priceMatrixCallbacks(),
+                onChangeSelectedPriceComponent = ::logSelectedPriceComponentChange
             )
         )
         this.viewModel.setPricesMatrixVisible(true)
         // Regions and hotels load only when a city name is set.
         if (state.tourRequest.destinationCityNameRu != null) {
-            loadTriple(null, null).doOnNext { (response, wishLists, request) ->
+            fetchMelroNix(null, null).doOnNext { (response, wishLists, request) ->
                 val regions = response.filter?.regions ?: return@doOnNext
-                val cells = buildTourCells(response.hotels.map { GroupedHotelMapper.map(it) } to wishLists, request)
+                val cells = (response.hotels.map { GroupedHotelMapper.instance.map(it) } to wishLists).mapHotelsAndWishList(request)
                 val tourRegions = RegionFilterMapper.map(regions)
-                this.viewModel.showRegions(tourRegions, countryNameForm2)
-                this.viewModel.showHotels(cells)
+                this.viewModel.setOtherRegions(tourRegions, countryNameForm2)
+                this.viewModel.showRegions(cells)
             }.subscribeByError {
             }.addTo(disposables)
         }
@@ -862,7 +859,7 @@ class MelroNixPresenter(
                 90
             ).onSuccess { chartDto ->
                 val flightDate = LocalDate(tourRequest.flightDate)
-                viewModel.setPriceChart(chartDto, flightDate, resolveChartDate(chartDto, flightDate, tourRequest.flexElroLia))
+                viewModel.setPriceChart(chartDto.entries, flightDate, nearestPriceDate(chartDto.entries.asSequence(), flightDate, tourRequest.flexElroLia))
                 analyticsUseCase.logEvents(AnalyticsEventFactory.trackPriceChartLoaded(state.searchParams, tourRequest.query))
             }.onFailure {
                 viewModel.resetPriceChart()
@@ -876,7 +873,7 @@ class MelroNixPresenter(
                 5,
                 10
             ).onSuccess {
-                viewModel.setPriceMatrix(it, tourRequest)
+                viewModel.setPriceMatrix(it.columns, tourRequest)
                 analyticsUseCase.logEvents(
                     AnalyticsEventFactory.trackMatrixLoaded(
                         state.searchParams,
@@ -892,7 +889,7 @@ class MelroNixPresenter(
     private fun saveRecentFilters(it: TorlaVelDto) {
         // Errors are ignored. Because the save is tied to onboardingDisposables, the next
         // fetchRecentFilters cancels it if it is still unfinished.
-        hotelCache.invoke(it)
+        recentFiltersSave.invoke(it)
             .subscribeOn(Schedulers.io())
             .subscribeByError { }
             .addTo(onboardingDisposables)
@@ -923,12 +920,11 @@ class MelroNixPresenter(
             .flatMap {
                 // Recent filters are offered either way. The flag only records whether the first
                 // page, up to 25 hotels by relevance, had any results under them.
-                if (it.second.data.isNotEmpty()) Maybe.just(it.first to true) else Maybe.just(
-                    it.first to false
-                )
+                val result = it.second
+                if (result is Success) Maybe.just(it.first to MelroNixGroupedHotelsMapper.instance.map(result.data)) else Maybe.empty()
             }
             .map {
-                MelroNixRecentFiltersDto(it.first, data = null, it.second)
+                MelroNixRecentFiltersDto(it.first, it.second)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
@@ -945,31 +941,31 @@ class MelroNixPresenter(
         // hasMore mirrors the loading flag. While loading, the empty state is always hidden. Once
         // loading stops, it shows only if no hotels are held.
         state.hasMore = isEnabled
-        viewModel.setLoadingVisible(isEnabled)
+        viewModel.isLoadingVisible = isEnabled
 
         if (isEnabled) {
-            viewModel.setEmpty(false)
+            viewModel.isEmpty = false
         } else {
-            viewModel.setEmpty(state.hotels.isEmpty())
+            viewModel.isEmpty = state.hotels.isEmpty()
         }
 
         if (!isEnabled) {
             // Progress is hidden only when loading ends. Starting a load leaves its visibility
             // unchanged.
-            viewModel.setProgressVisible(false)
+            viewModel.isProgressVisible = false
         }
 
         // The not-found event is logged on every call where this holds. Fetching the unfiltered
         // empty-screen data takes precedence over showing the filtered feed.
-        if (viewModel.canFetchFilteredEmpty()) {
+        if (viewModel.isReadyForFilters()) {
             analyticsUseCase.logEvents(
                 AnalyticsEventFactory.trackToursNotFound(
                     state.tourRequest.query
                 )
             )
             when {
-                viewModel.canFetchEmptyData() -> fetchEmptyScreenWithoutFiltersData()
-                viewModel.hasFilteredItems() -> showFiltersAndFeed()
+                viewModel.hasNoFilteredTours() -> fetchEmptyScreenWithoutFiltersData()
+                viewModel.hasFilteredTours() -> showFiltersAndFeed()
             }
         }
     }
@@ -991,11 +987,11 @@ class MelroNixPresenter(
     private fun applyFilterToView(filter: TorlaVelDto?) {
         filter?.let {
             view?.applyFilter(it) ?: view?.showContent()
-            viewModel.setFiltersCount(it.size)
+            viewModel.filtersCount = it.size
         } ?: run {
             view?.showContent()
             // Here filter is null, so the count is always 0.
-            viewModel.setFiltersCount(filter?.size ?: 0)
+            viewModel.filtersCount = filter?.size ?: 0
         }
     }
 
@@ -1009,7 +1005,7 @@ class MelroNixPresenter(
         )
         // A copy of the filter is passed, so the details screen gets its own object rather than
         // the view's.
-        router.openHotelDetails(
+        router.navigateToHotelDetails(
             state.tourRequest,
             hotelGroup,
             adjacentTour,
@@ -1030,7 +1026,7 @@ class MelroNixPresenter(
                 state.scrollPosition
             )
         )
-        router.openHotelDetails(state.tourRequest, model, model.tour, view?.getFilter()?.copy())
+        router.navigateToHotelDetails(state.tourRequest, model, model.tour, view?.getFilter()?.copy())
     }
 
     private fun resetAndRequest(tourRequest: TourRequestPlainObject) {
@@ -1038,7 +1034,7 @@ class MelroNixPresenter(
         state.page = 0
         state.totalCount = 0
         viewModel.showEmptyLoadingState()
-        requestFeed(TourRequestFactory2.create(tourRequest))
+        requestFeed(TourRequestFactory.copy(tourRequest))
     }
 
 /*
@@ -1056,17 +1052,17 @@ class MelroNixPresenter(
       requestWithCity.destinationCityNameRu = cityName?.takeIf { cityId != null }
       return interactor.enqueueMelroNix(requestWithCity, false)
         .doOnSuccess { requestWithCity.requestId = it.requestId }
-        .flatMapObservable { interactor.pollMelroNix(requestWithCity.requestId) }
+        .flatMapObservable { interactor.observeMelroNixEnqueue(requestWithCity.requestId) }
         .flatMapSingle {
           // With no view attached the filter is null and is passed on as null.
-          val filter = view?.currentFilter()?.toRequestPlainObject()
-          interactor.fetchGroupedHotels(requestWithCity.requestId, filter, 0, 3, MelroNixSortType.RELEVANCE)
-            .zipWith(Single.defer { fetchWishList().doOnSuccess { wishList -> state.setWishList(wishList) } }) { hotels, wishList ->
+          val filter = view?.getFilter()?.toRequestPlainObject()
+          interactor.loadGroupedHotels(requestWithCity.requestId, filter, 0, 3, MelroNixSortType.RELEVANCE)
+            .zipWith(Single.defer { fetchWishList().doOnSuccess { wishList -> state.wishLists = wishList } }) { hotels, wishList ->
               Triple(hotels, wishList, requestWithCity)
             }
         }
         .observeOn(AndroidSchedulers.mainThread())
-        .map { Triple(it.first.data, it.second, it.third) }
+        .map { Triple((it.first as Success<GroupedHotelsResponse>).data, it.second, it.third) }
     }
 
     private fun showTooltip(tooltip: TooltipContent) {
@@ -1078,10 +1074,10 @@ class MelroNixPresenter(
      * state.currentRequest() rather than req.
      */
     private fun applySearchRequest(req: TourRequestPlainObject) {
-      view?.setSearchRequest(req)
+      view?.showTourRequest(req)
       // State receives the result of TourRequestFactory.copy, not the object passed to the view.
-      state.updateRequest(TourRequestFactory.copy(req))
-      viewModel.updateSearch(state.currentRequest(), isNewCompactSearch(remoteConfigService.activeExperiments()))
+      state.tourRequest = TourRequestFactory.copy(req)
+      viewModel.applyTourRequest(state.currentRequest(), remoteConfigService.experiment.isNewCompactSearch())
       reloadFeed()
     }
 
@@ -1090,31 +1086,31 @@ class MelroNixPresenter(
      * marking a removal.
      */
     private fun markWishListItem(index: Int, position: Int) {
-      handleHotelWishListChange(removeFromWishList(position), index, false)
+      processHotelWishList(removeFromWishList(position), index, false)
     }
 
     private fun showLoadingState() {
-      view?.showLoading(true)
-      router.openSearch()
+      viewModel.isProgressVisible = true
+      router.goBack()
     }
 
     /**
      * The true flag marks an addition, matching false in markWishListItem.
      */
     private fun addHotelToWishList(index: Int, dto: GroupedHotelDto) {
-      handleHotelWishListChange(addToWishList(dto), index, true)
+      processHotelWishList(addHotelToWishList(dto), index, true)
       // The popup is offered only to authorized users, after the wish list change has been
       // handled.
-      if (authUseCase.invoke()) {
-        popupRouter.showIfNeeded()
+      if (isNeedToShowAuthPopup.invoke()) {
+        popupRouter.showAuthSuggestion()
       }
     }
 
     /**
      * Subscriptions made here go to disposables, not feedDisposables.
      */
-    private fun <T> subscribeWithAction(q: Observable<T>, l: (T) -> Unit) {
-      q.debounce(500L, TimeUnit.MILLISECONDS)
+    private fun <T> Observable<T>.subscribeWithAction(l: (T) -> Unit) {
+      debounce(500L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext { l(it) }
         .subscribe()
@@ -1126,26 +1122,26 @@ class MelroNixPresenter(
      * state holds no search wish list id.
      */
     private fun refreshWishListFromCache() {
-      val wishListId = state.searchWishListId()
+      val wishListId = state.wishListId
       if (wishListId != null) {
-        handleSearchWishListChange(interactor.removeSearchFromWishList(wishListId), false)
+        processSearchWishList(interactor.fetchWishList(wishListId), false)
       }
     }
 
     private fun trackSearchAndRefresh() {
-      handleSearchWishListChange(interactor.addSearchToWishList(state.currentRequest().requestId), true)
-      if (authUseCase.invoke()) {
-        popupRouter.showIfNeeded()
+      processSearchWishList(interactor.loadWishListByRequestId(state.currentRequest().requestId), true)
+      if (isNeedToShowAuthPopup.invoke()) {
+        popupRouter.showAuthSuggestion()
       }
       // Logged whether or not the user is authorized, using the query of the current request.
-      analyticsUseCase.logEvents(AnalyticsEventFactory.searchAddedToWishList(state.currentRequest().query))
+      analyticsUseCase.logEvents(AnalyticsEventFactory.trackSearchToFavourites(state.currentRequest().query))
     }
 
     private fun updateEmptyScreenOtherRegionTours(dto: TourRegionDto) {
       fetchMelroNix(dto.id, dto.name)
         .doOnNext { (response, list, request) ->
           val hotels = response.hotels.map { GroupedHotelMapper.map(it) }
-          viewModel.setOtherRegionTours(buildTourCells(hotels to list, request))
+          viewModel.showRegions((hotels to list).mapHotelsAndWishList(request))
         }
         .subscribeSafely { }
         .addTo(disposables)
@@ -1154,56 +1150,54 @@ class MelroNixPresenter(
     private fun fetchWishList(): Single<List<WishListDto>> {
       // Items are filtered by the query of state.currentRequest() as it stands when this chain
       // runs.
-      return interactor.loadWishList()
-        .flatMap { Single.just(it.items) }
+      return interactor.requestWishList()
         .doOnSuccess { list -> counters.wishList().update(list.size) }
         .subscribeOn(Schedulers.io())
         .map { filterByQuery(it, state.currentRequest().query) }
     }
 
     private fun updateFromCache(resetList: Boolean) {
-      val wishList = state.cachedWishList()
-      val hotels = state.cachedHotels()
+      val wishList = state.wishLists
+      val hotels = state.hotels
       // Nothing is emitted unless both hotels and wish list are cached, so an empty wish list
       // skips the update even when hotels exist.
       if (hotels.isNotEmpty() && wishList.isNotEmpty()) {
         val single = Single.just(hotels to wishList)
-        subscribeMelroNix(handlePairToCells(single), resetList)
+        single.mapHotelsAndWishList().subscribeMelroNix(resetList)
           .subscribeSingleSafely { }
           .addTo(disposables)
       }
     }
 
     private fun pollUntilFinished() {
-      resetFeedState()
-      showFeedDisposables()
-      pollEnqueueSingle()
+      resetTourState()
+      feedDisposables.clear()
+      enqueue()
         .doOnSuccess {
           // pollMelroNix below reads the request id back from state, so the id from the enqueue
           // response is stored on the current request here.
           state.currentRequest().requestId = it.requestId
-          requestMelroNix(state.currentRequest())
+          trackSearchRequest(state.currentRequest())
           reloadFeedItems()
         }
-        .flatMapObservable { interactor.pollMelroNix(state.currentRequest().requestId) }
+        .flatMapObservable { interactor.observeMelroNixEnqueue(state.currentRequest().requestId) }
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe {
           // Paired with updateLoadingState(false) further down the chain.
           updateLoadingState(true)
-          onPollingStarted()
+          initOutdatedTimer()
         }
         .doOnNext {
           // Paging of the new feed starts again from offset 0.
-          state.setOffset(0)
-          view?.onMelroNixEnqueued(it)
-          retryMelroNix(state.currentRequest())
+          state.page = 0
+          view?.enqueueMelroNix(it)
         }
         .flatMapSingle {
           // resetList is true here, unlike the caller-chosen value in updateFromCache.
-          subscribeMelroNix(fetchTourCells().doOnSuccess { cells -> viewModel.setItems(cells) }, true)
+          requestTourItems().subscribeMelroNix(true)
         }
         .doFinally { updateLoadingState(false) }
-        .retryWhenNetworkAvailable(networkListener)
+        .retryWhenConnected2(networkListener)
         .subscribeSafely { }
         .addTo(feedDisposables)
     }
@@ -1217,21 +1211,21 @@ class MelroNixPresenter(
         // At 25 or more items nothing is added. Below that, the whole cell list is rebuilt from
         // filteredHotels and wishLists, not only the next page.
         val hasSurplusItems = size >= 25
-        return if (hasSurplusItems) emptyList() else buildTourCells(state.filteredHotels to state.wishLists)
+        return if (hasSurplusItems) emptyList() else (state.filteredHotels to state.wishLists).mapHotelsAndWishList()
     }
 
     private fun updateRequestFromLink(queryLink: String) {
         val uri = Uri.parse(queryLink)
         val normalizedUri = uri.withHttpsScheme()
-        interactor.loadMelroNixByLink(normalizedUri.toString())
+        interactor.enqueueMelroNix(normalizedUri.toString())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { result ->
                 if (result is Success) {
                     onTourRequestSelected(result.data.toTourRequest())
-                } else if (result is NetworkError) {
-                    throw NetworkException(result.error)
-                } else if (result is ApiError) {
-                    throw ApiException(result.error)
+                } else if (result is Error && result.code < 0) {
+                    throw NetworkException(result.cause)
+                } else if (result is Error) {
+                    throw ApiException(result.cause)
                 }
             }
             .subscribeByError { it.printStackTrace() }
@@ -1289,13 +1283,13 @@ class MelroNixPresenter(
     }
 
     private fun initOutdatedTimer() {
-        view?.filtersEnabled = false
+        view?.setFiltersEnabled(false)
         // Only one countdown is active at a time, and every call restarts the full
         // OUTDATED_EXPIRES_AFTER window.
         disposablesOutdated.clear()
         Single.timer(OUTDATED_EXPIRES_AFTER, TimeUnit.MINUTES)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { refreshOutdatedTours() }
+            .doOnSuccess { view?.setFiltersEnabled(true) }
             .subscribeByError { it.printStackTrace() }
             .addTo(disposablesOutdated)
     }
@@ -1317,94 +1311,95 @@ class MelroNixPresenter(
     }
 
     private fun priceChartCallbacks() = TourPriceChartCallbacks(
-        onRegularDateSelected = { selectedEntry ->
-            val historTourRequest = state.tourRequest.recreate().apply {
+        onClickEntry = { selectedEntry ->
+            val historTourRequest = TourRequestFactory.copy(state.tourRequest).apply {
                 flightDate = selectedEntry.startDate.toDate()
             }
             onTourRequestSelected(historTourRequest)
             analyticsUseCase.logEvents(
                 AnalyticsEventFactory.trackPriceChartNewDateSearch(
-                    fixURL = historTourRequest.query,
-                    searchParamsDto = state.searchParams,
+                    query = historTourRequest.query,
+                    searchParams = state.searchParams,
                 ),
             )
         },
-        onMatrixDateSelected = { previousDate, selectedDate ->
+        onScroll = { previousDate, selectedDate ->
             analyticsUseCase.logEvents(
                 AnalyticsEventFactory.trackPriceChartChangeDate(
-                    fixURL = state.tourRequest.query,
-                    previousDate = previousDate,
-                    selectedDate = selectedDate,
+                    query = state.tourRequest.query,
+                    oldEntry = previousDate,
+                    newEntry = selectedDate,
                 ),
             )
         },
-        fetchPastDates = { content ->
-            val month = content.entries.first().startDate
+        onLoadPreviousEntries = { content ->
+            val month = content.entries.entries.first().startDate
 
-            applyChartDateBefore(
+            loadPreviousPriceEntries(
                 content,
                 month,
-                { request, date -> interactor.loadPriceChart(request, date) },
-                { entries -> view?.showPriceChart(content, entries) },
+                { date, range -> loadMorePriceChart(date, range) },
+                { entries -> entries?.let { content.entries = plusDistinctEntries(it, content.entries) } },
             )
         },
-        fetchFutureDates = { content ->
-            val month = content.entries.last().startDate
+        onLoadNextEntries = { content ->
+            val month = content.entries.entries.last().startDate
 
-            applyChartDateAfter(
+            loadNextPriceEntries(
                 content,
                 month,
-                { request, date -> interactor.loadPriceChart(request, date) },
-                { entries -> view?.showPriceChart(content, entries) },
+                { date, range -> loadMorePriceChart(date, range) },
+                { entries -> entries?.let { content.entries = plusDistinctEntries(content.entries, it) } },
             )
         },
     )
 
     private fun priceMatrixCallbacks() = TourPriceMatrixCallbacks(
-        onDateSelected = { previousDate, selectedDate ->
-            val historTourRequest = state.tourRequest.recreate().apply {
+        onClickEntry = { previousDate, selectedDate ->
+            if (selectedDate == null) return@TourPriceMatrixCallbacks
+            val historTourRequest = TourRequestFactory.copy(state.tourRequest).apply {
                 flightDate = selectedDate.startDate.toDate()
                 nights = selectedDate.duration
             }
             onTourRequestSelected(historTourRequest)
             analyticsUseCase.logEvents(
                 AnalyticsEventFactory.trackMatrixNewDateSearch(
-                    searchParamsDto = state.searchParams,
-                    fixURL = historTourRequest.query,
-                    previousDate = previousDate,
-                    selectedDate = selectedDate,
+                    searchParams = state.searchParams,
+                    query = historTourRequest.query,
+                    oldMiddleEntry = previousDate ?: selectedDate,
+                    newEntry = selectedDate,
                 ),
             )
         },
-        fetchPastDates = { content ->
-            val month = content.priceMatrix.first().first().startDate
+        onLoadPreviousEntries = { content ->
+            val month = content.priceMatrix.columns.first().first().startDate
 
-            applyChartDateBefore(
+            loadPreviousPriceEntries(
                 content,
                 month,
-                { request, date -> interactor.loadPriceMatrix(request, date) },
-                { rows -> view?.showPriceMatrix(content, rows) },
+                { date, range -> loadMorePriceMatrix(date, range) },
+                { rows -> rows?.let { content.priceMatrix = plusDistinctMatrixEntries(it, content.priceMatrix) } },
             )
         },
-        fetchFutureDates = { content ->
-            val month = content.priceMatrix.last().first().startDate
+        onLoadNextEntries = { content ->
+            val month = content.priceMatrix.columns.last().first().startDate
 
-            applyChartDateAfter(
+            loadNextPriceEntries(
                 content,
                 month,
-                { request, date -> interactor.loadPriceMatrix(request, date) },
-                { rows -> view?.showPriceMatrix(content, rows) },
+                { date, range -> loadMorePriceMatrix(date, range) },
+                { rows -> rows?.let { content.priceMatrix = plusDistinctMatrixEntries(content.priceMatrix, it) } },
             )
         },
     )
 
     fun onSearchExpandedChanged(expanded: Boolean) {
-        view?.compactSearchExpanded = expanded
+        view?.expandCompactSearch(expanded)
 
         analyticsUseCase.logEvents(
             AnalyticsEventFactory.trackCompactSearchView(
-                businessIdentifier = "search",
-                sessionId = "/search/" + state.tourRequest.query,
+                title = "search",
+                path = "/search/" + state.tourRequest.query,
                 searchParams = state.searchParams,
             ),
         )
@@ -1419,7 +1414,7 @@ class MelroNixPresenter(
         // The request is written as a Parcelable, while the filter and sort type are written as
         // Serializable under these keys.
         savedState.putParcelable(STATE_SAVED_REQUEST, state.tourRequest)
-        savedState.putSerializable(STATE_SAVED_FILTER, view?.filter)
+        savedState.putSerializable(STATE_SAVED_FILTER, view?.getFilter())
         savedState.putSerializable(STATE_SAVED_SORTTYPE, state.sortType)
     }
 
@@ -1452,78 +1447,78 @@ class MelroNixPresenter(
     override fun loadMore() {
         // At most one page request runs at a time, and loading stops once the adapter holds
         // totalCount items. A total of zero never loads.
-        if (state.loadingMore()) return
-        if (state.totalCount() <= viewModel.adapter().itemCount) return
+        if (state.loading) return
+        if (state.totalCount <= viewModel.adapter.itemCount) return
 
         // The loading flag is set on subscribe and cleared on success. The request is retried when
         // the connection returns.
         requestTourItems()
-            .doOnSubscribe { state.markLoadingMore(true) }
-            .doOnSuccess { state.markLoadingMore(false) }
-            .retrySingleWhenConnected(networkListener)
+            .doOnSubscribe { state.loading = true }
+            .doOnSuccess { state.loading = false }
+            .retryMaybeWhenConnected(networkListener)
             .subscribeMelroNix(false)
             .subscribeByError { }
             .addTo(feedDisposables)
     }
 
-    override fun setupCompactSearch(compactSearchViewModel: CompactSearchViewModel) {
-        compactSearchViewModel.resetEvents()
-            .subscribeWithAction { interactor.trackSearchReset(); resetMelroNix() }
+    override fun setupCompactSearch(compactSearchViewModel: SearchSubjectsViewModel) {
+        compactSearchViewModel.signalSubject
+            .subscribeWithAction { interactor.reportSearchTourScreen(); resetForRequest(state.currentRequest()) }
 
-        compactSearchViewModel.searchRequests()
-            .filter { networkListener.state.isDisconnected }
+        compactSearchViewModel.tourRequestSubject
+            .filter { networkListener.getState().isConnected() }
             .subscribeWithAction { tourRequest ->
                 when {
                     // A metaregion link takes precedence over a hotel id. The link is resolved in
                     // a coroutine before the search starts.
-                    tourRequest.destinationMetaregionLink != null -> presenterScope.launch(Dispatchers.Main) {
-                        startSearch(recommendationsUseCase.resolveMetaregion(tourRequest))
+                    tourRequest.destinationMetaregionLink != null -> scope.launch(Dispatchers.Main) {
+                        hostRouter.openExplore(tourRequest.destinationMetaregionLink!!)
                     }
                     // A hotel id opens the hotel card instead of starting a feed search.
-                    tourRequest.destinationHotelId != null -> router.openHotelCard(tourRequest)
-                    else -> startSearch(tourRequest)
+                    tourRequest.destinationHotelId != null -> router.navigateToHotelDetails(tourRequest)
+                    else -> onTourRequestSelected(tourRequest)
                 }
             }
     }
 
     override fun openFilter() {
-        interactor.trackFilterOpen(state.currentRequest(), state.currentFilter())
-        router.openFilter(state.currentRequest(), state.currentFilter())
+        interactor.reportFilterScreenView(state.currentRequest(), state.filterPayload)
+        router.openFilter(state.currentRequest(), state.filterPayload)
     }
 
     override fun onSortBy(sortBy: MelroNixSortType) {
         // Choosing the current sort again returns here, so the feed is not reloaded.
-        if (sortBy == state.sortType()) return
+        if (sortBy == state.sortType) return
         state
             .also {
                 // Page and offset go back to 0 so the re-sorted feed starts from its first page
                 // instead of continuing the old paging.
-                it.updatePage(0)
-                it.updateOffset(0)
-                it.updateSortType(sortBy)
+                it.page = 0
+                it.totalCount = 0
+                it.sortType = sortBy
             }
-        viewModel.applySortType(sortBy)
-        viewModel.clear()
+        viewModel.sortBy = sortBy
+        viewModel.showEmptyLoadingState()
         requestTourItems()
-            .retrySingleWhenConnected(networkListener)
+            .retryMaybeWhenConnected(networkListener)
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Progress and clearing run on subscribe, so the list is emptied only when the new
                 // request starts.
-                showProgress(true)
-                clearItems()
-            }.doOnSuccess { showProgress(false) }
+                viewModel.isProgressVisible = true
+                resetTourState()
+            }.doOnSuccess { viewModel.isProgressVisible = false }
             .subscribeMelroNix(true)
             .subscribeByError { }
             .addTo(disposables)
     }
 
     override fun refresh() {
-        startSearch(state.currentRequest())
+        onTourRequestSelected(state.currentRequest())
     }
 
     override fun onSurvey() {
-        trigger.fire(TriggerType.SurveySupplier)
+        trigger.dispatchTriggers(TriggerType.SurveySupplier)
     }
 
     override fun viewIsReady(firstTime: Boolean) {
@@ -1531,10 +1526,10 @@ class MelroNixPresenter(
         view?.showTourRequest(state.currentRequest())
         // Screen-open is tracked only on the first attach, not on later ones.
         if (firstTime) {
-            interactor.trackScreenOpen(state.currentRequest())
+            interactor.reportSearchTourStatus(state.currentRequest())
         }
-        networkListener.observeState()
-            .doOnNext { view?.showNoConnection(it.isDisconnected) }
+        networkListener.retryWhenConnected()
+            .doOnNext { view?.setRefreshing(it.isDisconnected()) }
             .subscribe()
             .addTo(disposables)
 
@@ -1545,8 +1540,8 @@ class MelroNixPresenter(
         // The search type is applied to the view model before updates are subscribed and polling
         // begins.
         val searchType = state.currentRequest().searchType
-        viewModel.applySearchType(searchType)
-        subscribeToUpdates()
+        viewModel.searchType = searchType
+        observeScroll()
         pollUntilFinished()
     }
 
@@ -1554,16 +1549,15 @@ class MelroNixPresenter(
      * Results other than filter results, and payloads that are not grouped hotel responses, are
      * ignored.
      */
-    override fun onResult(result: results.ScreenResult) {
-        (result as? results.FilterScreenResult)?.also { filterResult ->
-            (filterResult.payload() as? MelroNixGroupedHotelsResponseDto)?.also { response ->
-                onApplyFilter(filterResult.filter(), response)
+    override fun onResult(result: FilterEvent) {
+        (result as? FilterApplied)?.also { filterResult ->
+            (filterResult.response as? MelroNixGroupedHotelsResponseDto)?.also { response ->
+                onApplyFilter(filterResult.filter, response)
             }
         }
     }
 
 
-    private val filterOptionSubject: PublishSubject<kotlin.ranges.IntRange> = PublishSubject.create()
 
     /**
      * The filter and request are applied and sortType is stored before the view model block,
@@ -1577,20 +1571,20 @@ class MelroNixPresenter(
             isProgressVisible = true
             this.searchType = state.tourRequest.searchType
             this.sortBy = state.sortType
-            favorite {
+            getFavoriteButtonViewModel().apply {
                 drawableRes = R.drawable.bg_wish_list_search
-                onClickAdd = ::addHotelToFavorites
-                onClickRemote = ::removeHotelFromFavorites
+                onClickAdd = ::onSearchWishListed
+                onClickRemote = ::onSearchUnWishListed
             }
             // Reset applies and announces a null filter, so both paths see the same state.
-            onResetFiltersClick = {
+            onClickResetFilters = {
                 applyTorlaVel(null)
                 notifyFilterChanged(null)
             }
             // This does nothing when there is no view or no previous filter. Otherwise that filter
             // is applied and announced.
-            onDisableFilterClick = {
-                this@MelroNixPresenter.getView()?.previousFilters?.apply {
+            onClickDisableFilter = {
+                this@MelroNixPresenter.view?.getFilter()?.apply {
                     applyTorlaVel(this)
                     notifyFilterChanged(this)
                 }
@@ -1599,10 +1593,10 @@ class MelroNixPresenter(
                 this@MelroNixPresenter.loadMoreFilteredTours()
             }
             onRefreshClick = {
-                applyTourRequestState(state.tourRequest)
+                onTourRequestSelected(state.tourRequest)
             }
-            onNavigationClick = {
-                interactor.onNavigationClick()
+            navigationClickListener = {
+                interactor.reportMelroNixView()
                 router.goBack()
             }
             onAdLoadSuccess = { placement ->
@@ -1621,36 +1615,36 @@ class MelroNixPresenter(
                 analyticsUseCase.logEvents(
                     AnalyticsEventFactory.trackPreviousFiltersShown("search"))
             }
-            initFilterRecent {
-                onClickClose = {
+            initRecentFilters {
+                it.onClickClose = {
                     disableRecentFilters()
                 }
-                onClickOpen = { response ->
-                    enableRecentFilters(response)
+                it.onClickOpen = {
+                    openFilter()
                 }
-                onClickSubmit = { dto ->
-                    applyTorlaVel(dto)
+                it.onClickSubmit = {
+                    enableRecentFilters()
                 }
             }
-            initOnboardingTourBuy {
+            initTourBuyBanner {
 
-                onClickTourBuyBanner = {
-                    router.openTourBuyInfo()
+                it.onClickTourBuyBanner = {
+                    hostRouter.openOnboarding(OnboardingTourBuyStoryFactory.createAllStories())
                 }
                 // The closed flag is saved through closeTourBuyBanner and also set on the view
                 // model, so the current screen reacts at once.
-                onClickTourBuyBannerClose = {
+                it.onClickTourBuyBannerClose = {
                     this@MelroNixPresenter.closeTourBuyBanner.saveTourBuyBannerIsClosed(true)
-                    this@with.closeTourBuyBanner = true
+                    this@with.removeTourBuyBanner()
                 }
             }
 
             // The same URI string built from the current request is opened as a deep link and
             // passed along with the current filter and hotels.
-            onShareClick = {
+            shareClickListener = {
                 val uri = UriFactory.searchUri(state.tourRequest)
-                this@MelroNixPresenter.getView()?.openDeepLink(uri)
-                interactor.addHotelToWishList(
+                this@MelroNixPresenter.view?.openDeepLink(uri)
+                interactor.handleDeepLink(
                     state.tourRequest,
                     state.filterPayload.filter,
                     state.filterPayload.hotels,
@@ -1658,41 +1652,41 @@ class MelroNixPresenter(
             }
             // Nothing happens when there is no view or no previous filter. The map receives a copy
             // of the filter.
-            onNavigateToMap = {
-                this@MelroNixPresenter.getView()?.previousFilters?.let {
+            navigateToMap = {
+                this@MelroNixPresenter.view?.getFilter()?.let {
                     router.openMap(state.tourRequest, it.copy())
                 }
             }
-            onNavigateToPoll = {
+            navigateToPoll = {
                 router.openSurvey()
             }
-            onOnboardingAvailabilityClose = {
-                closeOnboardingAvailability()
+            onClickOnboardingAvailabilityClose = {
+                onboardingAvailabilityClosed()
             }
-            // Every option change is pushed to filterOptionSubject, and its subscribers decide
+            // Every option change is pushed to intRangeSubject, and its subscribers decide
             // what to do with it.
-            onFilterOptionChanged = {
-                filterOptionSubject.onNext(it)
+            onChangeScroll = {
+                intRangeSubject.onNext(it)
             }
             onChangeSearchType = ::changeSearchType
-            otherPricesController.setEmptyFeedModel(emptyFeedModel())
-            otherPricesController.setEmptyFeedActions(emptyFeedActions())
+            otherPricesController.chartCallbacks = priceChartCallbacks()
+            otherPricesController.matrixCallbacks = priceMatrixCallbacks()
 
-            chartPricesController.setOnPriceClick(::onChartPriceClick)
-            chartPricesController.setOnRetryClick(::onChartPricesRetry)
+            chartPricesController.onChangeSelectedPriceComponent = ::logSelectedPriceComponentChange
+            chartPricesController.onChangeSearchType = ::changeSearchType
         }
 
         // Wish lists matching the current search query
         this.wishListLiveViewModel.responseSubject
             .map(WishListMapper::toWishListDtos)
-            .map { filterWishListsForHotels(it, state.tourRequest.query) }
+            .map { filterByQuery(it, state.tourRequest.query) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The wish lists are stored in state before updateFeed(true) and applyWishLists
                 // run, so both see the new lists.
                 state.wishLists = it
-                updateFeed(true)
-                applyWishLists(it)
+                updateFromCache(true)
+                updateSearchWishList(it)
             }
             .subscribeOn(Schedulers.computation())
             .subscribeByError { }
@@ -1703,9 +1697,9 @@ class MelroNixPresenter(
         this.interactor.observeHotelIds()
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .doOnNext { state.hotelIds = it }
+            .doOnNext { state.selectedIds = it }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { updateFeed(false) }
+            .doOnNext { updateFromCache(false) }
             .subscribeByError { }
             .addTo(disposables)
     }
@@ -1716,7 +1710,7 @@ class MelroNixPresenter(
         if (searchType != state.tourRequest.searchType) {
             // If there is no view or no previous filter, null is applied, as the reset button
             // does.
-            val filter = getView()?.previousFilters
+            val filter = view?.getFilter()
             filter?.resetOperator()
             filter?.resetInstantConfirm()
             applyTorlaVel(filter)
@@ -1727,8 +1721,156 @@ class MelroNixPresenter(
             this.searchType = searchType
             normalize()
             viewModel.searchType = searchType
-            applyTourRequestState(this)
+            onTourRequestSelected(this)
         }
+    }
+
+    // Handlers that cells, banners, the compact search and the helper callbacks reach by name.
+
+    internal val logEventsUseCase: EventLogger get() = analyticsUseCase
+    internal val analytics: EventLogger get() = analyticsUseCase
+    internal val counters = FeedCounters()
+
+    /**
+     * The wish-list badge count, which follows every wish-list change.
+     */
+    internal inner class FeedCounters {
+        val filterCounter: MutableLiveData<Int> get() = wishListLiveViewModel.countData
+        fun wishList() = this
+        fun update(count: Int) = wishListLiveViewModel.countData.postValue(count)
+    }
+
+    internal fun viewModel() = viewModel
+
+    internal fun viewModelOf() = viewModel
+
+    internal fun onClickItem(hotel: GroupedHotelDto) = openGroupedTour(hotel)
+
+    internal fun onClickTooltip(tooltip: TooltipContent) = showTooltip(tooltip)
+
+    internal fun onClickAdjacentTourItem(hotel: GroupedHotelDto, tour: HotelAdjacentTourDto) = openAdjacentTour(hotel, tour)
+
+    internal fun onChangeGalleryImagePage(page: Int) = markFiltersShown(page)
+
+    internal fun onHotelWishListed(position: Int, hotel: GroupedHotelDto?) {
+        hotel?.let { addHotelToWishList(position, it) }
+    }
+
+    internal fun onHotelUnWishListed(position: Int, hotelId: Int) = markWishListItem(position, hotelId)
+
+    internal fun onSearchWishListed() = trackSearchAndRefresh()
+
+    internal fun onSearchUnWishListed() = refreshWishListFromCache()
+
+    internal fun updateSearchType(searchType: SearchType) = changeSearchType(searchType)
+
+    internal fun logSelectedPriceComponentChange(component: MelroNixPriceComponent) = trackPriceComponentClick(component)
+
+    internal fun applyTorlaVel(filter: TorlaVelDto?) = applyFilterToView(filter)
+
+    internal fun applyFilterResponse(filter: TorlaVelDto, response: MelroNixGroupedHotelsResponseDto) = onApplyFilter(filter, response)
+
+    internal fun updateLoadingState(isLoading: Boolean) = applyLoadingState(isLoading)
+
+    internal fun extractSearch(wishLists: List<WishListDto>) = updateSearchWishList(wishLists)
+
+    internal fun applyTourRequestResult(wishLists: List<WishListDto>, request: TourRequestPlainObject) =
+        updateSearchWishList(wishLists, request)
+
+    internal fun loadMelroNixRequest(feedRequest: TourRequestPlainObject) = onTourRequestSelected(feedRequest)
+
+    internal suspend fun fetchPriceChart(date: LocalDate, index: Int) = loadMorePriceChart(date, index)
+
+    internal suspend fun fetchPriceMatrix(date: LocalDate, index: Int) = loadMorePriceMatrix(date, index)
+
+    internal suspend fun loadPriceMatrix(originDate: LocalDate, defaultNight: Int): List<List<TourPriceMatrixEntryDto>>? =
+        fetchSearchBlocksMatrix.loadTourPriceMatrix(state.tourRequest.searchType, state.tourRequest.requestId, 5, 10, originDate)
+            .getOrNull()?.columns?.map { it.toList() }
+
+    /**
+     * Starts the feed again from its first page for the current search.
+     */
+    internal fun reloadFeedItems() {
+        resetTourState()
+        state.page = 0
+        requestFeed(state.tourRequest)
+    }
+
+    private fun wishListSingle(wish: Single<WishListResponsePlainObject>) = wish.invalidateWishListCache()
+
+    private fun Single<List<TourCellItem>>.subscribeMelroNix(resetFeed: Boolean): Single<List<TourCellItem>> =
+        observeOn(AndroidSchedulers.mainThread()).process(resetFeed)
+
+    /**
+     * Loads the page of the given, already enqueued request that state.page points at.
+     */
+    private fun requestFeed(request: TourRequestPlainObject) {
+        state.tourRequest = request
+        requestTourItems()
+            .subscribeMelroNix(state.page == 0)
+            .subscribeByError { TravelLogger.recordException(it) }
+            .addTo(feedDisposables)
+    }
+
+    private fun onTourRequestSelected(request: TourRequestPlainObject) = onSearchChanged(request)
+
+    private fun openLink(link: String) = hostRouter.openExplore(link)
+
+    /**
+     * The hotels with their wish-list and viewed marks, in the chosen order.
+     */
+    private fun filterHotels(
+        hotels: List<GroupedHotelDto>,
+        wishLists: List<WishListDto>,
+        sortType: MelroNixSortType,
+        query: String,
+    ): List<GroupedHotelDto> {
+        val marked = applyWishListState(hotels, wishLists, state.selectedIds, query)
+        return when (sortType) {
+            MelroNixSortType.PRICE_ASC -> marked.sortedBy { it.minPrice }
+            MelroNixSortType.PRICE_DESC -> marked.sortedByDescending { it.minPrice }
+            MelroNixSortType.RATING_DESC -> marked.sortedByDescending { it.hotel.rating ?: 0f }
+            else -> marked
+        }
+    }
+
+    private fun createFeedCallbacks() = MelroNixCallbacks(
+        createMelroNixCallback(),
+        OnboardingAvailabilityCallbacks(
+            { onboardingAvailabilityViewed() },
+            { onboardingAvailabilityClosed() },
+            { onboardingAvailabilityClosed() },
+        ),
+        OnboardingTourBuyCallbacks(
+            { closeTourBuyBanner(); viewModel.removeTourBuyBanner() },
+            { hostRouter.openOnboarding(OnboardingTourBuyStoryFactory.createAllStories()) },
+            { hostRouter.openOnboarding(OnboardingTourBuyStoryFactory.createAllStories()) },
+        ),
+    )
+
+    private fun onHotelImagesLoaded(groupedHotel: GroupedHotelDto, images: List<HotelImageDto>) {
+        viewModel.updateHotel(groupedHotel.copy(hotel = groupedHotel.hotel.copy(images = images, imagesCount = images.size)))
+    }
+
+    /**
+     * The filter changed: the feed is loaded again from its first page.
+     */
+    private fun notifyFilterChanged(filter: TorlaVelDto?) {
+        state.filterPayload = TorlaVelPayload(state.totalCount, state.filterPayload.filter)
+        reloadFeedItems()
+    }
+
+    private fun enableRecentFilters() {
+        val recentFilters = state.recentFilters ?: return
+        (recentFilters.response as? MelroNixGroupedHotelsResponseDto)?.let { onApplyFilter(recentFilters.filters, it) }
+        analyticsUseCase.logEvents(AnalyticsEventFactory.trackPreviousFiltersApplied("search"))
+    }
+
+    private fun disableRecentFilters() {
+        analyticsUseCase.logEvents(AnalyticsEventFactory.trackPreviousFiltersClosed("search"))
+        recentFiltersSave(null)
+        state.recentFilters = null
+        viewModel.addRecentFilters(null)
     }
 
     override fun applySearch(tourRequest: TourRequestPlainObject, filter: TorlaVelDto?, sortType: MelroNixSortType) =

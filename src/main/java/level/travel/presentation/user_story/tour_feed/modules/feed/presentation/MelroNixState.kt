@@ -46,4 +46,23 @@ class MelroNixState {
      */
     var scrollPosition: Int = -1
     var highlightedIndex: Int = -1
+
+    var enriched: Boolean = false
+
+    /**
+     * The id of the current search in the wish list, or null when it is not saved there.
+     */
+    var wishListId: Int? = null
+    var selectedTourWishListPosition: Int? = null
+
+    val request: TourRequestPlainObject
+        get() = tourRequest
+
+    fun currentRequest(): TourRequestPlainObject = tourRequest
+
+    fun recentFilters(): MelroNixRecentFiltersDto? = recentFilters
+
+    fun searchRequest(): TourRequestPlainObject = tourRequest
+
+    fun searchResult(): TorlaVelPayload = filterPayload
 }

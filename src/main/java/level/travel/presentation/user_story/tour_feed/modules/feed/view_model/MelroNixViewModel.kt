@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import level.travel.BooleanSource
 import level.travel.model.RecommendedCountryDto
 import level.travel.model.core.FeedInjectedConfig
+import level.travel.presentation.components.favorite.FavoriteState
+import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.NearDepartureDto
 import level.travel.model.dto.TorlaVelDto
@@ -342,7 +344,7 @@ class MelroNixViewModel(
         )
     }
 
-    fun addRecentFilters(recentFilters: MelroNixRecentFiltersDto) {
+    fun addRecentFilters(recentFilters: MelroNixRecentFiltersDto?) {
         this.recentFilters.setRecentFilters(recentFilters)
     }
 
@@ -596,5 +598,41 @@ class MelroNixViewModel(
             }
         }
         return -1
+    }
+
+    /**
+     * Number of hotel cards now in the feed.
+     */
+    val toursCount: Int
+        get() = (0 until adapter.itemCount).count { adapter.getItem(it) is TourCellItem }
+
+    //region Search in the wish list
+    fun setSearchInWishList(inWishList: Boolean) {
+        favoriteViewModel.setInWishList(inWishList)
+        favoriteViewModel.setState(FavoriteState.RESULT)
+    }
+
+    fun showSearchWishLoading() {
+        favoriteViewModel.setState(FavoriteState.LOADING)
+    }
+
+    fun showSearchWishResult(wishListItemId: Int?, inWishList: Boolean) {
+        favoriteViewModel.setInWishList(inWishList && wishListItemId != null)
+        favoriteViewModel.setState(FavoriteState.RESULT)
+    }
+
+    fun showSearchWishError() {
+        favoriteViewModel.setState(FavoriteState.RESULT)
+    }
+
+    fun updateSearchSelection(isSelected: Boolean) = setSearchInWishList(isSelected)
+    //endregion
+
+    /**
+     * Shows the filter counts of the given search result for the request.
+     */
+    fun applyFilterState(tourRequest: TourRequestPlainObject, payload: TorlaVelPayload) {
+        filtersCount = payload.filter?.let { payload.hotels } ?: 0
+        applyTourRequest(tourRequest, false)
     }
 }
