@@ -110,7 +110,6 @@ import level.travel.model.plain_object.toTourRequest
 import level.travel.presentation.components.features.empty.feed.TourPriceChartCallbacks
 import level.travel.presentation.components.features.empty.feed.TourPriceMatrixCallbacks
 import level.travel.presentation.TriggerType
-import level.travel.retrySingleWhenConnected
 import level.travel.R
 import level.travel.model.enums.SearchType
 import androidx.lifecycle.MutableLiveData
@@ -191,7 +190,7 @@ class MelroNixPresenter(
             if (state.page != 0 && !resetFeed) {
                 viewModel.addTours(items)
             } else {
-                val tourRequestUri = UriFactory.tourRequest(state.tourRequest).toString()
+                val tourRequestUri = UriFactory.searchUri(state.tourRequest).toString()
                 viewModel.showMelroNix(items, tourRequestUri, state.config, state.enqueueSearchParams)
                 // Search blocks are rebuilt only when the feed is replaced, not when a page is
                 // appended.
@@ -404,7 +403,7 @@ class MelroNixPresenter(
     ) {
         if (chart.isAnimating) return
         val searchType = state.tourRequest.searchType
-        val maxDate = SearchDateCalculator.instance.maxSearchDate(searchType)
+        val maxDate = SearchDateCalculator.maxSearchDate(searchType)
         if (from >= maxDate) return
 
         // Set before launching so any call that arrives while this load is in flight returns
@@ -457,7 +456,7 @@ class MelroNixPresenter(
         val searchType = state.request.searchType
         // A date on or before the earliest allowed date for the current search type has nothing
         // before it to load.
-        if (date <= SearchDateCalculator.instance.minSearchDate(searchType)) {
+        if (date <= SearchDateCalculator.minSearchDate(searchType)) {
             return
         }
         // The flag is raised before the launch so a second call made before the coroutine runs
@@ -1081,6 +1080,8 @@ class MelroNixPresenter(
       reloadFeed()
     }
 
+    private fun reloadFeed() = viewModel.showEmptyLoadingState()
+
     /**
      * position selects the entry to remove; index is only forwarded to the handler, with false
      * marking a removal.
@@ -1140,7 +1141,7 @@ class MelroNixPresenter(
     private fun updateEmptyScreenOtherRegionTours(dto: TourRegionDto) {
       fetchMelroNix(dto.id, dto.name)
         .doOnNext { (response, list, request) ->
-          val hotels = response.hotels.map { GroupedHotelMapper.map(it) }
+          val hotels = response.hotels.map { GroupedHotelMapper.instance.map(it) }
           viewModel.showRegions((hotels to list).mapHotelsAndWishList(request))
         }
         .subscribeSafely { }
@@ -1225,7 +1226,7 @@ class MelroNixPresenter(
                 } else if (result is Error && result.code < 0) {
                     throw NetworkException(result.cause)
                 } else if (result is Error) {
-                    throw ApiException(result.cause)
+                    throw ApiException(result.cause?.message)
                 }
             }
             .subscribeByError { it.printStackTrace() }
@@ -1263,12 +1264,12 @@ class MelroNixPresenter(
     private fun storeSearchParams() {
         // This takes a snapshot of the request, filter, hotels and metadata. It must run after
         // those fields are updated, or the stored params describe the previous search.
-        state.searchParams = HitStorageSearchParamsMapper.map(
+        state.searchParams = HitStorageSearchParamsMapper.mapTo(
             SearchParamsDto(
-                request = state.tourRequest,
+                tourRequest = state.tourRequest,
                 filter = state.filterPayload.filter,
-                hotelDtos = state.hotels,
-                searchMetadata = state.searchMetadata,
+                groupedHotels = state.hotels,
+                metadata = state.searchMetadata,
             ),
         )
     }
