@@ -2,21 +2,13 @@ package onboarding_availability
 
 import app.storage2.OnboardingAvailabilityStore
 import java.util.Date
-import level.travel.presentation.components.features.onboarding.OnboardingTourBuyStory
 
 /**
  * Counts app sessions for the "availability" banner (it may come back after some sessions).
  */
 class OnboardingAvailabilitySession(private val store: OnboardingAvailabilityStore) {
-    private var stories: List<OnboardingTourBuyStory> = emptyList()
-
     operator fun invoke() {
         store.setSessionCounter((store.getSessionCounter() ?: 0) + 1)
-    }
-
-    /** The stories the banner opens. */
-    fun setStories(stories: List<OnboardingTourBuyStory>) {
-        this.stories = stories
     }
 }
 

@@ -8,7 +8,7 @@ import level.travel.business_logic.facade.tour_request.TourRequestFacadeApi
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.MindBoxEventFactory
-import level.travel.business_logic.mapper.WishListDtoMapper
+import level.travel.business_logic.mapper.WishListMapper
 import level.travel.business_logic.use_case.common.EventLogger
 import level.travel.model.analytic_objects.search_tour.SearchTourAnalyticObject
 import level.travel.model.analytic_objects.tour_feed.MelroNixAnalyticObject
@@ -47,15 +47,15 @@ internal class MelroNixInteractor(
      * methods, so a changed id applies to the next request.
      */
     override fun requestWishList(): Single<List<WishListDto>> {
-        return wishListFacade.fetchWishList(wishListFacade.getSavedWishListId()).x { WishListDtoMapper.mapTo(it) }
+        return wishListFacade.fetchWishList(wishListFacade.getSavedWishListId()).map { WishListMapper.toWishListDtos(it) }
     }
 
     override fun obtainHotelImages(id: Int): Single<List<HotelImageDto>> {
-        return hotelFacade.obtainImages(id).x { images -> images.map { image -> HotelImageDto(image) } }
+        return hotelFacade.getImages(id).map { images -> images.map { image -> HotelImageDto(image) } }
     }
 
     override fun observeHotelIds(): Observable<Set<Int>> {
-        return hotelFacade.savedHotelIds
+        return hotelFacade.getSavedHotelIds()
     }
 
     override fun fetchWishList(itemId: Int): Single<WishListResponsePlainObject> {
@@ -69,11 +69,11 @@ internal class MelroNixInteractor(
     override fun loadGroupedHotels(
         requestId: String, filters: GroupedHotelFiltersRequestPlainObject?, offset: Int?, limit: Int?, sort: MelroNixSortType?
     ): Single<NetworkResult<GroupedHotelsResponse>> {
-        return melroNixFacade.getGroupedHotels(requestId, filters, offset, limit, sort)
+        return melroNixFacade.requestGroupedHotels(requestId, filters, offset, limit, sort)
     }
 
     override fun observeMelroNixEnqueue(requestId: String): Observable<MelroNixEnqueueDto> {
-        return melroNixFacade.pollStatus2(requestId)
+        return melroNixFacade.pollStatus(requestId)
     }
 
     override fun loadWishListByRequestId(requestId: String): Single<WishListResponsePlainObject> {
@@ -83,7 +83,7 @@ internal class MelroNixInteractor(
     override fun addHotelToWishList(hotelId: Int, requestId: String, position: Int): Single<WishListResponsePlainObject> {
         // Besides the wish-list call, the hotel id is passed to rateAppPrefs.addFavoriteHotels.
         // The removal path does not touch rateAppPrefs.
-        return wishListFacade.addHotelToWishList(wishListFacade.getSavedWishListId(), hotelId, requestId, position).m { rateAppPrefs.addFavoriteHotels(hotelId) }
+        return wishListFacade.addHotelToWishList(wishListFacade.getSavedWishListId(), hotelId, requestId, position).doOnSuccess { rateAppPrefs.addFavoriteHotel(hotelId) }
     }
 
     override fun reportSearchTourScreen() {
@@ -116,13 +116,13 @@ internal class MelroNixInteractor(
     }
 
     override fun enqueueMelroNix(tourRequest: TourRequestPlainObject, save: Boolean): Single<MelroNixEnqueuePlainObject> {
-        return melroNixFacade.enqueueTour(tourRequest).m {
+        return melroNixFacade.enqueueTour(tourRequest).doOnSuccess {
             // The caller's tour request is changed in place, so it keeps the server's requestId
             // and query. Both are set before saving so the stored request carries them. With save
             // false, only the fields change.
             tourRequest.requestId = it.requestId
             tourRequest.query = it.searchParams.query
-            if (save) tourRequestFacade.saveTourRequest(tourRequest).w()
+            if (save) tourRequestFacade.saveTourRequest(tourRequest).subscribe()
         }
     }
 
@@ -138,6 +138,6 @@ internal class MelroNixInteractor(
     }
 
     override fun enqueueMelroNix(requestLink: String, saveTourRequest: Boolean): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
-        return melroNixFacade.getEnqueueStatus(requestLink).F(Schedulers.io())
+        return melroNixFacade.getEnqueueStatus(requestLink).subscribeOn(Schedulers.io())
     }
 }

@@ -14,7 +14,7 @@ private class CompactSearchSubmit(
         delay(timeMillis = 500L)
         // Throws NullPointerException when the request has no destination link.
         val destinationLink = tourRequest.destinationMetaregionLink!!
-        presenter.router.openExplore(melroNixLink = destinationLink)
+        presenter.hostRouter.openExplore(link = destinationLink)
         presenter.loadMelroNixRequest(feedRequest = tourRequest)
     }
 }

@@ -15,10 +15,10 @@ private class ImagesLoadedCallback(
         // unchanged. For example, 3 images give imagesCount 3, and an empty list gives 0.
         val updatedHotel = groupedHotel.copy(
             hotel = groupedHotel.hotel.copy(
-                hotelImages = it,
+                images = it,
                 imagesCount = it.size
             )
         )
-        presenter.viewModelOf().updateGroupedHotel(updatedHotel)
+        presenter.viewModelOf().updateHotel(updatedHotel)
     }
 }

@@ -13,7 +13,7 @@ internal class LoadInitialStateOnboardingAction(
         presenter.logEventsUseCase.logEvents(AnalyticsEventFactory.trackOnboardingPayBannerClicked())
         // Runs after the click is logged, so the event is recorded even if handing over the
         // stories throws.
-        presenter.onboardingAvailabilitySession.setStories(
+        presenter.hostRouter.openOnboarding(
             OnboardingTourBuyStoryFactory.createAllStories()
         )
     }

@@ -10,6 +10,6 @@ internal object LoadMoreFilteredToursMapper : (List<GroupedHotelDto>) -> List<Ho
     override fun invoke(groupedHotels: List<GroupedHotelDto>): List<HotelFeedItem> {
         // Every hotel is marked available; order and count follow the input, so empty yields
         // empty.
-        return groupedHotels.map { HotelFeedItem(it, isAvailableHotel = true) }
+        return groupedHotels.map { HotelFeedItem(it, available = true) }
     }
 }

@@ -8,7 +8,7 @@ import org.joda.time.LocalDate
 /**
  * Loads the price entries following [edgeDate] and updates the load state of the chart.
  */
-suspend fun <T> loadNextPriceEntries(
+internal suspend fun <T> loadNextPriceEntries(
     loadEntries: suspend (LocalDate, Int?) -> T?,
     edgeDate: LocalDate,
     onSuccess: (T) -> Unit,
@@ -18,7 +18,7 @@ suspend fun <T> loadNextPriceEntries(
     val entries = loadEntries(edgeDate, 1)
     if (entries == null) {
         // On null the chart ability is flipped by toggleLoadAbility, not reset.
-        priceState.chartAbility = toggleLoadAbility(priceState.chartAbility)
+        priceState.chartAbility = priceState.chartAbility.toggleLoadAbility()
     } else {
         onSuccess.invoke(entries)
         priceState.chartAbility = PricesLoadAbility.AUTO_AVAILABLE

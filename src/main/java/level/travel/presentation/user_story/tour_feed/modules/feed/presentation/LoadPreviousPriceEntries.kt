@@ -8,7 +8,7 @@ import org.joda.time.LocalDate
 /**
  * Loads the price entries preceding [edgeDate], requests a scroll and updates the load state.
  */
-suspend fun <T> loadPreviousPriceEntries(
+internal suspend fun <T> loadPreviousPriceEntries(
     loadEntries: suspend (LocalDate, Int?) -> T?,
     edgeDate: LocalDate,
     onSuccess: (T) -> Unit,
@@ -18,7 +18,7 @@ suspend fun <T> loadPreviousPriceEntries(
     val entries = loadEntries(edgeDate, -1)
     if (entries == null) {
         priceState.scrollRequests.emit(Unit)
-        priceState.matrixAbility = toggleLoadAbility(priceState.matrixAbility)
+        priceState.matrixAbility = priceState.matrixAbility.toggleLoadAbility()
     } else {
         onSuccess.invoke(entries)
         // Emitted on both branches; here only after onSuccess has applied the entries.

@@ -130,13 +130,13 @@ import level.travel.model.exceptions.AdFoxErrorException
 class MelroNixPresenter(
     viewInput: MelroNixViewInput,
     private val interactor: MelroNixDataSource,
-    private val viewModel: MelroNixViewModel,
+    internal val viewModel: MelroNixViewModel,
     internal val state: MelroNixState,
     private val router: MelroNixSubRouter,
-    private val hostRouter: MelroNixRouter,
+    internal val hostRouter: MelroNixRouter,
     private val networkListener: INetworkListener,
     private val wishListLiveViewModel: WishListViewModel,
-    private val feedbackUseCase: FeedbackUseCase,
+    internal val feedbackUseCase: FeedbackUseCase,
     private val analyticsUseCase: EventLogger,
     private val loadInjectedConfig: LoadInjectedConfig,
     private val onboardingAvailabilityClosed: OnboardingAvailabilityClosed,
@@ -145,7 +145,7 @@ class MelroNixPresenter(
     private val tourBuyBannerEnabled: TourBuyBannerEnabled,
     private val tourBuyBannerShown: TourBuyBannerShown,
     private val tourBuyBannerIsShown: TourBuyBannerIsShown,
-    private val closeTourBuyBanner: CloseTourBuyBanner,
+    internal val closeTourBuyBanner: CloseTourBuyBanner,
     private val recentFiltersFetch: RecentFiltersFetch,
     private val recentFiltersSave: RecentFiltersSave,
     private val trigger: TriggerDispatcher,
@@ -172,7 +172,7 @@ class MelroNixPresenter(
      */
     private val intRangeSubject = PublishSubject.create<IntRange>()
     // The view is held weakly and may be gone after release, so calls on it are null-safe.
-    private val view by WeakDelegates.weakReference(viewInput)
+    internal val view by WeakDelegates.weakReference(viewInput)
 
     // Runs on Main by default. SupervisorJob keeps one failed child from cancelling the rest of
     // the scope.

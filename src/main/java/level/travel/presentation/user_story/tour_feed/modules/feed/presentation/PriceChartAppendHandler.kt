@@ -18,7 +18,7 @@ private class PriceChartAppendHandler(
         // difference from the prepend handler.
         chartState.entries = plusDistinctEntries(
             first = chartState.entries,
-            second = chart.value
+            second = chart
         )
         // Same analytics event as prepending, so the two directions are not told apart.
         presenter.analytics.logEvents(

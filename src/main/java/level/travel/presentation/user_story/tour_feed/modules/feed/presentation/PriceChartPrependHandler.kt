@@ -17,7 +17,7 @@ private class PriceChartPrependHandler(
         // New chart entries go before the existing ones. Swapping the arguments would turn this
         // into the append case.
         chartState.entries = plusDistinctEntries(
-            first = chart.value,
+            first = chart,
             second = chartState.entries
         )
         // Logged on every merge, using the current tour query.

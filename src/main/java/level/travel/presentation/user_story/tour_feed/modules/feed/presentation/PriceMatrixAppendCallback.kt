@@ -3,23 +3,23 @@ package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
 import level.travel.business_logic.extensions.plusDistinctMatrixEntries
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.model.dto.TourPriceMatrixDto
-import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState
+import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState2
 
 /**
  * Merges a newly loaded price matrix after the prices already shown, then logs the same analytics
  * event as the prepend case.
  */
 private class PriceMatrixAppendCallback(
-    private val matrixState: TourPriceChartState.Content,
+    private val matrixState: TourPriceChartState2.Content,
     private val presenter: MelroNixPresenter,
 ) : (TourPriceMatrixDto) -> Unit {
     override operator fun invoke(original: TourPriceMatrixDto) {
         // Existing entries come first and new ones second, the reverse of the prepend callback.
-        matrixState.prices = plusDistinctMatrixEntries(matrixState.prices, original.value)
+        matrixState.priceMatrix = plusDistinctMatrixEntries(matrixState.priceMatrix, original)
         presenter.analytics.logEvents(
-            arrayOf(
+            *arrayOf(
                 AnalyticsEventFactory.trackMatrixAdditionally(
-                    request = presenter.state.tourRequest.query,
+                    query = presenter.state.tourRequest.query,
                 ),
             ),
         )

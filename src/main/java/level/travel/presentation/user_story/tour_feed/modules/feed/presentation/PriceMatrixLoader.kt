@@ -18,4 +18,14 @@ private class PriceMatrixLoader(
             index = index
         )
     }
+
+    /**
+     * Passes nights as defaultNight. Returns null when loadPriceMatrix yields null; otherwise
+     * wraps the raw result in TourPriceMatrixDto.
+     */
+    suspend fun load(
+        originDate: LocalDate,
+        nights: Int,
+    ): TourPriceMatrixDto? = presenter.loadPriceMatrix(originDate = originDate, defaultNight = nights)
+        ?.let(::TourPriceMatrixDto)
 }

@@ -23,8 +23,8 @@ private object RecentFiltersMapper :
             is Success -> if (result.data.filter != null) Maybe.just(
                 filter to MelroNixGroupedHotelsMapper.instance.map(result.data)
             ) else Maybe.empty()
-            is Error -> Maybe.o(result.cause)
-            is Loading -> Maybe.o(Exception(result.message))
+            is Error -> Maybe.error(result.cause ?: IllegalStateException("NetworkError"))
+            is Loading -> Maybe.error(Exception(result.message))
         }
     }
 }
