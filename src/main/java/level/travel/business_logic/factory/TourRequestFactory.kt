@@ -63,6 +63,10 @@ object TourRequestFactory {
      */
     fun getDefaultDepartureDate(): Date = DateTime().plusDays(14).toDate()
 
-    /** A separate request object with the same values, so callers can change it freely. */
-    fun copy(request: TourRequestPlainObject): TourRequestPlainObject = request.copy()
+    /**
+     * An independent copy: later edits to either request, its kid ages included, leave the other
+     * unchanged.
+     */
+    fun copy(tourRequest: TourRequestPlainObject): TourRequestPlainObject =
+        tourRequest.copy(kidsNumberAndAges = tourRequest.kidsNumberAndAges?.toList())
 }

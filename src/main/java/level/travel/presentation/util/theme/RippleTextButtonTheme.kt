@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package level.travel.presentation.util.theme
 
 import androidx.compose.material.ripple.RippleTheme

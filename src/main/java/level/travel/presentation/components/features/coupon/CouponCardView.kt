@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import level.travel.model.dto.popup.CouponDto
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 class CouponCardView @JvmOverloads constructor(
 	context: Context,
@@ -29,15 +29,15 @@ class CouponCardView @JvmOverloads constructor(
 
 	@Composable
 	override fun Content() {
-		AppTheme {
-			val couponModel = coupon ?: return@AppTheme
+		LevelTravelTheme {
+			val couponModel = coupon ?: return@LevelTravelTheme
 
 			// Remove reports the id before nulling coupon, which hides the card on recomposition.
 			CouponCard(
 				title = couponModel.title,
-				date = couponModel.availableTo,
-				openPopup = { openPopup(couponModel) },
-				remove = {
+				availableTo = couponModel.availableTo,
+				onClick = { openPopup(couponModel) },
+				onClose = {
 					clearCouponData(couponModel.id)
 					coupon = null
 				},

@@ -14,7 +14,7 @@ import level.travel.presentation.ViewModelLayoutFragment
 import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.components.features.contacts.RalbeZaContentPage
 import level.travel.presentation.components.features.contacts.RalbeZaLoadingPage
-import level.travel.presentation.components.features.contacts.ralbeZaErrorPage
+import level.travel.presentation.components.features.contacts.RalbeZaErrorPage
 import level.travel.presentation.user_story.contacts.modules.contacts_faq.view_model.RalbeZaViewModel
 import level.travel.presentation.user_story.contacts.modules.contacts_faq.view_model.FaqState
 import level.travel.presentation.user_story.policies.PoliciesFragment
@@ -23,7 +23,7 @@ import level.travel.presentation.util.extensions.applyRootAppearance
 import level.travel.presentation.util.extensions.handleBackNavigation
 import level.travel.presentation.util.extensions.supportActionUri
 import level.travel.presentation.util.extensions.tryOpenUri
-import level.travel.presentation.util.theme.AppTheme
+import level.travel.presentation.util.theme.LevelTravelTheme
 
 class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
 
@@ -77,19 +77,19 @@ class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
                     addChildFragment(fragment = BrowserFragment.newInstance(title, link))
                 }
                 setContent {
-                    AppTheme {
+                    LevelTravelTheme {
                         // The page follows the current state; any state other than these three
                         // draws nothing.
                         when (val state = viewModel.state) {
                             is FaqState.Loading -> {
                                 RalbeZaLoadingPage(
-                                    onClickShowAll = onClickShowAllAnswers,
+                                    onClickShowAllAnswers = onClickShowAllAnswers,
                                     onClickAction = onClickAction,
                                     onClickPolicies = onClickPolicies
                                 )
                             }
                             is FaqState.Error -> {
-                                ralbeZaErrorPage(
+                                RalbeZaErrorPage(
                                     error = state.error,
                                     onClickAction = onClickAction,
                                     onClickPolicies = onClickPolicies,
@@ -99,10 +99,10 @@ class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
                             is FaqState.Content -> {
                                 RalbeZaContentPage(
                                     faqs = state.faqs,
-                                    onFaqClicked = onClickFaq,
-                                    onShowAllAnswersClicked = onClickShowAllAnswers,
+                                    onClickFaq = onClickFaq,
+                                    onClickShowAllAnswers = onClickShowAllAnswers,
                                     onClickAction = onClickAction,
-                                    onPoliciesClicked = onClickPolicies
+                                    onClickPolicies = onClickPolicies
                                 )
                             }
                             else -> {}
