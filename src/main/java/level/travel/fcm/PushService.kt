@@ -140,7 +140,7 @@ class PushService : BaseMessagingService() {
         // arriving again is skipped.
         localService.setPushToken(newToken)
 
-        val clientMaybe = clientFacade.getClient()
+        val clientMaybe = clientFacade.loadLocalClient()
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext(Maybe.error(IllegalStateException("Client not found")))
 
@@ -149,7 +149,7 @@ class PushService : BaseMessagingService() {
             val pushToken = newToken
             // A null auth token throws inside flatMap and reaches the error handler below.
             val authToken: String = client.authToken!!
-            val query = clientFacade.updatePushToken(authToken, pushToken)
+            val query = clientFacade.registerPushToken(authToken, pushToken)
             query.retryCompletableWhenConnected(networkListener)
         }
 

@@ -6,7 +6,7 @@ import io.reactivex.Maybe
 import level.travel.business_logic.facade.client.ClientFacade
 import level.travel.model.plain_object.client.ClientPlainObject
 import hits.HitStorageFacade
-import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * surveyDone goes through an AuthSource, so completing the survey authenticates with the client's
@@ -19,12 +19,12 @@ class SurveyInteractorImpl(
 ) : SurveyInteractor {
 
   override fun fetchAuthClient(): Maybe<ClientPlainObject> = clientFacade
-      .getAuthClient()
+      .loadLocalClient()
 
   /**
    * The return type is passed through unchanged from the client facade.
    */
-  override fun fetchLocalClient(): Flowable<ClientPlainObject> = clientFacade
+  override fun fetchLocalClient(): Observable<ClientPlainObject> = clientFacade
       .getLocalClient()
 
   override fun surveyDone(authToken: String): Completable = surveyFacade

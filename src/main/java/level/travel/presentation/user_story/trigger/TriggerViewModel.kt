@@ -33,7 +33,7 @@ internal class TriggerViewModel(
         // Collection pauses below STARTED and ends when the owner is destroyed.
         lifecycle.lifecycleScope.launchWhenStarted {
             triggerProvider
-                .triggers()
+                .triggers
                 .collect {
                     checkAndRun(
                         actions = it.mapNotNull {

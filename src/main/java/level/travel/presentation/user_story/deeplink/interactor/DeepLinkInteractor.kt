@@ -33,7 +33,7 @@ class DeepLinkInteractor(
     override fun obtainHotelDetails(id: Int): Single<HotelRefPlainObject> {
         // Uses only the first entry; an empty list makes the Single fail with
         // IndexOutOfBoundsException.
-        return hotelFacade.obtainHotelDetails(id).map { it[0] }
+        return hotelFacade.getHotelRefs(id).map { it[0] }
     }
 
     override fun getFastLinkTarget(fastLink: String): Single<String> {
@@ -64,13 +64,13 @@ class DeepLinkInteractor(
         // The authenticated lookup runs only when a client is emitted. If there is no client, or
         // that lookup finishes empty, the order is requested again with no token. If both are
         // empty, toSingle fails with NoSuchElementException.
-        return clientFacade.getClient()
+        return clientFacade.loadLocalClient()
             .flatMap { client ->
-                clientFacade.getClientOrder(client.authToken!!, orderPin, orderId)
+                clientFacade.fetchOrder(client.authToken!!, orderPin, orderId)
                     .processClientOrderResponse(client.authToken)
             }
             .switchIfEmpty(
-                clientFacade.getClientOrder(authToken = null, orderPin, orderId)
+                clientFacade.fetchOrder(authToken = null, orderPin, orderId)
                     .processClientOrderResponse(authToken = null)
             ).toSingle()
     }

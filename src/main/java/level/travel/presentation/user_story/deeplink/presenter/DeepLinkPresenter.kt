@@ -377,14 +377,14 @@ class DeepLinkPresenter(
 
     // Shows the loader and hides it again after three seconds
     private fun showLoader() {
-        screenViewModel.setProgressVisible(true)
+        screenViewModel.progressVisible = true
         Single.timer(3000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { screenViewModel.setProgressVisible(false) }
-            .doFinally { screenViewModel.setProgressVisible(false) }
+            .doOnSuccess { screenViewModel.progressVisible = false }
+            .doFinally { screenViewModel.progressVisible = false }
             .subscribeByError(
-                onError = { screenViewModel.setProgressVisible(false) }
+                onError = { screenViewModel.progressVisible = false }
             )
             .addTo(compositeDisposable)
     }
