@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat
 object DateFormats {
     val dateFormat: SimpleDateFormat
         get() {
-            return DateFormatFactory.unpatternedFormat
+            return DateFormatFactory.unpatternedFormat()
         }
 
     /**
@@ -16,8 +16,8 @@ object DateFormats {
     val formats: Array<DateFormat?>
         get() {
             return arrayOf(
-                DateFormatFactory.dottedDateFormat,
-                DateFormatFactory.isoDateFormat,
+                DateFormatFactory.dottedDateFormat(),
+                DateFormatFactory.isoDateFormat(),
                 DateFormat.getDateTimeInstance(),
                 dateFormat
             )

@@ -16,7 +16,7 @@ import level.travel.presentation.components.features.cancelation.policy.Cancella
 fun CancellationPolicyDto?.hasFullRefundNow(): Boolean {
     return this?.stages?.any {
         it.returnType == CancellationPolicyViewModel.Type.Full.value &&
-                DateFormats.isoDateFormat.format(Date()).let { now -> now >= it.startDate && now <= it.endDate }
+                DateFormats.isoDateFormat().format(Date()).let { now -> now >= it.startDate && now <= it.endDate }
     } ?: false
 }
 

@@ -994,7 +994,7 @@ object AnalyticsEventFactory {
             params = ParamsHSDTO(
                 packageParams = params,
                 customParams = PriceChangeParamsHSDTO(
-                    fullPrice = mainPrice,
+                    oldPrice = mainPrice,
                     newPrice = newPrice
                 )
             )
@@ -1132,7 +1132,7 @@ object AnalyticsEventFactory {
             params = ParamsHSDTO(
                 packageParams = params,
                 customParams = PriceChangeParamsHSDTO(
-                    fullPrice = mainPrice,
+                    oldPrice = mainPrice,
                     newPrice = newPrice
                 )
             )
@@ -1228,10 +1228,10 @@ object AnalyticsEventFactory {
             ),
             params = ParamsHSDTO(
                 customParams = TourPriceChangeDateHSDTO(
-                    oldPrice = oldEntry.price,
-                    newPrice = newEntry.price,
-                    oldDate = oldEntry.startDate.toDate(),
-                    newDate = newEntry.startDate.toDate()
+                    oldMinPrice = oldEntry.price,
+                    newMinPrice = newEntry.price,
+                    startDate = oldEntry.startDate.toDate(),
+                    endDate = newEntry.startDate.toDate()
                 )
             )
         )
@@ -1272,10 +1272,10 @@ object AnalyticsEventFactory {
             params = ParamsHSDTO(
                 searchParams = searchParams,
                 customParams = TourPriceChangeDateHSDTO(
-                    oldPrice = oldMiddleEntry.price,
-                    newPrice = newEntry.price,
-                    oldDate = oldMiddleEntry.startDate.toDate(),
-                    newDate = newEntry.startDate.toDate()
+                    oldMinPrice = oldMiddleEntry.price,
+                    newMinPrice = newEntry.price,
+                    startDate = oldMiddleEntry.startDate.toDate(),
+                    endDate = newEntry.startDate.toDate()
                 )
             )
         )
@@ -1442,7 +1442,7 @@ object AnalyticsEventFactory {
             ),
             params = ParamsHSDTO(
                 customParams = FlightsFiltersHSDTO(
-                    filters = PackageFlightsFiltersMapper.toRequest(filters)
+                    filtersRequest = PackageFlightsFiltersMapper.toRequest(filters)
                 )
             )
         )
@@ -1509,8 +1509,8 @@ object AnalyticsEventFactory {
             ),
             params = ParamsHSDTO(
                 customParams = MelroNixStopPositionParamsHSDTO(
-                    position = position,
-                    tourNumber = tourNumber
+                    hotelIndex = position,
+                    hotelId = tourNumber
                 )
             )
         )
@@ -1675,9 +1675,9 @@ object AnalyticsEventFactory {
                 searchParams = HitStorageSearchParamsMapper.mapTo(
                     SearchParamsDto(
                         tourRequest = tourRequest,
-                        hotelFilters = hotelCountries,
-                        groupedHotelDtos = hotels,
-                        searchMetadata = searchMetadata
+                        filter = hotelCountries,
+                        groupedHotels = hotels,
+                        metadata = searchMetadata
                     )
                 )
             )
@@ -2041,7 +2041,7 @@ object AnalyticsEventFactory {
                 title = title
             ),
             params = ParamsHSDTO(
-                customParams = SupportSocialsParamsHSDTO(action = type)
+                customParams = SupportSocialsParamsHSDTO(type = type)
             )
         )
     }
@@ -2162,7 +2162,7 @@ object AnalyticsEventFactory {
             hotelParams = HotelParamsHSDTO(
                 tourRequest = tourRequest,
                 hotel = hotel,
-                tour = tour
+                adjacentTour = tour
             )
         )
     )
@@ -2613,12 +2613,12 @@ object AnalyticsEventFactory {
     ): HitEvent {
         val searchParamsDto = SearchParamsDto(
             tourRequest = tourRequest,
-            hotelFilters = hotelCountries,
-            groupedHotelDtos = groupedHotels,
-            searchMetadata = searchMetadata,
-            filterTourRequest = torlaVelDto,
+            filter = hotelCountries,
+            groupedHotels = groupedHotels,
+            metadata = searchMetadata,
+            filterState = torlaVelDto,
             hotel = hotelDto,
-            hotelTour = tourDto
+            tour = tourDto
         )
         // Delegating keeps the name, hit type and page of this event defined in one place.
         return trackCompactSearchView(
@@ -2668,12 +2668,12 @@ object AnalyticsEventFactory {
     ): HitEvent {
         val searchParamsDto = SearchParamsDto(
             tourRequest = tourRequest,
-            hotelFilters = hotelCountries,
-            groupedHotelDtos = groupedHotels,
-            searchMetadata = searchMetadata,
-            filterTourRequest = torlaVelDto,
+            filter = hotelCountries,
+            groupedHotels = groupedHotels,
+            metadata = searchMetadata,
+            filterState = torlaVelDto,
             hotel = hotelDto,
-            hotelTour = tourDto
+            tour = tourDto
         )
         return trackCompactSearchCancel(
             title = title,
@@ -2703,7 +2703,7 @@ object AnalyticsEventFactory {
             params = ParamsHSDTO(
                 searchParams = searchParams,
                 customParams = TourRequestMapper.toApplyParams(
-                    modifiedTourRequest = newTourRequest,
+                    from = newTourRequest,
                 )
             )
         )
@@ -2729,12 +2729,12 @@ object AnalyticsEventFactory {
         // Built from oldTourRequest on purpose; newTourRequest is passed on separately below.
         val searchParamsDto = SearchParamsDto(
             tourRequest = oldTourRequest,
-            hotelFilters = hotelCountries,
-            groupedHotelDtos = groupedHotels,
-            searchMetadata = searchMetadata,
-            filterTourRequest = torlaVelDto,
+            filter = hotelCountries,
+            groupedHotels = groupedHotels,
+            metadata = searchMetadata,
+            filterState = torlaVelDto,
             hotel = hotelDto,
-            hotelTour = tourDto
+            tour = tourDto
         )
         return trackCompactSearchApply(
             title = title,

@@ -10,11 +10,11 @@ import level.travel.model.hit_storage.dto.PageHSDTO
 import level.travel.model.hit_storage.dto.params.ParamsHSDTO
 
 /**
- * All these events report the same fixed path, so screens are told apart by eventCategory and page
+ * All these events report the same fixed path, so screens are told apart by event name and page
  * title rather than by path.
  */
 fun AnalyticsEventFactory.mainPageView() = HitEvent(
-    eventCategory = "main",
+    name = "main",
     page = PageHSDTO(
         title = "main",
         path = "https://horizon-tours.example"
@@ -27,50 +27,50 @@ fun AnalyticsEventFactory.mainPageView() = HitEvent(
  * name as the title.
  */
 fun AnalyticsEventFactory.departurePageView(searchType: SearchType, title: String) = HitEvent(
-    eventCategory = "departure",
+    name = "departure",
     page = PageHSDTO(
         title = title,
         path = "https://horizon-tours.example"
     ),
     type = HitTypeHSDTO.PAGE_VIEW,
     params = ParamsHSDTO(
-        customContext = mapOf("search_type" to searchType)
+        customParams = mapOf("search_type" to searchType)
     )
 )
 
 fun AnalyticsEventFactory.destinationPageView(searchType: SearchType, title: String) = HitEvent(
-    eventCategory = "destination",
+    name = "destination",
     page = PageHSDTO(
         title = title,
         path = "https://horizon-tours.example"
     ),
     type = HitTypeHSDTO.PAGE_VIEW,
     params = ParamsHSDTO(
-        customContext = mapOf("search_type" to searchType)
+        customParams = mapOf("search_type" to searchType)
     )
 )
 
 fun AnalyticsEventFactory.calendarPageView(searchType: SearchType, title: String) = HitEvent(
-    eventCategory = "calendar",
+    name = "calendar",
     page = PageHSDTO(
         title = title,
         path = "https://horizon-tours.example"
     ),
     type = HitTypeHSDTO.PAGE_VIEW,
     params = ParamsHSDTO(
-        customContext = mapOf("search_type" to searchType)
+        customParams = mapOf("search_type" to searchType)
     )
 )
 
 fun AnalyticsEventFactory.peoplePageView(searchType: SearchType, title: String) = HitEvent(
-    eventCategory = "people",
+    name = "people",
     page = PageHSDTO(
         title = title,
         path = "https://horizon-tours.example"
     ),
     type = HitTypeHSDTO.PAGE_VIEW,
     params = ParamsHSDTO(
-        customContext = mapOf("search_type" to searchType)
+        customParams = mapOf("search_type" to searchType)
     )
 )
 
@@ -80,13 +80,13 @@ fun AnalyticsEventFactory.peoplePageView(searchType: SearchType, title: String) 
  */
 fun AnalyticsEventFactory.departureApplyEvent(searchType: SearchType) = HitEvent(
     type = HitTypeHSDTO.EVENT,
-    eventCategory = "departure_apply",
+    name = "departure_apply",
     page = PageHSDTO(
         title = "departure",
         path = "https://horizon-tours.example",
     ),
     params = ParamsHSDTO(
-        customContext = mapOf("search_type" to searchType)
+        customParams = mapOf("search_type" to searchType)
     )
 )
 
@@ -99,13 +99,13 @@ fun AnalyticsEventFactory.destinationApplyEvent(
     destinationType: DestinationType
 ) = HitEvent(
     type = HitTypeHSDTO.EVENT,
-    eventCategory = "destination_apply",
+    name = "destination_apply",
     page = PageHSDTO(
         title = "destination",
         path = "https://horizon-tours.example",
     ),
     params = ParamsHSDTO(
-        customContext = mapOf(
+        customParams = mapOf(
             "destination_type" to destinationType,
             "search_type" to searchType
         )
@@ -114,25 +114,25 @@ fun AnalyticsEventFactory.destinationApplyEvent(
 
 fun AnalyticsEventFactory.calendarApplyEvent(searchType: SearchType) = HitEvent(
     type = HitTypeHSDTO.EVENT,
-    eventCategory = "calendar_apply",
+    name = "calendar_apply",
     page = PageHSDTO(
         title = "calendar",
         path = "https://horizon-tours.example",
     ),
     params = ParamsHSDTO(
-        customContext = mapOf("search_type" to searchType)
+        customParams = mapOf("search_type" to searchType)
     )
 )
 
 fun AnalyticsEventFactory.peopleApplyEvent(searchType: SearchType) = HitEvent(
     type = HitTypeHSDTO.EVENT,
-    eventCategory = "people_apply",
+    name = "people_apply",
     page = PageHSDTO(
         title = "people",
         path = "https://horizon-tours.example",
     ),
     params = ParamsHSDTO(
-        customContext = mapOf("search_type" to searchType)
+        customParams = mapOf("search_type" to searchType)
     )
 )
 
@@ -145,13 +145,13 @@ fun AnalyticsEventFactory.calendarDateClickEvent(
     click: CalendarDateClick,
 ) = HitEvent(
     type = HitTypeHSDTO.EVENT,
-    eventCategory = "calendar_date_click",
+    name = "calendar_date_click",
     page = PageHSDTO(
         title = "calendar",
         path = "https://horizon-tours.example"
     ),
     params = ParamsHSDTO(
-        customContext = mapOf(
+        customParams = mapOf(
             "search_type" to searchType,
             "place" to place,
             "date_click" to click,

@@ -205,7 +205,7 @@ object MindBoxEventFactory {
     ): MindBoxEvent {
         val request = createEditUserRequest(client, clientId, secretKey, genderSwitcherFlag)
         val body = OperationBodyRequest(clientId = request)
-        return MindBoxEvent(name = "Mobile.EditUserSDK", data = body)
+        return MindBoxEvent(name = "Mobile.EditUserSDK", content = body)
     }
 
     fun openApp(): MindBoxEvent {
@@ -225,7 +225,7 @@ object MindBoxEventFactory {
                         )
                 )
         )
-        return MindBoxEvent(name = "Mobile.ChoiceOfFlight", data = OperationBodyRequest(customFields = customFields))
+        return MindBoxEvent(name = "Mobile.ChoiceOfFlight", content = OperationBodyRequest(customFields = customFields))
     }
 
     fun viewDataEntryPage(hotelPackage: HotelPackageDto): MindBoxEvent {
@@ -242,7 +242,7 @@ object MindBoxEventFactory {
                 )
         return MindBoxEvent(
                 name = "Mobile.ViewDataEntryPage",
-                data = OperationBodyRequest(customFields = customFields)
+                content = OperationBodyRequest(customFields = customFields)
         )
     }
 
@@ -284,7 +284,7 @@ object MindBoxEventFactory {
         val clientView = ViewProductRequest(product = product, customFields = customFields)
         return MindBoxEvent(
                 name = "Mobile.ViewHotelPage",
-                data = OperationBodyRequest(clientView = clientView)
+                content = OperationBodyRequest(clientView = clientView)
         )
     }
 
@@ -302,7 +302,7 @@ object MindBoxEventFactory {
                 )
         return MindBoxEvent(
                 name = "Mobile.ViewPaymentsPage",
-                data = OperationBodyRequest(customFields = customFields)
+                content = OperationBodyRequest(customFields = customFields)
         )
     }
 
@@ -333,7 +333,7 @@ object MindBoxEventFactory {
                 )
         return MindBoxEvent(
                 name = "Mobile.ViewTourPage",
-                data =
+                content =
                 OperationBodyRequest(
                         clientView =
                         ViewProductRequest(product = product, customFields = customFields)
@@ -357,7 +357,7 @@ object MindBoxEventFactory {
         val customFields =
                 CustomerActionRequest(customFields = CustomFields("page" to UriFactory.wishListUri(wishListId).toString()))
         val body = OperationBodyRequest(customFields = customFields, clientId = clientIdLoggedIn)
-        return MindBoxEvent(name = name, data = body)
+        return MindBoxEvent(name = name, content = body)
     }
 
     /**

@@ -74,8 +74,8 @@ object UriFactory {
                 }
                 .applyIf(exploreRequest.startDateFrom != null && exploreRequest.startDateTo != null
                         && exploreRequest.endDateFrom != null && exploreRequest.endDateTo != null) {
-                    val startFrom = DateFormats.isoDateFormat.format(exploreRequest.startDateFrom!!)
-                    val startTo = DateFormats.isoDateFormat.format(exploreRequest.startDateTo!!)
+                    val startFrom = DateFormats.isoDateFormat().format(exploreRequest.startDateFrom!!)
+                    val startTo = DateFormats.isoDateFormat().format(exploreRequest.startDateTo!!)
                     // The shortest stay pairs the earliest end with the latest start, and the
                     // longest pairs the latest end with the earliest start. For example, starts
                     // 1–5 and ends 8–12 span 3 to 11 nights.

@@ -18,7 +18,7 @@ private object ClientOrderTouristMapper {
         surname = from.surname,
         patronymic = from.patronymic,
         gender = from.female.let { Gender.fromBoolean(it) },
-        birthday = from.birthday?.let { DateFormats.isoDateFormat.format(it) },
+        birthday = from.birthday?.let { DateFormats.isoDateFormat().format(it) },
         passportNumber = from.passportNumber,
         issuedOn = from.passportIssuedOn,
         validUntil = from.passportExpiresOn,

@@ -7,7 +7,7 @@ import level.travel.model.plain_object.ExploreHotelPlainObject
 object ExploreHotelMapper {
     /**
      * The positional null fills the slot after features. Rating is reduced to its value, and
-     * region name becomes the pin info.
+     * region name is carried over.
      */
     fun mapTo(from: ExploreHotelPlainObject): HotelDto = HotelDto(
         id = from.id,
@@ -22,7 +22,7 @@ object ExploreHotelMapper {
         lat = from.lat,
         long = from.long,
         link = from.link,
-        pinInfo = from.regionName,
+        regionName = from.regionName,
         ltExtras = LTExtraMapper.mapTo(from.ltExtras)
     )
 }

@@ -4,7 +4,7 @@ import level.travel.model.enums.FilterType
 
 class FilterTypeMapper private constructor() {
 
-    fun map(from: List<String>?): List<FilterType> {
+    fun map(from: List<String?>?): List<FilterType> {
         // Names match the enum case-insensitively. Unknown names are dropped, and null input gives
         // an empty list.
         return from?.mapNotNull { name ->

@@ -11,7 +11,7 @@ object HotelFactsMapper {
                 // This exists only when the source fact exists. An unknown enabled flag counts as
                 // disabled.
                 FactNoSingleMenDto(
-                    enabled = it.enabled ?: false,
+                    isEnabled = it.enabled ?: false,
                     redirectUrl = it.redirectUrl
                 )
             }

@@ -30,7 +30,7 @@ object HotelPackageMapper {
             hotelRating = null,
             hotelCountry = HotelCountryDto(
                 id = hotel.place.country.id,
-                code = hotel.place.country.iso2,
+                iso2 = hotel.place.country.iso2,
                 nameRu = hotel.place.country.nameRu
             ),
             hotelCountryRegionCode = null,

@@ -105,7 +105,7 @@ object HotelRoomOffersMapper {
         // A day can end up with no rooms when its offers sit under a meal id that is not in
         // mealTypes. Such days are removed here.
         return HotelRoomOffersDto(
-            byDeparture = byDeparturesMap.filterValues { it.isNotEmpty() },
+            rooms = byDeparturesMap.filterValues { it.isNotEmpty() },
             labels = labels,
         )
     }

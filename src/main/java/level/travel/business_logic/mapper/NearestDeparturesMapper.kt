@@ -12,7 +12,7 @@ internal object NearestDeparturesMapper {
         // departureName.
         return from.departures.map { departures ->
             NearDepartureDto(
-                departureName = departures.text,
+                text = departures.text,
                 price = departures.price,
                 link = departures.link
             )

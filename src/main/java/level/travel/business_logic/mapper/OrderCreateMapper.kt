@@ -16,7 +16,7 @@ object OrderCreateMapper {
             searchType = from.pkg.searchType,
             state = from.state,
             total = TotalDto(
-                fullPrice = from.fullPrice,
+                totalPrice = from.fullPrice,
                 priceInfo = PriceInfoMapper.toPriceInfoMap(from.priceInfo),
             )
         )

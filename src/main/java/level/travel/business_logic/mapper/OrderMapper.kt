@@ -11,7 +11,7 @@ object OrderMapper {
     ): OrderDto {
         val order = from.order
         val paymentMethods = OrderPaymentMethodMapper.toOrderPaymentMethodDtos(
-            methods = order.paymentMethods,
+            from = order.paymentMethods,
         )
 
         // With no chosen payment option, getToSelect picks one from the mapped methods.

@@ -21,7 +21,7 @@ object OrderPaymentMethodMapper {
                         amount = it.amount,
                         leftToPay = it.leftToPay,
                         description = it.description,
-                        additionalData = it.additionalData,
+                        additionalData = it.additionalData.orEmpty(),
                         enableForToggle = it.enableForToggle
                 )
             }

@@ -10,7 +10,7 @@ object OrderTotalMapper {
      */
     fun toTotalDto(from: OrderPlainObject): TotalDto {
         return TotalDto(
-            fullPrice = from.fullPrice,
+            totalPrice = from.fullPrice,
             priceInfo = PriceInfoMapper.toPriceInfoMap(from.priceInfo)
         )
     }

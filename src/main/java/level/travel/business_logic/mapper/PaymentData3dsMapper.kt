@@ -11,7 +11,7 @@ object PaymentData3dsMapper {
     fun toDto(from: PaymentData3dsPlainObject): PaymentData3dsDto {
         return PaymentData3dsDto(
                 status = from.status,
-                paymentSecure = from.paymentSecure?.let { PaymentSecureMapper.toDto(it) }
+                paymentData = from.paymentSecure?.let { PaymentSecureMapper.toDto(it) }
         )
     }
 }

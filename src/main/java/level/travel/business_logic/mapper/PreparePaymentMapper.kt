@@ -9,7 +9,7 @@ object PreparePaymentMapper {
         // string.
         return PreparePaymentDto(
             success = from.success,
-            errors = from.errors?.joinToString("\n"),
+            error = from.errors?.joinToString("\n"),
             name = from.name,
             redirect = from.redirect,
             data = from.data,

@@ -9,7 +9,7 @@ object TotalMapper {
 
         // Same total as OrderCreateMapper builds, so change both together.
         return TotalDto(
-            fullPrice = from.fullPrice,
+            totalPrice = from.fullPrice,
             priceInfo = PriceInfoMapper.toPriceInfoMap(from.priceInfo),
         )
     }

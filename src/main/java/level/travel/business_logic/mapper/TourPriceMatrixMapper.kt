@@ -27,7 +27,7 @@ object TourPriceMatrixMapper {
                             duration = cell.duration,
                             price = cell.price,
                             // if minPrice is null fill 0% for all
-                            percent = minPrice?.let { (cell.price.toDouble() / it - 1) * 100 } ?: 0.0,
+                            priceCoefficient = minPrice?.let { (cell.price.toDouble() / it - 1) * 100 } ?: 0.0,
                             isEmpty = cell.isEmpty == true,
                             link = cell.link
                         )

@@ -23,7 +23,7 @@ object TrustYouLabelMapper {
                 title = it.title,
                 style = LabelStyle.TRUST_YOU,
                 iconPath = "",
-                tooltip = "",
+                description = "",
                 context = LabelContextDto(
                     search = LabelSearchContext.BOTTOM,
                     hotel = LabelHotelContext.HOTEL

@@ -17,7 +17,7 @@ internal class NetworkConnectivityChecker(
         // A state is pushed only when an active network exists, even if it has not changed. With
         // no active network this returns false and emits nothing.
         return activeNetwork?.isConnected?.also { connected ->
-            listener.getStateSubject().onNext(if (connected) INetworkListener.State.CONNECTED else INetworkListener.State.DISCONNECTED)
+            listener.stateSubject.onNext(if (connected) INetworkListener.State.CONNECTED else INetworkListener.State.DISCONNECTED)
         }?: false
     }
 }

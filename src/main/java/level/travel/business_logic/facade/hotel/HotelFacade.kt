@@ -97,7 +97,7 @@ class HotelFacade(
             .map {
                 when (it) {
                     is Success -> it.data
-                    is Error -> throw NetworkException(cause = it.cause ?: IllegalStateException("NetworkError"))
+                    is Error -> throw NetworkException(error = it.cause ?: IllegalStateException("NetworkError"))
                     is Loading -> throw ApiException(it.message)
                 }
             }

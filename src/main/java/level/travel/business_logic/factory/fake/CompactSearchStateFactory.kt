@@ -13,7 +13,7 @@ object CompactSearchStateFactory {
     fun createCompactSearchViewModel() = CompactSearchViewModel2().apply {
         setMode(CompactSearchMode.FEED)
         setState(CompactSearchState.READY)
-        bindTourRequest(FakeTourRequestFactory.createThailandTourRequest(), false)
+        bindTourRequest(ThailandTourRequestFactory.createThailandTourRequest(), false)
     }
 
 }

@@ -33,7 +33,7 @@ internal class DestinationPlaceNetworkService(
             .map { response ->
                 FlightsAndNightsPlainObject(
                     response.mapKeys { (date, value) ->
-                        DateStringMapper.map(date)
+                        DateStringMapper.instance.map(date)
                     }
                 )
             }

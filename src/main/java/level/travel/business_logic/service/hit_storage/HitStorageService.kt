@@ -205,7 +205,7 @@ class HitStorageService(
         // A uuid returned by the server replaces the stored one and the session token.
         body?.uuid?.let {
             hitLocalService.saveUuid(it)
-            sessionProvider.token = it
+            sessionProvider.setToken(it)
         }
     }
 
@@ -260,7 +260,7 @@ class HitStorageService(
      */
     fun sendPendingHits() {
 
-        if (networkListener.getState().isDisconnected()) {
+        if (networkListener.state.isDisconnected()) {
             return
         }
 

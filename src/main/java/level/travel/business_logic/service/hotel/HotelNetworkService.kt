@@ -56,7 +56,7 @@ class HotelNetworkService(
     }
 
     override fun getRoomsOffers(searchId: String?, requestId: String, hotelId: Int): Single<Result<HotelRoomsOffersResponse>> {
-        return searchApi.getHotelRooms(searchId, requestId, hotelId)
+        return searchApi.getHotelRooms(searchId.orEmpty(), requestId, hotelId)
     }
 
     override fun getHotelRating(hotelId: Int): Single<HotelRatingResponse> {

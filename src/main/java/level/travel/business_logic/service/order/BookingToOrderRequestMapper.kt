@@ -24,7 +24,7 @@ class BookingToOrderRequestMapper : BookingOrderRequestMapper {
                 flightPairId = booking.flightPairId,
                 selectedExtras = booking.extras,
                 client = ClientRequestMapper.toRequest(booking.client),
-                tourists = booking.tourists.map { TouristRequestMapper.map(it) },
+                tourists = booking.tourists.map { TouristRequestMapper.instance.map(it) },
                 source = "android_app",
                 affiliateMarker = booking.affiliateMarker,
                 affiliateMarkerLink = booking.affiliateMarkerLink)

@@ -24,7 +24,7 @@ class DefaultOrderService(
     }
 
     override fun createOrder(order: OrderRequestPlainObject): Single<OrderCreateResponse> {
-        return orderApi.createOrder(sessionProvider.token, order)
+        return orderApi.createOrder(sessionProvider.token.orEmpty(), order)
     }
 
     override fun preBuildOrder(order: OrderRequestPlainObject): Single<OrderPreBuildResponse> {

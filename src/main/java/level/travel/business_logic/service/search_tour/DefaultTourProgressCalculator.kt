@@ -50,7 +50,7 @@ class DefaultTourProgressCalculator: TourProgressCalculator {
 
     override fun observeTicks(tick: Long): Observable<Long> {
         return Observable
-                .W(0, tick, TimeUnit.SECONDS)
+                .interval(0, tick, TimeUnit.SECONDS)
     }
 
 }

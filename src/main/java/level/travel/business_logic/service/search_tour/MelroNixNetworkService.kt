@@ -74,7 +74,7 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         // Status is always requested in expanded form.
         return searchApi.getSearchStatus(
             requestId = requestId,
-            expanded = true
+            showSize = true
         )
     }
 

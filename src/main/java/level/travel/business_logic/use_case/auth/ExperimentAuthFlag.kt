@@ -14,7 +14,7 @@ class ExperimentAuthFlag(
 	override fun invoke(): Boolean {
 
 		// An active session never asks for auth and leaves the click counter untouched.
-		if (sessionProvider.isActive()) return false
+		if (sessionProvider.isActive) return false
 
 		return when (remoteConfig.experimentFavouritesAuth.value) {
 			ExperimentFavouritesAuth.Value.WithAlwaysAuth -> true

@@ -21,7 +21,7 @@ class RestorePasswordUseCase(
 			try {
 				Result.success(
 					networkListener.runWithRetryWhenConnected {
-						facade.restorePassword(
+						facade.checkEmailAvailable(
 							email
 						).await()
 					}

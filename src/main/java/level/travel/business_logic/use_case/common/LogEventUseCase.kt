@@ -83,7 +83,7 @@ class LogEventUseCase(
     private fun logAppsFlyerEvent(event: AppsFlyerEvent) {
         appsFlyerFacade.trackEvent(
             eventName = event.name,
-            content = event.content
+            value = event.content
         )
     }
 

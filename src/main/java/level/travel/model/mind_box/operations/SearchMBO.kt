@@ -39,7 +39,7 @@ class SearchMBO(request: TourRequestPlainObject, filter: GroupedHotelFiltersResp
 			private val nightscountdL = request.nights.toString()
 
 			@SerializedName("searchstartdate")
-			private val searchstartdate = DateFormats.dottedDateFormat.format(request.flightDate)
+			private val searchstartdate = DateFormats.dottedDateFormat().format(request.flightDate)
 
 			@SerializedName("adultscount")
 			private val adultscount = request.adults.toString()

@@ -8,7 +8,7 @@ import level.travel.model.ISuccessResponse
 import level.travel.model.dto.ClientDto
 import level.travel.model.room_object.ClientRoomObject
 
-import converter.LoginCallbacks
+import app.converter.LoginCallbacks
 
 /**
  * Client profile from the API; toModel turns it into a ClientRoomObject.

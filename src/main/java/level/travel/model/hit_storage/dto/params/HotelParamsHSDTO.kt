@@ -22,7 +22,10 @@ class HotelParamsHSDTO(
    hotel: HotelDto? = null,
    adjacentTour: HotelAdjacentTourDto? = null,
    reviewsCount: Int? = null,
+   roomsGroupId: Int? = null,
 ) {
+   @SerializedName("rooms_group_id")
+   val roomsGroupId: Int? = roomsGroupId
 
    @SerializedName("reviews_count")
    val reviewsCount: Int? = reviewsCount
