@@ -95,7 +95,7 @@ interface ReferencesApi {
     ): List<AutocompletePlainObject>
 
     @GET("references/countries")
-    fun getCountries(@Query("from_city") fromCity: String): Single<CountriesResponse>
+    fun getCountries(@Query("from_city") fromCity: String?): Single<CountriesResponse>
 
     @GET("references/tophotels_reviews/{hotel_id}")
     fun getTopHotelsReviews(@Path("hotel_id") hotelId: Int): Single<Result<TopHotelsTestimonialsResponse>>

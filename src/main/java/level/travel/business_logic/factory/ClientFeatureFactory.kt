@@ -23,8 +23,8 @@ object ClientFeatureFactory {
      */
     fun createActualizeAlternativesFeature(): ClientFeature {
         return ClientFeature(
-            identifier = "actualize_alternatives",
-            value = "off" // По умолчанию выключено
+            name = "actualize_alternatives",
+            option = "off" // По умолчанию выключено
         )
     }
 }

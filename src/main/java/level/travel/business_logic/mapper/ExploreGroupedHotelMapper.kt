@@ -25,8 +25,8 @@ object ExploreGroupedHotelMapper {
         val minPrice = from.minPrice
         val minPriceNights = from.minPriceNights
         val surcharge = from.surcharge
-        val destination = from.destination?.let { GroupedHotelDestinationMapper.map(it) }
-        val departure = from.departure?.let { GroupedHotelDepartureMapper.map(it) }
+        val destination = from.destination?.let { GroupedHotelDestinationMapper.instance.map(it) }
+        val departure = from.departure?.let { GroupedHotelDepartureMapper.instance.map(it) }
         // Every hotel mapped here gets PRICE_EXIST, whatever minPrice holds.
         val status = GroupedHotelState.PRICE_EXIST
         val bonusCount = from.bonusCount ?: 0

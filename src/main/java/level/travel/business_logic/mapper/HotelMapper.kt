@@ -11,7 +11,7 @@ object HotelMapper {
         HotelDto(
             id,
             name,
-            FeaturesMapper.toDto(features),
+            FeaturesMapper.mapTo(features),
             null,
             stars,
             rating,
@@ -22,7 +22,7 @@ object HotelMapper {
             long,
             link,
             regionName,
-            HotelLtExtrasMapper.toDto(ltExtras)
+            LTExtraMapper.mapTo(ltExtras)
         )
     }
 }

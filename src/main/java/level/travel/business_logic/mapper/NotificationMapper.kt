@@ -12,9 +12,9 @@ internal object NotificationMapper {
                 id = it.id,
                 title = it.title,
                 body = it.body,
-                page = it.link,
+                link = it.link,
                 createdAt = it.createdAt.date,
-                null
+                imageLink = null
             )
         }.sortedWith(NotificationCreatedAtComparator())
     }

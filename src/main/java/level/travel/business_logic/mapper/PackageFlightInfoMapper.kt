@@ -7,8 +7,9 @@ import level.travel.model.enums.wish_list.FlightClass
 import level.travel.model.enums.wish_list.FlightType
 import level.travel.model.plain_object.client.order.ClientOrderFlightPlainObject
 
+object PackageFlightInfoMapper {
 /**
- * withDetails is passed through unchanged as hasDetails.
+ * withDetails is passed through unchanged as fromOrigin.
  */
 fun toPackageFlight(
     flight: ClientOrderFlightPlainObject,
@@ -16,7 +17,7 @@ fun toPackageFlight(
 ): PackageFlightFullInfoDto = buildPackageFlight(flight, withDetails)
 
 /**
- * The result always has an empty id and economy class, and it gets NA when the flight has no type.
+ * The result always has an empty number and economy class, and it gets NA when the flight has no type.
  * Times are ISO-formatted. A missing origin or destination leaves its airport and timezone null.
  * The unnamed null is positional.
  */
@@ -24,12 +25,12 @@ private fun buildPackageFlight(
     flight: ClientOrderFlightPlainObject,
     withDetails: Boolean
 ) = PackageFlightFullInfoDto(
-    id = "",
-    hasDetails = withDetails,
+    number = "",
+    fromOrigin = withDetails,
     time = flight.time,
-    airline = flight.airline.name,
-    image = flight.airline.logo,
-    baggage = flight.baggage?.let { BaggageMapper.map(it) },
+    airlineName = flight.airline.name,
+    airlineLogo = flight.airline.logo,
+    baggageDto = flight.baggage?.let { BaggageMapper.instance.map(it) },
     departurePoint = PointDto(
         date = JodaFormats.isoFormatter
             .parseDateTime(flight.timeDeparture),
@@ -42,8 +43,9 @@ private fun buildPackageFlight(
         name = flight.destination?.name,
         timeZone = flight.destination?.timeZone
     ),
-    isDirect = flight.direct,
+    direct = flight.direct,
     null,
     type = flight.type ?: FlightType.NA,
     flightClass = FlightClass.ECONOM,
 )
+}

@@ -6,7 +6,7 @@ import level.travel.model.plain_object.PackageUpsaleOptionPlainObject
 object PackageUpsaleOptionsMapper {
 
     /**
-     * Every option starts unselected and without error, whatever the source holds. Order and count
+     * Every option starts unselected and enabled, whatever the source holds. Order and count
      * match the input.
      */
     fun toOptions(from: List<PackageUpsaleOptionPlainObject>): List<PackageUpsaleOptionDto> {
@@ -16,8 +16,8 @@ object PackageUpsaleOptionsMapper {
                 description = it.description,
                 variant = it.variant,
                 hashsum = it.hashsum,
-                isSelected = false,
-                isHasError = false
+                selected = false,
+                disabled = false
             )
         }
     }

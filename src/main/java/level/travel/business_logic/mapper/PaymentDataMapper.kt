@@ -12,8 +12,8 @@ object PaymentDataMapper {
         return PaymentDataDto(
             amount = from.amount,
             paymentId = from.paymentId,
-            needSecure = from.requiredSecure ?: false,
-            securePaymentData = from.securePayment?.let { PaymentSecureMapper.toDto(it) }
+            requiredSecure = from.requiredSecure ?: false,
+            securePayment = from.securePayment?.let { PaymentSecureMapper.toDto(it) }
         )
     }
 }

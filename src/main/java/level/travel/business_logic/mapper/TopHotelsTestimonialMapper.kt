@@ -15,10 +15,10 @@ object TopHotelsTestimonialMapper {
             TopHotelsTestimonialDto(
                 id = UUID.randomUUID().toString(),
                 rating = it.rating,
-                username = it.author,
+                author = it.author,
                 city = it.city,
                 date = it.date,
-                comment = it.content
+                content = it.content
             )
         }
     }

@@ -19,22 +19,22 @@ internal object WishListMapper {
                 WishListType.HOTEL -> content.hotelId?.let { hotelId ->
                     WishListHotelDto(
                         hotelId = hotelId,
-                        title = title,
-                        id = content.id
+                        searchQuery = title,
+                        wishListId = content.id
                     )
                 }
 
                 // SEARCH needs no extra id, so it is always kept.
                 WishListType.SEARCH -> WishListSearchDto(
-                    title = title,
-                    id = content.id
+                    searchQuery = title,
+                    wishListId = content.id
                 )
 
                 WishListType.PACKAGE -> content.packageId?.let { packageId ->
                     WishListPackageDto(
                         packageId = packageId,
-                        title = title,
-                        id = content.id
+                        searchQuery = title,
+                        wishListId = content.id
                     )
                 }
 

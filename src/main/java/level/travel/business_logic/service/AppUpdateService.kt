@@ -7,7 +7,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import level.travel.model.enums.AppUpdateMode
-import level.travel.recordException
+import level.travel.TravelLogger
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -87,7 +87,7 @@ class AppUpdateService(activity: Activity) : AppUpdateChecker {
     }
 
     private fun logLaunchError(error: java.lang.Exception) {
-        recordException(Exception("Failed to launch update app", error))
+        TravelLogger.recordException(Exception("Failed to launch update app", error))
     }
 
     /**

@@ -11,7 +11,7 @@ class QualavelUseCase(
     /**
      * One container is shared by every request made through this instance.
      */
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Each result repeats the request's field type and type, so the caller can tell which field it
@@ -20,11 +20,11 @@ class QualavelUseCase(
     override fun requestQualavel(request: QualavelRequest): Single<QualavelResult> {
         return networkService.requestQualavel(request.type, request.query, request.parentId)
                 .map { response ->
-                    QualavelResult(request.fieldType, request.type, kotlin.collections.s_2.X(response.result, 1))
+                    QualavelResult(request.fieldType, request.type, response.result.drop(1))
                 }
-                .l { handle ->
-                    disposables.d()
-                    disposables.b(handle)
+                .doOnSubscribe { handle ->
+                    disposables.clear()
+                    disposables.add(handle)
                 }
     }
 }

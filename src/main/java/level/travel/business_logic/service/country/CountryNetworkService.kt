@@ -18,5 +18,5 @@ class CountryNetworkService(private val api : ReferencesApi) : CountryRemoteServ
      * map { it } returns the list unchanged.
      */
     override fun obtainCountyList(): Single<List<CountryPlainObject>> =
-            api.getCountries(null).map { it }.subscribeOn(Schedulers.io())
+            api.getCountries(null).map<List<CountryPlainObject>> { it }.subscribeOn(Schedulers.io())
 }

@@ -19,12 +19,12 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
         val status = extras?.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as? Status
 
         // A missing status, or any status other than success, is ignored.
-        when(status?.E()) {
+        when(status?.statusCode) {
             CommonStatusCodes.SUCCESS -> {
                 // A successful status without a consent intent also does nothing.
                 val confirmation = extras?.getParcelable<Intent>("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT")
                 confirmation?.let {
-                    androidx.localbroadcastmanager.content.LocalBroadcastManager.b(context).d(it)
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(it)
                 }
             }
         }

@@ -11,25 +11,25 @@ import com.google.android.gms.tasks.OnSuccessListener
  * Implementation of [SmsRetrievalService].
  */
 class SmsRetriever(activity: Activity) : SmsRetrievalService {
-    private val client = f4.a_2.a(activity)
+    private val client = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(activity)
 
     /**
      * Resumes with true from the success listener or false from the failure listener.
      */
     override suspend fun startSmsRetriever(): Boolean =
         suspendCoroutine { continuation ->
-            val task = client.r()
+            val task = client.startSmsRetriever()
 
-            task.j(SuccessListener {
-                client.s(null)
+            task.addOnSuccessListener(SuccessListener {
+                client.startSmsUserConsent(null)
                 continuation.resume(true)
             })
 
-            task.g(FailureListener(continuation))
+            task.addOnFailureListener(FailureListener(continuation))
         }
 
-    private class SuccessListener(private val function: (t: Any?) -> Unit) : OnSuccessListener {
-        override fun onSuccess(o: Any?) {
+    private class SuccessListener(private val function: (t: Any?) -> Unit) : OnSuccessListener<Void?> {
+        override fun onSuccess(o: Void?) {
             function(o)
         }
     }
@@ -38,7 +38,7 @@ class SmsRetriever(activity: Activity) : SmsRetrievalService {
         /**
          * The exception is dropped, so callers only ever see false.
          */
-        override fun a(it: Exception) {
+        override fun onFailure(it: Exception) {
             continuation.resume(false)
         }
     }

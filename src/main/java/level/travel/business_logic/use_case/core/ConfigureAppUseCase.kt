@@ -78,9 +78,9 @@ class ConfigureAppUseCase(
         return withContext(Dispatchers.IO) {
             // The returned Job is only the step's result. awaitAll does not wait for the
             // collection, which keeps running in applicationScope for every token emitted.
-            applicationScope.launchAndCollect(sessionManager.tokenFlow) { token ->
+            applicationScope.launchAndCollect(sessionManager.tokenFlow) { _, token ->
                 clientService
-                    .fetchFeatures(token)
+                    .fetchFeatures(token ?: return@launchAndCollect)
                     .onSuccess(clientFeaturesPrefs::saveClientFeatures)
             }
         }
@@ -113,7 +113,7 @@ class ConfigureAppUseCase(
             remoteConfigService.addConfigListener(firebaseApp)
             // As in setupClientFeatures, this collection outlives the startup steps and updates
             // the key each time the client changes.
-            applicationScope.launchAndCollect(sessionManager.clientFlow) { dto ->
+            applicationScope.launchAndCollect(sessionManager.clientFlow) { _, dto ->
                 FirebaseCrashlytics.getInstance().apply {
                     // -1 marks that no client is present.
                     setCustomKey("clientId", dto?.id ?: -1)

@@ -6,13 +6,13 @@ import level.travel.model.enums.PaymentType
 
 interface CardPaymentProcessor {
     /**
-     * Needs both the order id and its code, plus the card id and card data.
+     * Needs both the order id and its code, plus the amount and card data.
      */
-    suspend operator fun invoke(
+    suspend fun processCardPayment(
         orderId: Int,
-        orderCode: String,
-        cardId: Int,
+        orderIdp: String,
+        amount: Int,
         paymentType: PaymentType,
-        card: CardDto,
-    ): PaymentDataDto
+        cardForm: CardDto,
+    ): PaymentDataDto?
 }

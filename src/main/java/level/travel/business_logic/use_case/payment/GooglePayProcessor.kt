@@ -7,5 +7,5 @@ interface GooglePayProcessor {
     /**
      * Turns Google Pay data for one order into payment data.
      */
-    suspend operator fun invoke(paymentData: IGooglePayPaymentData, orderId: Int): PaymentDataDto
+    suspend fun processGooglePay(data: IGooglePayPaymentData, orderId: Int): PaymentDataDto
 }

@@ -4,7 +4,7 @@ import level.travel.model.dto.payment.PaymentData3dsDto
 
 interface Payment3dsFetcher {
     /**
-     * Suspending lookup of 3ds payment data, keyed by order id alone.
+     * Suspending lookup of 3ds payment data, keyed by payment id alone.
      */
-    suspend operator fun invoke(orderId: Int): PaymentData3dsDto
+    suspend fun fetchPayment3dsData(paymentId: Int): PaymentData3dsDto
 }

@@ -4,7 +4,7 @@ import level.travel.model.dto.payment.PaymentDataDto
 
 interface PaymentDataFetcher {
     /**
-     * Unlike ClientOrderFetcher, the token here is required and cannot be null.
+     * Answers the 3-D Secure step of a payment with the issuer's pares or cres.
      */
-    suspend operator fun invoke(orderId: Int, orderCode: String, token: String): PaymentDataDto
+    suspend fun fetchPaymentData(paymentId: Int, pares: String, cres: String): PaymentDataDto?
 }

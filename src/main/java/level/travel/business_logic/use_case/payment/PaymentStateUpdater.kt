@@ -2,7 +2,7 @@ package level.travel.business_logic.use_case.payment
 
 interface PaymentStateUpdater {
     /**
-     * The new state is passed as a plain Int code.
+     * Starts Google Pay for the order with the amount to pay.
      */
-    suspend operator fun invoke(orderId: Int, state: Int)
+    suspend fun updateOrderState(orderId: Int, paymentAmount: Int)
 }

@@ -3,10 +3,10 @@ package level.travel.business_logic.use_case.testimonial
 import kotlinx.coroutines.rx2.await
 import level.travel.business_logic.mapper.RandomTestimonialMapper
 import level.travel.model.dto.RandomTestimonialDto
-import facade.TestimonialRepository
+import app.testimonials.TestimonialsSource
 
 class RandomTestimonialsUseCase(
-    private val testimonialsFacade: TestimonialRepository
+    private val testimonialsFacade: TestimonialsSource
 ) : RandomTestimonialFetcher {
 
     override suspend fun fetchRandomTestimonials(
@@ -18,7 +18,7 @@ class RandomTestimonialsUseCase(
             // The mapping runs inside the Rx chain, so a mapper exception also comes back as
             // Result.failure and is not thrown.
             testimonialsFacade
-                .getRandomTestimonials(countryId, cityId, limit)
+                .fetchTestimonials(countryId, cityId, limit)
                 .map { RandomTestimonialMapper.map(it) }
                 .await()
         }

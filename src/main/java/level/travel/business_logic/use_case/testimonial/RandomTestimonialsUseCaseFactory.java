@@ -3,16 +3,16 @@ package level.travel.business_logic.use_case.testimonial;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import testimonials.TestimonialRepository;
+import app.testimonials.TestimonialsSource;
 
 /**
- * Supplies RandomTestimonialsUseCase instances backed by a TestimonialRepository.
+ * Supplies RandomTestimonialsUseCase instances backed by a TestimonialsSource.
  */
 public final class RandomTestimonialsUseCaseFactory implements Factory<RandomTestimonialsUseCase> {
-  private final Provider<TestimonialRepository> testimonialsFacadeProvider;
+  private final Provider<TestimonialsSource> testimonialsFacadeProvider;
 
   public RandomTestimonialsUseCaseFactory(
-      Provider<TestimonialRepository> testimonialsFacadeProvider) {
+      Provider<TestimonialsSource> testimonialsFacadeProvider) {
     this.testimonialsFacadeProvider = testimonialsFacadeProvider;
   }
 
@@ -24,11 +24,11 @@ public final class RandomTestimonialsUseCaseFactory implements Factory<RandomTes
   }
 
   public static RandomTestimonialsUseCaseFactory create(
-      Provider<TestimonialRepository> testimonialsFacadeProvider) {
+      Provider<TestimonialsSource> testimonialsFacadeProvider) {
     return new RandomTestimonialsUseCaseFactory(testimonialsFacadeProvider);
   }
 
-  public static RandomTestimonialsUseCase newInstance(TestimonialRepository testimonialsFacade) {
+  public static RandomTestimonialsUseCase newInstance(TestimonialsSource testimonialsFacade) {
     return new RandomTestimonialsUseCase(testimonialsFacade);
   }
 }

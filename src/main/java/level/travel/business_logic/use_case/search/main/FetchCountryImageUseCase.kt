@@ -14,8 +14,8 @@ class FetchCountryImageUseCase(
      * become a failed Result.
      */
     override suspend fun invoke(countryId: Int) = runCatching {
-        searchFacade.getCountryImages(
-            countryId = countryId
+        searchFacade.placeImages(
+            placeId = countryId
         ).x1600x1200?.let { url ->
             val request = ImageRequest.Builder(context)
                 .data(url)

@@ -9,6 +9,6 @@ class FetchLiveInfoPromoUseCase(
      * Any exception from the facade reaches callers as a failed Result instead of being thrown.
      */
     override suspend fun invoke() = runCatching {
-        searchFacade.getLiveInfoPromo()
+        searchFacade.liveInfoPromo()
     }
 }
