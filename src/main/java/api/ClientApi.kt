@@ -100,7 +100,7 @@ interface ClientApi {
      */
     @GET("client/orders")
     suspend fun fetchOrders(
-        @Query("auth_token") token: String,
+        @Query("auth_token") token: String?,
         @Query("page_number") page: Int,
         @Query("page_limit") limit: Int,
         @Query("all_payment_methods") showAll: Boolean = true
@@ -112,8 +112,8 @@ interface ClientApi {
     @GET("client/orders/{id}")
     fun fetchOrder(
         @Path("id") orderId: Int,
-        @Query("auth_token") token: String,
-        @Query("pin") pin: String,
+        @Query("auth_token") token: String?,
+        @Query("pin") pin: String?,
         @Query("all_payment_methods") showAll: Boolean = true
     ): Single<Result<ClientOrderResponse>>
 

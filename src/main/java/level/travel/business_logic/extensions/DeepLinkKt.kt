@@ -29,9 +29,9 @@ fun PendingDynamicLinkData.withUtmParameters(): Uri? {
     val baseUri = link ?: return null
     val uriBuilder = baseUri.buildUpon()
     // Values are turned into strings, and a null value yields null.
-    utmParameters.keySet().associateWith {
-        utmParameters.get(it)?.toString()
-    }.nonNullEntries().forEach {
+    extensions.keySet().associateWith {
+        extensions.get(it)?.toString()
+    }.nonNullEntriesToMap().forEach {
         uriBuilder.appendQueryParameter(it.key, it.value)
     }
     return uriBuilder.build()

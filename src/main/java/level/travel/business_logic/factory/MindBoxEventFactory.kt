@@ -90,7 +90,7 @@ object MindBoxEventFactory {
                         "searchtocitynameru" to tourRequest.destinationCityNameRu,
                         "searchtocountry" to tourRequest.destinationCountryNameRu,
                         "nightscountdL" to tourRequest.nights.toString(),
-                        "searchstartdate" to DateFormats.dateFormat().format(tourRequest.flightDate),
+                        "searchstartdate" to DateFormats.unpatternedFormat().format(tourRequest.flightDate),
                         "adultscount" to tourRequest.adults.toString(),
                         "kidsages" to tourRequest.kidsNumberAndAges?.map { it.toInt().toString() },
                         "searchfilterbeachsurface" to
@@ -252,7 +252,7 @@ object MindBoxEventFactory {
     ): MindBoxEvent {
         val product = createSajtIdRequest(id = hotel.hotel.id)
         // One formatted date fills both arivaldate and flightdate for this event.
-        val flightDate = DateFormats.dateFormat().format(tourRequest.flightDate)
+        val flightDate = DateFormats.unpatternedFormat().format(tourRequest.flightDate)
         val customFields =
                 CustomerActionRequest(
                         customFields =
@@ -313,11 +313,11 @@ object MindBoxEventFactory {
                         customFields =
                         CustomFields(
                                 "adultscount" to hotelPackageDto.adultsCount.toString(),
-                                "arivaldate" to DateFormats.dateFormat().format(hotelPackageDto.endDate),
+                                "arivaldate" to DateFormats.unpatternedFormat().format(hotelPackageDto.endDate),
                                 "countrydL" to hotelPackageDto.hotelCountry.nameRu,
                                 "departurecitydL" to hotelPackageDto.departureCityNameRu,
                                 "flexdates" to null,
-                                "flightdate" to DateFormats.dateFormat().format(hotelPackageDto.startDate),
+                                "flightdate" to DateFormats.unpatternedFormat().format(hotelPackageDto.startDate),
                                 "foodtype" to hotelPackageDto.pansionDescription,
                                 "kidsages" to null,
                                 "kidscountdL" to hotelPackageDto.kidsCount.toString(),
@@ -371,8 +371,8 @@ object MindBoxEventFactory {
             tourOperatorInfo: Pension?,
             hotelPackageDto: HotelPackageDto,
     ): CustomerActionRequest {
-        val arrivalDate = tour?.flightDate?.let { DateFormats.dateFormat().format(it) }
-        val flightDate = tour?.flightDate?.let { DateFormats.dateFormat().format(it) }
+        val arrivalDate = tour?.flightDate?.let { DateFormats.unpatternedFormat().format(it) }
+        val flightDate = tour?.flightDate?.let { DateFormats.unpatternedFormat().format(it) }
         return CustomerActionRequest(
                 customFields =
                 CustomFields(

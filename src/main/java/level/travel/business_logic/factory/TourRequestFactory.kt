@@ -3,7 +3,7 @@ package level.travel.business_logic.factory
 import java.util.Date
 import level.travel.model.enums.TourRequestDestinationPlaceType
 import level.travel.model.plain_object.TourRequestPlainObject
-import level.travel.presentation.util.extensions.addDays
+import level.travel.presentation.util.extensions.plusDays
 import org.joda.time.DateTime
 
 /**
@@ -51,9 +51,9 @@ object TourRequestFactory {
             firstPeriodStartDate = getDefaultDepartureDate(),
             firstPeriodEndDate = getDefaultDepartureDate(),
             secondPeriodStartDate = getDefaultDepartureDate(),
-            secondPeriodEndDate = getDefaultDepartureDate().addDays(7),
-            thirdPeriodStartDate = getDefaultDepartureDate().addDays(7),
-            thirdPeriodEndDate = getDefaultDepartureDate().addDays(7),
+            secondPeriodEndDate = getDefaultDepartureDate().plusDays(7),
+            thirdPeriodStartDate = getDefaultDepartureDate().plusDays(7),
+            thirdPeriodEndDate = getDefaultDepartureDate().plusDays(7),
         )
     }
 

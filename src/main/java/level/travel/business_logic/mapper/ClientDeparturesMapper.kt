@@ -6,21 +6,21 @@ import level.travel.model.plain_object.search.ClientDeparturesResponse
 internal object ClientDeparturesMapper {
 
     /**
-     * isNearest is true only when isAutomaticallyDetected is exactly true, so null counts as
-     * false. isDetected is always true.
+     * isAutomaticallyDetected is true only when the source flag is exactly true, so null counts
+     * as false. isAvailable is always true.
      */
     fun toClientDepartures(from: ClientDeparturesResponse): List<ClientDepartureDto> {
         return from.departures.map { plainObject ->
             ClientDepartureDto(
                 id = plainObject.id,
-                name = plainObject.name,
+                nameRu = plainObject.name,
                 nameEn = plainObject.nameEn,
                 nameForm2 = plainObject.nameForm2,
-                iso2 = plainObject.iso2,
+                countryCode = plainObject.iso2,
                 description = plainObject.description,
                 distance = plainObject.distance,
-                isNearest = plainObject.isAutomaticallyDetected == true,
-                isDetected = true
+                isAutomaticallyDetected = plainObject.isAutomaticallyDetected == true,
+                isAvailable = true
             )
         }
     }

@@ -12,9 +12,9 @@ object RandomTestimonialMapper {
                 id = it.id,
                 title = it.client.ordered ?: "",
                 content = it.content,
-                reviewer = it.client.name,
-                avatar = it.client.photo,
-                date = it.createdAt.date
+                clientName = it.client.name,
+                clientPhoto = it.client.photo,
+                createdAt = it.createdAt.date
             )
         }
     }

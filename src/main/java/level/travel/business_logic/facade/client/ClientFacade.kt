@@ -3,6 +3,7 @@ package level.travel.business_logic.facade.client
 import retrofit2.adapter.rxjava2.Result
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -118,7 +119,7 @@ class ClientFacade(
     }
 
     override suspend fun sendOtpSms(
-        phone: String?, type: Int, event: SendOtpSmsPlainObject.Event?
+        phone: String, type: Int, event: SendOtpSmsPlainObject.Event
     ): Boolean {
         return clientNetworkService.sendOtpSms(phone, type, event)
     }
@@ -146,7 +147,7 @@ class ClientFacade(
             ?: ClientFeatureFactory.Defaults.getClientFeatures()
     }
 
-    override fun getLocalClient(): Observable<ClientPlainObject> {
+    override fun getLocalClient(): Flowable<ClientPlainObject> {
         return clientLocalService.observeClient()
             .subscribeOn(Schedulers.io())
     }
@@ -156,7 +157,7 @@ class ClientFacade(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun hasLocalClient(): Single<Boolean> {
+    override fun removeLocalClient(): Single<Boolean> {
         return clientLocalService.deleteClient()
             .subscribeOn(Schedulers.io())
     }

@@ -3,7 +3,7 @@ package level.travel.business_logic.facade.client
 import retrofit2.adapter.rxjava2.Result
 import io.reactivex.Completable
 import io.reactivex.Maybe
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.Single
 import level.travel.model.enums.AuthType
 import level.travel.model.plain_object.ClientFeature
@@ -35,7 +35,7 @@ interface ClientFacade2 {
     fun checkEmailAvailable(email: String): Single<Boolean>
     fun checkPhoneExists(phone: String): Single<NetworkResult<ClientExistPlainObject>>
     suspend fun sendOtpSms(
-        phone: String?, type: Int, event: SendOtpSmsPlainObject.Event?
+        phone: String, type: Int, event: SendOtpSmsPlainObject.Event
     ): Boolean
 
     suspend fun registerClient(json: JSONObject?, type: AuthType?): ClientResponse
@@ -46,9 +46,9 @@ interface ClientFacade2 {
      * takes.
      */
     fun getClientFeatures(): List<ClientFeature>
-    fun getLocalClient(): Observable<ClientPlainObject>
+    fun getLocalClient(): Flowable<ClientPlainObject>
     fun loadLocalClient(): Maybe<ClientPlainObject>
-    fun hasLocalClient(): Single<Boolean>
+    fun removeLocalClient(): Single<Boolean>
     fun saveLocalClient(client: ClientPlainObject): Completable
     suspend fun resetPassword(email: String?, password: String?): Boolean
     suspend fun checkResetPasswordToken(token: String): Boolean

@@ -100,7 +100,7 @@ class MelroNixFacade(
 
     override suspend fun land(tourRequest: TourRequestPlainObject): LandDto {
         return melroNixNetworkService.land(tourRequest)
-            .map(LandMapper::map)
+            .map { LandMapper.instance.map(it) }
             .subscribeOn(Schedulers.io())
             .await()
     }

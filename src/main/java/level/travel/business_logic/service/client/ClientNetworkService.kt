@@ -69,7 +69,7 @@ class ClientNetworkService(
     override fun fetchOrder(authToken: String?, orderUuid: String?, orderId: Int): Single<Result<ClientOrderResponse>> =
             clientApi.fetchOrder(orderId, authToken, orderUuid)
 
-    override suspend fun fetchOrders(authToken: String, page: Int, limit: Int): ClientOrdersResponse =
+    override suspend fun fetchOrders(authToken: String?, page: Int, limit: Int): ClientOrdersResponse =
             clientApi.fetchOrders(authToken, page, limit)
 
     override fun removeClient(email: String): Single<Boolean> =

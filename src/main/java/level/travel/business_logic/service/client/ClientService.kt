@@ -34,10 +34,10 @@ interface ClientService {
     fun removeClient(token: String): Single<Boolean>
 
     /** Загрузка конкретного заказа. */
-    fun fetchOrder(token: String, orderNumber: String, orderId: Int): Single<retrofit2.adapter.rxjava2.Result<ClientOrderResponse>>
+    fun fetchOrder(token: String?, orderNumber: String?, orderId: Int): Single<retrofit2.adapter.rxjava2.Result<ClientOrderResponse>>
 
     /** Загрузка страницы заказов. */
-    suspend fun fetchOrders(token: String, startPage: Int, endPage: Int): ClientOrdersResponse
+    suspend fun fetchOrders(token: String?, startPage: Int, endPage: Int): ClientOrdersResponse
 
     /** Проверяет подтверждение аккаунта. */
     fun confirmClient(token: String): Single<Boolean>

@@ -17,7 +17,7 @@ import level.travel.model.plain_object.search.LandPlainObject
 import level.travel.network.CommaList
 import level.travel.network.NetworkResult
 import level.travel.network.wrapCollection
-import level.travel.presentation.util.extensions.addDays
+import level.travel.presentation.util.extensions.plusDays
 import level.travel.presentation.util.extensions.wrap
 import org.joda.time.LocalDate
 import retrofit2.Response
@@ -232,15 +232,15 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         // With flex dates the start window runs from two days before to two days after flightDate,
         // so the 10th gives the 8th to the 12th. Otherwise both bounds equal flightDate. Explicit
         // startDateFrom and startDateTo override this.
-        val tourStartDateFrom = checkNotNull(startDateFrom ?: if (isFlexDates) flightDate.addDays(-2) else flightDate)
+        val tourStartDateFrom = checkNotNull(startDateFrom ?: if (isFlexDates) flightDate.plusDays(-2) else flightDate)
         val formattedStartDateFrom = DateFormats.dottedDateFormat().format(tourStartDateFrom)
 
-        val tourStartDateTo = checkNotNull(startDateTo ?: if (isFlexDates) flightDate.addDays(2) else flightDate)
+        val tourStartDateTo = checkNotNull(startDateTo ?: if (isFlexDates) flightDate.plusDays(2) else flightDate)
         val formattedStartDateTo = DateFormats.dottedDateFormat().format(tourStartDateTo)
 
         // By default the tour ends nights days after flightDate, so the 10th plus 7 nights gives
         // the 17th.
-        val tourEndDate = checkNotNull(endDate ?: flightDate.addDays(nights))
+        val tourEndDate = checkNotNull(endDate ?: flightDate.plusDays(nights))
         val formattedEndDate = DateFormats.dottedDateFormat().format(tourEndDate)
 
         // A positive flexNights widens the end window by that many days each way: an end of the
@@ -248,12 +248,12 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         // makes both bounds the plain end date.
         val tourEndDateFrom = checkNotNull(endDateFrom ?: (flexNights ?: 0)
                 .takeIf { it > 0 }
-                ?.let { flightDate.addDays(nights).addDays(-it) } ?: flightDate.addDays(nights))
+                ?.let { flightDate.plusDays(nights).plusDays(-it) } ?: flightDate.plusDays(nights))
         val formattedEndDateFrom = DateFormats.dottedDateFormat().format(tourEndDateFrom)
 
         val tourEndDateTo = checkNotNull(endDateTo ?: (flexNights ?: 0)
                 .takeIf { it > 0 }
-                ?.let { flightDate.addDays(nights).addDays(it) } ?: flightDate.addDays(nights))
+                ?.let { flightDate.plusDays(nights).plusDays(it) } ?: flightDate.plusDays(nights))
         val formattedEndDateTo = DateFormats.dottedDateFormat().format(tourEndDateTo)
 
 

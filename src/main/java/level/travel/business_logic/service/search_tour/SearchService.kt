@@ -17,7 +17,7 @@ class SearchService(private val referenceApi: ReferencesApi,
                     private val clientApi: ClientApi,
                     private val sessionProvider: SessionController) : SearchSuggestionService {
 
-    override suspend fun loadPlaces(searchType: SearchType): PlacesDto = referenceApi.getPlaces(searchType).let { PlacesMapper.map(it) }
+    override suspend fun getPlaces(searchType: SearchType): PlacesDto = referenceApi.getPlaces(searchType).let { PlacesMapper.map(it) }
 
     /**
      * This is a public member of this class, not an override.
@@ -30,8 +30,8 @@ class SearchService(private val referenceApi: ReferencesApi,
         return searchHistoryPlainObject.searchHistory.map { SearchHistoryRequestMapper.toSearchRequestDto(it) }
     }
 
-    override suspend fun getLiveInfoPromo(): LiveInfoPromoDto = referenceApi.getLiveInfoPromo().let { LiveInfoPromoMapper.map(it) }
+    override suspend fun getLiveInfoPromo(): LiveInfoPromoDto = referenceApi.getLiveInfoPromo().let { LiveInfoPromoMapper.instance.map(it) }
 
-    override suspend fun getAutocomplete(query: String, searchType: SearchType): AutocompleteDto = referenceApi.getAutocomplete(query, searchType).let { AutocompleteMapper.map(it) }
+    override suspend fun getAutocomplete(query: String, searchType: SearchType): AutocompleteDto = referenceApi.autocomplete(query, searchType).let { AutocompleteMapper.mapTo(it) }
 
 }

@@ -3,7 +3,7 @@ package level.travel.business_logic.service.tour_request
 import app.dao.TourRequestDao
 import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.model.plain_object.TourRequestPlainObject
-import level.travel.presentation.util.extensions.addDays
+import level.travel.presentation.util.extensions.plusDays
 import app.defaults.SearchDateCalculator
 import org.joda.time.LocalDate
 import io.reactivex.CompletableEmitter
@@ -48,13 +48,13 @@ class TourRequestLocalService(
 
                         // A null flex counts as 0. Example: flexElroLia 2 gives a start window
                         // from the default date to two days later.
-                        request.startDateTo = request.startDate?.addDays(request.flexElroLia ?: 0)
+                        request.startDateTo = request.startDate?.plusDays(request.flexElroLia ?: 0)
 
                         // Example: 7 nights and flexNights 1 give an end date of start plus 7 and
                         // an end window from start plus 6 to start plus 8.
-                        request.endDate = request.startDate?.addDays(request.nights)
-                        request.endDateFrom = request.endDate?.addDays(-(request.flexNights ?: 0))
-                        request.endDateTo = request.endDate?.addDays(request.flexNights ?: 0)
+                        request.endDate = request.startDate?.plusDays(request.nights)
+                        request.endDateFrom = request.endDate?.plusDays(-(request.flexNights ?: 0))
+                        request.endDateTo = request.endDate?.plusDays(request.flexNights ?: 0)
 
                         saveTourRequest(request)
                     }

@@ -65,10 +65,10 @@ class LogEventUseCase(
         )
         // The page title and path are reported as screen name and class.
         analyticsFacade.logSafeEvent(
-            name = event.name,
-            bundle = event.params.customParams,
-            screenName = event.page.title,
-            screenClass = event.page.path
+            actionRequiresLogging = event.name,
+            objectWithParams = event.params.customParams,
+            parametersListKey = event.page.title,
+            lastFilterKey = event.page.path
         )
     }
 

@@ -195,7 +195,7 @@ class ConfigureAppUseCase(
         withContext(Dispatchers.IO) {
             val config = YandexMetricaConfig.newConfigBuilder(resourceProvider.getString(R.string.appmetrica_key))
                 .withCrashReporting(true)
-                .applyIf(false) { withLogs() }
+                .applyIf(false) { it.withLogs() }
                 .build()
             YandexMetrica.activate(context, config)
             // Auto tracking needs the Application, so context must be one here too.

@@ -4,7 +4,7 @@ import level.travel.model.plain_object.client.order.ClientOrderPlainObject
 
 interface ClientOrderFetcher {
     /**
-     * The token defaults to null, so callers may omit it.
+     * Loads the order with the current client's token; null without a client or an order.
      */
-    suspend operator fun invoke(orderId: Int, token: String? = null): ClientOrderPlainObject
+    suspend fun fetchClientOrder(orderId: Int, orderPin: String): ClientOrderPlainObject?
 }

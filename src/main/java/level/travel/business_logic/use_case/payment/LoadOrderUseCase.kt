@@ -18,9 +18,9 @@ class LoadOrderUseCase(
         orderId: Int,
         orderPin: String,
     ): Maybe<ClientOrderPlainObject> =
-        clientFacade.currentClient()
+        clientFacade.loadLocalClient()
             .flatMap { client ->
-                clientFacade.getOrder(client.authToken, orderPin, orderId)
+                clientFacade.fetchOrder(client.authToken, orderPin, orderId)
             }
 
     /**

@@ -18,7 +18,7 @@ class PaymentPrepareNativeUseCase (
         }
 
     private fun preparePayment(orderId: Int, paymentType: PaymentType) =
-        paymentFacade.prepare(orderId, paymentType).map(PreparePaymentMapper::mapTo)
+        paymentFacade.prepare(orderId, paymentType).map(PreparePaymentMapper::map)
             // an unsuccessful preparation fails the whole chain
             .doOnSuccess {
                 // Throwing here turns the emission into an Rx error, which await() rethrows to the

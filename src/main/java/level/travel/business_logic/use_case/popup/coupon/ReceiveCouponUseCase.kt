@@ -18,7 +18,7 @@ internal class ReceiveCouponUseCase(
         return runCatching {
             // A null list means refresh every coupon id already stored.
             val ids = list ?: couponDao.getCouponIds()
-            couponService.fetchCoupons(ids).map {
+            couponService.receive(ids).map {
                 CouponMapper.toDto(it)
             }.onEach {
                 // Deleting before the expiry filter means expired coupons are removed from storage
