@@ -3,7 +3,6 @@ package level.travel.business_logic.mapper
 import level.travel.model.dto.analytics.SearchParamsDto
 import level.travel.model.hit_storage.dto.params.SearchParamsHSDTO
 import level.travel.model.plain_object.BeachType
-import level.travel.presentation.util.extensions.toMillis
 import org.joda.time.DateTime
 
 /**
@@ -22,81 +21,81 @@ object HitStorageSearchParamsMapper {
      * dropped.
      */
     fun mapTo(from: SearchParamsDto) = SearchParamsHSDTO(
-        queryTourType = from.tourRequest.searchType,
-        queryAdults = from.tourRequest.adults,
-        queryCountryId = from.tourRequest.destinationCountryId,
-        queryCountryName = from.tourRequest.destinationCountryNameRu.orEmpty(),
-        queryCityId = from.tourRequest.departureCityId,
-        queryCityName = from.tourRequest.departureCityNameRu,
-        queryHotelId = (from.tourRequest.destinationHotelId ?: -1).toString(),
-        queryHotelName = from.tourRequest.destinationHotelNameRu.orEmpty(),
-        queryKidsCount = from.tourRequest.kidsNumberAndAges?.size ?: 0,
-        queryKidsAges = from.tourRequest.kidsNumberAndAges.joinValues(),
-        queryNightsFrom = from.tourRequest.nights - from.tourRequest.flexNightsOrZero(),
-        queryNightsTo = from.tourRequest.nights + from.tourRequest.flexNightsOrZero(),
-        queryStarsFrom = from.tourRequest.hotelStarsFrom ?: 0,
-        queryStarsTo = from.tourRequest.hotelStarsTo ?: 10,
-        queryRequestId = from.tourRequest.requestId,
-        queryQueryType = "",
-        queryQueryId = "",
-        queryFilterBeach =
+        searchType = from.tourRequest.searchType,
+        adultsCount = from.tourRequest.adults,
+        countryId = from.tourRequest.destinationCountryId,
+        countryName = from.tourRequest.destinationCountryNameRu.orEmpty(),
+        departureId = from.tourRequest.departureCityId,
+        departureName = from.tourRequest.departureCityNameRu,
+        hotelIds = (from.tourRequest.destinationHotelId ?: -1).toString(),
+        hotelNames = from.tourRequest.destinationHotelNameRu.orEmpty(),
+        kidsCount = from.tourRequest.kidsNumberAndAges?.size ?: 0,
+        kidsAges = from.tourRequest.kidsNumberAndAges.joinValues(),
+        nightsFrom = from.tourRequest.nights - from.tourRequest.flexNightsOrZero(),
+        nightsTo = from.tourRequest.nights + from.tourRequest.flexNightsOrZero(),
+        ratingFrom = from.tourRequest.hotelStarsFrom ?: 0,
+        ratingTo = from.tourRequest.hotelStarsTo ?: 10,
+        requestId = from.tourRequest.requestId,
+        hotelQuery = "",
+        airportDistance = "",
+        beachDesignated =
             from.filter?.beachType?.any { it.id == BeachType.DESIGNATED }
                 ?: from.filterState?.beachTypes?.any { it == BeachType.DESIGNATED }
                 ?: false,
-        queryFilterBeachSurface =
+        beachIds =
             from.filter?.beachSurface?.joinMappedValues { it.id.remoteName }
                 ?: from.filterState?.beachSurfaces?.joinMappedValues { it.remoteName },
-        queryFilterPriceFrom = from.minPrice,
-        queryFilterPriceTo = from.maxPrice,
-        queryFilterInstantConfirm =
+        budgetFrom = minPriceOf(from),
+        budgetTo = maxPriceOf(from),
+        instantConfirm =
             from.filter?.instantConfirm
                 ?.any { it.id && !it.disabled }
                 ?: from.filterState?.instantConfirm
                 ?: false,
-        queryFilterMealId =
+        mealsIds =
             from.filter?.meals?.joinMappedValues { it.id }
                 ?: from.filterState?.meals.joinValues(),
-        queryFilterMealName = from.filter?.meals.joinMappedValues { it.name },
-        queryFilterPartnerName = from.filter?.operators.joinMappedValues { it.name },
-        queryFilterPartnerId =
+        mealsNames = from.filter?.meals.joinMappedValues { it.name },
+        operatorsNames = from.filter?.operators.joinMappedValues { it.name },
+        operatorsIds =
             from.filter?.operators?.joinMappedValues { it.id }
             ?: from.filterState?.operators.joinValues(),
-        queryHotelsSelectedCount = from.groupedHotels.size + listOfNotNull(from.hotel).size,
-        queryCohortKeys = from.metadata?.searchStatuses.orEmpty().map { it.key to it.value }.joinMappedValues { it.first },
-        queryCohortVals = from.metadata?.searchStatuses.orEmpty().map { it.key to it.value }.joinMappedValues { it.second },
-        queryMinPriceDisplay =
+        resultCount = from.groupedHotels.size + listOfNotNull(from.hotel).size,
+        resultOperators = from.metadata?.searchStatuses.orEmpty().map { it.key to it.value }.joinMappedValues { it.first },
+        resultStatuses = from.metadata?.searchStatuses.orEmpty().map { it.key to it.value }.joinMappedValues { it.second },
+        resultMinprice =
             from.metadata?.shownMinPrice
             ?: from.filter?.prices?.min
             ?: from.filterState?.priceMin
             ?: 0,
-        queryMaxPriceDisplay =
+        resultMaxprice =
             from.metadata?.shownMaxPrice
             ?: from.filter?.prices?.max
             ?: from.filterState?.priceMax
             ?: 0,
-        queryRegionIds =
+        regionIds =
             from.filter?.regions?.joinMappedValues { it.id }
             ?: from.filterState?.regions.joinValues(),
-        queryRegionNames = from.filter?.regions.joinMappedValues { it.name },
-        queryOtels = listOf(),
-        queryReviews = listOf(),
-        queryLineId =
+        regionNames = from.filter?.regions.joinMappedValues { it.name },
+        scenarioIds = listOf(),
+        scenarioNames = listOf(),
+        seaLines =
             from.filter?.line?.joinFilteredMappedValues({ !it.disabled }, { it.id })
             ?: listOfNotNull(from.filterState?.line).joinValues(),
-        queryFilterSkiId =
+        skiDistance =
             from.filter?.skiDistance?.joinFilteredMappedValues({ !it.disabled }, { it.id })
             ?: listOfNotNull(from.filterState?.skiDistance).joinValues(),
-        queryFilterStarsId =
+        stars =
             from.filter?.stars?.joinFilteredMappedValues({ !it.disabled }, { it.id })
             ?: from.filterState?.stars.joinValues(),
-        queryFlightDate = DateTime(from.tourRequest.flightDate).toMillis(),
-        queryHotelRating = null,
-        queryHotelRoomId = "",
-        queryFilterWifiId =
+        startTimestamp = DateTime(from.tourRequest.flightDate).millis,
+        toPlaceId = null,
+        toPlaceName = "",
+        wifiIds =
             from.filter?.wifi?.joinFilteredMappedValues({ !it.disabled }, { it.id })
             ?: from.filterState?.wifis.joinValues(),
-        queryCity2Id = "",
-        queryTourIds = (from.groupedHotels.map { it.tour?.tourId } + from.tour?.tourId)
+        wifiLabel = "",
+        tourIds = (from.groupedHotels.map { it.tour?.tourId } + from.tour?.tourId)
             .filterNotNull()
             .joinValues()
     )
