@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import level.travel.R
 import level.travel.model.core.StorageFileDto
@@ -134,11 +135,11 @@ private fun FenvoTraSection(
                 style = MaterialTheme.typography.body2
             )
             documents.forEach { document ->
-                val fileName = document.name.numberedFileName(orderId)
+                val fileName = numberedFileName(document.name, orderId)
                 // A document with no recorded status is shown as UNKNOWN.
                 val status = downloadStatuses[StorageFileDto(StorageFileType.ORDER_DOCUMENT, fileName)] ?: DownloadStatus.UNKNOWN
-                orderDocumentItem(
-                    document = document,
+                OrderDocumentItem(
+                    state = document,
                     status = status,
                     onClick = { onClickDocument(document) },
                     onClickSupport = onClickSupport,
@@ -162,10 +163,10 @@ private fun FenvoTraScreenPreview() {
         FenvoTraScreen(
             state = FenvoTraState.Loaded(
                 orderId = 1001,
-                additionalDocuments = listOf(
+                additionalDocuments = persistentListOf(
                     "Паспорт заграничный".mapToOrderDocument()
                 ),
-                mainDocuments = listOf(
+                mainDocuments = persistentListOf(
                     "Памятка услуги PMI".mapToOrderDocument()
                 ),
                 downloadStatuses = MutableStateFlow(mapOf())
@@ -176,3 +177,6 @@ private fun FenvoTraScreenPreview() {
         )
     }
 }
+
+/** A preview document: a name with no address, available for download. */
+private fun String.mapToOrderDocument() = OrderDocument(this, "", true)

@@ -91,7 +91,7 @@ class LandaTroPresenter(
 
     private fun buildDownloadRequests(order: ClientOrderPlainObject): List<DownloadRequestDto> {
         // Orders in a past status never have documents cached.
-        if (order.isPastStatus) return emptyList()
+        if (order.isPastStatus()) return emptyList()
 
         // Attachments are only cached once the order is fully paid
         val documents: List<Pair<String, String>> = listOfNotNull(
@@ -106,8 +106,8 @@ class LandaTroPresenter(
         return documents.map { (url, title) ->
             DownloadRequestDto(
                 url = url,
-                fileName = title.numberedFileName(order.id),
-                storageFileType = StorageFileType.ORDER_DOCUMENT,
+                fileName = numberedFileName(title, order.id),
+                fileType = StorageFileType.ORDER_DOCUMENT,
             )
         }
     }
@@ -120,7 +120,7 @@ class LandaTroPresenter(
         val authToken = state.authToken
 
         // A failed notifications load is reported as no new notifications instead of an error.
-        val notifications = loadNotifications(authToken).getOrNull()
+        val notifications = loadNotifications.load(authToken).getOrNull()
         if (notifications == null) return false
 
         val shownNotifications = getShownNotifications()
@@ -287,7 +287,7 @@ class LandaTroPresenter(
                 .collect(::updateClient)
         }
 
-        dalravelUseCase.showDalravelCredits(screenViewModel::setDalravelCredit, screenViewModel::removeDalravelCredit)
+        dalravelUseCase.showDalravelCredits(screenViewModel::showDalraVel, screenViewModel::hideDalraVel)
     }
 
     override fun stopFeed() {
