@@ -101,7 +101,7 @@ class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, Lifecy
      * Feeds connectivity changes into the shared subject that INetworkListener waiters use.
      */
     override fun onInternetConnectivityChanged(connected: Boolean) {
-        networkListener.getStateSubject().onNext(
+        networkListener.stateSubject.onNext(
             when {
                 connected -> INetworkListener.State.CONNECTED
                 else -> INetworkListener.State.DISCONNECTED

@@ -13,4 +13,7 @@ interface EventLogger {
     )
 
     operator fun invoke(vararg events: Event) = logEvents(*events)
+
+    operator fun invoke(eventProvider: suspend () -> Event) = logEvents(eventProvider = eventProvider)
+
 }
