@@ -77,7 +77,7 @@ class ButtonWithLoading(
     }
 
     fun setLoading(loading: Boolean) {
-        textView.visibility = toVisibility(!loading)
+        textView.visibility = (!loading).toVisibility()
         progressBar.visibility = if (loading) View.VISIBLE else View.INVISIBLE
         // Overwrites any earlier isClickable value in both directions.
         isClickable = !loading

@@ -19,7 +19,7 @@ class GalleryImageItem(
             // The click reports the position given at bind time, so a moved item needs a rebind to
             // report its new place.
             root.setOnClickListener { handleItemClick(position) }
-            url = imageUrl
+            setUrl(imageUrl)
         }
     }
 

@@ -3,6 +3,7 @@ package level.travel.presentation.util.extensions
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
@@ -17,7 +18,7 @@ fun ViewGroup.animateVisibility(
 ) {
     // durationRes must name an integer resource, which is read as milliseconds. The slide only
     // animates target.
-    val set = TransitionSet().setOrdering(TransitionSet.ORDERING_TOGETHER).addTransition(x1.c_2()).addTransition(Slide(slideEdge).addTarget(target)).setDuration(
+    val set = TransitionSet().setOrdering(TransitionSet.ORDERING_TOGETHER).addTransition(ChangeBounds()).addTransition(Slide(slideEdge).addTarget(target)).setDuration(
         this.resources.getInteger(
             durationRes
         ).toLong()
@@ -39,12 +40,12 @@ fun ViewGroup.swapVisibility(toGone: View, toVisible: View, durationRes: Int) {
 fun ViewGroup.swapVisibilityLists(toGone: List<View>, toVisible: List<View>, durationRes: Int) {
     val outT = TransitionSet()
         .setOrdering(TransitionSet.ORDERING_TOGETHER)
-        .addTransition(x1.c_2())
+        .addTransition(ChangeBounds())
         .addTransition(Fade(Fade.OUT).apply { toGone.forEach { addTarget(it) } })
         .addTransition(Fade(Fade.IN).apply { toVisible.forEach { addTarget(it) } })
         .setDuration(resources.getInteger(durationRes).toLong())
-    // A view in both lists ends visible, because setVisible runs after setGone.
+    // A view in both lists ends visible, because makeVisible runs after makeGone.
     TransitionManager.beginDelayedTransition(this, outT)
-    toGone.forEach { it.setGone() }
-    toVisible.forEach { it.setVisible() }
+    toGone.forEach { it.makeGone() }
+    toVisible.forEach { it.makeVisible() }
 }

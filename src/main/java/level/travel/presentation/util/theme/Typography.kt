@@ -29,7 +29,7 @@ private val fontBoldLight = Font(R.font.backpack_bold, FontWeight.Black)
  * No style sets its own fontFamily, so every style here resolves through this family: as
  * defaultFontFamily in materialTypography, and directly in typography.
  */
-private val defaultFontFamily = FontFamily(
+private val fontFamily = FontFamily(
     fontRegularPrimary,
     fontRegularMedium,
     fontRegularLight,

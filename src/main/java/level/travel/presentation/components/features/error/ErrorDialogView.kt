@@ -40,7 +40,7 @@ class ErrorDialogView @JvmOverloads constructor(
                 error = error,
                 onClickDismiss = onClickDismiss,
                 onClickAction = onClickAction,
-                onClickRetry = onClickRetry
+                onClickSubmit = onClickRetry
             )
         }
     }

@@ -55,7 +55,7 @@ import shapes.TicketShape
 @Composable
 private fun AirlineRandomText(modifier: Modifier = Modifier) {
     // Generate a random text to see the animation
-    val rand = rememberRandomTextGenerator(generator = SyllableText.create())
+    val rand = rememberRandomTextGenerator(engine = SyllableText.create())
     // Each new value emitted by the generator recomposes this Text, which is what makes the
     // placeholder text change.
     val text by rand.text.collectAsState()
@@ -74,7 +74,7 @@ private fun AirlineRandomText(modifier: Modifier = Modifier) {
 @Composable
 private fun AirportRandomText(modifier: Modifier = Modifier) {
     // Generate a random text to see the animation
-    val rand = rememberRandomTextGenerator(generator = SyllableText.create())
+    val rand = rememberRandomTextGenerator(engine = SyllableText.create())
     val text by rand.text.collectAsState()
     Text(
             modifier = modifier, text = text, color = softGoldAlt,
@@ -91,7 +91,7 @@ private fun AirportRandomText(modifier: Modifier = Modifier) {
 @Composable
 private fun TimeRandomText(modifier: Modifier = Modifier) {
     // Generate a random text to see the animation
-    val rand = rememberRandomTextGenerator(generator = TimeText())
+    val rand = rememberRandomTextGenerator(engine = TimeText())
     val text by rand.text.collectAsState()
     Text(
             modifier = modifier, text = text, color = softGoldAlt,
@@ -269,7 +269,7 @@ fun FlightsLoadingSkeleton(modifier: Modifier = Modifier, startDate: Date, endDa
     Surface(
             modifier = modifier,
             shape = TicketShape(
-                    flightInfoHeight,
+                    flightInfoHeight.toFloat(),
                     gapCornerRadius,
                     gapHeight
                                ),

@@ -100,7 +100,7 @@ fun SkeletonHotelDetails() {
                         .width(width = 46.dp)
                         .height(height = 30.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium),
-                    cornerSize = CornerRadius(50f)
+                    cornerRadius = CornerRadius(50f)
                 )
                 LineBone(
                     modifier = Modifier
@@ -139,7 +139,7 @@ fun SkeletonHotelDetails() {
                         .width(width = 64.dp)
                         .height(height = 30.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium),
-                    cornerSize = CornerRadius(50f)
+                    cornerRadius = CornerRadius(50f)
                 )
                 LineBone(
                     modifier = Modifier
@@ -159,7 +159,7 @@ fun SkeletonHotelDetails() {
                         .width(width = 48.dp)
                         .height(height = 30.dp),
                     color = colorResource(id = R.color.shimmer_gray_medium),
-                    cornerSize = CornerRadius(50f)
+                    cornerRadius = CornerRadius(50f)
                 )
                 LineBone(
                     modifier = Modifier

@@ -34,8 +34,8 @@ public fun SkeletonExplore() {
         SkeletonExploreHeader(modifier = Modifier.padding(top = 21.dp))
         SkeletonSort(modifier = Modifier.padding(top = 24.dp))
         // Only the feed list adds an 8dp end inset, mirroring the column's start padding. It shows
-        // two unfiltered placeholder cards.
-        SkeletonMelroNixList(modifier = Modifier.padding(top = 16.dp, end = 8.dp), count = 2, isFiltered = false)
+        // two placeholder cards.
+        SkeletonMelroNixList(modifier = Modifier.padding(top = 16.dp, end = 8.dp), count = 2)
     }
 }
 

@@ -204,7 +204,7 @@ object InlineFactory {
             ) {
                 // IconButton needs a non-null handler, so a null onClick becomes a no-op and the
                 // button is disabled. remember rebuilds the wrapper only when onClick changes.
-                val onClickWrapper = remember(onClick) { {
+                val onClickWrapper = remember<() -> Unit>(onClick) { {
                     onClick?.invoke()
                 } }
                 IconButton(onClick = onClickWrapper, enabled = onClick != null) {

@@ -32,7 +32,7 @@ fun BottomSheetTopBar(modifier: Modifier = Modifier,
     if (title != null)
         Text(title,
                 modifier = Modifier.align(Alignment.Center),
-                style = LevelTravelTheme.typography.titleStyle)
+                style = LevelTravelTheme.typography.h2)
 
         // This call sits outside the unbraced if, so cancel always shows, even with a null title.
         BlueClickableText(stringResource(R.string.common_cancel_action),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Sample with a fixed title and a no-op cancel handler.
  */
 val referenceAppBarSample: @Composable () -> Unit = {
-    ReferenceAppBar("Какой-то тайтл", onClickCancel = {
+    ReferenceAppBar("Какой-то тайтл", onClickClose = {
 
     })
 }

@@ -38,14 +38,14 @@ fun FragmentTopAppBar(
     title: String,
     onClickNavigateUp: () -> Unit
 ) {
-    TopAppBar(onClickNavigateUp = onClickNavigateUp) {
+    TopAppBar(onClickNavigateUp = onClickNavigateUp, content = {
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h6
         )
-    }
+    })
 }
 
 @Suppress("DEPRECATION_ERROR")
@@ -68,7 +68,7 @@ fun DialogAppBar(
                 .fillMaxWidth(),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            style = LevelTravelTheme.typography.h6
+            style = LevelTravelTheme.typography.h2
         )
 
         val interactionSource: MutableInteractionSource = remember(::MutableInteractionSource)

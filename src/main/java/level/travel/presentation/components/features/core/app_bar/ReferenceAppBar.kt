@@ -40,7 +40,7 @@ fun ReferenceAppBar(
         // The unbounded 32dp ripple spreads past the icon's own bounds, so a small glyph still
         // shows a full-size touch feedback.
         Icon(
-            resId = R.drawable.ic_close_thin,
+            id = R.drawable.ic_close_thin,
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .clickable(
@@ -63,7 +63,7 @@ fun ReferenceAppBar(
                 .align(Alignment.Center),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LevelTravelTheme.typography.h6,
+            style = LevelTravelTheme.typography.h2,
         )
     }
 }

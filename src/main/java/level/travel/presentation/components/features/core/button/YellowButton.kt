@@ -105,7 +105,7 @@ fun YellowButtonText(
     ) {
         Text(
             text = text,
-            style = LevelTravelTheme.typography.buttonText
+            style = LevelTravelTheme.typography.button
         )
     }
 }
@@ -137,7 +137,7 @@ fun YellowButtonTextWithProgress(
         } else {
             Text(
                 text = text,
-                style = LevelTravelTheme.typography.buttonText
+                style = LevelTravelTheme.typography.button
             )
         }
     }

@@ -90,7 +90,7 @@ fun Cashback(
             // The prefix is glued on as-is, so count 5000 shows as "+" followed by 5000 in the
             // grouped format. The same 5dp top padding as the label keeps both texts level.
             Text(
-                text = countPrefix + DateFormats.instance.groupedNumberFormat().format(count),
+                text = countPrefix + DateFormats.groupedNumberFormat().format(count),
                 modifier = Modifier.padding(top = 5.dp),
                 color = Color(0xFF5D6FB4),
                 fontSize = fontSize,

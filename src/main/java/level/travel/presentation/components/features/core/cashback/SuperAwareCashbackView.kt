@@ -49,7 +49,7 @@ class SuperAwareCashbackView @JvmOverloads constructor(
                 count = currentCount,
                 isSuperCashback = isSuperCashback,
                 onClickTooltip = onClickTooltip,
-                textSize = textSize.sp
+                fontSize = textSize.sp
             )
         }
     }

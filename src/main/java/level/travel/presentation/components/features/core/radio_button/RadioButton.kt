@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
-import level.travel.presentation.components.features.core.touchTarget
+import androidx.compose.material.minimumInteractiveComponentSize
 
 private val RadioButtonRippleRadius = 24.dp
 private val RadioButtonSize = 24.dp
@@ -59,7 +59,7 @@ fun RadioButton(
         } else {
             Modifier
         }
-    val touchTargetModifier = if (onClick != null) Modifier.touchTarget() else Modifier
+    val touchTargetModifier = if (onClick != null) Modifier.minimumInteractiveComponentSize() else Modifier
     Canvas(
         modifier
             .then(touchTargetModifier)

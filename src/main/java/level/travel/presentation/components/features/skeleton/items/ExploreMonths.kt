@@ -134,8 +134,8 @@ fun SkeletonExploreMonths(
         BorderGradientRow(
             modifier = Modifier.height(42.dp).align(Alignment.CenterEnd),
             width = 40.dp,
-            startColor = Color.Transparent,
-            endColor = Color.White,
+            mainColor = Color.Transparent,
+            borderColor = Color.White,
         )
     }
 }

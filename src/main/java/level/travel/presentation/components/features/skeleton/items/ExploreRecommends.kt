@@ -54,9 +54,9 @@ fun SkeletonExploreRecommends(modifier: Modifier = Modifier) {
             .align(Alignment.CenterEnd)
         BorderGradientRow(
             modifier = backgroundModifier,
-            height = height,
-            fromColor = Color.Transparent,
-            toColor = Color.White,
+            width = height,
+            mainColor = Color.Transparent,
+            borderColor = Color.White,
         )
     }
 }

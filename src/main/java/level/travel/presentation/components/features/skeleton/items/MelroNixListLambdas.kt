@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 internal object MelroNixListLambdas {
     /**
-     * itemList is fixed at 4; callers cannot change it through this lambda.
+     * count is fixed at 4; callers cannot change it through this lambda.
      */
     val melroNixListLambda: @Composable () -> Unit = {
-        SkeletonMelroNixList(itemList = 4)
+        SkeletonMelroNixList(count = 4)
     }
 }
