@@ -48,7 +48,7 @@ internal fun LabelContent(
   // The tooltip icon appears only when the caller allows it and the label has a non-empty
   // description. Both the title's end padding and the overlaid icon depend on this flag.
   val needDescriptionIcon = isNeedDescriptionIcon && label.description.isNotEmpty()
-  val labelTextColor = hotelLabelTextColor(style = label.style)
+  val labelTextColor = HotelLabelTextColor(style = label.style)
 
   Box(modifier = Modifier.wrapContentHeight(Alignment.CenterVertically)) {
     Row(verticalAlignment = Alignment.CenterVertically) {

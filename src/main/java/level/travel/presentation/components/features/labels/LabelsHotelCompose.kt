@@ -35,10 +35,10 @@ fun HotelLabelLayout(
         modifier = modifier
             .clip(defaultShape)
             .background(
-                hotelLabelBackgroundBrush(label.style)
+                HotelLabelBackgroundBrush(label.style)
             )
             .border(
-                hotelLabelBorder(label.style),
+                HotelLabelBorder(label.style),
                 defaultShape
             )
             .let {
@@ -54,7 +54,7 @@ fun HotelLabelLayout(
             }
     ) {
         LabelContent(
-            dto = label,
+            label = label,
             isNeedDescriptionIcon = isNeedDescriptionIcon && isClickable,
             dense = dense
         )

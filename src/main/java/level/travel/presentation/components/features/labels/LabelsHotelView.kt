@@ -32,8 +32,8 @@ class LabelsHotelView @JvmOverloads constructor(
   override fun Content() {
     LevelTravelTheme {
       HotelLabels(
-        items = items,
-        onTooltipClick = onClickTooltip,
+        labels = items,
+        onClickTooltip = onClickTooltip,
         modifier = Modifier.fillMaxWidth(),
       )
     }

@@ -92,11 +92,11 @@ fun Field(
 ) {
     val isFocused by state.focusedFlow.collectAsState()
     val isError by state.errorFlow.collectAsState()
-    val supportingText by state.supportingTextState.collectAsState()
+    val supportingText by state.supportingTextFlow.collectAsState()
 
     val inputBaseStyle =
         TextStyle(
-            fontWeight = FontWeight.Companion.b(),
+            fontWeight = FontWeight.Bold,
             fontSize = 16.sp,
             color =
                 if (isFocused) {
@@ -119,7 +119,7 @@ fun Field(
             // Supporting text takes priority over the error flag. A field with both shows the
             // lavender border, not azure.
             supportingText.isNullOrEmpty().not() -> lavender
-            isError -> azure
+            isError != null -> azure
             else -> softGoldAlt
         }
     val indicatorColor =
@@ -132,7 +132,7 @@ fun Field(
             !isFocused -> colorResource(
                 id = R.color.verylightpink,
             )
-            else -> Color.Companion.h()
+            else -> Color.White
         }
     val inputState =
         FieldStateValue(
@@ -166,16 +166,16 @@ fun Field(
         )
         // The same supportingText drives the border and indicator colours above. A non-empty
         // message always comes with the lavender border and pink indicator.
-        fieldErrorMessage(
-            textError = supportingText,
+        FieldErrorMessage(
+            text = supportingText,
         )
     }
 }
 
 @Composable
-private fun FieldTitle(flow: StateFlow<String>) {
+private fun FieldTitle(flow: StateFlow<String?>) {
     val value by flow.collectAsState()
-    fieldTitle(textTitle = value)
+    FieldTitle(text = value)
 }
 
 @Preview
@@ -209,7 +209,7 @@ private fun TextFieldValue(
     onTextLayout: (TextLayoutResult) -> Unit,
     onValueChanged: (old: String, new: String) -> Unit = { _, _ -> },
     interactionSource: MutableInteractionSource,
-    cursorBrush: Brush = SolidColor(Color.Companion.a()),
+    cursorBrush: Brush = SolidColor(Color.Black),
     placeholder: String = "",
     imeClickListener: KeyboardActionScope.(ImeAction) -> Unit,
     decorationBox: @Composable () -> Unit,
@@ -229,12 +229,12 @@ private fun TextFieldValue(
             composition = pendingSelection,
         )
     // prev is read before setText so the callback receives the text as it was before this edit.
-    fieldBody(
+    FieldBody(
         modifier = modifier,
         model = model,
         textFieldValue = text,
-        onValueChange = {
-            val prev = state.getText()
+        onValueChanged = {
+            val prev = state.text
             state.setText(it.text)
             if (state.selectionState.value != it.selection) {
                 state.selectionState.value = it.selection
@@ -248,7 +248,7 @@ private fun TextFieldValue(
                 onValueChanged(prev, it.text)
             }
         },
-        onStateChange = { focusState ->
+        onFocusChanged = { focusState ->
             state.setFocused(focusState.isFocused)
         },
         readOnly = readOnly,

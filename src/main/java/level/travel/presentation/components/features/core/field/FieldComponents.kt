@@ -52,7 +52,7 @@ fun FieldTitle(text: String?) {
         text = text,
         modifier = Modifier.fillMaxWidth(),
         fontSize = 12.sp,
-        fontWeight = FontWeight.l()
+        fontWeight = FontWeight.Medium
     )
     Spacer(modifier = Modifier.height(4.dp))
 }
@@ -98,7 +98,7 @@ fun FieldPasswordIndicator(
 @Composable
 fun FieldBody(
     modifier: Modifier,
-    model: FieldSpec,
+    model: FieldStateValue,
     textFieldValue: TextFieldValue,
     onValueChanged: (TextFieldValue) -> Unit,
     onFocusChanged: (FocusState) -> Unit,
@@ -128,7 +128,7 @@ fun FieldBody(
         .onFocusChanged(onFocusChanged)
         .padding(start = 8.dp, top = 13.dp, end = 8.dp, bottom = 15.dp)
     // A leading icon or loading indicator takes up the start of the field
-    val textFieldModifier = if (model.visibilityFlow != null || model.maxLength != null) {
+    val textFieldModifier = if (model.leadingIcon != null) {
         textFieldPadded.padding(start = 36.dp)
     } else {
         textFieldPadded
@@ -137,18 +137,18 @@ fun FieldBody(
         contentAlignment = Alignment.CenterStart,
         modifier = Modifier
             .heightIn(min = 48.dp)
-            .background(model.endMillis(), RoundedCornerShape(4.dp))
-            .border(width = 1.dp, color = model.startMillis(), shape = RoundedCornerShape(4.dp))
+            .background(model.indicatorColor, RoundedCornerShape(4.dp))
+            .border(width = 1.dp, color = model.borderColor, shape = RoundedCornerShape(4.dp))
     ) {
         @Suppress("ComplexCondition")
-        if (model.visibilityFlow != null || model.maxLength != null) {
-            LoadingIndicator(model.maxLength, model.visibilityFlow)
+        if (model.leadingIcon != null) {
+            LoadingIndicator(model.leadingIcon, null)
         }
         BasicTextField(
             value = textFieldValue,
             onValueChange = onValueChanged,
             modifier = textFieldModifier,
-            enabled = model.enabled,
+            enabled = model.enableFlow?.value ?: true,
             readOnly = readOnly,
             textStyle = textStyle,
             keyboardOptions = keyboardOptions,
@@ -165,7 +165,7 @@ fun FieldBody(
         // Drawn after BasicTextField, so within the Box it sits on top of the field.
         Text(
             text = if (textFieldValue.text.isEmpty()) placeholder else "",
-            modifier = if (model.visibilityFlow != null || model.maxLength != null) {
+            modifier = if (model.leadingIcon != null) {
                 // Uses the same padding as the text field, so the placeholder lines up exactly
                 // with typed text.
                 placeholderPadded.padding(start = 36.dp)

@@ -23,7 +23,7 @@ object FieldComposableSingletons {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.padding(8.dp)) {
             Field("", placeholder = "Телефон или эл. почта")
             VerticalSpace(8)
-            Field("", placeholder = "Поиск", icon = R.drawable.ic_search)
+            Field("", placeholder = "Поиск", leadingIcon = R.drawable.ic_search)
         }
     }
 }

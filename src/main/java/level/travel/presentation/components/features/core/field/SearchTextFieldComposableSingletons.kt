@@ -9,6 +9,6 @@ object SearchTextFieldComposableSingletons {
         // remember keeps one flow across recompositions; without it, typed text would restart each
         // recomposition.
         val value = remember { MutableStateFlow("") }
-        searchTextField(values = value, onValueChange = { value.value = it })
+        SearchTextField(valueFlow = value, onValueChange = { value.value = it })
     }
 }
