@@ -33,7 +33,6 @@ import level.travel.presentation.components.features.payment.credit_card.model.C
 import level.travel.presentation.components.features.utils.ErrorMessages
 import level.travel.presentation.components.view_model.FieldViewModel
 import level.travel.presentation.util.extensions.applyTextAppearance
-import level.travel.presentation.util.extensions.cardIssuerIcon
 import level.travel.presentation.util.extensions.setAnimateLayoutChanges
 import level.travel.presentation.util.extensions.setVisibleOrGone
 import level.travel.presentation.util.extensions.setVisibleOrInvisible
@@ -321,8 +320,14 @@ fun Boolean.toVisibility(): Int = if (this) View.VISIBLE else View.GONE
  * default icon at the start of the text.
  */
 fun setCardTypeIcon(textView: TextView, defaultIcon: Int, cardType: String?) {
-    val issuer = CardIssuer.values().firstOrNull { it.name.equals(cardType?.replace(' ', '_'), ignoreCase = true) }
-    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(issuer?.cardIssuerIcon() ?: defaultIcon, 0, 0, 0)
+    val icon = when (CardIssuer.values().firstOrNull { it.name.equals(cardType?.replace(' ', '_'), ignoreCase = true) }) {
+        CardIssuer.VISA -> R.drawable.ic_card_type_visa
+        CardIssuer.MASTERCARD -> R.drawable.ic_card_type_mc
+        CardIssuer.MIR -> R.drawable.ic_card_type_mir
+        CardIssuer.UNION_PAY -> R.drawable.ic_card_type_union_pay
+        else -> defaultIcon
+    }
+    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
 }
 
 fun setItemDecoration(view: RecyclerView, oldDecoration: RecyclerView.ItemDecoration?, decoration: RecyclerView.ItemDecoration?) {
