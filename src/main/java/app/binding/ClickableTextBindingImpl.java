@@ -143,7 +143,7 @@ public class ClickableTextBindingImpl extends ComponentBinding
                 // pass refreshes every view.
                 dirtyFlags = 0x8L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ClickableTextBindingImpl extends ComponentBinding
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(235);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override

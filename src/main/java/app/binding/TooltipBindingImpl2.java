@@ -128,7 +128,7 @@ public class TooltipBindingImpl2 extends TooltipBinding7
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class TooltipBindingImpl2 extends TooltipBinding7
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(235);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override

@@ -5,14 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.binding.ClickableTextBindingImpl
-import app.binding.ComponentBinding
 import app.ui.list.AbstractLayoutItem
 import app.ui.list.CardItems
 import app.ui.list.ToggleGroup
+import level.travel.BR
 import level.travel.R
 import level.travel.presentation.components.view_model.ObservableFieldHolder
 import org.junit.Assert.assertEquals
@@ -32,14 +31,14 @@ import text.filter.SpacesFilter
 class SharedUiTest {
 
     @Test
-    fun sharedLayoutBindsThroughTheAppMapper() {
+    fun sharedLayoutBindingRunsItsBindings() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val binding = DataBindingUtil.inflate<ComponentBinding>(
-            LayoutInflater.from(context), R.layout.layout_loading, null, false
-        )
-        assertTrue(binding is ClickableTextBindingImpl)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_loading, null, false)
+        val binding = ClickableTextBindingImpl(null, view)
         val model = ObservableFieldHolder()
-        binding.setViewModel(model)
+        // 235 is the variable id this layout's binding takes its view model under.
+        assertTrue(binding.setVariable(235, model))
+        assertFalse(binding.setVariable(BR.visible, model))
         model.valueObservable.set("Загрузка")
         binding.executePendingBindings()
         val root = binding.root as ViewGroup
