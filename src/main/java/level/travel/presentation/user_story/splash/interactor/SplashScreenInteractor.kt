@@ -57,7 +57,7 @@ class SplashScreenInteractor(
             // Only a departure flagged as automatically detected counts; a null flag counts as
             // false.
             val dtoDeparture = cityFacade
-                .loadClientDepartures(withGpsCoordinate = true)
+                .loadClientDepartures(forceFromNetwork = true)
                 .departures
                 .firstOrNull { it.isAutomaticallyDetected ?: false }
 
@@ -71,7 +71,7 @@ class SplashScreenInteractor(
 
     private suspend fun obtainOldClientDeparture(): LocalDepartureDto? {
         // An error from the cities source becomes an empty result, and so null.
-        val currentCity = cityFacade.cities
+        val currentCity = cityFacade.getCities()
             .toMaybe()
             .onErrorResumeNext(Maybe.empty())
             .await()
@@ -121,7 +121,7 @@ class SplashScreenInteractor(
         googlePayFacade.observeGooglePayEnabled()
             .doOnNext {
                 TravelLogger.logVerbose("Google Pay enabled: $it", tag = "GooglePay")
-                cacheFacade.putBoolean(GOOGLE_PAY_ENABLED, it)
+                cacheFacade.putValue(GOOGLE_PAY_ENABLED, it)
             }
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = TravelLogger::recordException)

@@ -72,7 +72,7 @@ class SearchTourActivityViewModel(
         }
     }
 
-    override fun onEvent(event: SearchEffect) {
+    override fun handleEvent(event: SearchEffect) {
         when (event) {
             is SearchEffect.OpenIntent -> start(event.intent)
             is SearchEffect.Close -> resetSession()
@@ -129,7 +129,7 @@ class SearchTourActivityViewModel(
             .debounce(250)
             .onEach {
                 router.clearChildFragments()
-                postEvent { SearchEvent.Clear }
+                setEffect { SearchEvent.Clear }
             }
             .launchIn(this)
     }
@@ -164,7 +164,7 @@ class SearchTourActivityViewModel(
 
     private fun start(intent: Intent) {
         // The first callback fires when an update prompt is shown, the second when it is accepted.
-        checkForUpdates({
+        checkForUpdates.handleResult({
             logEvent(AnalyticsEventFactory.trackAppUpdateShown(it))
         }, {
             logEvent(AnalyticsEventFactory.trackAppUpdateAccept())
