@@ -44,7 +44,7 @@ public class TooltipBinding6 extends TooltipBaseBinding implements IndexedClickL
      * Local field 0 is the visible flow. Any change sets bit 1, so only the visibility block
      * reruns (mask 13 includes 1).
      */
-    private boolean onChangeVisibleFlow(kotlinx.coroutines.flow.a1_2<Boolean> VisibleFlow, int fieldId) {
+    private boolean onChangeVisibleFlow(kotlinx.coroutines.flow.MutableStateFlow<Boolean> VisibleFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 1;
@@ -58,7 +58,7 @@ public class TooltipBinding6 extends TooltipBaseBinding implements IndexedClickL
      * Local field 1 is the content flow. Any change sets bit 2, so only the content block reruns
      * (mask 14 includes 2).
      */
-    private boolean onChangeTypeFlow(kotlinx.coroutines.flow.a1_2<TooltipContent> TypeFlow, int fieldId) {
+    private boolean onChangeTypeFlow(kotlinx.coroutines.flow.MutableStateFlow<TooltipContent> TypeFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 2;
@@ -80,9 +80,9 @@ public class TooltipBinding6 extends TooltipBaseBinding implements IndexedClickL
         boolean tooltipModelGetVisibleValueY = false;
         boolean boxingNot = false;
         Function0<Unit> tooltipModelOnHide = null;
-        kotlinx.coroutines.flow.a1_2<Boolean> tooltipModelGetVisible = null;
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> tooltipModelGetVisible = null;
         TooltipContent tooltipModelTypeF = null;
-        kotlinx.coroutines.flow.a1_2<TooltipContent> tooltipModelTooltipContent = null;
+        kotlinx.coroutines.flow.MutableStateFlow<TooltipContent> tooltipModelTooltipContent = null;
         // Mask 15 = 1|2|4|8. Inner masks: 13 = visible, model, full; 12 = model, full; 14 =
         // content, model, full.
         if ((dirtyFlags & 15) != 0) {
@@ -151,9 +151,9 @@ public class TooltipBinding6 extends TooltipBaseBinding implements IndexedClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeVisibleFlow((kotlinx.coroutines.flow.a1_2<Boolean>) object, fieldId);
+                return onChangeVisibleFlow((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 1 :
-                return onChangeTypeFlow((kotlinx.coroutines.flow.a1_2<TooltipContent>) object, fieldId);
+                return onChangeTypeFlow((kotlinx.coroutines.flow.MutableStateFlow<TooltipContent>) object, fieldId);
         }
         return false;
     }

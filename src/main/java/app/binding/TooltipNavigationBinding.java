@@ -51,11 +51,11 @@ public class TooltipNavigationBinding extends MainScreenBinding {
     }
 
     private TooltipNavigationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (FrameLayout) bindings[4], (FrameLayout) bindings[3], (BottomNavigationView) bindings[2], (FragmentContainerView) bindings[5], (TooltipBinding) bindings[1]);
+        super(bindingComponent, root, 1, (FrameLayout) bindings[4], (FrameLayout) bindings[3], (BottomNavigationView) bindings[2], (FragmentContainerView) bindings[5], (TooltipBaseBinding) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Links the included binding to this one, so onFieldChange slot 0 refers to it.
-        setContainedBinding(this.tooltip);
+        setContainedBinding(this.tooltipBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,12 +64,12 @@ public class TooltipNavigationBinding extends MainScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedBinding((TooltipBinding) object, fieldId);
+                return onChangeIncludedBinding((TooltipBaseBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIncludedBinding(TooltipBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(TooltipBaseBinding IncludedBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -87,14 +87,14 @@ public class TooltipNavigationBinding extends MainScreenBinding {
             dirtyFlags = 0;
         }
         // localize variables for thread safety
-        TooltipViewModel viewModel = tooltipModel;
+        TooltipViewModel viewModel = mTooltipModel;
         // The model is pushed down only when it is replaced or on a full rebind.
         if ((dirtyFlagsOrig & 0x6L) != 0) {
-            this.tooltip.setTooltipModel(viewModel);
+            this.tooltipBinding.setTooltipModel(viewModel);
         }
         // Runs on every pass, whatever the flags. The included binding flushes its own pending
         // changes in step with this one.
-        ViewDataBinding.executeBindingsOn(this.tooltip);
+        ViewDataBinding.executeBindingsOn(this.tooltipBinding);
 
     }
 
@@ -104,7 +104,7 @@ public class TooltipNavigationBinding extends MainScreenBinding {
             dirtyFlags = 0x4L;
         }
         // A full invalidation cascades to the included binding.
-        this.tooltip.invalidateAll();
+        this.tooltipBinding.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class TooltipNavigationBinding extends MainScreenBinding {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.tooltip.hasPendingBindings()) {
+        if (this.tooltipBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class TooltipNavigationBinding extends MainScreenBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout follows the same lifecycle as this one.
-        this.tooltip.setLifecycleOwner(lifecycleOwner);
+        this.tooltipBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TooltipNavigationBinding extends MainScreenBinding {
 
     @Override
     public void setTooltipModel(TooltipViewModel vm) {
-        this.tooltipModel = vm;
+        this.mTooltipModel = vm;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -174,11 +174,11 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
 
         // Throws if the sheet's layout behavior is not an AutoCloseBottomSheetBehavior.
         tooltipSheetBehavior =
-            BottomSheetBehavior.from(binding.tooltipLayout.sheet) as AutoCloseBottomSheetBehavior<CardView>
+            BottomSheetBehavior.from(binding.tooltipBinding.cardView) as AutoCloseBottomSheetBehavior<CardView>
 
         tooltipSheetBehavior.run {
             isHideable = true
-            fadeView = binding.tooltipLayout.fade
+            fadeView = binding.tooltipBinding.anchorView
             // Starts hidden, so isVisible() is false until setContent() collapses the sheet.
             state = BottomSheetBehavior.STATE_HIDDEN
             onHidden = { tooltipViewModel.visible.value = false }
@@ -186,7 +186,7 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
             onDragging = { tooltipViewModel.visible.value = false }
         }
 
-        binding.tooltipLayout.fade.setOnClickListener {
+        binding.tooltipBinding.anchorView.setOnClickListener {
             tooltipSheetBehavior.hide()
         }
 
@@ -253,7 +253,7 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
     }
 
     override fun getBottomNavigationView(): BottomNavigationView {
-        return binding.navigation
+        return binding.bottomNavigation
     }
 
     // Hides the tooltip sheet if it is shown and reports whether it was.

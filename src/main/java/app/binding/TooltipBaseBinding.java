@@ -15,7 +15,7 @@ import level.travel.presentation.components.features.tooltip.TooltipViewModel;
  * Holds the four tooltip views, all non-null, and the nullable model they show. Concrete
  * subclasses decide how a model change reaches the views.
  */
-public abstract class TooltipBinding extends ViewDataBinding {
+public abstract class TooltipBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
@@ -35,7 +35,7 @@ public abstract class TooltipBinding extends ViewDataBinding {
     /**
      * _localFieldCount is how many observable slots the parent reserves for change tracking.
      */
-    protected TooltipBinding(Object _bindingComponent, View _root, int _localFieldCount, 
+    protected TooltipBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, 
             @NonNull ImageView imageView, @NonNull View anchorView, @NonNull CardView cardView, @NonNull TooltipView tooltipView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
