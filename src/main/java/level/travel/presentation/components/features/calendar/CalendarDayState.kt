@@ -9,7 +9,7 @@ import org.joda.time.LocalDate
 class CalendarDayState(
     val date: LocalDate?,
     val isSelectable: Boolean,
-    val isInRange: Boolean,
-    val isToday: Boolean,
+    val isInDepartureRange: Boolean,
+    val isInArrivalRange: Boolean,
     val dayModifier: Modifier,
 )

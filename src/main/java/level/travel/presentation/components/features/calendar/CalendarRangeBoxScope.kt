@@ -11,8 +11,8 @@ internal class CalendarRangeBoxScope(
     val endDate: LocalDate?,
     val startOffset: Int,
     val endOffset: Int,
+    val weekIndex: Int,
     val rangeStart: Int,
     val rangeEnd: Int,
-    val spanDays: Int,
     private val boxScope: BoxScope,
 ) : BoxScope by boxScope

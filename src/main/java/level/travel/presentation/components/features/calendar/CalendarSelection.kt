@@ -2,7 +2,7 @@ package level.travel.presentation.components.features.calendar
 
 import level.travel.model.enums.search.CalendarDateClick
 import level.travel.presentation.components.features.search.calendar.CalendarListener
-import level.travel.presentation.util.extensions.daysBetween
+import level.travel.presentation.util.extensions.countDaysBetween
 import level.travel.presentation.util.extensions.isLocalDateInRange
 import org.joda.time.LocalDate
 
@@ -36,10 +36,7 @@ fun CalendarViewState.shiftFromDate(days: Int, onSuccess: () -> Unit) {
     // The shifted arrival start must stay after the departure end date.
     if (newFromStartDate > toEndDate) {
         // the selected range may not exceed 30 days
-        if (daysBetween(
-                newFromDate,
-                toDate
-            ) <= 30
+        if (newFromDate.countDaysBetween(toDate) <= 30
         ) {
             arrivalDate.value = newFromDate
             onSuccess()
@@ -62,10 +59,7 @@ fun CalendarViewState.shiftToDate(days: Int, onSuccess: () -> Unit) {
     if (newToStartDate > currentDate) {
         if (fromStartDate == null || newToEndDate < fromStartDate) {
             // the selected range may not exceed 30 days
-            if (fromDate == null || daysBetween(
-                    fromDate,
-                    newToDate
-                ) <= 30
+            if (fromDate == null || fromDate.countDaysBetween(newToDate) <= 30
             ) {
                 departureDate.value = newToDate
                 onSuccess()

@@ -25,13 +25,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import dateformat.FormatFactoryJoda
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import level.travel.R
 import level.travel.presentation.components.features.search.calendar.CalendarListener
 import level.travel.presentation.components.features.utils.noRippleClickable
-import level.travel.presentation.util.extensions.daysBetween
+import level.travel.presentation.util.extensions.countDaysBetween
 import level.travel.presentation.util.extensions.daysInMonth
 import level.travel.presentation.util.extensions.isLocalDateInRange
 import level.travel.presentation.util.theme.deepTeal
@@ -77,7 +78,7 @@ private fun DetailedCalendarDays(
                 if (departureDate != null && arrivalDate == null) {
                     // Delegated state properties cannot be smart-cast, so the null check above
                     // does not carry over and the value is asserted here.
-                    date.daysBetween(departureDate!!) <= 30
+                    date.countDaysBetween(departureDate!!) <= 30
                 } else {
                     true
                 }
@@ -116,7 +117,7 @@ private fun DetailedCalendarDays(
     callbacks: CalendarListener,
     modifier: Modifier = Modifier,
 ) {
-    val daysInMonth = yearMonth.daysInMonth
+    val daysInMonth = yearMonth.daysInMonth()
     // Empty cells before the first day so that the month starts on its weekday
     val leadingEmptyCells = yearMonth.toLocalDate(1).dayOfWeek - 1
     val trailingEmptyCells = (7 - (daysInMonth + leadingEmptyCells)) % 7
@@ -136,17 +137,17 @@ private fun DetailedCalendarDays(
             // Only selectable days get a click target; other cells add nothing to this layer.
             if (isSelectable && date != null) {
                 Box(modifier = dayModifier.noRippleClickable {
-                    onCalendarDateClick(state, date, callbacks)
+                    state.onCalendarDateClick(date, callbacks)
                 })
             }
         }
 
         DetailedCalendarMonthOverlay(
             state = state,
-            dayCellSize = cellSize,
-            rows = cells.size,
-            month = yearMonth,
-            onReset = callbacks::onMoveDateRange,
+            cellSize = cellSize,
+            totalWeeks = cells.size,
+            yearMonth = yearMonth,
+            onMoveDateRange = callbacks::onReset,
             callbacks = callbacks
         )
 

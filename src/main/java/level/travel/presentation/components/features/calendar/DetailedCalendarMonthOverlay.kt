@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import cornershape.dpCornersShape
 import kotlin.math.ceil
 import level.travel.R
@@ -121,7 +122,7 @@ fun DetailedCalendarMonthOverlay(
                     callbacks.onDateClick(CalendarDateClick.FromPlus)
                     state.departureEndOffset.value++
                 },
-                onMoveRange = remember(state, onMoveDateRange) { { i: Int -> shiftToDate(state, i, onMoveDateRange) } },
+                onMoveRange = remember(state, onMoveDateRange) { { i: Int -> state.shiftToDate(i, onMoveDateRange) } },
                 canAddToStart = state.canAddDepartureStart.collectAsState().value,
                 canAddToEnd = state.canAddDepartureEnd.collectAsState().value
             )
@@ -154,7 +155,7 @@ fun DetailedCalendarMonthOverlay(
                     callbacks.onDateClick(CalendarDateClick.ToPlus)
                     state.arrivalEndOffset.value++
                 },
-                onMoveRange = remember(state, onMoveDateRange) { { i: Int -> shiftFromDate(state, i, onMoveDateRange) } },
+                onMoveRange = remember(state, onMoveDateRange) { { i: Int -> state.shiftFromDate(i, onMoveDateRange) } },
                 canAddToStart = state.canAddArrivalStart.collectAsState().value,
                 canAddToEnd = state.canAddArrivalEnd.collectAsState().value
             )
@@ -352,7 +353,7 @@ private fun CalendarSelectedDateRangeOverlay(
                 modifier = Modifier
                     .offset(y = -14.dp)
                     .height(14.dp)
-                    .background(borderColor, shape = dpCornersShape(4.dp, 4.dp))
+                    .background(borderColor, shape = dpCornersShape(4f, 4f))
                     .padding(horizontal = 4.dp)
             ) {
                 Text(

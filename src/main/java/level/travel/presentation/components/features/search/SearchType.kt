@@ -35,21 +35,21 @@ fun CompactSearchType(
         // A click reports the button's own type even when it is already selected, so repeats reach
         // the caller.
         SearchTypeButton(
-            painter = painterResource(searchTypeIcon(searchTypePackage)),
-            text = stringResource(searchTypeLabel(searchTypePackage)),
-            selected = searchType == searchTypePackage,
+            icon = painterResource(searchTypePackage.searchTypeIcon()),
+            text = stringResource(searchTypePackage.searchTypeLabel()),
+            isSelected = searchType == searchTypePackage,
             onClick = { onChangeSearchType(searchTypePackage) },
-            backgroundColor = ivory
+            selectedBackgroundColor = ivory
         )
         // Only the second button gets start padding, which leaves an 8 dp gap between them and no
         // leading inset.
         SearchTypeButton(
-            painter = painterResource(searchTypeIcon(searchTypeHotel)),
-            text = stringResource(searchTypeLabel(searchTypeHotel)),
-            selected = searchType == searchTypeHotel,
+            icon = painterResource(searchTypeHotel.searchTypeIcon()),
+            text = stringResource(searchTypeHotel.searchTypeLabel()),
+            isSelected = searchType == searchTypeHotel,
             onClick = { onChangeSearchType(searchTypeHotel) },
             modifier = Modifier.padding(start = 8.dp),
-            backgroundColor = ivory
+            selectedBackgroundColor = ivory
         )
     }
 }

@@ -18,15 +18,15 @@ fun DestinationComponent(
     val state by viewModel.uiState.collectAsState()
     DestinationView(
         modifier = modifier,
-        viewModel = state.content,
+        state = state.content,
         callbacks = object : DestinationCallbacks {
-            override fun onDestinationSelected(destination: AutocompleteDestination) {
+            override fun onSelectDestination(destination: AutocompleteDestination) {
                 onClickDestination(destination)
             }
 
             // Cancel sends ClearQuery, which refetches suggestions for the current text rather
             // than wiping it.
-            override fun onCancel() {
+            override fun onClickRetry() {
                 viewModel.setEvent(DestinationAction.ClearQuery)
             }
         }

@@ -51,7 +51,7 @@ private fun CalendarDatesWrapper(
         // The cross and its spacing are added only when a reset callback exists; without one the
         // pill holds just the dates.
         onClickReset?.let {
-            HorizontalSpace(dp = 12)
+            HorizontalSpace(width = 12)
             ImageResource(
                 R.drawable.ic_grey_cross,
                 modifier = Modifier
@@ -248,11 +248,11 @@ fun SearchElroLiaText(
 
 @Composable
 fun inlineArrival(colorId : Int) = InlineFactory.inlineTintedIcon(
-    iconResId = R.drawable.ic_transition_arrival,
-    tintColor = colorId,
-    iconSize = 20.sp,
+    drawableId = R.drawable.ic_transition_arrival,
+    colorId = colorId,
+    size = 20.sp,
     modifier = Modifier.padding(top = 2.dp),
-    inlineContentId = "inlineArrival"
+    name = "inlineArrival"
 )
 /**
  * With no color given the arrow falls back to light gray; the departure icon below falls back to
@@ -260,18 +260,18 @@ fun inlineArrival(colorId : Int) = InlineFactory.inlineTintedIcon(
  */
 @Composable
 fun inlineArrow(colorId: Int? = null) = InlineFactory.inlineTintedIcon(
-    iconResId = R.drawable.ic_short_arrow_right,
-    tintColor = colorId ?: R.color.color_gray_light,
-    iconSize = 20.sp,
+    drawableId = R.drawable.ic_short_arrow_right,
+    colorId = colorId ?: R.color.color_gray_light,
+    size = 20.sp,
      modifier = Modifier.padding(top = 7.dp),
-    inlineContentId = "inlineArrow"
+    name = "inlineArrow"
 )
 
 @Composable
 fun inlineDeparture(colorId : Int? = null) = InlineFactory.inlineTintedIcon(
-    iconResId = R.drawable.ic_transition_departure,
-    tintColor = colorId ?: R.color.blackbase,
-    iconSize = 20.sp,
+    drawableId = R.drawable.ic_transition_departure,
+    colorId = colorId ?: R.color.blackbase,
+    size = 20.sp,
     modifier = Modifier.padding(top = 1.dp),
-    inlineContentId = "inlineDeparture"
+    name = "inlineDeparture"
 )

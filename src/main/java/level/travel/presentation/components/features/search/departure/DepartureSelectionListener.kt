@@ -7,7 +7,7 @@ import level.travel.model.dto.search.ClientDepartureDto
  * click.
  */
 interface DepartureSelectionListener {
-    fun onDepartureClick(item: ClientDepartureDto)
+    fun onClickDeparture(departure: ClientDepartureDto)
 
-    fun onDismiss()
+    fun onClickRetry()
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
 import level.travel.R
 import level.travel.model.dto.search.ClientDepartureDto
-import level.travel.presentation.components.features.core.field.searchTextField
+import level.travel.presentation.components.features.core.field.SearchTextField
 import level.travel.presentation.components.features.error.ErrorContent
 import level.travel.presentation.util.theme.LevelTravelTheme
 
@@ -38,16 +38,16 @@ fun DepartureContent(
         targetState = contentState
     ) { state ->
         when (state) {
-            is DepartureState.Success -> departuresList(
-                loading = loadingFlow,
-                departuresFlow = state.departures,
-                onClick = onClickItem,
+            is DepartureState.Success -> DeparturesList(
+                loadingFlow = loadingFlow,
+                departures = state.departures,
+                onClickItem = onClickItem,
                 modifier = modifier
             )
 
             is DepartureState.Error -> ErrorContent(
                 error = state.error,
-                clicks = onClickRetry
+                onClickRetry = onClickRetry
             )
 
             else -> {}
@@ -89,14 +89,14 @@ fun DepartureView(
     ) {
         // Typing writes straight into state.query; the same loading flow drives both this field
         // and the list.
-        searchTextField(
+        SearchTextField(
             modifier = Modifier
                 .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 6.dp)
                 .fillMaxWidth(),
-            text = state.query,
-            hint = stringResource(R.string.search_departure_city_hint),
-            loading = state.loading,
-            onTextChanged = { query ->
+            valueFlow = state.query,
+            placeholder = stringResource(R.string.search_departure_city_hint),
+            loadingFlow = state.loading,
+            onValueChange = { query ->
                 state.query.value = query
             }
         )

@@ -61,11 +61,11 @@ fun DepartureItem(
 	else 0.dp
 	// The pair's first value is the inline id used below and also keys the inlineContent map. A
 	// null pair leaves the map empty.
-	val iconState = if (departure.isAutomaticallyDetected) InlineFactory.instance.inlineTintedIcon(
-		resource = R.drawable.ic_search_departure_sharp,
-		tintResource = R.color.color_blue,
+	val iconState = if (departure.isAutomaticallyDetected) InlineFactory.inlineTintedIcon(
+		drawableId = R.drawable.ic_search_departure_sharp,
+		colorId = R.color.color_blue,
 		size = 16.sp,
-		visibility = PlaceholderVerticalAlign.TextCenter
+		verticalAlign = PlaceholderVerticalAlign.TextCenter
 	) else null
 
 	Row(

@@ -19,8 +19,8 @@ fun SearchDepartureLabel(text: String?, modifier: Modifier = Modifier) {
     // The first element of the returned pair is the placeholder id, and the same pair builds the
     // inlineContent map, so the appended placeholder resolves to this icon.
     val departureIcon = InlineFactory.inlineTintedIcon(
-        icon = R.drawable.ic_search_departure,
-        color = R.color.color_secondary,
+        drawableId = R.drawable.ic_search_departure,
+        colorId = R.color.color_secondary,
         size = 20.sp,
         modifier = Modifier.padding(top = 2.dp)
     )

@@ -6,6 +6,6 @@ import level.travel.model.dto.search.AutocompleteDestination
  * Either a chosen destination is reported, or onCancel, which carries none.
  */
 interface DestinationCallbacks {
-    fun onDestinationSelected(destination: AutocompleteDestination)
-    fun onCancel()
+    fun onSelectDestination(destination: AutocompleteDestination)
+    fun onClickRetry()
 }

@@ -50,7 +50,7 @@ import level.travel.R
 import level.travel.model.dto.search.AutocompleteDestination
 import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.core.button.OutlineTextButton
-import level.travel.presentation.components.features.core.field.searchTextField
+import level.travel.presentation.components.features.core.field.SearchTextField
 import level.travel.presentation.components.features.core.images.ImageResource
 import level.travel.presentation.components.features.core.text.BlueClickableText
 import level.travel.presentation.components.features.utils.ErrorMessages.toErrorTitleAndMessage
@@ -110,11 +110,11 @@ private fun SearchForm(
     with(state) {
         // The typed text goes into query first, then onValueChanged runs. The scroll reset
         // therefore happens on the same edit that starts the new search.
-        searchTextField(
+        SearchTextField(
             modifier = modifier.padding(8.dp),
-            textValue = query,
-            hint = stringResource(R.string.search_destination_place_hint),
-            isLoading = loading,
+            valueFlow = query,
+            placeholder = stringResource(R.string.search_destination_place_hint),
+            loadingFlow = loading,
             onValueChange = {
                 query.value = it
                 onValueChanged()
@@ -169,16 +169,12 @@ private fun DestinationContent(
                         data = state.autocomplete.directions,
                     ) { separator, direction ->
                         DestinationItem(
-                            title = direction.regionNameRu ?: "",
-                            description = direction.metaregionNameRu
-                                ?: direction.countryNameRu
-                                ?: direction.hotelNameRu
-                                ?: "",
+                            title = direction.nameRu,
+                            description = direction.countryNameRu,
                             separator = separator,
                             icon = R.drawable.ic_map_pin,
-                            imageUrl = direction.imageUrl,
-                            stars = direction.stars,
-                            closed = direction.isClosed,
+                            imageUrl = direction.countryImage,
+                            closed = direction.countryClosed,
                             onClick = { onSelectDestination(direction) },
                         )
                     }
@@ -187,13 +183,12 @@ private fun DestinationContent(
                         data = state.autocomplete.countries,
                     ) { separator, country ->
                         DestinationItem(
-                            title = country.countryNameRu ?: "",
-                            description = country.regionNameRuForm2 ?: "",
+                            title = country.nameRu,
+                            description = country.visaType,
                             separator = separator,
                             icon = R.drawable.ic_map_pin,
-                            imageUrl = country.imageUrl,
-                            stars = country.stars,
-                            closed = country.isClosed,
+                            imageUrl = country.image,
+                            closed = country.closed,
                             onClick = { onSelectDestination(country) },
                         )
                     }
@@ -202,13 +197,12 @@ private fun DestinationContent(
                         data = state.autocomplete.regions,
                     ) { separator, region ->
                         DestinationItem(
-                            title = region.regionNameRu ?: "",
-                            description = region.countryNameRu ?: "",
+                            title = region.nameRu,
+                            description = region.countryNameRu,
                             separator = separator,
                             icon = R.drawable.ic_map_pin,
-                            imageUrl = region.imageUrl,
-                            stars = region.stars,
-                            closed = region.isClosed,
+                            imageUrl = region.countryImage,
+                            closed = region.countryClosed,
                             onClick = { onSelectDestination(region) },
                         )
                     }
@@ -217,13 +211,11 @@ private fun DestinationContent(
                         data = state.autocomplete.metaregions,
                     ) { separator, metaregion ->
                         DestinationItem(
-                            title = metaregion.metaregionNameRu ?: "",
-                            description = metaregion.countryNameRu ?: "",
+                            title = metaregion.name,
+                            description = metaregion.description,
                             separator = separator,
                             icon = R.drawable.ic_map_pin,
-                            imageUrl = metaregion.imageUrl,
-                            stars = metaregion.stars,
-                            closed = metaregion.isClosed,
+                            imageUrl = metaregion.icon,
                             onClick = { onSelectDestination(metaregion) },
                         )
                     }
@@ -232,22 +224,19 @@ private fun DestinationContent(
                         data = state.autocomplete.hotels,
                     ) { separator, hotel ->
                         DestinationItem(
-                            title = hotel.hotelNameRu ?: "",
-                            description = hotel.regionNameRuForm2
-                                ?: hotel.metaregionNameRuForm2
-                                ?: hotel.countryNameRuForm2
+                            title = hotel.name,
+                            description = hotel.cityName
                                 ?: hotel.stars?.let {
                                     // This is the last fallback before an empty subtitle. A hotel
-                                    // with no region, metaregion or country name but 4 stars gets
+                                    // with no city name but 4 stars gets
                                     // "<rating label>: 4".
                                     stringResource(R.string.hotels_list_label_rating) + ": $it"
                                 }
                                 ?: "",
                             separator = separator,
                             icon = R.drawable.ic_ellipse,
-                            imageUrl = hotel.imageUrl,
                             stars = hotel.stars,
-                            closed = hotel.isClosed,
+                            closed = hotel.countryClosed,
                             onClick = { onSelectDestination(hotel) },
                         )
                     }
@@ -301,7 +290,7 @@ private fun DestinationContent(
 }
 
 @Composable
-private fun DestinationItem(
+internal fun DestinationItem(
     title: String,
     description: String,
     separator: Boolean,
@@ -389,10 +378,10 @@ private fun DestinationItem(
                             }
                         },
                         inlineContent = if (withStars) mapOf(starsContent) else emptyMap(),
-                        color = LevelTravelTheme.typography.bodyLarge.color.copy(alpha = if (closed) 0.6f else 1f),
+                        color = LevelTravelTheme.typography.body1.color.copy(alpha = if (closed) 0.6f else 1f),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = LevelTravelTheme.typography.bodyLarge,
+                        style = LevelTravelTheme.typography.body1,
                     )
 
                     Text(
@@ -405,7 +394,7 @@ private fun DestinationItem(
                         color = colorResource(R.color.color_gray_light),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = LevelTravelTheme.typography.bodySmall,
+                        style = LevelTravelTheme.typography.body2,
                     )
                 }
             }
@@ -472,7 +461,7 @@ private fun <T> ExpandableList(
 }
 
 @Composable
-private fun PreviousRequestItem(
+internal fun PreviousRequestItem(
     request: AutocompleteDestination.History,
     separator: Boolean,
     onClick: () -> Unit,
@@ -517,7 +506,7 @@ private fun PreviousRequestItem(
                             ?: request.destinationRegionNameRu
                             ?: request.destinationCountryNameRu,
                         overflow = TextOverflow.Ellipsis,
-                        style = LevelTravelTheme.typography.bodyLarge,
+                        style = LevelTravelTheme.typography.body1,
                     )
 
                     Text(
@@ -548,7 +537,7 @@ private fun PreviousRequestItem(
                                 append(stringResource(R.string.bonus_current_cashback_text, it))
                             }
                         },
-                        style = LevelTravelTheme.typography.bodySmall,
+                        style = LevelTravelTheme.typography.body2,
                         inlineContent = mapOf(iconPair),
                     )
                 }

@@ -6,10 +6,10 @@ import level.travel.model.dto.search.AutocompleteDestination
  * Every callback is empty, so selecting or cancelling has no effect.
  */
 class PreviewCallbacks : DestinationCallbacks {
-    override fun onDestinationSelected(destination: AutocompleteDestination) {
+    override fun onSelectDestination(destination: AutocompleteDestination) {
     }
 
-    override fun onCancel() {
+    override fun onClickRetry() {
 
     }
 }
