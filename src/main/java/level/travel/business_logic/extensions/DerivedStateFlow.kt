@@ -18,4 +18,7 @@ class DerivedStateFlow<T>(private val getValue: () -> T, private val flow: Flow<
      */
     override val value: T
         get() = getValue()
+
+    override val replayCache: List<T>
+        get() = listOf(value)
 }

@@ -1,7 +1,6 @@
 package level.travel.presentation.components.features.search.main
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.l1_2
 import level.travel.model.dto.popup.CouponDto
 import level.travel.model.enums.SearchType
 import level.travel.presentation.components.view_model.NavigationMarker
@@ -11,9 +10,9 @@ import level.travel.presentation.components.view_model.NavigationMarker
  * list, while hotPrices and bottomPromo are plain lists fixed per state copy.
  */
 data class MainViewState(
-    val background: MutableStateFlow<android.graphics.drawable.Drawable?> = l1_2.a(null),
-    val searchType: MutableStateFlow<SearchType> = l1_2.a(SearchType.PACKAGE),
-    val coupons: MutableStateFlow<List<CouponDto>> = l1_2.a(emptyList()),
+    val background: MutableStateFlow<android.graphics.drawable.Drawable?> = MutableStateFlow(null),
+    val searchType: MutableStateFlow<SearchType> = MutableStateFlow(SearchType.PACKAGE),
+    val coupons: MutableStateFlow<List<CouponDto>> = MutableStateFlow(emptyList()),
     val hotPrices: List<HotPrice> = emptyList(),
     val bottomPromo: List<BottomPromo> = emptyList(),
 ) : NavigationMarker {

@@ -25,27 +25,27 @@ fun SearchNightsLabel(
     // Each icon is a pair whose first element is its placeholder id. The ids must differ, since
     // mapOf below keeps one entry per key and a duplicate would drop an icon.
     val icCalendar = InlineFactory.inlineTintedIcon(
-        drawableRes = R.drawable.ic_calendar,
-        tintRes = R.color.blackbase,
+        drawableId = R.drawable.ic_calendar,
+        colorId = R.color.blackbase,
         size = textSize,
         modifier = Modifier.padding(top = 1.dp),
-        placeholderId = "inlineCalendar"
+        name = "inlineCalendar"
     )
 
     val icArrow = InlineFactory.inlineTintedIcon(
-        drawableRes = R.drawable.ic_short_arrow_right,
-        tintRes = R.color.color_text_hint,
+        drawableId = R.drawable.ic_short_arrow_right,
+        colorId = R.color.color_text_hint,
         size = 20.sp,
         modifier = Modifier.padding(top = 7.dp),
-        placeholderId = "inlineArrow"
+        name = "inlineArrow"
     )
 
     val icNights = InlineFactory.inlineTintedIcon(
-        drawableRes = R.drawable.ic_search_nights,
-        tintRes = R.color.blackbase,
+        drawableId = R.drawable.ic_search_nights,
+        colorId = R.color.blackbase,
         size = 20.sp,
         modifier = Modifier.padding(top = 1.dp),
-        placeholderId = "inlineNights"
+        name = "inlineNights"
     )
 
     val intervalText = stringResource(
@@ -67,6 +67,6 @@ fun SearchNightsLabel(
         },
         inlineContent = mapOf(icCalendar, icArrow, icNights),
         modifier = modifier,
-        style = MaterialTheme.typography.a().copy(fontSize = 16.sp),
+        style = MaterialTheme.typography.body1.copy(fontSize = 16.sp),
     )
 }

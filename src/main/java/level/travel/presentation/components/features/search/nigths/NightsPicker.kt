@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.travel.R
-import level.travel.presentation.components.features.search.people.DecreaseButton
-import level.travel.presentation.components.features.search.people.IncreaseButton
+import level.travel.presentation.components.features.search.people.SearchMinusButton
+import level.travel.presentation.components.features.search.people.SearchPlusButton
 import level.travel.presentation.util.theme.ColorInput
 
 /**
@@ -79,7 +79,7 @@ private fun NightValuePicker(
     verticalAlignment = Alignment.CenterVertically,
     horizontalArrangement = Arrangement.SpaceEvenly
 ) {
-    DecreaseButton(
+    SearchMinusButton(
         isDecreaseEnabled,
         16.dp,
         { onChangeValue(-1) },
@@ -91,7 +91,7 @@ private fun NightValuePicker(
             fontSize = 14.sp,
         ),
     )
-    IncreaseButton(
+    SearchPlusButton(
         isIncreaseEnabled,
         16.dp,
         { onChangeValue(+1) },

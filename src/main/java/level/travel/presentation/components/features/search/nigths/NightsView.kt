@@ -53,7 +53,7 @@ fun NightsView(state: NightsViewState, callbacks: NightsCallbacks?) {
         }
 
         // Changes only reach callbacks; the shown numbers update once a new state is passed in.
-        nightsPicker(
+        NightsPicker(
             state.minNights,
             state.maxNights,
             { callbacks?.onMinNightsChanged(it) },

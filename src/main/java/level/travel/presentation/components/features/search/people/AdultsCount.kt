@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import layout.singularSpaceBetween
+import app.layout.singularSpaceBetween
 import cornershape.defaultShape
 import level.travel.R
 import level.travel.presentation.components.features.core.button.OutlinedButton
@@ -54,7 +54,7 @@ fun AdultsCount(
 
         Row(
             Modifier.padding(end = 6.dp).size(160.dp, 40.dp),
-            horizontalArrangement = Arrangement.singularSpaceBetween,
+            horizontalArrangement = Arrangement.singularSpaceBetween(),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Decrease is enabled only above 1 and increase only below 4, so these buttons keep

@@ -29,8 +29,8 @@ internal object ComposableSingletonsChildAgePicker {
      */
     val lambda2: @Composable () -> Unit = {
         ChildAgePicker(
-            onSelected = {},
-            onClose = {},
+            onUpdateSelectedAge = {},
+            onConfirm = {},
             modifier = Modifier
                 .fillMaxWidth(),
             pagerState = rememberPagerState(4)

@@ -46,7 +46,7 @@ private fun AddChildButton(
     modifier: Modifier = Modifier,
 ) {
     OutlinedButton(
-        borderColor = azure,
+        color = azure,
         onClick = onClick,
         modifier = modifier
     ) {
@@ -106,7 +106,7 @@ fun PeopleView (
     BottomSheetScaffold(
         sheetContent = {
             ChildAgePicker(
-                close = {
+                onConfirm = {
                     coroutineScope.launch {
                         // Mode is reset before collapse() suspends, so the edit controls hide and
                         // the add button returns while the sheet is still closing.
@@ -116,7 +116,7 @@ fun PeopleView (
                 },
                 modifier = Modifier
                     .fillMaxWidth(),
-                onValueChange = onUpdateLastKid,
+                onUpdateSelectedAge = onUpdateLastKid,
                 pagerState = pagerState
             )
         },
@@ -141,21 +141,21 @@ fun PeopleView (
                 header?.invoke()
                 AdultsCount(
                     state = state,
-                    minus = {
+                    onClickDecrease = {
                         onAdults(-1)
                     },
-                    plus = {
+                    onClickIncrease = {
                         onAdults(1)
                     },
-                    mVisible = mode == PeopleMode.EDIT,
+                    isEditMode = mode == PeopleMode.EDIT,
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .fillMaxWidth()
                 )
                 SearchKidsList(
-                    kidsAges = state.kidsAges,
-                    remove = onRemoveKid,
-                    mVisible = mode == PeopleMode.EDIT,
+                    ages = state.kidsAges,
+                    onDeleteClick = onRemoveKid,
+                    isEditMode = mode == PeopleMode.EDIT,
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .fillMaxWidth()

@@ -39,13 +39,7 @@ private fun KidItem(
     val resources = LocalContext.current.resources
     // The label is recomputed only when the age changes.
     val text = remember(age) {
-        getQuantityWithDefault(
-            res = resources,
-            pluralId = R.plurals.kid_age,
-            defaultId = R.string.kid_age_zero,
-            quantity = age,
-            formatArgs = age
-        )
+        resources.getQuantityWithDefault(R.plurals.kid_age, R.string.kid_age_zero, age, age)
     }
     Row(
         modifier = modifier,

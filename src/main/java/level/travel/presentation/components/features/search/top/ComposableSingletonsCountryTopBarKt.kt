@@ -6,7 +6,7 @@ internal object ComposableSingletonsCountryTopBarKt {
     @JvmField
     var `lambda-1`: @Composable () -> Unit = @Composable {
         // Back callback is an empty lambda.
-        SearchDestinationTopBarWithBack({})
+        SearchDestinationTopBar(onClickBack = {})
     }
 
     @JvmField

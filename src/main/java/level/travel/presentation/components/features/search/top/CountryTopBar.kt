@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,7 +51,7 @@ fun SearchDestinationTopBar(
                         .align(Alignment.CenterStart)
                         .clickable(
                                 interactionSource = remember() { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = false, radius = 32.dp),
+                                indication = ripple(bounded = false, radius = 32.dp),
                                 role = Role.Button,
                                 onClick = onClickBack
                         )
@@ -139,7 +139,7 @@ fun SearchDestinationTopBar(
                         .align(Alignment.CenterStart)
                         .clickable(
                                 interactionSource = remember() { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = false, radius = 32.dp),
+                                indication = ripple(bounded = false, radius = 32.dp),
                                 role = Role.Button,
                                 onClick = onClickBack
                         )
@@ -147,7 +147,7 @@ fun SearchDestinationTopBar(
         Text(
                 text = stringResource(id = R.string.search_destination_title),
                 modifier = Modifier.align(Alignment.Center),
-                style = LevelTravelTheme.typography.h6
+                style = LevelTravelTheme.typography.h4
         )
     }
 }

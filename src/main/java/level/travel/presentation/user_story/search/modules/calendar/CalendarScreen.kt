@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import level.travel.presentation.components.features.calendar.CalendarConfirmButton
 import level.travel.presentation.components.features.calendar.CalendarView
 import level.travel.presentation.components.features.search.departure.SearchDepartureLabel
-import level.travel.presentation.components.features.search.top.SearchDestinationTopBarForTourRequest
+import level.travel.presentation.components.features.search.top.SearchDestinationTopBar
 import level.travel.presentation.components.features.utils.extentions.collectAsEffect
 import level.travel.presentation.user_story.components.search.SearchAction
 import level.travel.presentation.user_story.components.search.SearchComponent
@@ -52,12 +52,12 @@ fun CalendarScreen(
     // content starts 16dp lower.
     Scaffold(
         topBar = {
-            SearchDestinationTopBarForTourRequest(
+            SearchDestinationTopBar(
                 tourRequest = state.value.tourRequest,
-                onBackClicked = {
+                onClickBack = {
                     calendarViewModel.setEvent(CalendarEvent.Back)
                 },
-                onXClicked = {
+                onClickClose = {
                     calendarViewModel.setEvent(CalendarEvent.Close)
                 }
             )

@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import level.travel.presentation.components.features.search.top.SearchDestinationTopBarForTourRequest
+import level.travel.presentation.components.features.search.top.SearchDestinationTopBar
 import level.travel.presentation.components.features.utils.extentions.collectAsEffect
 import level.travel.presentation.user_story.components.departure.DepartureComponent
 import level.travel.presentation.user_story.components.search.SearchAction
@@ -46,10 +46,10 @@ fun DepartureScreen(
     val state = departureViewModel.uiState.collectAsState()
     Scaffold(
         topBar = {
-            SearchDestinationTopBarForTourRequest(
+            SearchDestinationTopBar(
                 tourRequest = state.value.tourRequest,
-                onBackClick = { departureViewModel.setEvent(DepartureEvent.BackClicked) },
-                onCloseClick = { departureViewModel.setEvent(DepartureEvent.CloseClicked) }
+                onClickBack = { departureViewModel.setEvent(DepartureEvent.BackClicked) },
+                onClickClose = { departureViewModel.setEvent(DepartureEvent.CloseClicked) }
             )
         },
         content = { paddingValues ->

@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import level.travel.presentation.components.features.search.top.SearchDestinationTopBarWithBack
+import level.travel.presentation.components.features.search.top.SearchDestinationTopBar
 import level.travel.presentation.components.features.utils.extentions.collectAsEffect
 import level.travel.presentation.user_story.components.destination.DestinationComponent
 import level.travel.presentation.user_story.components.search.SearchAction
@@ -49,7 +49,7 @@ fun DestinationScreen(
 
     Scaffold(
         topBar = {
-            SearchDestinationTopBarWithBack(onBack = {
+            SearchDestinationTopBar(onClickBack = {
                 destinationViewModel.setEvent(DestinationEvent.BackPressed)
             })
         }

@@ -21,7 +21,7 @@ import level.travel.presentation.components.features.core.views.VerticalSpace
 import level.travel.presentation.components.features.search.calendar.SearchElroLiaLabel
 import level.travel.presentation.components.features.search.departure.SearchDepartureLabel
 import level.travel.presentation.components.features.search.people.PeopleView
-import level.travel.presentation.components.features.search.top.SearchDestinationTopBarForTourRequest
+import level.travel.presentation.components.features.search.top.SearchDestinationTopBar
 import level.travel.presentation.components.features.utils.extentions.collectAsEffect
 import level.travel.presentation.user_story.components.search.SearchAction
 import level.travel.presentation.user_story.components.search.SearchComponent
@@ -66,12 +66,12 @@ fun PeopleScreen(
 
     Scaffold(
         topBar = {
-            SearchDestinationTopBarForTourRequest(
+            SearchDestinationTopBar(
                 tourRequest = state.value.tourRequest,
-                onBack = {
+                onClickBack = {
                     peopleViewModel.setEvent(PeopleEvent.BackClicked)
                 },
-                onClose = {
+                onClickClose = {
                     peopleViewModel.setEvent(PeopleEvent.CloseClicked)
                 }
             )
