@@ -25,7 +25,7 @@ class DepartureCityPresenterImpl(
     override fun trackScreenView(screenName: String) {
         // The event key stays fixed, while the caller's screenName goes into the payload object.
         analyticsFacade.logEventWithParams(
-            name = "screen_view",
+            eventName = "screen_view",
             "SelectDepartureCity" to SelectDepartureCityAnalyticObject(screenName)
         )
     }

@@ -27,13 +27,13 @@ fun DepartureComponent(
     DepartureView(
         modifier = modifier,
         state = state.state,
-        selectionListener = object : DepartureSelectionListener {
-            override fun onDismiss() {
+        callbacks = object : DepartureSelectionListener {
+            override fun onClickRetry() {
                 // Dismissing sends Empty, which reloads the departures for the last saved query.
                 viewModel.setEvent(DepartureAction.Empty)
             }
 
-            override fun onDepartureClick(departure: ClientDepartureDto) {
+            override fun onClickDeparture(departure: ClientDepartureDto) {
                 // Clicks go through the view model, which sends them back as a SelectDeparture
                 // event.
                 viewModel.setEvent(DepartureAction.Selected(departure))

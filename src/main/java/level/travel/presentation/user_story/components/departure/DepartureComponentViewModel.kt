@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import level.travel.recordException
+import level.travel.TravelLogger
 import level.travel.business_logic.extensions.throttleLatest
 import level.travel.business_logic.use_case.search.departure.ClientDeparturesUseCase
 import level.travel.model.dto.search.ClientDepartureDto
@@ -48,7 +48,7 @@ class DepartureComponentViewModel(
     override fun createInitialState(): DepartureContent {
         return DepartureContent(
             tourRequest = tourRequest,
-            inputValue = query ?: "",
+            query = query ?: "",
         )
     }
 
@@ -64,7 +64,7 @@ class DepartureComponentViewModel(
         // keystroke. Each query that passes starts a load.
         state
             .state
-            .queryFlow
+            .query
             .throttleLatest(timeout = 250)
             .stateIn(scope)
             .collectLatest { query ->
@@ -93,7 +93,7 @@ class DepartureComponentViewModel(
                     content.state.showDepartures(it)
                 }
                 .onFailure {
-                    recordException(Exception("Failed to load departures", it))
+                    TravelLogger.recordException(Exception("Failed to load departures", it))
                     content.state.showError(it)
                 }
         }

@@ -11,12 +11,12 @@ class DepartureContent(
 ): NavigationMarker {
 
    /**
-    * Starts in Loading with the given query prefilled as input, and hasParents set to false.
+    * Starts in Loading with the given query prefilled as input, and not loading.
     */
    val state = SearchDepartureViewModel(
-      state = DepartureState.Loading,
-      initialInput = query,
-      hasParents = false,
+      initialState = DepartureState.Loading,
+      initialQuery = query,
+      initialLoading = false,
    )
 
 }

@@ -12,16 +12,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import level.travel.recordException
+import level.travel.TravelLogger
 import level.travel.business_logic.extensions.throttleLatest
 import level.travel.business_logic.use_case.search.destination.AutocompleteUseCase
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.view_model.BaseViewModel
+import level.travel.presentation.components.view_model.NavigationState
 
 class DestinationComponentViewModel(
    savedStateHandle: SavedStateHandle,
    private val searchAutocomplete: AutocompleteUseCase,
-) : BaseViewModel<DestinationAction, DestinationUiState, Any>() {
+) : BaseViewModel<DestinationAction, DestinationUiState, NavigationState>() {
 
    // Kept in the saved state handle; must be present
    private var tourRequest: TourRequestPlainObject by object : ReadWriteProperty<Any, TourRequestPlainObject> {
@@ -77,7 +78,7 @@ class DestinationComponentViewModel(
             // skip
          } catch (e: Exception) {
             oldState.content.onError(e)
-            recordException(Exception("Failed to fetch autocomplete", e))
+            TravelLogger.recordException(Exception("Failed to fetch autocomplete", e))
          }
       }
    }

@@ -18,7 +18,7 @@ class DestinationUiState(
     */
    val content = DestinationViewModel2(
       query = query,
-      loading = loading,
+      initialLoading = loading,
       state = destinationContentState,
    )
 }

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.components.search
 
-import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import level.travel.R
-import level.travel.presentation.components.features.core.fullscreen.fullScreen
+import level.travel.presentation.components.features.core.fullscreen.FullScreen
 import level.travel.presentation.components.features.error.ErrorDialog
 import level.travel.presentation.util.theme.deepTeal
 
@@ -30,9 +30,9 @@ fun SearchComponent(viewModel: SearchViewModel) {
 private fun SearchError(error: Throwable, onClickDismiss: () -> Unit) {
     ErrorDialog(
         error = error,
-        dismiss = stringResource(R.string.common_close_action),
-        onDismiss = onClickDismiss,
-        onAcknowledge = onClickDismiss
+        submitText = stringResource(R.string.common_close_action),
+        onClickDismiss = onClickDismiss,
+        onClickSubmit = onClickDismiss
     )
 }
 
@@ -41,6 +41,6 @@ private fun SearchProgress() {
     // Starting from Unspecified, the overlay fades to deepTeal over 150 ms; the Unit-keyed effect
     // runs once each time Loading enters composition.
     val color = remember { Animatable(Color.Unspecified) }
-    fullScreen(color.value)
+    FullScreen(outerBoxBackground = color.value)
     LaunchedEffect(Unit) { color.animateTo(deepTeal, tween(150)) }
 }

@@ -17,6 +17,7 @@ import level.travel.model.dto.search.ClientDepartureDto
 import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.view_model.BaseViewModel
+import level.travel.presentation.components.view_model.NavigationState
 
 class SearchViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -24,7 +25,7 @@ class SearchViewModel(
     private val router: FragmentNavigator,
     private val searchSave: SearchSaveOperation,
     private val searchLand: SearchLandOperation
-) : BaseViewModel<SearchAction, SearchState, Any>() {
+) : BaseViewModel<SearchAction, SearchState, NavigationState>() {
 
     /**
      * Steps run in this order: search type, then destination, then departure (PACKAGE only), then

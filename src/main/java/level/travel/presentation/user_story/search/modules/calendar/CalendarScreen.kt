@@ -76,7 +76,7 @@ fun CalendarScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 SearchDepartureLabel(
-                    departureCityName = state.value.departureCityName,
+                    text = state.value.departureCityName,
                     modifier = Modifier
                 )
                 Box(
@@ -88,13 +88,13 @@ fun CalendarScreen(
                     // Inside the Box the button is drawn after the calendar, so it sits on top of
                     // the calendar's lower edge rather than below it.
                     CalendarView(
-                        viewState = state.value.viewState,
+                        state = state.value.viewState,
                         callbacks = CalendarViewCallbacks(calendarViewModel),
                         modifier = Modifier.fillMaxWidth()
                     )
                     CalendarConfirmButton(
-                        viewState = state.value.viewState,
-                        onApplyClick = {
+                        state = state.value.viewState,
+                        onClick = {
                             calendarViewModel.setEvent(CalendarEvent.Apply)
                         },
                         modifier = Modifier
@@ -108,6 +108,6 @@ fun CalendarScreen(
 
     // Composed after the Scaffold and outside its layout, whatever the calendar state.
     SearchComponent(
-        searchViewModel = searchViewModel
+        viewModel = searchViewModel
     )
 }

@@ -6,4 +6,4 @@ import level.travel.model.dto.search.DatesPeriodDto
 /**
  * Emits from this state's own viewState; a new state instance needs a new collector.
  */
-fun CalendarState.periodFlow(): Flow<DatesPeriodDto> = viewState.getPeriodFlow()
+fun CalendarState.periodFlow(): Flow<DatesPeriodDto> = viewState.periodFlow

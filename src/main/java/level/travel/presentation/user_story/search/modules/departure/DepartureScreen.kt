@@ -54,8 +54,8 @@ fun DepartureScreen(
         },
         content = { paddingValues ->
             DepartureComponent(
-                componentViewModel = state.value.componentViewModel,
-                onDepartureClicked = {
+                viewModel = state.value.componentViewModel,
+                onClickDeparture = {
                     departureViewModel.setEvent(DepartureEvent.DepartureClicked(departure = it))
                 },
                 modifier = Modifier
@@ -70,5 +70,5 @@ fun DepartureScreen(
     )
     // Drawn after the Scaffold and bound to the same searchViewModel that receives the forwarded
     // selection.
-    SearchComponent(searchViewModel = searchViewModel)
+    SearchComponent(viewModel = searchViewModel)
 }

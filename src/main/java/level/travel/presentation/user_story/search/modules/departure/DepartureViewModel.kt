@@ -72,7 +72,7 @@ class DepartureViewModel(
         logEvent.logEvents(
             AnalyticsEventFactory.departurePageView(
                 searchType = searchType,
-                source = "main"
+                title = "main"
             ),
         )
     }

@@ -65,7 +65,7 @@ fun DestinationScreen(
                     )
                 ),
             viewModel = state.componentViewModel,
-            onSearch = {
+            onClickDestination = {
                 destinationViewModel.setEvent(DestinationEvent.DestinationPicked(destination = it))
             }
         )

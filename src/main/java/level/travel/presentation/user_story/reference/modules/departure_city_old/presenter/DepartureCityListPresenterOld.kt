@@ -1,9 +1,11 @@
 package level.travel.presentation.user_story.reference.modules.departure_city_old.presenter
 
 import departurecity.DepartureCityPresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import level.travel.business_logic.factory.TourRequestFactory
-import level.travel.loge
+import level.travel.TravelLogger
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListPresenter
 import level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListView
@@ -28,7 +30,7 @@ class DepartureCityListPresenterOld(
         // Captured before the request starts, so a later initialize does not change this load.
         val selectedCityId = tourRequest?.departureCityId
         interactor.getCities()
-            .observeOn(wb.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { cities ->
                 viewModel.setCities(cities, selectedCityId)
                 val index = cities.indexOfFirst { it.id == selectedCityId }
@@ -37,16 +39,16 @@ class DepartureCityListPresenterOld(
                     view?.scrollToPosition(index)
                 }
             }
-            .subscribeOn(ec.a_2.c())
+            .subscribeOn(Schedulers.io())
             .subscribeBy(onError = {
-                loge(it)
+                TravelLogger.logError(it)
             })
     }
 
     override fun initialize(tourRequest: TourRequestPlainObject?) {
         // Selecting a departure notifies the view, tracks through the interactor and closes the
         // screen.
-        viewModel.setDepartureListener {
+        viewModel.departureListener = {
             view?.onDepartureSelected(it)
             interactor.trackScreenOpened()
             router.close()
@@ -58,7 +60,7 @@ class DepartureCityListPresenterOld(
             TourRequestFactory.copy(it)
         }
         // Tracks the name from the passed request, not from the stored copy.
-        interactor.trackScreenView(tourRequest?.departureCityNameRu)
+        interactor.trackScreenView(tourRequest?.departureCityNameRu.orEmpty())
     }
 
     /**

@@ -40,6 +40,6 @@ class DepartureCityListViewModelOld {
             }
         }
 
-        adapter.setItems(citiesList, true)
+        adapter.update(citiesList)
     }
 }

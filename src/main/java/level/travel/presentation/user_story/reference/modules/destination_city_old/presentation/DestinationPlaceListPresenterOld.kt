@@ -6,7 +6,7 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import level.travel.INetworkListener
 import level.travel.business_logic.mapper.DestinationMapper
-import level.travel.loge
+import level.travel.TravelLogger
 import level.travel.model.core.then
 import level.travel.model.dto.DestinationDto
 import level.travel.model.plain_object.TourRequestPlainObject
@@ -85,7 +85,7 @@ class DestinationPlaceListPresenterOld constructor(
                     hotels = it.filterIsInstance<HotelItem>()
                 )
             }
-            .subscribeByError { loge(it) }
+            .subscribeByError { TravelLogger.logError(it) }
     }
 
     override fun onSearchCleared() {
@@ -132,7 +132,7 @@ class DestinationPlaceListPresenterOld constructor(
                     )
                 }
             }
-            .subscribeByError { loge(it) }
+            .subscribeByError { TravelLogger.logError(it) }
     }
 
     // region request
@@ -225,7 +225,7 @@ class DestinationPlaceListPresenterOld constructor(
         .toList()
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess { countries -> viewModel.showSearchEmpty(state.tourRequest.searchType, query, countries) }
-        .subscribeBy(onError = { loge(it) })
+        .subscribeBy(onError = { TravelLogger.logError(it) })
 
     //------------------------------------------------------------------------------------------------------------------
     // endregion

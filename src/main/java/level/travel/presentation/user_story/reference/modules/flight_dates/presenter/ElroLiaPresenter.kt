@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
 import level.travel.INetworkListener
-import level.travel.logError
+import level.travel.TravelLogger
 import level.travel.model.dto.ElroLiaDto
 import level.travel.model.plain_object.FlightsAndNightsPlainObject
 import level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaView
@@ -99,7 +99,7 @@ class ElroLiaPresenter(
                         flightsAndNights = it
                         highlightSelection()
                     }
-                    .subscribeBy(onError = { logError(it) })
+                    .subscribeBy(onError = { TravelLogger.logError(it) })
                     .addTo(disposable)
         }
     }
