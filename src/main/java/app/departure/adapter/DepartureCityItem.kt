@@ -12,15 +12,14 @@ class DepartureCityItem(private val viewModel: CityItem,
 ) : AbstractBindableItem<DepartureCityOldBinding>() {
 
     /**
-     * Fixed at construction from the model's id; the model's id must stay unique for stable ids.
+     * The model's id, which must stay unique for stable ids.
      */
-    override val itemId: Long = viewModel.id
+    override fun getStableId(): Any = viewModel.id
 
-    override val layoutId: Int
-        get() = R.layout.cell_departure_city_list
+    override fun getViewType(): Int = R.layout.cell_departure_city_list
 
-    override fun bind(viewHolder: BindingViewHolder<out DepartureCityOldBinding>, position: Int) {
-        viewHolder.binding.mModel = viewModel
+    override fun bindItem(viewHolder: BindingViewHolder<out DepartureCityOldBinding>, position: Int) {
+        viewHolder.binding.setModel(viewModel)
         // priorityRank is passed as the typeface style, so it must be a Typeface style constant
         // from 0 to 3.
         viewHolder.binding.mTitleView.setTypeface(null, viewModel.priorityRank)
@@ -32,5 +31,5 @@ class DepartureCityItem(private val viewModel: CityItem,
         onClickListener?.invoke(viewModel)
     }
 
-    override fun getViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 }

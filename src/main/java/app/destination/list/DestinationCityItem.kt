@@ -23,7 +23,7 @@ class DestinationCityItem(
         viewHolder: BindingViewHolder<out DestinationCityBinding2>,
         position: Int,
     ) {
-        viewHolder.binding.cityViewModel = viewModel
+        viewHolder.binding.setCityViewModel(viewModel)
 
         viewHolder.itemView.setOnClickListener { view -> onItemClick(view) }
 
@@ -50,7 +50,7 @@ class DestinationCityItem(
         }
     }
 
-    override val viewType = R.layout.item_destination_list_city
+    override fun getViewType() = R.layout.item_destination_list_city
 
     override fun getItemSpanSize(position: Int): Int = position
 

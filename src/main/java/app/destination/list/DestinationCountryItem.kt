@@ -22,7 +22,7 @@ class DestinationCountryItem(
         viewHolder: BindingViewHolder<out DestinationCityBinding3>,
         position: Int,
     ) {
-        viewHolder.binding.viewModel = viewModel
+        viewHolder.binding.setViewModel(viewModel)
 
         viewHolder.itemView.setOnClickListener { view -> onItemClick(view) }
 
@@ -49,7 +49,7 @@ class DestinationCountryItem(
         }
     }
 
-    override val viewType = R.layout.item_destination_list_contry
+    override fun getViewType() = R.layout.item_destination_list_contry
 
     override fun getItemSpanSize(position: Int): Int = position
 

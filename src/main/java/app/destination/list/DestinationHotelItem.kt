@@ -24,7 +24,7 @@ class DestinationHotelItem(
         viewHolder: BindingViewHolder<out DestinationCityBinding5>,
         position: Int,
     ) {
-        viewHolder.binding.viewModel = viewModel
+        viewHolder.binding.setViewModel(viewModel)
 
         viewHolder.itemView.setOnClickListener { view -> onItemClick(view) }
 
@@ -33,7 +33,7 @@ class DestinationHotelItem(
         val countryAndCity = viewHolder.binding.countryAndCity
         val rating = viewHolder.binding.rating
         val margins =
-            16.pxRounded() // Два боковых марджина
+            pxRounded(16) // Два боковых марджина
 
         // Deferred until after layout so root, rating and closed widths are measured, not zero.
         root.post {
@@ -58,7 +58,7 @@ class DestinationHotelItem(
         }
     }
 
-    override val viewType = R.layout.item_destination_list_hotel
+    override fun getViewType() = R.layout.item_destination_list_hotel
 
     override fun getItemSpanSize(position: Int): Int = position
 

@@ -13,7 +13,7 @@ class MoreCountriesItem : AbstractItem<EmptyViewHolder>() {
 
     lateinit var onItemClicked: () -> Unit
 
-    override val viewType = R.layout.item_destination_list_more_countries
+    override fun getViewType() = R.layout.item_destination_list_more_countries
 
     override fun bindItem(viewHolder: EmptyViewHolder, position: Int) {
         viewHolder.itemView.setOnClickListener { view ->

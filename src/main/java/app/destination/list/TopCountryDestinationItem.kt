@@ -22,14 +22,14 @@ class TopCountryDestinationItem(
         viewHolder: BindingViewHolder<out DestinationCityBinding7>,
         position: Int,
     ) {
-        viewHolder.binding.viewModel = viewModel
+        viewHolder.binding.setViewModel(viewModel)
 
         viewHolder.itemView.setOnClickListener { view -> onItemClick(view) }
     }
 
     override fun getItemSpanSize(position: Int): Int = position / 2
 
-    override val viewType = R.layout.item_destination_list_top_contry
+    override fun getViewType() = R.layout.item_destination_list_top_contry
 
     private fun onItemClick(view: View) {
         onItemClicked(buildDestination())

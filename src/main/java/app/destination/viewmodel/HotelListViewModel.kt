@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import app.ui.list.CardItems
 import app.ui.list.ContentState
-import cardlist.HeaderItem
+import cards.LayoutItem
 import app.destination.list.DestinationHotelItem
 import level.travel.BooleanSource
 import level.travel.R
@@ -27,18 +27,17 @@ class HotelListViewModel(val fullScreenMode: BooleanSource) : BaseObservable() {
     val isEmpty    = ObservableBoolean(false)
 
     private fun createHeader(title: Int) =
-            HeaderItem(R.layout.cell_destination_list_header, titleRes = title)
+            LayoutItem(R.layout.cell_destination_list_header, titleResId = title)
 
 
     /**
-     * Replaces the whole section with one sticky header followed by the hotels. An empty list
+     * Replaces the whole section with one header followed by the hotels. An empty list
      * still shows the header.
      */
     fun setHotels(hotels: List<HotelItem>) {
-            hotelSection.replaceItems(
+            hotelSection.update(
                     listOf(ContentState(createHeader(R.string.hotel),
-                            hotels.map { DestinationHotelItem(it, onHotelSelected) }).apply { this.isSticky = true }),
-                    force = true)
+                            hotels.map { DestinationHotelItem(it, onHotelSelected) })))
     }
 
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import level.travel.R
-import level.travel.databinding.ComposeCompactSearchBinding
+import app.binding.CompactSearchBinding3
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
@@ -59,7 +59,7 @@ fun CompactSearchDialog (
 				exit = slideOutVertically { -it }
 		) {
 			AndroidViewBinding (
-					factory = ComposeCompactSearchBinding::inflate,
+					factory = CompactSearchBinding3::inflate,
 					modifier = Modifier
 							.background(
 									color = Color.White,

@@ -276,7 +276,7 @@ private fun DestinationContent(
                             text = message,
                         )
                         OutlineTextButton(
-                            title = stringResource(R.string.error_retry_action),
+                            text = stringResource(R.string.error_retry_action),
                             color = blueAccent,
                             onClick = onClickRepeat,
                             modifier = Modifier,
@@ -438,7 +438,7 @@ private fun <T> ExpandableList(
             VerticalSpace(8)
             // A collapsed list shows at most the first 3 items. Once expanded, it shows all of
             // them.
-            val list = data.letIf(collapsed) { take(3) }
+            val list = data.letIf(collapsed) { it.take(3) }
             // The separator flag is true only for the last item actually rendered: index 2 when
             // collapsed, or the final index when expanded.
             list

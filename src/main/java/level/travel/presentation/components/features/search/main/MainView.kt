@@ -178,8 +178,8 @@ private fun ConstraintLayoutScope.Coupons(
     ) { page ->
         val coupon = coupons[page]
         CouponCard(
-            promo = coupon.title,
-            expire = coupon.availableTo,
+            title = coupon.title,
+            availableTo = coupon.availableTo,
             onClick = { onClick(coupon) },
         )
     }

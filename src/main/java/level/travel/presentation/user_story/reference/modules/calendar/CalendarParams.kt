@@ -23,6 +23,6 @@ class CalendarParams(
     val viewState = CalendarViewState(
         searchType = tourRequest.searchType,
         enableFlexDates = enableFlexDates,
-        periodDto = dto
+        dto = dto
     )
 }

@@ -106,7 +106,7 @@ class DestinationViewModel(
                     cityName = destination.destinationRegionNameRu,
                     hotelId = destination.destinationHotelId,
                     hotelName = destination.destinationHotelNameRu,
-                    metacityId = destination.metaregionId,
+                    metaregionId = destination.metaregionId,
                     metaregionName = destination.metaregionName,
                 )
             }
@@ -125,7 +125,7 @@ class DestinationViewModel(
                 // A metaregion fills only the metaregion fields. Country, region and hotel keep
                 // DestinationDto defaults.
                 DestinationDto(
-                    metacityId = destination.id,
+                    metaregionId = destination.id,
                     metaregionName = destination.name,
                 )
             }

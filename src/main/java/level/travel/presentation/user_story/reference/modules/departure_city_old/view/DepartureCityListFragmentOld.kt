@@ -59,11 +59,11 @@ class DepartureCityListFragmentOld : ViewModelLayoutFragment(),
     private lateinit var binding: DepartureCityListBinding
 
     override fun bindViewModel(viewModel: DepartureCityListViewModelOld) {
-        binding.departureCityModel = viewModel
+        binding.setDepartureCityModel(viewModel)
     }
 
     override fun scrollToPosition(position: Int) {
-        binding.mCityList.u1(position)
+        binding.mCityList.scrollToPosition(position)
     }
 
     override fun onCreateView(
@@ -78,7 +78,7 @@ class DepartureCityListFragmentOld : ViewModelLayoutFragment(),
             container,
             false
         )
-        binding.doneButton.setOnClickListener { presenter.onConfirmClick() }
+        binding.mDoneButton.setOnClickListener { presenter.onConfirmClick() }
         return binding.root
     }
 

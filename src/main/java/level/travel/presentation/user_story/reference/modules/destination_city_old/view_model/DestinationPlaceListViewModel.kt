@@ -7,7 +7,6 @@ import androidx.annotation.StringRes
 import androidx.databinding.ObservableBoolean
 import app.ui.list.CardItems
 import app.ui.list.ContentState
-import cards.Group
 import app.ui.list.Item
 import cards.LayoutItem
 import app.ui.list.ToggleGroup
@@ -39,14 +38,14 @@ class DestinationPlaceListViewModel(private val resourceProvider: ResourceProvid
     /**
      * Rows hold at most two cells.
      */
-    val adapter: CardItems = CardItems(maxColumnCount = 2)
+    val adapter: CardItems = CardItems(spanCount = 2)
     val emptyVisible = ObservableBoolean(false)
 
     private fun createHeader(@StringRes stringRes: Int): LayoutItem {
         return LayoutItem(R.layout.cell_destination_list_header, titleResId = stringRes)
     }
 
-    private fun addItem(item: Group) {
+    private fun addItem(item: Item) {
         adapter.add(item)
     }
 
@@ -59,41 +58,40 @@ class DestinationPlaceListViewModel(private val resourceProvider: ResourceProvid
         // Each show method rebuilds the whole list rather than adding to what is there.
         adapter.clear()
 
-        val topCountryItems: MutableList<Item<*>> = mutableListOf()
+        val topCountryItems: MutableList<Item> = mutableListOf()
         topCountriesPrimary.forEach { topCountryItems.add(TopCountryDestinationItem(it, onItemClicked)) }
 
-        val topCountryHiddenItems: MutableList<Item<*>> = mutableListOf()
+        val topCountryHiddenItems: MutableList<Item> = mutableListOf()
         topCountriesSecondary.forEach { topCountryHiddenItems.add(TopCountryDestinationItem(it, onItemClicked)) }
 
         val topCountriesSection: ContentState =
                 ContentState(headerItem = createHeader(R.string.top_countries))
         val moreCountryItem: MoreCountriesItem = MoreCountriesItem()
         val countrySection = ToggleGroup(
-                header = createHeader(R.string.country),
-                content = countries.map { DestinationCountryItem(it, onItemClicked) }
+                parent = createHeader(R.string.country),
+                list = countries.map { DestinationCountryItem(it, onItemClicked) }
         )
-        // The section takes no room when there are no countries.
-        countrySection.setHideWhenEmpty(true)
         // Expands the country section and moves the hidden top countries in front of this item
-        moreCountryItem.setOnClick {
+        moreCountryItem.onItemClicked = {
             countrySection.toggle()
             // The more item is always last here, so inserting at size - 1 puts the hidden
             // countries just before it. For example, [A, B, more] becomes [A, B, C, D, more] and
             // then [A, B, C, D] once the more item is removed.
             topCountryItems.addAll(topCountryItems.size - 1, topCountryHiddenItems)
             topCountryItems.remove(moreCountryItem)
-            topCountriesSection.updateContent(topCountryItems)
+            topCountriesSection.update(topCountryItems)
         }
         // The more item is shown only when tapping it would reveal something.
         if (topCountriesSecondary.isNotEmpty() || countries.isNotEmpty()) {
             topCountryItems.add(moreCountryItem)
         }
 
-        topCountriesSection.setContent(topCountryItems)
+        topCountriesSection.update(topCountryItems)
         addItem(topCountriesSection)
 
-        // Added right after the top countries so the expanded list appears below them.
-        addItem(countrySection)
+        // Added right after the top countries so the expanded list appears below them. The
+        // section takes no room when there are no countries.
+        if (countries.isNotEmpty()) addItem(countrySection)
 
         val topCitiesHeaderItem: LayoutItem = createHeader(R.string.top_cities)
         val topCitiesItems = topCities.map { DestinationCityItem(it, onItemClicked) }
@@ -110,18 +108,15 @@ class DestinationPlaceListViewModel(private val resourceProvider: ResourceProvid
 
         val countryList = countries.map { DestinationCountryItem(it, onItemClicked) }
         val countryContent = ContentState(createHeader(R.string.country), countryList)
-        countryContent.setHideWhenEmpty(true)
-        addItem(countryContent)
+        if (countryList.isNotEmpty()) addItem(countryContent)
 
         val cityList = cities.map { DestinationCityItem(it, onItemClicked) }
         val cityContent = ContentState(createHeader(R.string.city), cityList)
-        cityContent.setHideWhenEmpty(true)
-        addItem(cityContent)
+        if (cityList.isNotEmpty()) addItem(cityContent)
 
         val hotelList = hotels.map { DestinationHotelItem(it, onItemClicked) }
         val hotelContent = ContentState(createHeader(R.string.hotel), hotelList)
-        hotelContent.setHideWhenEmpty(true)
-        addItem(hotelContent)
+        if (hotelList.isNotEmpty()) addItem(hotelContent)
     }
 
     fun showSearchEmpty(
@@ -175,7 +170,7 @@ class DestinationPlaceListViewModel(private val resourceProvider: ResourceProvid
     fun updateQuery(query: String?) {
         emptyMessage = Spanny(
                 resourceProvider.getString(R.string.destination_place_empty, query))
-                .findAndSpan(query) { createBlackSpan() }
+                .findAndSpan(query.orEmpty()) { createBlackSpan() }
         this.query = query
     }
 }
