@@ -78,23 +78,23 @@ class SelectElroLiaInteractorImpl(
     ): Single<FlightsAndNightsPlainObject> {
         // The facade takes dotted date strings; the Date values are kept for building the result
         // locally.
-        val startDateString = DateFormats.instance.dottedDateFormat().format(startDate)
-        val endDateString = DateFormats.instance.dottedDateFormat().format(endDate)
+        val startDateString = DateFormats.dottedDateFormat().format(startDate)
+        val endDateString = DateFormats.dottedDateFormat().format(endDate)
 
         return when (searchType) {
             SearchType.PACKAGE -> {
                 destinationPlaceFacade.run {
                     getFlightsAndNights(
-                        startPlaceId = startPlaceId,
-                        endPlaceId = endPlaceId,
-                        startDate = startDateString,
-                        endDate = endDateString
+                        cityId = startPlaceId,
+                        countryId = endPlaceId,
+                        dateFrom = startDateString,
+                        dateTo = endDateString
                     )
                 }
-                    .A {
+                    .onErrorReturn {
                         buildFlightsAndNights(startDate, endDate)
                     }
-                    .F(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
             }
 
             SearchType.HOTEL -> {
@@ -102,7 +102,7 @@ class SelectElroLiaInteractorImpl(
                 Single.just(
                     buildFlightsAndNights(startDate, endDate)
                 )
-                    .F(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
             }
         }
     }

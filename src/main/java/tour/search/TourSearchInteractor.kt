@@ -1,6 +1,6 @@
 package tour.search
 
-import country.CountryFacade
+import level.travel.business_logic.service.country.CountryRemoteService
 import level.travel.business_logic.facade.tour_request.TourRequestFacadeApi
 import level.travel.business_logic.service.CacheService
 import level.travel.business_logic.use_case.common.EventLogger
@@ -15,7 +15,7 @@ import io.reactivex.Single
  */
 class TourSearchInteractor(
     private val tourRequestFacade: TourRequestFacadeApi,
-    private val countryFacade: CountryFacade,
+    private val countryFacade: CountryRemoteService,
     private val analyticsFacade: AnalyticsTracker,
     private val cacheService: CacheService,
     private val logEvent: EventLogger,
@@ -38,10 +38,10 @@ class TourSearchInteractor(
     }
 
     /**
-     * The place id goes to CountryFacade unchanged.
+     * The place id goes to the country service unchanged.
      */
     override fun getPlaceImages(currentPlaceId: Int): Single<PlaceImagesPlainObject> {
-        return countryFacade.getPlaceImages(currentPlaceId)
+        return countryFacade.obtainCountryImages(currentPlaceId)
     }
 
     override fun trackSearchEnd() {

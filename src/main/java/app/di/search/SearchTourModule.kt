@@ -25,7 +25,7 @@ import level.travel.business_logic.use_case.common.IntentLinkParser
 import level.travel.business_logic.use_case.common.LinkActionTracker
 import level.travel.business_logic.use_case.common.StringCallbackHandler
 import level.travel.business_logic.use_case.core.TriggerDispatcher
-import level.travel.presentation.CheckoutHotelSubcomponent
+import level.travel.presentation.SessionController
 import level.travel.presentation.LinkActionBus
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity
 import level.travel.presentation.user_story.search_tour.modules.search.view_model.SearchTourActivityViewModel
@@ -37,7 +37,7 @@ import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_
  * activity and must not outlive it.
  */
 @Module
-class SearchTourModule {
+internal class SearchTourModule {
 
     @Provides
     fun provideAppUpdateService(activity: SearchTourActivity): AppUpdateChecker {
@@ -92,7 +92,7 @@ class SearchTourModule {
         activity: SearchTourActivity,
         checkDeepLinkUseCase: IntentLinkParser,
         processDeeplinkUseCase: LinkActionTracker,
-        session: CheckoutHotelSubcomponent,
+        session: SessionController,
         linkProvider: LinkActionBus,
         router: ActivityNavigator,
         logEventUseCase: EventLogger,
@@ -102,11 +102,11 @@ class SearchTourModule {
         trigger: TriggerDispatcher,
     ): SearchTourActivityViewModel {
         // This is built directly, not through ViewModelProvider, so it is new on each injection
-        // and not retained across recreation. The activity fills two separate constructor
-        // parameters.
+        // and not retained across recreation. The activity fills the context parameter and its
+        // lifecycle the next one.
         return SearchTourActivityViewModel(
             activity,
-            activity,
+            activity.lifecycle,
             checkDeepLinkUseCase,
             processDeeplinkUseCase,
             session,

@@ -100,12 +100,12 @@ class SearchTourFragment : ViewModelLayoutFragment(), SearchTourView, BackPressH
     }
 
     override fun setupWithViewModel(viewModel: CouponViewModel) {
-        binding.searchModel = viewModel
+        binding.setSearchModel(viewModel)
         // Collection ends with the view in onDestroyView.
         val coroutineScope = viewLifecycleOwner.lifecycleScope
 
         // A null coupon leaves the card with no coupon.
-        coroutineScope.launchAndCollect(viewModel.coupons) { coupon ->
+        coroutineScope.launchAndCollect(viewModel.coupons) { _, coupon ->
             binding.couponCard.coupon = coupon?.toPlainObject()?.let { CouponMapper.toDto(it) }
         }
 
