@@ -19,16 +19,16 @@ public abstract class  ElroLiaBinding extends ViewDataBinding {
 	
 	protected ElroLiaViewModel mViewModel;
 	// views
-	public final Button clearButton;
+	public final Button accept;
 	public final ConstraintLayout datesLayout;
 	public final CalendarPickerView calendarView;
-	public final Button doneButton;
-	public final ConstraintLayout footerLayout;
+	public final Button cancel;
+	public final ConstraintLayout elroLiaContent;
 	public final Toolbar toolbar;
-	public final ConstraintLayout headerLayout;
-	public final TextView titleText;
-	public final RecyclerView priceList;
-	public final TextView departureText;
+	public final ConstraintLayout nightsPiker;
+	public final TextView nightsTitle;
+	public final RecyclerView recyclerNights;
+	public final TextView textContinue;
 	public final TextView returnText;
 	public final TextView travelersText;
 	public final TextView classText;
@@ -36,45 +36,45 @@ public abstract class  ElroLiaBinding extends ViewDataBinding {
 	/**
 	 * Typed as a plain View; only View methods are available on it.
 	 */
-	public final View divider;
+	public final View view;
 
 	/**
 	 * Six TextViews, three ConstraintLayouts and two Buttons share types here. Swapped arguments
 	 * compile silently, so keep this order in subclasses.
 	 */
 	protected  ElroLiaBinding(Object bindingComponent, View root, int localFieldCount
-		, Button clearButton
+		, Button accept
 		, ConstraintLayout datesLayout
 		, CalendarPickerView calendarView
-		, Button doneButton
-		, ConstraintLayout footerLayout
+		, Button cancel
+		, ConstraintLayout elroLiaContent
 		, Toolbar toolbar
-		, ConstraintLayout headerLayout
-		, TextView titleText
-		, RecyclerView priceList
-		, TextView departureText
+		, ConstraintLayout nightsPiker
+		, TextView nightsTitle
+		, RecyclerView recyclerNights
+		, TextView textContinue
 		, TextView returnText
 		, TextView travelersText
 		, TextView classText
 		, TextView noteText
-		, View divider
+		, View view
 	) {
 		super(bindingComponent, root, localFieldCount);
-		this.clearButton = clearButton;
+		this.accept = accept;
 		this.datesLayout = datesLayout;
 		this.calendarView = calendarView;
-		this.doneButton = doneButton;
-		this.footerLayout = footerLayout;
+		this.cancel = cancel;
+		this.elroLiaContent = elroLiaContent;
 		this.toolbar = toolbar;
-		this.headerLayout = headerLayout;
-		this.titleText = titleText;
-		this.priceList = priceList;
-		this.departureText = departureText;
+		this.nightsPiker = nightsPiker;
+		this.nightsTitle = nightsTitle;
+		this.recyclerNights = recyclerNights;
+		this.textContinue = textContinue;
 		this.returnText = returnText;
 		this.travelersText = travelersText;
 		this.classText = classText;
 		this.noteText = noteText;
-		this.divider = divider;
+		this.view = view;
 	}
 	public abstract void setViewModel(ElroLiaViewModel ViewModel);
 

@@ -57,7 +57,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
             ElroLiaViewModel viewModel = ElroLiaBinding2.this.mViewModel;
             if (viewModel != null) {
                 // viewModel.firstChecked
-                ObservableBoolean viewModelFirstChecked = viewModel.getFirstChecked();
+                ObservableBoolean viewModelFirstChecked = viewModel.getFlexAvailable();
                 if (viewModelFirstChecked != null) {
                     viewModelFirstChecked.set(firstCheckedValue);
                 }
@@ -75,7 +75,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
             ElroLiaViewModel viewModel = ElroLiaBinding2.this.mViewModel;
             if (viewModel != null) {
                 // viewModel.secondChecked
-                ObservableBoolean viewModelSecondChecked = viewModel.getSecondChecked();
+                ObservableBoolean viewModelSecondChecked = viewModel.getNightsVisible();
                 if (viewModelSecondChecked != null) {
                     viewModelSecondChecked.set(secondCheckedValue);
                 }
@@ -109,7 +109,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
                 , (View) bindings[13]
         );
         this.datesLayout.setTag(null);
-        this.footerLayout.setTag(null);
+        this.elroLiaContent.setTag(null);
         this.toolbar.setTag(null);
         // The checkboxes are kept in fields because the inverse listeners read their checked
         // state.
@@ -117,7 +117,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
         this.firstCheckBox.setTag(null);
         this.secondCheckBox = (CheckBox) bindings[3];
         this.secondCheckBox.setTag(null);
-        this.priceList.setTag(null);
+        this.recyclerNights.setTag(null);
         this.returnText.setTag(null);
         this.travelersText.setTag(null);
         this.classText.setTag(null);
@@ -302,8 +302,8 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
                 viewModelNightsAdapter = viewModel.getNightsAdapter();
             }
             if (((dirtyBits & 0x4a0L) != 0) && (viewModel != null)) {
-                // read viewModel.hasFlightDate()
-                hasFlightDate = viewModel.hasFlightDate();
+                // read viewModel.getHasFlightDate()
+                hasFlightDate = viewModel.getHasFlightDate();
             }
             if (((dirtyBits & 0x620L) != 0) && (viewModel != null)) {
                 // read viewModel.nightsLabel
@@ -321,7 +321,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
                 ObservableBoolean viewModelFirstChecked = null;
                 if (viewModel != null) {
                     // read viewModel.firstChecked
-                    viewModelFirstChecked = viewModel.getFirstChecked();
+                    viewModelFirstChecked = viewModel.getFlexAvailable();
                 }
                 // Registering again on each pass moves listening to whatever observable the
                 // current model returns. A null drops the old listener, and the value then stays
@@ -358,7 +358,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
                 ObservableBoolean viewModelSecondChecked = null;
                 if (viewModel != null) {
                     // read viewModel.secondChecked
-                    viewModelSecondChecked = viewModel.getSecondChecked();
+                    viewModelSecondChecked = viewModel.getNightsVisible();
                 }
                 updateRegistration(2, viewModelSecondChecked);
 
@@ -390,7 +390,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
                 ObservableBoolean viewModelEnabledCalendar = null;
                 if (viewModel != null) {
                     // read viewModel.enabledCalendar
-                    viewModelEnabledCalendar = viewModel.getEnabledCalendar();
+                    viewModelEnabledCalendar = viewModel.getCalendarEnabled();
                 }
                 updateRegistration(4, viewModelEnabledCalendar);
 
@@ -448,7 +448,7 @@ public class ElroLiaBinding2 extends ElroLiaBinding {
         }
         if ((dirtyBits & 0x420L) != 0) {
 
-            BindingAdaptersKt.setupRecyclerView(this.priceList, viewModelNightsAdapter, true, false,
+            BindingAdaptersKt.setupRecyclerView(this.recyclerNights, viewModelNightsAdapter, true, false,
                 null);
         }
         if ((dirtyBits & 0x520L) != 0) {

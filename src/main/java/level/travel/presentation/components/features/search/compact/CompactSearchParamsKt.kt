@@ -47,8 +47,8 @@ private fun CompactSearchData(
     val resources = LocalContext.current.resources
 
     // Each flow is collected separately, so any single emission recomposes this column.
-    val elroLia by state.elroLia.collectAsState()
-    val destination by state.destinationDescription.collectAsState()
+    val elroLia by state.dates.collectAsState()
+    val destination by state.destination.collectAsState()
     val flexElroLia by state.flexElroLia.collectAsState()
     val nights by state.nights.collectAsState()
     val flexNights by state.flexNights.collectAsState()
@@ -75,7 +75,7 @@ private fun CompactSearchData(
                 it,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center,
-                style = LevelTravelTheme.typography.textStyle,
+                style = LevelTravelTheme.typography.body1,
             )
         }
     }

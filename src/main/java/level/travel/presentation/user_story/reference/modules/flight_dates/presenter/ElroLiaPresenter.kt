@@ -67,7 +67,7 @@ class ElroLiaPresenter(
         viewModel.calendarEnabled.set(hasFlex)
         // Night counts run from the search type's default up to 30 inclusive; a default above 30
         // gives an empty list.
-        viewModel.updateNightsAdapter((SearchDateCalculator.defaultNights(state.searchType)..30).toList())
+        viewModel.setNights((SearchDateCalculator.defaultNights(state.searchType)..30).toList())
 
         view?.showDates(viewModel.flightDate, null)
         highlightSelection()

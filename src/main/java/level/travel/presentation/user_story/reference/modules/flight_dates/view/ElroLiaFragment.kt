@@ -65,8 +65,8 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
         // requireArguments throws IllegalStateException when the fragment was created without
         // arguments, as happens when newInstance is bypassed.
         presenter.loadArguments(requireArguments())
-        binding.clearButton.setOnClickListener(::onResetClicked)
-        binding.doneButton.setOnClickListener(::onApplyClicked)
+        binding.accept.setOnClickListener(::onApplyClicked)
+        binding.cancel.setOnClickListener(::onResetClicked)
 
         CenterSnapHelper().apply {
             attachToRecyclerView(binding.recyclerNights)

@@ -72,12 +72,12 @@ class ElroLiaViewModel(private val resources: ResourceProvider) : BaseObservable
     fun setNights(days: List<Int>?) {
         // Null empties the adapter instead of keeping the previous items.
         if (days != null) {
-            val adapters = days.E0().map { day ->
+            val adapters = days.sorted().map { day ->
                 NightsCountAdapter(day) {
                     onNightsChanged?.invoke(it)
                 }
             }
-            nightsAdapter.setItems(adapters)
+            nightsAdapter.update(adapters)
         } else {
             nightsAdapter.clear()
         }
