@@ -9,22 +9,27 @@ import android.view.Surface
 import android.view.TextureView
 
 /**
- * Plays a muted video on a TextureView, for backgrounds. The source must be set before play.
+ * Plays one video file on a TextureView. play() before the surface exists starts playback as
+ * soon as it does; stop() releases the player and the file.
  */
 class TextureVideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : TextureView(context, attrs), TextureView.SurfaceTextureListener {
+    defStyleAttr: Int = 0
+) : TextureView(context, attrs, defStyleAttr), TextureView.SurfaceTextureListener {
 
     private var player: MediaPlayer? = null
     private var source: AssetFileDescriptor? = null
     private var looping = false
+    private var playing = false
 
     init {
         surfaceTextureListener = this
     }
 
     fun setDataSource(descriptor: AssetFileDescriptor) {
+        release()
+        source?.close()
         source = descriptor
     }
 
@@ -34,32 +39,42 @@ class TextureVideoView @JvmOverloads constructor(
     }
 
     fun play() {
-        val descriptor = source ?: return
-        stop()
+        playing = true
+        surfaceTexture?.let(::start)
+    }
+
+    fun stop() {
+        playing = false
+        release()
+        source?.close()
+        source = null
+    }
+
+    private fun start(texture: SurfaceTexture) {
+        val file = source ?: return
+        release()
         player = MediaPlayer().apply {
-            setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
-            setVolume(0f, 0f)
+            setDataSource(file.fileDescriptor, file.startOffset, file.length)
+            setSurface(Surface(texture))
             isLooping = looping
-            surfaceTexture?.let { setSurface(Surface(it)) }
             setOnPreparedListener { it.start() }
             prepareAsync()
         }
     }
 
-    fun stop() {
+    private fun release() {
         player?.release()
         player = null
-        source?.close()
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        player?.setSurface(Surface(surface))
+        if (playing) start(surface)
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) = Unit
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        player?.setSurface(null)
+        release()
         return true
     }
 
