@@ -242,7 +242,7 @@ fun SearchElroLiaText(
     departureEndDate: LocalDate?,
     textRes: Int
 ) = departureEndDate?.let {
-    departureStartDate?.formatDateRange(departureEndDate) ?:
+    departureStartDate?.let { formatDateRange(it.toDate(), departureEndDate.toDate()) } ?:
     stringResource(textRes)
 } ?:  stringResource(textRes)
 

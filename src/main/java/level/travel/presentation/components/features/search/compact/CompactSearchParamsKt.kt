@@ -90,7 +90,7 @@ private fun CompactSearchData(
             // HOTEL gets deepTeal at 15sp.
             val color = if (isAviaFeed) indigoSoft else deepTeal
             val textSize = if (isAviaFeed) 13.sp else 15.sp
-            Text(destination, color = color, fontSize = textSize)
+            Text(destination.orEmpty(), color = color, fontSize = textSize)
             if (hasElroLia) {
                 // The plural form is chosen by the flex day count, and the formatted flex_date
                 // string is passed as that form's argument.

@@ -74,7 +74,7 @@ class DestinationViewModel(
         logEvent(
             AnalyticsEventFactory.destinationPageView(
                 searchType = searchType,
-                pageSource = "main"
+                title = "main"
             )
         )
     }
@@ -91,7 +91,7 @@ class DestinationViewModel(
         logEvent(
             AnalyticsEventFactory.destinationApplyEvent(
                 searchType = searchType,
-                destination = destination.type
+                destinationType = destination.type
             )
         )
         // Logging happens before the effect is emitted. The effect carries the request exactly as

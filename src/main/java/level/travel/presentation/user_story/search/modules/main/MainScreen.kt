@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import level.travel.presentation.components.features.search.main.showMainView
+import level.travel.presentation.components.features.search.main.MainView
 import level.travel.presentation.components.features.utils.extentions.collectAsEffect
 import level.travel.presentation.user_story.components.search.SearchAction
 import level.travel.presentation.user_story.components.search.SearchViewModel
@@ -31,9 +31,9 @@ fun MainScreen(viewModel: MainViewModel, searchViewModel: SearchViewModel) {
 
     Scaffold { innerPadding ->
         val state = viewModel.uiState.collectAsState()
-        showMainView(
+        MainView(
             modifier = Modifier.padding(innerPadding),
-            uiState = state.value,
+            state = state.value,
             callbacks = MainCallbacksImpl(viewModel)
         )
     }

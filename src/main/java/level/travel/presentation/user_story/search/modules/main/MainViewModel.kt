@@ -36,7 +36,7 @@ class MainViewModel(
     private val logEvent: EventLogger,
     private val fetchCouponsFlow: CouponsFlowUseCase,
     private val searchAutocomplete: AutocompleteUseCase
-) : BaseViewModel<MainEvent, MainViewState, MainNavigation>() {
+) : BaseViewModel<MainEvent, MainViewState, MainEffect>() {
 
     /**
      * Each call starts its own coroutine, so these loads run side by side; the order sets only
@@ -67,11 +67,11 @@ class MainViewModel(
 
     override fun handleEvent(event: MainEvent) {
         when (event) {
-            is MainEvent.OpenSearch -> trackOpenSearchEvent()
-            is MainEvent.SearchClick -> startSearch()
-            is MainEvent.OpenLink -> navigateToLink(event.link)
-            is MainEvent.ChangeCountryImage -> changeCountryImage(event.index)
-            is MainEvent.ShowCoupon -> showCoupon(event.coupon)
+            is MainEvent.Init -> trackOpenSearchEvent()
+            is MainEvent.Dismiss -> startSearch()
+            is MainEvent.LinkClick -> navigateToLink(event.link)
+            is MainEvent.HotPriceDestinationSelected -> changeCountryImage(event.index)
+            is MainEvent.CouponClick -> showCoupon(event.coupon)
         }
     }
 
@@ -92,7 +92,7 @@ class MainViewModel(
         // handleEvent like a user action. An empty hotTours list leaves the background as it is.
         fetchLiveInfoPromo()
             .onSuccess { promo ->
-                promo.hotTours.firstOrNull()?.let { setEvent(MainEvent.ChangeCountryImage(it.countryId)) }
+                promo.hotTours.firstOrNull()?.let { setEvent(MainEvent.HotPriceDestinationSelected(it.countryId)) }
                 // The bottom promo order is fixed: country prices first, then latest orders, then
                 // one daily-search line that always comes last. For example, 2 countries and 3
                 // orders give 6 entries.
@@ -101,7 +101,7 @@ class MainViewModel(
                         hotPrices = promo.hotTours.map { tour ->
                             MainViewState.HotPrice(
                                 link = tour.link,
-                                name = tour.destination,
+                                country = tour.destination,
                                 countryId = tour.countryId,
                                 price = String.format(
                                     resourceProvider.getString(R.string.search_price_for_man_text),
@@ -112,7 +112,7 @@ class MainViewModel(
                         bottomPromo = promo.hotPricesForCountry
                             .map { country ->
                                 MainViewState.BottomPromo(
-                                    icon = R.drawable.ic_search_seaview,
+                                    image = R.drawable.ic_search_seaview,
                                     text = String.format(
                                         resourceProvider.getString(R.string.search_cheap_tours_to_text),
                                         country.name,
@@ -123,14 +123,14 @@ class MainViewModel(
                             .plus(
                                 promo.latestOrders.map { item ->
                                     MainViewState.BottomPromo(
-                                        icon = R.drawable.ic_search_resently_buy,
+                                        image = R.drawable.ic_search_resently_buy,
                                         text = "${item.title} ${item.description}"
                                     )
                                 }
                             )
                             .plus(
                                 MainViewState.BottomPromo(
-                                    icon = R.drawable.ic_search_palm,
+                                    image = R.drawable.ic_search_palm,
                                     text = String.format(
                                         resourceProvider.getString(R.string.search_daily_tours_search_text),
                                         DateFormats.groupedNumberFormat().format(promo.foundToursToday)
@@ -157,7 +157,7 @@ class MainViewModel(
 
     private fun observeCoupons() {
         // Coupon updates keep reaching state for as long as viewModelScope is active.
-        viewModelScope.launchAndCollect(fetchCouponsFlow()) { state.coupons.value = it }
+        viewModelScope.launchAndCollect(fetchCouponsFlow()) { _, coupons -> state.coupons.value = coupons }
     }
 
     private fun trackOpenSearchEvent() {
@@ -169,8 +169,8 @@ class MainViewModel(
         // The search type is read at click time. Every search starts from a fresh default request.
         val searchType = state.searchType.value
         setEffect {
-            MainNavigation.StartSearch(
-                request = tourRequest,
+            MainEffect.OpenTour(
+                tourRequest = tourRequest,
                 searchType = searchType
             )
         }

@@ -7,10 +7,11 @@ import level.travel.model.enums.search.SearchPlace
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.features.search.calendar.month.MonthViewState
 import level.travel.presentation.components.view_model.BaseViewModel
+import level.travel.presentation.components.view_model.NavigationState
 
 class MonthViewModel(
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<MonthEvent, MonthViewState, Any>() {
+) : BaseViewModel<MonthEvent, MonthViewState, NavigationState>() {
     /**
      * Defaults to SearchPlace.Main when the argument is missing.
      */

@@ -7,10 +7,11 @@ import level.travel.model.enums.search.SearchPlace
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.features.search.nigths.NightsViewState
 import level.travel.presentation.components.view_model.BaseViewModel
+import level.travel.presentation.components.view_model.NavigationState
 
 class NightsViewModel(
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<NightsEvent, NightsViewState, Any>() {
+) : BaseViewModel<NightsEvent, NightsViewState, NavigationState>() {
     /**
      * Defaults to SearchPlace.Main when the argument is missing.
      */

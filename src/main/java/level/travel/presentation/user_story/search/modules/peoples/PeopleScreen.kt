@@ -30,7 +30,7 @@ import level.travel.presentation.user_story.components.search.SearchViewModel
 import level.travel.presentation.util.extensions.formatDateRange
 
 @Composable
-fun PeopleScreen(
+internal fun PeopleScreen(
     peopleViewModel: PeopleViewModel,
     searchViewModel: SearchViewModel
 ) {
@@ -78,13 +78,13 @@ fun PeopleScreen(
         },
         content = {
             PeopleView(
-                viewState = state.value.viewState,
-                PeopleEventForwarder(peopleViewModel),
+                state = state.value.viewState,
+                callbacks = PeopleEventForwarder(peopleViewModel),
                 modifier = Modifier
                     .padding(bottom = it.calculateBottomPadding())
                     .fillMaxWidth()
-                    .background(Color.Companion.h(), RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
-                {
+                    .background(Color.White, RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
+                header = {
                     SearchDepartureLabel(state.value.tourRequest.departureCityNameRu, modifier = Modifier.padding(top = 16.dp))
                     VerticalSpace(8)
                     SearchElroLiaLabel(
@@ -98,11 +98,11 @@ fun PeopleScreen(
                         )
                     )
                 },
-                content = {
+                action = {
                     val isLoading = searchViewModel.uiState.collectAsState().value is SearchState.Loading
 
                     YellowButtonText(
-                        label = stringResource(
+                        text = stringResource(
                             when (state.value.tourRequest.searchType) {
                                 // Used as an expression, this when must cover every SearchType, so
                                 // a new type will not compile until it gets a label here.

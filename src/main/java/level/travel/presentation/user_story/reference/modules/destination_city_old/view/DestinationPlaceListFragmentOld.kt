@@ -48,7 +48,7 @@ class DestinationPlaceListFragmentOld : ViewModelLayoutFragment(), DestinationPl
 	private val viewModel by parentViewModels<AdultsAndKidsFragmentViewModel>()
 
 	override fun bindViewModel(viewModel: DestinationPlaceListViewModel) {
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -169,7 +169,7 @@ class DestinationPlaceListViewModel(private val resourceProvider: ResourceProvid
      */
     fun updateQuery(query: String?) {
         emptyMessage = Spanny(
-                resourceProvider.getString(R.string.destination_place_empty, query))
+                resourceProvider.getString(R.string.destination_place_empty, query.orEmpty()))
                 .findAndSpan(query.orEmpty()) { createBlackSpan() }
         this.query = query
     }

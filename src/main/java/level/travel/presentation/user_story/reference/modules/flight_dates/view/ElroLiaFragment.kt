@@ -138,7 +138,7 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
         // 80 is Gravity.BOTTOM; the nights list is excluded so its own scrolling is not animated
         // by the transition.
         binding.elroLiaContent.animateVisibility(
-            binding.nightsPiker, true, gravity = 80, excludedViews = *arrayOf(binding.recyclerNights)
+            binding.nightsPiker, true, slideEdge = 80, exclude = *arrayOf(binding.recyclerNights)
         )
     }
 
