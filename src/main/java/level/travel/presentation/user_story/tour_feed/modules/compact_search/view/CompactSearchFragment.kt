@@ -71,7 +71,7 @@ class CompactSearchFragment : ViewModelLayoutFragment(),
     private val disposables = CompositeDisposable()
 
     override fun bindViewModel(viewModel: CompactSearchViewModel) {
-        binding.compactSearchViewModel = viewModel
+        binding.setCompactSearchViewModel(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class CompactSearchFragment : ViewModelLayoutFragment(),
         // through it.
         binding = view
         binding.searchTypeView
-            .setOnChangeSearchType { searchType ->
+            .onChangeSearchType = { searchType ->
                 presenter.updateSearchType(searchType)
             }
         binding.btnCommitSearch
