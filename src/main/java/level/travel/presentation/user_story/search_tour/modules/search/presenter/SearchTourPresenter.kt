@@ -62,8 +62,8 @@ class SearchTourPresenter(
         // If the 800x620 image is absent, DEFAULT_IMAGE is used, so the request and the view model
         // always receive a URL.
         val url = it.x800x620 ?: DEFAULT_IMAGE
-        state.tourRequest.setImageUrl(url)
-        viewModel.setImageUrl(url)
+        state.tourRequest.imageUrl = url
+        viewModel.imageUrl = url
       }
       .flatMapCompletable {
         interactor.saveTourRequest(state.tourRequest)
@@ -78,8 +78,8 @@ class SearchTourPresenter(
   }
 
   private fun setDefaultImage() {
-    state.tourRequest.setImageUrl(DEFAULT_IMAGE)
-    viewModel.setImageUrl(DEFAULT_IMAGE)
+    state.tourRequest.imageUrl = DEFAULT_IMAGE
+    viewModel.imageUrl = DEFAULT_IMAGE
   }
 
   private fun openSearchResults() {
@@ -126,7 +126,7 @@ class SearchTourPresenter(
     compactSearchViewModel.selectedTourRequestSubject
       .doOnNext {
         // The request is replaced first, so the image URL set afterwards lands on the new request.
-        state.tourRequest = TourRequestFactory.create(it)
+        state.tourRequest = TourRequestFactory.copy(it)
         it.destinationCountryId?.toInt()?.let { countryId ->
           loadCountryImage(countryId)
         } ?: setDefaultImage()
@@ -139,7 +139,7 @@ class SearchTourPresenter(
   }
 
   override suspend fun loadTours() {
-    refreshCoupons()
+    refreshCoupons.fetchCoupons()
   }
 
   override fun refreshData() {
