@@ -8,7 +8,7 @@ internal object PackageActualizedMapper :
     override fun invoke(result: Result<PackageActualizeResponse>):
             PackageAvailability {
         // A missing body throws IllegalArgumentException.
-        result.d()?.body()?.let {
+        result.response()?.body()?.let {
             // Failure or rotten marks the package unavailable, e.g. success=true with rotten=true
             // gives unavailable=true.
             val unavailable = it.success.not() || it.rotten

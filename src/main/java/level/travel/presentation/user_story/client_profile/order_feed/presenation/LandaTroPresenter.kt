@@ -141,12 +141,12 @@ class LandaTroPresenter(
         .observeOn(AndroidSchedulers.mainThread())
         .doOnComplete {
             state.refreshing = false
-            screenViewModel.setLoading(false)
+            screenViewModel.isLoading = false
             view?.setRefreshing(false)
         }
         .doOnSuccess {
             state.refreshing = false
-            screenViewModel.setLoading(false)
+            screenViewModel.isLoading = false
             view?.setRefreshing(false)
         }
 
@@ -245,7 +245,7 @@ class LandaTroPresenter(
         // the page.
         loadFeedDisposables.clear()
         state.page = 0
-        screenViewModel.setLoading(true)
+        screenViewModel.isLoading = true
         loadFeed(delay)
     }
 
@@ -264,12 +264,12 @@ class LandaTroPresenter(
                 state.authToken,
                 order.id,
                 if (order.canOnlyCard()) PaymentType.CARD else null,
-                OrderPaymentMethodMapper.toDtos(order.paymentMethods).filter { it.enable }.map { it.type },
+                OrderPaymentMethodMapper.toOrderPaymentMethodDtos(order.paymentMethods).filter { it.enable }.map { it.type },
                 order.remaining,
             )
         }
         screenViewModel.setOnPastOrderClick { order ->
-            interactor.trackOrderDetailsOpen()
+            interactor.reportScreenView()
             router.openOrderDetails(state.authToken, order.id)
         }
         scope.launchWhenStarted {

@@ -51,7 +51,7 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
     val paginator = CardItems(1)
 
     fun refresh() {
-        paginator.clearSections();
+        paginator.clear();
     }
 
     /**
@@ -69,7 +69,7 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
                     LandaTroScreenViewModel::class.java.simpleName)
             return
         }
-        headerSection.setItems(listOf(ClientProfileInfoItem(header, editConsumer, consumer)))
+        headerSection.update(listOf(ClientProfileInfoItem(header, editConsumer, consumer)))
     }
 
     fun setHasNewNotifications(value: Boolean) {
@@ -121,12 +121,12 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
             }
         }
         if (refresh) {
-            _ordersSection.updateItems(items, true)
+            _ordersSection.update(items)
             // Cleared here and refilled below, so after a refresh the set holds exactly this
             // batch's ids.
             loadedOrderIds.clear()
         } else {
-            _ordersSection.addItems(items)
+            _ordersSection.addAll(items)
         }
         loadedOrderIds += filteredOrders.map { it.id }
         // Even an empty batch leaves the section marked not fully loaded.
@@ -146,15 +146,15 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
 
     fun bindClient(client: ClientDto) {
         // Rebuilds the section list from scratch, but the orders section keeps its items.
-        paginator.clearSections()
+        paginator.clear()
         val header = ClientHeaderViewModel(client)
         addHeaderSection(header)
         // Assigned only after the header item is built. Until the first bindClient,
         // setHasNewNotifications has no effect.
         this.header = header
 
-        paginator.addSection(headerSection)
-        paginator.addSection(_ordersSection)
+        paginator.add(headerSection)
+        paginator.add(_ordersSection)
 
         _ordersSection.setFullyLoaded(false)
     }
