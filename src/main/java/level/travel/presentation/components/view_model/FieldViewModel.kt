@@ -176,7 +176,7 @@ open class FieldViewModel(
         errorLocal = null
     }
 
-    private fun resetErrorLocal() {
+    fun resetErrorLocal() {
         errorLocal = defaultErrorLocal
     }
 

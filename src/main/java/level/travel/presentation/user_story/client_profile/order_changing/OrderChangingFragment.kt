@@ -113,7 +113,7 @@ class OrderChangingFragment : ViewModelLayoutFragment() {
                     )
                 }
             }
-        }.launchIn(this)
+        }.launchIn(this@observeEvents)
     }
 
     @SuppressLint("ClickableViewAccessibility")

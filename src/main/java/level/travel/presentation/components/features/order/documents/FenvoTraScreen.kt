@@ -54,7 +54,7 @@ fun FenvoTraScreen(
 }
 
 @Composable
-private fun FenvoTraContent(
+internal fun FenvoTraContent(
     state: FenvoTraState.Loaded,
     onClickDocument: (OrderDocument) -> Unit,
     onClickSupport: () -> Unit,

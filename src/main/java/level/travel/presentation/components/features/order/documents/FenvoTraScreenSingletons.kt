@@ -7,7 +7,7 @@ import level.travel.presentation.user_story.client_profile.order_documents.Fenvo
 
 object FenvoTraScreenSingletons {
     /**
-     * Renders the Loaded state from the fake factory's data. Download and retry callbacks do
+     * Renders the Loaded state from the fake factory's data. Document and support callbacks do
      * nothing.
      */
     val content: @Composable (() -> Unit) = {
@@ -15,15 +15,15 @@ object FenvoTraScreenSingletons {
 
         FenvoTraContent(
             state = FenvoTraState.Loaded(
-                version = documentFactory.fileVersion,
-                voucherDocuments = documentFactory.createVoucherDocuments(),
-                fenvoTra = documentFactory.createFenvoTra(),
+                orderId = documentFactory.getFileVersion(),
+                mainDocuments = documentFactory.createVoucherDocuments(),
+                additionalDocuments = documentFactory.createFenvoTra(),
                 downloadStatuses = MutableStateFlow(
                     value = documentFactory.createDownloadStatuses(),
                 ),
             ),
-            onDocumentDownloadClick = {},
-            onRetryClick = {},
+            onClickDocument = {},
+            onClickSupport = {},
         )
     }
 }

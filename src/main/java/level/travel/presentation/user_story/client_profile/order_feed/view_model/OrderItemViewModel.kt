@@ -18,7 +18,7 @@ class OrderItemViewModel(
     val searchType = order.pkg.searchType
     val image: String? = order.hotel.image
     val orderNumber: String = "№ ${order.id}"
-    val state: OrderStatus = order.state
+    val state: OrderStatus? = order.state
     val status: String = order.status
     val statusHeader: String = order.statusHeader
     /**

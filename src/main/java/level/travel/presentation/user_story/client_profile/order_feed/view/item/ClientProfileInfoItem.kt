@@ -20,7 +20,7 @@ class ClientProfileInfoItem(
     private val clientId = viewModel.clientId
 
     override fun getItemId(): Long {
-        return clientId
+        return clientId.toLong()
     }
 
     override fun getViewType(): Int {
@@ -32,12 +32,12 @@ class ClientProfileInfoItem(
      */
     override fun bindItem(viewHolder: BindingViewHolder<out CashbackItemBinding>, position: Int) {
         viewHolder.binding.setViewModel(viewModel)
-        viewHolder.binding.E()
-        val view = viewHolder.binding.userAvatar
-        coil.a_2.a(view.context)
-            .b(coil.request.g_2.a_2(view.context).d(
+        viewHolder.binding.executePendingBindings()
+        val view = viewHolder.binding.iconView
+        coil.Coil.imageLoader(view.context)
+            .enqueue(coil.request.ImageRequest.Builder(view.context).data(
                 viewModel.avatarUrl
-            ).p(view).s(coil.transform.CircleCropTransformation()).a())
+            ).target(view).transformations(coil.transform.CircleCropTransformation()).build())
         // prevButton opens profile editing and nextButton opens notifications, whatever their
         // names suggest.
         viewHolder.binding.prevButton.setOnClickListener { this.onEditProfileClick(it) }
@@ -46,7 +46,7 @@ class ClientProfileInfoItem(
 
     override fun onViewDetached(viewHolder: BindingViewHolder<out CashbackItemBinding>) {
 
-        coil.util.k_2.a(viewHolder.binding.userAvatar)
+        coil.util.CoilUtils.dispose(viewHolder.binding.iconView)
     }
 
     override fun getItemSpanSize(position: Int): Int {

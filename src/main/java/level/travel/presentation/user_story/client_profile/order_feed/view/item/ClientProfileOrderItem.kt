@@ -40,7 +40,7 @@ class ClientProfileOrderItem(
     private val orderId = viewModel.order.id
 
     override fun getItemId(): Long {
-        return orderId
+        return orderId.toLong()
     }
 
 

@@ -21,12 +21,11 @@ class DalravelPhoneVerifierViewModel(
     // region FIELDS
 
     val codeField = FieldViewModel(
-        label = R.string.phone_verify_code_label,
+        hintRes = R.string.phone_verify_code_label,
         value = "",
-        hint = R.string.phone_verify_code_hint,
-        textColor = R.color.color_gray_dark,
-        error = R.string.phone_verify_code_label_error,
-        validate = true,
+        normalTextColor = R.color.color_gray_dark,
+        defaultErrorLocal = R.string.phone_verify_code_label_error,
+        validateOnChange = true,
     )
 
     // endregion

@@ -16,9 +16,9 @@ interface WishListFeedInput {
     fun clientObservable(): Observable<ClientPlainObject>
     fun reportScreenView()
     /**
-     * Null when the facade has no saved wishlist id.
+     * The facade's saved wishlist id.
      */
-    val wishListId : String?
+    val wishListId : String
     val clientSingle : Maybe<ClientPlainObject>
     fun fetchWishListItems() : Single<WishListResponsePlainObject>
 }

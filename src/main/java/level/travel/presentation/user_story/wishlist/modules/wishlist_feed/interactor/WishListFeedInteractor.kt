@@ -45,7 +45,7 @@ class WishListFeedInteractor(private val wishListFacade: WishListFacadeApi,
     override fun clientObservable() = clientFacade.getLocalClient()
 
     /**
-     * Reflects the facade's current saved id on each access and may be null.
+     * Reflects the facade's current saved id on each access.
      */
     override val wishListId
         get() = wishListFacade.getSavedWishListId()

@@ -81,10 +81,10 @@ class WishListFeedPresenter(
     override fun onCreated() {
         screenViewModel.applySort(state.sortType)
         screenViewModel.selectCountry(state.selectedCountryId)
-        screenViewModel.setOnPositionSelected(::deleteItem)
-        screenViewModel.setOnSwipeStateChanged(::toggleClear)
-        screenViewModel.setOnLinkClicked(::onItemClicked)
-        screenViewModel.setOnRefresh(::onShare)
+        screenViewModel.onPositionSelected = ::deleteItem
+        screenViewModel.onSwipeStateChanged = ::toggleClear
+        screenViewModel.onLinkClicked = ::onItemClicked
+        screenViewModel.onRefresh = ::onShare
         observeClient()
     }
 
@@ -132,7 +132,7 @@ class WishListFeedPresenter(
         // and view, then falls back to the unfiltered feed. selectCountry(-1) refreshes instead of
         // calling back here, so this cannot loop.
         if (state.selectedCountryId != -1 && sortedItems.isEmpty()) {
-            screenViewModel.resetCountry(state.selectedCountryId)
+            screenViewModel.removeCountry(state.selectedCountryId)
             view?.removeCountryFilter(state.selectedCountryId)
             selectCountry(-1)
         } else {
@@ -158,7 +158,7 @@ class WishListFeedPresenter(
                 if (withRefreshAnimation) screenViewModel.startRefreshing()
             }
             .doOnSuccess {
-                screenViewModel.setAuthorized(!it)
+                screenViewModel.isAuthorized = !it
                 screenViewModel.updateRefreshEnabled(true)
             }
             .subscribeOn(Schedulers.io())
@@ -182,8 +182,8 @@ class WishListFeedPresenter(
                 state.client = client
                 // Refresh only on the first client emission after an unauthorized state; the flag
                 // is set right after, so later emissions do not reload the feed.
-                if (!screenViewModel.isAuthorized()) refreshFeed()
-                screenViewModel.setAuthorized(true)
+                if (!screenViewModel.isAuthorized) refreshFeed()
+                screenViewModel.isAuthorized = true
                 screenViewModel.updateRefreshEnabled(true)
             }
             .subscribeOn(Schedulers.io())
@@ -201,7 +201,7 @@ class WishListFeedPresenter(
         val title = resources.getString(R.string.wishlist_page)
         val from =
             state.client?.let { resources.getString(R.string.common_from_text, "${it.surname} ${it.name}") }
-        val uri = UriFactory.pageWishList(wishListId).toString()
+        val uri = UriFactory.wishListUri(wishListId).toString()
         // Without a known client the share title is just the page title, with no "from" part.
         val shareTitle = if (from == null) title else "$title $from"
         val description = resources.getString(R.string.share_description_text)
@@ -213,7 +213,7 @@ class WishListFeedPresenter(
                 uri,
                 shareTitle,
                 description,
-                utm_medium = "favorite"
+                trafficMedium = "favorite"
             )
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
