@@ -13,8 +13,8 @@ internal class LoadInitialStateOnboardingAction(
         presenter.logEventsUseCase.logEvents(AnalyticsEventFactory.trackOnboardingPayBannerClicked())
         // Runs after the click is logged, so the event is recorded even if handing over the
         // stories throws.
-        presenter.onboardingAvailabilitySession.setStories(
-            OnboardingTourBuyStoryFactory.getAllStories()
+        presenter.hostRouter.openOnboarding(
+            OnboardingTourBuyStoryFactory.createAllStories()
         )
     }
 }
