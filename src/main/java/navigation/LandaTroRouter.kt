@@ -26,7 +26,7 @@ class LandaTroRouter(private val fragment: Fragment) {
     }
 
     fun openSearch() {
-        (fragment.activity as? BottomNavHost)?.navigateTo(R.id.navigation_search_tour)
+        (fragment.activity as? BottomNavHost)?.selectBottomTab(R.id.navigation_search_tour)
     }
 
     fun openPayment(

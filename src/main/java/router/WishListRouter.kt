@@ -14,7 +14,7 @@ import level.travel.presentation.util.extensions.replaceParentFragment
 class WishListRouter(private val fragment: Fragment) {
 
     fun openFilterScreen() {
-        (fragment.activity as? BottomNavHost)?.navigateTo(R.id.navigation_search_tour)
+        (fragment.activity as? BottomNavHost)?.selectBottomTab(R.id.navigation_search_tour)
     }
 
     fun openLink(link: String) {

@@ -3,15 +3,15 @@ package app.favorite
 import androidx.databinding.BaseObservable
 import level.travel.R
 import level.travel.presentation.components.favorite.FavoriteState
-import level.travel.presentation.util.delegate.ObservableDelegates
+import level.travel.presentation.util.delegate.observe
 
 // The integer arguments are data binding field ids.
 class FavoriteButtonViewModel : BaseObservable() {
     private var isInWishList: Boolean = false
 
-    var drawableRes: Int by ObservableDelegates.observe(this, R.drawable.bg_wish_list_others, 67)
+    var drawableRes: Int by observe(R.drawable.bg_wish_list_others, 67)
 
-    var isHidden: Boolean by ObservableDelegates.observe(this, false, 110, 244)
+    var isHidden: Boolean by observe(false, 110, 244)
 
     private var state: FavoriteState = FavoriteState.NONE
     /**

@@ -4,7 +4,7 @@ import level.travel.model.dto.ClientDto
 import level.travel.model.enums.AuthFragmentAppearance
 import level.travel.presentation.user_story.auth.view.AuthFragment
 import level.travel.presentation.user_story.client_profile.host.view.ClientProfileHostFragment
-import level.travel.presentation.util.delegate.WeakDelegates
+import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.addChildFragment
 import level.travel.presentation.util.extensions.isBackStackEmpty
 import level.travel.presentation.util.extensions.removeAllFragmentsUntilRoot
@@ -17,7 +17,7 @@ class ClientProfileAuthNavigator(fragment: ClientProfileHostFragment) : AuthNavi
      * Held weakly so this navigator does not keep the host alive; every call returns early once
      * the host is gone.
      */
-    private val view: ClientProfileHostFragment? by WeakDelegates.weakReference(fragment)
+    private val view: ClientProfileHostFragment? by weakReference(fragment)
 
     /**
      * A dto carrying an auth token opens the order feed. A null dto or a null token opens the

@@ -3,10 +3,10 @@ package level.travel.presentation
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import javax.inject.Provider
-import dagger.android.support.DaggerFragment
+import dagger.android.support.DaggerDialogFragment
 import viewmodel.assisted.AssistedSavedStateViewModelFactory
 
-abstract class ViewModelFragment : DaggerFragment() {
+abstract class ViewModelFragment : DaggerDialogFragment() {
 
     @Inject
     lateinit var defaultViewModelFactory: Provider<AssistedSavedStateViewModelFactory>

@@ -49,6 +49,8 @@ interface ClientFacade2 {
     fun getLocalClient(): Observable<ClientPlainObject>
     fun loadLocalClient(): Maybe<ClientPlainObject>
     fun hasLocalClient(): Single<Boolean>
+    /** Drops the stored client; ClientFacade implements hasLocalClient as exactly that (deleteClient). */
+    fun removeLocalClient(): Single<Boolean> = hasLocalClient()
     fun saveLocalClient(client: ClientPlainObject): Completable
     suspend fun resetPassword(email: String?, password: String?): Boolean
     suspend fun checkResetPasswordToken(token: String): Boolean

@@ -15,8 +15,8 @@ interface ClientRegistrationApi {
 		email: String,
 		phone: String,
 		promotions: Boolean,
-		token: JSONObject,
-		provider: String
+		token: JSONObject?,
+		provider: String?
 	): NetworkResult<ClientResponse>
 
 }

@@ -46,8 +46,8 @@ class RegistrationUseCase(
         email: String,
         phone: String,
         promotions: Boolean,
-        token: JSONObject,
-        provider: String
+        token: JSONObject?,
+        provider: String?
     ) = withContext(Dispatchers.IO) {
         return@withContext try {
             // Registration and the local save both run inside the retry block, so a retry repeats

@@ -7,8 +7,8 @@ import level.travel.presentation.user_story.auth.view.AuthFragment
 import level.travel.presentation.user_story.auth.view.AuthSuggestionPopupFragment
 import level.travel.presentation.user_story.deeplink.view.DeepLinkHostFragment
 import level.travel.presentation.util.delegate.weakReference
-import level.travel.presentation.util.extensions.addFragment
-import level.travel.presentation.util.extensions.replaceFragment
+import level.travel.presentation.util.extensions.addActivityFragment
+import level.travel.presentation.util.extensions.addChildFragment
 
 internal class AuthSuggestionRouter(fragment: AuthSuggestionPopupFragment) : SuggestionRouter {
     private val fragment by weakReference(fragment)
@@ -23,9 +23,9 @@ internal class AuthSuggestionRouter(fragment: AuthSuggestionPopupFragment) : Sug
         // instead of replacing the activity's content.
         val deepLinkHost = fragments.lastOrNull { it is DeepLinkHostFragment }
         if (deepLinkHost != null) {
-            deepLinkHost.addFragment(AuthFragment.newInstance(AuthFragmentAppearance.FULLSCREEN))
+            deepLinkHost.addChildFragment(fragment = AuthFragment.newInstance(AuthFragmentAppearance.FULLSCREEN))
             return
         }
-        activity.replaceFragment(AuthFragment.newInstance(AuthFragmentAppearance.FULLSCREEN))
+        activity.addActivityFragment(fragment = AuthFragment.newInstance(AuthFragmentAppearance.FULLSCREEN))
     }
 }

@@ -40,9 +40,9 @@ import level.travel.presentation.user_story.auth.view_model.PasswordViewModel
 import level.travel.presentation.user_story.auth.view_model.RegistrationViewModel
 import level.travel.presentation.util.extensions.addChildFragment
 import level.travel.presentation.util.extensions.launchAppByPackage
-import level.travel.presentation.util.extensions.mergeArguments
+import level.travel.presentation.util.extensions.mergeBundles
 import level.travel.presentation.util.extensions.requireArguments
-import level.travel.presentation.util.extensions.setDisposeOnDetach
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
@@ -117,7 +117,7 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
                         viewModelStoreOwner = it,
                         factory = defaultViewModelFactory.get().create(
                             it,
-                            it.arguments.mergeArguments(arguments.mergeArguments(it.arguments).mergeArguments(null))
+                            mergeBundles(arguments?.let(::Bundle), it.arguments)
                         )
                     ),
                     origin = appearance,
@@ -134,7 +134,7 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
                         viewModelStoreOwner = it,
                         factory = defaultViewModelFactory.get().create(
                             it,
-                            it.arguments.mergeArguments(arguments.mergeArguments(it.arguments).mergeArguments(null))
+                            mergeBundles(arguments?.let(::Bundle), it.arguments)
                         )
                     ),
                     onClickBack = { onBackPressed() }
@@ -148,7 +148,7 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
                         viewModelStoreOwner = it,
                         factory = defaultViewModelFactory.get().create(
                             it,
-                            it.arguments.mergeArguments(arguments.mergeArguments(it.arguments).mergeArguments(null))
+                            mergeBundles(arguments?.let(::Bundle), it.arguments)
                         )
                     ),
                     openBrowser = { fragment ->
@@ -162,7 +162,7 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
                     viewModelStoreOwner = it,
                     factory = defaultViewModelFactory.get().create(
                         it,
-                        it.arguments.mergeArguments(arguments.mergeArguments(it.arguments).mergeArguments(null))
+                        mergeBundles(arguments?.let(::Bundle), it.arguments)
                     )
                 )
 
@@ -190,7 +190,7 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
                     viewModelStoreOwner = it,
                     factory = defaultViewModelFactory.get().create(
                         it,
-                        it.arguments.mergeArguments(arguments.mergeArguments(it.arguments).mergeArguments(null))
+                        mergeBundles(arguments?.let(::Bundle), it.arguments)
                     )
                 )
 
@@ -248,7 +248,7 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
     }
 
     private fun closeScreen() {
-        router().goBack()
+        navigation.popBackStack()
     }
 
     override fun onCreateView(
@@ -257,7 +257,7 @@ class AuthFragment : ViewModelLayoutFragment(), BackPressHandler {
         savedInstanceState: Bundle?
     ): View = (inflater.inflate(R.layout.fragment_new_auth, container, false) as FrameLayout).apply {
         val composeView = ComposeView(requireContext()).apply {
-            setDisposeOnDetach()
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 LevelTravelTheme {
                     ComposableContent()

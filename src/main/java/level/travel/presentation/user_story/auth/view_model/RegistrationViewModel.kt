@@ -167,7 +167,7 @@ class RegistrationViewModel(
             // JSONObject throws JSONException on text that is not valid JSON.
             val token = savedStateHandle.get<String>("TOKEN")?.let(::JSONObject)
             val type = savedStateHandle.get<String>("AUTH_TYPE")
-            when (val auth = registerUser.registerClient(name, surname, email, phone, true, token, type)) {
+            when (val auth = registerUser(name, surname, email, phone, true, token, type)) {
                 is Success -> {
                     val id = auth.data.client.id
                     // Navigation to the SMS step happens before the success analytics are logged.

@@ -19,7 +19,7 @@ import level.travel.model.exceptions.ApiException
 import level.travel.model.plain_object.client.ClientUpdatePlainObject
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
-import level.travel.presentation.util.delegate.WeakDelegates
+import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryCompletableWhenConnected
 import level.travel.retryMaybeWhenConnected
@@ -43,7 +43,7 @@ class ClientProfileEditPresenter(
 	 * The view is held weakly, so each view call goes through ?. and is skipped once the view is
 	 * gone.
 	 */
-	private val view by WeakDelegates.weakReference(viewInput)
+	private val view by weakReference(viewInput)
 
 	override fun onViewReady() {
 		view?.bindViewModel(viewModel)

@@ -20,7 +20,7 @@ class FragmentFenvoTraRouter(private val fragment: Fragment) : FenvoTraRouter {
      * Ignored when the host activity is not a BottomNavHost.
      */
     override fun openContacts() {
-        (fragment.activity as? BottomNavHost)?.navigateTo(R.id.navigation_contacts)
+        (fragment.activity as? BottomNavHost)?.selectBottomTab(R.id.navigation_contacts)
     }
 
     override fun openFile(fileName: String) {

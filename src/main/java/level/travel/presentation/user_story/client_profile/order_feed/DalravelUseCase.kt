@@ -54,7 +54,7 @@ class DalravelUseCase(
      */
     private var authToken: String? = null
 
-    private val dalravelCallbacks = object : DalraVelCallbacks {
+    private val dalravelCallbacks: DalraVelCallbacks = object : DalraVelCallbacks {
         override fun onPaymentClick(orderId: Int) {
             loadCredit(orderId)
         }
@@ -254,9 +254,9 @@ class DalravelUseCase(
                         || order.lastPaymentType().isDalravel()
                     ) {
                         DalraVelCreditDTO(
-                            credit = credit,
-                            clientOrderPO = order,
-                            packageInfo = packageInfo.value
+                            dalravelCredit = credit,
+                            order = order,
+                            packageAvailability = packageInfo.value
                         )
                     } else {
                         null

@@ -24,7 +24,7 @@ class FragmentLandaTroNavigator(private val fragment: Fragment)
                              state: DalravelState,
                              requiredFields: Set<DalravelRequiredFields>) {
         val dalravelCreditFragment =
-            DalravelFragment.create(id, state, requiredFields)
+            DalravelFragment.newInstance(id, state, requiredFields)
         // The id, state and required fields are passed to the credit screen unchanged.
         fragment.replaceParentFragment(dalravelCreditFragment)
     }

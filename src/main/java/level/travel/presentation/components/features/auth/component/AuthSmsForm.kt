@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import level.travel.R
 import level.travel.presentation.components.features.core.field.FieldState
-import level.travel.presentation.components.features.core.field.FieldWithState
+import level.travel.presentation.components.features.auth.component.FieldWithState
 import level.travel.presentation.components.features.core.field.ValidationResult
 import level.travel.presentation.components.features.core.text.BlueClickableText
 import level.travel.presentation.components.features.core.views.HorizontalSpace
@@ -212,7 +212,7 @@ fun SmsFormView(
             state.fields.forEach { modifications ->
                 val fieldState = modifications.fieldState
                 FieldWithState(
-                    fieldState = fieldState,
+                    state = fieldState,
                     modifier = Modifier
                         .size(40.dp)
                         .focusRequester(modifications.focusRequester)

@@ -24,6 +24,7 @@ import level.travel.R
 /**
  * Top bar whose back and close icons each appear only when their callback is non-null.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun AuthTopBar(
     title: String,

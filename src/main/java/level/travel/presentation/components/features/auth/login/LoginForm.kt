@@ -37,7 +37,7 @@ import level.travel.R
 import level.travel.model.enums.AuthType
 import level.travel.presentation.components.features.core.button.ToggleState
 import level.travel.presentation.components.features.core.button.YellowButtonTextWithProgress
-import level.travel.presentation.components.features.core.field.FieldWithState
+import level.travel.presentation.components.features.auth.component.FieldWithState
 import level.travel.presentation.components.features.core.field.ValidationResult
 import level.travel.presentation.components.features.core.field.createFieldValidator
 import level.travel.presentation.components.features.core.images.ImageResource

@@ -34,8 +34,8 @@ import level.travel.R
 import level.travel.presentation.components.features.auth.restore.RestorePasswordFormState
 import level.travel.presentation.components.features.core.button.ToggleState
 import level.travel.presentation.components.features.core.button.YellowButtonTextWithProgress
-import level.travel.presentation.components.features.core.field.FieldWithState
-import level.travel.presentation.components.features.core.field.fieldPasswordIndicator
+import level.travel.presentation.components.features.auth.component.FieldWithState
+import level.travel.presentation.components.features.auth.component.fieldPasswordIndicator
 import level.travel.presentation.components.features.core.text.BlueClickableText
 import level.travel.presentation.components.features.utils.autofill
 import level.travel.presentation.util.theme.LevelTravelTheme

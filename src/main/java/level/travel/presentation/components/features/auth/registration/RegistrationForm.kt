@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.StateFlow
 import level.travel.R
 import level.travel.presentation.components.features.core.button.YellowButtonTextWithProgress
 import level.travel.presentation.components.features.core.button.ToggleState
-import level.travel.presentation.components.features.core.field.FieldWithState
+import level.travel.presentation.components.features.auth.component.FieldWithState
 import level.travel.presentation.components.features.core.views.VerticalSpace
 import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.azure

@@ -16,8 +16,14 @@ import level.travel.presentation.ViewModelLayoutFragment
 import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.components.features.error.ErrorContent
 import level.travel.presentation.user_story.auth.password.view_model.PasswordChangingViewModel
-import level.travel.presentation.user_story.auth.view_model.CheckEmailViewModel
-import level.travel.presentation.util.extensions.configureView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import level.travel.presentation.components.features.utils.ErrorMessages
+import level.travel.presentation.user_story.auth.AuthResultDialog
+import level.travel.presentation.user_story.auth.AuthResultState
+import level.travel.presentation.user_story.auth.password.view_model.PasswordChangingEffect
 import level.travel.presentation.util.theme.LevelTravelTheme
 import presentation.state.LoadingEvents
 import presentation.state.SignInAction
@@ -28,7 +34,6 @@ import presentation.state.SignInAction
 class PasswordChangingFragment : ViewModelLayoutFragment(), BackPressHandler {
 
     private val passwordViewModel by viewModels<PasswordChangingViewModel>()
-    private val checkEmailViewModel: CheckEmailViewModel by viewModels()
 
     /**
      * Always returns true so the system never pops the screen itself; dismissal goes only through
@@ -43,7 +48,7 @@ class PasswordChangingFragment : ViewModelLayoutFragment(), BackPressHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        configureView()
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             LevelTravelTheme {
                 // The screen recomposes on every new UI state; states other than loading or
@@ -51,8 +56,8 @@ class PasswordChangingFragment : ViewModelLayoutFragment(), BackPressHandler {
                 when (val state = passwordViewModel.uiState.collectAsState().value) {
                     is LoadingEvents.LoadingState -> PasswordChangingScreen(
                         state = state,
-                        onBackPressed = this@PasswordChangingFragment::onBackPressed,
-                        setEvent = {
+                        onClickBack = { onBackPressed() },
+                        onClickSubmit = {
                             passwordViewModel.setEvent(
                                 SignInAction.PasswordChanged(
                                     password = it
@@ -67,15 +72,15 @@ class PasswordChangingFragment : ViewModelLayoutFragment(), BackPressHandler {
                             modifier = Modifier.background(color = colorResource(id = R.color.verylightpink)),
                             title = getString(R.string.auth_token_not_valid_or_expired_error),
                             message = getString(R.string.auth_token_not_valid_or_expired_fix_text),
-                            actionLabel = getString(R.string.common_close_action),
-                            onAction = this@PasswordChangingFragment::onBackPressed
+                            action = getString(R.string.common_close_action),
+                            onClickRetry = { onBackPressed() }
                         )
                         else -> ErrorContent(
                             modifier = Modifier.background(color = colorResource(id = R.color.verylightpink)),
                             title = getString(R.string.auth_token_not_valid_or_expired_error),
                             message = getString(R.string.auth_link_resend_text),
-                            actionLabel = getString(R.string.auth_resend_email_action),
-                            onAction = {
+                            action = getString(R.string.auth_resend_email_action),
+                            onClickRetry = {
                                 passwordViewModel.setEvent(SignInAction.EmailChanged(state.message))
                             }
                         )
@@ -83,6 +88,38 @@ class PasswordChangingFragment : ViewModelLayoutFragment(), BackPressHandler {
                     else -> Unit
                 }
             }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        passwordViewModel.effectFlow
+            .onEach { effect ->
+                when (effect) {
+                    is PasswordChangingEffect.PasswordChanged -> showResult(AuthResultState.PASSWORD_CHANGED, null)
+                    is PasswordChangingEffect.Fail -> showResult(
+                        AuthResultState.FAIL,
+                        ErrorMessages.toErrorTitleAndMessage(requireContext(), effect.cause).second
+                    )
+                    is PasswordChangingEffect.Close -> closeScreen()
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun showResult(state: AuthResultState, message: String?) {
+        if (childFragmentManager.isStateSaved) return
+        AuthResultDialog.newInstance(state, message)
+            .show(childFragmentManager, AuthResultDialog::class.java.canonicalName)
+    }
+
+    private fun closeScreen() {
+        if (!isAdded || parentFragmentManager.isStateSaved) return
+        // Opened on the host's back stack (FragmentNavigator.openPasswordChange); otherwise removed.
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
+        } else {
+            parentFragmentManager.beginTransaction().remove(this).commit()
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import level.travel.R
 import level.travel.TravelLogger
 import level.travel.business_logic.factory.AnalyticsEventFactory
@@ -26,7 +26,7 @@ import level.travel.presentation.ResourceProvider
 import level.travel.presentation.SessionController
 import level.travel.presentation.components.view_model.BaseViewModel
 import level.travel.presentation.components.view_model.launchInViewModelScope
-import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutUseCase
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutRepository
 import presentation.state.AlertEvents
 import presentation.state.CodeEntryViewModel
 import presentation.state.VerificationEvents
@@ -37,7 +37,7 @@ class SmsConfirmationViewModel(
     private val confirmPhone: SendCodeApi,
     private val login: LoginUseCaseContract,
     private val retriever: SmsRetrievalService,
-    private val checkoutUseCase: CheckoutUseCase,
+    private val checkoutUseCase: CheckoutRepository,
     private val resourceProvider: ResourceProvider,
     private val sessionProvider: SessionController,
     private val applicationScope: CoroutineScope,
@@ -102,7 +102,7 @@ class SmsConfirmationViewModel(
                 // handling.
                 applicationScope.launch(Dispatchers.Main) {
                     try {
-                        checkoutUseCase.getClientFlow().await()
+                        checkoutUseCase.getClientFlow().firstElement().awaitSingleOrNull()
                     } catch (error: IOException) {
                         TravelLogger.recordException(error)
                     }

@@ -13,7 +13,7 @@ import level.travel.business_logic.use_case.auth.SendSmsCodeUseCaseContract;
 import level.travel.business_logic.use_case.common.EventLogger;
 import level.travel.presentation.ResourceProvider;
 import level.travel.presentation.SessionController;
-import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutUseCase;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutRepository;
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when a view model is
@@ -28,7 +28,7 @@ public final class SmsConfirmationViewModelFactory {
 
   private final Provider<SmsRetrievalService> smsServiceProvider;
 
-  private final Provider<CheckoutUseCase> checkoutUseCaseProvider;
+  private final Provider<CheckoutRepository> checkoutUseCaseProvider;
 
   private final Provider<ResourceProvider> presenterProvider;
 
@@ -46,7 +46,7 @@ public final class SmsConfirmationViewModelFactory {
       Provider<SendCodeApi> sendSmsCodeUseCaseProvider,
       Provider<LoginUseCaseContract> accountUseCaseProvider,
       Provider<SmsRetrievalService> smsServiceProvider,
-      Provider<CheckoutUseCase> checkoutUseCaseProvider,
+      Provider<CheckoutRepository> checkoutUseCaseProvider,
       Provider<ResourceProvider> presenterProvider,
       Provider<SessionController> routerProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
@@ -88,7 +88,7 @@ public final class SmsConfirmationViewModelFactory {
       Provider<SendCodeApi> sendSmsCodeUseCaseProvider,
       Provider<LoginUseCaseContract> accountUseCaseProvider,
       Provider<SmsRetrievalService> smsServiceProvider,
-      Provider<CheckoutUseCase> checkoutUseCaseProvider,
+      Provider<CheckoutRepository> checkoutUseCaseProvider,
       Provider<ResourceProvider> presenterProvider,
       Provider<SessionController> routerProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
@@ -104,7 +104,7 @@ public final class SmsConfirmationViewModelFactory {
   public static SmsConfirmationViewModel newInstance(SavedStateHandle savedHandle,
       SendSmsCodeUseCaseContract authUseCase, SendCodeApi sendSmsCodeUseCase,
       LoginUseCaseContract accountUseCase, SmsRetrievalService smsService,
-      CheckoutUseCase checkoutUseCase, ResourceProvider presenter, SessionController router,
+      CheckoutRepository checkoutUseCase, ResourceProvider presenter, SessionController router,
       CoroutineScope coroutineScope, EventLogger commonUseCase) {
     return new SmsConfirmationViewModel(savedHandle, authUseCase, sendSmsCodeUseCase, accountUseCase, smsService, checkoutUseCase, presenter, router, coroutineScope, commonUseCase);
   }

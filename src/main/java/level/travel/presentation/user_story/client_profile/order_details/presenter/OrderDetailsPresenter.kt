@@ -35,7 +35,7 @@ import level.travel.presentation.components.features.tooltip.CancelationTooltip
 import level.travel.presentation.user_story.client_profile.order_details.view.OrderDetailsViewInput
 import level.travel.presentation.user_story.client_profile.order_details.view_model.OrderDetailsScreenViewModel
 import level.travel.presentation.user_story.client_profile.order_feed.LandaTroView
-import level.travel.presentation.util.delegate.WeakDelegates
+import level.travel.presentation.util.delegate.weakReference
 import app.navigation2.Navigator2
 
 class OrderDetailsPresenter(
@@ -53,7 +53,7 @@ class OrderDetailsPresenter(
 	/**
 	 * The view is held weakly, so every call on it is skipped once it is gone.
 	 */
-	private val view: OrderDetailsViewInput? by WeakDelegates.weakReference(view)
+	private val view: OrderDetailsViewInput? by weakReference(view)
 
 	private val disposable = CompositeDisposable()
 	/**

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.client_profile.order_details.view_m
 import level.travel.model.plain_object.client.order.ClientOrderPlainObject
 import level.travel.presentation.components.ListItem
 
-class ClientOrderViewModel(override val order: ClientOrderPlainObject) : ListItem<ClientOrderPlainObject> {
+class ClientOrderViewModel(val order: ClientOrderPlainObject) : ListItem<ClientOrderPlainObject> {
 
     /**
      * A missing star rating counts as 0, so hasStars is false for it.

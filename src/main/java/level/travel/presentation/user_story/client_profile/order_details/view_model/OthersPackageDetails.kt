@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.client_profile.order_details.view_model
 
 import dateformat.DateFormats
-import dateformat.FormatUtils
+import dateformat.withTimeZone
 import level.travel.R
 import level.travel.model.dto.package_flights.OthersPackageDto
 import level.travel.presentation.ResourceProvider
@@ -14,11 +14,11 @@ class OthersPackageDetails(others: OthersPackageDto, resources: ResourceProvider
      */
     val transferFromAirportTime: String = others.transferFromAirport
         ?.toDate()
-        ?.let { FormatUtils.withTimeZone(DateFormats.dayMonthYearFormat(), others.transferFromAirportTimeZone).format(it) }
+        ?.let { DateFormats.dayMonthYearFormat().withTimeZone(others.transferFromAirportTimeZone).format(it) }
         ?: ""
     val transferToAirportTime: String = others.transferToAirport
         ?.toDate()
-        ?.let { FormatUtils.withTimeZone(DateFormats.dayMonthYearFormat(), others.transferToAirportTimeZone).format(it) }
+        ?.let { DateFormats.dayMonthYearFormat().withTimeZone(others.transferToAirportTimeZone).format(it) }
         ?: ""
 
     val transferSupported: Boolean = others.transferSupported

@@ -8,7 +8,8 @@ import level.travel.business_logic.facade.client.ClientFacade2
 import level.travel.business_logic.facade.hotel.HotelPackageOperations
 import level.travel.business_logic.factory.MindBoxEventFactory
 import level.travel.business_logic.use_case.common.EventLogger
-import level.travel.loge
+import level.travel.TravelLogger
+import level.travel.model.plain_object.client.ClientResponse
 import level.travel.model.exceptions.ApiException
 import level.travel.model.plain_object.client.ClientPlainObject
 import level.travel.model.plain_object.client.order.ClientOrderPlainObject
@@ -34,10 +35,10 @@ class LandaTroInteractor(
         // Refreshes the stored client from the server. Completes empty when there is no local
         // client or it has no auth token. On a request error the cached local client is emitted
         // instead.
-        return clientFacade.getLocalClient().flatMap { localClient ->
+        return clientFacade.loadLocalClient().flatMap { localClient ->
             localClient.authToken?.let { authToken ->
-                clientFacade.fetchRemoteClient(authToken)
-                    .flatMapMaybe { response ->
+                clientFacade.getClientProfile(authToken)
+                    .flatMapMaybe { response: retrofit2.adapter.rxjava2.Result<ClientResponse> ->
                         when (val result = response.toNetworkResult()) {
                             is Success -> {
                                 // Saved locally before it is emitted, so subscribers only see a
@@ -49,7 +50,7 @@ class LandaTroInteractor(
                                 // The server no longer knows this client: drop the local copy
                                 if (result.message == "client_not_found") {
                                     clientFacade.removeLocalClient()
-                                        .flatMapMaybe { removed ->
+                                        .flatMapMaybe<ClientPlainObject> { removed ->
                                         if (removed) {
                                             // The removal reaches subscribers as an ApiException;
                                             // if nothing was removed the result completes empty
@@ -75,12 +76,12 @@ class LandaTroInteractor(
 
         // The visit event is sent only when a local client exists. Errors are only logged and
         // never reach the caller.
-        clientFacade.getLocalClient().doOnSuccess {
+        clientFacade.loadLocalClient().doOnSuccess {
             logEvent.logEvents(
                 MindBoxEventFactory.visitOrderPage(
                     clientId = it.id))
         }.subscribeByError {
-            loge(it)
+            TravelLogger.logError(it)
         }
     }
 
@@ -90,9 +91,9 @@ class LandaTroInteractor(
         // Runs the facade call on the IO dispatcher instead of the caller's dispatcher.
         return withContext(Dispatchers.IO) {
             clientFacade.fetchOrders(
-                token = token,
+                authToken = token,
                 page = pageNumber,
-                pageSize = pageLimit
+                limit = pageLimit
             )
         }
     }

@@ -36,7 +36,7 @@ import level.travel.presentation.ResourceProvider
 import level.travel.presentation.SessionController
 import level.travel.presentation.user_story.client_profile.order_feed.interactor.LandaTroUseCase
 import level.travel.presentation.user_story.client_profile.order_feed.view_model.LandaTroScreenViewModel
-import level.travel.presentation.util.delegate.WeakDelegates
+import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.numberedFileName
 import navigation.LandaTroRouter
 import app.landatro.ui.LandaTroView
@@ -74,7 +74,7 @@ class LandaTroPresenter(
     /**
      * Held weakly, so every view call is null-safe and is skipped once the view is gone.
      */
-    private val view by WeakDelegates.weakReference(view)
+    private val view by weakReference(view)
     private val loadFeedDisposables = CompositeDisposable()
     private val progressDisposables = CompositeDisposable()
     /**

@@ -33,11 +33,13 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
 
     private var header: ClientHeaderViewModel? = null
     private val headerSection = ContentState()
-    private val _ordersSection = ContentState().apply {
-        // navigateToSearch is read only when the empty item's action runs, so it must be assigned
-        // before then. Otherwise lateinit throws.
-        setEmptyItem(ClientProfileEmptyItem { navigateToSearch.invoke() })
-    }
+    /**
+     * Placeholder row shown while the orders section has no orders. navigateToSearch is read only
+     * when the empty item's action runs, so it must be assigned before then. Otherwise lateinit
+     * throws.
+     */
+    private val emptyItem = ClientProfileEmptyItem { navigateToSearch.invoke() }
+    private val _ordersSection = ContentState(content = listOf(emptyItem))
     /**
      * These are ids already in the list. On append they are skipped, so an overlapping page adds
      * no duplicate rows.
@@ -121,16 +123,17 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
             }
         }
         if (refresh) {
-            _ordersSection.update(items)
+            _ordersSection.update(items.ifEmpty { listOf(emptyItem) })
             // Cleared here and refilled below, so after a refresh the set holds exactly this
             // batch's ids.
             loadedOrderIds.clear()
+        } else if (loadedOrderIds.isEmpty()) {
+            // The section shows only the placeholder so far.
+            if (items.isNotEmpty()) _ordersSection.update(items)
         } else {
             _ordersSection.addAll(items)
         }
         loadedOrderIds += filteredOrders.map { it.id }
-        // Even an empty batch leaves the section marked not fully loaded.
-        _ordersSection.setFullyLoaded(false)
     }
 
     fun showDalraVel(orderId: Int, credit: DalraVelCreditDTO?, callbacks: DalraVelCallbacks) {
@@ -155,7 +158,5 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
 
         paginator.add(headerSection)
         paginator.add(_ordersSection)
-
-        _ordersSection.setFullyLoaded(false)
     }
 }

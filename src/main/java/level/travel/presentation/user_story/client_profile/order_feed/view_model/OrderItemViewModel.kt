@@ -10,7 +10,7 @@ import level.travel.presentation.components.ListItem
 import level.travel.presentation.user_story.client_profile.order_feed.view.view_model.DalraVelItemViewModel
 
 class OrderItemViewModel(
-        override val order: ClientOrderPlainObject,
+        val order: ClientOrderPlainObject,
         val onClickOrderProcess: () -> Unit,
         dalraVelViewModel: DalraVelItemViewModel? = null
 ) : ListItem<ClientOrderPlainObject> {

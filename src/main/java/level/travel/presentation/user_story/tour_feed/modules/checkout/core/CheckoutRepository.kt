@@ -17,6 +17,7 @@ import level.travel.model.plain_object.ClientFeature
 import level.travel.model.plain_object.PackagePlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -39,7 +40,7 @@ interface CheckoutRepository {
 
     fun observeClient(): Maybe<ClientDto?>
 
-    fun sendClientData(client: ClientDto): tb.a_2
+    fun sendClientData(client: ClientDto): Completable
 
     /**
      * Takes both ids as strings, unlike the Int tourRequestId of the flights and actualize calls.

@@ -16,12 +16,10 @@ import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.prese
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.CountryFilter
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.SortOption
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListFeedScreenViewModel
-import level.travel.presentation.util.extensions.createFilterAdapter
+import level.travel.presentation.util.extensions.createPopupAdapter
 import level.travel.presentation.util.extensions.shareText
 
 class WishListFeedFragment : BaseFragment(), WishListFeedView {
-    companion object
-
     /**
      * Must be assigned before the lifecycle callbacks below run; they call it unguarded and would
      * throw UninitializedPropertyAccessException.
@@ -72,9 +70,9 @@ class WishListFeedFragment : BaseFragment(), WishListFeedView {
         // Without a bound view model the adapters stay uninitialized, and the filter methods below
         // would throw on first use.
         val model = binding.viewModel ?: return
-        filterByCountryAdapter = binding.headerLayout.createFilterAdapter(onItemSelected = { _, position -> onCountrySelected(position) })
+        filterByCountryAdapter = binding.headerLayout.createPopupAdapter(callback = { _, position -> onCountrySelected(position) })
         filterByCountryAdapter.addAll(model.countries)
-        sortByPriceAdapter = binding.listLayout.createFilterAdapter(onItemSelected = { _, position -> onSortSelected(position) })
+        sortByPriceAdapter = binding.listLayout.createPopupAdapter(callback = { _, position -> onSortSelected(position) })
         sortByPriceAdapter.addAll(model.sortTypes)
     }
 
@@ -120,8 +118,8 @@ class WishListFeedFragment : BaseFragment(), WishListFeedView {
 
     private fun onSortSelected(position: Int) {
         val item = sortByPriceAdapter.getItem(position) ?: return
-        binding.subtitleText.setText(item.label)
-        presenter.selectSortType(item.type)
+        binding.subtitleText.setText(item.name)
+        presenter.selectSortType(item.id)
     }
 
     private fun onRefresh() = presenter.refreshFeed(showLoading = true, swipeRefresh = true)

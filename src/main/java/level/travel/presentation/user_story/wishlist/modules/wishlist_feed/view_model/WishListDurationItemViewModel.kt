@@ -43,7 +43,7 @@ class WishListDurationItemViewModel(
                 R.string.wishlist_search_duration_text,
                 FormatFactory.dayMonthFormat.format(startDate),
                 FormatFactory.dayMonthFormat.format(DateTime(startDate).plusDays(nights.to).toDate()),
-                resources.getStringArray(R.array.tourists_0)[adults + kids.count]
+                resources.getStringArray2(R.array.tourists_0)?.getOrNull(adults + kids.count).orEmpty()
             )
         }
 
@@ -53,7 +53,7 @@ class WishListDurationItemViewModel(
             SearchType.PACKAGE  -> R.drawable.ic_search_type_package
             SearchType.HOTEL    -> R.drawable.ic_search_type_hotel
         }
-        searchTypeIcon = resources.getDrawable(searchTypeIconId)
+        searchTypeIcon = resources.getDrawable(searchTypeIconId)!!
     }
 
 }

@@ -105,14 +105,14 @@ class WishlistItemViewModel(item: WishListItemPlainObject, resources: ResourcePr
                     )
                     .append(", ")
                     .append(
-                        resources.getStringArray(R.array.tourists_1)[adults + kids.count]
+                        resources.getStringArray2(R.array.tourists_1)?.getOrNull(adults + kids.count).orEmpty()
                     )
             }
         }
 
         hotelRating = item.rating.toHotelRating()
 
-        ratingIcon = resources.getDrawable(hotelRating.drawableId)
+        ratingIcon = resources.getDrawable(hotelRating.drawableId)!!
 
         // `when` is used as a value here, so a new SearchType will not compile until it gets an
         // icon.
@@ -120,6 +120,6 @@ class WishlistItemViewModel(item: WishListItemPlainObject, resources: ResourcePr
             SearchType.PACKAGE  -> R.drawable.ic_search_type_package
             SearchType.HOTEL    -> R.drawable.ic_search_type_hotel
         }
-        searchTypeIcon = resources.getDrawable(searchTypeIconId)
+        searchTypeIcon = resources.getDrawable(searchTypeIconId)!!
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import level.travel.R
 import level.travel.presentation.custom_views.swipe_layout.SwipeStateManager
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishlistItemViewModel
-import level.travel.presentation.util.extensions.setClickListener
+import level.travel.presentation.util.extensions.subscribeClicks
 import app.ui.list.BindingViewHolder
 
 class WishListHotelItem(
@@ -62,7 +62,7 @@ class WishListHotelItem(
             // stored the id.
             swipeBinder.updateSwipeState(viewModel.isSelected)
 
-            wishlistCard.setClickListener(disposables) { onItemClicked(viewModel.linkUri) }
+            wishlistCard.subscribeClicks(disposables) { onItemClicked(viewModel.linkUri) }
         }
 
     override fun unbind(viewHolder: BindingViewHolder<out AbstractWishlistFeedItemBinding>) {

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import level.travel.R
 import level.travel.presentation.custom_views.swipe_layout.SwipeStateManager
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishlistItemViewModel
-import level.travel.presentation.util.extensions.setClickListener
+import level.travel.presentation.util.extensions.subscribeClicks
 import app.ui.list.BindingViewHolder
 
 class WishListPackageItem(
@@ -62,7 +62,7 @@ class WishListPackageItem(
             // stored the id.
             swipeBinder.updateSwipeState(viewModel.isSelected)
 
-            cardView.setClickListener(disposables) { onItemClicked(viewModel.linkUri) }
+            cardView.subscribeClicks(disposables) { onItemClicked(viewModel.linkUri) }
         }
 
     override fun unbind(viewHolder: BindingViewHolder<out WishlistItemBinding2>) {

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import level.travel.R
 import level.travel.presentation.custom_views.swipe_layout.SwipeStateManager
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListDurationItemViewModel
-import level.travel.presentation.util.extensions.setClickListener
+import level.travel.presentation.util.extensions.subscribeClicks
 import app.ui.list.BindingViewHolder
 
 class WishListSearchItem(
@@ -64,7 +64,7 @@ class WishListSearchItem(
             // stored the id.
             swipeBinder.updateSwipeState(this@WishListSearchItem.viewModel.isSelected)
 
-            cardView.setClickListener(disposables) { onItemClicked(this@WishListSearchItem.viewModel.linkUri) }
+            cardView.subscribeClicks(disposables) { onItemClicked(this@WishListSearchItem.viewModel.linkUri) }
         }
 
     override fun unbind(viewHolder: BindingViewHolder<out WishlistCardBaseBinding>) {
