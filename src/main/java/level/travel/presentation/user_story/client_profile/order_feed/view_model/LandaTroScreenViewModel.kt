@@ -33,11 +33,13 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
 
     private var header: ClientHeaderViewModel? = null
     private val headerSection = ContentState()
-    private val _ordersSection = ContentState().apply {
-        // navigateToSearch is read only when the empty item's action runs, so it must be assigned
-        // before then. Otherwise lateinit throws.
-        setEmptyItem(ClientProfileEmptyItem { navigateToSearch.invoke() })
-    }
+    /**
+     * Placeholder row shown while the orders section has no orders. navigateToSearch is read only
+     * when the empty item's action runs, so it must be assigned before then. Otherwise lateinit
+     * throws.
+     */
+    private val emptyItem = ClientProfileEmptyItem { navigateToSearch.invoke() }
+    private val _ordersSection = ContentState(content = listOf(emptyItem))
     /**
      * These are ids already in the list. On append they are skipped, so an overlapping page adds
      * no duplicate rows.
@@ -51,7 +53,7 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
     val paginator = CardItems(1)
 
     fun refresh() {
-        paginator.clearSections();
+        paginator.clear();
     }
 
     /**
@@ -69,7 +71,7 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
                     LandaTroScreenViewModel::class.java.simpleName)
             return
         }
-        headerSection.setItems(listOf(ClientProfileInfoItem(header, editConsumer, consumer)))
+        headerSection.update(listOf(ClientProfileInfoItem(header, editConsumer, consumer)))
     }
 
     fun setHasNewNotifications(value: Boolean) {
@@ -121,16 +123,17 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
             }
         }
         if (refresh) {
-            _ordersSection.updateItems(items, true)
+            _ordersSection.update(items.ifEmpty { listOf(emptyItem) })
             // Cleared here and refilled below, so after a refresh the set holds exactly this
             // batch's ids.
             loadedOrderIds.clear()
+        } else if (loadedOrderIds.isEmpty()) {
+            // The section shows only the placeholder so far.
+            if (items.isNotEmpty()) _ordersSection.update(items)
         } else {
-            _ordersSection.addItems(items)
+            _ordersSection.addAll(items)
         }
         loadedOrderIds += filteredOrders.map { it.id }
-        // Even an empty batch leaves the section marked not fully loaded.
-        _ordersSection.setFullyLoaded(false)
     }
 
     fun showDalraVel(orderId: Int, credit: DalraVelCreditDTO?, callbacks: DalraVelCallbacks) {
@@ -146,16 +149,14 @@ class LandaTroScreenViewModel(private val resourceProvider: ResourceProvider) : 
 
     fun bindClient(client: ClientDto) {
         // Rebuilds the section list from scratch, but the orders section keeps its items.
-        paginator.clearSections()
+        paginator.clear()
         val header = ClientHeaderViewModel(client)
         addHeaderSection(header)
         // Assigned only after the header item is built. Until the first bindClient,
         // setHasNewNotifications has no effect.
         this.header = header
 
-        paginator.addSection(headerSection)
-        paginator.addSection(_ordersSection)
-
-        _ordersSection.setFullyLoaded(false)
+        paginator.add(headerSection)
+        paginator.add(_ordersSection)
     }
 }
