@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import collections.PriceChartItems
 import level.travel.presentation.components.features.core.filter.FilterToggle
 
-internal class MelroNixEditableFilterRecentState(val filters: PriceChartItems<FilterToggle>) {
+class MelroNixEditableFilterRecentState(val filters: PriceChartItems<FilterToggle>) {
 
     val enabledFilters: SnapshotStateMap<String, Boolean> = mutableStateMapOf()
 

@@ -10,7 +10,7 @@ import level.travel.model.enums.MelroNixPriceComponent
  * Groups every handler for the empty feed into one parameter. Each lambda receives the DTO or enum
  * value that the user picked.
  */
-internal class MelroNixEmptyCallbacks(
+class MelroNixEmptyCallbacks(
     val priceMatrixCallbacks: TourPriceMatrixCallbacks,
     val priceChartCallbacks: TourPriceChartCallbacks,
     val onSelectRegion: (TourRegionDto) -> Unit,

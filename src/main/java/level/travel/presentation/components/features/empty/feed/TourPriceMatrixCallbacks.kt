@@ -1,7 +1,7 @@
 package level.travel.presentation.components.features.empty.feed
 
 import level.travel.model.dto.TourPriceMatrixEntryDto
-import level.travel.presentation.components.features.empty.feed.prices.TourPriceMatrixState
+import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState2
 
 /**
  * onClickEntry takes two nullable entries, so handlers must cope with either one, or both, being
@@ -9,6 +9,6 @@ import level.travel.presentation.components.features.empty.feed.prices.TourPrice
  */
 class TourPriceMatrixCallbacks(
     val onClickEntry: (TourPriceMatrixEntryDto?, TourPriceMatrixEntryDto?) -> Unit,
-    override val onLoadPreviousEntries: (TourPriceMatrixState.Content) -> Unit,
-    override val onLoadNextEntries: (TourPriceMatrixState.Content) -> Unit,
-) : EntryLoadListener<TourPriceMatrixState.Content>
+    override val onLoadPreviousEntries: (TourPriceChartState2.Content) -> Unit,
+    override val onLoadNextEntries: (TourPriceChartState2.Content) -> Unit,
+) : EntryLoadListener<TourPriceChartState2.Content>

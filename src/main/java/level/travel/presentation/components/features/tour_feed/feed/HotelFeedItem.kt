@@ -10,7 +10,7 @@ import level.travel.model.dto.GroupedHotelDto
  * The key comes from hotel.hotel.id once, at construction, so it stays the same even if hotelState
  * later holds another hotel.
  */
-internal class HotelFeedItem(
+class HotelFeedItem(
     hotel: GroupedHotelDto,
     private val imagesLoading: Boolean = false,
     private val expanded: Boolean = false,

@@ -8,7 +8,7 @@ import level.travel.presentation.components.features.tooltip.TooltipContent
  * Handlers for one hotel feed. onAvailabilityChange defaults to null, so a caller may leave it
  * out, unlike the other handlers, which must be given.
  */
-internal class MelroNixCallbacks2(
+class MelroNixCallbacks2(
     val onLoadImages: (hotel: GroupedHotelDto) -> Unit,
     val onClickTour: (hotel: GroupedHotelDto) -> Unit,
     val onClickTooltip: (tooltip: TooltipContent) -> Unit,

@@ -3,7 +3,7 @@ package level.travel.presentation.components.features.tour_feed.feed
 /**
  * Handlers for the tour-buy onboarding card in the feed.
  */
-internal class OnboardingTourBuyCallbacks(
+class OnboardingTourBuyCallbacks(
     val onClickClose: () -> Unit,
     val onClickSubmit: () -> Unit,
     val onClickOpen: () -> Unit,

@@ -1,6 +1,6 @@
 package level.travel.presentation.components.features.empty.feed.places
 
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.empty.feed.places.countries.RecommendedCountriesState
@@ -10,7 +10,7 @@ import level.travel.presentation.components.features.empty.feed.places.departure
  * Departures and countries arrive as separate flows, so each section can update without the other.
  */
 class PlacesFeedState(
-    val departuresState: StateFlow<TourNearestDeparturesState>,
-    val countriesState: StateFlow<RecommendedCountriesState>,
+    val departuresState: MutableStateFlow<TourNearestDeparturesState>,
+    val countriesState: MutableStateFlow<RecommendedCountriesState>,
     val searchType: SearchType
 )

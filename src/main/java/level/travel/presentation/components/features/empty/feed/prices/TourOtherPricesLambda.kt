@@ -17,7 +17,7 @@ val tourOtherPricesLambda: @Composable () -> Unit = {
     TourOtherPrices(
         state = TourOtherPricesState(
             matrixState = mutableStateOf(
-                TourPriceMatrixState.Content(
+                TourPriceChartState2.Content(
                     FakeTourPriceFactory.createPriceMatrix(),
                     FakeTourPriceFactory.createDate(),
                     7,

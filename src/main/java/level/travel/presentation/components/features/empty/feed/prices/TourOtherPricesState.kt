@@ -5,8 +5,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import level.travel.model.enums.MelroNixPriceComponent
 
-internal class TourOtherPricesState(
-    val matrixState: MutableState<TourPriceMatrixState>,
+class TourOtherPricesState(
+    val matrixState: MutableState<TourPriceChartState2>,
     val chartState: MutableState<TourPriceChartState>,
     val isVisible: MutableState<Boolean>,
     val prioritizedComponent: MutableState<MelroNixPriceComponent?>,
@@ -21,7 +21,7 @@ internal class TourOtherPricesState(
         val matrixState = matrixState.value
         val chartState = chartState.value
 
-        matrixState is TourPriceMatrixState.Content &&
+        matrixState is TourPriceChartState2.Content &&
                 chartState is TourPriceChartState.Content &&
                 matrixState.priceMatrix.any { it.isNotEmpty() } &&
                 chartState.entries.isNotEmpty()
@@ -31,7 +31,7 @@ internal class TourOtherPricesState(
      * False only when the matrix is Loading and the chart is ChartError at the same time.
      */
     val anyNonErrorState by derivedStateOf {
-        matrixState.value !is TourPriceMatrixState.Loading ||
+        matrixState.value !is TourPriceChartState2.Loading ||
                 chartState.value !is TourPriceChartState.ChartError
     }
 }

@@ -6,7 +6,7 @@ import level.travel.model.enums.PricesLoadAbility
 /**
  * Content backs each of these with Compose state, so writes trigger recomposition.
  */
-internal interface TourPriceChartControls {
+interface TourPriceChartControls {
     var matrixAbility: PricesLoadAbility
 
     var chartAbility: PricesLoadAbility

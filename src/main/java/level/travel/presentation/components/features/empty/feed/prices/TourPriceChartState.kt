@@ -11,7 +11,7 @@ import level.travel.model.enums.PricesLoadAbility
 import level.travel.model.enums.SearchType
 import org.joda.time.LocalDate
 
-internal sealed class TourPriceChartState {
+sealed class TourPriceChartState {
     class Content(
         items: TourPriceChartDto,
         val startDate: LocalDate,

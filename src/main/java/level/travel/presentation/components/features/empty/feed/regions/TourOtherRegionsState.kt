@@ -3,7 +3,7 @@ package level.travel.presentation.components.features.empty.feed.regions
 import android.os.Bundle
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import java.util.Date
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import level.travel.model.enums.SearchType
 
 /**
@@ -11,8 +11,8 @@ import level.travel.model.enums.SearchType
  * fills the title format argument.
  */
 data class TourOtherRegionsState(
-    val state: StateFlow<RegionsState>,
-    val toursState: StateFlow<ToursState>,
+    val state: MutableStateFlow<RegionsState>,
+    val toursState: MutableStateFlow<ToursState>,
     val flightDate: Date,
     val tourDuration: Int,
     val countryName: String,

@@ -78,7 +78,6 @@ import wishlist.mapWishListHotels
 import androidx.compose.runtime.mutableStateListOf
 import level.travel.business_logic.mapper.GroupedHotelMapper
 import level.travel.business_logic.mapper.RegionFilterMapper
-import level.travel.logWarning
 import level.travel.model.dto.TorlaVelDto
 import level.travel.presentation.components.features.empty.feed.MelroNixEmptyCallbacks
 import level.travel.presentation.components.features.empty.feed.filters.TorlaVelState
@@ -812,7 +811,7 @@ class MelroNixPresenter(
             this@MelroNixPresenter.viewModel.resetDepartures()
             // A failed departures load is logged and null is passed to showDepartures.
             val departures = fetchNearestDepartures.execute(state.tourRequest).getOrElse {
-                Exception("Failed to load nearest departures", it).logWarning()
+                TravelLogger.logWarning(Exception("Failed to load nearest departures", it))
                 null
             }
             this@MelroNixPresenter.viewModel.showDepartures(departures)
@@ -829,7 +828,7 @@ class MelroNixPresenter(
                         response
                     )
                 }.onFailure { error ->
-                    Exception("Failed to load recommended countries", error).logWarning()
+                    TravelLogger.logWarning(Exception("Failed to load recommended countries", error))
                     // On failure the countries block is hidden, not left in its reset state.
                     this@MelroNixPresenter.viewModel.hideCountries()
                 }
@@ -858,7 +857,7 @@ class MelroNixPresenter(
                 90
             ).onSuccess { chartDto ->
                 val flightDate = LocalDate(tourRequest.flightDate)
-                viewModel.setPriceChart(chartDto.entries, flightDate, nearestPriceDate(chartDto.entries.asSequence(), flightDate, tourRequest.flexElroLia))
+                viewModel.setPriceChart(chartDto, flightDate, nearestPriceDate(chartDto.entries.asSequence(), flightDate, tourRequest.flexElroLia))
                 analyticsUseCase.logEvents(AnalyticsEventFactory.trackPriceChartLoaded(state.searchParams, tourRequest.query))
             }.onFailure {
                 viewModel.resetPriceChart()
@@ -872,7 +871,7 @@ class MelroNixPresenter(
                 5,
                 10
             ).onSuccess {
-                viewModel.setPriceMatrix(it.columns, tourRequest)
+                viewModel.setPriceMatrix(it, tourRequest)
                 analyticsUseCase.logEvents(
                     AnalyticsEventFactory.trackMatrixLoaded(
                         state.searchParams,
@@ -1572,7 +1571,7 @@ class MelroNixPresenter(
             isProgressVisible = true
             this.searchType = state.tourRequest.searchType
             this.sortBy = state.sortType
-            getFavoriteButtonViewModel().apply {
+            this.viewModel.apply {
                 drawableRes = R.drawable.bg_wish_list_search
                 onClickAdd = ::onSearchWishListed
                 onClickRemote = ::onSearchUnWishListed

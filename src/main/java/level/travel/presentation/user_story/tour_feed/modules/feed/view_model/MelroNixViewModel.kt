@@ -11,7 +11,7 @@ import androidx.databinding.BaseObservable
 import app.favorite.FavoriteHost
 import app.favorite.FavoriteButtonViewModel
 import app.favorite.SecondaryIconResource
-import app.tourbuy.TourBuyBannerEnabled
+import tour_buy_banner.TourBuyBannerEnabled
 
 import java.util.Date
 
@@ -40,11 +40,12 @@ import level.travel.model.remote_config.isNewCompactSearch
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.empty.feed.prices.TourOtherPricesState
 import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState
-import level.travel.presentation.components.features.empty.feed.prices.TourPriceMatrixState
+import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState2
 import app.ui.list.CardItems
-import level.travel.presentation.components.list.Item
-import level.travel.presentation.components.list.ListItem
-import level.travel.presentation.components.list.ViewHolder
+import app.ui.list.AbstractItem
+import app.ui.list.Item
+import level.travel.model.dto.TourPriceChartDto
+import level.travel.model.dto.TourPriceMatrixDto
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.list_item.TourCellItem
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
 import level.travel.presentation.util.delegate.observe
@@ -96,9 +97,9 @@ class MelroNixViewModel(
      * keeping them in step.
      */
     var searchType: SearchType by observe(SearchType.PACKAGE, 201) {
-        compactSearchViewModel.searchType = it
+        compactSearchViewModel.setSearchType(it)
         filtersController.updateSearchType(it)
-        chartPricesController.setSearchType(it)
+        chartPricesController.searchType = it
     }
     var imageUrl: String? by observe<String?>(null, 119)
     var isTopBarVisible: Boolean by observe(true, 227, 141)
@@ -106,8 +107,8 @@ class MelroNixViewModel(
     // endregion
 
     private val otherPricesState = TourOtherPricesState(
-        mutableStateOf(TourPriceMatrixState.Loading),
-        mutableStateOf(TourPriceChartState.Empty),
+        mutableStateOf(TourPriceChartState2.Loading),
+        mutableStateOf(TourPriceChartState.ChartEmpty),
         mutableStateOf(true),
         mutableStateOf(MelroNixPriceComponent.CHART),
         mutableStateOf(MelroNixPriceComponent.CHART),
@@ -150,7 +151,7 @@ class MelroNixViewModel(
     lateinit var onClickOnboardingAvailabilityClose: () -> Unit
 
     //region Adapter
-    fun addItems(newItems: List<ListItem>) {
+    fun addItems(newItems: List<Item>) {
         adapter.addAll(newItems)
     }
 
@@ -185,7 +186,7 @@ class MelroNixViewModel(
         adapter.notifyItemChanged(tourId + 1, payload)
         // This does nothing if initEmptyScreen has not run yet. Entries remain until
         // setEmptyRegionsState clears them.
-        emptyScreenState.primaryState.get()?.let { it.regions.wishListChanges[tourId] = payload }
+        emptyScreenState.primaryState.get()?.let { it.otherRegions.wishListChanges[tourId] = payload }
     }
 
     fun showWishError(itemId: Int) {
@@ -196,22 +197,22 @@ class MelroNixViewModel(
         adapter.notifyItemChanged(itemId + 1, payload)
     }
 
-    fun showMelroNix(list: List<ListItem>, url: String, config: FeedInjectedConfig?, params: MelroNixEnqueueSearchParams?) {
+    fun showMelroNix(list: List<Item>, url: String, config: FeedInjectedConfig?, params: MelroNixEnqueueSearchParams?) {
         val items = injectItemsIfNeed(url, config, params, list)
         // recentFiltersItem is always first, and injected banners sit among the given items after
         // it.
-        adapter.set(listOf(recentFiltersItem) + items)
+        adapter.update(listOf(recentFiltersItem) + items)
     }
 
     fun addHotels(hotels: List<HotelFeedItem>) {
         // This is a no-op until filter state exists.
-        val items = filtersController.filterState.value ?: return
-        items.tours.hotels.addAll(hotels)
+        val items = filtersController.filterStateFlow.value ?: return
+        items.filteredToursState.tours.addAll(hotels)
     }
 
     fun setHotelSelection(groupedHotel: GroupedHotelDto, wishListItemId: Int?) {
         val item = findHotelGroup(groupedHotel) ?: return
-        item.favorite.value = SecondaryIconResource(wishListItemId)
+        item.wishListState.value = SecondaryIconResource(wishListItemId)
     }
 
     fun updateHotel(hotel: GroupedHotelDto) {
@@ -220,8 +221,8 @@ class MelroNixViewModel(
     }
 
     private fun findHotelGroup(hotel: GroupedHotelDto): HotelFeedItem? {
-        val items = filtersController.filterState.value ?: return null
-        return items.tours.hotels.find {
+        val items = filtersController.filterStateFlow.value ?: return null
+        return items.filteredToursState.tours.find {
             // Hotels are matched by hotel id, and the first match wins.
             it.hotelState.value.hotel.id == hotel.hotel.id
         }
@@ -233,7 +234,7 @@ class MelroNixViewModel(
     //endregion
 
     override fun applyTourRequest(tourRequest: TourRequestPlainObject, hasTourBuy: Boolean) {
-        val isNewCompactSearch = remoteConfigService.getExperiment().isNewCompactSearch
+        val isNewCompactSearch = remoteConfigService.experiment.isNewCompactSearch()
         compactSearchViewModel.bindTourRequest(tourRequest, isNewCompactSearch)
 
         imageUrl = tourRequest.imageUrl
@@ -245,25 +246,25 @@ class MelroNixViewModel(
     }
 
     fun resetRegions() {
-        setEmptyRegionsState(ToursState.ToursIdle)
+        setEmptyRegionsState(ToursState.ToursLoading)
     }
     //endregion
 
     //region Nearest Departures
     fun showDepartures(list: List<NearDepartureDto>?) {
         // A null list means no departures and shows Empty, not the loader.
-        getEmptyScreen().places.departures.value =
+        getEmptyScreen().suggestedPlaces.departuresState.value =
             if (list != null) TourNearestDeparturesState.Loaded(list) else TourNearestDeparturesState.Empty
     }
 
     fun resetDepartures() {
-        getEmptyScreen().places.departures.value = TourNearestDeparturesState.Loading
+        getEmptyScreen().suggestedPlaces.departuresState.value = TourNearestDeparturesState.Loading
     }
     //endregion
 
     //region Recommended Countries
     fun resetCountries() {
-        getEmptyScreen().places.countries.value = RecommendedCountriesState.Loading
+        getEmptyScreen().suggestedPlaces.countriesState.value = RecommendedCountriesState.Loading
     }
 
     fun showCountries(
@@ -273,33 +274,31 @@ class MelroNixViewModel(
         maxPrice: Int?,
         countries: List<RecommendedCountryDto>
     ) {
-        getEmptyScreen().places.countries.value =
+        getEmptyScreen().suggestedPlaces.countriesState.value =
             RecommendedCountriesState.Loaded(departureCity, flightDate, minPrice, maxPrice, countries)
     }
 
     fun hideCountries() {
-        getEmptyScreen().places.countries.value = RecommendedCountriesState.Empty
+        getEmptyScreen().suggestedPlaces.countriesState.value = RecommendedCountriesState.Empty
     }
     //endregion
 
     //region Chart & Matrix
-    fun setPriceMatrix(matrix: sc.b_2<sc.b_2<TourPriceMatrixEntryDto>>, tourRequest: TourRequestPlainObject) {
-        otherPricesState.matrixState.value = TourPriceMatrixState.Content(
+    fun setPriceMatrix(matrix: TourPriceMatrixDto, tourRequest: TourRequestPlainObject) {
+        otherPricesState.matrixState.value = TourPriceChartState2.Content(
             matrix,
             LocalDate(tourRequest.flightDate),
             tourRequest.nights,
             searchType,
-            null
         )
     }
 
-    fun setPriceChart(chart: sc.b_2<TourPriceChartEntryDto>, initialDate: LocalDate, cheapestDate: LocalDate) {
+    fun setPriceChart(chart: TourPriceChartDto, initialDate: LocalDate, cheapestDate: LocalDate) {
         otherPricesState.chartState.value = TourPriceChartState.Content(
             chart,
             initialDate,
             searchType,
             cheapestDate,
-            null
         )
     }
 
@@ -307,7 +306,7 @@ class MelroNixViewModel(
      * This sets the error state. resetPrices returns to Loading instead.
      */
     fun resetPriceMatrix() {
-        otherPricesState.matrixState.value = TourPriceMatrixState.MatrixError
+        otherPricesState.matrixState.value = TourPriceChartState2.Error
     }
 
     fun resetPriceChart() {
@@ -378,7 +377,7 @@ class MelroNixViewModel(
         townFromForm7: String?,
         callback: MelroNixEmptyCallbacks
     ) {
-        emptyScreenState.callbacks.set(callback)
+        emptyScreenState.secondaryState.set(callback)
 
         // searchType is captured at this moment, so a later change to searchType does not update
         // this state.
@@ -394,7 +393,7 @@ class MelroNixViewModel(
             otherPricesState,
             TourOtherRegionsState(
                 MutableStateFlow(RegionsState.RegionsIdle),
-                MutableStateFlow(ToursState.ToursIdle),
+                MutableStateFlow(ToursState.ToursLoading),
                 flightDate,
                 nights,
                 countryName,
@@ -432,7 +431,7 @@ class MelroNixViewModel(
         // NoSuchElementException.
         if (otherRegions.isEmpty()) return
 
-        val regionsState = getEmptyScreen().regions.regionsState
+        val regionsState = getEmptyScreen().otherRegions.state
         // Regions are filled only once. Later calls are ignored while a RegionsLoaded state is in
         // place.
         if (regionsState.value is RegionsState.RegionsLoaded) {
@@ -463,7 +462,7 @@ class MelroNixViewModel(
     }
 
     private fun setEmptyRegionsState(state: ToursState) {
-        val regions = getEmptyScreen().regions
+        val regions = getEmptyScreen().otherRegions
         // Cached wish results belong to the previous tour list, so they are dropped before the new
         // state is shown.
         regions.wishListChanges.clear()
@@ -474,16 +473,16 @@ class MelroNixViewModel(
     fun resetPrices() {
         // The matrix goes back to Loading while the chart goes to Empty, which differ from the
         // error states used by resetPriceMatrix and resetPriceChart.
-        otherPricesState.matrixState.value = TourPriceMatrixState.Loading
-        otherPricesState.chartState.value = TourPriceChartState.Empty
+        otherPricesState.matrixState.value = TourPriceChartState2.Loading
+        otherPricesState.chartState.value = TourPriceChartState.ChartEmpty
     }
 
     private fun injectItemsIfNeed(
         requestId: String,
         injectedConfig: FeedInjectedConfig?,
         searchParams: MelroNixEnqueueSearchParams?,
-        items: List<ListItem>
-    ): List<ListItem> {
+        items: List<Item>
+    ): List<Item> {
         val modifiedItems = items.toMutableList()
         // Insertions run in a fixed order and each one goes into the growing list. Every position
         // is therefore read against the list as changed by the earlier inserts: with a poll at 2
@@ -574,7 +573,7 @@ class MelroNixViewModel(
         return !isEmpty || isLoadingVisible
     }
 
-    override fun getFavoriteButtonViewModel(): FavoriteButtonViewModel {
+    override val viewModel: FavoriteButtonViewModel get() {
         return favoriteViewModel
     }
 
@@ -589,7 +588,7 @@ class MelroNixViewModel(
         // the adapter holding [recent filters, header, tourA, tourB], tourB gives 1. The result is
         // -1 when no item matches.
         for (i in 0..<adapter.itemCount) {
-            val currentItem = adapter.getItem(i) as Item<out ViewHolder>
+            val currentItem = adapter.getItem(i) as AbstractItem<*>
             if (currentItem is TourCellItem) {
                 if (currentItem.isSameItem(item)) {
                     return count

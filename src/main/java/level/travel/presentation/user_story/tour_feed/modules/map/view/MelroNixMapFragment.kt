@@ -257,7 +257,7 @@ class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
         mapDelegate?.zoomToBounds(minLon, minLat, maxLon, maxLat)
     }
 
-    override fun consumeBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Back is only intercepted while the sheet is expanded. Otherwise false lets the activity
         // handle it.
         val consumed = bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED

@@ -17,7 +17,7 @@ import app.ui.list.BindingViewHolder
  * One hotel card in the feed. Its stable id comes from the hotel id, and its images are fetched
  * lazily through the view model.
  */
-internal class TourCellItem(
+class TourCellItem(
     private val viewModel: MelroNixCellViewModel,
     private val downloadImages: (Int, TourCellItem, (List<HotelImageDto>) -> Unit) -> Unit,
     private val onWishList: (Int, GroupedHotelDto?) -> Unit,
