@@ -12,7 +12,7 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.Me
 /**
  * The root view is a TourCellItemView. This binding only passes the cell model to it.
  */
-public class TourCellBindingImpl extends TourCellBinding {
+public class TourCellBindingImpl extends MelroNixCellBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -28,10 +28,9 @@ class MelroNixCellViewModel(
     // The extended item is always shown. Only availability and the expanded description come from
     // the constructor.
     val feedState = HotelFeedItem(
-        hotelState = hotel,
-        availabilityState = available,
-        descriptionShownState = expanded,
-        showExtendedItemState = true,
+        hotel = hotel,
+        available = available,
+        expanded = expanded,
     )
 
     val hotelDto: GroupedHotelDto
@@ -43,7 +42,7 @@ class MelroNixCellViewModel(
     // Reads `resourceId` from the wish-list state value, which must be an IconResource or the cast
     // throws.
     val currentImagePage: Int?
-        get() = (feedState.wishListState.value as IconResource).resourceId
+        get() = (feedState.wishListState.value as IconResource).getResourceId()
 
     fun updateHotel(hotel: GroupedHotelDto) {
         feedState.hotelState.value = hotel
@@ -56,7 +55,7 @@ class MelroNixCellViewModel(
         val hotelDto = dto.copy(
             hotel = dto.hotel.copy(
                 images = images,
-                imageCount = images.size
+                imagesCount = images.size
             )
         )
         feedState.hotelState.value = hotelDto

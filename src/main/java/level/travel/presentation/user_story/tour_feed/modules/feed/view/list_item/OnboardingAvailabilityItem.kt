@@ -12,12 +12,12 @@ internal class OnboardingAvailabilityItem(
     private val onClickClose: () -> Unit,
 ) : AbstractBindableItem<OnboardingAvailableBindingBase>() {
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out OnboardingAvailableBindingBase>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out OnboardingAvailableBindingBase>, position: Int) {
         // Set on every bind so a reused view calls this item's close handler.
         viewHolder.binding.mItemView.setOnClickClose(onClickClose)
     }
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
-    override fun getLayoutId(): Int = R.layout.item_onboarding_availability
+    override fun getViewType(): Int = R.layout.item_onboarding_availability
 }

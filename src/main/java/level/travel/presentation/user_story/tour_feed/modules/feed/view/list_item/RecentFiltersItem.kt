@@ -22,7 +22,7 @@ internal class RecentFiltersItem(
         h.binding.filterView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out FeedFilterBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FeedFilterBinding>, position: Int) {
         // Fires onRecentFiltersVisible only on this instance's first bind. Rebinding after a
         // scroll or refresh does not report again.
         if (!filtersShown) {
@@ -33,12 +33,12 @@ internal class RecentFiltersItem(
         viewHolder.binding.viewModel = viewModel
     }
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
-    override fun getLayoutId(): Int = R.layout.item_tour_feed_recent_filters
+    override fun getViewType(): Int = R.layout.item_tour_feed_recent_filters
 
-    override fun onViewRecycled(viewHolder: BindingViewHolder<out FeedFilterBinding>) {
-        super.onViewRecycled(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out FeedFilterBinding>) {
+        super.unbind(viewHolder)
 
         viewHolder.binding.filterView.disposeComposition()
     }

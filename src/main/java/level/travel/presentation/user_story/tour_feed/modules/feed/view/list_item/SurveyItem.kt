@@ -11,16 +11,16 @@ internal class SurveyItem(
     private val navigateToSurvey: () -> Unit,
 ) : AbstractItem<SurveyViewHolder>() {
 
-    override fun bindViewHolder(viewHolder: SurveyViewHolder, position: Int) {
+    override fun bindItem(viewHolder: SurveyViewHolder, position: Int) {
         // Rebound on each bind so a reused button calls this item's navigation.
         viewHolder.button.setOnClickListener(::onClick)
     }
 
     override fun createViewHolder(itemView: View) = SurveyViewHolder(itemView)
 
-    override fun getLayoutId(): Int = R.layout.item_survey
+    override fun getViewType(): Int = R.layout.item_survey
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
     private fun onClick(view: View) {
         navigateToSurvey()

@@ -23,16 +23,16 @@ internal class TourBuyItem(
         h.binding.mItemView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out OnboardingTourBuyBindingBase>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out OnboardingTourBuyBindingBase>, position: Int) {
         viewHolder.binding.viewModel = viewModel
     }
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
-    override fun getLayoutId(): Int = R.layout.item_tour_feed_onboarding_tour_buy
+    override fun getViewType(): Int = R.layout.item_tour_feed_onboarding_tour_buy
 
-    override fun onViewRecycled(viewHolder: BindingViewHolder<out OnboardingTourBuyBindingBase>) {
-        super.onViewRecycled(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out OnboardingTourBuyBindingBase>) {
+        super.unbind(viewHolder)
 
         // Frees the banner's composition when the holder is recycled. The next bind recomposes it
         // from the view model.

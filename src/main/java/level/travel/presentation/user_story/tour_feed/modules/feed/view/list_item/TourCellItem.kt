@@ -47,10 +47,10 @@ class TourCellItem(
      * Recycling disposes it earlier in onViewRecycled.
      */
     override fun createViewHolder(itemView: View): BindingViewHolder<MelroNixCellBinding> = super.createViewHolder(itemView).also { h ->
-        h.binding.composeImagesCarousel.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        h.binding.itemView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out MelroNixCellBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out MelroNixCellBinding>, position: Int) {
         // Reassigned on every bind so the callbacks report the position this holder is bound at
         // now.
         viewModel.onChangeWish = { isWish ->
@@ -65,7 +65,7 @@ class TourCellItem(
         }
 
         with(viewHolder.binding) {
-            model = viewModel
+            setModel(viewModel)
         }
     }
 
@@ -73,17 +73,17 @@ class TourCellItem(
      * Each key is checked on its own. When several are present, later ones overwrite the icon, so
      * WISH_LIST_ITEM_ID wins.
      */
-    override fun handlePayload(viewHolder: BindingViewHolder<out MelroNixCellBinding>, position: Int, payload: Bundle) {
+    override fun bindWithPayload(viewHolder: BindingViewHolder<out MelroNixCellBinding>, position: Int, payload: Bundle) {
         //fast change wish state
-        with(viewModel.feedState.wishIconState) {
+        with(viewModel.feedState.wishListState) {
             (payload.getSerializable("IS_WISH_LOADING") as? Boolean)?.let { isLoading ->
-                value = PrimaryIconResource(value.resourceId)
+                value = PrimaryIconResource(value.getResourceId())
             }
             (payload.getSerializable("IS_WISH_ERROR") as? Boolean)?.let { isError ->
-                value = SecondaryIconResource(value.resourceId)
+                value = SecondaryIconResource(value.getResourceId())
             }
             (payload.getSerializable("IS_WISH_RESULT") as? Boolean)?.let { isWish ->
-                value = SecondaryIconResource(value.resourceId)
+                value = SecondaryIconResource(value.getResourceId())
             }
             (payload.getSerializable("WISH_LIST_ITEM_ID") as? Int)?.let { id ->
                 value = SecondaryIconResource(id)
@@ -93,15 +93,15 @@ class TourCellItem(
 
     override fun getItemId(): Long = itemId
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
-    override fun getLayoutId(): Int = R.layout.item_tour_feed_tour
+    override fun getViewType(): Int = R.layout.item_tour_feed_tour
 
-    override fun onViewRecycled(viewHolder: BindingViewHolder<out MelroNixCellBinding>) {
-        super.onViewRecycled(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out MelroNixCellBinding>) {
+        super.unbind(viewHolder)
 
         // Frees the carousel's composition as soon as the holder goes back to the pool.
-        viewHolder.binding.composeImagesCarousel.disposeComposition()
+        viewHolder.binding.itemView.disposeComposition()
     }
 
     companion object

@@ -10,9 +10,9 @@ import app.ui.list.BindingViewHolder
  */
 internal class TourHeaderItem : AbstractBindableItem<BaseEmptyBinding>() {
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out BaseEmptyBinding>, position: Int) = Unit
+    override fun bindItem(viewHolder: BindingViewHolder<out BaseEmptyBinding>, position: Int) = Unit
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
-    override fun getLayoutId(): Int = R.layout.item_filtered_tours_header
+    override fun getViewType(): Int = R.layout.item_filtered_tours_header
 }

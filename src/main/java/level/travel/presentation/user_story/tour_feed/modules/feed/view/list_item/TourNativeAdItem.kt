@@ -23,16 +23,16 @@ internal class TourNativeAdItem(
         h.binding.adView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out AdFoxNativeBannerBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out AdFoxNativeBannerBinding>, position: Int) {
         viewHolder.binding.adView.setNativeAd(nativeAd)
     }
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
-    override fun getLayoutId(): Int = R.layout.item_tour_feed_ad_fox
+    override fun getViewType(): Int = R.layout.item_tour_feed_ad_fox
 
-    override fun onViewRecycled(viewHolder: BindingViewHolder<out AdFoxNativeBannerBinding>) {
-        super.onViewRecycled(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out AdFoxNativeBannerBinding>) {
+        super.unbind(viewHolder)
 
         // The composition is dropped on recycle, so a rebind sets the ad again.
         viewHolder.binding.adView.disposeComposition()

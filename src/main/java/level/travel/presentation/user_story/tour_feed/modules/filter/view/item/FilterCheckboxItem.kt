@@ -56,5 +56,5 @@ open class FilterCheckboxItem<T, VM: TorlaVelBaseItem<T>>(
         viewHolder.binding.checkBox.setOnCheckedChangeListener(null)
     }
 
-    override fun getLayoutId(): Int = R.layout.item_tour_feed_filter_checkbox
+    override fun getViewType(): Int = R.layout.item_tour_feed_filter_checkbox
 }

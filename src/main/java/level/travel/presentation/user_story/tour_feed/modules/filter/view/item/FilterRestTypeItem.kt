@@ -22,5 +22,5 @@ class FilterRestTypeItem(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.item_region_rest_type
+    override fun getViewType(): Int = R.layout.item_region_rest_type
 }

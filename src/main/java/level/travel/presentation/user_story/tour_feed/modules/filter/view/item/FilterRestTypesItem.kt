@@ -16,5 +16,5 @@ class FilterRestTypesItem(
         viewHolder.binding.filterOptionModel = viewModel
     }
 
-    override fun getLayoutId(): Int = R.layout.item_region_rest_types
+    override fun getViewType(): Int = R.layout.item_region_rest_types
 }

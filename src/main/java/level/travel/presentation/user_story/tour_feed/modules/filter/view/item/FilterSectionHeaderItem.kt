@@ -38,5 +38,5 @@ class FilterSectionHeaderItem(
     }
 
     override fun createViewHolder(itemView: View) = TitleCancelHolder(itemView)
-    override fun getLayoutId(): Int = R.layout.item_tour_feed_filter_section_header
+    override fun getViewType(): Int = R.layout.item_tour_feed_filter_section_header
 }

@@ -37,5 +37,5 @@ class FilterStarsItem(
         viewHolder.binding.checkBox.setOnCheckedChangeListener(null)
     }
 
-    override fun getLayoutId(): Int = R.layout.item_tour_feed_filter_stars
+    override fun getViewType(): Int = R.layout.item_tour_feed_filter_stars
 }

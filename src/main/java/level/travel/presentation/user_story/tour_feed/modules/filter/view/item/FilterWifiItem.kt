@@ -68,5 +68,5 @@ class FilterWifiItem(
         super.unbind(viewHolder)
     }
 
-    override fun getLayoutId(): Int = R.layout.item_tour_feed_filter_wifi
+    override fun getViewType(): Int = R.layout.item_tour_feed_filter_wifi
 }
