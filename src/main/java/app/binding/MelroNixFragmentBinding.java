@@ -337,11 +337,11 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             if ((dirtyFlags & 0x400080L) != 0) {
                 BooleanSource topSpaceHidden;
                 if (model != null) {
-                    filtersState = model.getFiltersState();
-                    cardItems = model.getCardItems();
-                    otherPricesCallbacks = model.getOtherPricesCallbacks();
-                    topSpaceHidden = model.getTopSpaceHidden();
-                    searchTypeViewModel = model.getSearchTypeViewModel();
+                    filtersState = model.getFiltersController();
+                    cardItems = model.getAdapter();
+                    otherPricesCallbacks = model.getOtherPricesController();
+                    topSpaceHidden = !model.isTopBarVisible();
+                    searchTypeViewModel = model.getChartPricesController();
                 }
                 else {
                     filtersState = null;
@@ -367,7 +367,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             if ((dirtyFlags & 0x400087L) != 0) {
                 EmptyFeedObservables feedListViewModel;
                 if (model != null) {
-                    feedListViewModel = model.getEmptyFeedObservables();
+                    feedListViewModel = model.getEmptyScreenState();
                 }
                 else {
                     feedListViewModel = null;
@@ -421,21 +421,21 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             // Each property is read only if its own bit, the model bit or the everything bit is
             // set. Otherwise it defaults to false or null, and the matching view update below is
             // skipped, so the default is never applied.
-            listVisible = (dirtyFlags & 0x402080L) != 0 && model != null ? model.isListVisible() : false;
+            listVisible = (dirtyFlags & 0x402080L) != 0 && model != null ? model.isContentVisible() : false;
             if ((dirtyFlags & 0x400880L) != 0 && model != null) {
-                sortViewVisible = model.isSortVisible();
+                sortViewVisible = model.canShowContent();
             }
             else {
                 sortViewVisible = false;
             }
             if ((dirtyFlags & 0x410080L) != 0 && model != null) {
-                skeletonVisible = model.isSkeletonVisible();
+                skeletonVisible = model.isProgressVisible();
             }
             else {
                 skeletonVisible = false;
             }
             if ((dirtyFlags & 0x400280L) != 0 && model != null) {
-                otherPricesVisible = model.isOtherPricesVisible();
+                otherPricesVisible = model.isReadyForFilters();
             }
             else {
                 otherPricesVisible = false;
@@ -447,19 +447,19 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                 sortBy = null;
             }
             if ((dirtyFlags & 0x408080L) != 0 && model != null) {
-                emptyWithFiltersVisible = model.isEmptyWithFiltersVisible();
+                emptyWithFiltersVisible = model.hasFilteredTours();
             }
             else {
                 emptyWithFiltersVisible = false;
             }
             if ((dirtyFlags & 0x401080L) != 0 && model != null) {
-                onScrollChanged = model.getOnScrollChanged();
+                onScrollChanged = model.getOnChangeScroll();
             }
             else {
                 onScrollChanged = null;
             }
             if ((dirtyFlags & 0x500080L) != 0 && model != null) {
-                filtersCountVisible = model.isFiltersCountVisible();
+                filtersCountVisible = model.hasFilters();
             }
             else {
                 filtersCountVisible = false;
@@ -475,7 +475,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             long progressFlags = dirtyFlags & 0x460080L;
             if (progressFlags != 0) {
                 if (model != null) {
-                    isVisibleProgress = model.isLoading();
+                    isVisibleProgress = model.isLoadingVisible();
                 }
                 else {
                     isVisibleProgress = false;
@@ -496,7 +496,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                 notVisibleProgress = false;
             }
             if ((dirtyFlags & 0x404080L) != 0 && model != null) {
-                emptyWithoutFiltersVisible = model.isEmptyWithoutFiltersVisible();
+                emptyWithoutFiltersVisible = model.hasNoFilteredTours();
             }
             else {
                 emptyWithoutFiltersVisible = false;
@@ -517,7 +517,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             }
             if ((dirtyFlags & 0x4000c0L) != 0) {
                 if (model != null) {
-                    favoriteViewModel = model.getFavoriteViewModel();
+                    favoriteViewModel = model.getViewModel();
                 }
                 else {
                     favoriteViewModel = null;
@@ -528,7 +528,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                 favoriteViewModel = null;
             }
             if ((dirtyFlags & 0x400180L) != 0 && model != null) {
-                searchTypeVisible = model.isSearchTypeVisible();
+                searchTypeVisible = model.shouldShowTopBar();
             }
             else {
                 searchTypeVisible = false;
@@ -563,7 +563,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         // ran and nothing is loading.
         boolean errorFrameVisible;
         if ((dirtyFlags & 0x1000000L) != 0) {
-            errorFrameVisible = !(model != null ? model.isErrorFrameHidden() : false);
+            errorFrameVisible = !(model != null ? model.isContentHidden() : false);
         }
         else {
             errorFrameVisible = false;
@@ -762,7 +762,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             case 2: {
                 MelroNixViewModel model = melroNixViewModel;
                 if (model != null) {
-                    Function0<Unit> modelAction = model.getOnBackClick();
+                    Function0<Unit> modelAction = model.getNavigationClickListener();
                     if (modelAction != null) {
                         modelAction.invoke();
                     }

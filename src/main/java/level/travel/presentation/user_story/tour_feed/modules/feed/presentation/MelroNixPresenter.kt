@@ -1657,6 +1657,8 @@ class MelroNixPresenter(
                     router.openMap(state.tourRequest, it.copy())
                 }
             }
+            onSettingsClick = { openFilter() }
+            showCalendar = { view?.expandCompactSearch(true) }
             navigateToPoll = {
                 router.openSurvey()
             }

@@ -129,11 +129,11 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
         // The launch is bound to the view lifecycle. It is cancelled with the view and throws if
         // called while no view exists.
         viewLifecycleOwner.lifecycleScope.launch {
-            filterViewModel.emitEnqueue(status = status)
+            filterViewModel.emitEnqueue(dto = status)
         }
     }
 
-    override fun showRecentFilters(dto: MelroNixRecentFiltersDto?) {
+    override fun showRecentFilters(dto: MelroNixRecentFiltersDto) {
         viewLifecycleOwner.lifecycleScope.launch {
             filterViewModel.emitRecentFilters(dto = dto)
         }
@@ -196,12 +196,12 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
             loadingView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             emptyWithFilters.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             emptyWithoutFilters.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            linearNoInternet.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            outdated.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            noConnectionView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            outdatedView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
-            filterBar.searchButton.setOnClick {
-                setCompactSearchExpanded()
-                activity?.let { hideTooltip(it) }
+            filterBar.paramsView.setOnClick {
+                expandCompactSearch()
+                activity?.hideTooltip()
             }
 
             loadingView.setOnClickCancel {
@@ -212,7 +212,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
                 presenter.showSortType(it)
             }
 
-            outdated.setOnClickReload {
+            outdatedView.setOnClickReload {
                 presenter.openFilters()
             }
         }
@@ -223,8 +223,8 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
         setFiltersVisible(visible = !refreshing)
         // Animates only on a real change, so repeated calls with the same state do not replay the
         // transition.
-        if (binding.linearNoInternet.visibility != refreshing.toVisibility()) {
-            binding.content.animateVisibility(view = binding.linearNoInternet, visible = refreshing)
+        if (binding.noConnectionView.visibility != refreshing.toVisibility()) {
+            binding.rootLayout.animateVisibility(view = binding.noConnectionView, visible = refreshing)
         }
     }
 
@@ -248,7 +248,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
     }
 
     override fun showTooltip(type: TooltipContent) {
-        activity?.let { showTooltip(it, type) }
+        activity?.showTooltip(type)
     }
 
     override fun showTourRequest(tourRequest: TourRequestPlainObject) {
@@ -257,14 +257,14 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
 
     override fun resetFilters() {
         with(CompactSearchOverlay) {
-            binding.content.setCompactSearchVisibility(
+            binding.rootLayout.setCompactSearchVisibility(
                 visible = false
             )
         }
     }
 
     override fun refreshFeed() {
-        binding.filtersButton.bindClicks(disposables = disposables) {
+        binding.sortContainer.bindClicks(disposables = disposables) {
             presenter.showContent()
         }
     }
@@ -273,14 +273,14 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
         return filterViewModel.filter
     }
 
-    override fun setCompactSearchExpanded(expanded: Boolean) {
+    override fun expandCompactSearch(expanded: Boolean) {
         // The compact search overlay is never shown over the no-internet or outdated screens.
         if (
-            binding.linearNoInternet.visibility != View.VISIBLE &&
-            binding.outdated.visibility != View.VISIBLE
+            binding.noConnectionView.visibility != View.VISIBLE &&
+            binding.outdatedView.visibility != View.VISIBLE
         ) {
             with(CompactSearchOverlay) {
-                binding.content.setCompactSearchVisibility(
+                binding.rootLayout.setCompactSearchVisibility(
                     visible = true,
                     showProfileMenu = expanded
                 )
@@ -293,7 +293,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
     }
 
     override fun bindViewModel(viewModel: MelroNixViewModel) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
     }
 
@@ -304,7 +304,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
     override fun onSaveInstanceState(outState: Bundle) {
         // This bundle is the one onCreate reads on recreation, so it has to carry TOUR_REQUEST and
         // TOUR_FEED_SORT_TYPE.
-        presenter.restoreState(state = outState)
+        presenter.restoreState(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -322,8 +322,8 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
     override fun setFiltersEnabled(enabled: Boolean) {
         // The sort view is shown only while filters are not enabled.
         setFiltersVisible(visible = !enabled)
-        if (binding.outdated.visibility != enabled.toVisibility()) {
-            binding.content.animateVisibility(view = binding.outdated, visible = enabled)
+        if (binding.outdatedView.visibility != enabled.toVisibility()) {
+            binding.rootLayout.animateVisibility(view = binding.outdatedView, visible = enabled)
         }
         if (enabled) {
             binding.toursList.addOnScrollListener(scrollListener)

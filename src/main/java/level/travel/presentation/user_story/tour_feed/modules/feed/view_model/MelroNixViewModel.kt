@@ -150,6 +150,12 @@ class MelroNixViewModel(
     lateinit var navigateToPoll: () -> Unit
     lateinit var onClickOnboardingAvailabilityClose: () -> Unit
 
+    /** The calendar icon of the top bar; nothing happens while it is null. */
+    var showCalendar: (() -> Unit)? = null
+
+    /** The filter (settings) icon of the top bar; nothing happens while it is null. */
+    var onSettingsClick: (() -> Unit)? = null
+
     //region Adapter
     fun addItems(newItems: List<Item>) {
         adapter.addAll(newItems)
