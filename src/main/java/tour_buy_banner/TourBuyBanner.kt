@@ -5,25 +5,25 @@ import app.storage2.PurchaseBannerStore
 /**
  * Whether the "how to buy a tour" banner may be shown (the user has not closed it).
  */
-class TourBuyBannerEnabled(private val store: PurchaseBannerStore) {
+open class TourBuyBannerEnabled(private val store: PurchaseBannerStore) {
     operator fun invoke(): Boolean = store.isBannerEnabled()
 }
 
 /**
  * Marks the banner as shown once.
  */
-class TourBuyBannerShown(private val store: PurchaseBannerStore) {
+open class TourBuyBannerShown(private val store: PurchaseBannerStore) {
     operator fun invoke() = store.setBannerShown(true)
 }
 
-class TourBuyBannerIsShown(private val store: PurchaseBannerStore) {
+open class TourBuyBannerIsShown(private val store: PurchaseBannerStore) {
     operator fun invoke(): Boolean = store.isBannerShown()
 }
 
 /**
  * The user closed the banner; it is not offered again.
  */
-class CloseTourBuyBanner(private val store: PurchaseBannerStore) {
+open class CloseTourBuyBanner(private val store: PurchaseBannerStore) {
     operator fun invoke() = saveTourBuyBannerIsClosed(true)
 
     fun saveTourBuyBannerIsClosed(closed: Boolean) = store.setBannerEnabled(!closed)

@@ -9,8 +9,8 @@ object ExploreAlternativeFactory {
      */
     fun createAlternative(): NearestDepartureState =
         NearestDepartureState(
-            nearestDepartures = FakeNearestDepartures.createNearestDepartures(),
-            showNearestDeparture = true,
-            showClarifyingDeparture = true
+            nearestDeparture = FakeNearestDepartures.createNearestDepartures(),
+            isAlternative = true,
+            isLoaded = true
         )
 }

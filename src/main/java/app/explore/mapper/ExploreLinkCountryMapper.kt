@@ -17,7 +17,7 @@ object ExploreLinkCountryMapper {
                 nights = c.nights,
                 duration = c.duration,
                 image = c.image,
-                linkedRegions = c.linkedRegions?.let { ExploreLinkRegionMapper.toDtoList(it) }.orEmpty()
+                regions = c.linkedRegions?.let { ExploreLinkRegionMapper.toDtoList(it) }.orEmpty()
             )
         }
     }

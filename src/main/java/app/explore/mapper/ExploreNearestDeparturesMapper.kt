@@ -17,13 +17,13 @@ object ExploreNearestDeparturesMapper {
         ExploreNearestDeparturesDto(
             initial =
                 ExploreNearestDeparturesInitialDto(
-                    departure = with(initial) { departure.nameForm2!! },
-                    destination = with(initial) { destination.nameForm3!! }
+                    departureNameForm2 = with(initial) { departure.nameForm2!! },
+                    destinationNameForm3 = with(initial) { destination.nameForm3!! }
                 ),
             result =
                 ExploreNearestDeparturesResultDto(
                     minPrice = result.minPrice,
-                    departureCity = result.departure?.nameForm2,
+                    departureNameForm2 = result.departure?.nameForm2,
                     destinations =
                         result.destinations?.map {
                             // A missing result.destinations stays null here rather than becoming

@@ -3,8 +3,9 @@ package app.explore.mapper
 import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.explore.ExploreSearchParamsPlainObject
-import level.travel.presentation.util.extensions.dateGap
-import level.travel.presentation.util.extensions.shiftDate
+import java.util.Date
+import level.travel.presentation.util.extensions.daysBetween
+import level.travel.presentation.util.extensions.plusDays
 
 object ExploreSearchParamsToTourRequestMapper {
     fun toTourRequestPlainObject(from: ExploreSearchParamsPlainObject): TourRequestPlainObject =
@@ -64,3 +65,9 @@ object ExploreSearchParamsToTourRequestMapper {
                 }
             }
 }
+
+/** The date [days] days later. */
+private fun shiftDate(date: Date, days: Int): Date = date.plusDays(days)
+
+/** Whole days between two dates. */
+private fun dateGap(to: Date, from: Date): Int = to.daysBetween(from)

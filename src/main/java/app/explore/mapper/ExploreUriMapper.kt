@@ -43,14 +43,14 @@ object ExploreUriMapper {
         val sortType = MelroNixSortMapper.parseSortType(from)
         val filter = TorlaVelMapper.toFilterDto(from)
         return ExploreTourRequest(
-            source = source,
-            uriPath = uriPath,
+            link = source,
+            path = uriPath,
             searchType = searchType,
-            modifiersParsed = modifiersParsed,
-            sortType = sortType,
-            filter = filter,
+            modifiers = modifiersParsed,
+            sortBy = sortType,
+            filters = filter,
             adults = adults,
-            kidsAges = kidsAges,
+            kids = kidsAges,
             startDateFrom = startDateFrom?.toDate(),
             startDateTo = startDateTo?.toDate(),
             endDateFrom = endDateFrom?.toDate(),

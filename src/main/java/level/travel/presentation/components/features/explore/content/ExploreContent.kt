@@ -70,7 +70,7 @@ fun ExploreStateContent(
     progressLoaderState: MutableState<Boolean>,
     contentStateFlow: StateFlow<ExploreState>,
     filtersStateFlow: StateFlow<ExploreOptions>,
-    recentFiltersFlow: StateFlow<MelroNixRecentFiltersDto>,
+    recentFiltersFlow: StateFlow<MelroNixRecentFiltersDto?>,
     metadataFlow: StateFlow<ExploreMetadataDto>,
     sortByFlow: MutableStateFlow<MelroNixSortType>,
     componentsFlow: StateFlow<ExploreComponents>,
@@ -226,7 +226,7 @@ private fun ExploreStateContentTours(
                 ExploreMonths(
                     state = monthsState,
                     modifier = Modifier.fillMaxWidth(),
-                    onClickLink = {
+                    onClick = {
                         onClickLink(ExploreSectionType.MONTH, it.link)
                     },
                 )
@@ -276,7 +276,7 @@ private fun ExploreStateContentTours(
             stickyHeader("explore_sort") {
                 MelroNixSort(
                     modifier = Modifier.fillMaxWidth(),
-                    onSelect = {
+                    onChange = {
                         sortByFlow.value = it
                         onClickSortBy(it)
                     },
@@ -374,7 +374,7 @@ private fun ExploreContentStateLoading(
                     .padding(start = 8.dp, end = 8.dp, bottom = 12.dp)
                     .fillMaxWidth(),
                 state = monthsState,
-                onClickLink = {
+                onClick = {
                     onClickLink(ExploreSectionType.MONTH, it.link)
                 }
             )
@@ -402,7 +402,7 @@ private fun ExploreContentStateLoading(
                 .fillMaxWidth()
                 .background(color = LevelTravelTheme.colors.background)
                 .padding(horizontal = 8.dp),
-            onSelect = {
+            onChange = {
                 sortByFlow.value = it
                 onClickSortBy(it)
             },
@@ -414,7 +414,7 @@ private fun ExploreContentStateLoading(
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .fillMaxSize(),
-            withHeader = false
+            count = 4
         )
     }
 }
@@ -438,7 +438,7 @@ private fun ExploreContentStateError(
                 .fillMaxWidth()
                 .background(color = LevelTravelTheme.colors.background)
                 .padding(horizontal = 8.dp),
-            onSelect = {
+            onChange = {
                 sortByFlow.value = it
                 onClickSortBy(it)
             },
@@ -469,7 +469,7 @@ private fun ExploreButtonBar(
     ) {
         FilterButton(
             modifier = Modifier.align(Alignment.BottomCenter),
-            filterCount = filtersCount,
+            count = filtersCount,
             onClick = onClickFilters,
         )
     }

@@ -127,8 +127,8 @@ object ExploreContentComposableSingletons {
                 states = MutableStateFlow(ExploreOptionsFactory.createOptions()),
                 info = MutableStateFlow(
                     MelroNixRecentFiltersDto(
-                        filter = TorlaVelDto(),
-                        feed = FakeMelroNixGroupedHotels.createMelroNixResponse()
+                        filters = TorlaVelDto(),
+                        response = FakeMelroNixGroupedHotels.createMelroNixResponse()
                     )
                 ),
                 metadata = MutableStateFlow(ExploreMetadataFixtures.createExploreMetadata()),

@@ -17,9 +17,15 @@ class ExploreStateContent(
 	 */
 	val items = MutableStateFlow(items)
 	val hasMore = mutableStateOf(hasMore)
-	internal val loadMore = LoadMoreState(initial = loadMore)
+	internal val loadMore = LoadMoreState(loading = loadMore)
 	/**
 	 * The page always starts at 0, whatever items are passed in.
 	 */
 	val page = MutableStateFlow(0)
+
+	companion object {
+		/** The content state as the previews name its parts. */
+		operator fun invoke(melroNixItems: List<MelroNixItem>, hasTours: Boolean, isLoadingMore: Boolean) =
+			ExploreStateContent(items = melroNixItems, hasMore = hasTours, loadMore = isLoadingMore)
+	}
 }

@@ -24,7 +24,7 @@ private class ExploreStateContentTours2_1(
         // 4 dp bottom padding separates the months row from the next row.
         ExploreMonths(
             state = monthsState,
-            onClickMonth = { onClickLink.invoke(ExploreSectionType.MONTH, it.link) },
+            onClick = { onClickLink.invoke(ExploreSectionType.MONTH, it.link) },
             modifier = Modifier.padding(bottom = 4.dp).fillMaxWidth()
         )
     }

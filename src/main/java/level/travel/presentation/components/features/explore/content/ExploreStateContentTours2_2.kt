@@ -24,7 +24,7 @@ private class ExploreStateContentTours2_2(
         // the link. The row's height is fixed at 200 dp.
         ExploreKits(
             state = kitState,
-            onClickKit = onClickLink,
+            onClickLink = onClickLink,
             modifier = Modifier.fillMaxWidth().height(200.dp)
         )
     }

@@ -22,7 +22,7 @@ private class ExploreStateContentTours2_3(
         // arguments of onClickLink.
         ExploreAlternative(
             state = alternativeState,
-            onClick = onClickLink,
+            onClickLink = onClickLink,
             modifier = Modifier.fillMaxWidth()
         )
     }

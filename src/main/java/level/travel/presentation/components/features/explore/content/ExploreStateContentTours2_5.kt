@@ -29,10 +29,10 @@ private class ExploreStateContentTours2_5(
         // Each handler keeps its own action: open the overview, apply one recent filter, or view
         // all recent tours.
         TorlaVelRecent(
-            data = recentFilters,
-            onClickOverview = onClickOverview,
-            onClickRecentFilter = onClickRecentFilter,
-            onViewAllRecentTours = onViewAllRecentTours,
+            recentFilters = recentFilters,
+            onClickOpen = onClickOverview,
+            onClickSubmit = onClickRecentFilter,
+            onClickClose = onViewAllRecentTours,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -24,11 +24,24 @@ internal class ExploreStateContentToursSortHeader(
 	@Composable
 	operator fun invoke(scope: LazyItemScope) {
 		MelroNixSort(
-			sortBy = sortBy.value,
-			onClickSorBy = ExploreStateContentToursSortClick(sortByFlow, onClickSortBy),
+			sortBy = sortBy.value ?: MelroNixSortType.RELEVANCE,
+			onChange = ExploreStateContentToursSortClick(sortByFlow, onClickSortBy),
 			modifier = Modifier
 					.fillMaxWidth()
 					.background(LevelTravelTheme.colors.background)
 		)
 	}
+}
+
+/**
+ * A chosen sort goes into the flow (the bar shows it at once) and to the screen's callback.
+ */
+internal class ExploreStateContentToursSortClick(
+    private val sortByFlow: MutableStateFlow<MelroNixSortType?>,
+    private val onClickSortBy: (MelroNixSortType?) -> Unit,
+) : (MelroNixSortType) -> Unit {
+    override fun invoke(sortBy: MelroNixSortType) {
+        sortByFlow.value = sortBy
+        onClickSortBy(sortBy)
+    }
 }

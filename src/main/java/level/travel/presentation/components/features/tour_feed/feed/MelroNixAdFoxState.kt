@@ -8,5 +8,5 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 class MelroNixAdFoxState(
     val nativeAd: NativeAd,
 ) : MelroNixItem(
-    id = "adfox_native_banner",
+    key = "adfox_native_banner",
 )

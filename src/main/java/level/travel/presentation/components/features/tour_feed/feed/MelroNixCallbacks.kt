@@ -7,4 +7,13 @@ class MelroNixCallbacks(
     val hotel: MelroNixCallbacks2,
     val onboarding: OnboardingAvailabilityCallbacks,
     val recentFilters: OnboardingTourBuyCallbacks,
-)
+) {
+    companion object {
+        /** The feed callbacks as the feed previews name them. */
+        operator fun invoke(
+            melroNixAction: MelroNixCallbacks2,
+            onboardingAvailabilityCallbacks: OnboardingAvailabilityCallbacks,
+            onboardingTourBuyCallbacks: OnboardingTourBuyCallbacks,
+        ) = MelroNixCallbacks(melroNixAction, onboardingAvailabilityCallbacks, onboardingTourBuyCallbacks)
+    }
+}

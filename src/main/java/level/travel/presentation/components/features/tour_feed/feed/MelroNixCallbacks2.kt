@@ -18,4 +18,21 @@ class MelroNixCallbacks2(
     ) -> Unit,
     val onAvailabilityChange: ((feedItem: HotelFeedItem, available: Boolean) -> Unit)? = null,
     val onChangeImagePage: (Int) -> Unit,
-)
+) {
+    companion object {
+        /** The hotel callbacks as the feed previews name them. */
+        operator fun invoke(
+            onRefreshRequest: (hotel: GroupedHotelDto) -> Unit,
+            onRetry: (hotel: GroupedHotelDto) -> Unit,
+            onOpenSettings: (tooltip: TooltipContent) -> Unit,
+            onHotelClick: (hotel: GroupedHotelDto, adjacentHotel: HotelAdjacentTourDto) -> Unit,
+            onDismissHotel: (Int) -> Unit,
+        ) = MelroNixCallbacks2(
+            onLoadImages = onRefreshRequest,
+            onClickTour = onRetry,
+            onClickTooltip = onOpenSettings,
+            onClickAdjacentTourItem = onHotelClick,
+            onChangeImagePage = onDismissHotel,
+        )
+    }
+}

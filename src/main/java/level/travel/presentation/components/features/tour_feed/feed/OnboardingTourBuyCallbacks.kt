@@ -7,4 +7,18 @@ class OnboardingTourBuyCallbacks(
     val onClickClose: () -> Unit,
     val onClickSubmit: () -> Unit,
     val onClickOpen: () -> Unit,
-)
+) {
+    /** The recent-filter row reads the same three actions by these names. */
+    val onViewAllRecentTours get() = onClickClose
+    val onClickOverview get() = onClickOpen
+    val onClickRecentFilter get() = onClickSubmit
+
+    companion object {
+        /** The banner callbacks as the feed previews name them. */
+        operator fun invoke(
+            onOnboardingBuyProcedureStart: () -> Unit,
+            onOnboardingBuyProcedureClick: () -> Unit,
+            onOnboardingBuyProcedureDismiss: () -> Unit,
+        ) = OnboardingTourBuyCallbacks(onOnboardingBuyProcedureStart, onOnboardingBuyProcedureClick, onOnboardingBuyProcedureDismiss)
+    }
+}

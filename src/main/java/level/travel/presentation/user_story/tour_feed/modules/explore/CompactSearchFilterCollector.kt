@@ -15,7 +15,7 @@ class CompactSearchFilterCollector(
     override suspend fun emit(value: TourRequestPlainObject) {
         // Connectivity is read again for each request, and requests arriving while offline are
         // dropped, not held back.
-        val networkState = model.networkListener.networkState().isConnected
+        val networkState = model.networkListener.state.isConnected()
         if (networkState) collector.emit(value)
     }
 }

@@ -21,17 +21,26 @@ import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPay
  * flag is a flow passed in, one instance can be handed from variant to variant, so visibility
  * survives a state change.
  */
-sealed class ExploreContract(
+object ExploreContract {
+sealed class State(
     val isCompactSearchVisibleFlow: MutableStateFlow<Boolean>,
     val tourRequest: TourRequestPlainObject,
     val searchTypeState: ExploreSearchTypeState,
 ): NavigationMarker {
 
+    /** The compact search (preference sheet) visibility, shared by all variants. */
+    val isPreferenceSheetVisible get() = isCompactSearchVisibleFlow
+    val compactSearchIsOpen get() = isCompactSearchVisibleFlow
+    val searchParams get() = isCompactSearchVisibleFlow
+    val compactSearch get() = searchTypeState
+    val loading get() = isCompactSearchVisibleFlow
+    val searchState get() = searchTypeState
+
     class LoadedState(
         isCompactSearchVisibleFlow: MutableStateFlow<Boolean>,
         tourRequest: TourRequestPlainObject,
         searchTypeState: ExploreSearchTypeState,
-    ) : ExploreContract(
+    ) : State(
         isCompactSearchVisibleFlow = isCompactSearchVisibleFlow,
         tourRequest = tourRequest,
         searchTypeState = searchTypeState,
@@ -42,7 +51,7 @@ sealed class ExploreContract(
      * the flows below and are not kept as properties. Later changes go through those flows.
      * position and filter are plain mutable fields that are not observed.
      */
-    class ContentState(
+    class Content(
         isCompactSearchVisibleFlow: MutableStateFlow<Boolean>,
         tourRequest: TourRequestPlainObject,
         sortBy: MelroNixSortType,
@@ -55,8 +64,8 @@ sealed class ExploreContract(
         val presenterParams: ExplorePresenterParamsDto,
         var position: Int = 0,
         var filter: TorlaVelPayload,
-        val recentFiltersFlow: StateFlow<MelroNixRecentFiltersDto>,
-    ) : ExploreContract(
+        val recentFiltersFlow: StateFlow<MelroNixRecentFiltersDto?>,
+    ) : State(
         isCompactSearchVisibleFlow = isCompactSearchVisibleFlow,
         tourRequest = tourRequest,
         searchTypeState = searchTypeState,
@@ -72,20 +81,68 @@ sealed class ExploreContract(
         val filtersStateFlow = MutableStateFlow(filtersState)
         val sortByFlow = MutableStateFlow(sortBy)
 
+        /** The page of grouped hotels loaded last (0 for the first). */
+        var page: Int
+            get() = position
+            set(value) { position = value }
+
+        /** The filters and hotel count handed to the filter screen. */
+        var filterPayload: TorlaVelPayload
+            get() = filter
+            set(value) { filter = value }
+
+        val optionsFlow get() = filtersStateFlow
+        val loadingState get() = contentFlow
+        val state get() = contentFlow
+        val searchRequest get() = presenterParams
+        val response get() = filter
+
+        companion object {
+            /** The content state as the show-response reducer names its parts. */
+            operator fun invoke(
+                tourRequest: TourRequestPlainObject,
+                loading: MutableStateFlow<Boolean>,
+                sortBy: MelroNixSortType,
+                items: List<MelroNixItem>,
+                summary: ExploreComponents,
+                metadata: ExploreMetadataDto,
+                options: ExploreOptions,
+                searchState: ExploreSearchTypeState,
+                hasMoreHotels: Boolean,
+                presenterParams: ExplorePresenterParamsDto,
+                filter: TorlaVelPayload,
+                recentFilters: StateFlow<MelroNixRecentFiltersDto?>,
+            ) = Content(
+                isCompactSearchVisibleFlow = loading,
+                tourRequest = tourRequest,
+                sortBy = sortBy,
+                items = items,
+                components = summary,
+                filtersState = options,
+                metadata = metadata,
+                searchTypeState = searchState,
+                hasMore = hasMoreHotels,
+                presenterParams = presenterParams,
+                filter = filter,
+                recentFiltersFlow = recentFilters,
+            )
+        }
+
     }
 
     /**
      * Failure variant. It keeps the shared fields next to the error.
      */
-    class Failed(
+    class ErrorState(
         isCompactSearchVisibleFlow: MutableStateFlow<Boolean>,
         tourRequest: TourRequestPlainObject,
         searchTypeState: ExploreSearchTypeState,
         val error: Throwable,
-    ) : ExploreContract(
+    ) : State(
         isCompactSearchVisibleFlow = isCompactSearchVisibleFlow,
         tourRequest = tourRequest,
         searchTypeState = searchTypeState,
     )
     
+}
 }

@@ -35,7 +35,7 @@ fun ExploreFeedScreen(
     val state = viewModel.uiState.collectAsState().value
 
     LevelTravelTheme {
-        val containerColor = LevelTravelTheme.colors.primaryBackground
+        val containerColor = LevelTravelTheme.colors.background
 
         Scaffold(
             topBar = { ExploreTopAppBar(viewModel) },
@@ -51,7 +51,7 @@ fun ExploreFeedScreen(
                 val progressLoaderState = remember { mutableStateOf(false) }
 
                 // Header returns to its initial state while no content is shown
-                if (state !is ExploreContract.ContentState) {
+                if (state !is ExploreContract.State.Content) {
                     // This runs on every recomposition while the state is not content, so a loader
                     // left on by content that has since been replaced gets switched off.
                     scrollUpState.value = true
@@ -59,15 +59,15 @@ fun ExploreFeedScreen(
                 }
 
                 ExploreProgressSection(
-                    visibleState = progressLoaderState,
+                    state = progressLoaderState,
                     columnScope = this,
                     modifier = Modifier.height(8.dp)
                 )
 
                 ExploreSearchTypeSection(
-                    scrollUp = scrollUpState,
-                    searchType = state.searchType(),
-                    onSelect = {
+                    visibilityState = scrollUpState,
+                    searchTypeState = state.searchType(),
+                    onChangeSearchType = {
                         viewModel.setEvent(ExploreAction.SearchTypeSelected(it))
                     }
                 )
@@ -82,8 +82,8 @@ fun ExploreFeedScreen(
         // state.compactSearch().
         CompactSearchDialog(
             mode = CompactSearchMode.FEED,
-            request = state.tourRequest(),
-            state = state.compactSearch()
+            tourRequest = state.tourRequest(),
+            isVisibleFlow = state.compactSearch()
         )
     }
 }
@@ -104,7 +104,7 @@ private fun ExploreFeedScreenContent(
         targetState = state,
     ) { exploreState ->
         when (exploreState) {
-            is ExploreContract.ContentState -> {
+            is ExploreContract.State.Content -> {
                 exploreStateContent(
                     tourRequest = exploreState.tourRequest(),
                     scrollUpState = scrollUpState,
@@ -140,16 +140,16 @@ private fun ExploreFeedScreenContent(
                 )
             }
 
-            is ExploreContract.ErrorState -> {
+            is ExploreContract.State.ErrorState -> {
                 ExploreStateError(
-                    throwable = exploreState.throwable(),
-                    onRestored = {
+                    error = exploreState.throwable(),
+                    onClickRetry = {
                         viewModel.setEvent(ExploreAction.Restore)
                     }
                 )
             }
 
-            is ExploreContract.LoadedState -> {
+            is ExploreContract.State.LoadedState -> {
                 SkeletonExplore()
             }
 
@@ -172,11 +172,11 @@ private fun ExploreTopAppBar(
             val searchState by viewModel.compactSearch()
                 .state().collectAsState()
 
-            if (state !is ExploreContract.ErrorState
+            if (state !is ExploreContract.State.ErrorState
                 || searchState == CompactSearchState.READY) {
                 CompactSearchParams(
                     state = viewModel.compactSearch(),
-                    onClose = {
+                    onClick = {
                         viewModel.setEvent(ExploreAction.Close)
                     }
                 )
@@ -184,7 +184,7 @@ private fun ExploreTopAppBar(
         },
         actionComponents = {
             AnimatedVisibility(
-                visible = state is ExploreContract.ContentState,
+                visible = state is ExploreContract.State.Content,
             ) {
                 // This action exists only in content state and animates in and out as the state
                 // changes.

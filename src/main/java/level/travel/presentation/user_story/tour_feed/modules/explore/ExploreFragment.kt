@@ -21,7 +21,7 @@ import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelViewModel
 import level.travel.presentation.util.LocalActivity
-import level.travel.presentation.util.extensions.handleBackPress
+import level.travel.presentation.util.extensions.handleBackNavigation as handleBackPress
 import level.travel.presentation.util.extensions.shareText
 import level.travel.presentation.util.extensions.showTooltip
 
@@ -98,7 +98,7 @@ class ExploreFragment : ViewModelLayoutFragment(), BackPressHandler {
                     is ExploreEvent.ShareLink -> shareText(it.link.toString())
                     is ExploreEvent.ShowTooltip -> activity?.showTooltip(it.type)
                     is ExploreEvent.FilterLoaded -> filterViewModel.submitFilter(it.filter, it.response)
-                    is ExploreEvent.RecentFiltersLoaded -> filterViewModel.emitRecentFilters(it.recentFilters)
+                    is ExploreEvent.RecentFiltersLoaded -> it.recentFilters?.let { dto -> filterViewModel.emitRecentFilters(dto) }
                 }
             }
             .launchIn(scope)

@@ -83,7 +83,7 @@ class ExploreFragmentNavigator(
         // Shown through the parent fragment manager under a fixed tag, which identifies this
         // dialog in that manager.
         OnboardingTourBuyFragment
-            .newInstance(OnboardingTourBuyStoryFactory.getAllStories())
+            .newInstance(OnboardingTourBuyStoryFactory.createAllStories())
             .show(hostFragment.parentFragmentManager, "ONBOARDING_TOUR_BUY_STORIES")
     }
 

@@ -16,11 +16,11 @@ import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPay
  * Both helpers write the shared flow, so every collector of that flow sees the change, whichever
  * variant holds it.
  */
-fun ExploreContract.hideCompactSearch() {
+fun ExploreContract.State.hideCompactSearch() {
     isCompactSearchVisibleFlow.value = false
 }
 
-fun ExploreContract.showCompactSearch() {
+fun ExploreContract.State.showCompactSearch() {
     isCompactSearchVisibleFlow.value = true
 }
 
@@ -138,7 +138,7 @@ fun ExploreShowDto.toComponents(): ExploreComponents {
  */
 fun ExploreShowDto.toFilterPayload(): TorlaVelPayload {
     return TorlaVelPayload(
-        count = hotelsCount,
-        data = filters,
+        hotels = hotelsCount,
+        filter = filters,
     )
 }

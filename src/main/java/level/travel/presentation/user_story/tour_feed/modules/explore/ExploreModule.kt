@@ -12,13 +12,17 @@ class ExploreModule {
         return ExploreFragmentNavigator(hostFragment)
     }
 
+    fun providePresenter(hostFragment: ExploreFragment): ExplorePresenter {
+        return ExplorePresenter(provideNavigator(hostFragment))
+    }
+
     fun provideRouter(
         hostFragment: ExploreFragment,
         remoteConfigService: RemoteConfigService,
     ): AdultsAndKidsRouter {
         // The experiment flag is read once, when the router is created. Both routers wrap the same
         // host fragment, so a later change of the flag affects only routers created afterwards.
-        return if (remoteConfigService.experiment.isNewCompactSearch) {
+        return if (remoteConfigService.experiment.isNewCompactSearch()) {
             CompactAdultsAndKidsRouter(
                 dialogFragment = hostFragment,
             )

@@ -92,17 +92,17 @@ import tourbuy.TourBuyBannerShownUseCase
 
 class ExploreViewModel(
     val compactSearchParamsViewModel: CompactSearchParamsViewModel,
-    private val networkListener: INetworkListener,
+    internal val networkListener: INetworkListener,
     private val resources: ResourceProvider,
-    private val router: ExploreRouter,
-    private val hostRouter: MelroNixRouter,
-    private val logEvent: EventLogger,
+    internal val router: ExploreRouter,
+    internal val hostRouter: MelroNixRouter,
+    internal val logEvent: EventLogger,
     private val feedbackUseCase: FeedbackUseCase,
-    private val exploreShow: ExploreShow,
-    private val exploreGroupHotels: ExploreGroupHotels,
+    internal val exploreShow: ExploreShow,
+    internal val exploreGroupHotels: ExploreGroupHotels,
     private val fetchViewedHotelIds: FetchViewedHotelIdsUseCase,
     private val fetchHotelImages: HotelImagesLoader,
-    private val loadInjectedConfig: LoadInjectedConfigUseCase,
+    internal val loadInjectedConfig: LoadInjectedConfigUseCase,
     private val onboardingAvailabilityClosed: OnboardingClosedUseCase,
     private val onboardingAvailabilityViewed: OnboardingViewedUseCase,
     private val onboardingAvailabilitySession: OnboardingSessionUseCase,
@@ -129,14 +129,14 @@ class ExploreViewModel(
     private var sharedUri: Uri? = null
     // Backed by SavedStateHandle, so sort, filter and search-type changes to the request survive
     // process recreation. Each assignment writes straight through to the handle.
-    private var exploreRequest: ExploreTourRequest? by SavedStateDelegate<ExploreTourRequest>(
+    internal var exploreRequest: ExploreTourRequest? by SavedStateDelegate<ExploreTourRequest>(
         "ExploreRequest",
         savedStateHandle
     )
-    private var tourRequest: TourRequestPlainObject? = null
+    internal var tourRequest: TourRequestPlainObject? = null
     private var viewedHotelIds: Set<Int> = emptySet()
-    private var hotels: List<GroupedHotelDto> = emptyList()
-    private var feedConfig: FeedInjectedConfig? = null
+    internal var hotels: List<GroupedHotelDto> = emptyList()
+    internal var feedConfig: FeedInjectedConfig? = null
     private var recentFiltersShown = false
     private val recentFiltersFlow = MutableStateFlow<MelroNixRecentFiltersDto?>(null)
     // Search and recent-filter work have separate parent jobs. cancelChildren on one, for example
@@ -158,7 +158,7 @@ class ExploreViewModel(
         ),
         OnboardingAvailabilityCallbacks(
             { setEvent(ExploreAction.Resume) },
-            { setEvent(ExploreAction.CloseTourBuyBanner) },
+            { setEvent(ExploreAction.Clear2) },
             { setEvent(ExploreAction.Load) },
         ),
         OnboardingTourBuyCallbacks(
@@ -220,7 +220,7 @@ class ExploreViewModel(
     // isViewed is recomputed from the latest viewedHotelIds each time items are built, so it does
     // not depend on the value stored in hotels.
     private fun copyWithViewedFlag(dto: GroupedHotelDto): GroupedHotelDto {
-        return dto.copy(isViewed = viewedHotelIds.contains(dto.hotel.id))
+        return dto.copy(viewed = viewedHotelIds.contains(dto.hotel.id))
     }
 
     // A null ad leaves the list unchanged. Position equal to the list size appends, and a larger
@@ -345,7 +345,7 @@ class ExploreViewModel(
         router.openCompactSearchResults(exploreRequest, presenterParams, tourRequest, stateContent.filterPayload)
     }
 
-    private fun openTourDetails(hotel: GroupedHotelDto, tour: HotelTourDto) {
+    private fun openTourDetails(hotel: GroupedHotelDto, tour: HotelTourDto?) {
         val tourRequest = state.tourRequest
         val exploreRequest = exploreRequest ?: return
         logEvent(AnalyticsEventFactory.trackExploreHotelClicked(hotel, exploreRequest.path))
@@ -368,11 +368,11 @@ class ExploreViewModel(
     // Banners are inserted one after another into the growing list, and each one only when its
     // position is below the current size. With 10 hotels, availability at 3 and tour-buy at 5,
     // availability goes to index 3 (11 items), then tour-buy to index 5 of that list.
-    private fun buildFeedItems(hotels: List<GroupedHotelDto>): List<MelroNixItem> {
+    internal fun buildFeedItems(hotels: List<GroupedHotelDto>): List<MelroNixItem> {
         val mainItems: MutableList<MelroNixItem> = hotels.map {
             HotelFeedItem(
                 hotel = copyWithViewedFlag(it),
-                isContentVisible = true,
+                available = true,
             )
         }.toMutableList()
         val config = feedConfig
@@ -407,7 +407,7 @@ class ExploreViewModel(
                 val request = tourRequest
                 if (request != null && adfoxConfig.enabled && adfoxConfig.position < mainItems.size) {
                     val placement = AdPlacement.BannerMelroNix(
-                        UriFactory.exploreLinkUri(type.path, type.modifiers).toString(),
+                        UriFactory.exploreSourceUri(type.path, type.modifiers).toString(),
                         request.destinationCountryCode,
                     )
                     // Every build that reaches this point starts a new ad request.
@@ -510,7 +510,7 @@ class ExploreViewModel(
             val exploreRequest = exploreRequest
             if (exploreRequest != null) {
                 logEvent(AnalyticsEventFactory.trackExploreLoadingError(exploreRequest.path, error.message))
-                feedbackUseCase(type = NotificationType.FAILURE)
+                feedbackUseCase.notifyFeedback(notificationType = NotificationType.FAILURE)
                 if (isInitial) {
                     setState {
                         ExploreContract.State.ErrorState(
@@ -561,10 +561,10 @@ class ExploreViewModel(
 
     private fun setupCompactSearch(viewModel: SearchSubjectsViewModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            viewModel.tourRequests.collect { applyCompactSearch(it) }
+            setupCompactSearch(viewModel, this@ExploreViewModel)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            viewModel.collapseSignals.collect { collapseCompactSearch() }
+            CompactSearchCollection(viewModel, this@ExploreViewModel)(this)
         }
     }
 
@@ -584,7 +584,7 @@ class ExploreViewModel(
                 feature = "explore",
             ).also { sharedUri = it }
             logEvent(AnalyticsEventFactory.trackExploreShare(url.path.orEmpty()))
-            setEffect { ExploreEvent.Share(uri) }
+            setEffect(ShareLinkProvider(uri))
         }
     }
 
@@ -602,10 +602,10 @@ class ExploreViewModel(
         }
     }
 
-    private fun applyCompactSearch(tourRequest: TourRequestPlainObject) {
+    internal fun applyCompactSearch(tourRequest: TourRequestPlainObject) {
         prepareCollapse(state)
         val stateContent = state as? ExploreContract.State.Content ?: return
-        logEvent { AnalyticsEventFactory.trackCompactSearchApplied(stateContent.presenterParams, tourRequest) }
+        logEvent { applyCompactSearchEvent(this, stateContent, tourRequest) }
     }
 
     // The filter screen already fetched the response, so nothing is requested here. Recent filters
@@ -634,7 +634,7 @@ class ExploreViewModel(
         val recentFilter = recentFiltersFlow.value ?: return
         logEvent(AnalyticsEventFactory.trackPreviousFiltersChanged("explore"))
         if (recentFilter.response is ExploreBaseHotelsDto) {
-            setEffect { ExploreEvent.ApplyRecentFilters(recentFilter) }
+            setEffect(ApplyRecentFiltersAction(recentFilter))
         }
     }
 
@@ -643,7 +643,7 @@ class ExploreViewModel(
         state.searchTypeState.searchType.value = searchType
         // Filters are reset only when the search type actually changes. Null filters stay null.
         val filters = exploreRequest.filters?.applyIf(searchType != exploreRequest.searchType) {
-            resetForSearchType()
+            it.resetForSearchType()
         }
         val path = UriFactory.searchSourceUri(exploreRequest.path, searchType).toString()
         val exploreShowRequest = exploreRequest.copy(
@@ -658,7 +658,7 @@ class ExploreViewModel(
 
     private fun clearRecentFilters() {
         recentFiltersFlow.value = null
-        setEffect { ExploreEvent.HideRecentFilters }
+        setEffect(ClearRecentFiltersAction)
     }
 
     private fun clearSearch() {
@@ -672,16 +672,16 @@ class ExploreViewModel(
         clearRecentFilters()
     }
 
-    private fun collapseCompactSearch() {
+    internal fun collapseCompactSearch() {
         prepareCollapse(state)
         val stateContent = state as? ExploreContract.State.Content ?: return
-        logEvent { AnalyticsEventFactory.trackCompactSearchCollapsed(stateContent.presenterParams) }
+        logEvent { collapseCompactSearchEvent(this, stateContent) }
     }
 
     private fun expandCompactSearch() {
         prepareExpand(state)
         val stateContent = state as? ExploreContract.State.Content ?: return
-        logEvent { AnalyticsEventFactory.trackCompactSearchExpanded(stateContent.presenterParams) }
+        logEvent { expandCompactSearchEvent(this, stateContent) }
     }
 
     private fun fetchRecentFilters(exploreShowRequest: ExploreTourRequest) {
@@ -690,7 +690,7 @@ class ExploreViewModel(
         recentFiltersJob.cancelChildren()
         // Recent filters are only offered while the current request has no filters applied.
         val currentFilters = exploreShowRequest.filters
-        if (currentFilters != null && !currentFilters.isEmpty()) return
+        if (currentFilters != null && !currentFilters.isEmpty) return
         recentFiltersScope.launch {
             // With no stored filter nothing is shown. Otherwise the show request is repeated with
             // that filter to pair it with its results.
@@ -706,7 +706,7 @@ class ExploreViewModel(
                     recentFiltersShown = true
                     logEvent(AnalyticsEventFactory.trackPreviousFiltersShown("explore"))
                 }
-                setEffect { ExploreEvent.ShowRecentFilters(filters) }
+                setEffect(FetchRecentFiltersAction(filters))
             } else {
                 TravelLogger.recordException(Exception("Failed to fetch recent filters", t))
             }
@@ -730,7 +730,7 @@ class ExploreViewModel(
 
     override fun handleEvent(event: ExploreAction) {
         when (event) {
-            is ExploreAction.CompactSearchOpened -> setupCompactSearch(event.compactSearchViewModel)
+            is ExploreAction.CompactSearchOpened -> setupCompactSearch(event.compactSearchLiveViewModel)
             is ExploreAction.PositionSelected -> loadHotelImages(event.position)
             is ExploreAction.Scroll -> loadMore()
             is ExploreAction.Refresh -> clearSearch()
@@ -745,7 +745,7 @@ class ExploreViewModel(
             is ExploreAction.Pause -> openFilteredResults()
             is ExploreAction.Resume -> openHotelList()
             is ExploreAction.AnotherStateShown -> routeAnotherState(event.anotherState)
-            is ExploreAction.CloseTourBuyBanner -> hideOnboardingTourBuy()
+            is ExploreAction.Clear2 -> hideOnboardingTourBuy()
             is ExploreAction.Load -> hideOnboardingAvailability()
             is ExploreAction.ResultReceived -> handleFilterResult(event.result)
             is ExploreAction.Reset -> applyRecentFilters()
@@ -755,6 +755,43 @@ class ExploreViewModel(
             is ExploreAction.Dismiss -> collapseCompactSearch()
         }
     }
+
+    internal val compactSearchViewModel get() = compactSearchParamsViewModel
+
+    /** The hotels shown so far (all loaded pages). */
+    internal val hotels2: List<GroupedHotelDto> get() = hotels
+
+    internal fun getRecentFiltersFlow() = recentFiltersFlow
+
+    /** The item callbacks of the hotel list. */
+    fun melroNixCallbacks() = melroNixCallback
+
+    fun compactSearch() = compactSearchParamsViewModel
+
+    private fun setState(reduce: ExploreContract.State.() -> ExploreContract.State) = updateState(reduce)
+
+    internal fun updateContent(reduce: (ExploreContract.State) -> ExploreContract.State) = updateState(reduce)
+
+    private fun ExploreContract.State.showStateUpdate(
+        response: ExploreShowDto,
+        exploreRequest: ExploreTourRequest,
+        payload: TorlaVelPayload,
+    ) = ShowResultStateReducer(response, exploreRequest, this@ExploreViewModel, payload)(this)
+
+    private fun prepareCollapse(state: ExploreContract.State) = state.hideCompactSearch()
+
+    private fun prepareExpand(state: ExploreContract.State) = state.showCompactSearch()
+
+    internal fun onShowResultFor(result: Result<ExploreShowDto>, isInitial: Boolean) =
+        onProcessShowResult(result, isInitial)
+
+    internal fun onGroupedResultFor(result: Result<ExploreGroupedHotelsDto>, isInitial: Boolean) =
+        onProcessGroupedResult(result, isInitial)
+
+    /** Loads the explore page of [request] again (after a compact search led to another region). */
+    internal fun reloadExplore(request: ExploreTourRequest) = fetchTours(request)
+
+    internal fun applyExploreRequest(request: ExploreTourRequest) = fetchRecentFilters(request)
 
     override fun onCleared() {
         super.onCleared()

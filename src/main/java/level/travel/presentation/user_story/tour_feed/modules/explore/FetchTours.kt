@@ -15,7 +15,7 @@ internal suspend fun fetchTours(
     if (force) {
         // Compact search shows progress only before the first tour request exists.
         if (viewModel.tourRequest == null) {
-            viewModel.compactSearchViewModel.updateState(CompactSearchState.PROGRESS)
+            viewModel.compactSearchViewModel.setState(CompactSearchState.PROGRESS)
         }
         viewModel.updateContent(FetchToursStateUpdate(viewModel))
     } else {

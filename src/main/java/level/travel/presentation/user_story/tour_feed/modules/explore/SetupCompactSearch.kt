@@ -10,6 +10,6 @@ internal suspend fun setupCompactSearch(
     // This suspends while collecting and returns only when the subject's stream ends or the
     // coroutine is cancelled.
     FilteredTourRequestFlow(compactSearchViewModel.tourRequestSubject.asFlow(), model).collect(
-        CompactSearchCollector(model)
+        TourRequestCollector(model)
     )
 }

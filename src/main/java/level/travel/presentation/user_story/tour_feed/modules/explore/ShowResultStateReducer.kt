@@ -1,5 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore
 
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreContract.State as ExploreState
 import level.travel.model.dto.explore.ExploreShowDto
 import level.travel.model.dto.explore.ExploreTourRequest
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
@@ -19,7 +20,7 @@ internal class ShowResultStateReducer(
         // hasMoreHotels stays true while fewer hotels are loaded than hotelsCount, e.g. 20 of 45.
         // Null filters count as 0, and the reused searchState's searchType is overwritten in
         // place.
-        return ExploreState.ContentState(
+        return ExploreState.Content(
             tourRequest = explore.tourRequest,
             loading = state.loading,
             sortBy = explore.sortBy,

@@ -1,11 +1,12 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore
 
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreContract.State as ExploreState
 import level.travel.model.dto.explore.ExplorePresenterParamsDto
 import level.travel.model.dto.explore.ExploreTourRequest
 import level.travel.presentation.components.features.explore.content.ExploreStateLoading
 
 internal suspend fun sortByFetch(
-    contentState: ExploreState.ContentState,
+    contentState: ExploreState.Content,
     model: ExploreViewModel,
     exploreRequest: ExploreTourRequest,
     presenterParams: ExplorePresenterParamsDto,

@@ -15,7 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.i0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.Dp
@@ -73,6 +73,7 @@ private fun AnotherCountriesPreview() {
                     ExploreLinkCountryItemDto(
                         text = "Регион $it",
                         link = "",
+                        iso2 = "",
                     )
                 }
             ),
@@ -142,7 +143,7 @@ private fun AnotherItem(
                     bottomStart = bottomRadius,
                 )
             )
-            .background(i0_2.b.h())
+            .background(Color.White)
             .clickable { onClick(link) }
             .padding(
                 vertical = 12.dp,

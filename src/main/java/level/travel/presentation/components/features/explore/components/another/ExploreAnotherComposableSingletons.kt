@@ -12,7 +12,7 @@ internal object ExploreAnotherComposableSingletons {
         @Composable {
             ExploreAnother(
                 state = ExploreAnotherStatesFactory.createCountryState(),
-                onActionClick = {},
+                onClick = {},
             )
         }
 }

@@ -13,6 +13,12 @@ class ExploreAnotherCountryState(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ExploreAnotherCountryState> = CountryStateCreator()
+
+        operator fun invoke(subtitle: String = "", countryList: List<ExploreLinkCountryItemDto>) =
+            ExploreAnotherCountryState(title = subtitle, countryList = countryList)
+
+        operator fun invoke(title: CharSequence, countries: List<ExploreLinkCountryItemDto>) =
+            ExploreAnotherCountryState(title = title.toString(), countryList = countries)
     }
 
     class CountryStateCreator : Parcelable.Creator<ExploreAnotherCountryState> {

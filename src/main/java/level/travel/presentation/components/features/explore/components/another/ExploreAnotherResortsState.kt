@@ -8,7 +8,7 @@ import level.travel.model.dto.explore.ExploreLinkMetaregionDto
 import level.travel.model.dto.explore.ExploreLinkModifiersDto
 
 class ExploreAnotherResortsState(
-    override val title: String,
+    override val title: String = "",
     val modifiers: List<ExploreLinkModifiersDto>,
     val destinationRegions: List<ExploreLinkDestinationRegionDto>,
     val metaregions: List<ExploreLinkMetaregionDto>,
@@ -17,6 +17,13 @@ class ExploreAnotherResortsState(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ExploreAnotherResortsState> = ResortsStateCreator()
+
+        operator fun invoke(
+            subtitle: String,
+            modifiers: List<ExploreLinkModifiersDto>,
+            regions: List<ExploreLinkDestinationRegionDto>,
+            metaregions: List<ExploreLinkMetaregionDto>,
+        ) = ExploreAnotherResortsState(subtitle, modifiers, regions, metaregions)
     }
 
     class ResortsStateCreator : Parcelable.Creator<ExploreAnotherResortsState> {

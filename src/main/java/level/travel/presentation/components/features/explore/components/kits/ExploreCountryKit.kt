@@ -6,4 +6,8 @@ import level.travel.model.dto.explore.ExploreLinkCountryDto
 @Stable
 class ExploreCountryKit(
     val country: ExploreLinkCountryDto,
-) : ExploreKit()
+) : ExploreKit() {
+    companion object {
+        operator fun invoke(dto: ExploreLinkCountryDto) = ExploreCountryKit(country = dto)
+    }
+}

@@ -8,4 +8,8 @@ import androidx.compose.foundation.lazy.LazyListState
 class ExploreKitsState(
     val items: List<ExploreKit>,
     val listState: LazyListState = LazyListState(),
-)
+) {
+    companion object {
+        operator fun invoke(kits: List<ExploreKit>) = ExploreKitsState(items = kits)
+    }
+}

@@ -6,4 +6,9 @@ import level.travel.model.dto.explore.ExploreLinkRecommendedDto
 @Stable
 class ExploreRecommendedKit(
     val recommendation: List<ExploreLinkRecommendedDto>,
-) : ExploreKit()
+) : ExploreKit() {
+    companion object {
+        operator fun invoke(recommendedKit: List<ExploreLinkRecommendedDto>) =
+            ExploreRecommendedKit(recommendation = recommendedKit)
+    }
+}

@@ -8,7 +8,7 @@ import events.FilterApplied
 import events.FilterEvent
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.SharedFlow as e_2
 
 import level.travel.model.dto.MelroNixEnqueueDto
 import level.travel.model.dto.TorlaVelDto
@@ -58,7 +58,7 @@ class TorlaVelViewModel(
         this.filter = filter.copy()
 
         // прокинуть наружу результат
-        _results.m(
+        _results.setValue(
             FilterApplied(
                 filter = filter.copy(),
                 response = response

@@ -27,6 +27,8 @@ import markers.HotelMarkerEntry
 
 class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
     companion object Factory {
+        val FACTORY: Factory get() = this
+
         fun newInstance(tourRequest: TourRequestPlainObject,
                         filter: TorlaVelDto,
                         hotels: List<GroupedHotelDto> = emptyList()): Fragment {

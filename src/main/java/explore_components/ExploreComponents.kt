@@ -1,0 +1,3 @@
+package explore_components
+
+typealias ExploreComponents = components.ExploreComponents

@@ -1,0 +1,3 @@
+package explore_filters
+
+typealias ExploreOptions = options.ExploreOptions

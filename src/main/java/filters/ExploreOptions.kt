@@ -1,0 +1,3 @@
+package filters
+
+typealias ExploreOptions = options.ExploreOptions

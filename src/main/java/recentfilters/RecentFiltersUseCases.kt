@@ -1,0 +1,4 @@
+package recentfilters
+
+typealias RecentFiltersFetchUseCase = history.HistoryUseCase
+typealias RecentFiltersSaveUseCase = history.HistoryClearUseCase
