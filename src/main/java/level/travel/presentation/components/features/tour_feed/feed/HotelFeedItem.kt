@@ -10,7 +10,7 @@ import level.travel.model.dto.GroupedHotelDto
  * The key comes from hotel.hotel.id once, at construction, so it stays the same even if hotelState
  * later holds another hotel.
  */
-internal class HotelFeedItem(
+class HotelFeedItem(
     hotel: GroupedHotelDto,
     private val imagesLoading: Boolean = false,
     private val expanded: Boolean = false,
@@ -51,4 +51,9 @@ internal class HotelFeedItem(
     val pagerState: PagerState = PagerState(0)
 
     var isFirstVisible: Boolean = true
+
+    companion object {
+        /** A hotel row of a feed that may load more pages. */
+        operator fun invoke(hotel: GroupedHotelDto, hasMoreHotels: Boolean) = HotelFeedItem(hotel, available = hasMoreHotels)
+    }
 }
