@@ -144,7 +144,7 @@ class PushService : BaseMessagingService() {
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext(Maybe.error(IllegalStateException("Client not found")))
 
-        val resultMaybe = clientMaybe.flatMap { client ->
+        val resultMaybe = clientMaybe.flatMapCompletable { client ->
             logEvent(MindBoxEventFactory.userAuthenticatedOnApp(client.id))
             val pushToken = newToken
             // A null auth token throws inside flatMap and reaches the error handler below.

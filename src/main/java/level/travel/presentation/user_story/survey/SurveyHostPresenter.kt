@@ -8,7 +8,6 @@ import io.reactivex.schedulers.Schedulers
 import level.travel.logError
 import level.travel.model.plain_object.client.ClientPlainObject
 import level.travel.presentation.util.extensions.subscribeByError
-import level.travel.presentation.util.extensions.subscribeCompletableByError
 
 class SurveyHostPresenter(
     private val router: SurveyRouter,
@@ -34,7 +33,7 @@ class SurveyHostPresenter(
   override fun onViewReady() {
     interactor
         .fetchAuthClient()
-        .map { client -> interactor.getHitId() to client.id }
+        .map<Pair<String, Int?>> { client -> interactor.getHitId() to client.id }
         .defaultIfEmpty(interactor.getHitId() to null)
         .doOnSuccess { (hitId, clientId) -> router.showSurvey(hitId, clientId) }
         .subscribe()
@@ -68,6 +67,6 @@ class SurveyHostPresenter(
     interactor
         .surveyDone(authToken)
         .subscribeOn(Schedulers.io())
-        .subscribeCompletableByError { logError(it) }
+        .subscribeByError { logError(it) }
   }
 }

@@ -53,6 +53,6 @@ abstract class DeepLinkBaseFragment : BaseFragment(), DeepLinkView, BackPressHan
      * It needs onCreateView to have run first, or the lateinit binding throws.
      */
     override fun render(viewModel: ProgressObservable) {
-        this.binding.model = viewModel
+        this.binding.setModel(viewModel)
     }
 }
