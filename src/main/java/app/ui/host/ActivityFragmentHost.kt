@@ -8,12 +8,11 @@ import androidx.fragment.app.Fragment
 import base.BaseFragment
 import level.travel.R
 import level.travel.presentation.components.BackPressHandler
-import level.travel.presentation.util.extensions.handleBackNavigation
-import level.travel.presentation.util.extensions.replaceChildFragment
 
 /**
- * A tab's host: its content fragment is the root of the child back stack, and screens opened
- * inside the tab stack above it. Back pops those screens and leaves the root to the activity.
+ * A tab's host: its content fragment is the root of the child fragments, and screens opened inside
+ * the tab stack above it on the child back stack. Back goes to the top screen first, then pops it;
+ * with only the root left the press is left to the activity.
  */
 abstract class ActivityFragmentHost : BaseFragment(), BackPressHandler {
 
@@ -25,10 +24,18 @@ abstract class ActivityFragmentHost : BaseFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // After recreation the child manager restores the content on its own.
-        if (savedInstanceState == null && childFragmentManager.findFragmentById(R.id.fragment_placeholder) == null) {
-            replaceChildFragment(fragment = createContentFragment(), animation = false)
+        if (childFragmentManager.findFragmentById(R.id.fragment_placeholder) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fragment_placeholder, createContentFragment())
+                .commitNow()
         }
     }
 
-    override fun onBackPressed(): Boolean = handleBackNavigation(keepRoot = true)
+    override fun onBackPressed(): Boolean {
+        val top = childFragmentManager.findFragmentById(R.id.fragment_placeholder)
+        if ((top as? BackPressHandler)?.onBackPressed() == true) return true
+        if (childFragmentManager.backStackEntryCount == 0) return false
+        childFragmentManager.popBackStack()
+        return true
+    }
 }
