@@ -63,7 +63,7 @@ fun Activity.handleFilePickResult(
     if ((requestCode == null || requestCode == 132) && resultCode == Activity.RESULT_OK && data != null) {
         runCatching {
             data.data?.let { uri ->
-                val path = FileUtil.getFilePath(uri, this)
+                val path = uri.getFilePath(this)
                 if (path != null) {
                     val file = File(path)
                     result(data.data!!, file)
@@ -391,8 +391,9 @@ fun Activity.hideKeyboard() {
     imm?.hideSoftInputFromWindow(focusedView.windowToken, 0)
 }
 
+/** TooltipController.isVisible hides a shown tooltip and reports whether one was shown. */
 fun Activity.hideTooltip() {
-    (this as? TooltipController)?.hide()
+    (this as? TooltipController)?.isVisible()
 }
 
 fun Context.getStorageFile(type: StorageFileType, name: String): File {

@@ -46,10 +46,7 @@ class TooltipView @JvmOverloads constructor(
             ) {
                 // The lambda reads onHide when invoked, so a callback set later is still used, and
                 // a null one does nothing.
-                TooltipContent(
-                    type = type,
-                    hide = { onHide?.invoke() }
-                )
+                TooltipContent(type) { onHide?.invoke() }
             }
         }
     }

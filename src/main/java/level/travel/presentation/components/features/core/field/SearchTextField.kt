@@ -114,7 +114,7 @@ private fun SearchIndicator(loading: StateFlow<Boolean>) {
     } else {
         // Both states are 24dp, so toggling loading never shifts the text.
         ImageResource(
-            id = R.drawable.ic_search_thin,
+            resId = R.drawable.ic_search_thin,
             modifier = Modifier.size(24.dp)
         )
     }
