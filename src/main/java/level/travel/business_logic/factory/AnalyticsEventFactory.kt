@@ -1066,7 +1066,7 @@ object AnalyticsEventFactory {
             params = ParamsHSDTO(
                 packageParams = params,
                 customParams = PriceChangeParamsHSDTO(
-                    fullPrice = mainPrice,
+                    oldPrice = mainPrice,
                     newPrice = newPrice
                 )
             )
@@ -1204,7 +1204,7 @@ object AnalyticsEventFactory {
             params = ParamsHSDTO(
                 packageParams = params,
                 customParams = PriceChangeParamsHSDTO(
-                    fullPrice = mainPrice,
+                    oldPrice = mainPrice,
                     newPrice = newPrice
                 )
             )
@@ -1300,10 +1300,10 @@ object AnalyticsEventFactory {
             ),
             params = ParamsHSDTO(
                 customParams = TourPriceChangeDateHSDTO(
-                    oldPrice = oldEntry.price,
-                    newPrice = newEntry.price,
-                    oldDate = oldEntry.startDate.toDate(),
-                    newDate = newEntry.startDate.toDate()
+                    oldMinPrice = oldEntry.price,
+                    newMinPrice = newEntry.price,
+                    startDate = oldEntry.startDate.toDate(),
+                    endDate = newEntry.startDate.toDate()
                 )
             )
         )
@@ -1344,10 +1344,10 @@ object AnalyticsEventFactory {
             params = ParamsHSDTO(
                 searchParams = searchParams,
                 customParams = TourPriceChangeDateHSDTO(
-                    oldPrice = oldMiddleEntry.price,
-                    newPrice = newEntry.price,
-                    oldDate = oldMiddleEntry.startDate.toDate(),
-                    newDate = newEntry.startDate.toDate()
+                    oldMinPrice = oldMiddleEntry.price,
+                    newMinPrice = newEntry.price,
+                    startDate = oldMiddleEntry.startDate.toDate(),
+                    endDate = newEntry.startDate.toDate()
                 )
             )
         )
@@ -1514,7 +1514,7 @@ object AnalyticsEventFactory {
             ),
             params = ParamsHSDTO(
                 customParams = FlightsFiltersHSDTO(
-                    filters = PackageFlightsFiltersMapper.toRequest(filters)
+                    filtersRequest = PackageFlightsFiltersMapper.toRequest(filters)
                 )
             )
         )
@@ -1581,8 +1581,8 @@ object AnalyticsEventFactory {
             ),
             params = ParamsHSDTO(
                 customParams = MelroNixStopPositionParamsHSDTO(
-                    position = position,
-                    tourNumber = tourNumber
+                    hotelIndex = position,
+                    hotelId = tourNumber
                 )
             )
         )
@@ -1747,9 +1747,9 @@ object AnalyticsEventFactory {
                 searchParams = HitStorageSearchParamsMapper.mapTo(
                     SearchParamsDto(
                         tourRequest = tourRequest,
-                        hotelFilters = hotelCountries,
-                        groupedHotelDtos = hotels,
-                        searchMetadata = searchMetadata
+                        filter = hotelCountries,
+                        groupedHotels = hotels,
+                        metadata = searchMetadata
                     )
                 )
             )
@@ -2113,7 +2113,7 @@ object AnalyticsEventFactory {
                 title = title
             ),
             params = ParamsHSDTO(
-                customParams = SupportSocialsParamsHSDTO(action = type)
+                customParams = SupportSocialsParamsHSDTO(type = type)
             )
         )
     }
@@ -2234,7 +2234,7 @@ object AnalyticsEventFactory {
             hotelParams = HotelParamsHSDTO(
                 tourRequest = tourRequest,
                 hotel = hotel,
-                tour = tour
+                adjacentTour = tour
             )
         )
     )
@@ -2685,12 +2685,12 @@ object AnalyticsEventFactory {
     ): HitEvent {
         val searchParamsDto = SearchParamsDto(
             tourRequest = tourRequest,
-            hotelFilters = hotelCountries,
-            groupedHotelDtos = groupedHotels,
-            searchMetadata = searchMetadata,
-            filterTourRequest = torlaVelDto,
+            filter = hotelCountries,
+            groupedHotels = groupedHotels,
+            metadata = searchMetadata,
+            filterState = torlaVelDto,
             hotel = hotelDto,
-            hotelTour = tourDto
+            tour = tourDto
         )
         // Delegating keeps the name, hit type and page of this event defined in one place.
         return trackCompactSearchView(
@@ -2740,12 +2740,12 @@ object AnalyticsEventFactory {
     ): HitEvent {
         val searchParamsDto = SearchParamsDto(
             tourRequest = tourRequest,
-            hotelFilters = hotelCountries,
-            groupedHotelDtos = groupedHotels,
-            searchMetadata = searchMetadata,
-            filterTourRequest = torlaVelDto,
+            filter = hotelCountries,
+            groupedHotels = groupedHotels,
+            metadata = searchMetadata,
+            filterState = torlaVelDto,
             hotel = hotelDto,
-            hotelTour = tourDto
+            tour = tourDto
         )
         return trackCompactSearchCancel(
             title = title,
@@ -2775,7 +2775,7 @@ object AnalyticsEventFactory {
             params = ParamsHSDTO(
                 searchParams = searchParams,
                 customParams = TourRequestMapper.toApplyParams(
-                    modifiedTourRequest = newTourRequest,
+                    from = newTourRequest,
                 )
             )
         )
@@ -2801,12 +2801,12 @@ object AnalyticsEventFactory {
         // Built from oldTourRequest on purpose; newTourRequest is passed on separately below.
         val searchParamsDto = SearchParamsDto(
             tourRequest = oldTourRequest,
-            hotelFilters = hotelCountries,
-            groupedHotelDtos = groupedHotels,
-            searchMetadata = searchMetadata,
-            filterTourRequest = torlaVelDto,
+            filter = hotelCountries,
+            groupedHotels = groupedHotels,
+            metadata = searchMetadata,
+            filterState = torlaVelDto,
             hotel = hotelDto,
-            hotelTour = tourDto
+            tour = tourDto
         )
         return trackCompactSearchApply(
             title = title,

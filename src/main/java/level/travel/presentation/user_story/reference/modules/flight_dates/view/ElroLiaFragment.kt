@@ -65,8 +65,8 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
         // requireArguments throws IllegalStateException when the fragment was created without
         // arguments, as happens when newInstance is bypassed.
         presenter.loadArguments(requireArguments())
-        binding.clearButton.setOnClickListener(::onResetClicked)
-        binding.doneButton.setOnClickListener(::onApplyClicked)
+        binding.accept.setOnClickListener(::onApplyClicked)
+        binding.cancel.setOnClickListener(::onResetClicked)
 
         CenterSnapHelper().apply {
             attachToRecyclerView(binding.recyclerNights)
@@ -138,7 +138,7 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
         // 80 is Gravity.BOTTOM; the nights list is excluded so its own scrolling is not animated
         // by the transition.
         binding.elroLiaContent.animateVisibility(
-            binding.nightsPiker, true, gravity = 80, excludedViews = *arrayOf(binding.recyclerNights)
+            binding.nightsPiker, true, slideEdge = 80, exclude = *arrayOf(binding.recyclerNights)
         )
     }
 
