@@ -29,8 +29,8 @@ class TourInfoText(
         // Argument order must match the placeholders in the string resource.
         return resources.getString(
             R.string.similar_package_multi_success_tour_info_text,
-            FormatFactory.dayMonthFormat().format(beginDate),
-            FormatFactory.dayMonthFormat().format(endDate),
+            FormatFactory.dayMonthFormat.format(beginDate),
+            FormatFactory.dayMonthFormat.format(endDate),
             resources.getQuantityString(R.plurals.nights, nightsCount, nightsCount),
             randomText.generate()
         )
