@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import level.travel.model.core.LinkAction
-import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity
 
 /**
  * The intent a notification or its button opens: the main screen with the link in "LINK_ACTION",
@@ -12,7 +11,7 @@ import level.travel.presentation.user_story.search_tour.modules.search.view.Sear
  */
 object PendingIntentFactory {
     fun create(context: Context, linkAction: LinkAction): PendingIntent {
-        val intent = Intent(context, SearchTourActivity::class.java)
+        val intent = Intent().setClassName(context, "level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity")
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .putExtra("LINK_ACTION", linkAction)
         // Extras do not tell pending intents apart, so each link and button gets its own request code.
