@@ -3,7 +3,7 @@ package level.travel.business_logic.factory
 import java.util.Date
 import level.travel.model.enums.TourRequestDestinationPlaceType
 import level.travel.model.plain_object.TourRequestPlainObject
-import level.travel.presentation.util.extensions.addDays
+import level.travel.presentation.util.extensions.plusDays
 import org.joda.time.DateTime
 
 /**
@@ -19,41 +19,41 @@ object TourRequestFactory {
     fun createDefaultTourRequest(): TourRequestPlainObject {
         return TourRequestPlainObject(
             id = TourRequestPlainObject.generateId(),
-            departureAirport = "",
-            departureCityIata = "",
+            requestId = "",
+            query = "",
             departureCityId = 213,
-            departureCityName = "Москва",
-            departureCityNameGenitive = "Москвы",
+            departureCityNameRu = "Москва",
+            departureCityNameRuForm2 = "Москвы",
             departureCityNameEn = "Moscow",
             departureCountryId = 225,
-            departureCountryIso = "RU",
-            departureCountryName = "Россия",
+            departureCountryCode = "RU",
+            departureCountryNameRu = "Россия",
             departureCountryNameEn = "Russia",
-            destinationCountry = TourRequestDestinationPlaceType.NONE,
+            destinationPlace = TourRequestDestinationPlaceType.NONE,
             destinationCountryId = null,
-            destinationCountryName = null,
+            destinationCountryCode = null,
+            destinationCountryNameRu = null,
+            destinationCountryNameRuForm2 = null,
             destinationCountryNameEn = null,
-            destinationCountryIso = null,
-            destinationRegionId = null,
-            destinationRegionName = null,
-            destinationRegionNameEn = null,
+            destinationCityId = null,
+            destinationCityNameRu = null,
             destinationHotelId = null,
-            destinationHotelName = null,
-            earliestDepartureDate = getDefaultDepartureDate(),
-            latestDepartureDate = null,
-            nightsFrom = 7,
-            nightsTo = null,
-            requestedAdultsCount = 2,
-            requestedChildrenAges = null,
-            priceFrom = null,
-            priceTo = null,
-            starsFrom = null,
-            firstPeriodStartDate = getDefaultDepartureDate(),
-            firstPeriodEndDate = getDefaultDepartureDate(),
-            secondPeriodStartDate = getDefaultDepartureDate(),
-            secondPeriodEndDate = getDefaultDepartureDate().addDays(7),
-            thirdPeriodStartDate = getDefaultDepartureDate().addDays(7),
-            thirdPeriodEndDate = getDefaultDepartureDate().addDays(7),
+            destinationHotelNameRu = null,
+            flightDate = getDefaultDepartureDate(),
+            flexElroLia = null,
+            nights = 7,
+            flexNights = null,
+            adults = 2,
+            kidsNumberAndAges = null,
+            hotelStarsFrom = null,
+            hotelStarsTo = null,
+            imageUrl = null,
+            startDate = getDefaultDepartureDate(),
+            startDateFrom = getDefaultDepartureDate(),
+            startDateTo = getDefaultDepartureDate(),
+            endDate = getDefaultDepartureDate().plusDays(7),
+            endDateFrom = getDefaultDepartureDate().plusDays(7),
+            endDateTo = getDefaultDepartureDate().plusDays(7),
         )
     }
 

@@ -65,25 +65,25 @@ object UriFactory {
                     filters.forEach { appendQueryParameter(it.key, it.value) }
                 }
                 .applyIf(exploreRequest.adults != null) {
-                    appendQueryParameter("adults", exploreRequest.adults.toString())
+                    it.appendQueryParameter("adults", exploreRequest.adults.toString())
                 }
                 .applyIf(exploreRequest.kids != null) {
                     // Ages are sent as one comma-joined value; an empty list gives an empty
                     // parameter.
-                    appendQueryParameter("kids_ages", exploreRequest.kids?.joinToString(","))
+                    it.appendQueryParameter("kids_ages", exploreRequest.kids?.joinToString(","))
                 }
                 .applyIf(exploreRequest.startDateFrom != null && exploreRequest.startDateTo != null
                         && exploreRequest.endDateFrom != null && exploreRequest.endDateTo != null) {
-                    val startFrom = DateFormats.isoDateFormat.format(exploreRequest.startDateFrom!!)
-                    val startTo = DateFormats.isoDateFormat.format(exploreRequest.startDateTo!!)
+                    val startFrom = DateFormats.isoDateFormat().format(exploreRequest.startDateFrom!!)
+                    val startTo = DateFormats.isoDateFormat().format(exploreRequest.startDateTo!!)
                     // The shortest stay pairs the earliest end with the latest start, and the
                     // longest pairs the latest end with the earliest start. For example, starts
                     // 1–5 and ends 8–12 span 3 to 11 nights.
-                    val minNights = daysBetween(exploreRequest.endDateFrom!!, exploreRequest.startDateTo)
-                    val maxNights = daysBetween(exploreRequest.endDateTo!!, exploreRequest.startDateFrom)
+                    val minNights = exploreRequest.endDateFrom!!.daysBetween(exploreRequest.startDateTo!!)
+                    val maxNights = exploreRequest.endDateTo!!.daysBetween(exploreRequest.startDateFrom!!)
                     // "..." separates the two bounds of a range inside one parameter value.
-                    appendQueryParameter("start_date", "$startFrom...$startTo")
-                    appendQueryParameter("nights", "$minNights...$maxNights")
+                    it.appendQueryParameter("start_date", "$startFrom...$startTo")
+                    it.appendQueryParameter("nights", "$minNights...$maxNights")
                 }
                 .build()
     }
@@ -91,7 +91,7 @@ object UriFactory {
     fun exploreSourceUri(path: String, modifiers: String?): Uri {
         return path.toUri().buildUpon()
                 .applyIf(modifiers != null) {
-                    appendQueryParameter("modifiers", modifiers)
+                    it.appendQueryParameter("modifiers", modifiers)
                 }
                 .build()
     }

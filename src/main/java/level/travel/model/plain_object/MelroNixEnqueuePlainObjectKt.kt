@@ -3,7 +3,7 @@ package level.travel.model.plain_object
 import java.util.Date
 import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.model.enums.TourRequestDestinationPlaceType
-import level.travel.presentation.util.extensions.addDays
+import level.travel.presentation.util.extensions.plusDays
 
 /**
  * Builds a tour request with a freshly generated id. requestId links it back to this enqueued
@@ -22,10 +22,10 @@ fun MelroNixEnqueuePlainObject.toTourRequest(): TourRequestPlainObject {
     }
 
     val endDate = if (startDateInPast) {
-        startDate.addDays(7)
+        startDate.plusDays(7)
     } else {
         // Without an explicit end date, the trip lasts the midpoint night count.
-        searchParams.endDate ?: startDate.addDays(nights)
+        searchParams.endDate ?: startDate.plusDays(nights)
     }
 
     // Explicit flex values win, then the option or night spread, else zero. A flex of 3 widens the
@@ -73,10 +73,10 @@ fun MelroNixEnqueuePlainObject.toTourRequest(): TourRequestPlainObject {
             hotelStarsTo = searchParams.stars.to,
             imageUrl = searchParams.to.country.imageUrl,
             startDate = startDate,
-            startDateFrom = startDate.addDays(-startDateFlex),
-            startDateTo = startDate.addDays(startDateFlex),
-            endDateFrom = endDate.addDays(-endDateFlex),
-            endDateTo = endDate.addDays(endDateFlex),
+            startDateFrom = startDate.plusDays(-startDateFlex),
+            startDateTo = startDate.plusDays(startDateFlex),
+            endDateFrom = endDate.plusDays(-endDateFlex),
+            endDateTo = endDate.plusDays(endDateFlex),
             endDate = endDate
     )
 }

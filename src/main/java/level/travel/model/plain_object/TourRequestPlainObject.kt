@@ -19,8 +19,8 @@ import level.travel.model.enums.SearchType
 import level.travel.model.enums.TourRequestDestinationPlaceType
 import level.travel.model.room_object.TourRequestRoomObject
 import level.travel.presentation.util.extensions.daysBetween
-import level.travel.presentation.util.extensions.isBetween
-import level.travel.presentation.util.extensions.shiftDays
+import level.travel.presentation.util.extensions.isDateInRange
+import level.travel.presentation.util.extensions.plusDays
 import org.joda.time.LocalDate
 
 @Parcelize
@@ -84,7 +84,7 @@ data class TourRequestPlainObject(
 		// Only flightDate and the start fields are replaced; endDate, endDateFrom and endDateTo
 		// keep their values. The default bounds are computed on each call from the current
 		// searchType.
-		if (!this.flightDate.isBetween(from, to)) {
+		if (!this.flightDate.isDateInRange(from, to)) {
 			this.flightDate = default
 			startDate = default
 			startDateFrom = default
@@ -126,13 +126,13 @@ data class TourRequestPlainObject(
 			if (flexElroLia != null) {
 				// With startDate at day D and flexElroLia 2, the range becomes D-2..D+2. A
 				// null startDate makes both bounds null.
-				handledObject.startDateFrom = handledObject.startDate?.shiftDays(-flexElroLia)
-				handledObject.startDateTo = handledObject.startDate?.shiftDays(flexElroLia)
+				handledObject.startDateFrom = handledObject.startDate?.plusDays(-flexElroLia)
+				handledObject.startDateTo = handledObject.startDate?.plusDays(flexElroLia)
 			}
 
 			if (flexNights != null) {
-				handledObject.endDateFrom = handledObject.endDate?.shiftDays(-flexNights)
-				handledObject.endDateTo = handledObject.endDate?.shiftDays(flexNights)
+				handledObject.endDateFrom = handledObject.endDate?.plusDays(-flexNights)
+				handledObject.endDateTo = handledObject.endDate?.plusDays(flexNights)
 			}
 		}
 
@@ -200,9 +200,9 @@ data class TourRequestPlainObject(
 	// between each range's From and To dates.
 	fun applyCalendarDates(dates: CalendarDatesDto) {
 		this.flightDate = dates.startDate
-		this.nights = daysBetween(dates.endDate, dates.startDate)
-		this.flexElroLia = daysBetween(dates.startDateTo, dates.startDateFrom)
-		this.flexNights = daysBetween(dates.endDateTo, dates.endDateFrom)
+		this.nights = dates.endDate.daysBetween(dates.startDate)
+		this.flexElroLia = dates.startDateTo.daysBetween(dates.startDateFrom)
+		this.flexNights = dates.endDateTo.daysBetween(dates.endDateFrom)
 		this.startDate = dates.startDate
 		this.startDateFrom = dates.startDateFrom
 		this.startDateTo = dates.startDateTo
@@ -297,10 +297,10 @@ data class TourRequestPlainObject(
 				kidsNumberAndAges = destination.kids
 
 				this.flightDate = destination.startDate
-				this.nights = daysBetween(destination.endDate, destination.startDate)
+				this.nights = destination.endDate.daysBetween(destination.startDate)
 				this.flexElroLia =
-					daysBetween(destination.startDateTo, destination.startDateFrom)
-				this.flexNights = daysBetween(destination.endDateTo, destination.endDateFrom)
+					destination.startDateTo.daysBetween(destination.startDateFrom)
+				this.flexNights = destination.endDateTo.daysBetween(destination.endDateFrom)
 				this.startDate = destination.startDate
 				this.startDateFrom = destination.startDateFrom
 				this.startDateTo = destination.startDateTo
@@ -369,7 +369,7 @@ data class TourRequestPlainObject(
 		flexElroLia = null
 		flexNights = null
 		startDate = flightDate
-		endDate = flightDate.shiftDays(nights)
+		endDate = flightDate.plusDays(nights)
 		startDateFrom = startDate
 		startDateTo = startDateFrom
 		endDateFrom = endDate
@@ -384,9 +384,9 @@ data class TourRequestPlainObject(
 		handledObject.startDate = date
 		handledObject.startDateFrom = date
 		handledObject.startDateTo = date
-		handledObject.endDate = date.shiftDays(handledObject.nights)
-		handledObject.endDateFrom = date.shiftDays(handledObject.nights)
-		handledObject.endDateTo = date.shiftDays(handledObject.nights)
+		handledObject.endDate = date.plusDays(handledObject.nights)
+		handledObject.endDateFrom = date.plusDays(handledObject.nights)
+		handledObject.endDateTo = date.plusDays(handledObject.nights)
 		return handledObject
 	}
 

@@ -4,7 +4,7 @@ import java.util.Date
 import level.travel.model.enums.SearchType
 import level.travel.model.enums.TourRequestDestinationPlaceType
 import level.travel.model.plain_object.TourRequestPlainObject
-import level.travel.presentation.util.extensions.addDays
+import level.travel.presentation.util.extensions.plusDays
 
 /**
  * The empty constructor gives every property a default, so an instance can exist without a
@@ -97,14 +97,14 @@ class TourRequestRoomObject() {
             // The start window spans flexNights days either side of flightDate; with flightDate on
             // the 10th and flexNights 2, startDateFrom is the 8th and startDateTo the 12th. A null
             // flexNights counts as 0, collapsing the window onto flightDate.
-            startDateFrom = plainObject.startDateFrom ?: flightDate.addDays(-(flexNights ?: 0))
-            startDateTo = plainObject.startDateTo ?: flightDate.addDays(flexNights ?: 0)
-            endDate = plainObject.endDate ?: flightDate.addDays(nights)
+            startDateFrom = plainObject.startDateFrom ?: flightDate.plusDays(-(flexNights ?: 0))
+            startDateTo = plainObject.startDateTo ?: flightDate.plusDays(flexNights ?: 0)
+            endDate = plainObject.endDate ?: flightDate.plusDays(nights)
             // The end window is centred on flightDate plus nights; with flightDate on the 10th,
             // nights 7 and flexNights 2, endDate is the 17th, endDateFrom the 15th and endDateTo
             // the 19th.
-            endDateFrom = plainObject.endDateFrom ?: flightDate.addDays(nights).addDays(-(flexNights ?: 0))
-            endDateTo = plainObject.endDateTo ?: flightDate.addDays(nights).addDays(flexNights ?: 0)
+            endDateFrom = plainObject.endDateFrom ?: flightDate.plusDays(nights).plusDays(-(flexNights ?: 0))
+            endDateTo = plainObject.endDateTo ?: flightDate.plusDays(nights).plusDays(flexNights ?: 0)
             searchType = plainObject.searchType
             destinationMetaregionName = plainObject.destinationMetaregionName
             destinationMetaregionId = plainObject.destinationMetaregionId

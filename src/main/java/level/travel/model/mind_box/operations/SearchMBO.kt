@@ -27,7 +27,7 @@ class SearchMBO(request: TourRequestPlainObject, filter: GroupedHotelFiltersResp
 			private var searchfromcountry: String? = null
 
 			@SerializedName("page")
-			private val page = UriFactory.tourRequest(request).toString()
+			private val page = UriFactory.searchUri(request).toString()
 
 			@SerializedName("searchtocitynameru")
 			private val searchtocitynameru = request.destinationCityNameRu

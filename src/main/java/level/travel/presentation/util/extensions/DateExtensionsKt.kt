@@ -1,6 +1,7 @@
 package level.travel.presentation.util.extensions
 
 import dateformat.DateFormats
+import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.LocalDate
 import org.joda.time.YearMonth
@@ -104,3 +105,8 @@ fun Date.plusDays(days: Int) = toCalendar().apply {
 fun Date.toCalendar() = Calendar.getInstance().apply {
     time = this@toCalendar
 }
+
+/**
+ * Unix time in whole seconds.
+ */
+fun DateTime.toTimestamp(): Long = millis / 1000
