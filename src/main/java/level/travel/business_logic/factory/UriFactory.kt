@@ -79,8 +79,8 @@ object UriFactory {
                     // The shortest stay pairs the earliest end with the latest start, and the
                     // longest pairs the latest end with the earliest start. For example, starts
                     // 1–5 and ends 8–12 span 3 to 11 nights.
-                    val minNights = exploreRequest.endDateFrom!!.daysBetween(exploreRequest.startDateTo!!)
-                    val maxNights = exploreRequest.endDateTo!!.daysBetween(exploreRequest.startDateFrom!!)
+                    val minNights = exploreRequest.endDateFrom!!.daysBetween(exploreRequest.startDateTo)
+                    val maxNights = exploreRequest.endDateTo!!.daysBetween(exploreRequest.startDateFrom)
                     // "..." separates the two bounds of a range inside one parameter value.
                     it.appendQueryParameter("start_date", "$startFrom...$startTo")
                     it.appendQueryParameter("nights", "$minNights...$maxNights")

@@ -21,7 +21,7 @@ import level.travel.presentation.components.features.core.views.VerticalSpace
 import level.travel.presentation.components.features.search.calendar.SearchElroLiaLabel
 import level.travel.presentation.components.features.search.departure.SearchDepartureLabel
 import level.travel.presentation.components.features.search.people.PeopleView
-import level.travel.presentation.components.features.search.top.SearchDestinationTopBarForTourRequest
+import level.travel.presentation.components.features.search.top.SearchDestinationTopBar
 import level.travel.presentation.components.features.utils.extentions.collectAsEffect
 import level.travel.presentation.user_story.components.search.SearchAction
 import level.travel.presentation.user_story.components.search.SearchComponent
@@ -30,7 +30,7 @@ import level.travel.presentation.user_story.components.search.SearchViewModel
 import level.travel.presentation.util.extensions.formatDateRange
 
 @Composable
-fun PeopleScreen(
+internal fun PeopleScreen(
     peopleViewModel: PeopleViewModel,
     searchViewModel: SearchViewModel
 ) {
@@ -66,25 +66,25 @@ fun PeopleScreen(
 
     Scaffold(
         topBar = {
-            SearchDestinationTopBarForTourRequest(
+            SearchDestinationTopBar(
                 tourRequest = state.value.tourRequest,
-                onBack = {
+                onClickBack = {
                     peopleViewModel.setEvent(PeopleEvent.BackClicked)
                 },
-                onClose = {
+                onClickClose = {
                     peopleViewModel.setEvent(PeopleEvent.CloseClicked)
                 }
             )
         },
         content = {
             PeopleView(
-                viewState = state.value.viewState,
-                PeopleEventForwarder(peopleViewModel),
+                state = state.value.viewState,
+                callbacks = PeopleEventForwarder(peopleViewModel),
                 modifier = Modifier
                     .padding(bottom = it.calculateBottomPadding())
                     .fillMaxWidth()
-                    .background(Color.Companion.h(), RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
-                {
+                    .background(Color.White, RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
+                header = {
                     SearchDepartureLabel(state.value.tourRequest.departureCityNameRu, modifier = Modifier.padding(top = 16.dp))
                     VerticalSpace(8)
                     SearchElroLiaLabel(
@@ -98,11 +98,11 @@ fun PeopleScreen(
                         )
                     )
                 },
-                content = {
+                action = {
                     val isLoading = searchViewModel.uiState.collectAsState().value is SearchState.Loading
 
                     YellowButtonText(
-                        label = stringResource(
+                        text = stringResource(
                             when (state.value.tourRequest.searchType) {
                                 // Used as an expression, this when must cover every SearchType, so
                                 // a new type will not compile until it gets a label here.
