@@ -27,7 +27,7 @@ interface PackageApi {
     @GET("packages/upsale_options")
     fun getUpsaleOptions(
         @Query("package_id") packageId: Int,
-        @Query("flight_pair_id") flightPairId: String
+        @Query("flight_pair_id") flightPairId: String?
     ): Single<Result<PackageUpsaleOptionsResponse>>
 
     /**
@@ -64,13 +64,13 @@ interface PackageApi {
     ): Single<Result<PackagePrebookResponsePlainObject>>
 
     /**
-     * All four parameters are required; force is always sent, as true or false.
+     * A null flight pair or booking id is left out; force is always sent, as true or false.
      */
     @GET("packages/actualize")
     fun actualizePackage(
         @Query("package_id") packageId: Int,
-        @Query("flight_pair_id") flightPairId: String,
-        @Query("booking_id") bookingId: String,
+        @Query("flight_pair_id") flightPairId: String?,
+        @Query("booking_id") bookingId: String?,
         @Query("force") force: Boolean
     ): Single<Result<PackageActualizeResponse>>
 }

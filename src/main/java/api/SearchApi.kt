@@ -33,10 +33,10 @@ interface SearchApi {
                       @Query("from_country") fromCountry: Any?,
                       @Query("to_country") toCountry: Any?,
                       @Query("to_city") toCity: Any?,
-                      @Query("hotel_ids") hotelIds: String,
+                      @Query("hotel_ids") hotelIds: String?,
                       @Query("adults") adults: Int,
                       @Query("kids") kids: Int?,
-                      @Query("kids_ages") kidsAges: String,
+                      @Query("kids_ages") kidsAges: String?,
                       @Query("start_date_primary") startDatePrimary: String,
                       @Query("start_date_till") startDateTill: String,
                       @Query("end_date_primary") endDatePrimary: String,
@@ -46,13 +46,13 @@ interface SearchApi {
 
     @GET("search/get_grouped_hotels")
     fun getGroupedHotels(
-        @Query("auth_token") authToken: String,
+        @Query("auth_token") authToken: String?,
         @Query("request_id") requestId: String,
-        @Query("ccx_uuid") ccxUuid: String,
+        @Query("ccx_uuid") ccxUuid: String?,
         @Query("page_number") pageNumber: Int?,
         @Query("page_limit") pageLimit: Int?,
-        @QueryMap params: Map<String, @JvmSuppressWildcards CommaList<Any>>,
-        @Query("sort_by") sortBy: MelroNixSortType
+        @QueryMap params: Map<String, @JvmSuppressWildcards CommaList<*>>,
+        @Query("sort_by") sortBy: MelroNixSortType?
     ): Single<Response<GroupedHotelsResponse>>
 
     @GET("search/status")
@@ -63,7 +63,7 @@ interface SearchApi {
     fun getSearchPriceChart(@Query("search_type") searchType: SearchType,
                             @Query("request_id") requestId: String,
                             @Query("range") range: Int,
-                            @Query("start_date") startDate: String): Single<TourPriceChartResponse>
+                            @Query("start_date") startDate: String?): Single<TourPriceChartResponse>
 
     @GET("search/hotel_rooms")
     fun getHotelRooms(@Query("auth_token") authToken: String,
@@ -75,7 +75,7 @@ interface SearchApi {
                         @Query("request_id") requestId: String,
                         @Query("dimension_durations") dimensionDurations: Int,
                         @Query("dimension_dates") dimensionDates: Int,
-                        @Query("start_date") startDate: String): Single<TourPriceMatrixResponse>
+                        @Query("start_date") startDate: String?): Single<TourPriceMatrixResponse>
 
     /**
      * Same fields as enqueueSearch plus to_metaregion, but to_city comes before to_country here,
@@ -87,10 +87,10 @@ interface SearchApi {
                 @Query("from_country") fromCountry: Any?,
                 @Query("to_city") toCity: Any?,
                 @Query("to_country") toCountry: Any?,
-                @Query("hotel_ids") hotelIds: String,
+                @Query("hotel_ids") hotelIds: String?,
                 @Query("adults") adults: Int,
                 @Query("kids") kids: Int?,
-                @Query("kids_ages") kidsAges: String,
+                @Query("kids_ages") kidsAges: String?,
                 @Query("start_date_primary") startDatePrimary: String,
                 @Query("start_date_till") startDateTill: String,
                 @Query("end_date_primary") endDatePrimary: String,

@@ -15,17 +15,17 @@ import level.travel.model.dto.TourPriceChartEntryDto
  */
 fun TourPriceChartDto.insertMissingEntries(): TourPriceChartDto = TourPriceChartDto(buildList<TourPriceChartEntryDto> {
     // An empty chart stays empty.
-    var currentDate = this@insertMissingEntries.firstOrNull()?.startDate ?: return@buildList
-    val remaining = LinkedList(this@insertMissingEntries)
+    var currentDate = this@insertMissingEntries.entries.firstOrNull()?.startDate ?: return@buildList
+    val remaining = LinkedList(this@insertMissingEntries.entries)
     // Only the head of remaining is compared, so entries must be sorted ascending with distinct
     // dates; e.g. the 1st and 3rd give the 1st, a placeholder for the 2nd, then the 3rd.
     do {
-        // Placeholders have a null price but are still marked isPriceAvailable = true.
+        // Placeholders have a null price and are marked synthetic.
         add(
             remaining.first()
                 .takeIf { it.startDate == currentDate }
                 ?.also { remaining.removeFirst() }
-                ?: TourPriceChartEntryDto(price = null, startDate = currentDate, isPriceAvailable = true)
+                ?: TourPriceChartEntryDto(price = null, startDate = currentDate, isSynthetic = true)
         )
         // The loop stops as soon as the last real entry is used, so no placeholder follows it.
         currentDate = currentDate.plusDays(1)
@@ -44,7 +44,6 @@ fun TourPriceChartDto.insertMissingEntries(): TourPriceChartDto = TourPriceChart
  * @return new [TourPriceChartDto] with filled missing entries (see [TourPriceChartDto.insertMissingEntries])
  */
 operator fun TourPriceChartDto.plus(other: TourPriceChartDto): TourPriceChartDto =
-    // the upcast makes this resolve to the standard collection plus instead of this function
-    TourPriceChartDto(((this as Collection<TourPriceChartEntryDto>) + other)
+    TourPriceChartDto((entries + other.entries)
         .distinctBy { it.startDate })
         .insertMissingEntries()

@@ -28,13 +28,13 @@ object ProvidedLabelFactory {
         // wrapped in one LabelContextDto.
         return HotelLabelDto(
             id = null,
-            text = resources.getString(R.string.tour_filter_early_booking_text),
+            title = resources.getString(R.string.tour_filter_early_booking_text),
             style = LabelStyle.EARLY_BOOKING,
-            imageUrl = "",
+            iconPath = "",
             description = description,
-            labelContext = LabelContextDto(
-                context = context,
-                hotelContext = hotelContext
+            context = LabelContextDto(
+                search = context,
+                hotel = hotelContext
             )
         )
     }
@@ -49,13 +49,13 @@ object ProvidedLabelFactory {
     ): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = resources.getString(R.string.tour_filter_free_cancellation_text),
+            title = resources.getString(R.string.tour_filter_free_cancellation_text),
             style = LabelStyle.FREE_CANCELLATION,
-            imageUrl = "",
+            iconPath = "",
             description = "",
-            labelContext = LabelContextDto(
-                context = context,
-                hotelContext = hotelContext
+            context = LabelContextDto(
+                search = context,
+                hotel = hotelContext
             )
         )
     }
@@ -68,13 +68,13 @@ object ProvidedLabelFactory {
     ): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = resources.getString(R.string.tour_filter_instant_confirmation_text),
+            title = resources.getString(R.string.tour_filter_instant_confirmation_text),
             style = LabelStyle.INSTANT_CONFIRM,
-            imageUrl = "",
+            iconPath = "",
             description = description,
-            labelContext = LabelContextDto(
-                context = context,
-                hotelContext = hotelContext
+            context = LabelContextDto(
+                search = context,
+                hotel = hotelContext
             )
         )
     }

@@ -27,13 +27,13 @@ object ResourceLabelFactory {
         // needs its string in the app resources.
         return HotelLabelDto(
             id = null,
-            text = resources.getString(R.string.tour_filter_early_booking_text),
+            title = resources.getString(R.string.tour_filter_early_booking_text),
             style = LabelStyle.EARLY_BOOKING,
-            imageUrl = "",
+            iconPath = "",
             description = description,
-            labelContext = LabelContextDto(
-                context = context,
-                hotelContext = hotelContext
+            context = LabelContextDto(
+                search = context,
+                hotel = hotelContext
             )
         )
     }
@@ -49,13 +49,13 @@ object ResourceLabelFactory {
     ): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = resources.getString(R.string.tour_filter_free_cancellation_text),
+            title = resources.getString(R.string.tour_filter_free_cancellation_text),
             style = LabelStyle.FREE_CANCELLATION,
-            imageUrl = "",
+            iconPath = "",
             description = "",
-            labelContext = LabelContextDto(
-                context = context,
-                hotelContext = hotelContext
+            context = LabelContextDto(
+                search = context,
+                hotel = hotelContext
             )
         )
     }
@@ -68,13 +68,13 @@ object ResourceLabelFactory {
     ): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = resources.getString(R.string.tour_filter_instant_confirmation_text),
+            title = resources.getString(R.string.tour_filter_instant_confirmation_text),
             style = LabelStyle.INSTANT_CONFIRM,
-            imageUrl = "",
+            iconPath = "",
             description = description,
-            labelContext = LabelContextDto(
-                context = context,
-                hotelContext = hotelContext
+            context = LabelContextDto(
+                search = context,
+                hotel = hotelContext
             )
         )
     }
@@ -92,13 +92,13 @@ object ResourceLabelFactory {
         // label here, id is null and imageUrl is empty.
         return HotelLabelDto(
             id = null,
-            text = resources.getString(R.string.tour_feed_hotel_viewed_text),
+            title = resources.getString(R.string.tour_feed_hotel_viewed_text),
             style = LabelStyle.HOTEL_VIEWED,
-            imageUrl = "",
+            iconPath = "",
             description = description,
-            labelContext = LabelContextDto(
-                context = context,
-                hotelContext = hotelContext
+            context = LabelContextDto(
+                search = context,
+                hotel = hotelContext
             )
         )
     }
@@ -114,13 +114,13 @@ object ResourceLabelFactory {
     ): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = resources.getString(R.string.tour_feed_hotel_filtered_text),
+            title = resources.getString(R.string.tour_feed_hotel_filtered_text),
             style = LabelStyle.HOTEL_VIEWED,
-            imageUrl = "",
+            iconPath = "",
             description = description,
-            labelContext = LabelContextDto(
-                context = context,
-                hotelContext = hotelContext
+            context = LabelContextDto(
+                search = context,
+                hotel = hotelContext
             )
         )
     }

@@ -21,36 +21,36 @@ object TouristFactory {
      * "Demo".
      */
     fun createDemoTourist() = TouristDto(
-        passportOrBirthCertificateType = DocumentType.PASSPORT_INTERNATIONAL,
+        docType = DocumentType.PASSPORT_INTERNATIONAL,
         name = "Demo",
         surname = "Demo",
         patronymic = null,
         gender = Gender.MALE,
-        birthdayDate = "01.01.1991",
-        passportOrBirthCertificateNumber = "00 0000000",
-        passportOrBirthCertificateIssuedBy = null,
-        passportOrBirthCertificateExpireDate = "01.01.2020",
-        visaStatus = VisaServiceType.NO_VISA,
-        citizenshipCountryId = 225,
-        profileIsPrimary = false
+        birthday = "01.01.1991",
+        passport = "00 0000000",
+        passportIssuedOn = null,
+        passportExpiresOn = "01.01.2020",
+        visaService = VisaServiceType.NO_VISA,
+        nationalityId = 225,
+        documentsLater = false
     )
 
     /**
-     * Only visaStatus and citizenshipCountryId keep values here. All personal and document fields
+     * Only visaService and nationalityId keep values here. All personal and document fields
      * start null.
      */
     fun createEmptyTourist() = TouristDto(
-        passportOrBirthCertificateType = null,
+        docType = null,
         name = null,
         surname = null,
         patronymic = null,
         gender = null,
-        birthdayDate = null,
-        passportOrBirthCertificateNumber = null,
-        passportOrBirthCertificateIssuedBy = null,
-        passportOrBirthCertificateExpireDate = null,
-        visaStatus = VisaServiceType.NO_VISA,
-        citizenshipCountryId = 225,
-        profileIsPrimary = false
+        birthday = null,
+        passport = null,
+        passportIssuedOn = null,
+        passportExpiresOn = null,
+        visaService = VisaServiceType.NO_VISA,
+        nationalityId = 225,
+        documentsLater = false
     )
 }

@@ -7,7 +7,7 @@ object BonusesMapper2 {
     fun map(from: OrderCreateResponse): BonusesDto {
         val order = from.order
 
-        // allBonuses is the client's whole bonus score, not this order's. Without order errors the
+        // bonusScore is the client's whole bonus score, not this order's. Without order errors the
         // list is empty, never null. Discount methods go into a mutable list. The unnamed null is
         // positional.
         return BonusesDto(
@@ -16,13 +16,13 @@ object BonusesMapper2 {
             bonusMultiplier = order.bonuses.bonusMultiplier,
             fuelFreeRelativeBonuses = order.bonuses.fuelFreeRelativeBonuses,
             bonusAbsolut = order.bonuses.bonusAbsolut,
-            allBonuses = order.client.bonusScore,
-            bonusesGranted = order.bonusesGranted,
-            discount = DiscountMapper.fromOrder(order),
+            bonusScore = order.client.bonusScore,
+            bonusGranted = order.bonusesGranted,
+            discount = fromOrder(order),
             discountMethods = OrderDiscountMethodMapper.toOrderDiscountMethodDtos(order.discountMethods).toMutableList(),
             null,
-            errors = from.orderErrors?.let { DiscountMapper.bonusErrors(it) } ?: emptyList(),
-            promoCode = order.coupon?.couponCode,
+            bonusesError = from.orderErrors?.bonusErrors() ?: emptyList(),
+            couponCode = order.coupon?.couponCode,
             cashbackIdentifier = order.bonuses.cashbackIdentifier
         )
     }

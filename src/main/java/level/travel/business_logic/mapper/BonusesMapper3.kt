@@ -9,18 +9,18 @@ object BonusesMapper3 {
      */
     fun toBonusesDto(from: OrderPreBuildResponse): BonusesDto = with(from) {
         BonusesDto(
-            available = order.bonuses.bonusTotal,
-            requested = order.bonuses.bonusCount,
-            multiplier = order.bonuses.bonusMultiplier,
-            usePercents = order.bonuses.fuelFreeRelativeBonuses,
-            hardCap = order.bonuses.bonusAbsolut,
+            bonusTotal = order.bonuses.bonusTotal,
+            bonusCount = order.bonuses.bonusCount,
+            bonusMultiplier = order.bonuses.bonusMultiplier,
+            fuelFreeRelativeBonuses = order.bonuses.fuelFreeRelativeBonuses,
+            bonusAbsolut = order.bonuses.bonusAbsolut,
             bonusScore = order.client.bonusScore,
-            discounts = order.toOrderDiscountDto(),
-            discountMethods = DiscountMethodMapper.toOrderDiscountMethodDtos(order.discountMethods).toMutableList(),
+            discount = fromOrder(order),
+            discountMethods = OrderDiscountMethodMapper.toOrderDiscountMethodDtos(order.discountMethods).toMutableList(),
             couponError = orderErrors["coupon"]?.joinToString("\n"),
-            bonusErrors = orderErrors.bonusErrors(),
+            bonusesError = orderErrors.bonusErrors(),
             couponCode = order.coupon?.couponCode,
-            bonusesGranted = order.bonusesGranted,
+            bonusGranted = order.bonusesGranted,
             cashbackIdentifier = order.bonuses.cashbackIdentifier
         )
     }

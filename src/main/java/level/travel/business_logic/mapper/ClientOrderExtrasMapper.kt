@@ -6,21 +6,21 @@ import level.travel.model.plain_object.client.order.ClientOrderPlainObject
 object ClientOrderExtrasMapper {
 
     /**
-     * Every extra is marked checked and included, and a missing price becomes 0.
+     * Every extra is marked mandatory and selected, and a missing price becomes 0.
      */
     fun toExtras(from: ClientOrderPlainObject): List<ExtraDto> {
         val extras = from.extras
-        // sourceId comes from hashCode, so equal extras get the same id.
+        // hashSum comes from hashCode, so equal extras get the same id.
         return if (extras.isEmpty()) emptyList() else extras.map {
             ExtraDto(
-                    checked = true,
-                    included = true,
+                    mandatory = true,
+                    selected = true,
                     price = it.price ?: 0,
-                    title = it.name,
+                    name = it.name,
                     description = null,
-                    variants = null,
+                    tooltip = null,
                     codeName = it.codeName,
-                    sourceId = it.hashCode().toString()
+                    hashSum = it.hashCode().toString()
             )
         }
     }

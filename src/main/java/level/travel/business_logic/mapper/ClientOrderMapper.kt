@@ -10,13 +10,13 @@ object ClientOrderMapper {
         // its order and may be empty.
         return ClientOrderDto(
             id = from.id,
-            pkg = HotelPackageMapper.map(from),
-            shortInfo = PackageFlightShortInfoMapper.toShortInfo(from),
+            hotelPackageDto = HotelPackageMapper.map(from),
+            flightShortInfoDto = PackageFlightShortInfoMapper.toShortInfo(from),
             tourists = from.tourists.map { ClientOrderTouristMapper.toTouristDto(it) },
             remaining = from.remaining,
             total = TotalMapper.map(from),
             state = from.state,
-            cancellationPolicy = NullableCancellationPolicyMapper.map(from.pkg.cancellationPolicy)
+            cancellationPolicyDto = NullableCancellationPolicyMapper.instance.map(from.pkg.cancellationPolicy)
         )
     }
 }

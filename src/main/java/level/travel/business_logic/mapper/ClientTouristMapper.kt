@@ -11,15 +11,15 @@ object ClientTouristMapper {
      * nationalityId, then false.
      */
     fun toTouristDto(from: ClientTouristPlainObject) = TouristDto(
-        documentType = from.docType,
+        docType = from.docType,
         name = from.name,
         surname = from.surname,
         patronymic = from.patronymic,
         gender = Gender.fromBoolean(from.female),
         birthday = from.birthday,
-        passportNumber = from.passportNumber,
-        issuedOn = from.passportIssuedOn,
-        validUntil = from.passportExpiresOn,
+        passport = from.passportNumber,
+        passportIssuedOn = from.passportIssuedOn,
+        passportExpiresOn = from.passportExpiresOn,
         null,
         from.nationalityId,
         false

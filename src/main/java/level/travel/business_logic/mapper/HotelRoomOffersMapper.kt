@@ -43,7 +43,7 @@ object HotelRoomOffersMapper {
                         val byMeals =
                             roomOffers.mealTypes.associate { mealType ->
                                 mealType.id to
-                                    roomOffers.offers[mealType.id]
+                                    (roomOffers.offers[mealType.id]
                                         // offers starting on this day
                                         ?.filter { DateTime(it.startDate).dayOfMonth().roundFloorCopy() == DateTime(day) }
                                         ?.map { hotelOffer ->
@@ -56,7 +56,7 @@ object HotelRoomOffersMapper {
                                                 hotelOffer.operatorName,
                                                 hotelOffer.price,
                                                 hotelOffer.extras.instantConfirm ?: false,
-                                                ShortCancellationPolicyMapper.toDto(hotelOffer.extras.cancellationPolicy),
+                                                CancellationPolicyMapper2.toDto(hotelOffer.extras.cancellationPolicy),
                                                 hotelOffer.startDate,
                                                 hotelOffer.nightsCount,
                                                 hotelOffer.extras.previousPrice,
@@ -75,7 +75,7 @@ object HotelRoomOffersMapper {
                                                 hotelOffer.extras.surcharge,
                                                 hotelOffer.confirmabilityIndex,
                                             )
-                                        } ?: emptyList()
+                                        } ?: emptyList())
                             }
                         // Meal types with no offers that day are dropped. A room left with no meal
                         // types maps to null, so mapNotNull removes it.
@@ -86,15 +86,15 @@ object HotelRoomOffersMapper {
                                 // Room fields fall back to empty names, a null image and a null
                                 // area when the room is missing.
                                 HotelRoomDto(
-                                    image = roomOffers.room?.mainImage?.x900x380,
+                                    mainImage = roomOffers.room?.mainImage?.x900x380,
                                     pensions = it,
-                                    description =
+                                    roomDescription =
                                         RoomDescriptionDto(
                                             nameRu = roomOffers.room?.nameRu ?: "",
                                             nameEn = roomOffers.room?.nameEn ?: "",
                                             area = roomOffers.room?.area,
                                             images = roomOffers.room?.images?.map { image -> image.x900 },
-                                            text = roomOffers.room?.description,
+                                            description = roomOffers.room?.description,
                                             facilities = HotelRoomFacilityMapper.toHotelFacilities(roomOffers.room?.facilities),
                                         ),
                                     bonusCount = roomOffers.bonusCount ?: 0,

@@ -20,18 +20,18 @@ object NorreNoMapper {
             val pensions = flattenPensions(rooms)
 
             NorreNoDateHeaderDto(
-                startDate = startDate,
-                hasFlight = pensions.isEmpty(),
-                hotelIsNotAvailable = pensions.isEmpty(),
-                cheapestPensionByNights = cheapestPensionByNights(pensions)
+                date = startDate,
+                isEmpty = pensions.isEmpty(),
+                isEmptyFiltered = pensions.isEmpty(),
+                nightsMinPension = cheapestPensionByNights(pensions)
             )
         }.mapValues { (_, rooms) ->
             rooms.map {
                 NorreNoRoomDto(
                     images = it.roomDescription.images,
-                    commonLabels = collectCommonLabels(it),
-                    roomDescription = it.roomDescription,
-                    pensionsGroupByFullDescription = buildPensionOffers(it)
+                    labels = collectCommonLabels(it),
+                    description = it.roomDescription,
+                    offers = buildPensionOffers(it)
                 )
             }
         }
@@ -74,14 +74,14 @@ object NorreNoMapper {
                     val min = offers.minBy { it.minPrice }!!
                     val other = if (offers.size > 1) {
                         // minus drops only the first element equal to min, so other pensions equal
-                        // to it stay in otherOffers.
+                        // to it stay in otherPensions.
                         offers.minus(min).sortedWith(PensionPriceComparator())
                     } else {
                         listOf()
                     }
                     HotelOfferItemDto(
-                        mainOffer = min,
-                        otherOffers = other
+                        minPension = min,
+                        otherPensions = other
                     )
                 }
             }.mapKeys { entry ->

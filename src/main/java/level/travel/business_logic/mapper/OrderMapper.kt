@@ -15,9 +15,9 @@ object OrderMapper {
         )
 
         // With no chosen payment option, getToSelect picks one from the mapped methods.
-        // insuranceUrl is the first error under package_id, and first() throws if that list is
-        // empty. hasError is false for null or empty errors. A missing secretStamp gives an empty
-        // orderUrl.
+        // packageError is the first error under package_id, and first() throws if that list is
+        // empty. hasErrors is false for null or empty errors. A missing secretStamp gives an empty
+        // secretStamp.
         return OrderDto(
             id = order.id,
             tourId = order.pkg.tourId,
@@ -25,17 +25,17 @@ object OrderMapper {
             state = order.state,
             total = OrderTotalMapper.toTotalDto(order),
 
-            mPosPaymentMethod = order.paymentOption ?: getToSelect(paymentMethods),
+            paymentType = order.paymentOption ?: paymentMethods.getToSelect(),
             paymentMethods = ArrayList(paymentMethods),
             orderExtras = OrderExtraMapper.toOrderExtraDtos(order.orderExtras),
-            orderBonuses = BonusesMapper2.map(from),
+            bonuses = BonusesMapper2.map(from),
             insurancePrice = order.insurancePrice,
-            isInsurable = order.pkg.insurable,
-            insuranceUrl = from.orderErrors?.get("package_id")?.first(),
-            orderUrl = order.secretStamp ?: "",
+            insurable = order.pkg.insurable,
+            packageError = from.orderErrors?.get("package_id")?.first(),
+            secretStamp = order.secretStamp ?: "",
             clientId = order.client.id,
             discountType = order.discountType,
-            hasError = from.orderErrors?.isNotEmpty() == true
+            hasErrors = from.orderErrors?.isNotEmpty() == true
 
         )
     }

@@ -7,30 +7,30 @@ import level.travel.model.plain_object.order.prebuild.response.OrderPreBuildResp
 object OrderMapper2 {
 
     /**
-     * Payment methods are mapped once. When the order has no paymentOption, one is picked from
-     * them with getToSelect, and the same list backs paymentMethods.
+     * Payment methods are mapped once. When the order has no paymentOption, a payment type is
+     * picked from them with getToSelect, and the same list backs paymentMethods.
      */
     fun toOrderDto(from: OrderPreBuildResponse) = from.order.let { order ->
         val orderPaymentMethodDtos = OrderPaymentMethodMapper.toOrderPaymentMethodDtos(order.paymentMethods)
-        // packageId is the first "package_id" entry in orderErrors; null if the key is absent or
+        // packageError is the first "package_id" entry in orderErrors; null if the key is absent or
         // empty.
         OrderDto(
             id = order.id,
             tourId = order.pkg.tourId,
-            type = order.pkg.searchType,
+            searchType = order.pkg.searchType,
             state = order.state,
             total = OrderTotalMapper.toTotalDto(order),
-            paymentOption = order.paymentOption ?: orderPaymentMethodDtos.getToSelect(),
+            paymentType = order.paymentOption ?: orderPaymentMethodDtos.getToSelect(),
             paymentMethods = orderPaymentMethodDtos.toMutableList(),
-            extras = OrderExtraMapper.toOrderExtraDtos(order.orderExtras),
+            orderExtras = OrderExtraMapper.toOrderExtraDtos(order.orderExtras),
             bonuses = BonusesMapper3.toBonusesDto(from),
             insurancePrice = order.insurancePrice,
             insurable = order.pkg.insurable,
-            packageId = from.orderErrors["package_id"]?.firstOrNull(),
+            packageError = from.orderErrors["package_id"]?.firstOrNull(),
             secretStamp = order.secretStamp.orEmpty(),
             clientId = order.client.id,
             discountType = order.discountType,
-            isPayAvailable = from.orderErrors.isNotEmpty()
+            hasErrors = from.orderErrors.isNotEmpty()
         )
     }
 }

@@ -9,14 +9,14 @@ object OthersPackageMapper {
     fun map(from: ClientOrderPlainObject): OthersPackageDto {
         val pkg = from.pkg
 
-        // isPackage is true only for the PACKAGE search type. Transfer times are rebuilt as Joda
+        // transferSupported is true only for the PACKAGE search type. Transfer times are rebuilt as Joda
         // DateTime values from their time field.
         return OthersPackageDto(
-            isPackage = pkg.searchType == SearchType.PACKAGE,
-            transfer = pkg.transfer,
-            medicalInsurance = pkg.medicalInsurance,
-            transferTo = DateTime(pkg.transferTo.time),
-            transferBack = DateTime(pkg.transferBack.time),
+            transferSupported = pkg.searchType == SearchType.PACKAGE,
+            transferIncluded = pkg.transfer,
+            insuranceIncluded = pkg.medicalInsurance,
+            transferFromAirport = DateTime(pkg.transferTo.time),
+            transferToAirport = DateTime(pkg.transferBack.time),
         )
     }
 

@@ -10,10 +10,10 @@ object PackageActualizeAlternativesMapper {
      */
     fun mapToPackageActualizeAlternativesDto(from: PackageActualizeAlternativesResponse) =
         PackageActualizeAlternativesDto(
-            actualizeStatus = from.statusInformation.status,
-            toursTotalCount = from.statusInformation.toursTotalCount,
-            toursProcessedCount = from.statusInformation.toursProcessedCount,
-            alternativeTours = from.alternativeTours.map { AlternativeTourMapper.map(it) },
-            alternativesActualizationSessionId = from.alternativesActualizationSessionId,
+            status = from.statusInformation.status,
+            totalToursCount = from.statusInformation.toursTotalCount,
+            processedToursCount = from.statusInformation.toursProcessedCount,
+            tours = from.alternativeTours.map { AlternativeTourMapper.instance.map(it) },
+            sessionId = from.alternativesActualizationSessionId,
         )
 }

@@ -47,25 +47,25 @@ object PackageFlightsMapper {
         }
         // The request is built from the converted filters, so entries dropped for a null value
         // never reach it.
-        val request = PackageFlightsRequestMapper.map(filters)
+        val request = PackageFlightsFiltersMapper.toRequest(filters)
         val count = filters.countSelected()
         // This counts the raw flights before grouping or class filtering. It can exceed the number
         // of flights across all groupFlight values, because mixed-class flights fall into no
         // class.
         val flightsCount = from.flights.size
-        val flights = from.flights.map(PackageFlightMapper::map)
+        val flights = from.flights.map(PackageFlightMapper.instance::map)
         // Every FlightClass value gets a key, even when it has no groups, so lookups by class
         // never miss and may return an empty list.
         val groupFlight = FlightClass.values().associate { category ->
             val applyFlightClass = flights.groupFlightsByClass(category)
-            category to applyFlightClass.map(PackageFlightsGroupMapper::map)
+            category to applyFlightClass.map(PackageFlightsGroupMapper.instance::map)
         }
         return PackageFlightsDto(
             flightsCount = flightsCount,
-            selectedFiltersCount = count,
-            groupFlight = groupFlight,
+            filtersCount = count,
+            flights = groupFlight,
             filters = filters,
-            request = request
+            filtersSelected = request
         )
     }
 
@@ -220,7 +220,7 @@ object PackageFlightsMapper {
     private fun PackageFlightFilterDepartureAirportsPlainObject.toDto(): PackageFlightFilterDepartureAirportsDto {
         return PackageFlightFilterDepartureAirportsDto(
             city = city.orEmpty(),
-            airports = airports.toNameDtos()
+            airports = airports.toNameDtos().toMutableList()
         )
     }
 
@@ -238,11 +238,11 @@ object PackageFlightsMapper {
     private fun List<PackageFlightDto>.groupFlightsByClass(category: FlightClass): List<List<PackageFlightDto>> {
         // associateBy keeps the last flight for each groupMask, so that flight stands for its
         // group when the groups are ordered by departure date.
-        val groups = associateBy { it.groupMask }
+        val groups = associateBy { it.getGroupMask() }
         // groupBy keeps groups in order of first appearance, and the sort is stable, so groups
         // with equal departure dates keep that order.
         val sameClassGroups = asSequence()
-            .groupBy { it.groupMask }
+            .groupBy { it.getGroupMask() }
             .map { (groupMask, flight) -> groups[groupMask]!! to flight }
             .sortedWith(DepartureDateComparator())
             .map { pair -> pair.second.filter { it.isApplyFlightClass(category) }.sortedWith(ReturnDateComparator) }

@@ -13,15 +13,15 @@ object SimilarToursMapper {
         .map {
             // Only operator.name is taken from the operator.
             SimilarTourDto(
-                roomType = it.roomType,
-                pension = it.pansion!!.description,
+                roomName = it.roomType,
+                pansionName = it.pansion!!.description,
                 startDate = it.startDate,
                 endDate = it.endDate,
-                nightsCount = it.nightsCount,
-                operatorName = it.operator.name,
+                nights = it.nightsCount,
+                tourOperatorName = it.operator.name,
                 price = it.price,
                 requestId = it.requestId,
-                id = it.id
+                tourId = it.id
             )
         }
 }

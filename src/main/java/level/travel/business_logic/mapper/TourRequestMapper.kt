@@ -12,14 +12,14 @@ internal object TourRequestMapper {
         val flexElroLia = from.flexElroLia ?: 0
         val flexNights = from.flexNights ?: 0
         // The night bounds are dates, not counts. For example, flightDate the 10th, nights 7 and
-        // flexNights 2 give nightStart the 15th and nightEnd the 19th.
+        // flexNights 2 give endDateFrom the 15th and endDateTill the 19th.
         return CompactSearchApplyParamsHSDTO(
-            dateStart = from.flightDate.minusDays(flexElroLia),
-            dateEnd = from.flightDate.plusDays(flexElroLia),
-            nightStart = from.flightDate.plusDays(from.nights).minusDays(flexNights),
-            nightEnd = from.flightDate.plusDays(from.nights).plusDays(flexNights),
+            startDateFrom = from.flightDate.minusDays(flexElroLia),
+            startDateTill = from.flightDate.plusDays(flexElroLia),
+            endDateFrom = from.flightDate.plusDays(from.nights).minusDays(flexNights),
+            endDateTill = from.flightDate.plusDays(from.nights).plusDays(flexNights),
             countryId = from.destinationCountryId,
-            countryCode = from.destinationCountryCode
+            countryIso = from.destinationCountryCode
         )
     }
 }

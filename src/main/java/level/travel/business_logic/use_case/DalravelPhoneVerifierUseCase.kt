@@ -4,7 +4,7 @@ import api.ErrorResponse
 import api.DalravelApi
 import api.PhoneRequest
 import api.SignUpRequest
-import format.FieldFormatter
+import app.format.FieldFormatter
 import level.travel.GsonJsonConverter
 import level.travel.business_logic.service.client.ClientLocalService
 import io.reactivex.Single
@@ -21,7 +21,7 @@ class DalravelPhoneVerifierUseCase(
 
     override fun sendCode(creditId: Long, phone: String) =
         fetchAuthToken()
-            .p { authToken ->
+            .flatMap { authToken ->
                 api.sendSmsCode(
                     creditId,
                     authToken,
@@ -29,20 +29,20 @@ class DalravelPhoneVerifierUseCase(
                 )
             }
             .map {
-                val errorResponse = it.d()?.p()
+                val errorResponse = it.errorBody()?.string()
 
                 // The first matching branch wins. ErrorResponse(null) means no error, an error
                 // body is converted to ErrorResponse, and otherwise the code is "network_error".
                 when {
-                    it.e() -> ErrorResponse(null)
-                    errorResponse != null -> store.gson.l(errorResponse, ErrorResponse::class.java)
+                    it.isSuccessful -> ErrorResponse(null)
+                    errorResponse != null -> store.gson.fromJson(errorResponse, ErrorResponse::class.java)
                     else -> ErrorResponse("network_error")
                 }
             }
 
     override fun verify(creditId: Long, phone: String, code: String) =
         fetchAuthToken()
-            .q { authToken ->
+            .flatMapCompletable { authToken ->
                 api.checkSmsCode(
                     creditId,
                     authToken,
@@ -51,9 +51,9 @@ class DalravelPhoneVerifierUseCase(
             }
 
     private fun fetchAuthToken() =
-        client.fetchClient()
-            .j { throwClientNotFound() }
-            .r { client ->
+        client.fetchClientMaybe()
+            .doOnComplete { throwClientNotFound() }
+            .flatMapSingle { client ->
                 Single.just(client.authToken!!)
             }
 

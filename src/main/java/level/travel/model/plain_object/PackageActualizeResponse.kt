@@ -10,7 +10,7 @@ class PackageActualizeResponse(
     @SerializedName("success") override val success: Boolean,
     @SerializedName("rotten") val rotten: Boolean,
     @SerializedName("package") val pkg: PackageActualizePlainObject,
-    @SerializedName("misc_data") val misc: Map<String, Any?>?
+    @SerializedName("misc_data") val misc: Map<String, Any>?
 ) : ISuccessResponse {
     /**
      * Returns the interface's default error; this class holds no error field of its own.

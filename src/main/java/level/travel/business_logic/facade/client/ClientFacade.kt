@@ -144,7 +144,7 @@ class ClientFacade(
      */
     override fun getClientFeatures(): List<ClientFeature> {
         return clientFeaturesPrefs.loadClientFeatures()
-            ?: ClientFeatureFactory.Defaults.getClientFeatures()
+            ?: ClientFeatureFactory.getClientFeatures()
     }
 
     override fun getLocalClient(): Flowable<ClientPlainObject> {
@@ -168,7 +168,7 @@ class ClientFacade(
     }
 
     override suspend fun resetPassword(email: String?, password: String?): Boolean {
-        return clientNetworkService.resetPassword(email, password)
+        return clientNetworkService.resetPassword(email.orEmpty(), password.orEmpty())
     }
 
     override suspend fun checkResetPasswordToken(token: String): Boolean =

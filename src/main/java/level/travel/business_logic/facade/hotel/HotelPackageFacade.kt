@@ -21,7 +21,7 @@ import level.travel.model.plain_object.PackageUpsaleOptionsResponse
 import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
-import level.travel.presentation.util.extensions.wrap
+import level.travel.presentation.util.extensions.mapResult
 import io.reactivex.Single
 
 /**
@@ -46,7 +46,7 @@ class HotelPackageFacade(private val hotelPackageNetworkService: PackageService)
         hotelPackageNetworkService.getPackageDetails(tourId, requestId)
             .subscribeOn(Schedulers.io())
             .map { result ->
-                result.wrap { HotelPackageMapper2.toHotelPackageDto(pkg) }
+                result.mapResult { HotelPackageMapper2.toHotelPackageDto(pkg) }
             }
             .map {
                 // Only Success reaches subscribers. Error becomes NetworkException carrying its
@@ -81,7 +81,7 @@ class HotelPackageFacade(private val hotelPackageNetworkService: PackageService)
     ): Single<PackagePlainObject> =
         hotelPackageNetworkService.getHotelPackage(requestId, tourId).subscribeOn(Schedulers.io())
             .map { result ->
-                result.wrap { pkg }
+                result.mapResult { pkg }
             }
             .map {
                 // Same unwrapping as packageDetails, except that a cached Loading raises
@@ -102,7 +102,7 @@ class HotelPackageFacade(private val hotelPackageNetworkService: PackageService)
         hotelPackageNetworkService.getActualizeAlternatives(requestId, nameId)
             .subscribeOn(Schedulers.io())
             .map { result ->
-                result.wrap { PackageActualizeAlternativesMapper.mapToPackageActualizeAlternativesDto(this) }
+                result.mapResult { PackageActualizeAlternativesMapper.mapToPackageActualizeAlternativesDto(this) }
             }
             .map {
                 when (it) {

@@ -14,9 +14,9 @@ object ThailandTourRequestFactory {
      */
     fun createThailandTourRequest(): TourRequestPlainObject = TourRequestPlainObject(
         // Departure
-        departureNameEng = "",
-        departureNameRuF1 = "",
-        departureType = "",
+        id = "",
+        requestId = "",
+        query = "",
         departureCityId = 213,
         departureCityNameRu = "Москва",
         departureCityNameRuForm2 = "Москвы",
@@ -27,18 +27,18 @@ object ThailandTourRequestFactory {
         departureCountryNameEn = "Russia",
 
         // Destination
-        destinationType = TourRequestDestinationPlaceType.NONE,
-        destinationId = -1,
-        destinationCode = null,
-        destinationName = "Таиланд",
-        destinationNameForm2 = "Таиланда",
-        destinationNameEn = "Thailand",
+        destinationPlace = TourRequestDestinationPlaceType.NONE,
         destinationCountryId = -1,
-        destinationMeta = "о. Пхукет",
-        destinationMetaId = -1,
+        destinationCountryCode = null,
+        destinationCountryNameRu = "Таиланд",
+        destinationCountryNameRuForm2 = "Таиланда",
+        destinationCountryNameEn = "Thailand",
+        destinationCityId = -1,
+        destinationCityNameRu = "о. Пхукет",
+        destinationHotelId = -1,
 
         // Dates
-        destinationDateFrom = null,
+        destinationHotelNameRu = null,
         flightDate = Date(),
         flexElroLia = 1,
 
@@ -50,9 +50,9 @@ object ThailandTourRequestFactory {
         adults = 2,
         kidsNumberAndAges = null,
 
-        koefPansion = 4,
+        hotelStarsFrom = 4,
 
-        koefHotel = 3,
-        hotelId = null,
+        hotelStarsTo = 3,
+        imageUrl = null,
     )
 }

@@ -151,15 +151,15 @@ class ClientNetworkService(
 
     override fun changePassword(authToken: String, pushToken: String, pushType: String) =
             clientApi.attachPushToken(
-                    authToken = authToken,
-                    token = pushToken,
-                    tokenType = pushType
+                    token = authToken,
+                    pushToken = pushToken,
+                    pushType = pushType
             )
 
-    override suspend fun resetPassword(oldPassword: String, newPassword: String) =
+    override suspend fun resetPassword(code: String, password: String) =
             clientApi.resetPassword(ChangePasswordRequestPlainObject(
-                    old_password = oldPassword,
-                    new_password = newPassword
+                    resetPasswordToken = code,
+                    password = password
             )).success
 
     override suspend fun sendAttachment(text: String, file: File): Int? {
@@ -197,11 +197,11 @@ class ClientNetworkService(
                     email = email,
                     name = name,
                     surname = surname,
-                    phoneNumber = cleanPhone,
-                    wishlistId = wishListId,
-                    extras = extras?.toString()?.toWildcardMap(),
-                    socialToken = socialToken,
-                    subscribed = subscribed
+                    phone = cleanPhone,
+                    wishListId = wishListId,
+                    token = extras?.toString()?.let { gson.fromJson(it, Map::class.java) },
+                    provider = socialToken,
+                    advertisingMailAccepted = subscribed
             )
             clientApi.register(AuthRegister(plainObject))
         }

@@ -18,23 +18,23 @@ import io.reactivex.Single
  * callers must keep both forms.
  */
 interface PackageService {
-    fun getUpsaleOptions(hotelPackageId: Int, searchId: String): Single<Result<PackageUpsaleOptionsResponse>>
+    fun getUpsaleOptions(hotelPackageId: Int, searchId: String?): Single<Result<PackageUpsaleOptionsResponse>>
 
     fun getPackageDetails(packageCode: String, searchId: String): Single<Result<PackageDetailsResponse>>
 
     fun getPackageActualize(packageCode: Int): Single<PackageActualizePlainObject>
 
     /**
-     * priceIds is a Set, so duplicate ids collapse into one; flightsRequest and excludeDirect may
-     * be null.
+     * priceIds is a Set, so duplicate ids collapse into one; priceIds, flightsRequest and
+     * excludeDirect may be null.
      */
-    fun getPackageFlights(id: Int, priceIds: Set<String>, flightsRequest: PackageFlightsRequestDto?, excludeDirect: Boolean?): Single<PackageFlightsPlainObject>
+    fun getPackageFlights(id: Int, priceIds: Set<String>?, flightsRequest: PackageFlightsRequestDto?, excludeDirect: Boolean?): Single<PackageFlightsPlainObject>
 
     fun getHotelPackage(searchId: String, code: String): Single<Result<HotelPackageResponse>>
 
-    fun getActualizeAlternatives(hotelPackageId: Int, searchId: String): Single<Result<PackageActualizeAlternativesResponse>>
+    fun getActualizeAlternatives(hotelPackageId: Int, searchId: String?): Single<Result<PackageActualizeAlternativesResponse>>
 
-    fun getActualize(hotelPackageId: Int, searchId: String, hotelCode: String, flag: Boolean): Single<Result<PackageActualizeResponse>>
+    fun getActualize(hotelPackageId: Int, searchId: String?, hotelCode: String?, flag: Boolean): Single<Result<PackageActualizeResponse>>
 
     fun prebook(prebookRequestPlainModel: PackagePrebookRequestPlainObject): Single<Result<PackagePrebookResponsePlainObject>>
 }

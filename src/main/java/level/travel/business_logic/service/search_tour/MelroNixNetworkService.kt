@@ -18,7 +18,7 @@ import level.travel.network.CommaList
 import level.travel.network.NetworkResult
 import level.travel.network.wrapCollection
 import level.travel.presentation.util.extensions.plusDays
-import level.travel.presentation.util.extensions.wrap
+import level.travel.presentation.util.extensions.toNetworkResult
 import org.joda.time.LocalDate
 import retrofit2.Response
 import io.reactivex.Observable
@@ -57,15 +57,15 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
                 destinationCountry,
                 destinationHotelId,
                 adults = tourRequest.adults,
-                children = numKids,
-                childAges = kidsAges,
-                startDate = startDate,
-                startDateTo = startDateTo,
-                endDate = endDate,
-                endDateTo = endDateTo,
+                kids = numKids,
+                kidsAges = kidsAges,
+                startDatePrimary = startDate,
+                startDateTill = startDateTo,
+                endDatePrimary = endDate,
+                endDateTill = endDateTo,
                 startDateFrom = startDateFrom,
                 endDateFrom = endDateFrom,
-                meta = tourRequest.destinationMetaregionId
+                toMetaregion = tourRequest.destinationMetaregionId
             )
         })
     }
@@ -121,18 +121,18 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
 
             return searchApi.enqueueSearch(
                 tourRequest.searchType,
-                departureCity = departureCity,
-                departureCountry = departureCountry,
-                destinationCountry = destinationCountry,
-                destinationCity = destinationCity,
-                destinationHotel = destinationHotelId,
+                fromCity = departureCity,
+                fromCountry = departureCountry,
+                toCountry = destinationCountry,
+                toCity = destinationCity,
+                hotelIds = destinationHotelId,
                 adults = tourRequest.adults,
-                children = numKids,
-                childAges = kidsAges,
-                startDate = startDate,
-                startDateTo = startDateTo,
-                endDate = endDate,
-                endDateTo = endDateTo,
+                kids = numKids,
+                kidsAges = kidsAges,
+                startDatePrimary = startDate,
+                startDateTill = startDateTo,
+                endDatePrimary = endDate,
+                endDateTill = endDateTo,
                 startDateFrom = startDateFrom,
                 endDateFrom = endDateFrom
             )
@@ -154,9 +154,9 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         return searchApi.getSearchMatrix(
             searchType = searchType,
             requestId = requestId,
-            nights = nights,
-            flexNights = flexNights,
-            from = date?.let { DateFormats.isoDateFormat().format(it.toDate()) }
+            dimensionDurations = nights,
+            dimensionDates = flexNights,
+            startDate = date?.let { DateFormats.isoDateFormat().format(it.toDate()) }
         )
     }
 
@@ -169,8 +169,8 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         return searchApi.getSearchPriceChart(
             searchType = searchType,
             requestId = requestId,
-            nights = nights,
-            from = date?.let { DateFormats.isoDateFormat().format(it.toDate()) }
+            range = nights,
+            startDate = date?.let { DateFormats.isoDateFormat().format(it.toDate()) }
         )
     }
 
@@ -187,18 +187,18 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
     override fun requestEnqueue(requestId: String): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
         // Unlike the TourRequestPlainObject overload, these results are wrapped into
         // NetworkResult.
-        return searchApi.enqueue(
+        return searchApi.getEnqueuedSearch(
             requestId = requestId
         ).map {
-            it.wrap()
+            it.toNetworkResult()
         }
     }
 
     override fun requestEnqueue(queryParams: Map<String, String>): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
-        return searchApi.enqueue(
-            queryParams = queryParams
+        return searchApi.enqueueSearchWithParams(
+            params = queryParams
         ).map {
-            it.wrap()
+            it.toNetworkResult()
         }
     }
 
@@ -213,12 +213,12 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
             departureCountry: Any?,
             destinationCountry: Any?,
             destinationCity: Any?,
-            startDate: String?,
-            startDateFrom: String?,
-            startDateTo: String?,
-            endDate: String?,
-            endDateFrom: String?,
-            endDateTo: String?,
+            startDate: String,
+            startDateFrom: String,
+            startDateTo: String,
+            endDate: String,
+            endDateFrom: String,
+            endDateTo: String,
             numKids: Int?,
             kidsAges: String?,
             destinationHotelId: String?
@@ -232,10 +232,10 @@ class MelroNixNetworkService(private val searchApi: SearchApi) : MelroNixService
         // With flex dates the start window runs from two days before to two days after flightDate,
         // so the 10th gives the 8th to the 12th. Otherwise both bounds equal flightDate. Explicit
         // startDateFrom and startDateTo override this.
-        val tourStartDateFrom = checkNotNull(startDateFrom ?: if (isFlexDates) flightDate.plusDays(-2) else flightDate)
+        val tourStartDateFrom = checkNotNull(startDateFrom ?: if (isFlexDates()) flightDate.plusDays(-2) else flightDate)
         val formattedStartDateFrom = DateFormats.dottedDateFormat().format(tourStartDateFrom)
 
-        val tourStartDateTo = checkNotNull(startDateTo ?: if (isFlexDates) flightDate.plusDays(2) else flightDate)
+        val tourStartDateTo = checkNotNull(startDateTo ?: if (isFlexDates()) flightDate.plusDays(2) else flightDate)
         val formattedStartDateTo = DateFormats.dottedDateFormat().format(tourStartDateTo)
 
         // By default the tour ends nights days after flightDate, so the 10th plus 7 nights gives

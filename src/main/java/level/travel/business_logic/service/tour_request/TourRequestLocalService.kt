@@ -31,8 +31,8 @@ class TourRequestLocalService(
      */
     override fun obtainTourRequest(tourRequestId: String): Single<TourRequestPlainObject> {
         return tourRequestDao.observeTourRequests(tourRequestId)
-                .v { model -> model.toPlain() }
-                .v { request ->
+                .map { model -> model.toPlain() }
+                .map { request ->
                     val departureDate = LocalDate(request.flightDate)
                     // A stored request whose flight date or start-from date is before the minimum
                     // search date for its search type is moved to the default departure date and
@@ -67,9 +67,9 @@ class TourRequestLocalService(
                     val draftTourRequest = newDraftTourRequest()
                     saveTourRequest(draftTourRequest)
 
-                    it.I(Maybe.just(draftTourRequest))
+                    it.switchIfEmpty(Maybe.just(draftTourRequest))
                 }
-                .P()
+                .toSingle()
     }
 
 

@@ -2,7 +2,7 @@ package level.travel.business_logic.use_case.payment
 
 import io.reactivex.Maybe
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import level.travel.business_logic.facade.client.ClientFacade
 import level.travel.model.plain_object.client.order.ClientOrderPlainObject
@@ -30,6 +30,6 @@ class LoadOrderUseCase(
         orderId: Int,
         orderPin: String,
     ): ClientOrderPlainObject? = withContext(Dispatchers.IO) {
-        fetch(orderId, orderPin).await()
+        fetch(orderId, orderPin).awaitSingleOrNull()
     }
 }

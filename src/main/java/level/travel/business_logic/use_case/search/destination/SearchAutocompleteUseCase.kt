@@ -16,7 +16,7 @@ class SearchAutocompleteUseCase(
 
     private fun List<SearchRequestDto>.toHistory() = map {
         AutocompleteDestination.History(
-            closed = false,
+            destinationCountryClosed = false,
             adults = it.adults,
             kids = it.kids,
             destinationCountryId = it.destinationCountryId,
@@ -32,8 +32,8 @@ class SearchAutocompleteUseCase(
             destinationHotelNameRu = it.destinationHotelNameRu,
             departureCountryId = it.departureCountryId,
             departureCityId = it.departureCityId,
-            destinationMetaregionName = it.destinationMetaregionName,
-            destinationMetaregionId = it.destinationMetaregionId,
+            metaregionName = it.destinationMetaregionName,
+            metaregionId = it.destinationMetaregionId,
             startDate = it.startDate,
             startDateFrom = it.startDateFrom,
             startDateTo = it.startDateTo,
@@ -52,7 +52,7 @@ class SearchAutocompleteUseCase(
         // must be in fromList or the whole call fails.
         val histories = searchHistory.toHistory().map {
             it.copy(
-                closed = it.destinationCountryId != null && checkNotNull(fromList.firstOrNull { countryDto -> countryDto.id == it.destinationCountryId }).closed
+                destinationCountryClosed = it.destinationCountryId != null && checkNotNull(fromList.firstOrNull { countryDto -> countryDto.id == it.destinationCountryId }).closed
             )
         }
         // Metaregions and directions pass through unchanged; only countries, regions and hotels
@@ -75,13 +75,13 @@ class SearchAutocompleteUseCase(
             val dto = checkNotNull(fromList.firstOrNull { countryDto -> countryDto.id == it.countryId })
             val imageUrl = dto.imageUrl
             val visaDescription = dto.visaType.description ?: ""
-            it.copy(imageUrl = imageUrl, visaType = visaDescription, closed = dto.closed)
+            it.copy(countryImage = imageUrl, countryVisaType = visaDescription, countryClosed = dto.closed)
         }
         val updatedHotels = hotels.map {
             val dto = checkNotNull(fromList.firstOrNull { countryDto -> countryDto.id == it.countryId })
             val imageUrl = dto.imageUrl
             val visaDescription = dto.visaType.description ?: ""
-            it.copy(imageUrl = imageUrl, visaType = visaDescription, closed = dto.closed)
+            it.copy(countryImage = imageUrl, countryVisaType = visaDescription, countryClosed = dto.closed)
         }
         // Arguments are positional in the order histories, countries, regions, directions,
         // metaregions, hotels.
@@ -91,7 +91,7 @@ class SearchAutocompleteUseCase(
     private fun PlacesDto.fromPlaces(searchHistory: List<SearchRequestDto>, fromList: List<CountryDto>): AutocompleteDto {
         val histories = searchHistory.toHistory().map {
             it.copy(
-                closed = it.destinationCountryId != null && checkNotNull(fromList.firstOrNull { countryDto -> countryDto.id == it.destinationCountryId }).closed
+                destinationCountryClosed = it.destinationCountryId != null && checkNotNull(fromList.firstOrNull { countryDto -> countryDto.id == it.destinationCountryId }).closed
             )
         }
         val directions = directions.map {
@@ -130,7 +130,7 @@ class SearchAutocompleteUseCase(
                 id = it.id,
                 name = it.name,
                 description = it.description,
-                imgUrl = it.icon
+                icon = it.icon
             )
         }
         // Preset places have no regions or hotels, so those slots stay empty, while directions
@@ -156,7 +156,7 @@ class SearchAutocompleteUseCase(
         val autocomplete: AutocompleteDto
         // An empty query shows the preset places instead of autocomplete results
         if (query.isEmpty()) {
-            autocomplete = places.fromPlaces(searchHistory, fromList)
+            autocomplete = places!!.fromPlaces(searchHistory, fromList)
         } else {
             autocomplete = searchFacade.autocomplete(query, type).withCountryDetails(searchHistory, fromList)
         }

@@ -8,7 +8,7 @@ class SearchLandUseCase(
 ) : SearchLandOperation {
 
     override suspend fun invoke(initialRequest: TourRequestPlainObject) = runCatching {
-        val searchResult = melroNixFacade.getLand(initialRequest)
+        val searchResult = melroNixFacade.land(initialRequest)
 
         val searchParams = searchResult.searchParams
 
@@ -16,10 +16,10 @@ class SearchLandUseCase(
         // phrase, and the image falls back from 800x620 to thumb to the existing one.
         if (searchParams == null)
             initialRequest.copy(
-                redirectUrlToLand = searchResult.redirectUrl
+                destinationMetaregionLink = searchResult.redirectUrl
             )
         else initialRequest.copy(
-            searchPhrase = searchParams.query,
+            query = searchParams.query,
             imageUrl = searchParams.to.country.x800x620
                 ?: searchParams.to.country.thumb
                 ?: initialRequest.imageUrl

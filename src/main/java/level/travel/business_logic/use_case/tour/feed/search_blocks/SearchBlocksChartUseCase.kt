@@ -21,18 +21,18 @@ class SearchBlocksChartUseCase(
      * Any exception from loading or mapping comes back as a failed Result and is not thrown.
      */
     override suspend fun loadTourPriceChart(
-        type: SearchType,
-        code: String,
-        nights: Int,
-        date: LocalDate
+        searchType: SearchType,
+        requestId: String,
+        rangeDays: Int,
+        from: LocalDate?
     ): Result<TourPriceChartDto> = runCatching {
         // Range filtering runs before insertMissingEntries, so entries added there are not checked
         // against the search date range.
-        melroNixFacade.getTourPriceChart(type, code, nights, date)
+        melroNixFacade.getTourPriceChart(searchType, requestId, rangeDays, from)
             .subscribeOn(Schedulers.io())
             .map { TourPriceChartMapper.instance.map(it) }
-            .map { applySearchRange(it, type) }
-            .map { insertMissingEntries(it) }
+            .map { applySearchRange(it, searchType) }
+            .map { it.insertMissingEntries() }
             .await()
     }
 

@@ -16,16 +16,16 @@ class SearchBlocksMatrixUseCase(
 ) : TourPriceMatrixProvider {
 
     override suspend fun loadTourPriceMatrix(
-        type: SearchType,
-        code: String,
-        nights: Int,
-        persons: Int,
-        date: LocalDate
+        searchType: SearchType,
+        requestId: String,
+        rangeDays: Int,
+        rows: Int,
+        from: LocalDate?
     ): Result<TourPriceMatrixDto> = runCatching {
 
         // The first and last columns of the mapped matrix are always dropped. With two or fewer
         // columns, the matrix comes back empty.
-        melroNixFacade.getTourPriceMatrix(type, code, nights, persons, date)
+        melroNixFacade.getTourPriceMatrix(searchType, requestId, rangeDays, rows, from)
             .subscribeOn(Schedulers.io())
             .map { TourPriceMatrixMapper.mapTo(it) }
             .map { TourPriceMatrixDto(it.columns.drop(1).dropLast(1)) }
