@@ -37,7 +37,7 @@ import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_
  * activity and must not outlive it.
  */
 @Module
-class SearchTourModule {
+internal class SearchTourModule {
 
     @Provides
     fun provideAppUpdateService(activity: SearchTourActivity): AppUpdateChecker {
@@ -102,11 +102,11 @@ class SearchTourModule {
         trigger: TriggerDispatcher,
     ): SearchTourActivityViewModel {
         // This is built directly, not through ViewModelProvider, so it is new on each injection
-        // and not retained across recreation. The activity fills two separate constructor
-        // parameters.
+        // and not retained across recreation. The activity fills the context parameter and its
+        // lifecycle the next one.
         return SearchTourActivityViewModel(
             activity,
-            activity,
+            activity.lifecycle,
             checkDeepLinkUseCase,
             processDeeplinkUseCase,
             session,

@@ -36,7 +36,7 @@ import level.travel.presentation.ResourceProvider
 import level.travel.presentation.SessionController
 import level.travel.presentation.user_story.client_profile.order_feed.interactor.LandaTroUseCase
 import level.travel.presentation.user_story.client_profile.order_feed.view_model.LandaTroScreenViewModel
-import level.travel.presentation.util.delegate.WeakDelegates
+import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.numberedFileName
 import navigation.LandaTroRouter
 import app.landatro.ui.LandaTroView
@@ -74,7 +74,7 @@ class LandaTroPresenter(
     /**
      * Held weakly, so every view call is null-safe and is skipped once the view is gone.
      */
-    private val view by WeakDelegates.weakReference(view)
+    private val view by weakReference(view)
     private val loadFeedDisposables = CompositeDisposable()
     private val progressDisposables = CompositeDisposable()
     /**
@@ -141,12 +141,12 @@ class LandaTroPresenter(
         .observeOn(AndroidSchedulers.mainThread())
         .doOnComplete {
             state.refreshing = false
-            screenViewModel.setLoading(false)
+            screenViewModel.isLoading = false
             view?.setRefreshing(false)
         }
         .doOnSuccess {
             state.refreshing = false
-            screenViewModel.setLoading(false)
+            screenViewModel.isLoading = false
             view?.setRefreshing(false)
         }
 
@@ -245,7 +245,7 @@ class LandaTroPresenter(
         // the page.
         loadFeedDisposables.clear()
         state.page = 0
-        screenViewModel.setLoading(true)
+        screenViewModel.isLoading = true
         loadFeed(delay)
     }
 
@@ -264,12 +264,12 @@ class LandaTroPresenter(
                 state.authToken,
                 order.id,
                 if (order.canOnlyCard()) PaymentType.CARD else null,
-                OrderPaymentMethodMapper.toDtos(order.paymentMethods).filter { it.enable }.map { it.type },
+                OrderPaymentMethodMapper.toOrderPaymentMethodDtos(order.paymentMethods).filter { it.enable }.map { it.type },
                 order.remaining,
             )
         }
         screenViewModel.setOnPastOrderClick { order ->
-            interactor.trackOrderDetailsOpen()
+            interactor.reportScreenView()
             router.openOrderDetails(state.authToken, order.id)
         }
         scope.launchWhenStarted {

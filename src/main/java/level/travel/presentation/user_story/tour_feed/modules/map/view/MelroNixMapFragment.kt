@@ -27,6 +27,8 @@ import markers.HotelMarkerEntry
 
 class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
     companion object Factory {
+        val FACTORY: Factory get() = this
+
         fun newInstance(tourRequest: TourRequestPlainObject,
                         filter: TorlaVelDto,
                         hotels: List<GroupedHotelDto> = emptyList()): Fragment {
@@ -257,7 +259,7 @@ class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {
         mapDelegate?.zoomToBounds(minLon, minLat, maxLon, maxLat)
     }
 
-    override fun consumeBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Back is only intercepted while the sheet is expanded. Otherwise false lets the activity
         // handle it.
         val consumed = bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
