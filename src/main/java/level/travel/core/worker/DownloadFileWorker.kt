@@ -73,5 +73,5 @@ class DownloadFileWorker(
     }
 
     private fun resolveStorageFile(type: StorageFileType, name: String): File =
-        getStorageFile(applicationContext, type, name)
+        applicationContext.getStorageFile(type, name)
 }

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.di2.DatabaseModule
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.travel.model.enums.SearchType
@@ -39,7 +40,8 @@ class AppDatabaseTest {
     private fun open() = DatabaseModule().provideDatabase(context).also { database = it }
 
     @Test
-    fun hitsNotificationsAndClientAreStoredAndReadBack() {
+    fun hitsNotificationsAndClientAreStoredAndReadBack(): Unit = runBlocking(Dispatchers.IO) {
+        // Room refuses the main thread, as the app's io scheduler keeps it off there.
         val db = open()
         val hits = db.hitDao()
         hits.saveHits(listOf(HitRoomObject("a", "{}", HitStatus.UNSENT), HitRoomObject("b", "{}", HitStatus.SENDING)))
@@ -67,7 +69,7 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun couponsAndSearchRequestsFilterByDate() = runBlocking {
+    fun couponsAndSearchRequestsFilterByDate(): Unit = runBlocking(Dispatchers.IO) {
         val db = open()
         val coupons = db.couponDao()
         coupons.saveCoupon(CouponRoomObject(1, "OLD", Date(1_000), "{}"))
@@ -93,10 +95,12 @@ class AppDatabaseTest {
             OTHER_TABLES.forEach(old::execSQL)
             old.version = 15
         }
-        val db = open()
-        // Opening validates every table against the schema; the old row keeps its values.
-        assertEquals("r1", db.tourRequestDao().observeTourRequests("t1").blockingGet()!!.requestId)
-        assertEquals(0, db.searchRequestDao().let { runBlocking { it.listSearchRequests(SearchType.PACKAGE, Date(0), 10) } }!!.size)
+        runBlocking(Dispatchers.IO) {
+            val db = open()
+            // Opening validates every table against the schema; the old row keeps its values.
+            assertEquals("r1", db.tourRequestDao().observeTourRequests("t1").blockingGet()!!.requestId)
+            assertEquals(0, db.searchRequestDao().listSearchRequests(SearchType.PACKAGE, Date(0), 10)!!.size)
+        }
     }
 
     private companion object {

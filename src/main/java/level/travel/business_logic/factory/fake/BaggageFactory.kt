@@ -8,29 +8,29 @@ import level.travel.model.plain_object.flight.BaggageItemPlainObject
 object BaggageFactory {
 
     /**
-     * Each item passes through BaggageItemDto.from. Luggage has three size values, while cabin
-     * luggage has one.
+     * Each item passes through BaggageItemDto.from. Hand luggage has three size values, while
+     * baggage has one.
      */
     fun createDefaultBaggage() = BaggageDto(
-        luggage = BaggageItemDto.from(
-            ndt = BaggageItemPlainObject(
-                count = 2,
+        hand = BaggageItemDto.from(
+            pp = BaggageItemPlainObject(
+                pieces = 2,
                 weight = 8,
-                size = listOf(23, 40, 55)
+                dimensions = listOf(23, 40, 55)
             )
         ),
-        cabinLuggage = BaggageItemDto.from(
-            ndt = BaggageItemPlainObject(
-                count = 1,
+        baggage = BaggageItemDto.from(
+            pp = BaggageItemPlainObject(
+                pieces = 1,
                 weight = 20,
-                size = listOf(158)
+                dimensions = listOf(158)
             )
         ),
         skiEquipment = SkiEquipmentDto(
             count = 1,
             weight = 0,
-            dimensions = listOf(0),
-            paid = true
+            size = listOf(0),
+            active = true
         )
     )
 

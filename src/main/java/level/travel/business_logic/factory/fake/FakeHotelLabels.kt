@@ -18,31 +18,31 @@ object FakeHotelLabels {
     fun createTagLabel(): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = "Текст тега",
+            title = "Текст тега",
             style = LabelStyle.CHECKBOX,
-            icon = "",
-            help = "",
+            iconPath = "",
+            description = "",
             context = LabelContextDto(
-                searchContext = LabelSearchContext.BOTTOM,
-                hotelContext = LabelHotelContext.HOTEL
+                search = LabelSearchContext.BOTTOM,
+                hotel = LabelHotelContext.HOTEL
             )
         )
     }
 
     /**
-     * This is the only label with a non-empty icon, and one of two with help text; the others
-     * leave icon and help empty.
+     * This is the only label with a non-empty iconPath, and one of two with a description; the others
+     * leave iconPath and description empty.
      */
     fun createPrepaymentLabel(): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = "Раннее бронирование: предоплата 10%",
+            title = "Раннее бронирование: предоплата 10%",
             style = LabelStyle.PURPLE,
-            icon = "https://cdn.example/tour_sentry/labels/363/%D0%BA%D0%BE%D1%80%D0%BE%D0%BD%D0%B0.png",
-            help = "Этот тур можно забронировать прямо сейчас за 10% стоимости. Полную сумму можно будет доплатить в Личном кабинете не позднее, чем за 24 дня до вылета",
+            iconPath = "https://cdn.example/tour_sentry/labels/363/%D0%BA%D0%BE%D1%80%D0%BE%D0%BD%D0%B0.png",
+            description = "Этот тур можно забронировать прямо сейчас за 10% стоимости. Полную сумму можно будет доплатить в Личном кабинете не позднее, чем за 24 дня до вылета",
             context = LabelContextDto(
-                searchContext = LabelSearchContext.BOTTOM,
-                hotelContext = LabelHotelContext.TOUR
+                search = LabelSearchContext.BOTTOM,
+                hotel = LabelHotelContext.TOUR
             )
         )
     }
@@ -50,13 +50,13 @@ object FakeHotelLabels {
     fun createRecommendedLabel(): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = "Example Tours рекомендует",
+            title = "Example Tours рекомендует",
             style = LabelStyle.PURPLE,
-            icon = "",
-            help = "",
+            iconPath = "",
+            description = "",
             context = LabelContextDto(
-                searchContext = LabelSearchContext.TOP,
-                hotelContext = LabelHotelContext.HOTEL
+                search = LabelSearchContext.TOP,
+                hotel = LabelHotelContext.HOTEL
             )
         )
     }
@@ -64,13 +64,13 @@ object FakeHotelLabels {
     fun createSpecialOfferLabel(): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = "СПЕЦИАЛЬНОЕ ПРЕДЛОЖЕНИЕ",
+            title = "СПЕЦИАЛЬНОЕ ПРЕДЛОЖЕНИЕ",
             style = LabelStyle.RED,
-            icon = "",
-            help = "",
+            iconPath = "",
+            description = "",
             context = LabelContextDto(
-                searchContext = LabelSearchContext.BOTTOM,
-                hotelContext = LabelHotelContext.HOTEL
+                search = LabelSearchContext.BOTTOM,
+                hotel = LabelHotelContext.HOTEL
             )
         )
     }
@@ -78,14 +78,14 @@ object FakeHotelLabels {
     fun createWorseThanOthersLabel(): HotelLabelDto {
         return HotelLabelDto(
             id = null,
-            text = "Подтверждается хуже других",
+            title = "Подтверждается хуже других",
             style = LabelStyle.WORSE_OTHER,
-            icon = "",
-            help = "Мы хотим, чтобы ваш тур обязательно подтвердился! Поэтому предупреждаем, когда знаем, что тур подтверждается хуже других. " +
+            iconPath = "",
+            description = "Мы хотим, чтобы ваш тур обязательно подтвердился! Поэтому предупреждаем, когда знаем, что тур подтверждается хуже других. " +
                     "Но если вам нравится именно этот отель, бронируйте! Мы поможем с подбором замены, если это будет необходимо.",
             context = LabelContextDto(
-                searchContext = LabelSearchContext.BOTTOM,
-                hotelContext = LabelHotelContext.TOUR
+                search = LabelSearchContext.BOTTOM,
+                hotel = LabelHotelContext.TOUR
             )
         )
     }

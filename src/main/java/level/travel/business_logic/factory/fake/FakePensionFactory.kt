@@ -19,8 +19,8 @@ object FakePensionFactory {
     additionalHotelLabels: List<HotelLabelDto>? = null
   ): Pension {
     val availability = AvailabilityDto(
-      default = Availability.LOTS,
-      icons = Availability.MEDIUM,
+      flight = Availability.LOTS,
+      hotel = Availability.MEDIUM,
       null
     )
     // Arguments are positional, so their order must follow the Pension constructor. Date() stamps
