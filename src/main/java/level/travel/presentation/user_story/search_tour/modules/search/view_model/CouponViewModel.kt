@@ -30,7 +30,7 @@ class CouponViewModel(
     /**
      * The flow is taken from the DAO once, when the view model is built.
      */
-    val coupons: Flow<CouponRoomObject> = couponDao.observeLastCoupon()
+    val coupons: Flow<CouponRoomObject?> = couponDao.lastCoupon()
 
     /**
      * Suspends until the DAO removes the coupon with this id.
