@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // LevelTravelApp is not in the build yet
+@Config(application = android.app.Application::class)
 class DestinationPlaceMapperTest {
 
     private val turkey = DestinationPlaceCountryNetworkObject(17, "Турция")
