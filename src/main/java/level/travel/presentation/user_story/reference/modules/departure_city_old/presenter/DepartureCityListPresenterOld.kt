@@ -23,7 +23,7 @@ class DepartureCityListPresenterOld(
     /**
      * Held weakly; every view call uses `?.` and is skipped once the view is gone.
      */
-    private val view by input.weakReference()
+    private val view by weakReference(input)
     private var tourRequest: TourRequestPlainObject? = null
 
     override fun loadCities() {

@@ -22,7 +22,7 @@ import level.travel.presentation.user_story.search_tour.modules.search.view.Sear
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourPresenter2
 import level.travel.presentation.user_story.search_tour.modules.search.view_model.CouponViewModel
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
-import level.travel.presentation.util.delegate.weak
+import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -49,7 +49,7 @@ class SearchTourPresenter(
    * The view is held weakly, so every call on it goes through ?. and is skipped once the view is
    * gone.
    */
-  private val view by viewInput.weak()
+  private val view by weakReference(viewInput)
 
   private val disposables = CompositeDisposable()
 

@@ -18,7 +18,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.int
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchView
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel
-import level.travel.presentation.util.delegate.weak
+import level.travel.presentation.util.delegate.weakReference
 import level.travel.retryObservableWhenConnected
 import navigation.AdultsAndKidsRouter
 import io.reactivex.Maybe
@@ -44,7 +44,7 @@ class CompactSearchPresenter(
      * Held weakly so the presenter does not keep the view alive; every view?. call is skipped once
      * it is gone.
      */
-    val view by weak(viewInput)
+    val view by weakReference(viewInput)
 
     /**
      * Read once on first use, so later config changes are not seen by this presenter.
