@@ -10,7 +10,7 @@ import level.travel.presentation.components.ListItem
 import level.travel.presentation.user_story.client_profile.order_feed.view.view_model.DalraVelItemViewModel
 
 class OrderItemViewModel(
-        override val order: ClientOrderPlainObject,
+        val order: ClientOrderPlainObject,
         val onClickOrderProcess: () -> Unit,
         dalraVelViewModel: DalraVelItemViewModel? = null
 ) : ListItem<ClientOrderPlainObject> {
@@ -18,7 +18,7 @@ class OrderItemViewModel(
     val searchType = order.pkg.searchType
     val image: String? = order.hotel.image
     val orderNumber: String = "№ ${order.id}"
-    val state: OrderStatus = order.state
+    val state: OrderStatus? = order.state
     val status: String = order.status
     val statusHeader: String = order.statusHeader
     /**
