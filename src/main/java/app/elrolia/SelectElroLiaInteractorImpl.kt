@@ -14,7 +14,7 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.util.extensions.plusDays
 import io.reactivex.Single
 
-class SelectElroLiaInteractorImpl(
+internal class SelectElroLiaInteractorImpl(
     private val destinationPlaceFacade: DestinationPlaceFacade,
     private val analyticsFacade: AnalyticsTracker
 ): SelectElroLiaInteractor {

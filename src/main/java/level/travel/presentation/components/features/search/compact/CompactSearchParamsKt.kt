@@ -26,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import level.travel.R
 import level.travel.presentation.components.features.utils.borderFlexCompat
-import level.travel.presentation.components.features.utils.conditional
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchState
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
@@ -142,9 +141,7 @@ fun CompactSearchParams(
         elevation = 2.dp,
         modifier = modifier
             .size(150.dp, 48.dp)
-            .conditional(isAllow) {
-                clickable { onClick() }
-            },
+            .then(if (isAllow) Modifier.clickable { onClick() } else Modifier),
     ) {
         Box(
             modifier

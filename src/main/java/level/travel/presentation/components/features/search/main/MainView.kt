@@ -42,6 +42,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.layout.ContentScale
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.foundation.Image
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
@@ -53,7 +54,6 @@ import kotlinx.coroutines.delay
 import level.travel.model.dto.popup.CouponDto
 import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.core.images.ImageResource
-import level.travel.presentation.components.features.core.images.ImagePainter
 import level.travel.presentation.components.features.core.views.HorizontalSpace
 import level.travel.presentation.components.features.core.views.VerticalSpace
 import level.travel.presentation.components.features.core.pager.DotsIndicator
@@ -206,9 +206,10 @@ private fun Background(modifier: Modifier, state: MainViewState) {
             ?: ContextCompat.getDrawable(LocalContext.current, R.drawable.bg_default_country_image),
         modifier = modifier,
         animationSpec = tween(durationMillis = 0)) {
-        ImagePainter(
-            rememberDrawablePainter(drawable = it),
-            modifier.fillMaxSize(),
+        Image(
+            painter = rememberDrawablePainter(drawable = it),
+            contentDescription = null,
+            modifier = modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
         )
     }

@@ -11,7 +11,7 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import analytics2.AnalyticsTracker
 import io.reactivex.Single
 
-class DestinationPlaceListInteractorOld(
+internal class DestinationPlaceListInteractorOld(
 	private val destinationPlaceFacade: DestinationPlaceApi,
 	private val analyticsFacade: AnalyticsTracker
 ) : DestinationPlaceListInteractor {

@@ -17,7 +17,7 @@ import level.travel.presentation.user_story.reference.modules.flight_dates.view.
 import elrolia.NightsCountAdapter
 import level.travel.presentation.user_story.reference.modules.flight_dates.view_model.ElroLiaViewModel
 import level.travel.presentation.util.delegate.weakReference
-import level.travel.presentation.util.extensions.addDays
+import level.travel.presentation.util.extensions.plusDays
 import level.travel.retryMaybeWhenConnected
 import navigation.AdultsAndKidsRouter
 
@@ -137,11 +137,11 @@ class ElroLiaPresenter(
 
             // Example: date D, nights 7, startOffset 2, endOffset 1 gives min D-2, max D+2, end
             // D+7, minNightCount D+6, maxNightCount D+8; all are dates.
-            val endFlightDate = date.addDays(nights)
-            val minFlightDate = date.addDays(-(startOffset ?: 0))
-            val maxFlightDate = date.addDays(startOffset ?: 0)
-            val minNightCount = endFlightDate.addDays(-(endOffset ?: 0))
-            val maxNightCount = endFlightDate.addDays(endOffset ?: 0)
+            val endFlightDate = date.plusDays(nights)
+            val minFlightDate = date.plusDays(-(startOffset ?: 0))
+            val maxFlightDate = date.plusDays(startOffset ?: 0)
+            val minNightCount = endFlightDate.plusDays(-(endOffset ?: 0))
+            val maxNightCount = endFlightDate.plusDays(endOffset ?: 0)
             ElroLiaDto(
                     date,
                     nights,

@@ -43,7 +43,7 @@ class SearchTourPresenter(
     private const val DEFAULT_IMAGE = "android.resource://level.travel/drawable/2131230912"
   }
 
-  lateinit var destinationPlaceService: DestinationPlaceNetworkService
+  internal lateinit var destinationPlaceService: DestinationPlaceNetworkService
 
   /**
    * The view is held weakly, so every call on it goes through ?. and is skipped once the view is

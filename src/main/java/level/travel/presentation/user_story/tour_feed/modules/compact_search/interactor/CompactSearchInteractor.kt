@@ -15,7 +15,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
 
-class CompactSearchInteractor(
+internal class CompactSearchInteractor(
     private val tourRequestFacade: TourRequestFacade,
     private val destinationPlaceFacade: DestinationPlaceApi,
     private val networkService: ConnectivityChecker
