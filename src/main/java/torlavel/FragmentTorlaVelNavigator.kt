@@ -15,9 +15,9 @@ class FragmentTorlaVelNavigator(
 
     override fun closeFilter() {
         // Returns before hiding the keyboard whenever fragment.K1() is true.
-        if (fragment.K1()) return
-        fragment.M0()?.hideKeyboard()
-        fragment.a1()?.c1()
+        if (fragment.isStateSaved) return
+        fragment.activity?.hideKeyboard()
+        fragment.parentFragmentManager.popBackStack()
     }
 
     override fun openSearchHotels(action: TorlaVelAction, filter: TorlaVelDto) {

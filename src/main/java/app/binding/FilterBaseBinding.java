@@ -33,6 +33,10 @@ public abstract class FilterBaseBinding extends ViewDataBinding {
         this.minPriceInput = minPriceInput;
         this.maxPriceInput = maxPriceInput;
     }
+    public PriceFilterRange getFilterViewModel() {
+        return mFilterViewModel;
+    }
+
     public abstract void setFilterViewModel(@Nullable PriceFilterRange filterViewModel);
 
 }

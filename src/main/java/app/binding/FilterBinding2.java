@@ -17,5 +17,9 @@ public abstract class FilterBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(RecentFiltersController viewModel);
+  public RecentFiltersController getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(RecentFiltersController viewModel);
 }

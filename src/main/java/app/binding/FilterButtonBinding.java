@@ -23,5 +23,9 @@ public abstract class FilterButtonBinding extends ViewDataBinding {
         this.button = aButton;
     }
 
+    public RestTypeItem getModel() {
+        return model;
+    }
+
     public abstract void setModel(RestTypeItem aModel);
 }

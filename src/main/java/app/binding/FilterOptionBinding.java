@@ -17,5 +17,9 @@ public abstract class FilterOptionBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
     }
 
+    public RestTypeSection getFilterOptionModel() {
+        return mFilterOptionModel;
+    }
+
     public abstract void setFilterOptionModel(final RestTypeSection filterOptionModel);
 }

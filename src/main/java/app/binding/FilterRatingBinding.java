@@ -35,5 +35,9 @@ public abstract class FilterRatingBinding extends ViewDataBinding {
         this.titleView = aTitleView;
     }
 
+    public StarsFilterItem getModel() {
+        return model;
+    }
+
     public abstract void setModel(StarsFilterItem aModel);
 }

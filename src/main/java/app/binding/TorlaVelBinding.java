@@ -44,6 +44,10 @@ public abstract class  TorlaVelBinding extends ViewDataBinding {
         this.progressContainer = progressContainer;
     }
 
+    public TorlaVelScreenViewModel getFilterViewModel() {
+        return filterViewModel;
+    }
+
     public abstract void setFilterViewModel(@Nullable TorlaVelScreenViewModel filterViewModel);
 
 }

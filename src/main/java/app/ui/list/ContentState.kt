@@ -9,7 +9,8 @@ open class ContentState(
     content: Collection<Item> = emptyList(),
 ) : Item, GroupDataObserver {
 
-    private val header: Item? = headerItem
+    private var header: Item? = headerItem
+    private var hideWhenEmpty = false
     private val children = ArrayList<Item>()
     private var observer: GroupDataObserver? = null
 
@@ -19,7 +20,8 @@ open class ContentState(
         children.addAll(content)
     }
 
-    private val headerCount: Int get() = header?.itemCount ?: 0
+    private val headerCount: Int
+        get() = if (hideWhenEmpty && getVisibleCount() == 0) 0 else header?.itemCount ?: 0
 
     /** Rows of the content groups; the header is counted apart. */
     protected open fun getVisibleCount(): Int = children.sumOf { it.itemCount }
@@ -28,7 +30,7 @@ open class ContentState(
 
     override fun getItem(position: Int): AbstractItem<*> {
         var rest = position
-        for (group in listOfNotNull(header) + children) {
+        for (group in listOfNotNull(header?.takeIf { headerCount > 0 }) + children) {
             if (rest < group.itemCount) return group.getItem(rest)
             rest -= group.itemCount
         }
@@ -122,5 +124,42 @@ open class ContentState(
     override fun onItemMoved(group: Item, i: Int, to: Int) {
         val offset = indexOfItem(group)
         observer?.onItemMoved(this, offset + i, offset + to)
+    }
+
+    /** Replaces the header row group (null removes it). */
+    fun setHeader(item: Item?) = refresh {
+        header?.unregisterGroupDataObserver(this)
+        header = item
+        item?.registerGroupDataObserver(this)
+    }
+
+    /** With true the header is hidden too while the section has no content rows. */
+    fun setHideWhenEmpty(hide: Boolean) = refresh { hideWhenEmpty = hide }
+
+    /** True when the section has no content rows (the header is not counted). */
+    fun isEmpty(): Boolean = getVisibleCount() == 0
+
+    /** Replaces the content groups (see [update]); the section is redrawn whole. */
+    fun setItems(items: Collection<Item>) = refresh {
+        children.forEach { it.unregisterGroupDataObserver(this) }
+        children.clear()
+        items.forEach { it.registerGroupDataObserver(this) }
+        children.addAll(items)
+    }
+
+    /** Replaces the content groups; [hasNext] tells that more pages follow (nothing extra is shown). */
+    fun updateItems(items: Collection<Item>, hasNext: Boolean = false) = setItems(items)
+
+    /** Inserts a content group at [index] among the content groups. */
+    fun add(index: Int, item: Item) = refresh {
+        item.registerGroupDataObserver(this)
+        children.add(index.coerceIn(0, children.size), item)
+    }
+
+    private fun refresh(change: () -> Unit) {
+        val before = itemCount
+        change()
+        notifyItemRangeRemoved(0, before)
+        notifyItemRangeInserted(0, itemCount)
     }
 }

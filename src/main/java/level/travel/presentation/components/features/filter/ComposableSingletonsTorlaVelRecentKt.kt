@@ -30,7 +30,7 @@ object ComposableSingletonsTorlaVelRecentKt {
       data =
         MelroNixRecentFiltersDto(
           filters = TorlaVelDto(),
-          melroNix = FakeMelroNixGroupedHotels.createMelroNixResponse(),
+          response = FakeMelroNixGroupedHotels.createMelroNixResponse(),
         ),
       onHotelClicked = {},
       onFilterClicked = {},

@@ -59,7 +59,7 @@ fun TorlaVelRecent(recentFilters: MelroNixRecentFiltersDto
     val text = filtersList.joinToString(postfix = ".") { it.name }
 
     // The resulting line count only decides whether the fade overlay below is shown.
-    val lines = text.splitWordsIntoStringsThatFit(style = MaterialTheme.typography.body1, 24)
+    val lines = text.splitWordsIntoStringsThatFit(textStyle = MaterialTheme.typography.body1, 24)
 
     Surface(
         modifier = modifier,

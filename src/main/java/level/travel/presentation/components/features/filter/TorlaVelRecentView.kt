@@ -53,10 +53,10 @@ class TorlaVelRecentView: AbstractComposeView {
                     val filter = filterState ?: return@AnimatedVisibility
 
                     TorlaVelRecent(
-                        filter = filter,
+                        recentFilters = filter,
                         onClickClose = viewModel.onClickClose,
-                        onClick = viewModel.onClickOpen,
-                        onSubmit = viewModel.onClickSubmit,
+                        onClickOpen = viewModel.onClickOpen,
+                        onClickSubmit = viewModel.onClickSubmit,
                     )
                 }
             }

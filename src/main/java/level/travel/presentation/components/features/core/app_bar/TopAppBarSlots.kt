@@ -17,3 +17,12 @@ fun topAppBar(
     content = { navigationIcon() },
     actions = actionComponents,
 )
+
+/**
+ * The bar of a dialog screen: [title] in the middle and a back button.
+ */
+@Composable
+fun dialogAppBar(
+    title: String,
+    onBack: () -> Unit,
+) = DialogAppBar(title = title, onClickNavigateUp = onBack)

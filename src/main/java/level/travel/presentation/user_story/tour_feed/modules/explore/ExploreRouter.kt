@@ -1,5 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore
 
+import androidx.fragment.app.Fragment
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.HotelTourDto
 import level.travel.model.dto.TorlaVelDto
@@ -48,12 +49,15 @@ interface ExploreRouter {
 
     /** A search for one hotel: its details over the results. */
     fun showExploreResults(tourRequest: TourRequestPlainObject)
+
+    /** Closes the screen. */
+    fun navigateBack()
 }
 
 /**
  * The explore router over the screen's [ExploreNavigator].
  */
-class ExplorePresenter(private val navigator: ExploreNavigator) : ExploreRouter {
+open class ExplorePresenter(private val navigator: ExploreNavigator) : ExploreRouter {
 
     override fun openAnotherState(state: ExploreAnotherState) = navigator.navigateToAnother(state)
 
@@ -84,4 +88,11 @@ class ExplorePresenter(private val navigator: ExploreNavigator) : ExploreRouter 
 
     override fun showExploreResults(tourRequest: TourRequestPlainObject) =
         navigator.navigateToHotelDetails(tourRequest)
+
+    override fun navigateBack() = navigator.goBack()
 }
+
+/**
+ * The explore router of a screen opened from [hostFragment].
+ */
+class ExploreRouterImpl(hostFragment: Fragment) : ExplorePresenter(ExploreFragmentNavigator(hostFragment))

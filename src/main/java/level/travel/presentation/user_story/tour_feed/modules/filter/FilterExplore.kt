@@ -31,7 +31,7 @@ class FilterExplore(
     companion object CREATOR : Parcelable.Creator<FilterExplore> {
         override fun createFromParcel(parcel: Parcel) = FilterExplore(
             parcel.readSerializable() as TorlaVelPayload,
-            TourRequestPlainObject.CREATOR.createFromParcel(parcel),
+            parcelCreator<TourRequestPlainObject>().createFromParcel(parcel),
             ExploreTourRequest.CREATOR.createFromParcel(parcel),
             ExplorePresenterParamsDto.CREATOR.createFromParcel(parcel)
         )

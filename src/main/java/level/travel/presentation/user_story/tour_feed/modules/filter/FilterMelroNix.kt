@@ -22,7 +22,7 @@ class FilterMelroNix(
     companion object CREATOR : Parcelable.Creator<FilterMelroNix> {
         override fun createFromParcel(parcel: Parcel) = FilterMelroNix(
             parcel.readSerializable() as TorlaVelPayload,
-            TourRequestPlainObject.CREATOR.createFromParcel(parcel)
+            parcelCreator<TourRequestPlainObject>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<FilterMelroNix?> = arrayOfNulls(size)

@@ -37,7 +37,7 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.view.list_ite
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixViewModel
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
-import level.travel.presentation.util.delegate.WeakDelegates
+import level.travel.presentation.util.delegate.weakReference
 import app.mapper.MelroNixGroupedHotelsMapper
 import onboarding_availability.OnboardingAvailabilityClosed
 import onboarding_availability.OnboardingAvailabilitySession
@@ -72,7 +72,7 @@ import level.travel.model.enums.MelroNixPriceComponent
 import level.travel.model.plain_object.MelroNixEnqueuePlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixCellViewModel
-import level.travel.presentation.util.extensions.subscribeSafely
+import level.travel.presentation.util.extensions.subscribeByError as subscribeSafely
 import wishlist.findWishList
 import wishlist.mapWishListHotels
 import androidx.compose.runtime.mutableStateListOf
@@ -92,7 +92,7 @@ import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.model.dto.TourRegionDto
 import level.travel.model.remote_config.isNewCompactSearch
 import level.travel.presentation.components.features.tooltip.TooltipContent
-import level.travel.presentation.util.extensions.subscribeSingleSafely
+import level.travel.presentation.util.extensions.subscribeByError as subscribeSingleSafely
 import io.reactivex.Observable
 import wishlist.filterByQuery
 import android.net.Uri
@@ -171,7 +171,7 @@ class MelroNixPresenter(
      */
     private val intRangeSubject = PublishSubject.create<IntRange>()
     // The view is held weakly and may be gone after release, so calls on it are null-safe.
-    internal val view by WeakDelegates.weakReference(viewInput)
+    internal val view by weakReference(viewInput)
 
     // Runs on Main by default. SupervisorJob keeps one failed child from cancelling the rest of
     // the scope.
@@ -903,7 +903,7 @@ class MelroNixPresenter(
             .flatMap {
                 // The check also passes when the view has been released or returns no filter,
                 // since only an explicit false blocks the offer.
-                if (view?.getFilter()?.isEmpty() != false) Maybe.just(it) else Maybe.empty()
+                if (view?.getFilter()?.isEmpty != false) Maybe.just(it) else Maybe.empty()
             }
             .flatMap {
                 Maybe.zip(
@@ -1466,7 +1466,7 @@ class MelroNixPresenter(
             .subscribeWithAction { interactor.reportSearchTourScreen(); resetForRequest(state.currentRequest()) }
 
         compactSearchViewModel.tourRequestSubject
-            .filter { networkListener.getState().isConnected() }
+            .filter { networkListener.state.isConnected() }
             .subscribeWithAction { tourRequest ->
                 when {
                     // A metaregion link takes precedence over a hotel id. The link is resolved in
@@ -1528,7 +1528,7 @@ class MelroNixPresenter(
         if (firstTime) {
             interactor.reportSearchTourStatus(state.currentRequest())
         }
-        networkListener.retryWhenConnected()
+        networkListener.stateSubject
             .doOnNext { view?.setRefreshing(it.isDisconnected()) }
             .subscribe()
             .addTo(disposables)

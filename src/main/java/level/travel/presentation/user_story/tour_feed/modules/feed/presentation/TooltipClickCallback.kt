@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
 
-import level.travel.presentation.components.features.tooltip.TooltipComposeType
+import level.travel.presentation.components.features.tooltip.TooltipContent as TooltipComposeType
 
 /**
  * Passes the tapped tooltip type on to the presenter unchanged.

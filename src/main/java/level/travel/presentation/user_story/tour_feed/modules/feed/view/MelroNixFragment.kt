@@ -39,8 +39,8 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.Me
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelViewModel
 import level.travel.presentation.util.extensions.ActionCallback
 import level.travel.presentation.util.extensions.animateVisibility
-import level.travel.presentation.util.extensions.bindClicks
-import level.travel.presentation.util.extensions.handleBackPress
+import level.travel.presentation.util.extensions.subscribeClicks as bindClicks
+import level.travel.presentation.util.extensions.handleBackNavigation as handleBackPress
 import level.travel.presentation.util.extensions.getTopFragment
 import level.travel.presentation.util.extensions.hideTooltip
 import level.travel.presentation.util.extensions.shareText

@@ -48,7 +48,7 @@ class TorlaVelInteractor(
             try {
                 // copy swaps in the screen's filters for this call only; the passed exploreRequest
                 // keeps its own.
-                return@rxSingle exploreFacade.getGroupedHotels(exploreRequest.copy(filters = filters), presenterParams, pageNumber, pageLimit)
+                return@rxSingle exploreFacade.groupedHotels(exploreRequest.copy(filters = filters), presenterParams, pageNumber, pageLimit)
             } catch (e: IOException) {
                 // Rethrown as NetworkException so both request methods report network failures
                 // with the same exception type.

@@ -1,6 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.presentation
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import level.travel.TravelLogger
@@ -14,9 +16,9 @@ import level.travel.presentation.user_story.tour_feed.modules.filter.FilterMelro
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelAction
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
 import level.travel.presentation.user_story.tour_feed.modules.filter.interactor.TorlaVelUseCase
-import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelViewInput
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelView as TorlaVelViewInput
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModel
-import level.travel.presentation.util.delegate.WeakDelegates
+import level.travel.presentation.util.delegate.weakReference
 import torlavel.TorlaVelNavigator
 
 class TorlaVelPresenter(
@@ -32,7 +34,7 @@ class TorlaVelPresenter(
      * The view is held weakly, so every call on it is null-safe and does nothing once the view is
      * gone.
      */
-    private val view: TorlaVelViewInput? by WeakDelegates.weakReference(viewInput)
+    private val view: TorlaVelViewInput? by weakReference(viewInput)
 
     private val disposables = CompositeDisposable()
 
@@ -42,7 +44,7 @@ class TorlaVelPresenter(
         // filter. clear() keeps the container usable, unlike dispose().
         disposables.clear()
         loadHotels(filterDto)
-            .observeOn(wb.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewModel.loadingState.set(true) }
             .doOnSuccess {
                 val payload = TorlaVelPayload(it.hotelsCount, it.filters)
@@ -52,7 +54,7 @@ class TorlaVelPresenter(
                 applySearchPayload(payload)
                 viewModel.loadingState.set(false)
             }
-            .subscribeOn(ec.a_2.c())
+            .subscribeOn(Schedulers.io())
             .subscribeBy(onError = TravelLogger::recordException)
             .addTo(disposables)
     }

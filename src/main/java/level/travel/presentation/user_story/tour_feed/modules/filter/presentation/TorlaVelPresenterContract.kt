@@ -17,6 +17,12 @@ interface TorlaVelPresenterContract {
 
     fun onEnqueueStatus(status: MelroNixEnqueueDto)
 
+    /** The feed search moved on: the hotel count is loaded again. */
+    fun reloadGroupedHotels(status: MelroNixEnqueueDto) = onEnqueueStatus(status)
+
+    /** New recent filters of the search. */
+    fun reloadRecentFilters(recentFiltersDto: MelroNixRecentFiltersDto) = onRecentFilters(recentFiltersDto)
+
     fun destroy()
 
     fun onCancelFilter()

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.FunctionReferenceBase as FunctionReferenceImpl
 import level.travel.model.dto.TorlaVelDto
 
 internal class PushBarReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushBar", "pushBar(Ljava/lang/Object;Z)V", 0), Function2<Any, Boolean, Unit> {

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.FunctionReferenceBase as FunctionReferenceImpl
 import level.travel.model.plain_object.StarsFilterPlainObject
 import level.travel.presentation.IResourceProvider
 

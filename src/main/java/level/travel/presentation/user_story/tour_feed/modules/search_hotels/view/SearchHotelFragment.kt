@@ -92,6 +92,17 @@ class SearchHotelFragment : BaseFragment(), SearchHotelView {
     }
 
     companion object {
+        val factory get() = this
+
+        fun createForMelroNix(tourRequest: TourRequestPlainObject, filter: TorlaVelDto) = newInstance(tourRequest, filter)
+
+        fun createForExplore(
+            exploreRequest: ExploreTourRequest,
+            presenterParams: ExplorePresenterParamsDto,
+            tourRequest: TourRequestPlainObject,
+            filter: TorlaVelDto
+        ) = newInstance(exploreRequest, presenterParams, tourRequest, filter)
+
         /**
          * Explore entry point. It wraps all four inputs as a SearchHotelExplore for onCreate.
          */

@@ -46,10 +46,10 @@ class FilterBudgetItem(
      */
     override fun getViewType(): Int = R.layout.item_tour_feed_filter_budget
 
-    override fun getLayoutId() = R.layout.item_tour_feed_filter_budget
+    override fun getViewType() = R.layout.item_tour_feed_filter_budget
 
     @SuppressLint("CheckResult")
-    override fun bind(viewHolder: BindingViewHolder<out FilterBaseBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FilterBaseBinding>, position: Int) {
         viewHolder.binding.let {
             it.filterViewModel = viewModel
             it.executePendingBindings()

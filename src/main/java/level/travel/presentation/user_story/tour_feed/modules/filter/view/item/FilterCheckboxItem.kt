@@ -10,7 +10,7 @@ import app.ui.list.context
 import level.travel.R
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelBaseItem
 
-open class FilterCheckboxItem<T, VM: TorlaVelBaseItem<T>>(
+open class FilterCheckboxItem<T : Any, VM: TorlaVelBaseItem<T>>(
     private val viewModel: VM,
     private val onSelected: (T, isChecked: Boolean) -> Unit
 ) : AbstractBindableItem<FilterItemBinding2>() {
@@ -19,11 +19,11 @@ open class FilterCheckboxItem<T, VM: TorlaVelBaseItem<T>>(
      * Uses the view model id as the row identity, so rows with the same id are treated as one
      * item.
      */
-    override fun getId(): Any? {
+    override fun getStableId(): Any {
         return viewModel.id
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out FilterItemBinding2>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FilterItemBinding2>, position: Int) {
         viewHolder.binding.filterItem = viewModel
         // Applies the binding before the listener is attached, so any checked state it sets does
         // not call onSelected.

@@ -34,7 +34,7 @@ class FilterFreeCancelItem(
         return super.createViewHolder(itemView).apply { appendCancellationIcon(binding.textInstant) }
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out RadioOptionsBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out RadioOptionsBinding>, position: Int) {
         // A new controller is built on each bind, and unbind releases it.
         radioController = RadioController(
             mapOf(

@@ -32,7 +32,7 @@ class FilterInstantConfirmItem(
         return super.createViewHolder(itemView).apply { appendInstantConfirmIcon(binding.textInstant) }
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out RadioOptionsBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out RadioOptionsBinding>, position: Int) {
         // A new controller is built on each bind, and unbind releases it.
         radioController = RadioController(
             mapOf(

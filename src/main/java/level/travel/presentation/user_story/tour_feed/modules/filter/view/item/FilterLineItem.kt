@@ -32,7 +32,7 @@ class FilterLineItem(
      * An out-of-range index counts as disabled and is reported as null. select gets -1 when no
      * item is marked selected.
      */
-    override fun bind(viewHolder: LinearLineSelectorHolder, position: Int) {
+    override fun bindItem(viewHolder: LinearLineSelectorHolder, position: Int) {
         LineSelectorHelper(
             viewHolder.linearLine,
             isItemEnabled = { index: Int ->

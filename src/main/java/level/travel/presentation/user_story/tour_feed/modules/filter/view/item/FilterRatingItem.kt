@@ -28,7 +28,7 @@ class FilterRatingItem(
         return LinearRatingSelectorHolder(itemView)
     }
 
-    override fun bind(viewHolder: LinearRatingSelectorHolder, position: Int) {
+    override fun bindItem(viewHolder: LinearRatingSelectorHolder, position: Int) {
         LineSelectorHelper(
             viewHolder.linearRating,
             LineSelectorHelper.Gravity.END,

@@ -10,7 +10,7 @@ class FilterRestTypeItem(
     private val viewModel: RestTypeItem,
     private val onRestTypeSelected: (RestTypeItem) -> Unit
 ) : AbstractBindableItem<FilterButtonBinding>() {
-    override fun bind(viewHolder: BindingViewHolder<out FilterButtonBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FilterButtonBinding>, position: Int) {
         viewHolder.binding.model = viewModel
         viewHolder.binding.button.isSelected = viewModel.isSelected
         // Flips the button's selection first, then stores it in the view model. The callback

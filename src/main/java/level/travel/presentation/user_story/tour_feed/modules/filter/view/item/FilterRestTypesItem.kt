@@ -12,7 +12,7 @@ class FilterRestTypesItem(
     /**
      * Display only: the layout reads the section through its binding, with no listeners.
      */
-    override fun bind(viewHolder: BindingViewHolder<out FilterOptionBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FilterOptionBinding>, position: Int) {
         viewHolder.binding.filterOptionModel = viewModel
     }
 

@@ -10,10 +10,10 @@ class FilterScreenRecentItem(
     private val viewModel: RecentFiltersController
 ) : AbstractBindableItem<FilterBinding2>() {
 
-    override fun bind(viewHolder: BindingViewHolder<out FilterBinding2>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FilterBinding2>, position: Int) {
         // Passes the controller to the layout, which binds its own data and actions.
         viewHolder.binding.viewModel = viewModel
     }
 
-    override fun getLayoutId() = R.layout.item_tour_feed_filter_screen_recent
+    override fun getViewType() = R.layout.item_tour_feed_filter_screen_recent
 }

@@ -9,7 +9,7 @@ class FilterSearchHotelItem(
     private val onSelected: () -> Unit
 ) : AbstractItem<SearchHotelViewHolder>() {
 
-    override fun bind(viewHolder: SearchHotelViewHolder, position: Int) {
+    override fun bindItem(viewHolder: SearchHotelViewHolder, position: Int) {
         // The whole row is tappable. The item keeps no state and only reports the tap.
         viewHolder.itemView.setOnClickListener {
             onSelected.invoke()
@@ -18,5 +18,5 @@ class FilterSearchHotelItem(
 
     override fun createViewHolder(itemView: View) = SearchHotelViewHolder(itemView)
 
-    override fun getLayoutId() = R.layout.item_tour_feed_filter_search_hotel
+    override fun getViewType() = R.layout.item_tour_feed_filter_search_hotel
 }

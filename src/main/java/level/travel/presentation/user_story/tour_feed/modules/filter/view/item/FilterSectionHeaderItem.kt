@@ -17,7 +17,7 @@ class FilterSectionHeaderItem(
     private val iconCentered: Boolean = true,
     private val onClick: (() -> Unit)? = null
 ) : AbstractItem<TitleCancelHolder>() {
-    override fun bind(viewHolder: TitleCancelHolder, position: Int) {
+    override fun bindItem(viewHolder: TitleCancelHolder, position: Int) {
         val context = viewHolder.context
         val builder = SpannableStringBuilder(context.getString(textRes))
         val icon = iconRes?.let { ContextCompat.getDrawable(context, it) }

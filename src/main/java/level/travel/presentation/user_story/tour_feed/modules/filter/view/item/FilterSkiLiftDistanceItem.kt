@@ -32,7 +32,7 @@ class FilterSkiLiftDistanceItem(
      * An out-of-range index counts as disabled and is reported as null. select gets -1 when no
      * item is marked selected.
      */
-    override fun bind(viewHolder: LinearSkiLiftDistanceHolder, position: Int) {
+    override fun bindItem(viewHolder: LinearSkiLiftDistanceHolder, position: Int) {
         LineSelectorHelper(
             viewHolder.linearSkiLift,
             isItemEnabled = { index: Int ->

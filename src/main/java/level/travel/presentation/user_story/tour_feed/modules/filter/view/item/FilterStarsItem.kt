@@ -11,9 +11,9 @@ class FilterStarsItem(
     private val onSelected: (Int, isChecked: Boolean) -> Unit
 ) : AbstractBindableItem<FilterRatingBinding>() {
 
-    override fun getId() = viewModel.id
+    override fun getStableId(): Any = viewModel.id
 
-    override fun bind(viewHolder: BindingViewHolder<out FilterRatingBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FilterRatingBinding>, position: Int) {
         viewHolder.binding.model = viewModel
         // A selected item fills every star; an unselected one shows none. For example, id 4 gives
         // 4 of 4 stars when selected and 0 when not.

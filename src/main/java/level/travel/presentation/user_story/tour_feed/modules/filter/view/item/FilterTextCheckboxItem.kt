@@ -9,5 +9,5 @@ class FilterTextCheckboxItem(
     /**
      * Uses the item's own itemId as identity instead of the meal view model id.
      */
-    override fun getId() = this.itemId
+    override fun getStableId(): Any = getItemId()
 }

@@ -33,7 +33,7 @@ class FilterWifiItem(
         WifiFilterTypeGroup.FREE_WIFI to R.id.radio_button_wifi_free
     )
 
-    override fun bind(viewHolder: BindingViewHolder<out RadioGroupBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out RadioGroupBinding>, position: Int) {
         radioController = RadioController(
             mapOf(
                 viewHolder.binding.radioButtonAll to arrayOf(viewHolder.binding.textAll),

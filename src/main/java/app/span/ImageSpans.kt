@@ -1,0 +1,18 @@
+package app.span
+
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ImageSpan
+
+/**
+ * Appends [drawable] after the text (separated by a space), aligned to the text baseline. The
+ * drawable must have its bounds set.
+ */
+fun SpannableStringBuilder.withImage(drawable: Drawable): SpannableStringBuilder {
+    append(' ')
+    val start = length
+    append('\u00a0')
+    setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return this
+}

@@ -1,0 +1,22 @@
+package level.travel.presentation.user_story.tour_feed.modules.feed.view
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import io.reactivex.disposables.CompositeDisposable
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CompactSearchOverlay
+import level.travel.presentation.util.extensions.animateVisibility
+import level.travel.presentation.util.extensions.subscribeClicks
+
+// View helpers of the results feed screen, by the names the screen uses.
+
+/** Shows or hides [view] inside this layout with the layout transition. */
+internal fun ViewGroup.animateVisibility(view: View, visible: Boolean) = animateVisibility(target = view, visible = visible)
+
+/** Taps on this view (throttled) run [action] while [disposables] live. */
+internal fun View.bindClicks(disposables: CompositeDisposable, action: () -> Unit) =
+    subscribeClicks(disposables) { action() }
+
+/** Shows or hides the compact search overlay of the screen. */
+internal fun ConstraintLayout.setCompactSearchVisibility(visible: Boolean, showProfileMenu: Boolean = false) =
+    with(CompactSearchOverlay) { setCompactSearchVisibility(isVisible = visible) }
