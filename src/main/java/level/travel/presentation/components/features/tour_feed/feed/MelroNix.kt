@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.features.tour_feed.items.ad_fox.MelroNixAdFoxItem
 import level.travel.presentation.components.features.tour_feed.items.onboarding_availability.OnboardingAvailabilityItem
-import level.travel.presentation.components.features.tour_feed.items.onboarding_tour_buy.OnboardingTourBuyItem
+import level.travel.presentation.components.features.hotel.onboarding.OnboardingTourBuyItem
 import level.travel.presentation.components.features.tour_feed.items.tour.TourCellItem
 
 /**
@@ -37,7 +37,7 @@ fun MelroNixCellItem(
         )
 
         is OnboardingAvailabilityFeedItem -> OnboardingAvailabilityItem(
-            onClickItem = itemCallback.onboarding.onClickAvailabilityClose
+            onClickClose = itemCallback.onboarding.onClickAvailabilityClose
         )
 
         is MelroNixAdFoxState -> MelroNixAdFoxItem(

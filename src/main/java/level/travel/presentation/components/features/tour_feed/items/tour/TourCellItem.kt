@@ -46,11 +46,11 @@ import level.travel.presentation.components.features.core.cashback.Cashback
 import level.travel.presentation.components.features.core.pager.DotsIndicator
 import level.travel.presentation.components.features.hotel.cheap.HotelCheap
 import level.travel.presentation.components.features.hotel.feed_group.HotelFeedGroup
-import level.travel.presentation.components.features.hotel.images.hotelImages
+import level.travel.presentation.components.features.hotel.images.HotelImages
 import level.travel.presentation.components.features.hotel.rating.HotelRating
 import level.travel.presentation.components.features.hotel.rating.HotelStars
 import level.travel.presentation.components.features.labels.HotelLabels
-import level.travel.presentation.components.features.labels.searchLabelContent
+import level.travel.presentation.components.features.labels.SearchLabelContent
 import level.travel.presentation.components.features.tooltip.BadgeTooltip
 import level.travel.presentation.components.features.tooltip.DescriptionTooltip
 import level.travel.presentation.components.features.tooltip.HotelLabelTooltip

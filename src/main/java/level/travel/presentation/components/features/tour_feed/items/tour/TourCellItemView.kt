@@ -71,9 +71,9 @@ internal class TourCellItemView @JvmOverloads constructor(
                     )
 
                 TourCellItem(
-                    creatorRequest = creatorRequest,
-                    item = item,
-                    onClickItem = onClickItem,
+                    tourRequest = creatorRequest,
+                    state = item,
+                    onClick = onClickItem,
                     onClickTooltip = onClickTooltip,
                     onClickAdjacentTourItem = { _, tour ->
                         viewModel.onClickAdjacentTourItem(tour)
@@ -82,7 +82,7 @@ internal class TourCellItemView @JvmOverloads constructor(
                         viewModel.onChangeWish(isWish)
                     },
                     onLoadImages = onLoadImages,
-                    onChangeImagePageIndicator = onChangeImagePageIndicator,
+                    onChangeImagePage = onChangeImagePageIndicator,
                     modifier = modifier
                 )
             }

@@ -16,3 +16,13 @@ internal fun TorlaVelDto.pushTravelBenefit(value: Int, isChecked: Boolean) = pus
 internal fun TorlaVelDto.pushBeachType(value: BeachType, isChecked: Boolean) = pushBeachType(value, push = isChecked)
 internal fun TorlaVelDto.pushBeachSurface(value: BeachSurfaceType, isChecked: Boolean) = pushBeachSurface(value, push = isChecked)
 internal fun TorlaVelDto.pushCategory(value: RestCategory, isChecked: Boolean) = pushCategory(value, push = isChecked)
+
+/**
+ * The options of [enabledFilters] among these filters as toggles; with [disableConstraints] the
+ * options that are not available any more are listed too.
+ */
+fun level.travel.model.plain_object.GroupedHotelFiltersResponsePlainObject.toFilterItemsResolved(
+    resources: level.travel.presentation.ResourceProvider,
+    enabledFilters: TorlaVelDto,
+    disableConstraints: Boolean,
+) = toFilterItems(resources = resources, tourFilter = enabledFilters, showDisabled = disableConstraints)

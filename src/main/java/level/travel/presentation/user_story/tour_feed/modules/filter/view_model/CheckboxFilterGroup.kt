@@ -23,4 +23,16 @@ internal class CheckboxFilterGroup(
             consumer,
         )
     }
+
+    companion object {
+        /** A checkbox group whose choice goes through [filterSetter] (option id, checked). */
+        operator fun invoke(
+            items: List<CheckboxFilterPlainObject>?,
+            type: Int,
+            resources: IResourceProvider,
+            tooltip: TooltipContent? = null,
+            tooltipAction: Function1<TooltipContent, Unit>? = null,
+            filterSetter: Function2<Int, Boolean, Unit>,
+        ) = CheckboxFilterGroup(items, type, resources, tooltip, tooltipAction, filterSetter)
+    }
 }

@@ -8,6 +8,8 @@ internal class CheckboxFilterGroupList(vararg checkboxFilter: CheckboxFilterGrou
     /**
      * Groups that yield no item are skipped, and the rest keep the constructor's argument order.
      */
+    val items get() = getItems()
+
     fun getItems(): MutableList<FilterCheckboxItem<Int, CheckboxFilterItem>> =
         groups.mapNotNullTo(mutableListOf()) { it.getFirstEnabledItem() }
 }

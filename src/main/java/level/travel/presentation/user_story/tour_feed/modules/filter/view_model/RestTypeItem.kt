@@ -9,4 +9,11 @@ class RestTypeItem(
     val restType: RegionRestType,
     var selected: Boolean,
     val locked: Boolean
-)
+) {
+    /** The same as [selected], as the list items read and write it. */
+    val isSelected: Boolean
+        get() = selected
+
+    @JvmName("updateSelected")
+    fun setSelected(value: Boolean) { selected = value }
+}

@@ -39,4 +39,15 @@ class FilterSectionHeaderItem(
 
     override fun createViewHolder(itemView: View) = TitleCancelHolder(itemView)
     override fun getViewType(): Int = R.layout.item_tour_feed_filter_section_header
+
+    companion object {
+        /** A section header as the filter screen builds it: [isActive] shows the reset button. */
+        operator fun invoke(
+            textRes: Int,
+            isActive: Boolean,
+            drawableRes: Int? = null,
+            iconCentered: Boolean = true,
+            onClick: (() -> Unit)? = null,
+        ) = FilterSectionHeaderItem(textRes, isActive, drawableRes, iconCentered, onClick)
+    }
 }
