@@ -36,6 +36,10 @@ public abstract class  FilterItemBinding2 extends ViewDataBinding {
         this.countText = countText;
     }
 
+    public TorlaVelBaseItem getFilterItem() {
+        return filterItem;
+    }
+
     public abstract void setFilterItem(@Nullable TorlaVelBaseItem filterItem);
 
 }

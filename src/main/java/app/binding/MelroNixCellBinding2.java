@@ -72,5 +72,9 @@ public abstract class MelroNixCellBinding2 extends ViewDataBinding {
     public MelroNixCellViewModel getViewModel() {
         return viewModel;
     }
+    public MapLoadingState getHeader() {
+        return headerModel;
+    }
+
     public abstract void setHeader(MapLoadingState Header);
 }

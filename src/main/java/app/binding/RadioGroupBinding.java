@@ -25,6 +25,30 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
      * Radios and labels each come in runs of three of one type. Keep them in first, second, third
      * order, or a field will point to the wrong view.
      */
+    public RadioButton getRadioButtonAll() {
+        return mFirstRadio;
+    }
+
+    public RadioButton getRadioButtonWifiExist() {
+        return mSecondRadio;
+    }
+
+    public RadioButton getRadioButtonWifiFree() {
+        return mThirdRadio;
+    }
+
+    public TextView getTextAll() {
+        return mFirstLabel;
+    }
+
+    public TextView getTextWifiExist() {
+        return mSecondLabel;
+    }
+
+    public TextView getTextWifiWifiFree() {
+        return mThirdLabel;
+    }
+
     protected RadioGroupBinding(final Object bindingComponent, final View view, final int localFieldCount, final RadioButton mFirstRadio, final RadioButton mSecondRadio, final RadioButton mThirdRadio, final ConstraintLayout mRadioLayout, final TextView mFirstLabel, final TextView mSecondLabel, final TextView mThirdLabel) {
         super(bindingComponent, view, localFieldCount);
         this.mFirstRadio = mFirstRadio;

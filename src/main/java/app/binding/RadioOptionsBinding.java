@@ -18,6 +18,22 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
 
+    public RadioButton getRadioButtonAll() {
+        return firstRadio;
+    }
+
+    public RadioButton getRadioButtonInstant() {
+        return secondRadio;
+    }
+
+    public TextView getTextAll() {
+        return titleView;
+    }
+
+    public TextView getTextInstant() {
+        return subtitleView;
+    }
+
     protected RadioOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioButton firstRadio, RadioButton secondRadio, ConstraintLayout container, TextView titleView, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstRadio = firstRadio;

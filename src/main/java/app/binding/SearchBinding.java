@@ -41,6 +41,15 @@ public abstract class  SearchBinding extends ViewDataBinding {
 		this.emptyText = emptyText;
 		this.toolbar = toolbar;
 	}
+	public HotelListViewModel getModel() {
+		return mModel;
+	}
+
+	/** The search field (search_view_incremental). */
+	public EditText getSearchViewIncremental() {
+		return queryField;
+	}
+
 	public abstract void setModel(HotelListViewModel Model);
 
 }

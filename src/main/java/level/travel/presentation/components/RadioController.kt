@@ -38,7 +38,10 @@ class RadioController(
         }
     }
 
-    fun select(id: Int) = check(id)
+    /** Like [check]; null (no option) leaves the buttons as they are. */
+    fun select(id: Int?) {
+        if (id != null) check(id)
+    }
 
     fun setEnabled(id: Int, enabled: Boolean) {
         views.entries.firstOrNull { it.key.id == id }?.let { (button, titles) ->
@@ -46,6 +49,8 @@ class RadioController(
             titles.forEach { it.isEnabled = enabled }
         }
     }
+
+    fun destroy() = release()
 
     /** Drops the click listeners (the views may be reused elsewhere). */
     fun release() {

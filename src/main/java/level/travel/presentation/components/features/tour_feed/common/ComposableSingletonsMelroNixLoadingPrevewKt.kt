@@ -23,9 +23,9 @@ internal object ComposableSingletonsMelroNixLoadingPrevewKt {
         Text(
             text = stringResource(R.string.cancel),
             modifier = Modifier.padding(vertical = 6.dp),
-            color = Color.h(),
+            color = Color.White,
             fontSize = 15.sp,
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
         )
     }
 
@@ -36,7 +36,7 @@ internal object ComposableSingletonsMelroNixLoadingPrevewKt {
     val previewContent: @Composable () -> Unit = {
         MelroNixLoadingFullScreen(
             imageUrl = "",
-            searchState = CompactSearchStateFactory.createCompactSearchViewModel(),
+            compactSearchState = CompactSearchStateFactory.createCompactSearchViewModel(),
             onClickCancel = {}
         )
     }

@@ -70,8 +70,8 @@ fun MelroNixLoadingFullScreen(
 
     // The count both selects the plural form and fills its placeholder, e.g. adults = 2 gives the
     // "other" form with 2 inserted.
-    val adultsText = resources.getQuantityString(R.plurals.adults, adults, adults)
-    val kidsText = resources.getQuantityString(R.plurals.kids, kids, kids)
+    val adultsText = resources.getQuantityString(R.plurals.adults, adults ?: 0, adults ?: 0)
+    val kidsText = resources.getQuantityString(R.plurals.kids, kids ?: 0, kids ?: 0)
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Without an image URL only the overlay and content are drawn.

@@ -1,5 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.search_hotels
 
+import level.travel.presentation.user_story.tour_feed.modules.filter.parcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,7 +42,7 @@ data class SearchHotelExplore(
             filter = parcel.readSerializable() as TorlaVelDto,
             exploreRequest = ExploreTourRequest.CREATOR.createFromParcel(parcel),
             presenterParams = ExplorePresenterParamsDto.CREATOR.createFromParcel(parcel),
-            tourRequest = TourRequestPlainObject.CREATOR.createFromParcel(parcel)
+            tourRequest = parcelCreator<TourRequestPlainObject>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<SearchHotelExplore>(size)

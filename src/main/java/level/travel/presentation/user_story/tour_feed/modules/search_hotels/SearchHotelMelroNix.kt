@@ -1,5 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.search_hotels
 
+import level.travel.presentation.user_story.tour_feed.modules.filter.parcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +29,7 @@ data class SearchHotelMelroNix(
 
         override fun createFromParcel(parcel: Parcel) = SearchHotelMelroNix(
             filter = parcel.readSerializable() as TorlaVelDto,
-            tourRequest = TourRequestPlainObject.CREATOR.createFromParcel(parcel)
+            tourRequest = parcelCreator<TourRequestPlainObject>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<SearchHotelMelroNix>(size)

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import level.travel.presentation.components.features.hotel.onboarding.OnboardingAvailableBannerWithClose
-import level.travel.presentation.components.features.tour_feed.items.onboarding_tour_buy.OnboardingTourBuyItem
+import level.travel.presentation.components.features.hotel.onboarding.OnboardingTourBuyItem
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**

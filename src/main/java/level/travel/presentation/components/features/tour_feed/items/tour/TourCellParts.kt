@@ -7,6 +7,8 @@ import androidx.compose.ui.unit.TextUnit
 import app.favorite.IconResource
 import com.google.accompanist.pager.PagerState
 import level.travel.R
+import level.travel.business_logic.factory.fake.FakeGroupedHotels
+import level.travel.business_logic.factory.fake.FlexibleTourRequestFactory
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.HotelAdjacentTourDto
 import level.travel.model.dto.HotelDto
@@ -59,8 +61,8 @@ internal fun hotelImages(
 
 /** The label shown above the cell (for example "recommended"), if any. */
 @Composable
-internal fun HotelLabelDto?.searchLabelContent(onClickTooltip: (HotelLabelDto?) -> Unit) =
-    SearchLabelContent(label = this, onClickTooltip = onClickTooltip)
+internal fun HotelLabelDto?.searchLabelContent(onClickTooltip: (HotelLabelDto) -> Unit) =
+    SearchLabelContent(label = this, onClickTooltip = { it?.let(onClickTooltip) })
 
 /** The cashback badge: [bonus] points, a tap explains it. */
 @Composable
@@ -110,3 +112,8 @@ internal fun HotelFeedGroup(
 
 /** The wish-list id the heart shows (null: not in a wish list). */
 internal val IconResource.wishId: Int? get() = getResourceId()
+
+/** Preview data of the hotel cell. */
+internal val tourRequest: TourRequestPlainObject get() = FlexibleTourRequestFactory.createRequest()
+
+internal val mockHotelFeedItem: HotelFeedItem get() = HotelFeedItem(FakeGroupedHotels.createGroupedHotel())

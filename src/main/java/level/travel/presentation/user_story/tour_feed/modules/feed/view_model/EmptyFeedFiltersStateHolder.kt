@@ -34,12 +34,12 @@ class EmptyFeedFiltersStateHolder {
         // Replaces the whole state, including every callback.
         filterState.value = MelroNixEmptyWithFiltersState(
             filter = filter,
-            response = filterResponse,
+            filterResponse = filterResponse,
             searchType = searchType,
             filteredToursState = filteredToursState,
             onClickResetFilters = onClickResetFilters,
             onClickDisableFilter = onClickDisableFilter,
-            onLoadMoreFilteredTours = onLoadMoreFilteredTours,
+            onRequestLoadMore = onLoadMoreFilteredTours,
             onChangeSearchType = onChangeSearchType
         )
     }

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.feed.view_model
 
 import androidx.databinding.BaseObservable
 import level.travel.model.dto.HotelLabelDto
-import level.travel.presentation.util.delegate.bindableProperty
+import level.travel.presentation.util.delegate.observe as bindableProperty
 
 class HotelLabelsViewModel(
     hidden: Boolean,

@@ -239,7 +239,7 @@ class MelroNixViewModel(
     }
     //endregion
 
-    override fun applyTourRequest(tourRequest: TourRequestPlainObject, hasTourBuy: Boolean) {
+    fun applyTourRequest(tourRequest: TourRequestPlainObject, hasTourBuy: Boolean) {
         val isNewCompactSearch = remoteConfigService.experiment.isNewCompactSearch()
         compactSearchViewModel.bindTourRequest(tourRequest, isNewCompactSearch)
 

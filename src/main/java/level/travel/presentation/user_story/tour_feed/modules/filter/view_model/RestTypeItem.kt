@@ -16,4 +16,10 @@ class RestTypeItem(
 
     @JvmName("updateSelected")
     fun setSelected(value: Boolean) { selected = value }
+
+    companion object {
+        /** A rest type chosen when all its regions are; it can be chosen only if it has regions. */
+        operator fun invoke(restType: RegionRestType, isSelected: Boolean, selectable: Boolean) =
+            RestTypeItem(restType = restType, selected = isSelected, locked = !selectable)
+    }
 }

@@ -743,7 +743,7 @@ class TorlaVelScreenViewModel(
      * recent-filters item.
      */
     fun hasActiveFilters(): Boolean {
-        return !filterDto.isEmpty() || !resetSection.Z()
+        return !filterDto.isEmpty || !resetSection.isEmpty()
     }
 
     /**
@@ -765,7 +765,7 @@ class TorlaVelScreenViewModel(
         val filter = filterPayload.filter ?: return
         // The recent-filters item is added only when this check passes, which keeps repeated
         // setupFilters calls from adding it again.
-        if (resetSection.Z()) {
+        if (resetSection.isEmpty()) {
             resetSection.add(FilterScreenRecentItem(filterState))
         }
         // Headers are built before items, from the same filter snapshot.

@@ -70,7 +70,7 @@ class MelroNixMapInteractor(
                 .flatMapObservable { melroNixFacade.pollStatus(it.requestId) }
                 .lastOrError()
                 .flatMap { melroNixFacade.requestGroupedHotels(it.requestId) }
-                .map { GroupedHotelMapper.map(unwrapGroupedHotels(it, "Fetch grouped hotel id $hotelId")
+                .map { GroupedHotelMapper.instance.map(unwrapGroupedHotels(it, "Fetch grouped hotel id $hotelId")
                         .hotels
                         .first()) }
     }
@@ -149,8 +149,8 @@ class MelroNixMapInteractor(
 
                         val hotelsWithFilter = unwrapGroupedHotels(withFilter, "Request hotels with filter").hotels
                         val hotelsWithoutFilter = unwrapGroupedHotels(withoutFilter, "Request hotels without filter").hotels
-                        val mappedHotelsWithFilter = hotelsWithFilter.map { GroupedHotelMapper.map(it) }
-                        val mappedHotelsWithoutFilter = hotelsWithoutFilter.map { GroupedHotelMapper.map(it) }
+                        val mappedHotelsWithFilter = hotelsWithFilter.map { GroupedHotelMapper.instance.map(it) }
+                        val mappedHotelsWithoutFilter = hotelsWithoutFilter.map { GroupedHotelMapper.instance.map(it) }
 
                         // The first element is the search query string from the enqueued tour, and
                         // it also goes into the state as its city.

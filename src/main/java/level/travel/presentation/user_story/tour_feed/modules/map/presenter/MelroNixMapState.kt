@@ -7,7 +7,7 @@ import level.travel.model.dto.wish_list.WishListDto
 import level.travel.model.dto.wish_list.WishListHotelDto
 import level.travel.model.plain_object.HotelMapDataPlainObject
 import level.travel.presentation.user_story.tour_feed.modules.map.map.HotelMarker
-import level.travel.presentation.util.extensions.updateValues
+import level.travel.presentation.util.extensions.transformValues as updateValues
 import markers.HotelMarkerEntry
 import wishlist.byHotelId
 

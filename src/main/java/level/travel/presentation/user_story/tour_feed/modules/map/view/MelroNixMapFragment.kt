@@ -20,9 +20,9 @@ import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixCellViewModel
 import level.travel.presentation.user_story.tour_feed.modules.map.map.HotelMapController
 import level.travel.presentation.user_story.tour_feed.modules.map.presenter.MelroNixMapPresenter
-import level.travel.presentation.util.extensions.hideView
+import level.travel.presentation.util.extensions.makeGone as hideView
 import level.travel.presentation.util.extensions.showTooltip
-import level.travel.presentation.util.extensions.showView
+import level.travel.presentation.util.extensions.makeVisible as showView
 import markers.HotelMarkerEntry
 
 class MelroNixMapFragment : BaseFragment(), TourMapView, BackPressHandler {

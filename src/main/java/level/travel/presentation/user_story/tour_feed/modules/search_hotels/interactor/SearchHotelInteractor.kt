@@ -34,7 +34,7 @@ class SearchHotelInteractor(
                     filters = filters,
                 )
 
-                val response = exploreFacade.getGroupedHotels(
+                val response = exploreFacade.groupedHotels(
                     request,
                     presenterParams,
                     0,
@@ -60,7 +60,7 @@ class SearchHotelInteractor(
                 // Only Success emits. An Error without a cause still fails as NetworkException,
                 // and Loading also ends the Single with an error.
                 when (it) {
-                    is Success -> it.data.hotels.map { hotel -> GroupedHotelMapper.map(hotel) }
+                    is Success -> it.data.hotels.map { hotel -> GroupedHotelMapper.instance.map(hotel) }
                     is Error -> throw NetworkException(it.cause ?: IllegalStateException("NetworkError"))
                     is Loading -> throw ApiException(it.message)
                 }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import router.SearchHotelRouter
 import level.travel.INetworkListener
 import level.travel.recordException
-import level.travel.business_logic.factory.create
+import level.travel.business_logic.factory.TourRequestFactory.copy as create
 import level.travel.model.dto.DestinationDto
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.HotelDto
@@ -20,7 +20,7 @@ import level.travel.presentation.user_story.tour_feed.modules.search_hotels.Sear
 import level.travel.presentation.user_story.tour_feed.modules.search_hotels.SearchHotelMelroNix
 import level.travel.presentation.user_story.tour_feed.modules.search_hotels.SearchHotelsAction
 import level.travel.presentation.user_story.tour_feed.modules.search_hotels.interactor.SearchHotelInteractorInput
-import level.travel.presentation.user_story.tour_feed.modules.search_hotels.view.SearchHotelViewInput
+import level.travel.presentation.user_story.tour_feed.modules.search_hotels.view.SearchHotelView as SearchHotelViewInput
 import level.travel.presentation.util.delegate.weakReference
 import app.destination.viewmodel.HotelListViewModel
 

@@ -23,7 +23,7 @@ import level.travel.presentation.user_story.tour_feed.modules.search_hotels.Sear
 import level.travel.presentation.user_story.tour_feed.modules.search_hotels.SearchHotelsAction
 import level.travel.presentation.user_story.tour_feed.modules.search_hotels.presentation.SearchHotelPresenterInput
 import level.travel.presentation.util.extensions.hideKeyboard
-import level.travel.presentation.util.extensions.showKeyboard
+import level.travel.presentation.util.extensions.showKeyboardDelayed as showKeyboard
 import app.destination.viewmodel.HotelListViewModel
 import java.util.concurrent.TimeUnit
 

@@ -46,7 +46,7 @@ class FilterBudgetItem(
      */
     override fun getViewType(): Int = R.layout.item_tour_feed_filter_budget
 
-    override fun getViewType() = R.layout.item_tour_feed_filter_budget
+    fun getLayoutId() = R.layout.item_tour_feed_filter_budget
 
     @SuppressLint("CheckResult")
     override fun bindItem(viewHolder: BindingViewHolder<out FilterBaseBinding>, position: Int) {

@@ -17,4 +17,8 @@ class FilterRestTypesItem(
     }
 
     override fun getViewType(): Int = R.layout.item_region_rest_types
+
+    companion object {
+        operator fun invoke(presenter: RestTypeSection) = FilterRestTypesItem(viewModel = presenter)
+    }
 }

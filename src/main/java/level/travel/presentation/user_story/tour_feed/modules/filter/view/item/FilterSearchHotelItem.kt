@@ -16,6 +16,8 @@ class FilterSearchHotelItem(
         }
     }
 
+    override fun getItemSpanSize(spanCount: Int): Int = spanCount
+
     override fun createViewHolder(itemView: View) = SearchHotelViewHolder(itemView)
 
     override fun getViewType() = R.layout.item_tour_feed_filter_search_hotel

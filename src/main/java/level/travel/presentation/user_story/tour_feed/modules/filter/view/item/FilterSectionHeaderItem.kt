@@ -37,6 +37,8 @@ class FilterSectionHeaderItem(
         viewHolder.cancelButton.setOnClickListener { onClick?.invoke() }
     }
 
+    override fun getItemSpanSize(spanCount: Int): Int = spanCount
+
     override fun createViewHolder(itemView: View) = TitleCancelHolder(itemView)
     override fun getViewType(): Int = R.layout.item_tour_feed_filter_section_header
 
