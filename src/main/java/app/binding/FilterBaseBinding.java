@@ -33,6 +33,14 @@ public abstract class FilterBaseBinding extends ViewDataBinding {
         this.minPriceInput = minPriceInput;
         this.maxPriceInput = maxPriceInput;
     }
+    public EditText getMinPrice() {
+        return minPriceInput;
+    }
+
+    public EditText getMaxPrice() {
+        return maxPriceInput;
+    }
+
     public PriceFilterRange getFilterViewModel() {
         return mFilterViewModel;
     }

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.toImmutableList
 @JvmInline
 value class TourPriceChartDto private constructor(
     val entries: ImmutableList<TourPriceChartEntryDto>
-) {
+) : List<TourPriceChartEntryDto> by entries {
     // Wraps a plain list into the collection type held by this class
     constructor(entries: List<TourPriceChartEntryDto>) : this(entries.toImmutableList())
 }

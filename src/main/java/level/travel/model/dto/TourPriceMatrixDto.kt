@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.toImmutableList
 @JvmInline
 value class TourPriceMatrixDto private constructor(
     val columns: ImmutableList<ImmutableList<TourPriceMatrixEntryDto>>
-) {
+) : List<ImmutableList<TourPriceMatrixEntryDto>> by columns {
     // Converts every column and then the outer list into the collection type held by this class
     constructor(columns: List<List<TourPriceMatrixEntryDto>>) : this(
         columns.map { it.toImmutableList() }.toImmutableList()

@@ -12,4 +12,14 @@ class TourPriceChartCallbacks(
     val onScroll: (TourPriceChartEntryDto, TourPriceChartEntryDto) -> Unit,
     override val onLoadPreviousEntries: (TourPriceChartState.Content) -> Unit,
     override val onLoadNextEntries: (TourPriceChartState.Content) -> Unit,
-) : EntryLoadListener<TourPriceChartState.Content>
+) : EntryLoadListener<TourPriceChartState.Content> {
+    companion object {
+        /** The chart callbacks as its preview names them. */
+        operator fun invoke(
+            onDateClick: (TourPriceChartEntryDto) -> Unit,
+            onPriceClick: (TourPriceChartEntryDto, TourPriceChartEntryDto) -> Unit,
+            onNextCharter: (TourPriceChartState.Content) -> Unit,
+            onPreviousCharter: (TourPriceChartState.Content) -> Unit,
+        ) = TourPriceChartCallbacks(onDateClick, onPriceClick, onPreviousCharter, onNextCharter)
+    }
+}

@@ -97,3 +97,7 @@ internal fun ExploreContent(
     melroNixCallbacks, onLoadMore, onFilterSelect, onFiltersApplied, onFiltersDismissed, onHotelClick,
     onDateSelectClick, onRequestToUserSelectClick,
 )
+
+/** The explore content on fake data (preview). */
+@Composable
+internal fun ExploreStateContentPreview() = ExploreContentComposableSingletons.melroNixLambda()

@@ -6,5 +6,5 @@ import level.travel.presentation.util.theme.deepTeal
 
 // Theme parts of the "load more" row.
 
-internal val LevelTravelColors.textColor get() = deepTeal
-internal val LevelTravelTypography.textStyle get() = body1
+internal fun LevelTravelColors.textColor() = deepTeal
+internal fun LevelTravelTypography.textStyle() = body1

@@ -35,7 +35,7 @@ fun SearchTypeMelroNixLayout(
     // after it.
     Box(modifier = Modifier.fillMaxSize()) {
         SearchTypeRow(
-            searchType = searchType,
+            type = searchType,
             onChangeSearchType = onChangeSearchType
         )
         if (otherPricesState != null) {
@@ -54,7 +54,7 @@ fun SearchTypeMelroNixLayout(
                             // Switches between chart and matrix, then reports the new component
                             otherPricesState.selectedComponent.value =
                                 toggleComponent(otherPricesState.selectedComponent.value)
-                            onChangeSelectedPriceComponent(otherPricesState.selectedComponent.value)
+                            otherPricesState.selectedComponent.value?.let(onChangeSelectedPriceComponent)
                         },
                     painter = painterResource(
                         id = when (otherPricesState.selectedComponent.value) {
@@ -63,6 +63,7 @@ fun SearchTypeMelroNixLayout(
                             // its own icon.
                             MelroNixPriceComponent.CHART -> R.drawable.ic_tour_feed_prices_to_matrix
                             MelroNixPriceComponent.MATRIX -> R.drawable.ic_tour_feed_prices_to_chart
+                            null -> R.drawable.ic_tour_feed_prices_to_matrix
                         }
                     ),
                     contentDescription = null,

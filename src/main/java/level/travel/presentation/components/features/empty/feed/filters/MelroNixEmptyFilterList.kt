@@ -83,8 +83,8 @@ fun MelroNixEmptyFilterList(
                         content = {
                             filters.forEach { filterToggle ->
                                 MelroNixEmptyFilterItem(
-                                    text = filterToggle.name.uppercase(),
-                                    onClick = {
+                                    name = filterToggle.name.uppercase(),
+                                    onClickDisable = {
                                         filterToggle.checkedChange(false)
                                         onClickDisableFilter()
                                     },

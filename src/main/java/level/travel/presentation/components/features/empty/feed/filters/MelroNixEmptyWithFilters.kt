@@ -50,8 +50,8 @@ fun MelroNixEmptyWithFilters(
         remember(state) {
             filterResponse.toFilterItems(
                 resources = context.resources,
-                appliedFilter = state.filter,
-                includeLodging = true,
+                tourFilter = state.filter,
+                showDisabled = true,
             ).toSnapshotStateList()
         }
 
@@ -72,12 +72,12 @@ fun MelroNixEmptyWithFilters(
         }
     }
 
-    val callbacks = filteredToursState.callbacks
+    val callbacks = filteredToursState.callback.hotel
     LazyColumn(state = listState, modifier = modifier.fillMaxSize()) {
         item(key = "search_type") {
             SearchTypeMelroNixLayout(
                 searchType = searchType,
-                onClickSearchType = onChangeSearchType,
+                onChangeSearchType = onChangeSearchType,
             )
         }
 
@@ -97,15 +97,15 @@ fun MelroNixEmptyWithFilters(
         }
 
         // Tour ids must be unique, as LazyColumn rejects duplicate keys.
-        items(filteredToursState.tours, key = { it.id }) { melroNixItem ->
+        items(filteredToursState.tours, key = { it.key }) { melroNixItem ->
             TourCellItem(
                 filteredToursState.tourRequest,
                 melroNixItem,
                 callbacks.onClickTour,
                 callbacks.onClickTooltip,
                 callbacks.onClickAdjacentTourItem,
-                callbacks.onLoadImages,
                 callbacks.onAvailabilityChange,
+                callbacks.onLoadImages,
                 callbacks.onChangeImagePage,
                 modifier = Modifier.padding(start = 8.dp, top = 8.dp, end = 8.dp),
             )

@@ -103,7 +103,7 @@ fun ToursFeedEmptyFiltersAlert(
                 )
 
                 MelroNixEmptyFilterList(
-                    filterList = filters,
+                    filters = filters,
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .fillMaxWidth(),

@@ -73,9 +73,9 @@ fun ToursFeedEmptyWithFiltersAlert(
     // The result is a key/content pair. The key marks the icon's place in the button text, and the
     // pair itself feeds the inline content map.
     val inlineReset = InlineFactory.inlineTintedIcon(
-        resId = R.drawable.ic_reset,
-        tintColor = R.color.color_gray_light,
-        width = 19.sp,
+        drawableId = R.drawable.ic_reset,
+        colorId = R.color.color_gray_light,
+        size = 19.sp,
     )
     // Single-entry map that Text uses to resolve the icon placeholder. Its key must equal the id
     // passed to appendInlineContent.
@@ -97,7 +97,7 @@ fun ToursFeedEmptyWithFiltersAlert(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            ImageResource(drawableResId = R.drawable.ic_empty_flights)
+            ImageResource(resId = R.drawable.ic_empty_flights)
 
             // The when is used as a value, so it must cover every SearchType. A new type fails to
             // compile here and in the description choice below.
@@ -131,15 +131,15 @@ fun ToursFeedEmptyWithFiltersAlert(
             // The same snapshot list is passed on, so changes to it recompose the filter list. The
             // removal callback takes no arguments.
             MelroNixEmptyFilterList(
-                list = filters,
-                onClickRemoveIcon = onClickDisableFilter,
+                filters = filters,
+                onClickDisableFilter = onClickDisableFilter,
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .fillMaxWidth()
             )
 
             OutlinedButton(
-                borderColor = softGoldAlt,
+                color = softGoldAlt,
                 onClick = onClickResetFilters,
                 modifier = Modifier
                     .padding(top = 16.dp)

@@ -34,7 +34,7 @@ fun TourSuggestedPlaces(
     // Reading both flows here recomposes this block whenever either list emits.
     val departuresState = state.departuresState.collectAsState()
     val countriesState = state.countriesState.collectAsState()
-    val departuresEmpty = departuresState.value.isEmpty()
+    val departuresEmpty = departuresState.value.isEmpty
     val countriesEmpty = countriesState.value.isEmpty()
 
     // With both lists empty nothing is drawn, not even the title.
@@ -68,7 +68,7 @@ fun TourSuggestedPlaces(
             )
             // The fixed height keeps both carousels in one band sized by the taller one.
             ScrollableShadedRow(
-                itemHeight = itemHeight,
+                totalHeight = itemHeight,
                 modifier = Modifier.padding(vertical = 16.dp)
                     .height(itemHeight),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -80,7 +80,7 @@ fun TourSuggestedPlaces(
                     item {
                         TourRecommendedCountries(
                             state = countriesState.value,
-                            onClick = onClickCountry,
+                            onClickCountry = onClickCountry,
                             searchType = state.searchType
                         )
                     }
@@ -92,7 +92,7 @@ fun TourSuggestedPlaces(
                         TourNearestDepartures(
                             modifier = Modifier.fillMaxHeight(),
                             state = departuresState.value,
-                            onClick = onClickDeparture
+                            onClickDeparture = onClickDeparture
                         )
                     }
                 }

@@ -116,12 +116,12 @@ fun ScrollableShadedRow(
         }
         val isVisibleLeft = remember(rowState) {
             derivedStateOf {
-                hasVisibleItems.value && !rowState.isAtStart
+                hasVisibleItems.value && !rowState.isAtStart()
             }
         }
         val isVisibleRight = remember(rowState) {
             derivedStateOf {
-                hasVisibleItems.value && !rowState.isAtEnd
+                hasVisibleItems.value && !rowState.isAtEnd()
             }
         }
         // The shadows overlay the row rather than taking space, so they need an explicit height.
@@ -189,6 +189,7 @@ fun TourOtherPrices(
             isMatrixVisible -> MelroNixPriceComponent.MATRIX
             else -> null
         }
+        null -> null
     }
 
     // Switching components cross-fades their content. animateContentSize eases the height change,
@@ -205,8 +206,8 @@ fun TourOtherPrices(
         when (it) {
             MelroNixPriceComponent.MATRIX -> {
                 TourPriceMatrix(
-                    matrixState = matrixState,
-                    hideMinPrice = state.hideMatrixPrimaryPrice.value,
+                    state = matrixState,
+                    hidePrimaryPrice = state.hideMatrixPrimaryPrice.value,
                     callbacks = matrixCallbacks
                 )
             }

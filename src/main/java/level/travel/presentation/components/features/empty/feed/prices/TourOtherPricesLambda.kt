@@ -36,12 +36,12 @@ val tourOtherPricesLambda: @Composable () -> Unit = {
             selectedComponent = mutableStateOf(MelroNixPriceComponent.MATRIX),
             hideMatrixPrimaryPrice = mutableStateOf(false)
         ),
-        priceMatrixCallbacks = TourPriceMatrixCallbacks(
+        matrixCallbacks = TourPriceMatrixCallbacks(
             onClickEntry = { _, _ -> },
             onLoadPreviousEntries = {},
             onLoadNextEntries = {}
         ),
-        priceChartCallbacks = TourPriceChartCallbacks(
+        chartCallbacks = TourPriceChartCallbacks(
             onClickEntry = {},
             onScroll = { _, _ -> },
             onLoadNextEntries = {},

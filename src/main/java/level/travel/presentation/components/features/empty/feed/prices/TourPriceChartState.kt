@@ -20,6 +20,12 @@ sealed class TourPriceChartState {
     ) : TourPriceChartState(), TourPriceChartControls {
         var entries by mutableStateOf(items)
 
+        companion object {
+            /** The chart state as its preview names the parts. */
+            operator fun invoke(priceMatrixItems: TourPriceChartDto, date: LocalDate, type: SearchType) =
+                Content(items = priceMatrixItems, startDate = date, searchType = type)
+        }
+
         /**
          * Each Content gets a new LazyListState, so replacing the Content resets scrolling to the
          * start.

@@ -41,36 +41,27 @@ sealed class TourPriceChartState2 {
         private val loadAbility = mutableStateOf(PricesLoadAbility.AUTO_AVAILABLE)
         private val reloadAbility = mutableStateOf(PricesLoadAbility.AUTO_AVAILABLE)
         private val isRefreshing = mutableStateOf(false)
-        private val isLoading = mutableStateOf(false)
+        private val isAnimatingState = mutableStateOf(false)
 
-        override fun setMatrixAbility(ability: PricesLoadAbility) {
-            loadAbility.value = ability
-        }
+        override var matrixAbility: PricesLoadAbility
+            get() = loadAbility.value
+            set(ability) { loadAbility.value = ability }
 
-        override fun setChartAbility(ability: PricesLoadAbility) {
-            reloadAbility.value = ability
-        }
+        override var chartAbility: PricesLoadAbility
+            get() = reloadAbility.value
+            set(ability) { reloadAbility.value = ability }
 
         /**
-         * setLoading and isLoading share isRefreshing, while setAnimating and isAnimating share
-         * the isLoading field.
+         * isLoading is held in isRefreshing, and isAnimating in its own state.
          */
-        override fun setLoading(loading: Boolean) {
-            isRefreshing.value = loading
-        }
+        override var isLoading: Boolean
+            get() = isRefreshing.value
+            set(loading) { isRefreshing.value = loading }
 
-        override fun setAnimating(animating: Boolean) {
-            isLoading.value = animating
-        }
+        override var isAnimating: Boolean
+            get() = isAnimatingState.value
+            set(animating) { isAnimatingState.value = animating }
 
-        override fun getScrollRequests(): SharedFlow<Unit> = refreshFlow
-
-        override fun getChartAbility(): PricesLoadAbility = reloadAbility.value
-
-        override fun getMatrixAbility(): PricesLoadAbility = loadAbility.value
-
-        override fun isLoading(): Boolean = isRefreshing.value
-
-        override fun isAnimating(): Boolean = isLoading.value
+        override val scrollRequests: MutableSharedFlow<Unit> get() = refreshFlow
     }
 }

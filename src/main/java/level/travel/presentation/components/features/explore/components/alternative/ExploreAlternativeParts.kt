@@ -6,6 +6,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import explore.factory.ExploreAlternativeFactory
 import level.travel.presentation.util.theme.LevelTravelTheme
+import level.travel.presentation.util.theme.azure
 
 // Theme parts of the nearest-departure block, by the names the block uses.
 
@@ -15,7 +16,7 @@ internal class AlternativeTypography(val body: TextStyle)
 
 /** The block's background and its link colour. */
 internal val LevelTravelTheme.legacyColors: AlternativeColors
-    @Composable get() = AlternativeColors(background = colors.background, accent = colors.link)
+    get() = AlternativeColors(background = Color.White, accent = azure)
 
 internal val LevelTravelTheme.legacyTypography: AlternativeTypography
     @Composable get() = AlternativeTypography(body = typography.body1)

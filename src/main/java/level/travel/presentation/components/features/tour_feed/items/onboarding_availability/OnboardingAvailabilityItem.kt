@@ -33,6 +33,6 @@ internal fun OnboardingAvailabilityItem(
 private fun OnboardingAvailabilityItemPreview() = LevelTravelTheme {
     OnboardingTourBuyItem(
         onClickClose = {},
-        onClickSubmit = {},
+        onClickItem = {},
     )
 }

@@ -52,9 +52,9 @@ fun TourNearestDeparturesContent(
     Column(
         modifier = modifier
             .height(210.dp)
-            .background(color = Color.h(), shape = RoundedCornerShape(4.dp)),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k()
+            .background(color = Color.White, shape = RoundedCornerShape(4.dp)),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // The icon is decorative, so a null description keeps it out of accessibility output.
         Image(
@@ -67,13 +67,13 @@ fun TourNearestDeparturesContent(
             text = stringResource(id = R.string.tour_feed_empty_nearest_departures_text),
             modifier = Modifier
                 .padding(start = 8.dp),
-            style = MaterialTheme.typography.g()
+            style = MaterialTheme.typography.subtitle2
         )
         // Each row's click lambda captures its own departure, so the callback receives the tapped
         // item.
         departures.forEach { departure ->
             TourNearDepartureItem(
-                dto = departure,
+                departure = departure,
                 onClick = { onClickDeparture.invoke(departure) },
                 modifier = Modifier.fillMaxWidth(),
             )
