@@ -12,9 +12,13 @@ class FilterRestTypesItem(
     /**
      * Display only: the layout reads the section through its binding, with no listeners.
      */
-    override fun bind(viewHolder: BindingViewHolder<out FilterOptionBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FilterOptionBinding>, position: Int) {
         viewHolder.binding.filterOptionModel = viewModel
     }
 
     override fun getViewType(): Int = R.layout.item_region_rest_types
+
+    companion object {
+        operator fun invoke(presenter: RestTypeSection) = FilterRestTypesItem(viewModel = presenter)
+    }
 }

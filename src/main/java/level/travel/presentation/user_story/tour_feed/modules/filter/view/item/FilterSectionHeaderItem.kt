@@ -17,7 +17,7 @@ class FilterSectionHeaderItem(
     private val iconCentered: Boolean = true,
     private val onClick: (() -> Unit)? = null
 ) : AbstractItem<TitleCancelHolder>() {
-    override fun bind(viewHolder: TitleCancelHolder, position: Int) {
+    override fun bindItem(viewHolder: TitleCancelHolder, position: Int) {
         val context = viewHolder.context
         val builder = SpannableStringBuilder(context.getString(textRes))
         val icon = iconRes?.let { ContextCompat.getDrawable(context, it) }
@@ -37,6 +37,19 @@ class FilterSectionHeaderItem(
         viewHolder.cancelButton.setOnClickListener { onClick?.invoke() }
     }
 
+    override fun getItemSpanSize(spanCount: Int): Int = spanCount
+
     override fun createViewHolder(itemView: View) = TitleCancelHolder(itemView)
     override fun getViewType(): Int = R.layout.item_tour_feed_filter_section_header
+
+    companion object {
+        /** A section header as the filter screen builds it: [isActive] shows the reset button. */
+        operator fun invoke(
+            textRes: Int,
+            isActive: Boolean,
+            drawableRes: Int? = null,
+            iconCentered: Boolean = true,
+            onClick: (() -> Unit)? = null,
+        ) = FilterSectionHeaderItem(textRes, isActive, drawableRes, iconCentered, onClick)
+    }
 }
