@@ -90,7 +90,7 @@ object MindBoxEventFactory {
                         "searchtocitynameru" to tourRequest.destinationCityNameRu,
                         "searchtocountry" to tourRequest.destinationCountryNameRu,
                         "nightscountdL" to tourRequest.nights.toString(),
-                        "searchstartdate" to DateFormats.dateFormat().format(tourRequest.flightDate),
+                        "searchstartdate" to DateFormats.unpatternedFormat().format(tourRequest.flightDate),
                         "adultscount" to tourRequest.adults.toString(),
                         "kidsages" to tourRequest.kidsNumberAndAges?.map { it.toInt().toString() },
                         "searchfilterbeachsurface" to
@@ -205,7 +205,7 @@ object MindBoxEventFactory {
     ): MindBoxEvent {
         val request = createEditUserRequest(client, clientId, secretKey, genderSwitcherFlag)
         val body = OperationBodyRequest(clientId = request)
-        return MindBoxEvent(name = "Mobile.EditUserSDK", data = body)
+        return MindBoxEvent(name = "Mobile.EditUserSDK", content = body)
     }
 
     fun openApp(): MindBoxEvent {
@@ -225,7 +225,7 @@ object MindBoxEventFactory {
                         )
                 )
         )
-        return MindBoxEvent(name = "Mobile.ChoiceOfFlight", data = OperationBodyRequest(customFields = customFields))
+        return MindBoxEvent(name = "Mobile.ChoiceOfFlight", content = OperationBodyRequest(customFields = customFields))
     }
 
     fun viewDataEntryPage(hotelPackage: HotelPackageDto): MindBoxEvent {
@@ -242,7 +242,7 @@ object MindBoxEventFactory {
                 )
         return MindBoxEvent(
                 name = "Mobile.ViewDataEntryPage",
-                data = OperationBodyRequest(customFields = customFields)
+                content = OperationBodyRequest(customFields = customFields)
         )
     }
 
@@ -252,7 +252,7 @@ object MindBoxEventFactory {
     ): MindBoxEvent {
         val product = createSajtIdRequest(id = hotel.hotel.id)
         // One formatted date fills both arivaldate and flightdate for this event.
-        val flightDate = DateFormats.dateFormat().format(tourRequest.flightDate)
+        val flightDate = DateFormats.unpatternedFormat().format(tourRequest.flightDate)
         val customFields =
                 CustomerActionRequest(
                         customFields =
@@ -284,7 +284,7 @@ object MindBoxEventFactory {
         val clientView = ViewProductRequest(product = product, customFields = customFields)
         return MindBoxEvent(
                 name = "Mobile.ViewHotelPage",
-                data = OperationBodyRequest(clientView = clientView)
+                content = OperationBodyRequest(clientView = clientView)
         )
     }
 
@@ -302,7 +302,7 @@ object MindBoxEventFactory {
                 )
         return MindBoxEvent(
                 name = "Mobile.ViewPaymentsPage",
-                data = OperationBodyRequest(customFields = customFields)
+                content = OperationBodyRequest(customFields = customFields)
         )
     }
 
@@ -313,11 +313,11 @@ object MindBoxEventFactory {
                         customFields =
                         CustomFields(
                                 "adultscount" to hotelPackageDto.adultsCount.toString(),
-                                "arivaldate" to DateFormats.dateFormat().format(hotelPackageDto.endDate),
+                                "arivaldate" to DateFormats.unpatternedFormat().format(hotelPackageDto.endDate),
                                 "countrydL" to hotelPackageDto.hotelCountry.nameRu,
                                 "departurecitydL" to hotelPackageDto.departureCityNameRu,
                                 "flexdates" to null,
-                                "flightdate" to DateFormats.dateFormat().format(hotelPackageDto.startDate),
+                                "flightdate" to DateFormats.unpatternedFormat().format(hotelPackageDto.startDate),
                                 "foodtype" to hotelPackageDto.pansionDescription,
                                 "kidsages" to null,
                                 "kidscountdL" to hotelPackageDto.kidsCount.toString(),
@@ -333,7 +333,7 @@ object MindBoxEventFactory {
                 )
         return MindBoxEvent(
                 name = "Mobile.ViewTourPage",
-                data =
+                content =
                 OperationBodyRequest(
                         clientView =
                         ViewProductRequest(product = product, customFields = customFields)
@@ -357,7 +357,7 @@ object MindBoxEventFactory {
         val customFields =
                 CustomerActionRequest(customFields = CustomFields("page" to UriFactory.wishListUri(wishListId).toString()))
         val body = OperationBodyRequest(customFields = customFields, clientId = clientIdLoggedIn)
-        return MindBoxEvent(name = name, data = body)
+        return MindBoxEvent(name = name, content = body)
     }
 
     /**
@@ -371,8 +371,8 @@ object MindBoxEventFactory {
             tourOperatorInfo: Pension?,
             hotelPackageDto: HotelPackageDto,
     ): CustomerActionRequest {
-        val arrivalDate = tour?.flightDate?.let { DateFormats.dateFormat().format(it) }
-        val flightDate = tour?.flightDate?.let { DateFormats.dateFormat().format(it) }
+        val arrivalDate = tour?.flightDate?.let { DateFormats.unpatternedFormat().format(it) }
+        val flightDate = tour?.flightDate?.let { DateFormats.unpatternedFormat().format(it) }
         return CustomerActionRequest(
                 customFields =
                 CustomFields(

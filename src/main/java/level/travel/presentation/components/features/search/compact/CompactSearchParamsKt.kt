@@ -47,8 +47,8 @@ private fun CompactSearchData(
     val resources = LocalContext.current.resources
 
     // Each flow is collected separately, so any single emission recomposes this column.
-    val elroLia by state.elroLia.collectAsState()
-    val destination by state.destinationDescription.collectAsState()
+    val elroLia by state.dates.collectAsState()
+    val destination by state.destination.collectAsState()
     val flexElroLia by state.flexElroLia.collectAsState()
     val nights by state.nights.collectAsState()
     val flexNights by state.flexNights.collectAsState()
@@ -75,7 +75,7 @@ private fun CompactSearchData(
                 it,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center,
-                style = LevelTravelTheme.typography.textStyle,
+                style = LevelTravelTheme.typography.body1,
             )
         }
     }
@@ -90,7 +90,7 @@ private fun CompactSearchData(
             // HOTEL gets deepTeal at 15sp.
             val color = if (isAviaFeed) indigoSoft else deepTeal
             val textSize = if (isAviaFeed) 13.sp else 15.sp
-            Text(destination, color = color, fontSize = textSize)
+            Text(destination.orEmpty(), color = color, fontSize = textSize)
             if (hasElroLia) {
                 // The plural form is chosen by the flex day count, and the formatted flex_date
                 // string is passed as that form's argument.
