@@ -9,6 +9,8 @@ import level.travel.business_logic.use_case.common.EventLogger
 import level.travel.model.analytic_objects.Event
 import level.travel.presentation.util.extensions.subscribeByError
 import io.reactivex.Maybe
+import io.reactivex.Observable
+import level.travel.model.plain_object.client.ClientPlainObject
 
 class WishListFeedInteractor(private val wishListFacade: WishListFacadeApi,
                              private val clientFacade: ClientFacade2,
@@ -42,7 +44,7 @@ class WishListFeedInteractor(private val wishListFacade: WishListFacadeApi,
                 }
     }
 
-    override fun clientObservable() = clientFacade.getLocalClient()
+    override fun clientObservable(): Observable<ClientPlainObject> = clientFacade.getLocalClient().toObservable()
 
     /**
      * Reflects the facade's current saved id on each access.
