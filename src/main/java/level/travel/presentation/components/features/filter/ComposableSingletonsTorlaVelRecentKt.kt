@@ -16,7 +16,7 @@ object ComposableSingletonsTorlaVelRecentKt {
   val lambda1: @Composable () -> Unit = {
     Icon(
         id = R.drawable.ic_close_app_review,
-        color = indigoSoft,
+        tint = indigoSoft,
     )
   }
 

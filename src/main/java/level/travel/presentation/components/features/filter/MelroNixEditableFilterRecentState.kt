@@ -22,6 +22,11 @@ class MelroNixEditableFilterRecentState(val filters: PriceChartItems<FilterToggl
 
     val expanded: MutableState<Boolean> = mutableStateOf(false)
 
+    companion object {
+        /** The state of the given filters (all switched on). */
+        operator fun invoke(hotels: PriceChartItems<FilterToggle>) = MelroNixEditableFilterRecentState(filters = hotels)
+    }
+
     /**
      * Equality and hash use filters only; enabledFilters and expanded are ignored, so states with
      * different toggles compare equal.

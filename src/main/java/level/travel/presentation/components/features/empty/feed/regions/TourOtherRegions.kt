@@ -71,7 +71,7 @@ fun TourOtherRegions(
         TourOtherRegionsHeader(
             regions = regions,
             selectedRegion = selectedRegion,
-            onSelectRegion = {
+            onSelect = {
                 selectedRegion = it
                 onSelectRegion(it)
             },
@@ -100,7 +100,7 @@ fun TourOtherRegions(
                     tourDuration = state.tourDuration,
                     countryName = state.countryName,
                     selectedRegion = selectedRegion,
-                    wishListChanges = state.wishListChanges,
+                    wishListUpdates = state.wishListChanges,
                     searchType = state.searchType,
                     onClickShowAllTours = {
                         onClickShowAllTours(selectedRegion)

@@ -73,8 +73,8 @@ fun TourOtherRegionsContent(
     // With no tours, the region-specific alert replaces both the list and the show-all button.
     if (tours.isEmpty()) {
         MelroNixEmptyContentAlert(
-            NoToursAlertState.Regions(
-                date = flightDate,
+            NoToursAlertState(
+                flightDate = flightDate,
                 nights = tourDuration,
                 countryName = countryName,
                 placeName = selectedRegion.name,

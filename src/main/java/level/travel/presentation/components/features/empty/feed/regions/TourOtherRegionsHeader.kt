@@ -39,7 +39,7 @@ fun TourOtherRegionsHeader(
     // The shading height follows the chip height so the shade covers the full height of every
     // chip.
     ScrollableShadedRow(
-        shadingHeight = chevronHeight,
+        totalHeight = chevronHeight,
         modifier = modifier,
     ) {
         items(regions) { region ->

@@ -30,6 +30,13 @@ class RecentFiltersController(
 
     fun hasFilters(): Boolean = _filters.value != null
 
+    /** The recent filters as the editable card shows them. */
+    val filters2: StateFlow<MelroNixEditableFilterRecentState?> get() = filters
+
+    fun onClickSubmit() = submitRecentFilters()
+
+    fun onFilterCheckedChange(name: String, checked: Boolean) = onFilterChanged(name, checked)
+
     fun submitRecentFilters() {
         recentFilters?.let(onSubmit::invoke)
     }

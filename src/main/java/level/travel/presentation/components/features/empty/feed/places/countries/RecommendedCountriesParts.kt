@@ -35,3 +35,8 @@ internal fun TourRecommendedCountriesContent(
     onClickCountry = onClickCountry,
     modifier = androidx.compose.ui.Modifier,
 )
+
+/** The tinted inline icon of the block's caption. */
+@androidx.compose.runtime.Composable
+internal fun InlineFactory.inlineTintedIcon(drawable: Int, colorId: Int, iconSize: androidx.compose.ui.unit.TextUnit) =
+    inlineTintedIcon(drawableId = drawable, colorId = colorId, size = iconSize)

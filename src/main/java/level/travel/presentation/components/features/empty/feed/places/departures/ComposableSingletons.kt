@@ -11,9 +11,9 @@ import level.travel.business_logic.factory.fake.FakeNearDepartures
  */
 internal val nearestDeparturesLambda: @Composable () -> Unit = {
     TourNearestDeparturesContent(
-        nearDepartures = FakeNearDepartures.getNearDepartures(),
-        onItemClicked = { },
-        mod = Modifier.height(
+        departures = FakeNearDepartures.getNearDepartures(),
+        onClickDeparture = { },
+        modifier = Modifier.height(
             TourNearestDeparturesHeights.heightFor(
                 FakeNearDepartures.getNearDepartures().size
             )

@@ -11,6 +11,7 @@ import level.travel.presentation.components.features.utils.InlineFactory
 
 // Parts of the "nearest departures" block, by the names it uses.
 
+@Composable
 internal fun InlineFactory.inlineTintedIcon(
     drawableRes: Int,
     colorRes: Int,
@@ -23,10 +24,3 @@ internal fun InlineFactory.inlineTintedIcon(
 /** [count] departures for the previews. */
 internal fun generateNearestDeparturesDto(count: Int): List<NearDepartureDto> =
     FakeNearDepartures.getNearDepartures().let { list -> List(count) { list[it % list.size] } }
-
-@Composable
-internal fun TourNearestDeparturesContent(
-    nearDepartures: List<NearDepartureDto>,
-    onItemClicked: (NearDepartureDto) -> Unit,
-    mod: Modifier,
-) = TourNearestDeparturesContent(departures = nearDepartures, onClickDeparture = onItemClicked, modifier = mod)

@@ -49,7 +49,7 @@ import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.deepTeal
 import level.travel.presentation.util.theme.peachOrange
 
-import sc.b
+import kotlinx.collections.immutable.ImmutableList as b
 
 /**
  * Default height is the 24dp header plus five cells, each 40dp tall with 1dp top padding: 24 + 5 ×
@@ -104,8 +104,8 @@ internal fun TourPriceMatrixContent(
     }
     Box(modifier.fillMaxWidth()) {
         ScrollableShadedRow(
-            height = totalHeight,
-            state = rowState,
+            totalHeight = totalHeight,
+            rowState = rowState,
             contentPadding = PaddingValues(horizontal = sideSpace),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(1.dp)
@@ -135,9 +135,9 @@ internal fun TourPriceMatrixContent(
         }
         TourPricesManualLoadButtons(
             state = state,
-            tourPriceMatrixCallbacks = callbacks,
-            isFirstItemVisible = isFirstItemVisible,
-            isLastItemVisible = isLastItemVisible,
+            callbacks = callbacks,
+            isPrevVisible = isFirstItemVisible,
+            isNextVisible = isLastItemVisible,
         )
     }
     // Keying on entries re-runs the check after a load, so another page is requested while the
@@ -180,7 +180,7 @@ private fun PriceMatrixColumn(
         modifier = Modifier
             .fillMaxWidth()
             .height(24.dp)
-            .clip(dpCornersShape(4.dp, 4.dp))
+            .clip(dpCornersShape(4f, 4f))
             .background(if (isPrimary) peachOrange else Color.Unspecified),
         contentAlignment = Alignment.Center,
     ) {
@@ -222,7 +222,7 @@ private fun TourPriceMatrixCell(
                 // check wins over the price coefficient. Coefficients: ≤3, 3–10, 10–15, then
                 // transparent above 15.
                 isPrimary -> peachOrange
-                dto.isEmpty() -> Color.Unspecified
+                dto.isEmpty -> Color.Unspecified
                 dto.priceCoefficient <= 3 -> Color(0xFFCAECD0)
                 dto.priceCoefficient > 3 && dto.priceCoefficient <= 10 -> Color(0xFFDCF0C8)
                 dto.priceCoefficient > 10 && dto.priceCoefficient <= 15 -> Color(0xFFF4F9DF)
@@ -235,14 +235,14 @@ private fun TourPriceMatrixCell(
     Text(
         text = "${dto.duration}${stringResource(id = R.string.common_nights_char_text)}",
         style = MaterialTheme.typography.body1.copy(
-            color = if (dto.isEmpty()) deepTeal else getTextColor(isPrimary),
+            color = if (dto.isEmpty) deepTeal else getTextColor(isPrimary),
             fontWeight = if (isPrimary) FontWeight.Bold else FontWeight.Normal
         ),
     )
     Text(
         text = when {
             // Empty entries show the no-data text even when they are primary.
-            dto.isEmpty() -> stringResource(id = R.string.tour_feed_empty_no_data_text)
+            dto.isEmpty -> stringResource(id = R.string.tour_feed_empty_no_data_text)
             // This when has no else, so a new SearchType value needs its own branch here.
             isPrimary && hidePrimaryPrice -> when (searchType) {
                 SearchType.PACKAGE -> stringResource(id = R.string.tour_feed_empty_no_tours_text)
