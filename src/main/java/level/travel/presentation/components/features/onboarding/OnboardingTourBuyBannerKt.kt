@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import level.travel.R
 
 /** Shared composable content for the onboarding tour buy banner. */
-internal object `ComposableSingletons$OnboardingTourBuyBannerKt` {
+internal object ComposableSingletonsOnboardingTourBuyBannerKt {
     // Close icon of the banner
     val `lambda-1`: @Composable () -> Unit = {
         Icon(painter = painterResource(

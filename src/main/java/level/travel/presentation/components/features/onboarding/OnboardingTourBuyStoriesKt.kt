@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import level.travel.R
 
 /** Shared composable content for the onboarding tour buy stories. */
-internal object `ComposableSingletons$OnboardingTourBuyStoriesKt` {
+internal object ComposableSingletonsOnboardingTourBuyStoriesKt {
     // Content of the "complete" button: gradient background with centered label
     val `lambda-1`: @Composable RowScope.() -> Unit = {
         Box(

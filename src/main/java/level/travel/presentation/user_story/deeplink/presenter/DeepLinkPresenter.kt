@@ -111,7 +111,7 @@ class DeepLinkPresenter(
 
     private fun processPay(uri: Uri) {
         val segments = uri.pathSegments
-        val orderIdIndex = segments.indexOf("order")
+        val orderIdIndex = segments.indexOf("orders")
         val payIndex = segments.indexOf("pay")
 
         val orderId = if (segments.count() > orderIdIndex + 1) segments[orderIdIndex + 1].toIntOrNull() else null
