@@ -47,11 +47,11 @@ class ExploreFragmentNavigator(
         tourRequest: TourRequestPlainObject,
         filter: TorlaVelPayload,
     ) {
-        val fragment = TorlaVelFragment.newInstance(
+        val fragment = TorlaVelFragment.createExploreFragment(
             exploreRequest = exploreRequest,
             presenterParams = presenterParams,
             tourRequest = tourRequest,
-            payload = filter,
+            filter = filter,
         )
         hostFragment.addChildFragment(fragment = fragment)
     }

@@ -799,7 +799,7 @@ class MelroNixPresenter(
             fetchMelroNix(null, null).doOnNext { (response, wishLists, request) ->
                 val regions = response.filter?.regions ?: return@doOnNext
                 val cells = (response.hotels.map { GroupedHotelMapper.instance.map(it) } to wishLists).mapHotelsAndWishList(request)
-                val tourRegions = RegionFilterMapper.map(regions)
+                val tourRegions = RegionFilterMapper.instance.map(regions)
                 this.viewModel.setOtherRegions(tourRegions, countryNameForm2)
                 this.viewModel.showRegions(cells)
             }.subscribeByError {

@@ -41,7 +41,7 @@ import level.travel.presentation.util.extensions.getTopFragment
 import level.travel.presentation.util.extensions.openMaps
 import level.travel.presentation.util.extensions.openUrlInBrowser
 import level.travel.presentation.util.extensions.popBackStack
-import level.travel.presentation.util.extensions.popBackStackUntilClass
+import level.travel.presentation.util.extensions.removeUntil
 import level.travel.presentation.util.extensions.removeAllFragments
 import level.travel.presentation.util.extensions.removeAllFragmentsUntilRoot
 import level.travel.presentation.util.extensions.tryOpenUri
@@ -66,8 +66,8 @@ class MelroNixHostRouter(
      * the new one lands on an emptied stack instead of stacking over old entries.
      */
     private fun replaceRootFragment(createFragment: () -> Fragment) {
-        hostFragment.popBackStack(clearStack = true, animate = false)
-        hostFragment.addChildFragment(createFragment.invoke(), animate = false)
+        hostFragment.popBackStack(fromChild = true, alsoParent = false)
+        hostFragment.addChildFragment(fragment = createFragment.invoke(), animation = false)
     }
 
     /**
@@ -88,7 +88,7 @@ class MelroNixHostRouter(
         // screens.
         clearChildBackStack()
         hostFragment.addChildFragment(
-            OrderDetailsFragment.newInstance(authToken, null, index)
+            fragment = OrderDetailsFragment.newInstance(authToken, null, index)
         )
     }
 
@@ -107,10 +107,10 @@ class MelroNixHostRouter(
         val authFragment = AuthFragment.newInstance(
             appearance = AuthFragmentAppearance.FULLSCREEN,
             tourRequest = tourRequest,
-            filter = filter,
+            tourFilter = filter,
             pension = pension,
-            hotelPackage = pkg,
-            keepHistory = keepHistory
+            hotel = pkg,
+            isFromOrder = keepHistory
         )
         fragment.addChildFragment(R.id.fragment_placeholder, authFragment)
     }
@@ -119,11 +119,11 @@ class MelroNixHostRouter(
         // Both branches pop toward CheckoutFragment. Only the boolean flag differs: true for a
         // deep-link host, false otherwise.
         return if (hostFragment is DeepLinkHostFragment) {
-            hostFragment.childFragmentManager.popBackStackUntilClass(
+            hostFragment.childFragmentManager.removeUntil(
                 CheckoutFragment::class.java, true
             )
         } else {
-            hostFragment.childFragmentManager.popBackStackUntilClass(
+            hostFragment.childFragmentManager.removeUntil(
                 CheckoutFragment::class.java, false
             )
         }
@@ -140,7 +140,7 @@ class MelroNixHostRouter(
             replaceRootFragment { fragment }
         } else {
             goBack()
-            hostFragment.addChildFragment(fragment, animate = false)
+            hostFragment.addChildFragment(fragment = fragment, animation = false)
         }
     }
 
@@ -161,13 +161,13 @@ class MelroNixHostRouter(
         isPreview: Boolean
     ) {
         val hotelExperienceFragment = HotelExperienceFragment.newInstance(
-            hotelUri = hotelUri,
-            hotel = hotelName,
+            hotelUrl = hotelUri,
+            hotelName = hotelName,
             experience = experience,
             experiences = experiences,
-            isPreview = isPreview
+            withNavBarPadding = isPreview
         )
-        hostFragment.addChildFragment(hotelExperienceFragment)
+        hostFragment.addChildFragment(fragment = hotelExperienceFragment)
     }
 
     override fun openExternalUrl(url: String) = hostFragment.openUrlInBrowser(url)
@@ -177,7 +177,7 @@ class MelroNixHostRouter(
         filter: TorlaVelDto?,
         pension: Pension,
         offerId: String
-    ) = hostFragment.addChildFragment(CheckoutFragment.newInstance(tourRequest, filter, pension, offerId))
+    ) = hostFragment.addChildFragment(fragment = CheckoutFragment.createForTour(tourRequest, filter, pension, offerId))
 
     override fun openExplore(link: String) {
         // Uri.parse does not validate, so a malformed link still yields a Uri and reaches
@@ -190,12 +190,12 @@ class MelroNixHostRouter(
             replaceRootFragment { fragment }
         } else {
             goBack()
-            hostFragment.addChildFragment(fragment, animate = false)
+            hostFragment.addChildFragment(fragment = fragment, animation = false)
         }
     }
 
     override fun openHotelTestimonials(position: Int, type: HotelTestimonialType) =
-        hostFragment.addChildFragment(HotelTestimonialsFragment.newInstance(position, type))
+        hostFragment.addChildFragment(fragment = HotelTestimonialsFragment.newInstance(position, type))
 
     /**
      * Shown as a dialog under its own tag, outside the back stack.
@@ -220,27 +220,28 @@ class MelroNixHostRouter(
         // transition.
         clearChildBackStack()
         val fragment = PaymentFragment2.create(
-            isNewCard = isNewCard,
+            fromOrder = isNewCard,
             authToken = authToken,
-            amount = amount,
-            installments = installments,
+            orderId = amount,
+            paymentAmount = installments,
             paymentType = paymentType,
             availablePaymentTypes = availablePaymentTypes,
-            selectedCard = card,
-            isRecurring = isRecurring
+            card = card,
+            processing = isRecurring
         )
-        hostFragment.addChildFragment(fragment, animate = animate)
+        hostFragment.addChildFragment(fragment = fragment, animation = animate)
     }
 
     override fun popBackStack() {
         lifecycleHost?.openMaps()
     }
 
-    override fun openMap(latLng: LatLng, name: String) =
+    override fun openMap(latLng: LatLng, name: String) {
         hostFragment.tryOpenUri(UriFactory.geoUri(latLng, name))
+    }
 
     override fun openRoomDescription(room: RoomDescriptionDto) =
-        hostFragment.addChildFragment(RoomDescriptionFragment.newInstance(room))
+        hostFragment.addChildFragment(fragment = RoomDescriptionFragment.newInstance(room))
 
     override fun openNorreNo(
         tourRequest: TourRequestPlainObject,
@@ -255,12 +256,12 @@ class MelroNixHostRouter(
         val fragment = NorreNoFragment.newInstance(
             tourRequest = tourRequest,
             hotelTour = hotelTour,
-            filter = filter,
-            offerId = offerId,
-            offerName = hotelName,
+            torlaVel = filter,
+            hotelId = offerId,
+            hotelTitle = hotelName,
             hotel = hotel,
-            initialTabIndex = feedType
+            reviewCount = feedType
         )
-        hostFragment.addChildFragment(fragment)
+        hostFragment.addChildFragment(fragment = fragment)
     }
 }

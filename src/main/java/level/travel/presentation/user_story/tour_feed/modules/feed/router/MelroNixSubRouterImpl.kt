@@ -40,15 +40,15 @@ class MelroNixSubRouterImpl(
         hostFragment.replaceParentFragment(
             HotelDetailsFragment.newInstance(
                 tourRequest = tourRequest,
-                hotel = hotel,
-                hotelTour = hotelTour,
-                filter = filter,
+                groupedHotel = hotel,
+                tour = hotelTour,
+                tourFilter = filter,
             )
         )
     }
 
     override fun openSurvey() {
-        hostFragment.replaceParentFragment(SurveyHostFragment.newInstance())
+        hostFragment.replaceParentFragment(SurveyHostFragment.createInstance())
     }
 
     override fun openMap(tourRequest: TourRequestPlainObject, filter: TorlaVelDto) {
@@ -60,7 +60,7 @@ class MelroNixSubRouterImpl(
      * getTopFragment.
      */
     override fun openFilter(tourRequest: TourRequestPlainObject, filter: TorlaVelPayload) {
-        val filterFragment = TorlaVelFragment.newInstance(tourRequest, filter)
-        hostFragment.addChildFragment(filterFragment)
+        val filterFragment = TorlaVelFragment.createMelroNixFragment(tourRequest, filter)
+        hostFragment.addChildFragment(fragment = filterFragment)
     }
 }

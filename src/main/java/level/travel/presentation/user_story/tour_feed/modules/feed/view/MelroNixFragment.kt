@@ -199,20 +199,20 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
             noConnectionView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             outdatedView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
-            filterBar.paramsView.setOnClick {
+            filterBar.paramsView.onClick = {
                 expandCompactSearch()
                 activity?.hideTooltip()
             }
 
-            loadingView.setOnClickCancel {
+            loadingView.onClickCancel = {
                 presenter.showLoading()
             }
 
-            sortView.setOnChange {
+            sortView.onChange = {
                 presenter.showSortType(it)
             }
 
-            outdatedView.setOnClickReload {
+            outdatedView.onClickReload = {
                 presenter.openFilters()
             }
         }
@@ -224,7 +224,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
         // Animates only on a real change, so repeated calls with the same state do not replay the
         // transition.
         if (binding.noConnectionView.visibility != refreshing.toVisibility()) {
-            binding.rootLayout.animateVisibility(view = binding.noConnectionView, visible = refreshing)
+            binding.rootLayout.animateVisibility(target = binding.noConnectionView, visible = refreshing)
         }
     }
 
@@ -258,13 +258,13 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
     override fun resetFilters() {
         with(CompactSearchOverlay) {
             binding.rootLayout.setCompactSearchVisibility(
-                visible = false
+                isVisible = false
             )
         }
     }
 
     override fun refreshFeed() {
-        binding.sortContainer.bindClicks(disposables = disposables) {
+        binding.sortContainer.bindClicks(disposable = disposables) {
             presenter.showContent()
         }
     }
@@ -281,8 +281,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
         ) {
             with(CompactSearchOverlay) {
                 binding.rootLayout.setCompactSearchVisibility(
-                    visible = true,
-                    showProfileMenu = expanded
+                    isVisible = true
                 )
             }
         }
@@ -323,7 +322,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
         // The sort view is shown only while filters are not enabled.
         setFiltersVisible(visible = !enabled)
         if (binding.outdatedView.visibility != enabled.toVisibility()) {
-            binding.rootLayout.animateVisibility(view = binding.outdatedView, visible = enabled)
+            binding.rootLayout.animateVisibility(target = binding.outdatedView, visible = enabled)
         }
         if (enabled) {
             binding.toursList.addOnScrollListener(scrollListener)

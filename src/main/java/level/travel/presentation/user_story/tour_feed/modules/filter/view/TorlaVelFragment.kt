@@ -54,14 +54,6 @@ class TorlaVelFragment : BaseFragment(), TorlaVelView, BackPressHandler {
             )
         }
 
-        /** The filter screen over explore results. */
-        fun newInstance(
-            exploreRequest: ExploreTourRequest,
-            presenterParams: ExplorePresenterParamsDto,
-            tourRequest: TourRequestPlainObject,
-            payload: TorlaVelPayload
-        ) = createExploreFragment(exploreRequest, presenterParams, tourRequest, payload)
-
         fun createMelroNixFragment(
             tourRequest: TourRequestPlainObject,
             filter: TorlaVelPayload

@@ -14,7 +14,7 @@ internal class OnboardingAvailabilityItem(
 
     override fun bindItem(viewHolder: BindingViewHolder<out OnboardingAvailableBindingBase>, position: Int) {
         // Set on every bind so a reused view calls this item's close handler.
-        viewHolder.binding.mItemView.setOnClickClose(onClickClose)
+        viewHolder.binding.mItemView.onClickClose = onClickClose
     }
 
     override fun getItemSpanSize(position: Int): Int = position
