@@ -30,7 +30,7 @@ public class AdFoxBannerBinding extends AdFoxNativeBannerBinding  {
             , (AdFoxNativeBannerView) bindings[0]
             );
         // The tag only served to locate the view while mapping. Clearing it leaves the tag free.
-        this.bannerView.setTag(null);
+        this.adView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import level.travel.presentation.components.features.tour_feed.items.onboarding_tour_buy.OnboardingTourBuyItemView;
+import level.travel.presentation.components.features.hotel.onboarding.OnboardingTourBuyItemView;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.TourBuyBannerViewModel;
 
 /**

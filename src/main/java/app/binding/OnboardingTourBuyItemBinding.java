@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import level.travel.presentation.components.features.tour_feed.items.onboarding_tour_buy.OnboardingTourBuyItemView;
+import level.travel.presentation.components.features.hotel.onboarding.OnboardingTourBuyItemView;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.TourBuyBannerViewModel;
 
 /**

@@ -27,7 +27,7 @@ class MelroNixEmptyWithFilters @JvmOverloads constructor(
 		LevelTravelTheme {
 			val model = viewModel ?: return@LevelTravelTheme
 			// Collecting recomposes on every new filter state; a null state renders nothing.
-			val filters = model.filterState.collectAsState().value ?: return@LevelTravelTheme
+			val filters = model.filterStateFlow.collectAsState().value ?: return@LevelTravelTheme
 
 			// Qualified because this view class has the same simple name.
 			level.travel.presentation.components.features.empty.feed.filters.MelroNixEmptyWithFilters(filters)

@@ -56,16 +56,16 @@ object ExploreContentComposableSingletons {
             val testFeedItems = listOf(
                 HotelFeedItem(
                     hotel = FakeGroupedHotels.createGroupedHotel(),
-                    hasMoreHotels = true
+                    available = true
                 ),
                 HotelFeedItem(
                     hotel = FakeGroupedHotels.createGroupedHotel(),
-                    hasMoreHotels = true
+                    available = true
                 ),
                 OnboardingTourBuyFeedItem,
                 HotelFeedItem(
                     hotel = FakeGroupedHotels.createGroupedHotel(),
-                    hasMoreHotels = true
+                    available = true
                 )
             )
 

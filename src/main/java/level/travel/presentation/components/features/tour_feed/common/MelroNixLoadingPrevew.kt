@@ -58,15 +58,15 @@ fun MelroNixLoadingFullScreen(
 
 
     // Each collectAsState recomposes this screen when that value changes.
-    val searchType = compactSearchState.getSearchType().collectAsState().value
-    val adults = compactSearchState.getAdults().collectAsState().value
-    val kids = compactSearchState.getKidsCount().collectAsState().value
+    val searchType = compactSearchState.searchType.collectAsState().value
+    val adults = compactSearchState.adults.collectAsState().value
+    val kids = compactSearchState.kidsCount.collectAsState().value
 
-    val destinationOrOriginName = compactSearchState.getDestination().collectAsState().value
-    val title = compactSearchState.getDates().collectAsState().value
-    val flexDates = compactSearchState.getFlexElroLia().collectAsState().value
-    val nights = compactSearchState.getNights().collectAsState().value
-    val flexNights = compactSearchState.getFlexNights().collectAsState().value
+    val destinationOrOriginName = compactSearchState.destination.collectAsState().value
+    val title = compactSearchState.dates.collectAsState().value
+    val flexDates = compactSearchState.flexElroLia.collectAsState().value
+    val nights = compactSearchState.nights.collectAsState().value
+    val flexNights = compactSearchState.flexNights.collectAsState().value
 
     // The count both selects the plural form and fills its placeholder, e.g. adults = 2 gives the
     // "other" form with 2 inserted.
@@ -126,7 +126,7 @@ fun MelroNixLoadingFullScreen(
                 text = text,
                 color = Color.White,
                 textAlign = TextAlign.Center,
-                style = LevelTravelTheme.getTypography().title()
+                style = LevelTravelTheme.typography.h4
                     .copy(fontSize = 24.sp, lineHeight = 24.sp),
                 modifier = Modifier.padding(horizontal = 56.dp, vertical = 16.dp)
             )
@@ -205,7 +205,7 @@ fun MelroNixLoadingFullScreen(
         ) {
             Text(
                 text = stringResource(id = R.string.common_cancel_button_text),
-                style = LevelTravelTheme.getTypography().buttonTextPrimary()
+                style = LevelTravelTheme.typography.button
                     .copy(textDecoration = TextDecoration.Underline)
             )
         }

@@ -54,7 +54,7 @@ fun MelroNixSort(
     ) {
       Text(
           text = stringResource(sortBy.melroNixSortLabel()),
-          style = LevelTravelTheme.typography.body.copy(fontSize = 16.sp)
+          style = LevelTravelTheme.typography.body1.copy(fontSize = 16.sp)
       )
       Image(
           painter = painterResource(R.drawable.ic_dropdown),
@@ -93,7 +93,7 @@ fun MelroNixSort(
                 onChange?.invoke(type)
               },
               modifier = Modifier.padding(start = 8.dp),
-              colors = RadioButtonDefaults.colors(selectedColor = LevelTravelTheme.colors.accent)
+              colors = RadioButtonDefaults.colors(selectedColor = LevelTravelTheme.colors.link)
           )
         }
       }

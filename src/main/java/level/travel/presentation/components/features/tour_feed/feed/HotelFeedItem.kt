@@ -51,9 +51,4 @@ class HotelFeedItem(
     val pagerState: PagerState = PagerState(0)
 
     var isFirstVisible: Boolean = true
-
-    companion object {
-        /** A hotel row of a feed that may load more pages. */
-        operator fun invoke(hotel: GroupedHotelDto, hasMoreHotels: Boolean) = HotelFeedItem(hotel, available = hasMoreHotels)
-    }
 }

@@ -21,12 +21,12 @@ fun MelroNixCellItem(
     // else and render nothing, with no error.
     when (state) {
         is HotelFeedItem -> TourCellItem(
-            request = tourRequest,
+            tourRequest = tourRequest,
             state = state,
-            onClickTour = itemCallback.hotel.onClickTour,
+            onClick = itemCallback.hotel.onClickTour,
             onClickTooltip = itemCallback.hotel.onClickTooltip,
             onClickAdjacentTourItem = itemCallback.hotel.onClickAdjacentTourItem,
-            onAvailabilityChange = itemCallback.hotel.onAvailabilityChange,
+            onChangeWish = itemCallback.hotel.onAvailabilityChange,
             onLoadImages = itemCallback.hotel.onLoadImages,
             onChangeImagePage = itemCallback.hotel.onChangeImagePage
         )

@@ -63,8 +63,8 @@ import level.travel.presentation.components.features.explore.components.another.
 import level.travel.presentation.components.features.explore.components.search_type.ExploreSearchTypeState
 import level.travel.presentation.components.features.explore.content.ExploreStateContent
 import level.travel.presentation.components.features.explore.content.ExploreStateFailure
-import level.travel.presentation.components.features.tour_feed.feed.AdFeedItem
-import level.travel.presentation.components.features.tour_feed.feed.HotelFeedCallbacks
+import level.travel.presentation.components.features.tour_feed.feed.MelroNixAdFoxState
+import level.travel.presentation.components.features.tour_feed.feed.MelroNixCallbacks2
 import level.travel.presentation.components.features.tour_feed.feed.HotelFeedItem
 import level.travel.presentation.components.features.tour_feed.feed.OnboardingAvailabilityCallbacks
 import level.travel.presentation.components.features.tour_feed.feed.OnboardingAvailabilityFeedItem
@@ -148,7 +148,7 @@ class ExploreViewModel(
     private val recentFiltersScope = CoroutineScope(recentFiltersJob + Dispatchers.IO)
 
     val melroNixCallback = MelroNixCallbacks(
-        HotelFeedCallbacks(
+        MelroNixCallbacks2(
             { hotel -> setEvent(ExploreAction.PositionSelected(hotel.hotel.id)) },
             { hotel -> setEvent(ExploreAction.HotelTourSelected(hotel, hotel.tour)) },
             { type -> setEffect { ExploreEvent.ShowTooltip(type) } },
@@ -232,7 +232,7 @@ class ExploreViewModel(
             if (ad == null) return@launch
             val items = contentState.items.value.toMutableList()
             if (position <= items.size) {
-                items.add(position, AdFeedItem(ad))
+                items.add(position, MelroNixAdFoxState(ad))
                 contentState.items.value = items
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import level.travel.presentation.components.features.hotel.onboarding.OnboardingAvailableBannerWithClose
+import level.travel.presentation.components.features.hotel.onboarding.OnboardingAvailableBanner
 import level.travel.presentation.components.features.hotel.onboarding.OnboardingTourBuyItem
 import level.travel.presentation.util.theme.LevelTravelTheme
 
@@ -22,7 +22,7 @@ internal fun OnboardingAvailabilityItem(
         modifier = modifier,
         elevation = 2.dp,
     ) {
-        OnboardingAvailableBannerWithClose(
+        OnboardingAvailableBanner(
             onClickClose = onClickClose,
         )
     }

@@ -37,12 +37,14 @@ import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.flow.StateFlow
 import level.travel.business_logic.factory.ResourceLabelFactory
 import level.travel.business_logic.util.debounce
+import level.travel.business_logic.factory.fake.FakeGroupedHotels
+import level.travel.business_logic.factory.fake.FlexibleTourRequestFactory
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.HotelAdjacentTourDto
 import level.travel.model.enums.LabelSearchContext
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.features.core.button.FavoriteButton
-import level.travel.presentation.components.features.core.cashback.Cashback
+import level.travel.presentation.components.features.core.cashback.SuperAwareCashback
 import level.travel.presentation.components.features.core.pager.DotsIndicator
 import level.travel.presentation.components.features.hotel.cheap.HotelCheap
 import level.travel.presentation.components.features.hotel.feed_group.HotelFeedGroup
@@ -86,8 +88,8 @@ fun HotelHeader(
     ) {
         // Children of a Box are drawn in declaration order, so the images come first and
         // everything after them is drawn on top.
-        hotelImages(
-            state = state,
+        HotelImages(
+            pagerState = state,
             hotel = mainHotel,
             modifier = Modifier.fillMaxSize(),
             onChangePage = onChangeImagePage
@@ -132,23 +134,25 @@ fun HotelHeader(
         ) {
             // A null bonusCount means no cashback badge. toInt drops any fractional part.
             hotel.bonusCount?.let { btx ->
-                Cashback(
+                SuperAwareCashback(
                     modifier = Modifier.padding(bottom = 4.dp),
-                    bonus = btx.toInt(),
-                    onClick = onClickTooltipBonus,
+                    count = btx.toInt(),
+                    onClickTooltip = onClickTooltipBonus,
                     isSuperCashback = hotel.isSuperCashback
                 )
             }
 
             if (filtered) {
                 HotelLabels(
-                    hotelLabelData = ResourceLabelFactory.createFreeCancellationLabel(resources)
+                    labels = listOf(ResourceLabelFactory.createFreeCancellationLabel(resources)),
+                    onClickTooltip = null
                 )
             }
 
             if (hotel.viewed) {
                 HotelLabels(
-                    hotelLabelData = ResourceLabelFactory.createHotelViewedLabel(resources)
+                    labels = listOf(ResourceLabelFactory.createHotelViewedLabel(resources)),
+                    onClickTooltip = null
                 )
             }
         }
@@ -156,7 +160,7 @@ fun HotelHeader(
         if (showWishList) {
             // The flow is collected only while the wish button is shown.
             val wishList by wishIdFlow.collectAsState()
-            val wishId = wishList.wishId
+            val wishId = wishList.getResourceId()
             // The local flag lets the heart flip as soon as it is tapped, before the wish id flow
             // reports back.
             var isWish by remember { mutableStateOf(wishId != null) }
@@ -188,7 +192,7 @@ fun HotelHeader(
             verticalAlignment = Alignment.Bottom
         ) {
             val imageContent = InlineFactory.createImage(
-                drawableRes = level.travel.R.drawable.ic_gift_white,
+                drawableId = level.travel.R.drawable.ic_gift_white,
                 size = 20.sp
             )
 
@@ -200,7 +204,7 @@ fun HotelHeader(
                 // Stars are hidden when the count is zero or less.
                 if (hotel.hotel.stars > 0) {
                     HotelStars(
-                        stars = hotel.hotel.stars
+                        count = hotel.hotel.stars
                     )
                 }
                 Text(
@@ -266,7 +270,7 @@ fun HotelHeader(
 
         // Declared last, so the dots are drawn above the bottom row of name and badges.
         DotsIndicator(
-            state = state,
+            pagerState = state,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(vertical = 5.dp)
@@ -302,7 +306,7 @@ fun TourCellItem(
         ) {
             // Picks the first label with the TOP search context, or null when there is none.
             val topLabel = hotel.labels.firstOrNull { it.context.search == LabelSearchContext.TOP }
-            topLabel.searchLabelContent { onClickTooltip(HotelLabelTooltip(it)) }
+            SearchLabelContent(label = topLabel) { it?.let { label -> onClickTooltip(HotelLabelTooltip(label)) } }
 
             // The header uses its compact height whenever the feed item is expanded.
             HotelHeader(
@@ -324,20 +328,19 @@ fun TourCellItem(
 
             HotelFeedGroup(
                 tourRequest = tourRequest,
-                hotel = hotel,
-                onClickTooltipBadge = {
+                groupedHotel = hotel,
+                onClickTooltipSurcharge = {
                     onClickTooltip(BadgeTooltip(it))
                 },
                 onClickTooltipLabel = {
                     onClickTooltip(HotelLabelTooltip(it))
                 },
-                onClickAdjacentTour = {
+                onClickAdjacentTourItem = {
                     onClickAdjacentTourItem(hotel, it)
                 },
-                onClickHotelAbout = {
+                onClickShow = {
                     onClick(hotel)
-                },
-                isLoading = state.isImagesLoading
+                }
             )
         }
     }
@@ -355,8 +358,8 @@ fun TourCellItemPreview() {
     LevelTravelTheme {
         TourCellItem(
             modifier = Modifier.fillMaxWidth(),
-            tourRequest = tourRequest,
-            state = mockHotelFeedItem,
+            tourRequest = FlexibleTourRequestFactory.createRequest(),
+            state = HotelFeedItem(FakeGroupedHotels.createGroupedHotel()),
             onClick = { },
             onClickTooltip = { },
             onClickAdjacentTourItem = { _, _ -> },

@@ -10,6 +10,6 @@ import level.travel.presentation.components.features.tour_feed.feed.HotelFeedIte
  * Карточка тура на фейковых данных
  */
 internal val tourCellItemSample: @Composable () -> Unit = {
-    val feedItem = HotelFeedItem(FakeGroupedHotels.createGroupedHotel(labels = listOf(FakeHotelLabels.createRecommendedLabel(), FakeHotelLabels.createSpecialOfferLabel())), hasMoreHotels = true)
+    val feedItem = HotelFeedItem(FakeGroupedHotels.createGroupedHotel(labels = listOf(FakeHotelLabels.createRecommendedLabel(), FakeHotelLabels.createSpecialOfferLabel())), available = true)
     TourCellItem(tourRequest = FlexibleTourRequestFactory.createRequest(), state = feedItem, onClick = {  }, onClickTooltip = {  }, onClickAdjacentTourItem = { _, _ -> }, onChangeWish = { _, _ -> }, onLoadImages = {  }, onChangeImagePage = {  })
 }
