@@ -1,11 +1,11 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed.view;
 
 import level.travel.presentation.ResourceProvider;
-import level.travel.presentation.user_story.tour_feed.modules.feed.presentation.MelroNixView;
+import level.travel.presentation.user_story.tour_feed.modules.feed.presentation.MelroNixPresenter;
 
 public final class MelroNixFragmentMembersInjector {
   
-  public static void injectPresenter(MelroNixFragment melroNixFragment, MelroNixView presenter) {
+  public static void injectPresenter(MelroNixFragment melroNixFragment, MelroNixPresenter presenter) {
     melroNixFragment.setPresenter(presenter);
   }
 
