@@ -336,5 +336,7 @@ value class Key internal constructor(
         private val Code286 = from(286)
         private val Code287 = from(287)
         private val Code288 = from(288)
+
+        private fun from(code: Int): Key = Key(code.toLong())
     }
 }

@@ -90,16 +90,16 @@ class CheckoutFragment :
         // onViewCreated runs again.
         checkoutViewModel.uiState.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is CheckoutEvent.DismissAction -> {
+                is DismissAction -> {
                     tryOpenUri(UriFactory.vkChatUri("-10000000"))
                 }
-                is CheckoutEvent.LinkState -> {
+                is LinkState -> {
                     shareText(link = event.link)
                 }
-                is CheckoutEvent.RefreshAction -> {
+                is RefreshAction -> {
                     tryOpenUri(UriFactory.whatsAppUri("15555550100"))
                 }
-                is CheckoutEvent.RetryAction -> {
+                is RetryAction -> {
                     tryOpenUri(UriFactory.telegramUri("ExampleSupportBot"))
                 }
             }

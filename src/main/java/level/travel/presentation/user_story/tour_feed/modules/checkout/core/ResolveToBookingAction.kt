@@ -9,7 +9,7 @@ import level.travel.model.dto.package_flights.PackageFlightDto
 /**
  * wasAuth is read when this runs, so ClientAuthMarker must already have run for an auth to count.
  */
-private class ResolveToBookingAction(
+internal class ResolveToBookingAction(
     private val flight: PackageFlightDto?,
     private val model: CheckoutViewModel,
     private val concrete: Boolean?,

@@ -11,7 +11,7 @@ internal class RetryPaymentAction(
      * Resets order details, then restarts payment with the same card and processing flag.
      */
     override fun invoke() {
-        viewModel.orderDetailsModel.reset()
+        viewModel.orderDetailsModel.clear()
         viewModel.startBeginPayment(card, processing)
     }
 }

@@ -6,7 +6,7 @@ import level.travel.model.dto.wish_list.WishListIdDto
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.model.result.ResultState
 
-private class SearchWishListCallback(
+internal class SearchWishListCallback(
     private val isSelected: Boolean,
     private val model: CheckoutViewModel,
 ) : (WishListResponsePlainObject) -> Unit {
@@ -14,9 +14,9 @@ private class SearchWishListCallback(
      * Runs on every search response, whether the item was selected or deselected.
      */
     override operator fun invoke(response: WishListResponsePlainObject) {
-        TravelLogger.b("Wish list search is active $isSelected")
+        TravelLogger.logDebug("Wish list search is active $isSelected")
         // The counter is set from the number of entries in the response, not changed by one.
-        model.wishListViewModel.counter().update(response.contents.size)
+        model.wishListViewModel.countData.value = response.contents.size
         model.packageUseCase.notifyFeedback(ImpactType.LIGHT)
         // When deselected, the id is cleared even if the response has an item. When selected, a
         // missing item also gives a null id.

@@ -27,14 +27,14 @@ internal fun MutableMap<String, PackageInfoDto>.putActualizedInfo(actualize: Pac
             key = it,
             value = PackageInfoDto(
                 searchType = actualize.searchType,
-                price = actualize.price,
+                tourPrice = actualize.price,
                 previousPrice = actualize.previousPrice,
-                ltExtras = actualize.ltExtras,
+                extras = actualize.ltExtras,
                 instantConfirmation = actualize.hotelPackageDto.instantConfirmation,
                 cheapType = actualize.hotelPackageDto.cheapType,
-                medicalInsurance = actualize.hotelPackageDto.medicalInsurance,
-                transfer = actualize.hotelPackageDto.transfer,
-                isFromResults = actualize.hotelPackageDto.isManual
+                hasMedicalInsurance = actualize.hotelPackageDto.medicalInsurance,
+                hasTransfer = actualize.hotelPackageDto.transfer,
+                isManual = actualize.hotelPackageDto.isManual
             )
         )
     }
@@ -50,21 +50,21 @@ internal fun MutableMap<String, PackageInfoDto>.putAlternativeInfo(alternative: 
         this[alternative.tourId]?.copy(
             searchType = SearchType.PACKAGE,
             previousPrice = alternative.previousPrice,
-            price = alternative.price,
-            ltExtras = alternative.extras,
+            tourPrice = alternative.price,
+            extras = alternative.extras,
             instantConfirmation = alternative.instantConfirmation,
-            transfer = alternative.transfer,
-            medicalInsurance = alternative.medicalInsurance,
+            hasTransfer = alternative.transfer,
+            hasMedicalInsurance = alternative.medicalInsurance,
             cheapType = alternative.cheapType,
             bonuses = alternative.bonuses
         ) ?: PackageInfoDto(
             searchType = SearchType.PACKAGE,
             previousPrice = alternative.previousPrice,
-            price = alternative.price,
-            ltExtras = alternative.extras,
+            tourPrice = alternative.price,
+            extras = alternative.extras,
             instantConfirmation = alternative.instantConfirmation,
-            transfer = alternative.transfer,
-            medicalInsurance = alternative.medicalInsurance,
+            hasTransfer = alternative.transfer,
+            hasMedicalInsurance = alternative.medicalInsurance,
             cheapType = alternative.cheapType,
             bonuses = alternative.bonuses
         )
@@ -82,10 +82,10 @@ internal fun MutableMap<String, PackageInfoDto>.putFlightInfo(
     put(
         key = tourId,
         this[tourId]?.copy(
-            flightDto = flight
+            cheapestFlight = flight
         ) ?: PackageInfoDto(
             searchType = SearchType.PACKAGE,
-            flightDto = flight
+            cheapestFlight = flight
         )
     )
 }
@@ -101,14 +101,14 @@ internal fun MutableMap<String, PackageInfoDto>.putOrderInfo(order: OrderDto) {
             put(
                 key = orderTourId,
                 value = this[orderTourId]?.copy(
-                    price = amountNet,
-                    isLockFlightActive = lockFlight,
-                    bonuses = BonusesMapper.map(order.bonuses)
+                    tourPrice = amountNet,
+                    hasOrderConcretization = lockFlight,
+                    bonuses = BonusesMapper.instance.map(order.bonuses)
                 ) ?: PackageInfoDto(
                     searchType = order.searchType,
-                    price = amountNet,
-                    isLockFlightActive = lockFlight,
-                    bonuses = BonusesMapper.map(order.bonuses)
+                    tourPrice = amountNet,
+                    hasOrderConcretization = lockFlight,
+                    bonuses = BonusesMapper.instance.map(order.bonuses)
                 )
             )
             // Lock flight stays active only for the ordered tour
@@ -117,7 +117,7 @@ internal fun MutableMap<String, PackageInfoDto>.putOrderInfo(order: OrderDto) {
                     put(
                         key = key,
                         value = info.copy(
-                            isLockFlightActive = false
+                            hasOrderConcretization = false
                         )
                     )
                 }

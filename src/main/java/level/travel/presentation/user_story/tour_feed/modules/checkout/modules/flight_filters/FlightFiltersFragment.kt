@@ -32,7 +32,7 @@ internal class FlightFiltersFragment : ViewModelLayoutFragment() {
     private val flightFiltersViewModel: FlightFiltersViewModel by viewModels()
 
     private fun observePackagesInfo(scope: CoroutineScope) {
-        checkoutViewModel.getPackagesInfo().onEach { packagesInfo ->
+        checkoutViewModel.packagesInfo.onEach { packagesInfo ->
             if (packagesInfo != null) {
                 flightFiltersViewModel.setEvent(FlightFiltersEvent.PackagesInfoLoaded(packagesInfo))
             }
@@ -41,7 +41,7 @@ internal class FlightFiltersFragment : ViewModelLayoutFragment() {
 
     // Leaves the filters when the actualized package is rotten or actualization failed
     private fun observeBroadcast(scope: CoroutineScope) {
-        checkoutViewModel.getActualizeFlow().onEach { actualizeResult ->
+        checkoutViewModel.actualizeFlow.onEach { actualizeResult ->
             when (actualizeResult) {
                 is ResultState.Success -> {
                     // A successful, non-rotten actualization keeps the filters open.

@@ -82,21 +82,21 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
     private fun observePageProgress() {
         // Only package id 2 initializes the services view model. A null id or any other id is
         // ignored, and so is a missing booking.
-        checkoutViewModel.getPackageIdLiveData().observe(viewLifecycleOwner) { newId ->
+        checkoutViewModel.packageIdLiveData.observe(viewLifecycleOwner) { newId ->
             if (newId == null || newId != 2)
                 return@observe
-            val booking = checkoutViewModel.getBooking2() ?: return@observe
+            val booking = checkoutViewModel.booking2 ?: return@observe
             servicesViewModel.initialize(
                 booking,
-                checkoutViewModel.getBookingWishes(),
-                checkoutViewModel.getPackageParams()
+                checkoutViewModel.bookingWishes,
+                checkoutViewModel.packageParams
             )
         }
     }
 
     private fun observeActualizeTime() {
         // Only non-null remaining times reach setTimestamp.
-        checkoutViewModel.getTimerState().observe(viewLifecycleOwner) { millisUntilFinished ->
+        checkoutViewModel.timerState.observe(viewLifecycleOwner) { millisUntilFinished ->
             millisUntilFinished?.run(servicesViewModel::setTimestamp)
         }
     }
@@ -104,7 +104,7 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
     private fun observePreBuild() {
         // The agreement flag is cleared while the order is loading and set again once the order
         // either succeeds or fails.
-        checkoutViewModel.getOrderState().observe(viewLifecycleOwner) { state ->
+        checkoutViewModel.orderState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ResultState.Success -> servicesViewModel.setAgreementChecked(true)
                 is ResultState.Failure -> servicesViewModel.setAgreementChecked(true)
@@ -166,7 +166,7 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
         }
         // The navigation event's payload is not used. The list scrolls to whatever position the
         // services view model reports.
-        checkoutViewModel.getNavigationEvents().observe(viewLifecycleOwner) {
+        checkoutViewModel.navigationEvents.observe(viewLifecycleOwner) {
             binding.servicesView.smoothScrollToPosition(
                 servicesViewModel.getPosition()
             )
@@ -174,17 +174,17 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
     }
 
     private fun observeBroadcast() {
-        checkoutViewModel.getBroadcastEvents().observe(viewLifecycleOwner) { event ->
+        checkoutViewModel.broadcastEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is IdleState -> servicesViewModel.reset()
                 is LoadingState -> {
                     // Loading restores the services from the current booking, wishes and package
                     // params rather than initializing them. Without a booking, nothing happens.
-                    val booking = checkoutViewModel.getBooking2() ?: return@observe
+                    val booking = checkoutViewModel.booking2 ?: return@observe
                     servicesViewModel.restore(
                         booking,
-                        checkoutViewModel.getBookingWishes(),
-                        checkoutViewModel.getPackageParams()
+                        checkoutViewModel.bookingWishes,
+                        checkoutViewModel.packageParams
                     )
                 }
             }
@@ -193,25 +193,25 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
 
     private fun observeOrder(scope: CoroutineScope) {
         // Null orders are skipped, so the last non-null order stays set.
-        checkoutViewModel.getOrderFlow()
+        checkoutViewModel.orderFlow
             .onEach { order -> order?.let(servicesViewModel::setOrder) }
             .launchIn(scope)
     }
 
     private fun observeOrderWish(scope: CoroutineScope) {
-        checkoutViewModel.getWishesFlow()
+        checkoutViewModel.wishesFlow
             .onEach { wishDto -> servicesViewModel.onOrderWishes(wishDto) }
             .launchIn(scope)
     }
 
     private fun observeCheapestPackageInfo(scope: CoroutineScope) {
-        checkoutViewModel.getPackageInfoFlow()
+        checkoutViewModel.packageInfoFlow
             .onEach { packageInfoDto -> servicesViewModel.setPackageInfo(packageInfoDto) }
             .launchIn(scope)
     }
 
     private fun observePackageActualization(scope: CoroutineScope) {
-        checkoutViewModel.getActualizeFlow()
+        checkoutViewModel.actualizeFlow
             .onEach { result ->
                 if (result is ResultState.Success) {
                     // Loading and failure results are ignored, so the values set by the last
@@ -236,7 +236,7 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
                     // If upsales succeed while no booking is set, this throws an
                     // IllegalStateException inside the collector.
                     servicesViewModel.showUpsales(
-                        checkoutViewModel.getBooking2() ?: error("Booking is required"),
+                        checkoutViewModel.booking2 ?: error("Booking is required"),
                         result.data
                     )
                 }
