@@ -44,4 +44,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   }
 
   public abstract void setTooltipModel(TooltipViewModel tooltipModel);
+
+  public TooltipViewModel getTooltipModel() {
+    return mTooltipModel;
+  }
 }

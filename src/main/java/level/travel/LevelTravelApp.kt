@@ -21,7 +21,7 @@ import dagger.android.DaggerApplication
 
 class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, LifecycleObserver {
 
-    companion object
+    companion object;
 
     lateinit var networkListener: INetworkListener
     lateinit var configureApp: CoroutineScopeProvider

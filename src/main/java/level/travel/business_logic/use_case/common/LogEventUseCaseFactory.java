@@ -2,7 +2,7 @@ package level.travel.business_logic.use_case.common;
 
 import dagger.internal.Factory;
 
-import eventmapping.EventMapper;
+import analytics2.AnalyticsTracker;
 
 import hits.HitStorageFacade;
 
@@ -20,7 +20,7 @@ import analytics.EventTracker;
  * dispatcher and an CoroutineScope value.
  */
 public final class LogEventUseCaseFactory implements Factory<LogEventUseCase> {
-  private final Provider<EventMapper> eventMapperProvider;
+  private final Provider<AnalyticsTracker> eventMapperProvider;
 
   private final Provider<HitStorageFacade> eventSourceProvider;
 
@@ -35,7 +35,7 @@ public final class LogEventUseCaseFactory implements Factory<LogEventUseCase> {
   /**
    * The providers are only stored and none is resolved until get(), so a null one fails late.
    */
-  public LogEventUseCaseFactory(Provider<EventMapper> eventMapperProvider,
+  public LogEventUseCaseFactory(Provider<AnalyticsTracker> eventMapperProvider,
       Provider<HitStorageFacade> eventSourceProvider, Provider<EventTracker> eventLoggerProvider,
       Provider<MindboxTracker> eventStorageProvider,
       Provider<CoroutineDispatcher> dispatcherProvider, Provider<CoroutineScope> scopeProvider) {
@@ -54,7 +54,7 @@ public final class LogEventUseCaseFactory implements Factory<LogEventUseCase> {
     return newInstance(eventMapperProvider.get(), eventSourceProvider.get(), eventLoggerProvider.get(), eventStorageProvider.get(), dispatcherProvider.get(), scopeProvider.get());
   }
 
-  public static LogEventUseCaseFactory create(Provider<EventMapper> eventMapperProvider,
+  public static LogEventUseCaseFactory create(Provider<AnalyticsTracker> eventMapperProvider,
       Provider<HitStorageFacade> eventSourceProvider, Provider<EventTracker> eventLoggerProvider,
       Provider<MindboxTracker> eventStorageProvider,
       Provider<CoroutineDispatcher> dispatcherProvider, Provider<CoroutineScope> scopeProvider) {
@@ -65,7 +65,7 @@ public final class LogEventUseCaseFactory implements Factory<LogEventUseCase> {
    * Order must match the LogEventUseCase constructor. All six types differ, so a swap fails at
    * compile time.
    */
-  public static LogEventUseCase newInstance(EventMapper eventMapper, HitStorageFacade eventSource,
+  public static LogEventUseCase newInstance(AnalyticsTracker eventMapper, HitStorageFacade eventSource,
       EventTracker eventLogger, MindboxTracker eventStorage, CoroutineDispatcher dispatcher,
       CoroutineScope scope) {
     return new LogEventUseCase(eventMapper, eventSource, eventLogger, eventStorage, dispatcher, scope);

@@ -27,13 +27,10 @@ import level.travel.R
 import level.travel.TravelLogger
 import level.travel.business_logic.factory.UriFactory
 import level.travel.model.enums.StorageFileType
-import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.components.features.tooltip.TooltipContent
 import level.travel.presentation.components.features.tooltip.TooltipController
 import level.travel.presentation.user_story.popup.BasePopupFragment
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 
 fun Context.loadImage(url: String?) {
     val request = ImageRequest.Builder(this).data(url).build()
@@ -187,27 +184,6 @@ fun Fragment.replaceChildFragment(
         }
         .replace(containerId, fragment, tag)
         .commit()
-}
-
-fun Fragment.showCompactSearch(tourRequest: TourRequestPlainObject, mode: CompactSearchMode) {
-    // Committing after the state is saved or the manager is destroyed throws, so the request is
-    // dropped instead.
-    if (!isReadyForTransaction()) {
-        return
-    }
-
-    val fragmentManager = childFragmentManager
-    val currentFragment = fragmentManager.findFragmentById(R.id.compact_search_placeholder)
-    // An existing search fragment is updated in place rather than replaced, which keeps its state.
-    if (currentFragment is CompactSearchFragment) {
-        currentFragment.applyTourRequest(tourRequest, mode)
-    } else {
-        replaceChildFragment(
-            R.id.compact_search_placeholder,
-            CompactSearchFragment.create(tourRequest, mode),
-            addToBackStack = false
-        )
-    }
 }
 
 fun Fragment.shareText(text: String) {

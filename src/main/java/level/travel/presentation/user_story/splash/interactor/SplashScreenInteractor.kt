@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 import analytics2.AnalyticsTracker
 
@@ -74,7 +75,7 @@ class SplashScreenInteractor(
         val currentCity = cityFacade.getCities()
             .toMaybe()
             .onErrorResumeNext(Maybe.empty())
-            .await()
+            .awaitSingleOrNull()
             ?: return null
 
         return CityLocalDepartureMapper.toLocalDeparture(currentCity)

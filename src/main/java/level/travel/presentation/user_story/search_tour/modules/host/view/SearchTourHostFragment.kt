@@ -47,7 +47,7 @@ class SearchTourHostFragment : ActivityFragmentHost() {
     // The remote config experiment picks which search screen is built; remoteConfigService must be
     // set before this runs.
     return if (remoteConfigService.experiment.isNewSearch()) {
-      SearchFragment.newInstance()
+      SearchFragment.create()
     } else {
       SearchTourFragment.newInstance()
     }

@@ -118,7 +118,7 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
         ).firstNotNullOfOrNull {
             supportFragmentManager.findFragmentByTag(it)
         } ?: return false
-        return (activeDeepLinkFragment as? BackPressHandler)?.handleBackPress() ?: false
+        return (activeDeepLinkFragment as? BackPressHandler)?.onBackPressed() ?: false
     }
 
     private fun handleIntent(intent: Intent) {
