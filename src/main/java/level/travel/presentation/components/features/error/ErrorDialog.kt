@@ -120,9 +120,9 @@ private fun ErrorDialogContent(
                 // stay hidden for every error type.
                 if (onClickSupportAction != null && error is ShowSupportDialogException) {
                     FeedbackOptions(
-                        sendFeedbackNVkClick = { onClickSupportAction(SupportAction.Vk) },
-                        sendFeedbackNTelegramClick = { onClickSupportAction(SupportAction.Telegram) },
-                        sendFeedbackNWhatsAppClick = { onClickSupportAction(SupportAction.WhatsApp) },
+                        onClickVk = { onClickSupportAction(SupportAction.Vk) },
+                        onClickTelegram = { onClickSupportAction(SupportAction.Telegram) },
+                        onClickWhatsapp = { onClickSupportAction(SupportAction.WhatsApp) },
                     )
                 }
                 VerticalSpace(16)
