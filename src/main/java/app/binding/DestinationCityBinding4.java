@@ -158,9 +158,9 @@ public class DestinationCityBinding4 extends DestinationCityBinding3  {
             stringValueText = viewModel.getText();
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.visa.setValue(valueRestricted);
+            this.closed.setValue(valueRestricted);
             TextViewBindingAdapter.setText(this.destination, stringValueText);
-            this.closed.setViewModel(visaInfo);
+            this.visa.setViewModel(visaInfo);
         }
         // Nested bindings are executed on every pass, even when none of this binding's bits were
         // set.

@@ -15,6 +15,7 @@ import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.remote_config.isNewCompactSearch
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.interactor.CompactSearchApi
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.validation.TourRequestValidationError
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchView
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel
@@ -232,7 +233,7 @@ class CompactSearchPresenter(
                 // Saves, then checks destination and flight date; processSearch runs only if the
                 // whole chain completes.
                 interactor.saveTourRequest(state.primaryTourRequest)
-                    .toMaybe()
+                    .toMaybe<TourRequestValidationError>()
                     .concatWith(validateDestination(state.primaryTourRequest))
                     .concatWith(validateFlight(state.primaryTourRequest))
                     .doOnComplete {
