@@ -14,8 +14,8 @@ class DividerItem : AbstractItem<EmptyViewHolder>() {
 
     override fun bindItem(viewHolder: EmptyViewHolder, position: Int) = Unit
 
-    override val viewType: Int
-        get() = R.layout.item_hotel_details_divider
+    override fun getViewType(): Int =
+        R.layout.item_hotel_details_divider
 
     override fun getItemSpanSize(spanCount: Int) = spanCount
 }

@@ -10,7 +10,7 @@ import level.travel.R
  */
 class EmptyInfrastructureItem : AbstractBindableItem<InfrastructureInfoEmptyBinding>() {
 
-    override val viewType = R.layout.item_hotel_infrastructure_info_empty
+    override fun getViewType() = R.layout.item_hotel_infrastructure_info_empty
 
     override fun bindItem(viewHolder: BindingViewHolder<out InfrastructureInfoEmptyBinding>, position: Int) = Unit
 

@@ -42,8 +42,8 @@ class ExpandableHeaderItem(
         }
     }
 
-    override val viewType: Int
-        get() = R.layout.item_hotel_details_expandable_header
+    override fun getViewType(): Int =
+        R.layout.item_hotel_details_expandable_header
 
     override fun getItemSpanSize(spanCount: Int) = spanCount
 }

@@ -14,26 +14,26 @@ import level.travel.model.dto.HotelFacility
 class FacilitiesItem(private val facilities: List<HotelFacility>) :
     AbstractBindableItem<HotelFacilitiesItemBinding>() {
 
-    override val viewType = R.layout.item_hotel_details_facilities
+    override fun getViewType() = R.layout.item_hotel_details_facilities
 
     override fun createViewHolder(itemView: View) =
         super.createViewHolder(itemView).apply {
             // Set once per view holder so the composition survives window detaches and is only
             // disposed with the lifecycle or on item detach.
-            binding.composeView.setViewCompositionStrategy(
+            binding.facilitiesView.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
         }
 
     override fun bindItem(viewHolder: BindingViewHolder<out HotelFacilitiesItemBinding>, position: Int) {
-        viewHolder.binding.composeView.setFacilities(facilities)
+        viewHolder.binding.facilitiesView.facilities = facilities
     }
 
     override fun onViewDetached(viewHolder: BindingViewHolder<out HotelFacilitiesItemBinding>) {
         super.onViewDetached(viewHolder)
         // Frees the composition when the row leaves the list; the view keeps its content and
         // composes again when reattached.
-        viewHolder.binding.composeView.disposeComposition()
+        viewHolder.binding.facilitiesView.disposeComposition()
     }
 
     override fun getItemSpanSize(spanCount: Int) = spanCount

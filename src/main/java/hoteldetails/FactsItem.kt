@@ -14,26 +14,26 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view
 class FactsItem(private val viewModel: HotelFactsViewModel) :
     AbstractBindableItem<HotelFactsBinding>() {
 
-    override val viewType = R.layout.item_hotel_details_facts
+    override fun getViewType() = R.layout.item_hotel_details_facts
 
     override fun createViewHolder(itemView: View) =
         super.createViewHolder(itemView).apply {
             // Set once per view holder so the composition outlives plain window detaches and is
             // only disposed with the lifecycle or on item detach.
-            binding.composeView.setViewCompositionStrategy(
+            binding.factsView.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
         }
 
     override fun bindItem(viewHolder: BindingViewHolder<out HotelFactsBinding>, position: Int) {
-        viewHolder.binding.factsViewModel = viewModel
+        viewHolder.binding.setViewModel(viewModel)
     }
 
     override fun onViewDetached(viewHolder: BindingViewHolder<out HotelFactsBinding>) {
         super.onViewDetached(viewHolder)
         // Frees the composition when the row scrolls away; the view composes again from its
         // content on the next attach.
-        viewHolder.binding.composeView.disposeComposition()
+        viewHolder.binding.factsView.disposeComposition()
     }
 
     override fun getItemSpanSize(spanCount: Int) = spanCount

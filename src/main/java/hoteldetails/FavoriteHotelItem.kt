@@ -15,13 +15,13 @@ class FavoriteHotelItem(
     private val favoriteViewModel: FavoriteButtonViewModel
 ) : AbstractBindableItem<HotelDetailsBinding>() {
 
-    override val viewType = R.layout.item_hotel_details_hotel
+    override fun getViewType() = R.layout.item_hotel_details_hotel
 
     override fun bindItem(viewHolder: BindingViewHolder<out HotelDetailsBinding>, position: Int) {
         // Both view models go into the same binding, so the layout reads hotel data and favourite
         // state together.
-        viewHolder.binding.hotelDetailsViewModel = viewModel
-        viewHolder.binding.hotelViewModel = favoriteViewModel
+        viewHolder.binding.setHotelDetailsViewModel(viewModel)
+        viewHolder.binding.setHotelViewModel(favoriteViewModel)
     }
 
     override fun getItemSpanSize(spanCount: Int) = spanCount

@@ -12,7 +12,7 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.Ho
 class FeedExtrasItem(private val viewModel: HotelLabelsViewModel) :
     AbstractBindableItem<FeedLabelsBinding>() {
 
-    override val viewType = R.layout.item_hotel_details_extras
+    override fun getViewType() = R.layout.item_hotel_details_extras
 
     override fun bindItem(viewHolder: BindingViewHolder<out FeedLabelsBinding>, position: Int) {
         viewHolder.binding.apply {

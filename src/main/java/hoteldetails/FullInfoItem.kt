@@ -10,9 +10,9 @@ import level.travel.R
  */
 class FullInfoItem(private val fullInfo: String) : AbstractBindableItem<TextItemBinding>() {
 
-    override val viewType = R.layout.item_hotel_details_full_info
+    override fun getViewType() = R.layout.item_hotel_details_full_info
     override fun bindItem(viewHolder: BindingViewHolder<out TextItemBinding>, position: Int) {
-        viewHolder.binding.text = fullInfo
+        viewHolder.binding.setText(fullInfo)
     }
 
     override fun getItemSpanSize(spanCount: Int) = spanCount

@@ -10,7 +10,7 @@ class HotelDetailsRatingsGroup(viewModel: HotelRatingViewModel) : ContentState(
     RatingsItem(
         viewModel.score,
         viewModel.scoreDescription,
-        viewModel.scoreText
+        viewModel.text
     ),
     viewModel.categories.map { RatingItem(it.categoryName, it.score / 10F) }
 )

@@ -21,12 +21,12 @@ class HotelImageItem(
     /**
      * The title resource doubles as the stable id; every item without one gets -1.
      */
-    override val itemId get() = titleRes?.toLong() ?: -1L
-    override val viewType = R.layout.item_hotel_details_images_image
+    override fun getItemId() = titleRes?.toLong() ?: -1L
+    override fun getViewType() = R.layout.item_hotel_details_images_image
 
     override fun bindItem(viewHolder: BindingViewHolder<out ImageStateBinding>, position: Int) {
-        viewHolder.binding.imageUrl = subtitle
-        viewHolder.binding.isSelected = isChecked
+        viewHolder.binding.setImageUrl(subtitle)
+        viewHolder.binding.setSelected(isChecked)
         // The listener is only installed when clickAction is non-null, which is what the !! in
         // onImageClicked relies on.
         clickAction?.let {

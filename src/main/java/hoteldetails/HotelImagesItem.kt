@@ -12,10 +12,10 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view
 class HotelImagesItem(private val viewModel: HotelImagesItemViewModel) :
     AbstractBindableItem<HotelImagesBinding>() {
 
-    override val viewType = R.layout.item_hotel_details_images
+    override fun getViewType() = R.layout.item_hotel_details_images
 
     override fun bindItem(viewHolder: BindingViewHolder<out HotelImagesBinding>, position: Int) {
-        viewHolder.binding.model = viewModel
+        viewHolder.binding.setModel(viewModel)
     }
 
     override fun getItemSpanSize(spanCount: Int) = spanCount

@@ -12,10 +12,10 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view
 class LtExtraItem(private val viewModel: ExtraItemViewModel) :
     AbstractBindableItem<HotelDetailsBindingBase>() {
 
-    override val viewType = R.layout.item_hotel_details_lt_extra
+    override fun getViewType() = R.layout.item_hotel_details_lt_extra
 
     override fun bindItem(viewHolder: BindingViewHolder<out HotelDetailsBindingBase>, position: Int) {
-        viewHolder.binding.viewModel = viewModel
+        viewHolder.binding.setViewModel(viewModel)
     }
 
     override fun getItemSpanSize(spanCount: Int) = spanCount

@@ -12,10 +12,10 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view
 class LtExtrasItem(private val viewModel: ExtrasViewModel) :
     AbstractBindableItem<HotelDetailsListBinding>() {
 
-    override val viewType = R.layout.item_hotel_details_lt_extras
+    override fun getViewType() = R.layout.item_hotel_details_lt_extras
 
     override fun bindItem(viewHolder: BindingViewHolder<out HotelDetailsListBinding>, position: Int) {
-        viewHolder.binding.model = viewModel
+        viewHolder.binding.setModel(viewModel)
     }
 
     override fun getItemSpanSize(spanCount: Int) = spanCount

@@ -18,8 +18,8 @@ class MapItem(private val bitmap: Bitmap) : AbstractItem<IndicatorViewHolder>() 
         viewHolder.image.setImageBitmap(bitmap)
     }
 
-    override val viewType: Int
-        get() = R.layout.item_hotel_details_map
+    override fun getViewType(): Int =
+        R.layout.item_hotel_details_map
 
     override fun getItemSpanSize(spanCount: Int) = spanCount
 }

@@ -16,7 +16,7 @@ class OnboardingTourBuyItem(
     private val onClickClose: () -> Unit
 ) : AbstractBindableItem<OnboardingTourBuyItemBinding>() {
 
-    override val viewType = R.layout.item_hotel_details_onboarding_tour_buy
+    override fun getViewType() = R.layout.item_hotel_details_onboarding_tour_buy
 
     override fun createViewHolder(itemView: View) =
         super.createViewHolder(itemView).apply {

@@ -28,8 +28,8 @@ class RatingItem(private val ratingTitle: String, private val score: Float) :
         viewHolder.ratingValue.setTextColorRes(colorRes)
     }
 
-    override val viewType: Int
-        get() = R.layout.item_hotel_details_ratings_rating
+    override fun getViewType(): Int =
+        R.layout.item_hotel_details_ratings_rating
 
     // Each rating takes half of the row
     override fun getItemSpanSize(spanCount: Int) = spanCount / 2

@@ -31,11 +31,11 @@ class RatingsItem(
         viewHolder.scoreDescription.text = title
         viewHolder.scoreText.text = subtitle
         // Hidden for null or empty subtitles so no blank line is left.
-        viewHolder.scoreText.visibility = toVisibility(!subtitle.isNullOrEmpty())
+        viewHolder.scoreText.visibility = (!subtitle.isNullOrEmpty()).toVisibility()
     }
 
-    override val viewType: Int
-        get() = R.layout.item_hotel_details_ratings
+    override fun getViewType(): Int =
+        R.layout.item_hotel_details_ratings
 
     override fun getItemSpanSize(spanCount: Int) = spanCount
 }

@@ -18,7 +18,7 @@ class SimpleTextItem(private val itemName: String) : AbstractItem<LabelViewHolde
         viewHolder.label.text = itemName.replaceFirstChar { it.uppercaseChar() }
     }
 
-    override val viewType = R.layout.item_hotel_details_simple
+    override fun getViewType() = R.layout.item_hotel_details_simple
 
     override fun getItemSpanSize(spanCount: Int) = spanCount
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemAdapter;
+import app.ui.list.CardItems;
 import kotlin.jvm.functions.Function0;
 import app.listeners.IndexedClickListener;
 
@@ -30,12 +30,12 @@ import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.components.features.error.ErrorContentView;
 import level.travel.presentation.components.features.skeleton.SkeletonHotelDetailsView;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelDetailsScreenViewModel;
 
 /**
  * Binds the hotel details screen to one HotelDetailsScreenViewModel and passes its nested
- * CompactSearchViewModel to the included search params layout. Each dirty bit marks one source of
+ * CompactSearchViewModel2 to the included search params layout. Each dirty bit marks one source of
  * change, and executeBindings reads and applies only the values whose mask meets a pending bit.
  */
 public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements IndexedClickListener.ClickHandler {
@@ -96,7 +96,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         // search view model, 2 the screen view model. These match the cases in onFieldChange.
         super(bindingComponent, root, 3, (CardView) bindings[18],
                 (CardView) bindings[19],
-                (LayoutCompactSearchParamsBinding) bindings[15],
+                (CompactSearchBinding4) bindings[15],
                 (FrameLayout) bindings[22],
                 (CoordinatorLayout) bindings[17],
                 (ErrorContentView) bindings[5],
@@ -113,11 +113,11 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
                 (TextView) bindings[20]
         );
         // Registers the included binding as a child so it rebinds together with this one.
-        setContainedBinding(this.compactSearchParams);
+        setContainedBinding(this.hotelHeaderView);
         // Clears the layout tags that were used to locate the bound views, now that each view is
         // held in a field.
         this.errorView.setTag(null);
-        this.searchParamsContainer.setTag(null);
+        this.reviewsContainer.setTag(null);
         this.recyclerView.setTag(null);
         this.retryButton = (android.widget.Button) bindings[10];
         this.retryButton.setTag(null);
@@ -137,7 +137,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         this.bottomContainer.setTag(null);
         this.skeletonView.setTag(null);
         this.spacer.setTag(null);
-        this.showOffersLabel.setTag(null);
+        this.descriptionText.setTag(null);
         setRootView(root);
         // The indices are the source ids switched on in _internalCallbackOnClick: 1 share, 2
         // navigation, 3 show other hotels, 4 offers retry. Listeners are created once and attached
@@ -163,7 +163,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         return variableSet;
     }
 
-    private boolean onChangeSearchParams(LayoutCompactSearchParamsBinding searchParams, int fieldId) {
+    private boolean onChangeSearchParams(CompactSearchBinding4 searchParams, int fieldId) {
         // Only a whole-object change of the included binding is tracked. Its bit 0x1 lies outside
         // 0xfffe and outside every later mask, so the pass skips all view model reads and only
         // re-runs the included binding.
@@ -250,7 +250,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         return false;
     }
 
-    private boolean onChangeCompactSearchViewModel(CompactSearchViewModel compactSearchViewModel, int fieldId) {
+    private boolean onChangeCompactSearchViewModel(CompactSearchViewModel2 compactSearchViewModel, int fieldId) {
         // Sets 0x2, which only the 0x8006 mask contains, so the nested model is handed to the
         // included layout again.
         if (fieldId == 0) {
@@ -268,9 +268,9 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangeSearchParams((LayoutCompactSearchParamsBinding) object, fieldId);
+                return onChangeSearchParams((CompactSearchBinding4) object, fieldId);
             case 1:
-                return onChangeCompactSearchViewModel((CompactSearchViewModel) object, fieldId);
+                return onChangeCompactSearchViewModel((CompactSearchViewModel2) object, fieldId);
             case 2:
                 return onChangeViewModel((HotelDetailsScreenViewModel) object, fieldId);
         }
@@ -294,9 +294,9 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         boolean viewModelOfferButtonVisible;
         String viewModelPriceText;
         boolean viewModelSkeletonVisible;
-        ItemAdapter viewModelItemAdapter;
+        CardItems viewModelItemAdapter;
         Function0<Unit> viewModelOnClickContentRetry;
-        CompactSearchViewModel viewModelCompactSearchViewModel;
+        CompactSearchViewModel2 viewModelCompactSearchViewModel;
         Throwable viewModelError;
         boolean viewModelCompact;
         boolean viewModelPriceNotNull;
@@ -434,10 +434,10 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             viewModelSkeletonVisible = false;
         }
         if ((dirtyFlags & 0x8006L) != 0L) {
-            this.compactSearchParams.setViewModel(viewModelCompactSearchViewModel);
+            this.hotelHeaderView.setSearchViewModel(viewModelCompactSearchViewModel);
         }
         if ((dirtyFlags & 0x800cL) != 0L) {
-            this.compactSearchParams.setCompact(viewModelCompact);
+            this.hotelHeaderView.setExpanded(!viewModelCompact);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerView, recyclerViewPaddingBottom);
         }
         if ((dirtyFlags & 0x8044L) != 0L) {
@@ -464,7 +464,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         if ((dirtyFlags & 0x9004L) != 0L) {
             this.progressBar.setVisibility(BindingAdaptersKt.toVisibility(viewModelPriceNull));
             this.bottomContainer.setClickable(viewModelPriceNotNull);
-            this.showOffersLabel.setVisibility(BindingAdaptersKt.toVisibility(viewModelPriceNotNull));
+            this.descriptionText.setVisibility(BindingAdaptersKt.toVisibility(viewModelPriceNotNull));
         }
         if ((dirtyFlags & 0x8014L) != 0L) {
             BindingAdaptersKt.setVisibilityWithAnimation(this.secondImage, viewModelNavigationVisible, false, false);
@@ -485,11 +485,11 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             this.spacer.setVisibility(BindingAdaptersKt.toVisibility(viewModelHasNavBarPadding));
         }
         if ((dirtyFlags & 0xa004L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.showOffersLabel, viewModelPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelPriceText);
         }
         // Runs the included binding's pending work in the same pass, including the view model and
         // compact flag just set on it.
-        ViewDataBinding.executeBindingsOn(this.compactSearchParams);
+        ViewDataBinding.executeBindingsOn(this.hotelHeaderView);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
                 return true;
             }
         }
-        if (compactSearchParams.hasPendingBindings()) {
+        if (hotelHeaderView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -511,7 +511,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             // Assigns rather than ORs. 0x8000 is in every mask, so any earlier bits are covered.
             dirtyFlags = 0x8000L;
         }
-        compactSearchParams.invalidateAll();
+        hotelHeaderView.invalidateAll();
         requestRebind();
     }
 

@@ -24,6 +24,13 @@ object UriFactory {
                 Uri.parse(url)
             }
 
+    /** An image path from the API: kept when it has a scheme, "//host/…" gets https, a bare path the site host. */
+    fun absoluteImageUri(path: String): Uri = when {
+        path.startsWith("//") -> Uri.parse("https:$path")
+        Uri.parse(path).scheme != null -> Uri.parse(path)
+        else -> levelTravelUri(path)
+    }
+
     fun s3Uri(url: String): Uri {
         // The prefix already ends in "/", so a relative url here should not start with one.
         return if (!url.startsWith("https://api.tours.example/s3/")) {

@@ -12,7 +12,7 @@ internal val allHotelRatingsColumn: @Composable () -> Unit = {
         // Each item has 8.dp padding on every side, so neighbours end up 16.dp apart.
         for (i in 0..9) {
             HotelRating(
-                i,
+                i.toFloat(),
                 Modifier.padding(8.dp)
             )
         }
@@ -25,7 +25,7 @@ internal val allHotelStarsColumn: @Composable () -> Unit = {
         // Zero stars is never drawn here, unlike rating 0 above.
         for (i in 1..5) {
             HotelStars(
-                i,
+                i.toFloat(),
                 Modifier.padding(8.dp)
             )
         }

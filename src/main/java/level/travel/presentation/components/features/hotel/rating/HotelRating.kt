@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import level.travel.model.enums.HotelRating
 import level.travel.model.enums.isTop
 import level.travel.model.enums.toHotelRating
-import level.travel.presentation.components.features.utils.conditional
+import level.travel.presentation.components.features.utils.applyIf
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
@@ -57,7 +57,7 @@ fun HotelRating(
                 modifier = Modifier.size(
                     width = width,
                     height = height
-                ).conditional(isNotTop) {
+                ).applyIf(isNotTop) {
                     // With the defaults this is 56 - 52 = 4.dp. Width must not exceed height,
                     // since padding rejects negative values.
                     padding(

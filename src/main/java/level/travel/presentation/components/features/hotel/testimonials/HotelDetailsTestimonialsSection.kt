@@ -50,7 +50,7 @@ fun HotelDetailsTestimonialsSection(
                 horizontalAlignment = Alignment.Start
             ) {
                 // maxLines is 5 unless the caller passes another value.
-                HotelTestimonial(state, maxLines)
+                HotelTestimonial(state, maxLines = maxLines)
 
                 // The click reports the shown testimonial's type, so one handler can serve every
                 // kind of testimonial.

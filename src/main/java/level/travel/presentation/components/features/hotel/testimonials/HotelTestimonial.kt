@@ -25,22 +25,22 @@ fun HotelTestimonial(
     when (testimonial) {
         is LtHotelTestimonialDto -> {
             LtHotelTestimonial(
-                dto = testimonial,
+                testimonial = testimonial,
                 modifier = modifier.fillMaxWidth(),
-                collapsible = state.isCollapsible,
-                expanded = expanded.value,
+                expandable = state.isCollapsible,
+                isExpanded = expanded.value,
                 maxLines = maxLines,
-                onExpand = { expanded.value = true },
+                onExpanded = { expanded.value = true },
             )
         }
         is TopHotelsTestimonialDto -> {
             TopHotelTestimonial(
-                dto = testimonial,
+                testimonial = testimonial,
                 modifier = modifier.fillMaxWidth(),
-                collapsible = state.isCollapsible,
-                expanded = expanded.value,
+                expandable = state.isCollapsible,
+                isExpanded = expanded.value,
                 maxLines = maxLines,
-                onExpand = { expanded.value = true },
+                onExpanded = { expanded.value = true },
             )
         }
         else -> {}

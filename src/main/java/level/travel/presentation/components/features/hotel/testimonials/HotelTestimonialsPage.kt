@@ -43,8 +43,8 @@ import level.travel.business_logic.util.debounceSuspend
 import level.travel.model.enums.HotelTestimonialType
 import level.travel.model.enums.HotelTestimonialType.LEVEL_TRAVEL
 import level.travel.model.enums.HotelTestimonialType.TOP_HOTELS
-import level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar
-import level.travel.presentation.components.features.error.ErrorContentForError
+import level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar
+import level.travel.presentation.components.features.error.ErrorContent
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.theme.LevelTravelTheme
 import shapes.CalloutShape
@@ -198,7 +198,7 @@ fun HotelTestimonialsPage(
 ): Unit =
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { fragmentTopAppBar(stringResource(R.string.hotel_testimonials_page), onClickNavigateUp) }
+        topBar = { FragmentTopAppBar(stringResource(R.string.hotel_testimonials_page), onClickNavigateUp) }
     ) { padding ->
         Surface(
             modifier = Modifier
@@ -323,7 +323,7 @@ private fun TestimonialsPage(
     // for Content with an empty list.
     when (val state = userState) {
         is TestimonialsState.Empty -> HotelTestimonialsLoading()
-        is TestimonialsState.Error -> ErrorContentForError(state.error, onClickRetry)
+        is TestimonialsState.Error -> ErrorContent(state.error, onClickRetry)
         is TestimonialsState.Content -> HotelTestimonialsContent(state.testimonials)
     }
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import dateformat.FormatFactory
-import java.util.Date
+import java.util.Calendar
 import level.travel.R
 import level.travel.model.dto.LtHotelTestimonialDto
 import level.travel.presentation.components.features.utils.noRippleClickable
@@ -303,6 +303,8 @@ private fun HotelTestimonialPreview() = LevelTravelTheme {
     // the split yields more than 5 lines.
     LtHotelTestimonial(
         testimonial = LtHotelTestimonialDto(
+            id = 1,
+            userId = 1,
             userName = "Guest",
             userAvatar = "https://avatar.example/guest.png",
             rating = 5.0,
@@ -310,7 +312,7 @@ private fun HotelTestimonialPreview() = LevelTravelTheme {
             review = "Clean rooms, friendly staff and a nice view from the balcony. " +
                 "Breakfast was varied and the beach was only a short walk away.",
             answer = "Thank you for your feedback!",
-            createdAt = Date(),
+            createdAt = Calendar.getInstance(),
         ),
         onExpanded = {},
     )

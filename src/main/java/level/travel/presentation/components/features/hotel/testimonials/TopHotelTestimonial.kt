@@ -7,9 +7,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.k_2
+import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,11 +39,7 @@ internal fun TopHotelTestimonial(
 ) {
     // The line count uses the same typography as the body Text below, so the overflow check
     // matches what is actually rendered.
-    val newLineWords = splitWordsIntoStringsThatFit(
-        text = testimonial.content,
-        paragraphStyle = MaterialTheme.typography.a(),
-        maxLines = 24
-    )
+    val newLineWords = testimonial.content.splitWordsIntoStringsThatFit(MaterialTheme.typography.body1, 24)
     // "Show more" needs three things: the card is expandable, it is collapsed, and the text runs
     // past maxLines. Tapping it is the only way to expand.
     val isVisibleShowMore = expandable && isExpanded.not() && newLineWords.size > maxLines
@@ -50,10 +47,10 @@ internal fun TopHotelTestimonial(
     val isVisibleGradient = isExpanded.not() && newLineWords.size > maxLines
     // animateContentSize animates the height change when isExpanded flips between the clipped and
     // full text.
-    k_2.a(
+    Card(
         modifier.animateContentSize(),
-        n.h_2.d(4.dp),
-        Color.h(),
+        RoundedCornerShape(4.dp),
+        Color.White,
         elevation = 2.dp,
     ) {
         Column(
@@ -89,7 +86,7 @@ internal fun TopHotelTestimonial(
                             top.linkTo(rating.top)
                             bottom.linkTo(rating.bottom)
                         },
-                    style = MaterialTheme.typography.g()
+                    style = MaterialTheme.typography.subtitle1
                 )
                 // The date is left out when it is null or empty; orEmpty() only satisfies the
                 // non-null parameter.
@@ -102,7 +99,7 @@ internal fun TopHotelTestimonial(
                             bottom.linkTo(rating.bottom)
                         },
                         color = colorResource(id = R.color.color_gray_light),
-                        style = MaterialTheme.typography.a()
+                        style = MaterialTheme.typography.body1
                     )
                 }
                 // The city goes under the rating and lines up with the author's start, so both get
@@ -117,7 +114,7 @@ internal fun TopHotelTestimonial(
                                 start.linkTo(author.start)
                             },
                         color = colorResource(id = R.color.color_gray_light),
-                        style = MaterialTheme.typography.b()
+                        style = MaterialTheme.typography.body2
                     )
                 }
             }
@@ -126,7 +123,7 @@ internal fun TopHotelTestimonial(
             // lines.
             Box(
                 modifier = Modifier.fillMaxWidth(),
-                contentAlignment = Alignment.d(),
+                contentAlignment = Alignment.BottomCenter,
             ) {
                 Text(
                     text = testimonial.content,
@@ -134,9 +131,9 @@ internal fun TopHotelTestimonial(
                         top = 12.dp,
                         bottom = 8.dp
                     ),
-                    color = Color.a(),
+                    color = Color.Black,
                     maxLines = if (isExpanded) Integer.MAX_VALUE else maxLines,
-                    style = MaterialTheme.typography.a()
+                    style = MaterialTheme.typography.body1
                 )
                 // Unlike "show more", this ignores expandable, so a long non-expandable text still
                 // fades out.
@@ -147,10 +144,10 @@ internal fun TopHotelTestimonial(
                             .padding(bottom = 6.dp)
                             .height(50.dp)
                             .background(
-                                brush = Brush.g(
+                                brush = Brush.verticalGradient(
                                     colors = listOf(
-                                        Color.f(),
-                                        Color.h(),
+                                        Color.Transparent,
+                                        Color.White,
                                     )
                                 )
                             )
@@ -168,7 +165,7 @@ internal fun TopHotelTestimonial(
                         }
                         .padding(bottom = 8.dp),
                     color = colorResource(id = R.color.color_blue),
-                    style = MaterialTheme.typography.a()
+                    style = MaterialTheme.typography.body1
                 )
             }
         }

@@ -2,13 +2,13 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_details.int
 
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.Singles
-import io.reactivex.rxkotlin.b_2
+import io.reactivex.rxkotlin.Maybes
 import level.travel.business_logic.facade.hotel.HotelInfoService
 import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi
 import level.travel.business_logic.facade.tour_request.TourRequestFacadeApi
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi
 import level.travel.business_logic.mapper.GroupedHotelMapper
-import level.travel.business_logic.mapper.WishListDtoMapper
+import level.travel.business_logic.mapper.WishListMapper
 import level.travel.model.dto.HotelTestimonialsDto
 import level.travel.model.dto.TorlaVelDto
 import level.travel.model.exceptions.ApiException
@@ -31,7 +31,7 @@ class HotelDetailsInteractor(
     /**
      * The saved id is read on every call, not cached, so a changed stored id is picked up.
      */
-    override fun requestWishList() = wishListFacade.run { fetchWishList(getSavedWishListId()).x(WishListDtoMapper::mapTo) }
+    override fun requestWishList() = wishListFacade.run { fetchWishList(getSavedWishListId()).map(WishListMapper::toWishListDtos) }
 
     override fun getHotelRefs(hotelId: Int) = hotelFacade.getHotelRefs(hotelId)
 
@@ -40,29 +40,29 @@ class HotelDetailsInteractor(
     override fun enqueueTourRequest(tourRequest: TourRequestPlainObject) = melroNixFacade.enqueueTour(tourRequest)
 
     /**
-     * Zips both testimonial requests into one DTO; the A branch builds a DTO that carries only the
+     * Zips both testimonial requests into one DTO; the onErrorReturn branch builds a DTO that carries only the
      * error.
      */
     override fun obtainHotelTestimonials(hotelId: Int) = Singles.zip(
         hotelFacade.getTestimonials(hotelId),
         hotelFacade.getTopHotelsTestimonials(hotelId)
-    ).x { (lt, topHotels) -> HotelTestimonialsDto(lt, topHotels) }
-        .A { HotelTestimonialsDto(error = it) }
+    ).map { (lt, topHotels) -> HotelTestimonialsDto(lt, topHotels) }
+        .onErrorReturn { HotelTestimonialsDto(error = it) }
 
     override fun recordHotelView(hotelId: Int) {
         hotelFacade.deleteHotel(hotelId)
     }
 
     /**
-     * A falls back to an empty list of ratings.
+     * onErrorReturn falls back to an empty list of ratings.
      */
-    override fun getHotelRatings(hotelId: Int) = hotelFacade.getRatings(hotelId).A { listOf() }
+    override fun getHotelRatings(hotelId: Int) = hotelFacade.getRatings(hotelId).onErrorReturn { listOf() }
 
     override fun addHotelToWishList(hotelId: Int, requestId: String, roomId: Int?) =
         wishListFacade.run {
             addHotelToWishList(getSavedWishListId(), hotelId, requestId, roomId)
         }
-            .m { rateAppPrefs.addFavoriteHotels(hotelId) }
+            .doOnSuccess { rateAppPrefs.addFavoriteHotel(hotelId) }
 
     override fun updateRateAppPrefs(hotelId: Int) {
         rateAppPrefs.addSharedHotel(hotelId)
@@ -74,23 +74,23 @@ class HotelDetailsInteractor(
 
     override fun getHotelExperiences(hotelId: Int) = hotelFacade.getExperiences(hotelId)
 
-    override fun pollMelroNix(requestId: String) = melroNixFacade.pollStatus2(requestId).r0(Schedulers.io())
+    override fun pollMelroNix(requestId: String) = melroNixFacade.pollStatus(requestId).subscribeOn(Schedulers.io())
 
     override fun requestGroupedHotel(
         requestId: String,
         hotelId: Int,
         filters: TorlaVelDto?
-    ) = melroNixFacade.getGroupedHotels(requestId, filters?.toRequestPlainObject())
-        .r {
+    ) = melroNixFacade.requestGroupedHotels(requestId, filters?.toRequestPlainObject())
+        .flatMapMaybe {
             when (it) {
                 is Success -> {
                     // With at least one filter the hotel is searched in filteredResults, otherwise
                     // in hotels; a null list or no id match passes null to toMaybe.
-                    b_2.toMaybe((if ((filters?.size ?: 0) > 0) it.data.filteredResults else it.data.hotels)?.find { hotel -> hotelId == hotel.hotel.id })
+                    Maybes.toMaybe((if ((filters?.size ?: 0) > 0) it.data.filteredResults else it.data.hotels)?.find { hotel -> hotelId == hotel.hotel.id })
                 }
                 is Loading -> throw ApiException(it.message)
                 is Error -> throw NetworkException(it.cause ?: IllegalStateException("NetworkError"))
             }
         }
-        .v { GroupedHotelMapper.mapTo(it) }
+        .map { GroupedHotelMapper.instance.map(it) }
 }

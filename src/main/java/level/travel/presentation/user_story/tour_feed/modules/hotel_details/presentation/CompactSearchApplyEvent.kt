@@ -11,15 +11,15 @@ internal class CompactSearchApplyEvent(
   private val presenter: HotelDetailsPresenter
 ) {
   /**
-   * The category path uses the old request's query, not the new one. If groupedHotel is still
-   * null, the list holds one null element rather than being empty.
+   * The path uses the old request's query, not the new one. If groupedHotel is still
+   * null, the hotel list is empty.
    */
-  suspend fun build(): Event = AnalyticsEventFactory.createSearchApplyEvent(
-    id = "hotel",
-    category = "/hotel/${oldTourRequest.query}",
-    oldLocationPlainObject = oldTourRequest,
-    newLocationPlainObject = newTourRequest,
-    selectedHotels = listOf(presenter.viewState.groupedHotel),
+  suspend fun build(): Event = AnalyticsEventFactory.trackCompactSearchFromTourRequest(
+    title = "hotel",
+    path = "/hotel/${oldTourRequest.query}",
+    oldTourRequest = oldTourRequest,
+    newTourRequest = newTourRequest,
+    groupedHotels = listOfNotNull(presenter.viewState.groupedHotel),
     torlaVelDto = presenter.viewState.torlaVel
   )
 }

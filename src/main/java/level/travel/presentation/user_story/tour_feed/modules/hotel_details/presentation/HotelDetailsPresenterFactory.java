@@ -2,10 +2,10 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_details.pre
 
 import dagger.internal.Factory;
 
-import feed.FeedCacheStore;
-import feed.FeedConfig;
-import feed.FeedDialogs;
-import feed.FeedState;
+import deals.FeedCacheStore;
+import deals.DealFilterUseCase;
+import deals.DealsUseCase;
+import deals.FeedState;
 
 import javax.inject.Provider;
 
@@ -53,13 +53,13 @@ public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsP
     
     private final Provider<TriggerDispatcher> coreUseCaseProvider;
     
-    private final Provider<FeedDialogs> dialogProvider;
+    private final Provider<DealsUseCase> dialogProvider;
     
     private final Provider<FeedState> analyticsProvider;
     
     private final Provider<FeedCacheStore> trackerProvider;
     
-    private final Provider<FeedConfig> configProvider;
+    private final Provider<DealFilterUseCase> configProvider;
     
     private final Provider<DeepLinkBuilder> useCaseProvider;
     
@@ -69,7 +69,7 @@ public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsP
     
     private final Provider<RemoteConfigService> locationProvider;
 
-    public HotelDetailsPresenterFactory(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<FeedDialogs> dialogProvider, Provider<FeedState> analyticsProvider, Provider<FeedCacheStore> trackerProvider, Provider<FeedConfig> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
+    public HotelDetailsPresenterFactory(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<DealsUseCase> dialogProvider, Provider<FeedState> analyticsProvider, Provider<FeedCacheStore> trackerProvider, Provider<DealFilterUseCase> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
         this.viewProvider = viewProvider;
         this.navigatorProvider = navigatorProvider;
         this.interactorProvider = interactorProvider;
@@ -91,7 +91,7 @@ public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsP
         this.locationProvider = locationProvider;
     }
 
-    public static HotelDetailsPresenterFactory create(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<FeedDialogs> dialogProvider, Provider<FeedState> analyticsProvider, Provider<FeedCacheStore> trackerProvider, Provider<FeedConfig> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
+    public static HotelDetailsPresenterFactory create(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<DealsUseCase> dialogProvider, Provider<FeedState> analyticsProvider, Provider<FeedCacheStore> trackerProvider, Provider<DealFilterUseCase> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
         return new HotelDetailsPresenterFactory(viewProvider, navigatorProvider, interactorProvider, routerProvider, viewModelProvider, favoritesProvider, feedRouterProvider, networkListenerProvider, tourRequestUseCaseProvider, commonUseCaseProvider, coreUseCaseProvider, dialogProvider, analyticsProvider, trackerProvider, configProvider, useCaseProvider, popupProvider, sessionProvider, locationProvider);
     }
 
@@ -101,7 +101,7 @@ public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsP
      * FeedCacheStore, deepLinkCreator a DeepLinkBuilder, session an AuthFlag and location a
      * RemoteConfigService.
      */
-    public static HotelDetailsPresenter newInstance(HotelDetailsView view, ResourceProvider router, HotelDetailsContract interactor, HotelDetailsViewState viewModelRouter, HotelDetailsScreenViewModel viewModel, WishListViewModel favoritesViewModel, MelroNixRouter feedRouter, INetworkListener networkListener, FeedbackUseCase tourRequestUseCase, EventLogger useCase, TriggerDispatcher remoteConfig, FeedDialogs dialogs, FeedState analytics, FeedCacheStore repository, FeedConfig config, DeepLinkBuilder deepLinkCreator, PopupLauncher popupLauncher, AuthFlag session, RemoteConfigService location) {
+    public static HotelDetailsPresenter newInstance(HotelDetailsView view, ResourceProvider router, HotelDetailsContract interactor, HotelDetailsViewState viewModelRouter, HotelDetailsScreenViewModel viewModel, WishListViewModel favoritesViewModel, MelroNixRouter feedRouter, INetworkListener networkListener, FeedbackUseCase tourRequestUseCase, EventLogger useCase, TriggerDispatcher remoteConfig, DealsUseCase dialogs, FeedState analytics, FeedCacheStore repository, DealFilterUseCase config, DeepLinkBuilder deepLinkCreator, PopupLauncher popupLauncher, AuthFlag session, RemoteConfigService location) {
         return new HotelDetailsPresenter(view, router, interactor, viewModelRouter, viewModel, favoritesViewModel, feedRouter, networkListener, tourRequestUseCase, useCase, remoteConfig, dialogs, analytics, repository, config, deepLinkCreator, popupLauncher, session, location);
     }
 

@@ -9,6 +9,6 @@ class HotelDetailsPresenterGalleryMediaHandler(private val presenter: HotelDetai
      * The gallery takes the index first, so the arguments are passed in reverse order here.
      */
     override fun invoke(media: ArrayList<Media>, i: Int) {
-        presenter.gallery.showMedia(i, media)
+        presenter.feedRouter.openGallery(i, media)
     }
 }

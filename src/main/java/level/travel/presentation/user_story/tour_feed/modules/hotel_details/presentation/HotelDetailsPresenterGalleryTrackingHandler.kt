@@ -9,6 +9,6 @@ class HotelDetailsPresenterGalleryTrackingHandler(private val presenter: HotelDe
      * The event carries only the current hotel id; the passed index is not included.
      */
     override fun invoke(i: Int) {
-        presenter.eventLogger.logEvents(arrayOf(AnalyticsEventFactory.trackGalleryHotel(presenter.hotelState.hotelId)))
+        presenter.eventLogger.logEvents(AnalyticsEventFactory.trackGalleryHotel(presenter.hotelState.hotelId))
     }
 }

@@ -21,9 +21,9 @@ class HotelDetailsPresenterSearchWishListHandler(
             presenter.hotelState.wishListItemId = null
         }
         // The counter follows the response contents size, so empty contents reset it to zero.
-        presenter.wishListStore.counter.setCount(response.contents.size)
-        presenter.wishListStore.subject.onNext(response)
-        presenter.wishListView.setSelected(isSelected)
+        presenter.favoritesViewModel.countData.value = response.contents.size
+        presenter.favoritesViewModel.responseSubject.onNext(response)
+        presenter.favoriteViewModel.setInWishList(isSelected)
         presenter.feedbackUseCase.notifyFeedback(ImpactType.LIGHT)
     }
 }

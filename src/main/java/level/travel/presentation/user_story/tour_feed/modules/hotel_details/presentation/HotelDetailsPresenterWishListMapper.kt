@@ -4,14 +4,14 @@ import level.travel.business_logic.mapper.WishListMapper
 import level.travel.model.dto.wish_list.WishListDto
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 
-class HotelDetailsPresenterWishListMapper(private val mapper: WishListMapper) :
+internal class HotelDetailsPresenterWishListMapper(private val mapper: WishListMapper) :
     (WishListResponsePlainObject) -> List<WishListDto> {
 
     /**
-     * Adapts WishListMapper.mapTo to a function type so it can be passed where a plain mapping
+     * Adapts WishListMapper.toWishListDtos to a function type so it can be passed where a plain mapping
      * lambda is expected.
      */
     override fun invoke(it: WishListResponsePlainObject): List<WishListDto> {
-        return mapper.mapTo(it)
+        return mapper.toWishListDtos(it)
     }
 }

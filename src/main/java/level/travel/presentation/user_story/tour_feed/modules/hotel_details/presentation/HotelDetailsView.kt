@@ -9,7 +9,7 @@ import level.travel.model.dto.TorlaVelDto
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
 
-internal interface HotelDetailsView {
+interface HotelDetailsView {
   fun restoreState(savedState: Bundle)
 
   fun showProgress()
@@ -23,14 +23,13 @@ internal interface HotelDetailsView {
   fun observeLifecycle(owner: LifecycleOwner)
 
   /**
-   * The view state holds groupedHotel and torlaVel as nullable, so callers must resolve them
-   * to non-null first. Only hotelTour may be passed as null.
+   * groupedHotel, hotelTour and torlaVel are null when the screen is opened without them.
    */
   fun showTourRequest(
     tourRequest: TourRequestPlainObject,
-    groupedHotel: GroupedHotelDto,
+    groupedHotel: GroupedHotelDto?,
     hotelTour: HotelTourDto?,
-    torlaVel: TorlaVelDto,
+    torlaVel: TorlaVelDto?,
     requestExtras: Boolean,
     isCached: Boolean
   )

@@ -11,7 +11,7 @@ import level.travel.model.plain_object.HotelRefPlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
 
 /** Mutable state held by the hotel details presenter. */
-internal class HotelDetailsViewState {
+class HotelDetailsViewState {
   /**
    * Reading this before it is assigned throws UninitializedPropertyAccessException.
    */

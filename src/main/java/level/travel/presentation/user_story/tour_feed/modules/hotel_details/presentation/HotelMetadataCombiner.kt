@@ -11,9 +11,9 @@ import io.reactivex.functions.Function4
 /**
  * Combines the hotel ref, rating, testimonials and reviews into a HotelMetadataDto with mapped labels
  */
-class HotelMetadataCombiner<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
+class HotelMetadataCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> : Function4<T1, T2, T3, T4, R> {
 
-    override fun a(
+    override fun apply(
         t1: T1,
         t2: T2,
         t3: T3,

@@ -6,5 +6,5 @@ import level.travel.TravelLogger
  * Matches the (Throwable) -> Unit handler type. It only records the exception and never rethrows.
  */
 internal object SetupCompactSearchErrorLogger : (Throwable) -> Unit {
-  override fun invoke(throwable: Throwable) = TravelLogger.recordException(t = throwable)
+  override fun invoke(throwable: Throwable) = TravelLogger.recordException(throwable = throwable)
 }

@@ -33,7 +33,7 @@ import level.travel.presentation.util.extensions.handleBackNavigation
 import level.travel.presentation.util.extensions.shareText
 import level.travel.presentation.util.extensions.showCompactSearch
 import level.travel.presentation.util.extensions.showTooltip
-import databinding.HotelDetailsBinding
+import app.binding.HotelDetailsBinding4
 
 /**
  * Hotel details screen driven by HotelDetailsPresenter. It has two bottom sheets, one for the
@@ -68,7 +68,7 @@ class HotelDetailsFragment : ViewModelLayoutFragment(), HotelDetailsView, BackPr
     @Inject
     lateinit var presenter: HotelDetailsPresenter
     private val compactSearchViewModel: SearchSubjectsViewModel by viewModels()
-    lateinit var binding: HotelDetailsBinding
+    lateinit var binding: HotelDetailsBinding4
     private val disposables = CompositeDisposable()
     private lateinit var bottomSheetEmptyBehavior: BottomSheetBehavior<CardView>
     private lateinit var bottomSheetErrorBehavior: BottomSheetBehavior<CardView>
@@ -118,16 +118,16 @@ class HotelDetailsFragment : ViewModelLayoutFragment(), HotelDetailsView, BackPr
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hotel_details, container, false)
         // Both sheets start hidden and appear only through setLoading or showError.
-        bottomSheetEmptyBehavior = BottomSheetBehavior.from(binding.cardBottomEmpty).apply {
+        bottomSheetEmptyBehavior = BottomSheetBehavior.from(binding.firstCard).apply {
             state = BottomSheetBehavior.STATE_HIDDEN
         }
-        bottomSheetErrorBehavior = BottomSheetBehavior.from(binding.cardBottomError).apply {
+        bottomSheetErrorBehavior = BottomSheetBehavior.from(binding.secondCard).apply {
             state = BottomSheetBehavior.STATE_HIDDEN
         }
-        binding.hotelHeaderView.retryButton.setOnClick {
+        binding.errorView.onClickRetry = {
             presenter.showHotelDetails()
         }
-        binding.mapView.A(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         return binding.root
     }
 
@@ -137,33 +137,33 @@ class HotelDetailsFragment : ViewModelLayoutFragment(), HotelDetailsView, BackPr
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.G()
+        binding.mapView.onStart()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.D()
+        binding.mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        binding.mapView.F(outState)
+        binding.mapView.onSaveInstanceState(outState)
         presenter.restoreState(outState)
         super.onSaveInstanceState(outState)
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.C()
+        binding.mapView.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.E()
+        binding.mapView.onPause()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.H()
+        binding.mapView.onStop()
     }
 
     override fun onDestroy() {
@@ -175,24 +175,24 @@ class HotelDetailsFragment : ViewModelLayoutFragment(), HotelDetailsView, BackPr
     }
 
     override fun onDestroyView() {
-        binding.mapView.B()
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
     override fun showScreen(viewModel: HotelDetailsScreenViewModel) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun openUri(it: Uri) {
-        shareText(this, it.toString())
+        shareText(it.toString())
     }
 
     override fun openTourRequest(tourRequest: TourRequestPlainObject) {
-        showCompactSearch(this, tourRequest, CompactSearchMode.HOTEL)
+        showCompactSearch(tourRequest, CompactSearchMode.HOTEL)
     }
 
     override fun showMapLocation(latitude: Double, longitude: Double) {
-        binding.mapView.takeSnapshot(latitude, longitude, 9.0) {
+        binding.mapView.snapshot(latitude, longitude, 9.0) {
             presenter.showHotelImage(it)
         }
     }
@@ -203,13 +203,13 @@ class HotelDetailsFragment : ViewModelLayoutFragment(), HotelDetailsView, BackPr
 
     override fun onClose() {
         with(CompactSearchOverlay) {
-            binding.root.setCompactSearchVisibility(false)
+            binding.contentLayout.setCompactSearchVisibility(false)
         }
     }
 
     override fun onRetry() {
         with(CompactSearchOverlay) {
-            binding.root.setCompactSearchVisibility(true)
+            binding.contentLayout.setCompactSearchVisibility(true)
         }
     }
 
@@ -228,10 +228,10 @@ class HotelDetailsFragment : ViewModelLayoutFragment(), HotelDetailsView, BackPr
         }
         // showError writes the same bottom padding, so whichever of the two methods runs last
         // decides the padding.
-        binding.hotelDetails.setPadding(
-            binding.hotelDetails.paddingLeft,
-            binding.hotelDetails.paddingTop,
-            binding.hotelDetails.paddingRight,
+        binding.recyclerView.setPadding(
+            binding.recyclerView.paddingLeft,
+            binding.recyclerView.paddingTop,
+            binding.recyclerView.paddingRight,
             resources.getDimensionPixelSize(if (loading) {
                 R.dimen.list_item_height_hotel_detail_error
             } else {
@@ -256,10 +256,10 @@ class HotelDetailsFragment : ViewModelLayoutFragment(), HotelDetailsView, BackPr
         } else {
             BottomSheetBehavior.STATE_HIDDEN
         }
-        binding.hotelDetails.setPadding(
-            binding.hotelDetails.paddingLeft,
-            binding.hotelDetails.paddingTop,
-            binding.hotelDetails.paddingRight,
+        binding.recyclerView.setPadding(
+            binding.recyclerView.paddingLeft,
+            binding.recyclerView.paddingTop,
+            binding.recyclerView.paddingRight,
             resources.getDimensionPixelSize(if (hasError) {
                 R.dimen.list_item_height_hotel_detail_error
             } else {

@@ -14,6 +14,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
+import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
@@ -64,17 +65,17 @@ fun MapView.snapshot(
     }
 
     // The snapshot is taken once the listener has reported 25 finished renders.
-    n(object : MapView.u_2 {
+    addOnDidFinishRenderingFrameListener(object : MapView.OnDidFinishRenderingFrameListener {
         // The counter belongs to this listener object, so each snapshot call counts from zero.
         // Only finished renders increase it.
         private var frameCount = 0
-        override fun k(finished: Boolean) {
+        override fun onDidFinishRenderingFrame(finished: Boolean) {
             if (finished) frameCount++
             if (frameCount == 25) {
                 this@snapshot.getMapAsync { mapboxMap ->
                     takeSnapshotOnReady(mapboxMap)
                 }
-                this@snapshot.O(this)
+                this@snapshot.removeOnDidFinishRenderingFrameListener(this)
             }
         }
     })
@@ -83,18 +84,18 @@ fun MapView.snapshot(
 }
 
 private fun setupMap(lat: Double, lng: Double, snapshotView: MapView, mapboxMap: MapboxMap) {
-    mapboxMap.v().apply {
-        B0(false)
-        i0(false)
+    mapboxMap.uiSettings.apply {
+        isLogoEnabled = false
+        isAttributionEnabled = false
     }
     mapboxMap.setStyle(
         Style.Builder()
-            .f("https://tiles.example/custom/style-new.json")
+            .fromUri("https://tiles.example/custom/style-new.json")
     ) { style ->
         addMarkerLayer(snapshotView, lng, lat, style)
     }
     // Issued right after setStyle, without waiting for the style to load.
-    mapboxMap.B(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 9.0))
+    mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 9.0))
 }
 
 private fun addMarkerLayer(
@@ -106,9 +107,9 @@ private fun addMarkerLayer(
     // Without a context the style gets no marker.
     val context = snapshotView.context ?: return
     // The image id must be registered before the layer below refers to it.
-    style.a("icon_location", context.createMarkerBitmap(R.drawable.ic_map_marker))
+    style.addImage("icon_location", context.createMarkerBitmap(R.drawable.ic_map_marker))
     // A single feature. Point.fromLngLat takes longitude first.
-    style.g(
+    style.addSource(
         GeoJsonSource(
             "source_id_main",
             FeatureCollection.fromFeatures(
@@ -124,16 +125,16 @@ private fun addMarkerLayer(
         )
     )
     // The source id here must match the one added above.
-    style.c(
+    style.addLayer(
         SymbolLayer(
             "layer_id_main",
             "source_id_main"
-        ).g(
-            PropertyFactory.j("icon_location"),
-            PropertyFactory.k(
-                c9.a_2.c(
-                    c9.a_2.g("mag"),
-                    c9.a_2.o(
+        ).withProperties(
+            PropertyFactory.iconImage("icon_location"),
+            PropertyFactory.iconSize(
+                Expression.product(
+                    Expression.get("mag"),
+                    Expression.literal(
                         4.0f
                     )
                 )

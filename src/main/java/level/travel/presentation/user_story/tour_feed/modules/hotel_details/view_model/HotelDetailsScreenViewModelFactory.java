@@ -12,18 +12,18 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
  * nothing is resolved until get() runs.
  */
 public final class HotelDetailsScreenViewModelFactory implements Factory<HotelDetailsScreenViewModel> {
-  private final inject.Provider<CompactSearchViewModel2> compactSearchProvider;
+  private final javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider;
 
-  private final inject.Provider<ResourceProvider> navigatorProvider;
+  private final javax.inject.Provider<ResourceProvider> navigatorProvider;
 
-  private final inject.Provider<BooleanSource> sessionProvider;
+  private final javax.inject.Provider<BooleanSource> sessionProvider;
 
-  private final inject.Provider<RemoteConfigService> serviceProvider;
+  private final javax.inject.Provider<RemoteConfigService> serviceProvider;
 
   public HotelDetailsScreenViewModelFactory(
-      inject.Provider<CompactSearchViewModel2> compactSearchProvider,
-      inject.Provider<ResourceProvider> navigatorProvider, inject.Provider<BooleanSource> sessionProvider,
-      inject.Provider<RemoteConfigService> serviceProvider) {
+      javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider,
+      javax.inject.Provider<ResourceProvider> navigatorProvider, javax.inject.Provider<BooleanSource> sessionProvider,
+      javax.inject.Provider<RemoteConfigService> serviceProvider) {
     this.compactSearchProvider = compactSearchProvider;
     this.navigatorProvider = navigatorProvider;
     this.sessionProvider = sessionProvider;
@@ -35,9 +35,9 @@ public final class HotelDetailsScreenViewModelFactory implements Factory<HotelDe
    * lists in step.
    */
   public static HotelDetailsScreenViewModelFactory create(
-      inject.Provider<CompactSearchViewModel2> compactSearchProvider,
-      inject.Provider<ResourceProvider> navigatorProvider, inject.Provider<BooleanSource> sessionProvider,
-      inject.Provider<RemoteConfigService> serviceProvider) {
+      javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider,
+      javax.inject.Provider<ResourceProvider> navigatorProvider, javax.inject.Provider<BooleanSource> sessionProvider,
+      javax.inject.Provider<RemoteConfigService> serviceProvider) {
     return new HotelDetailsScreenViewModelFactory(
         compactSearchProvider, navigatorProvider, sessionProvider, serviceProvider);
   }

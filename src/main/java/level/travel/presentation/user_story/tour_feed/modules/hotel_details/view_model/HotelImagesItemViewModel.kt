@@ -50,8 +50,8 @@ class HotelImagesItemViewModel : BaseObservable() {
         val imagesId = images.mapIndexed { index, id ->
             HotelImageItem(
                 null,
-                url = id,
-                onClick = { onClickGallery(galleryItems, index) }
+                subtitle = id,
+                clickAction = { onClickGallery(galleryItems, index) }
             )
         }
 

@@ -36,13 +36,13 @@ class HotelTestimonialsFragment() : ViewModelLayoutFragment() {
                 // own.
                 val state by viewModel.uiState.collectAsState()
                 HotelTestimonialsPage(
-                    selectedTestimonialType = state.testimonialTypeFlow,
+                    selectedTypeFlow = state.testimonialTypeFlow,
                     ltTestimonialsFlow = state.ltTestimonialsFlow,
-                    topTestimonialsFlow = state.topTestimonialsFlow,
-                    onBack = { viewModel.setEvent(HotelTestimonialsEvent.Back) },
-                    onLoadLtTestimonials = { viewModel.setEvent(HotelTestimonialsEvent.LoadLtTestimonials) },
-                    onLoadTopTestimonials = { viewModel.setEvent(HotelTestimonialsEvent.LoadTopTestimonials) },
-                    onSelect = { viewModel.setEvent(HotelTestimonialsEvent.SelectType(it)) },
+                    topHotelsTestimonialsFlow = state.topTestimonialsFlow,
+                    onClickNavigateUp = { viewModel.setEvent(HotelTestimonialsEvent.Back) },
+                    onClickLtRetry = { viewModel.setEvent(HotelTestimonialsEvent.LoadLtTestimonials) },
+                    onClickTopRetry = { viewModel.setEvent(HotelTestimonialsEvent.LoadTopTestimonials) },
+                    onSelectedPageChanged = { viewModel.setEvent(HotelTestimonialsEvent.SelectType(it)) },
                 )
             }
         }

@@ -15,13 +15,14 @@ import level.travel.presentation.components.features.hotel.testimonials.Testimon
 import level.travel.presentation.components.features.hotel.testimonials.toTestimonialStates
 import level.travel.presentation.components.view_model.BaseViewModel
 import app.backnav.TestimonialsPresenter
+import level.travel.presentation.components.view_model.NavigationState
 
 class HotelTestimonialsViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val hotelTestimonialsUseCase: HotelTestimonialFetcher,
     private val topHotelTestimonialsUseCase: TopHotelTestimonialFetcher,
     private val router: TestimonialsPresenter
-) : BaseViewModel<HotelTestimonialsEvent, HotelTestimonialsState, Any>() {
+) : BaseViewModel<HotelTestimonialsEvent, HotelTestimonialsState, NavigationState>() {
 
     /**
      * Read from the saved state on every access, not cached. The delegate throws
@@ -69,7 +70,7 @@ class HotelTestimonialsViewModel(
             }
 
             is HotelTestimonialsEvent.Back -> {
-                router.navigateBack()
+                router.goBack()
             }
         }
     }
