@@ -1,6 +1,7 @@
 package app.di2;
 
 import android.content.Context;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import analytics.AppsFlyerTracker;
@@ -28,6 +29,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -96,6 +98,7 @@ import level.travel.presentation.DeviceMetadata;
 import level.travel.presentation.LinkActionBus;
 import level.travel.presentation.ResourceProvider;
 import level.travel.presentation.SessionController;
+import level.travel.presentation.ViewModelLayoutFragment;
 import level.travel.presentation.TriggerSource;
 import viewmodel.assisted.AssistedSavedStateViewModelFactory;
 import viewmodel.assisted.AssistedViewModelFactory;
@@ -380,6 +383,51 @@ public final class DaggerAppComponent implements AppComponent {
     public AppComponent create(LevelTravelApp arg0) {
       Preconditions.checkNotNull(arg0);
       return new DaggerAppComponent(new PresentationModule(), new DatabaseModule(), new NetworkModule(), arg0);
+    }
+  }
+
+  /**
+   * Tab hosts whose only injected member is DaggerFragment's own androidInjector.
+   */
+  static final class HostFragmentSubcomponentFactory implements AndroidInjector.Factory<Fragment> {
+    private final DaggerAppComponent appComponent;
+
+    HostFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<Fragment> create(Fragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AndroidInjector<Fragment>() {
+        @Override
+        public void inject(Fragment instance) {
+          DaggerFragment_MembersInjector.injectAndroidInjector((dagger.android.support.DaggerFragment) instance, appComponent.dispatchingAndroidInjectorOfObject());
+        }
+      };
+    }
+  }
+
+  /**
+   * Screens on ViewModelLayoutFragment whose only own member is the view-model factory.
+   */
+  static final class ViewModelLayoutFragmentSubcomponentFactory implements AndroidInjector.Factory<ViewModelLayoutFragment> {
+    private final DaggerAppComponent appComponent;
+
+    ViewModelLayoutFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<ViewModelLayoutFragment> create(ViewModelLayoutFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AndroidInjector<ViewModelLayoutFragment>() {
+        @Override
+        public void inject(ViewModelLayoutFragment instance) {
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+          instance.defaultViewModelFactory = appComponent.assistedSavedStateViewModelFactoryProvider;
+        }
+      };
     }
   }
 }

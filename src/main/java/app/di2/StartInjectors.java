@@ -1,0 +1,228 @@
+package app.di2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import app.di.search.LifecycleScopeFactory;
+import app.di.search.RouterFactory;
+import app.di.search.SearchServiceFactory;
+import app.di.search.SearchTourModule;
+import app.di.search.SearchUseCaseFactory;
+import app.di.search.TrackerFactory;
+import app.di.search.WishlistViewModelFactory;
+import app.navigation.ActivityNavigator;
+import app.review.ReviewPrompter;
+import app.storage2.PushPermissionPrefs;
+import app.storage2.RateAppPrefs;
+import app.storage2.SurveyPrefs;
+import client.profile.ClientProfilePresenterImpl;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import googlepay.GooglePayFacade;
+import host.HostPresenter;
+import javax.inject.Provider;
+import level.travel.business_logic.service.google_pay.GooglePayService;
+import level.travel.presentation.ViewModelLayoutFragment;
+import level.travel.presentation.user_story.client_profile.host.view.ClientProfileHostFragment;
+import level.travel.presentation.user_story.client_profile.host.view.ClientProfileHostFragmentInjector;
+import level.travel.presentation.user_story.popup.PopupLauncher;
+import level.travel.presentation.user_story.search_tour.modules.host.view.SearchTourHostFragment;
+import level.travel.presentation.user_story.search_tour.modules.host.view.SearchTourHostFragmentInjector;
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivityInjector;
+import level.travel.presentation.user_story.search_tour.modules.search.view_model.SearchTourActivityViewModel;
+import level.travel.presentation.user_story.search_tour.modules.search.view_model.SearchTourViewModelFactory;
+import level.travel.presentation.user_story.splash.interactor.SplashInteractor;
+import level.travel.presentation.user_story.splash.interactor.SplashScreenInteractorFactory;
+import level.travel.presentation.user_story.splash.presenter.SplashScreenPresenterFactory;
+import level.travel.presentation.user_story.splash.view.SplashScreenActivity;
+import level.travel.presentation.user_story.splash.view.SplashScreenActivityInjector;
+import level.travel.presentation.user_story.trigger.TriggerModule;
+import level.travel.presentation.user_story.trigger.TriggerPopupFactory;
+import level.travel.presentation.user_story.trigger.TriggerUseCaseFactory;
+import level.travel.presentation.user_story.trigger.TriggerViewModelFactory;
+import level.travel.presentation.user_story.trigger.actors.TriggerPushPermissionActorFactory;
+import level.travel.presentation.user_story.trigger.actors.TriggerRateAppActorFactory;
+import level.travel.presentation.user_story.trigger.actors.TriggerSurveySupplierActorFactory;
+import search.launcher.SearchTourNavigator;
+import search.tour.injection.SearchTourHostSubcomponent;
+
+/**
+ * Injectors of the start path, in the form Dagger generates them for AppComponent's
+ * AndroidInjector subcomponents: the splash, the main activity and its bottom-tab hosts.
+ * DaggerAppComponent puts each factory into its dispatching map.
+ */
+final class StartInjectors {
+  private StartInjectors() {
+  }
+
+  static final class SplashScreenActivitySubcomponentFactory implements AndroidInjector.Factory<SplashScreenActivity> {
+    private final DaggerAppComponent appComponent;
+
+    SplashScreenActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<SplashScreenActivity> create(SplashScreenActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashScreenActivitySubcomponentImpl(appComponent, arg0);
+    }
+  }
+
+  static final class SplashScreenActivitySubcomponentImpl implements AndroidInjector<SplashScreenActivity> {
+    private final SplashScreenActivity activity;
+
+    private final DaggerAppComponent appComponent;
+
+    private SplashScreenActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        SplashScreenActivity activityParam) {
+      this.appComponent = appComponent;
+      this.activity = activityParam;
+    }
+
+    private GooglePayFacade googlePayFacade() {
+      return new GooglePayFacade(new GooglePayService(activity), appComponent.paymentApiProvider.get(), appComponent.cacheServiceProvider.get(), appComponent.jsonConverterProvider.get());
+    }
+
+    private SplashInteractor splashInteractor() {
+      return SplashScreenInteractorFactory.createInstance(appComponent.cityFacadeProvider.get(), appComponent.tourRequestFacadeProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.preferenceStoreProvider.get(), googlePayFacade(), appComponent.userPolicySourceProvider.get());
+    }
+
+    @Override
+    public void inject(SplashScreenActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorOfObject());
+      SplashScreenActivityInjector.injectPresenter(arg0, SplashScreenPresenterFactory.createInstance(splashInteractor(), appComponent.networkListenerProvider.get(), new SearchTourNavigator(activity), appComponent.sessionControllerProvider.get()));
+    }
+  }
+
+  static final class SearchTourActivitySubcomponentFactory implements AndroidInjector.Factory<SearchTourActivity> {
+    private final DaggerAppComponent appComponent;
+
+    SearchTourActivitySubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<SearchTourActivity> create(SearchTourActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SearchTourActivitySubcomponentImpl(appComponent, new SearchTourModule(), new TriggerModule(), arg0);
+    }
+  }
+
+  static final class SearchTourActivitySubcomponentImpl implements AndroidInjector<SearchTourActivity> {
+    private final SearchTourModule searchTourModule;
+
+    private final TriggerModule triggerModule;
+
+    private final DaggerAppComponent appComponent;
+
+    private Provider<SearchTourActivity> activityProvider;
+
+    private Provider<LifecycleCoroutineScope> lifecycleScopeProvider;
+
+    private Provider<PopupLauncher> popupLauncherProvider;
+
+    private Provider<ReviewPrompter> reviewPrompterProvider;
+
+    private Provider<ActivityNavigator> activityNavigatorProvider;
+
+    private SearchTourActivitySubcomponentImpl(DaggerAppComponent appComponent,
+        SearchTourModule searchTourModuleParam, TriggerModule triggerModuleParam,
+        SearchTourActivity activityParam) {
+      this.appComponent = appComponent;
+      this.searchTourModule = searchTourModuleParam;
+      this.triggerModule = triggerModuleParam;
+      initialize(activityParam);
+    }
+
+    private void initialize(SearchTourActivity activityParam) {
+      this.activityProvider = InstanceFactory.create(activityParam);
+      this.lifecycleScopeProvider = LifecycleScopeFactory.create(searchTourModule, activityProvider);
+      this.popupLauncherProvider = TriggerPopupFactory.create(triggerModule, activityProvider);
+      this.reviewPrompterProvider = RouterFactory.create(searchTourModule, activityProvider);
+      this.activityNavigatorProvider = TrackerFactory.create(searchTourModule, activityProvider);
+    }
+
+    private SearchTourActivityViewModel searchTourActivityViewModel() {
+      return app.di.search.SearchTourViewModelFactory.provideSearchTourViewModel(searchTourModule, activityProvider.get(), TriggerUseCaseFactory.provideUseCase(triggerModule, activityProvider.get(), appComponent.sessionControllerProvider.get()), appComponent.linkActionTrackerProvider.get(), appComponent.sessionControllerProvider.get(), appComponent.linkActionBusProvider.get(), activityNavigatorProvider.get(), appComponent.eventLoggerProvider.get(), SearchUseCaseFactory.create(searchTourModule, activityProvider, SearchServiceFactory.create(searchTourModule, activityProvider), appComponent.remoteConfigServiceProvider, appComponent.jsonConverterProvider).get(), appComponent.userPolicySourceProvider.get(), appComponent.preferenceStoreProvider.get(), appComponent.triggerDispatcherProvider.get());
+    }
+
+    @Override
+    public void inject(SearchTourActivity arg0) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorOfObject());
+      SearchTourActivityInjector.injectViewModel(arg0, searchTourActivityViewModel());
+      SearchTourActivityInjector.injectUseCase(arg0, appComponent.eventLoggerProvider.get());
+      SearchTourActivityInjector.injectTriggerViewModel(arg0, TriggerViewModelFactory.create(triggerModule, activityProvider, appComponent.triggerSourceProvider, (Provider) TriggerSurveySupplierActorFactory.create(lifecycleScopeProvider, popupLauncherProvider, new Provider() {
+        @Override
+        public Object get() {
+          return new SurveyPrefs(appComponent.contextProvider.get());
+        }
+      }, appComponent.resourceProvider, appComponent.remoteConfigServiceProvider), (Provider) TriggerRateAppActorFactory.create(lifecycleScopeProvider, reviewPrompterProvider, new Provider() {
+        @Override
+        public Object get() {
+          return new RateAppPrefs(appComponent.contextProvider.get());
+        }
+      }, appComponent.eventLoggerProvider, appComponent.cacheServiceProvider), (Provider) TriggerPushPermissionActorFactory.create(lifecycleScopeProvider, popupLauncherProvider, new Provider() {
+        @Override
+        public Object get() {
+          return new PushPermissionPrefs(appComponent.contextProvider.get());
+        }
+      })).get());
+      SearchTourActivityInjector.injectWishListViewModel(arg0, WishlistViewModelFactory.create(searchTourModule, activityProvider).get());
+    }
+  }
+
+  static final class SearchTourHostSubcomponentFactory implements SearchTourHostSubcomponent.Builder {
+    private final DaggerAppComponent appComponent;
+
+    SearchTourHostSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public SearchTourHostSubcomponent create(SearchTourHostFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SearchTourHostSubcomponentImpl(appComponent);
+    }
+  }
+
+  static final class SearchTourHostSubcomponentImpl implements SearchTourHostSubcomponent {
+    private final DaggerAppComponent appComponent;
+
+    private SearchTourHostSubcomponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(SearchTourHostFragment arg0) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorOfObject());
+      SearchTourHostFragmentInjector.injectSearchTourService(arg0, appComponent.remoteConfigServiceProvider.get());
+      SearchTourHostFragmentInjector.injectHostNavigator(arg0, new HostPresenter(appComponent.hitStorageFacadeProvider.get()));
+      SearchTourHostFragmentInjector.injectCommonUseCase(arg0, appComponent.eventLoggerProvider.get());
+    }
+  }
+
+  static final class ClientProfileHostFragmentSubcomponentFactory implements AndroidInjector.Factory<ClientProfileHostFragment> {
+    private final DaggerAppComponent appComponent;
+
+    ClientProfileHostFragmentSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<ClientProfileHostFragment> create(ClientProfileHostFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AndroidInjector<ClientProfileHostFragment>() {
+        @Override
+        public void inject(ClientProfileHostFragment instance) {
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+          ClientProfileHostFragmentInjector.injectPresenter(instance, new ClientProfilePresenterImpl(instance, appComponent.sessionControllerProvider.get()));
+        }
+      };
+    }
+  }
+
+}
