@@ -64,8 +64,8 @@ class TorlaVelPresenter(
      * type.
      */
     private fun loadHotels(filterDto: TorlaVelDto) = when (val action = state.action) {
-        is FilterMelroNix -> interactor.loadMelroNixHotels(action.searchRequest.requestId, filterDto, 0, 25)
-        is FilterExplore -> interactor.loadExploreHotels(action.exploreId, action.exploreQuery, filterDto, 0, 25)
+        is FilterMelroNix -> interactor.requestMelroNix(action.tourRequest.requestId, filterDto, 0, 25)
+        is FilterExplore -> interactor.requestExploreTours(action.exploreRequest, action.presenterParams, filterDto, 0, 25)
     }
 
     private fun onApplyFilter(filterDto: TorlaVelDto) {
@@ -84,7 +84,7 @@ class TorlaVelPresenter(
     }
 
     private fun saveRecentFilters(recentFiltersDto: MelroNixRecentFiltersDto) {
-        viewModel.applyRecentFilters(recentFiltersDto)
+        viewModel.updateRecentFilters(recentFiltersDto)
     }
 
     override fun onAction(action: TorlaVelAction) {
@@ -94,17 +94,17 @@ class TorlaVelPresenter(
 
         // If the view is gone or has no filter, no callbacks are wired and the payload is not
         // applied. The action stays stored.
-        view?.getFilter()?.copy()?.let { filter ->
+        view?.filter?.copy()?.let { filter ->
             viewModel.filterDto = filter
             viewModel.onFilterUpdated = this::onFilterUpdated
             viewModel.onFilterApplied = this::onApplyFilter
             viewModel.onCancelFilter = this::onCancelFilter
             // Passing null clears the recent filters.
-            viewModel.onResetAllFilters = { viewModel.applyRecentFilters(null) }
+            viewModel.onResetAllFilters = { viewModel.updateRecentFilters(null) }
             viewModel.onSearchHotel = { router.openSearchHotels(state.action, viewModel.filterDto) }
             viewModel.onClickTooltip = { tooltip -> view?.showTooltip(tooltip) }
 
-            viewModel.recentFiltersController.also {
+            viewModel.filterState.also {
                 it.onSubmit = { recentFilters ->
                     logEvent(AnalyticsEventFactory.trackPreviousFiltersApplied("search"))
                     applyRecentFilters(recentFilters)
@@ -112,7 +112,7 @@ class TorlaVelPresenter(
                 it.onFirstEdited = { logEvent(AnalyticsEventFactory.trackPreviousFiltersChanged("search")) }
             }
 
-            applySearchPayload(payload = action.payload)
+            applySearchPayload(payload = action.filter)
         }
     }
 
@@ -121,7 +121,7 @@ class TorlaVelPresenter(
     }
 
     private fun applySearchPayload(payload: TorlaVelPayload) {
-        viewModel.setupFilters(filterType = state.action.searchRequest.searchType, payload)
+        viewModel.setupFilters(searchType = state.action.tourRequest.searchType, filterPayload = payload)
         viewModel.loadingState.set(false)
     }
 

@@ -867,36 +867,36 @@ class TorlaVelScreenViewModel(
         addContent(
             section = countriesSection,
             content = filter.countries,
-            itemFactory = ::CountryCheckboxItemFunction,
-            viewModelFactory = ::CountryFilterItemFunction,
+            itemFactory = CountryCheckboxItemFunction,
+            viewModelFactory = CountryFilterItemFunction,
             filterSetter = CountriesSelectFunction(filterDto),
         )
         addContent(
             section = starsSection,
             content = filter.stars,
-            itemFactory = ::StarsCheckboxItemFunction,
-            viewModelFactory = ::StarsFilterItemFunction,
+            itemFactory = StarsCheckboxItemFunction,
+            viewModelFactory = StarsFilterItemFunction,
             filterSetter = StarsSelectFunction(filterDto),
         )
         addContent(
             section = extrasSection,
             content = filter.ltExtras,
-            itemFactory = ::ExtraFilterCheckboxFactory,
-            viewModelFactory = ::ExtraFilterItemFactory,
+            itemFactory = ExtraFilterCheckboxFactory,
+            viewModelFactory = ExtraFilterItemFactory,
             filterSetter = PushExtraReference(filterDto),
         )
         addContent(
             section = paymentBenefitsSection,
             content = filter.paymentBenefits,
-            itemFactory = ::PaymentBenefitsFilterCheckboxFactory,
-            viewModelFactory = ::PaymentBenefitsFilterItemFactory,
+            itemFactory = PaymentBenefitsFilterCheckboxFactory,
+            viewModelFactory = PaymentBenefitsFilterItemFactory,
             filterSetter = PushPaymentBenefitFunction(filterDto),
         )
         addContent(
             section = travelBenefitsSection,
             content = filter.travelBenefits,
-            itemFactory = ::TravelBenefitsCheckboxItemFactory,
-            viewModelFactory = ::TravelBenefitsFilterItemFactory,
+            itemFactory = TravelBenefitsCheckboxItemFactory,
+            viewModelFactory = TravelBenefitsFilterItemFactory,
             filterSetter = PushTravelBenefitFunction(filterDto),
         )
         // The rating item is built only for exactly four options. With any other count this call
@@ -945,8 +945,8 @@ class TorlaVelScreenViewModel(
         addContent(
             section = beachSurfaceSection,
             content = filter.beachSurface,
-            itemFactory = ::BeachSurfaceCheckboxItemFactory,
-            viewModelFactory = ::BeachSurfaceFilterItemFactory,
+            itemFactory = BeachSurfaceCheckboxItemFactory,
+            viewModelFactory = BeachSurfaceFilterItemFactory,
             filterSetter = PushBeachSurfaceFunction(filterDto),
         )
         // Only DESIGNATED entries are offered. orEmpty keeps the list non-null, so with no match
@@ -956,8 +956,8 @@ class TorlaVelScreenViewModel(
             content = filter.beachType
                 .orEmpty()
                 .filter { it.id == BeachType.DESIGNATED },
-            itemFactory = ::BeachTypeCheckboxItemFactory,
-            viewModelFactory = ::BeachTypeFilterItemFactory,
+            itemFactory = BeachTypeCheckboxItemFactory,
+            viewModelFactory = BeachTypeFilterItemFactory,
             filterSetter = PushBeachTypeFunction(filterDto),
         )
         // Meals are sorted by MinPriceComparator before mapping, so display order follows that
@@ -965,8 +965,8 @@ class TorlaVelScreenViewModel(
         addContent(
             section = mealsSection,
             content = filter.meals?.sortedWith(MinPriceComparator()),
-            itemFactory = ::MealCheckboxItemFactory,
-            viewModelFactory = ::MealFilterItemFactory,
+            itemFactory = MealCheckboxItemFactory,
+            viewModelFactory = MealFilterItemFactory,
             filterSetter = PushMealFunction(filterDto),
             forceSelected = true
         )
@@ -985,15 +985,15 @@ class TorlaVelScreenViewModel(
         addContent(
             section = regionsSection,
             content = filter.regions,
-            itemFactory = ::RegionCheckboxItemFactory,
-            viewModelFactory = ::RegionFilterItemFactory,
+            itemFactory = RegionCheckboxItemFactory,
+            viewModelFactory = RegionFilterItemFactory,
             filterSetter = PushRegionFunction(filterDto),
         )
         addContent(
             section = categorySection,
             content = filter.category,
-            itemFactory = ::RestCategoryCheckboxItemFunction,
-            viewModelFactory = ::CategoryFilterItemFunction,
+            itemFactory = RestCategoryCheckboxItemFunction,
+            viewModelFactory = CategoryFilterItemFunction,
             filterSetter = RestCategorySelectFunction(filterDto),
         )
         // One item per RegionRestType, built only from regions of that type that are not disabled.
@@ -1035,8 +1035,8 @@ class TorlaVelScreenViewModel(
             addContent(
                 section = operatorSection,
                 content = filter.operators,
-                itemFactory = ::OperatorCheckboxItemFunction,
-                viewModelFactory = ::OperatorFilterItemFunction,
+                itemFactory = OperatorCheckboxItemFunction,
+                viewModelFactory = OperatorFilterItemFunction,
                 filterSetter = OperatorSelectFunction(filterDto),
             )
         }
