@@ -2,7 +2,7 @@ package hoteldetails
 
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.binding.OnboardingTourBuyItemBinding
+import app.binding.OnboardingTourBuyItemBinding2
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 import level.travel.R
@@ -14,7 +14,7 @@ import level.travel.presentation.components.features.hotel.onboarding.Onboarding
 class OnboardingTourBuyItem(
     private val onClickItem: () -> Unit,
     private val onClickClose: () -> Unit
-) : AbstractBindableItem<OnboardingTourBuyItemBinding>() {
+) : AbstractBindableItem<OnboardingTourBuyItemBinding2>() {
 
     override fun getViewType() = R.layout.item_hotel_details_onboarding_tour_buy
 
@@ -27,15 +27,15 @@ class OnboardingTourBuyItem(
             )
         }
 
-    override fun bindItem(viewHolder: BindingViewHolder<out OnboardingTourBuyItemBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out OnboardingTourBuyItemBinding2>, position: Int) {
         val view: OnboardingTourBuyItemView = viewHolder.binding.itemView
         // Set on every bind so a recycled view calls this item's callbacks, not those of the
         // previous item.
-        view.setOnClickItem(onClickItem)
-        view.setOnClickClose(onClickClose)
+        view.onClickItem = onClickItem
+        view.onClickClose = onClickClose
     }
 
-    override fun onViewDetached(viewHolder: BindingViewHolder<out OnboardingTourBuyItemBinding>) {
+    override fun onViewDetached(viewHolder: BindingViewHolder<out OnboardingTourBuyItemBinding2>) {
         super.onViewDetached(viewHolder)
         // Frees the composition when the card leaves the list.
         viewHolder.binding.itemView.disposeComposition()

@@ -14,11 +14,9 @@ internal class ExperienceInfoItem(
     private val description: String
 ) : AbstractBindableItem<RichTextBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.item_hotel_details_experience_info
+    override fun getViewType() = R.layout.item_hotel_details_experience_info
 
-    override fun getViewType(position: Int): Int = position
-
-    override fun bind(viewHolder: BindingViewHolder<out RichTextBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out RichTextBinding>, position: Int) {
         // Throws NullPointerException if the icon drawable cannot be loaded.
         val checkImg = ContextCompat.getDrawable(
             viewHolder.context, R.drawable.ic_experience

@@ -12,14 +12,9 @@ internal class GalleryItem(
     private val onItemClicked: (Int) -> Unit
 ) : AbstractBindableItem<GalleryBindingBase>() {
 
-    override fun getLayoutId() = R.layout.item_gallery
+    override fun getViewType() = R.layout.item_gallery
 
-    /**
-     * The view type equals the adapter position, so every position forms its own view type.
-     */
-    override fun getViewType(position: Int): Int = position
-
-    override fun bind(viewHolder: BindingViewHolder<out GalleryBindingBase>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out GalleryBindingBase>, position: Int) {
         viewHolder.binding.mGalleryView.apply {
             // The ratio is applied on each bind, before the image list is set.
             setRatio(ratio)

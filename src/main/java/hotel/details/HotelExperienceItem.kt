@@ -31,16 +31,14 @@ internal class HotelExperienceItem(
      */
     override fun getItemId() = experience.id
 
-    override fun getLayoutId() = R.layout.item_hotel_details_experience
-
-    override fun getViewType(position: Int): Int = position
+    override fun getViewType() = R.layout.item_hotel_details_experience
 
     /**
      * The view argument is unused. It is there so that ::expand matches View.OnClickListener.
      */
     private fun expand(view: View) = onExpandClicked(experience)
 
-    override fun bind(viewHolder: BindingViewHolder<out AbstractButtonCardBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out AbstractButtonCardBinding>, position: Int) {
         val context = viewHolder.context
         val checkCircleImg = ContextCompat.getDrawable(context, R.drawable.ic_experience)!!
         // The corner radius is converted to pixels, as a float for the transformation.

@@ -13,9 +13,7 @@ internal class HotelExperiencesItem(
     private val viewModel: ExperienceGridModel
 ) : AbstractBindableItem<ListBaseBinding>() {
 
-    override fun getLayoutId() = R.layout.item_hotel_details_experiences
-
-    override fun getViewType(position: Int): Int = position
+    override fun getViewType() = R.layout.item_hotel_details_experiences
 
     /**
      * The decoration is added once, when the holder is created. Adding it in bind would stack
@@ -33,7 +31,7 @@ internal class HotelExperiencesItem(
         }
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out ListBaseBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out ListBaseBinding>, position: Int) {
         // The nested list takes its content from the view model, which is reassigned on every
         // bind.
         viewHolder.binding.listViewModel = viewModel

@@ -20,11 +20,9 @@ internal class PackageNoticeItem(
         }
     }
 
-    override fun getLayoutId() = R.layout.item_hotel_package_notice
+    override fun getViewType() = R.layout.item_hotel_package_notice
 
-    override fun getViewType(position: Int): Int = position
-
-    override fun bind(viewHolder: BindingViewHolder<out NoteSimpleBinding2>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out NoteSimpleBinding2>, position: Int) {
         viewHolder.binding.richText.apply {
             text = notice
             // Tapped links are forwarded to onClickLink as strings.

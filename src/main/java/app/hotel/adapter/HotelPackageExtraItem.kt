@@ -14,13 +14,12 @@ class HotelPackageExtraItem(
         private val onCheckedChanged: ((extra: ExtraDto, state: Boolean) -> Unit)? = null
 ) : AbstractBindableItem<SelectableItemBinding>(), ListItem<ExtraDto> {
 
-    override val extra: ExtraDto get() = viewModel.extra
+    val extra: ExtraDto get() = viewModel.extra
 
-    override val layoutId: Int
-        get() = R.layout.item_hotel_package_extra
+    override fun getViewType() = R.layout.item_hotel_package_extra
 
-    override fun bind(viewHolder: BindingViewHolder<out SelectableItemBinding>, position: Int) {
-        viewHolder.binding.item = viewModel
+    override fun bindItem(viewHolder: BindingViewHolder<out SelectableItemBinding>, position: Int) {
+        viewHolder.binding.setItem(viewModel)
         viewHolder.binding.executePendingBindings()
         // Attached after pending bindings run, so the checked state applied from the model while
         // binding is not reported to this item's callback.
@@ -34,9 +33,4 @@ class HotelPackageExtraItem(
         onCheckedChanged?.invoke(extra, isChecked)
 
     }
-
-    /**
-     * One view type per position, so holders are reused only at that position.
-     */
-    override fun getViewType(position: Int) = position
 }

@@ -8,18 +8,12 @@ import level.travel.presentation.user_story.client_profile.order_details.view_mo
 
 class HotelPackageOthersItem(private val viewModel: OthersPackageDetails) : AbstractBindableItem<OrderDetailsBinding5>() {
 
-    override fun bind(viewHolder: BindingViewHolder<out OrderDetailsBinding5>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out OrderDetailsBinding5>, position: Int) {
 
         // Only the view model is set; layout expressions render it.
-        viewHolder.binding.viewModel = viewModel
+        viewHolder.binding.setViewModel(viewModel)
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_hotel_package_others
-
-    /**
-     * The view type is the adapter position, so a holder is reused only for the same position.
-     */
-    override fun getViewType(position: Int) = position
+    override fun getViewType() = R.layout.item_hotel_package_others
 
 }

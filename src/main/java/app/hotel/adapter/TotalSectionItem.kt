@@ -8,16 +8,9 @@ import level.travel.presentation.user_story.client_profile.order_details.view_mo
 
 class TotalSectionItem(private val viewModel: PriceItemViewModel) : AbstractBindableItem<AbstractOrderDetailsSummaryBinding>() {
 
-    override fun bind(viewHolder: BindingViewHolder<out AbstractOrderDetailsSummaryBinding>, position: Int) {
-        viewHolder.binding.orderSummaryModel = viewModel
+    override fun bindItem(viewHolder: BindingViewHolder<out AbstractOrderDetailsSummaryBinding>, position: Int) {
+        viewHolder.binding.setOrderSummaryModel(viewModel)
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_total_section_cell
-
-    /**
-     * The view type equals the position, so every row gets its own type and holders never move
-     * between rows.
-     */
-    override fun getViewType(position: Int) = position
+    override fun getViewType() = R.layout.item_total_section_cell
 }

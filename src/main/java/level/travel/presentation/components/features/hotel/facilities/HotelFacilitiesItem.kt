@@ -48,7 +48,7 @@ fun HotelFacilitiesItem(facilities: List<HotelFacility>) {
             facilities.forEach { facility ->
                 RoomFacility(
                     modifier = Modifier.padding(vertical = 4.dp),
-                    roomFacility = facility
+                    facility = facility
                 )
             }
         }

@@ -54,7 +54,7 @@ internal fun HotelFacts(
     // This is rebuilt on every recomposition. While collapsed, only the first four facts are
     // passed down.
     val hotelFactsState = HotelFactsState(
-        collapsed = collapseState,
+        isCollapsed = collapseState,
         isButtonVisible = facts.size > 4,
         buttonText = java.lang.String.format(buttonText, facts.size - 4),
         facts = if (collapseState) facts.take(4) else facts
@@ -87,7 +87,7 @@ private fun HotelFactsView(
                     }
                 )
                 // Fades out the last visible fact while the list is collapsed
-                if (state.collapsed && state.isButtonVisible && index == state.facts.size - 1) {
+                if (state.isCollapsed && state.isButtonVisible && index == state.facts.size - 1) {
                     Box(
                         Modifier
                             .height(48.dp)
@@ -101,7 +101,7 @@ private fun HotelFactsView(
         }
         // The button appears only while collapsed, and clicking it expands the list, which hides
         // it.
-        if (state.collapsed && state.isButtonVisible) {
+        if (state.isCollapsed && state.isButtonVisible) {
             BlueClickableText(
                 text = state.buttonText,
                 modifier = Modifier.padding(

@@ -25,7 +25,7 @@ class HotelFactsView @JvmOverloads constructor(
     override fun Content() {
         LevelTravelTheme {
             // Nothing is drawn while facts is null.
-            facts?.let { hotelFacts(it) }
+            facts?.let { HotelFacts(it) }
         }
     }
 }

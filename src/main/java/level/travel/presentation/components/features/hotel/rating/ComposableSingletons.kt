@@ -25,7 +25,7 @@ internal val allHotelStarsColumn: @Composable () -> Unit = {
         // Zero stars is never drawn here, unlike rating 0 above.
         for (i in 1..5) {
             HotelStars(
-                i.toFloat(),
+                i,
                 Modifier.padding(8.dp)
             )
         }
