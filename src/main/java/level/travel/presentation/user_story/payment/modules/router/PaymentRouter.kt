@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.payment.modules.router
 
 import androidx.fragment.app.Fragment
 import browser.createUrlOpener
-import host.PaymentHostFragment
+import app.payment.PaymentFragment2
 import level.travel.model.dto.payment.CardDto
 import level.travel.model.dto.payment.PaymentSecureDto
 import level.travel.model.enums.PaymentType
@@ -18,11 +18,11 @@ import level.travel.presentation.util.extensions.popBackStack
 import paymentmethods.PaymentMethodsView
 import redirect.PaymentRedirectFragment
 
-class PaymentRouter(fragment: PaymentHostFragment) : PaymentNavigator {
+class PaymentRouter(fragment: PaymentFragment2) : PaymentNavigator {
     /**
      * The host is held weakly, so once it is collected every call here that uses it does nothing.
      */
-    private val fragment: PaymentHostFragment? by weakReference(fragment)
+    private val fragment: PaymentFragment2? by weakReference(fragment)
     private val customTabsRouter = createUrlOpener(fragment)
 
     // Pops the current screen and shows the fragment built by fragmentFactory instead

@@ -1,8 +1,10 @@
 package level.travel.presentation.user_story.payment.modules.payment_methods.presenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import level.travel.TravelLogger
 import level.travel.model.enums.PaymentType
 import level.travel.presentation.user_story.payment.modules.payment_methods.interactor.PaymentMethodsInteractorContract
@@ -46,8 +48,8 @@ class PaymentMethodsPresenter(
         // Google Pay availability is checked when the methods arrive. On error the exception is
         // only logged and the screen model is not set up.
         interactor.fetchPaymentMethods(orderId)
-            .y(wb.a_2.a())
-            .m { list -> screenViewModel.setup(list, interactor.isGooglePayAvailable()) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { list -> screenViewModel.setup(list, interactor.isGooglePayAvailable()) }
             .subscribeBy(onError = { TravelLogger.recordException(it) })
             .addTo(disposables)
     }
@@ -56,9 +58,9 @@ class PaymentMethodsPresenter(
         // Credit is requested on a background scheduler, navigation happens on the main one
         interactor
             .createDalravelCredit(orderId, paymentType)
-            .F(ec.a_2.c())
-            .y(wb.a_2.a())
-            .m { response -> router.navigateToDalravelCreditInput(response.dalravelCredit.id, Initial, response.dalravelCredit.requiredFields) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { response -> router.navigateToDalravelCreditInput(response.dalravelCredit.id, Initial, response.dalravelCredit.requiredFields) }
             .subscribeByError { TravelLogger.recordException(it) }
             .addTo(disposables)
     }

@@ -12,7 +12,7 @@ internal object PrebookRetryPolicy : (Flowable<Throwable>) -> Publisher<*> {
         val attempts = Flowable.range(1, 2)
         // Unsupported, skip and illegal-argument errors are rethrown whatever i is; other errors
         // are rethrown only once i exceeds 1.
-        return errors.Q(attempts) { e, i ->
+        return errors.zipWith(attempts) { e, i ->
             when {
                 (e is PrebookUnsupportedException ||
                     e is PrebookSkipException ||

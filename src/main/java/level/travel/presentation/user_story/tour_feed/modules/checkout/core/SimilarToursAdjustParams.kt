@@ -7,8 +7,8 @@ import level.travel.model.plain_object.similar_tours.SimilarToursAdjustParamsPla
  * Copies only the date, nights and party size; all other request fields are dropped.
  */
 internal fun TourRequestPlainObject.toSimilarToursAdjustParams() = SimilarToursAdjustParamsPlainObject(
-        flightDate = flightDate,
-        nights = nights,
-        adults = adults,
-        kids = kidsNumberAndAges
+        startDate = flightDate,
+        nightsCount = nights,
+        adultsCount = adults,
+        kidsAges = kidsNumberAndAges
 )

@@ -7,8 +7,8 @@ import io.reactivex.MaybeSource
 
 private object TimeoutFallback : (Throwable) -> MaybeSource<out Boolean> {
     override operator fun invoke(throwable: Throwable): MaybeSource<out Boolean> {
-        // Only a TimeoutException gives true. Every other throwable goes to Maybe.o unchanged.
-        return if (throwable is TimeoutException) Maybe.just(true) else Maybe.o(
+        // Only a TimeoutException gives true. Every other throwable goes to Maybe.error unchanged.
+        return if (throwable is TimeoutException) Maybe.just(true) else Maybe.error(
             throwable
         )
     }

@@ -4,5 +4,5 @@ import level.travel.TravelLogger
 
 private object WishListFetchFailureLogger : (Throwable) -> Unit {
     override operator fun invoke(it: Throwable) =
-        TravelLogger.d(Exception("Failed fetch wishList $it"))
+        TravelLogger.recordException(Exception("Failed fetch wishList $it"))
 }

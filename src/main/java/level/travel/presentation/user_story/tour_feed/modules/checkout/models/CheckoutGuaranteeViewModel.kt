@@ -24,7 +24,7 @@ import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.tooltip.TooltipContent
 import level.travel.presentation.user_story.tour_feed.modules.checkout.items.CheckoutTotalSectionCellItem
 import level.travel.presentation.user_story.tour_feed.modules.checkout.items.CheckoutTotalSectionHeaderItem
-import level.travel.presentation.util.delegate.bindable
+import level.travel.presentation.util.delegate.observe
 import java.util.Date
 import kotlin.math.abs
 
@@ -55,42 +55,42 @@ class CheckoutGuaranteeViewModel(
         }
 
     @get:Bindable
-    var bonusCount by bindable<Int?>(null, BR.bonusCount)
+    var bonusCount by observe<Int?>(null, BR.bonusCount)
 
     @get:Bindable
-    var isSuperCashback by bindable(false, BR.superCashback)
+    var isSuperCashback by observe(false, BR.superCashback)
 
-    private var packageInfo by bindable<PackageInfoDto?>(null, BR.hasPriceChange)
+    private var packageInfo by observe<PackageInfoDto?>(null, BR.hasPriceChange)
 
     /**
      * -1 means no countdown. Any other value is a millisecond count that drives three bindable
      * flags.
      */
-    private var actualizeMillis by bindable(-1L, BR.actualizeTimeText, BR.closeToActualize, BR.actualizeLater)
+    private var actualizeMillis by observe(-1L, BR.actualizeTimeText, BR.closeToActualize, BR.actualizeLater)
 
-    private var previousPrice by bindable<Int?>(null, BR.priceDropped, BR.previousPriceText)
+    private var previousPrice by observe<Int?>(null, BR.priceDropped, BR.previousPriceText)
 
-    private var currentPrice by bindable<Int?>(null, BR.priceDropped, BR.bonusCountText)
+    private var currentPrice by observe<Int?>(null, BR.priceDropped, BR.bonusCountText)
 
-    private var cheapType by bindable<PriceCheapType?>(null, BR.cheapTypeIcon)
+    private var cheapType by observe<PriceCheapType?>(null, BR.cheapTypeIcon)
 
     @get:Bindable
-    var isNoteVisible by bindable(true, BR.noteVisible)
+    var isNoteVisible by observe(true, BR.noteVisible)
 
-    private var instantConfirmation by bindable(false, BR.instantConfirmationIcon)
+    private var instantConfirmation by observe(false, BR.instantConfirmationIcon)
 
 
     /**
      * 0 means no change to show. The sign picks the text and icon, and hasPriceChange becomes
      * false at 0.
      */
-    private var changedPrice by bindable(0, BR.priceChangeIcon, BR.priceChangeText, BR.hasPriceChange)
+    private var changedPrice by observe(0, BR.priceChangeIcon, BR.priceChangeText, BR.hasPriceChange)
 
-    private var changeCritical by bindable(false, BR.priceChangeText)
+    private var changeCritical by observe(false, BR.priceChangeText)
 
-    private var priceChangeOld by bindable(0, BR.priceChangeRange)
+    private var priceChangeOld by observe(0, BR.priceChangeRange)
 
-    private var priceChangeNew by bindable(0, BR.priceChangeRange)
+    private var priceChangeNew by observe(0, BR.priceChangeRange)
 
     var lastKnownPrice: Int? = null
         private set

@@ -7,7 +7,7 @@ import level.travel.R
 import level.travel.model.dto.booking.JoinTourWishType
 import level.travel.model.dto.booking.OrderWishesDto
 import level.travel.presentation.ResourceProvider
-import level.travel.presentation.util.delegate.bindable
+import level.travel.presentation.util.delegate.observe
 
 class CheckoutOrderWishViewModel(
     val resources: ResourceProvider
@@ -19,7 +19,7 @@ class CheckoutOrderWishViewModel(
      * Each assignment also notifies every text derived from the wishes.
      */
     @get:Bindable
-    var orderWishes: OrderWishesDto? by bindable(
+    var orderWishes: OrderWishesDto? by observe(
         null,
         BR.orderWishes,
         BR.empty,

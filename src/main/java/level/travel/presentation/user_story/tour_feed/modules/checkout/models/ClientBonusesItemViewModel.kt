@@ -8,7 +8,7 @@ import level.travel.model.dto.booking.CouponDiscount
 import level.travel.model.dto.booking.OrderDiscountMethodDto
 import level.travel.model.enums.BonusesError
 import level.travel.presentation.ResourceProvider
-import level.travel.presentation.util.delegate.ObservableDelegates
+import level.travel.presentation.util.delegate.observe
 
 /**
  * Holds the checkout bonus and coupon inputs and their error texts; updateData replaces all of
@@ -16,8 +16,8 @@ import level.travel.presentation.util.delegate.ObservableDelegates
  */
 class ClientBonusesItemViewModel(private val resources: ResourceProvider) : BaseObservable() {
 
-    private val bonusesDelegate = ObservableDelegates.observe(this, "", 19)
-    private val couponDelegate = ObservableDelegates.observe(this, "")
+    private val bonusesDelegate = observe("", 19)
+    private val couponDelegate = observe("")
 
     var bonuses: String by bonusesDelegate
     var coupon: String by couponDelegate

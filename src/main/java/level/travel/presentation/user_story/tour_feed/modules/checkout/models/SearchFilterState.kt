@@ -2,12 +2,12 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.models
 
 import androidx.databinding.BaseObservable
 import level.travel.model.enums.SearchType
-import level.travel.presentation.util.delegate.ObservableDelegates
+import level.travel.presentation.util.delegate.observe
 
 class SearchFilterState : BaseObservable() {
-    private val visibleDelegate = ObservableDelegates.observe(this, false, 241)
-    private val searchTypeDelegate = ObservableDelegates.observe<SearchType?>(this, null, 241)
-    private val archivedPackageDelegate = ObservableDelegates.observe(this, false, 241)
+    private val visibleDelegate = observe(false, 241)
+    private val searchTypeDelegate = observe<SearchType?>(null, 241)
+    private val archivedPackageDelegate = observe(false, 241)
 
     var visible: Boolean by visibleDelegate
     var searchType: SearchType? by searchTypeDelegate

@@ -21,8 +21,8 @@ import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.presentation.util.extensions.subscribeCompletableByError
 import navigation.EventTracker
-import background.BackgroundSchedulers
-import app.pricing.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 
 class DalravelPresenter(
@@ -68,13 +68,13 @@ class DalravelPresenter(
         screenViewModel.setResendCodeListener { phone, callback -> sendCodeToPhone(phone, callback) }
         screenViewModel.setQualavelRequestHandler { request ->
             qualavelUseCase.requestQualavel(request)
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
                     // Applied on the main thread; a failed lookup is only logged and leaves the
                     // fields unchanged.
                     screenViewModel.applyQualavel(it)
                 }
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(Schedulers.io())
                 .subscribeByError {
                     TravelLogger.recordException(it)
                 }
@@ -108,14 +108,14 @@ class DalravelPresenter(
             // restores UPLOAD for a retry.
             screenViewModel.setPhotoState(page.field, PhotoState.IN_PROGRESS)
             interactor.sendPhoto(id, page.field, file)
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
                     screenViewModel.setPhotoState(page.field, PhotoState.DELETE)
                 }
                 .doOnError {
                     screenViewModel.setPhotoState(page.field, PhotoState.UPLOAD)
                 }
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(Schedulers.io())
                 .subscribeBy(onError = {
                     TravelLogger.recordException(it)
                 }) {
@@ -137,8 +137,8 @@ class DalravelPresenter(
         // or disposal.
         screenViewModel.setInputEnabled(false)
         interactor.sendCreditRequest(tourId, data)
-            .subscribeOn(BackgroundSchedulers.worker())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 TravelLogger.logVerbose("completed")
                 router.closeEvent()
@@ -161,8 +161,8 @@ class DalravelPresenter(
     ) {
         // Requires setupState to have set tourId first, otherwise throws NullPointerException.
         dalravelPhoneVerifierUseCase.verify(tourId!!, phone, code)
-            .subscribeOn(BackgroundSchedulers.worker())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { success(true) }
             .doOnError {
                 // Any error reports false to the caller and is also logged below.
@@ -178,8 +178,8 @@ class DalravelPresenter(
         success: (Boolean) -> Unit
     ) {
         dalravelPhoneVerifierUseCase.sendCode(tourId!!, phone)
-            .subscribeOn(BackgroundSchedulers.worker())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 // The callback fires only when SMS confirmation is already done; otherwise it is
                 // never called.

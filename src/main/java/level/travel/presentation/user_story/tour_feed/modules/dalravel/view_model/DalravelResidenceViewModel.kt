@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import level.travel.R
 import level.travel.model.dto.dalravel.DalravelResidenceAddressDto
 import level.travel.presentation.components.ListItem
-import level.travel.presentation.components.Validatable
+import level.travel.presentation.components.view_model.Validatable
 
 class DalravelResidenceViewModel : ListItem, Validatable {
 

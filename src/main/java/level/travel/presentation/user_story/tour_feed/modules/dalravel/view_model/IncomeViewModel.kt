@@ -4,7 +4,7 @@ import android.text.InputType
 import level.travel.R
 import level.travel.model.dto.dalravel.DalravelIncomeDto
 import level.travel.presentation.components.ListItem
-import level.travel.presentation.components.Validatable
+import level.travel.presentation.components.view_model.Validatable
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.field.Validators
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.FieldsValidator
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelFieldViewModel

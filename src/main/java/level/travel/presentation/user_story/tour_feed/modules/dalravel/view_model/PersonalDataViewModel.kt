@@ -5,7 +5,7 @@ import androidx.databinding.ObservableLong
 import level.travel.R
 import level.travel.model.dto.dalravel.DalravelPersonalDto
 import level.travel.presentation.components.ListItem
-import level.travel.presentation.components.Validatable
+import level.travel.presentation.components.view_model.Validatable
 import level.travel.presentation.components.view_model.FieldViewModel
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.field.Validators
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.FieldsValidator

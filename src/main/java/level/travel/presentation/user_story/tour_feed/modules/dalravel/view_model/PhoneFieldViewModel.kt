@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.dalravel.view_mod
 
 import level.travel.R
 import level.travel.presentation.components.ListItem
-import level.travel.presentation.components.Validatable
+import level.travel.presentation.components.view_model.Validatable
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.FieldsValidator
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelMaskedFieldViewModel
 

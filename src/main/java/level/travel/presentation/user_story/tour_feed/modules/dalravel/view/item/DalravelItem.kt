@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.dalravel.view.ite
 
 import app.ui.list.Item
 import level.travel.presentation.components.ListItem
-import level.travel.presentation.components.Validatable
+import level.travel.presentation.components.view_model.Validatable
 
 /**
  * Form cell contract: a list item that validates itself and yields its data as T.
