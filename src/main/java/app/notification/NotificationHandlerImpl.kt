@@ -61,7 +61,7 @@ class NotificationHandlerImpl(
         // While the app is in an active session, supported links are opened directly instead of notifying
         when {
             // All three checks must hold; otherwise the notification is shown.
-            application.isSessionActive && sessionProvider.activeFlow.value && AppConstants.couponLinkTypes.contains(linkType) -> {
+            application.sessionActive && sessionProvider.activeFlow.value && AppConstants.couponLinkTypes.contains(linkType) -> {
                 openLink(action)
             }
             else -> showNotification(notificationData)
@@ -73,7 +73,7 @@ class NotificationHandlerImpl(
         val outdated: List<NotificationRoomObject> = notificationDao.listNotifications(Date())
 
         outdated.forEach { note ->
-            val id: Int = note.getId()
+            val id: Int = note.id
             cancelNotification(id)
             notificationDao.deleteNotification(id)
         }
