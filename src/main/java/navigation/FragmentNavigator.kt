@@ -20,6 +20,7 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.N
 import level.travel.presentation.util.extensions.addChildFragment
 import level.travel.presentation.util.extensions.openInBrowser
 import level.travel.presentation.util.extensions.popBackStack
+import level.travel.presentation.util.extensions.replaceChildFragment
 import level.travel.presentation.util.extensions.showPopupFromActivity
 import level.travel.presentation.util.extensions.tryOpenUri
 
@@ -62,7 +63,7 @@ class FragmentNavigator(
                 null
             ),
             addToBackStack = addToBackStack,
-            animated = true
+            animation = true
         )
 
     }
@@ -77,7 +78,7 @@ class FragmentNavigator(
         // already run.
         if (host is BottomNavHost) {
             // Only this call passes false; the other tab switches use navigateTo's default.
-            host.navigateTo(R.id.navigation_search_tour, false)
+            host.selectBottomTab(R.id.navigation_search_tour, false)
         }
     }
 
@@ -85,7 +86,7 @@ class FragmentNavigator(
         fragment.addChildFragment(
             fragment = HotelDetailsFragment.newInstance(tourRequest),
             addToBackStack = addToBackStack,
-            animated = true
+            animation = true
         )
     }
 
@@ -97,7 +98,7 @@ class FragmentNavigator(
         fragment.addChildFragment(
             fragment = ExploreFragment.newInstance(link),
             addToBackStack = addToBackStack,
-            animated = true
+            animation = true
         )
     }
 
@@ -106,7 +107,7 @@ class FragmentNavigator(
 
         val host = fragment.activity
         if (host is BottomNavHost) {
-            host.navigateTo(R.id.navigation_wish_list)
+            host.selectBottomTab(R.id.navigation_wish_list)
         }
     }
 
@@ -126,14 +127,14 @@ class FragmentNavigator(
         // requireActivity throws IllegalStateException when the fragment is detached. The popup is
         // shown from the activity, not this fragment.
         val activity = fragment.requireActivity()
-        showPopupFromActivity(activity, CouponPopupFragment.newInstanceById(id))
+        activity.showPopupFromActivity(CouponPopupFragment.newInstanceById(id))
     }
 
     override fun openMelroNix(tourRequest: TourRequestPlainObject, dto: TorlaVelDto?, sortType: MelroNixSortType) {
         fragment.addChildFragment(
             fragment = MelroNixFragment.newInstance(tourRequest, dto, sortType),
             addToBackStack = addToBackStack,
-            animated = true
+            animation = true
         )
     }
 
@@ -151,7 +152,7 @@ class FragmentNavigator(
 
         val host = fragment.activity
         if (host is BottomNavHost) {
-            host.navigateTo(R.id.navigation_orders)
+            host.selectBottomTab(R.id.navigation_orders)
         }
     }
 
@@ -160,7 +161,7 @@ class FragmentNavigator(
 
         val host = fragment.activity
         if (host is BottomNavHost) {
-            host.navigateTo(R.id.navigation_contacts)
+            host.selectBottomTab(R.id.navigation_contacts)
         }
     }
 
@@ -189,9 +190,8 @@ class FragmentNavigator(
     override fun openPriceAlert(url: String) {
         // Replaces the current child and never adds it to the back stack, whatever addToBackStack
         // says.
-        fragment.addChildFragment(
+        fragment.replaceChildFragment(
             fragment = PriceAlertFrameFragment.newInstance(url),
-            replace = true,
             addToBackStack = false
         )
     }

@@ -28,7 +28,7 @@ class FragmentLinkNavigator(
     }
 
     override fun openHotelDetails(tourRequest: TourRequestPlainObject) {
-        hostFragment.addChildFragment(HotelDetailsFragment.newInstance(tourRequest))
+        hostFragment.addChildFragment(fragment = HotelDetailsFragment.newInstance(tourRequest))
     }
 
     override fun showDestinationSearch(tourRequest: TourRequestPlainObject) {
@@ -36,7 +36,7 @@ class FragmentLinkNavigator(
     }
 
     override fun openExplore(uri: Uri) {
-        hostFragment.addChildFragment(ExploreFragment.newInstance(uri))
+        hostFragment.addChildFragment(fragment = ExploreFragment.newInstance(uri))
     }
 
     override fun showDatesSearch(tourRequest: TourRequestPlainObject, hasFlex: Boolean) {
@@ -49,7 +49,7 @@ class FragmentLinkNavigator(
      */
     override fun openDeepLink(linkAction: LinkAction) {
         hostFragment.addChildFragment(
-                DeepLinkCompactFragment.newInstance(linkAction)
+                fragment = DeepLinkCompactFragment.newInstance(linkAction)
         )
     }
 
@@ -67,6 +67,6 @@ class FragmentLinkNavigator(
     }
 
     override fun openMelroNix(tourRequest: TourRequestPlainObject) {
-        hostFragment.addChildFragment(MelroNixFragment.newInstance(tourRequest))
+        hostFragment.addChildFragment(fragment = MelroNixFragment.newInstance(tourRequest))
     }
 }

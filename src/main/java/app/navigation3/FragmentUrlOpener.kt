@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.browser.BrowserFragment
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.addChildFragment
-import level.travel.presentation.util.extensions.addFragment
+import level.travel.presentation.util.extensions.addParentFragment
 
 internal class FragmentUrlOpener(
     fragment: Fragment
@@ -19,7 +19,7 @@ internal class FragmentUrlOpener(
     override fun openUrl(title: String?, url: String, inNewTab: Boolean) {
         // A new tab uses addFragment. Otherwise the browser is added as a child fragment.
         if (inNewTab) {
-            fragment?.addFragment(fragment = BrowserFragment.newInstance(title, url))
+            fragment?.addParentFragment(fragment = BrowserFragment.newInstance(title, url))
         } else {
             fragment?.addChildFragment(fragment = BrowserFragment.newInstance(title, url))
         }

@@ -18,7 +18,7 @@ class IntroPolicyAdapter(private val viewModel: PolicyEntry) :
 	/**
 	 * {@inheritDoc}
 	 */
-	override fun bindViewHolder(viewHolder: BindingViewHolder<out IntroBinding>, position: Int)
+	override fun bindItem(viewHolder: BindingViewHolder<out IntroBinding>, position: Int)
 	{
 		// Binds the entry given at construction; position is not used.
 		viewHolder.binding.setIntroModel(viewModel)
@@ -27,11 +27,11 @@ class IntroPolicyAdapter(private val viewModel: PolicyEntry) :
 	/**
 	 * {@inheritDoc}
 	 */
-	override fun getLayoutId(): Int = R.layout.item_intro_policy
+	override fun getViewType(): Int = R.layout.item_intro_policy
 
 	/**
 	 * {@inheritDoc}
 	 */
-	override fun getItemViewType(position: Int): Int = position
+	override fun getItemSpanSize(position: Int): Int = position
 
 }

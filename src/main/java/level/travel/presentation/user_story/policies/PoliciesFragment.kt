@@ -51,8 +51,8 @@ class PoliciesFragment : BaseFragment() {
 
         // The footer is added after the policy cards, so it always comes last.
         recycler.adapter = CardItems(1).apply {
-            setItems(policies)
-            addBottomAdapter(PolicyBottomAdapter())
+            update(policies)
+            add(PolicyBottomAdapter())
         }
 
         view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {

@@ -10,7 +10,7 @@ class PolicyBottomAdapter : AbstractItem<ItemViewHolder>() {
     /**
      * The layout resource id also serves as the view type.
      */
-    override val viewType: Int get() = R.layout.item_policy_bottom
+    override fun getViewType(): Int = R.layout.item_policy_bottom
 
     override fun createViewHolder(itemView: View): ItemViewHolder {
         return ItemViewHolder(itemView)

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.survey
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import level.travel.model.plain_object.client.ClientPlainObject
-import io.reactivex.Observable
+import io.reactivex.Flowable
 
 /**
  * Data access for the survey flow: clients, the completion call and the hit id.
@@ -12,7 +12,7 @@ interface SurveyInteractor {
 
   fun fetchAuthClient(): Maybe<ClientPlainObject>
 
-  fun fetchLocalClient(): Observable<ClientPlainObject>
+  fun fetchLocalClient(): Flowable<ClientPlainObject>
 
   fun surveyDone(authToken: String): Completable
 

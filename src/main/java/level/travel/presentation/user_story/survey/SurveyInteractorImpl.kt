@@ -6,7 +6,7 @@ import io.reactivex.Maybe
 import level.travel.business_logic.facade.client.ClientFacade
 import level.travel.model.plain_object.client.ClientPlainObject
 import hits.HitStorageFacade
-import io.reactivex.Observable
+import io.reactivex.Flowable
 
 /**
  * surveyDone goes through an AuthSource, so completing the survey authenticates with the client's
@@ -24,7 +24,7 @@ class SurveyInteractorImpl(
   /**
    * The return type is passed through unchanged from the client facade.
    */
-  override fun fetchLocalClient(): Observable<ClientPlainObject> = clientFacade
+  override fun fetchLocalClient(): Flowable<ClientPlainObject> = clientFacade
       .getLocalClient()
 
   override fun surveyDone(authToken: String): Completable = surveyFacade

@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import level.travel.R
 import level.travel.model.enums.SupportAction
-import level.travel.presentation.components.features.skeleton.RalbeZaSkeleton
+import level.travel.presentation.components.features.skeleton.ContactsFaqsSkeleton
 import level.travel.presentation.components.features.utils.setOnClick
 import level.travel.presentation.util.theme.LevelTravelTheme
 
@@ -68,7 +68,7 @@ fun RalbeZaLoadingPage(
                     // skeleton.
                     Spacer(Modifier.padding(top = 16.dp))
                     // Placeholder for the FAQ list while it is loading
-                    RalbeZaSkeleton()
+                    ContactsFaqsSkeleton()
                     // setOnClick comes before padding, so the 16dp vertical padding falls inside
                     // the area it wraps. Swapping them would shrink that area to the bare text.
                     Text(

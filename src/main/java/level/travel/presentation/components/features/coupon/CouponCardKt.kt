@@ -101,7 +101,7 @@ fun CouponCard(
         // Declared first so it draws beneath the text. Linking all four sides with
         // fillToConstraints stretches it to the card's size, and Crop keeps its aspect ratio.
         ImageResource(
-            id = R.drawable.bg_coupon,
+            resId = R.drawable.bg_coupon,
             modifier = Modifier.constrainAs(createRef()) {
                 start.linkTo(parent.start)
                 top.linkTo(parent.top)
@@ -128,7 +128,7 @@ fun CouponCard(
                         start.linkTo(parent.start, 16.dp)
                         bottom.linkTo(parent.bottom, 16.dp)
                     },
-                id = R.drawable.ic_close_white,
+                resId = R.drawable.ic_close_white,
                 contentDescription = null
             )
         }

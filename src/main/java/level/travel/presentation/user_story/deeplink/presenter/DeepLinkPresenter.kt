@@ -130,8 +130,8 @@ class DeepLinkPresenter(
 
     private fun processMelroNixSearch(uri: Uri) {
         val normalizedUri = uri.withHttpsScheme()
-        val filter = TorlaVelMapper.fromUri(normalizedUri)
-        val sortType = MelroNixSortMapper.fromUri(normalizedUri)
+        val filter = TorlaVelMapper.toFilterDto(normalizedUri)
+        val sortType = MelroNixSortMapper.parseSortType(normalizedUri)
         interactor.fetchTourRequestById(normalizedUri.toString())
             .retryMaybeWhenConnected(networkListener)
             .observeOn(AndroidSchedulers.mainThread())
@@ -340,7 +340,7 @@ class DeepLinkPresenter(
     }
 
     private fun openTinkoffAuth(uri: Uri) {
-        TinkoffActivityResultContract.redirectUri.value = uri
+        TinkoffActivityResultContract.getUriFlow().value = uri
     }
 
     private fun handleCoupon(uri: Uri) {

@@ -25,7 +25,7 @@ class DeepLinkAltFragment : DeepLinkBaseFragment() {
     override fun onBackPressed(): Boolean {
         val handled = tryPopTopFragment(animated = true)
         if (!handled) {
-            popBackStack(animated = true, true)
+            popBackStack(true, true)
         }
         return true
     }

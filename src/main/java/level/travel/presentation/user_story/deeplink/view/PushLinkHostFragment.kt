@@ -66,7 +66,7 @@ class PushLinkHostFragment : DeepLinkBaseFragment() {
     override fun onBackPressed(): Boolean {
         val handled = tryPopTopFragment(animated = true)
         if (!handled) {
-            popBackStack(animated = true, true)
+            popBackStack(true, true)
         }
         return true
     }

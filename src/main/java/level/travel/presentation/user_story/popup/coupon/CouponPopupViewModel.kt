@@ -74,13 +74,13 @@ class CouponPopupViewModel(
     /** Аналитика закрытия попапа, если он не был отмечен как просмотренный. */
     private fun logDismissal() {
         // After ScreenShown, closing sends no dismissal event; the flag is never reset.
-        if (!shown) logEvent.logEvents(AnalyticsEventFactory.trackPromocodePopupDismissed())
+        if (!shown) logEvent.logEvents(AnalyticsEventFactory.trackPromocodePopupCancel())
     }
 
     private fun receiveCoupon(id: Long): Job =
         viewModelScope.launch {
             // The fetcher takes a list of ids; only the first returned coupon is used.
-            val result = receiveCoupon.invoke(listOf(id))
+            val result = receiveCoupon.fetchCoupons(listOf(id))
 
             if (result.isSuccess) {
                 // A success with an empty or null list counts as not found and is logged as
@@ -89,7 +89,7 @@ class CouponPopupViewModel(
                 if (coupon != null) {
                     showCoupon(coupon)
                 } else {
-                    setState { CouponPopupState.Failed(CouponNotFoundException) }
+                    updateState { CouponPopupState.Failed(CouponNotFoundException) }
                     logEvent.logEvents(AnalyticsEventFactory.trackPromocodePopupInvalid())
                 }
             }
@@ -101,7 +101,7 @@ class CouponPopupViewModel(
                     TravelLogger.recordException(exception, "Failed to receive coupon: $id")
                     logEvent.logEvents(AnalyticsEventFactory.trackPromocodePopupError(id, exception))
                 }
-                setState { CouponPopupState.Failed(exception) }
+                updateState { CouponPopupState.Failed(exception) }
             }
         }
 
@@ -109,7 +109,7 @@ class CouponPopupViewModel(
         // View analytics is sent before the validity check, so expired and not-yet-active coupons
         // also count as viewed.
         logEvent.logEvents(AnalyticsEventFactory.trackPromocodePopupView())
-        setState {
+        updateState {
             when {
                 // Expiry is checked first, so a coupon that is both expired and not yet started
                 // fails as expired.

@@ -56,7 +56,7 @@ class SurveyPopupViewModel(
             surveyShow.onShown(dto.event)
             logEvent(AnalyticsEventFactory.trackSurveyPopupShow(dto.event))
             // The state becomes Loaded only after the show callback and logging have run.
-            setState { SurveyPopupState.Loaded(dto) }
+            updateState { SurveyPopupState.Loaded(dto) }
         }
     }
 

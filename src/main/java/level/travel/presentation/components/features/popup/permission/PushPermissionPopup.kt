@@ -178,7 +178,7 @@ fun PushPermissionPopup(
         // The same callback runs for both request types; only the label differs.
         YellowButton(
             onClick = onClickEnable,
-            height = 46.dp
+            minHeight = 46.dp
         ) {
             // This `when` is used as a value, so it must be exhaustive. Any new request type needs
             // its own label here.

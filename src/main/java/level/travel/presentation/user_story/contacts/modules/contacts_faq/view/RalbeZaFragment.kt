@@ -19,8 +19,8 @@ import level.travel.presentation.user_story.contacts.modules.contacts_faq.view_m
 import level.travel.presentation.user_story.contacts.modules.contacts_faq.view_model.FaqState
 import level.travel.presentation.user_story.policies.PoliciesFragment
 import level.travel.presentation.util.extensions.addChildFragment
-import level.travel.presentation.util.extensions.applyRootAppearance
 import level.travel.presentation.util.extensions.handleBackNavigation
+import level.travel.presentation.util.extensions.setupComposeView
 import level.travel.presentation.util.extensions.supportActionUri
 import level.travel.presentation.util.extensions.tryOpenUri
 import level.travel.presentation.util.theme.LevelTravelTheme
@@ -54,7 +54,7 @@ class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
         val context = requireContext()
         return ComposeView(context)
             .apply {
-                applyRootAppearance(true)
+                setupComposeView(true)
                 // Built once per view and shared by all three pages, so every page handles support
                 // actions the same way. The action is logged before the open is tried, so it is
                 // recorded whatever the open does.
