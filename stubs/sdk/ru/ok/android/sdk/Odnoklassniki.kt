@@ -25,6 +25,8 @@ class Odnoklassniki private constructor(private val context: Context) {
     }
 
     companion object {
+        fun createInstance(context: Context, appId: String, appKey: String): Odnoklassniki = getInstance(context)
+
         fun getInstance(context: Context): Odnoklassniki = Odnoklassniki(context.applicationContext ?: context)
     }
 }
