@@ -28,5 +28,8 @@ class Odnoklassniki private constructor(private val context: Context) {
         fun createInstance(context: Context, appId: String, appKey: String): Odnoklassniki = getInstance(context)
 
         fun getInstance(context: Context): Odnoklassniki = Odnoklassniki(context.applicationContext ?: context)
+
+        /** The app id and key are not used: there is no OK service here. */
+        fun createInstance(context: Context, appId: String, appKey: String): Odnoklassniki = getInstance(context)
     }
 }
