@@ -51,7 +51,7 @@ public class CardMessageBinding extends ItemActionBinding {
 
         );
         this.container.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -72,7 +72,7 @@ public class IntTextBinding extends IntegerValueBinding {
     @Override
     public void setValue(@Nullable Integer Value) {
 
-        this.mValue = Value;
+        this.value = Value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class IntTextBinding extends IntegerValueBinding {
             mDirtyFlags = 0;
         }
         int valueInt0 = 0;
-        Integer Value = mValue;
+        Integer Value = value;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // safeUnbox turns a null value into 0.

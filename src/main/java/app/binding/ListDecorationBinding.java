@@ -14,13 +14,13 @@ import app.ui.list.CardItems;
 public abstract class  ListDecorationBinding extends ViewDataBinding {
 	
 	protected CardItems mModel;
-	protected RecyclerView.n_2 mDecoration;
+	protected RecyclerView.ItemDecoration mDecoration;
 
 	protected  ListDecorationBinding(Object bindingComponent, View root, int localFieldCount
 	) {
 		super(bindingComponent, root, localFieldCount);
 	}
 	public abstract void setModel(CardItems Model);
-	public abstract void setDecoration(RecyclerView.n_2 Decoration);
+	public abstract void setDecoration(RecyclerView.ItemDecoration Decoration);
 
 }

@@ -33,7 +33,7 @@ public class SingleTextBinding3 extends SingleTextBinding2 {
 
         );
         this.label.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

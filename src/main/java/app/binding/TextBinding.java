@@ -79,7 +79,7 @@ public class TextBinding extends TextItemBinding {
 
     @Override
     public void setText(java.lang.String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class TextBinding extends TextItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Text = mText;
+        java.lang.String Text = text;
 
         // The 0x3 mask covers both bits, so either setText or invalidateAll pushes the text. A
         // null Text goes to the adapter unchanged.
