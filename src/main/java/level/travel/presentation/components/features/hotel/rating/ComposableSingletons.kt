@@ -12,7 +12,7 @@ internal val allHotelRatingsColumn: @Composable () -> Unit = {
         // Each item has 8.dp padding on every side, so neighbours end up 16.dp apart.
         for (i in 0..9) {
             HotelRating(
-                i,
+                i.toFloat(),
                 Modifier.padding(8.dp)
             )
         }
