@@ -13,7 +13,6 @@ import deals.DealFilterUseCase
 import deals.DealsUseCase
 import deals.FeedCacheStore
 import deals.FeedState
-import hoteldetails.FavoriteHotelItem
 import hoteldetails.FullInfoItem
 import hoteldetails.HotelImagesItem
 import hoteldetails.MapItem
@@ -50,7 +49,6 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.interactor.HotelDetailsContract
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelDetailsScreenViewModel
-import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelHeaderViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelImagesItemViewModel
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsView as HotelDetailsScreen
@@ -162,10 +160,7 @@ class HotelDetailsPresenter(
         viewState.experiences = metadata.experiences
         interactor.recordHotelView(ref.id)
         imagesViewModel.updateImages(ref)
-        val items = mutableListOf<Item>(
-            FavoriteHotelItem(HotelHeaderViewModel(ref), favoriteViewModel),
-            HotelImagesItem(imagesViewModel)
-        )
+        val items = mutableListOf<Item>(HotelImagesItem(imagesViewModel))
         metadata.rating?.features?.let { items += RatingsItem(it.score?.let { score -> score / 10f }, it.scoreDescription, it.text) }
         if (ref.hotelInfo.isNotEmpty()) items += FullInfoItem(ref.hotelInfo)
         viewModel.itemAdapter.update(items, true)

@@ -24,7 +24,7 @@ public final class HotelTestimonialsAssistedFactory implements AssistedViewModel
    */
   public static Provider<Object> create(
       HotelTestimonialsViewModelFactory factory) {
-    return InstanceFactory.a(new HotelTestimonialsAssistedFactory(factory));
+    return (Provider) InstanceFactory.create(new HotelTestimonialsAssistedFactory(factory));
   }
 
   @Override
