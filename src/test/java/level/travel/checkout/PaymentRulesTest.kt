@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import payment.card.CardDetails
+import level.travel.presentation.components.features.payment.credit_card.model.CardIssuer
 import payment.card.MirCard
 import payment.card.UnionPayCard
 import payment.card.VisaCard
@@ -34,6 +36,16 @@ class PaymentRulesTest {
         assertFalse(VisaCard.isVisa("411111111111111"))
         assertTrue(UnionPayCard.isUnionPay("6200000000000005"))
         assertFalse(UnionPayCard.isUnionPay("5200000000000005"))
+    }
+
+    @Test
+    fun cardIsValidWithAKnownIssuerAMonthAndThreeDigits() {
+        assertEquals(CardIssuer.MASTERCARD, CardDetails("5555 5555 5555 4444", "1230", "123").detectIssuer())
+        assertEquals(CardIssuer.MIR, CardDetails("2200 0000 0000 0004", "1230", "123").detectIssuer())
+        assertTrue(CardDetails("4111 1111 1111 1111", "1230", "123").isValid())
+        assertFalse(CardDetails("4111 1111 1111 1111", "1330", "123").isValid())
+        assertFalse(CardDetails("4111 1111 1111 1111", "1230", "12").isValid())
+        assertFalse(CardDetails("9111 1111 1111 1111", "1230", "123").isValid())
     }
 
     private class Recorder : ThreeDsListener {

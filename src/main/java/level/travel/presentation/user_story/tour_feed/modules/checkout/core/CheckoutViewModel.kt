@@ -55,15 +55,11 @@ import level.travel.presentation.components.features.checkout.price_changed.Pric
 import level.travel.presentation.components.features.checkout.similar_package.SimilarViewTypes
 import level.travel.presentation.components.features.tooltip.EmptyTooltip
 import level.travel.presentation.components.features.tooltip.HiddenTooltip
-import level.travel.presentation.components.features.tooltip.PriceBreakdownTooltip
 import level.travel.presentation.components.features.tooltip.TooltipState
-import level.travel.presentation.components.features.tooltip.TouristTooltip
 import level.travel.presentation.components.features.tooltip.VisaTooltip
 import level.travel.presentation.components.features.tooltip.view_model.BaseTooltipViewModel
 import level.travel.presentation.components.features.tooltip.view_model.GuaranteeViewModel
 import level.travel.presentation.components.features.tooltip.view_model.RenaissanceTooltipViewModel
-import level.travel.presentation.components.features.tooltip.view_model.TooltipOrderDetailsViewModel
-import level.travel.presentation.components.features.tooltip.view_model.TooltipTouristViewModel
 import level.travel.presentation.components.features.tooltip.view_model.VisaTooltipViewModel
 import level.travel.presentation.components.view_model.NavigationViewModel
 import level.travel.presentation.components.view_model.ObservableFieldHolder
@@ -116,8 +112,6 @@ class CheckoutViewModel internal constructor(
     val checkoutState = ClosableBanner()
     val tooltipFlightViewModel = VisaTooltipViewModel(resourceProvider)
     val tooltipPriceViewModel = RenaissanceTooltipViewModel(resourceProvider)
-    val tooltipTouristViewModel = TooltipTouristViewModel(resourceProvider)
-    val tooltipOrderDetailsViewModel = TooltipOrderDetailsViewModel(resourceProvider)
     val tooltipDatesViewModel = GuaranteeViewModel(resourceProvider)
     val loadingState = MutableStateFlow(true)
 
@@ -184,13 +178,11 @@ class CheckoutViewModel internal constructor(
 
     init {
         listOf<BaseTooltipViewModel<*>>(
-            tooltipFlightViewModel, tooltipPriceViewModel, tooltipTouristViewModel,
-            tooltipOrderDetailsViewModel, tooltipDatesViewModel,
+            tooltipFlightViewModel, tooltipPriceViewModel, tooltipDatesViewModel,
         ).forEach { tooltip ->
             tooltip.onHide = { tooltip.hideVisibility = false }
             tooltip.onShow = { tooltip.hideVisibility = true }
         }
-        tooltipTouristViewModel.onItemClick = { tourist, index -> touristState.value = tourist to index }
         tooltipDatesViewModel.onLinkClicked = ::openLink
         flightsFilter.onMovedToFlights = { selectedTouristLiveData.value = 0 }
         flightsFilter.onClickFilter = ::showFlights
@@ -513,9 +505,10 @@ class CheckoutViewModel internal constructor(
         when (type) {
             is VisaTooltip -> tooltipFlightViewModel.apply { bind(type) }.onShow()
             is HiddenTooltip -> tooltipPriceViewModel.apply { bind(type) }.onShow()
-            is TouristTooltip -> tooltipTouristViewModel.apply { bind(type) }.onShow()
-            is PriceBreakdownTooltip -> tooltipOrderDetailsViewModel.apply { bind(type) }.onShow()
             is EmptyTooltip -> tooltipDatesViewModel.apply { bind(type) }.onShow()
+            // The tourist and price breakdown tooltips wait for TooltipTouristViewModel and
+            // TooltipOrderDetailsViewModel to build (their card items are not in the build yet)
+            else -> Unit
         }
     }
 

@@ -27,6 +27,6 @@ public final class CheckoutViewModelProvider implements AssistedViewModelFactory
    * Typed as Provider<Object>, so callers lose the adapter's static type.
    */
   public static Provider<Object> createProvider(CheckoutViewModelFactory factory) {
-    return InstanceFactory.a(new CheckoutViewModelProvider(factory));
+    return InstanceFactory.create(new CheckoutViewModelProvider(factory));
   }
 }

@@ -5,4 +5,4 @@ import level.travel.model.plain_object.TourRequestPlainObject
 /**
  * Sealed base that owns the request, so every action subclass exposes it.
  */
-sealed class TourRequestAction(val tourRequest: TourRequestPlainObject)
+sealed class TourRequestAction(val tourRequest: TourRequestPlainObject?)

@@ -10,7 +10,7 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Ca
 class BonusesHeaderItem(
 	private val viewModel: CashbackTooltipState
 ): AbstractBindableItem<CashbackBinding>() {
-	override fun bind(viewHolder: BindingViewHolder<out CashbackBinding>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out CashbackBinding>, position: Int) {
 		viewHolder.binding.model = viewModel
 	}
 
@@ -31,11 +31,11 @@ class BonusesHeaderItem(
 		}
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getViewType(): Int {
 		return R.layout.cell_booking_client_bonuses_header
 	}
 
-	override fun viewType(position: Int): Int {
+	override fun getItemSpanSize(position: Int): Int {
 		return position
 	}
 

@@ -104,7 +104,7 @@ class BookingClientBonusesApplyItem(
      * Watchers are added on every bind and removed in unbind, so a recycled view never keeps a
      * previous item's watchers.
      */
-    override fun bind(viewHolder: BindingViewHolder<out ClientBonusesBinding>, position: Int) = viewHolder.binding.run {
+    override fun bindItem(viewHolder: BindingViewHolder<out ClientBonusesBinding>, position: Int) = viewHolder.binding.run {
         this@BookingClientBonusesApplyItem.binding = this
         bonusEdit.addTextChangedListener(bonusWatcher)
         promoEdit.addTextChangedListener(promoWatcher)
@@ -129,7 +129,7 @@ class BookingClientBonusesApplyItem(
         Unit
     }
 
-    override fun getLayoutRes() = R.layout.cell_booking_client_bonuses_apply
+    override fun getViewType() = R.layout.cell_booking_client_bonuses_apply
 
     override fun getViewType(viewType: Int): Int = viewType
 

@@ -28,7 +28,7 @@ class BookingPaymentItem(
         HashMap<PaymentType, CheckoutRadioOptionViews<*>>()
     private var radioController: RadioController? = null
 
-    override fun bind(viewHolder: BindingViewHolder<out CheckoutBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutBinding>, position: Int) {
         val binding = viewHolder.binding
         // The selection is resolved before setupPaymentMethods because the preselect step near the
         // end of that method reads selectedType.
@@ -100,7 +100,7 @@ class BookingPaymentItem(
         super.onViewRecycled(holder)
     }
 
-    override fun getLayoutRes() = R.layout.cell_booking_payment
+    override fun getViewType() = R.layout.cell_booking_payment
 
     /**
      * Each position gets its own view type, so a recycled view is only reused at the same

@@ -15,10 +15,9 @@ class CheckoutAgreementItem(private val viewModel: CheckoutPaymentAgreementViewM
      * Agreement text cell. Wrapping depends on the actual TextView, so it is prepared on each
      * bind.
      */
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_agreement
+    override fun getViewType(): Int = R.layout.item_checkout_agreement
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out CheckoutPaymentAgreementBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutPaymentAgreementBinding>, position: Int) {
         // Runs before the model is assigned, so the binding picks up the updated text. It targets
         // this holder's own TextView, which changes when holders are recycled.
         viewModel.updateText(

@@ -16,10 +16,9 @@ class CheckoutBookingContinueItem(onClickContinue: () -> Unit) : AbstractBindabl
      */
     private val viewModel = ContinueButtonState(onClickContinue)
 
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_booking_continue
+    override fun getViewType(): Int = R.layout.item_checkout_booking_continue
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out CheckoutButtonBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutButtonBinding>, position: Int) {
         viewHolder.binding.model = viewModel
         // Applies the model right away so the button reflects the current flag on first draw.
         viewHolder.binding.executePendingBindings()

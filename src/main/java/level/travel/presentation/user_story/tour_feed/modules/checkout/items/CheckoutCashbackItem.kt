@@ -19,7 +19,7 @@ class CheckoutCashbackItem(
 	private var binding: LoadingBindingBase? = null
 
 
-	override fun bind(viewHolder: BindingViewHolder<out LoadingBindingBase>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out LoadingBindingBase>, position: Int) {
 		viewHolder.binding.apply {
 			val context = priceText.context
 			titleText.text = context.getString(R.string.bonus_cashback_profit_text, bonusAmount)
@@ -50,11 +50,11 @@ class CheckoutCashbackItem(
 	}
 
 
-	override fun getLayoutRes(): Int {
+	override fun getViewType(): Int {
 		return R.layout.cell_booking_client_bonuses_cashback
 	}
 
-	override fun viewType(position: Int): Int {
+	override fun getItemSpanSize(position: Int): Int {
 		return position
 	}
 

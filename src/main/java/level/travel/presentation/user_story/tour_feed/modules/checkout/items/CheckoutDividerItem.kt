@@ -9,12 +9,11 @@ import level.travel.R
  * The divider is fully defined by its layout.
  */
 class CheckoutDividerItem : AbstractBindableItem<PlaceholderBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_divider
+    override fun getViewType(): Int = R.layout.item_checkout_divider
 
     /**
      * Nothing to bind. The layout has no variables to set.
      */
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out PlaceholderBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out PlaceholderBinding>, position: Int) {
     }
 }

@@ -14,10 +14,9 @@ class CheckoutErrorSectionItem(
     private val error: Throwable,
     private val onClickRetry: () -> Unit,
 ) : AbstractBindableItem<CardButtonBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_error_section
+    override fun getViewType(): Int = R.layout.item_checkout_error_section
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out CardButtonBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CardButtonBinding>, position: Int) {
         // The texts come from the holder's own context, so they follow its current resources.
         val (title, subtitle) = ErrorMessages.toErrorTitleAndMessage(viewHolder.context, error)
         viewHolder.binding.subtitleText.text = title

@@ -13,10 +13,9 @@ class CheckoutFlightsHeaderAllItem(private val allViewModel: CheckoutFlightsHead
     /**
      * Shows the header for the full flight list, driven by the given model.
      */
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_flights_header_all
+    override fun getViewType(): Int = R.layout.item_checkout_flights_header_all
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out AbstractCheckoutFlightsHeaderBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out AbstractCheckoutFlightsHeaderBinding>, position: Int) {
         // The layout reads all its text and state from flightsHeaderModel.
         viewHolder.binding.flightsHeaderModel = allViewModel
     }

@@ -12,12 +12,11 @@ class CheckoutFlightsHeaderLowCostItem : AbstractBindableItem<SingleTextBinding2
     /**
      * The title text comes from the layout itself.
      */
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_flights_header_low_cost
+    override fun getViewType(): Int = R.layout.item_checkout_flights_header_low_cost
 
     /**
      * Nothing to bind. The layout is static.
      */
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out SingleTextBinding2>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out SingleTextBinding2>, position: Int) {
     }
 }

@@ -12,12 +12,11 @@ class CheckoutFlightsHeaderSelectedItem : AbstractBindableItem<TitleBaseBinding>
     /**
      * The title text comes from the layout itself.
      */
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_flights_header_selected
+    override fun getViewType(): Int = R.layout.item_checkout_flights_header_selected
 
     /**
      * Nothing to bind. The layout is static.
      */
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out TitleBaseBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out TitleBaseBinding>, position: Int) {
     }
 }

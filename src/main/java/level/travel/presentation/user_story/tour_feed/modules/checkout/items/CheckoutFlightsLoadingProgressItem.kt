@@ -19,10 +19,9 @@ class CheckoutFlightsLoadingProgressItem(
         binding.progressBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_flights_loading_progress
+    override fun getViewType(): Int = R.layout.item_checkout_flights_loading_progress
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out FlightsLoadingBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FlightsLoadingBinding>, position: Int) {
         // All progress state is read from the model, so rebinding only swaps the reference.
         viewHolder.binding.checkoutModel = viewModel
     }

@@ -19,10 +19,9 @@ class CheckoutFlightsLoadingSkeletonItem(
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_flights_loading_skeleton
+    override fun getViewType(): Int = R.layout.item_checkout_flights_loading_skeleton
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out SkeletonFlightsBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out SkeletonFlightsBinding>, position: Int) {
         // The skeleton reads only this model, so it needs no other state.
         viewHolder.binding.model = viewModel
     }

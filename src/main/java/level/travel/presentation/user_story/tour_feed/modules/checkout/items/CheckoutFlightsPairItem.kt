@@ -17,10 +17,9 @@ class CheckoutFlightsPairItem(private val viewModel: FlightsCheckoutCallbacks) :
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_flights_pair
+    override fun getViewType(): Int = R.layout.item_checkout_flights_pair
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out FlightsPairBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out FlightsPairBinding>, position: Int) {
         // The callbacks are reassigned on every bind, so a recycled holder never invokes the
         // previous item's callbacks.
         viewHolder.binding.model = viewModel

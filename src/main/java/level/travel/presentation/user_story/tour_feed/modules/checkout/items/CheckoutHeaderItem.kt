@@ -19,7 +19,7 @@ class CheckoutHeaderItem(
 ) : AbstractBindableItem<CheckoutSimpleBinding>() {
 	private val model = HeaderData(title, visibility)
 
-	override fun bind(viewHolder: BindingViewHolder<out CheckoutSimpleBinding>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutSimpleBinding>, position: Int) {
 		viewHolder.binding.apply {
 			this.model = this@CheckoutHeaderItem.model
 
@@ -38,11 +38,11 @@ class CheckoutHeaderItem(
 		}
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getViewType(): Int {
 		return R.layout.item_checkout_header
 	}
 
-	override fun viewType(position: Int): Int {
+	override fun getItemSpanSize(position: Int): Int {
 		return position
 	}
 

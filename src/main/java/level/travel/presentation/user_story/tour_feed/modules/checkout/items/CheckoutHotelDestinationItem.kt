@@ -21,7 +21,7 @@ class CheckoutHotelDestinationItem(
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out HotelPackageDestinationBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out HotelPackageDestinationBinding>, position: Int) {
         viewHolder.binding.viewModel = viewModel
         viewModel.setOnMapReady {
             // No snapshot is taken while the hotel has no coordinates.
@@ -35,7 +35,7 @@ class CheckoutHotelDestinationItem(
         viewHolder.binding.composeView.e()
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_hotel_package_destination
+    override fun getViewType(): Int = R.layout.item_hotel_package_destination
 
     override fun getViewType(viewType: Int): Int = viewType
 

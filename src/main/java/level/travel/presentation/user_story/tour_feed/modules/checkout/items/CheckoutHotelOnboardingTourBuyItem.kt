@@ -25,14 +25,13 @@ class CheckoutHotelOnboardingTourBuyItem(
         )
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_hotel_onboarding_tour_buy
+    override fun getViewType(): Int = R.layout.item_checkout_hotel_onboarding_tour_buy
 
     /**
      * Both callbacks are reassigned on every bind. A recycled holder may still hold the lambdas of
      * the item that was bound before.
      */
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out AbstractOnboardingTourBuyBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out AbstractOnboardingTourBuyBinding>, position: Int) {
         viewHolder.binding.onboardingTourBuyItem.apply {
             this.onClickItem = this@CheckoutHotelOnboardingTourBuyItem.onClickItem
             this.onClickClose = this@CheckoutHotelOnboardingTourBuyItem.onClickClose

@@ -12,10 +12,9 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Ro
 class CheckoutHotelRoomItem(
     private val viewModel: RoomViewModel,
 ) : AbstractBindableItem<CheckoutSummaryBinding3>() {
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_hotel_room
+    override fun getViewType(): Int = R.layout.item_checkout_hotel_room
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out CheckoutSummaryBinding3>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutSummaryBinding3>, position: Int) {
         // The layout reads everything from this model, so this item holds no view state of its
         // own.
         viewHolder.binding.checkoutSummary = viewModel

@@ -23,10 +23,9 @@ class CheckoutHotelTestimonialsItem(
         )
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_hotel_testimonials
+    override fun getViewType(): Int = R.layout.item_checkout_hotel_testimonials
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out CheckoutTestimonialsBaseBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutTestimonialsBaseBinding>, position: Int) {
         viewHolder.binding.testimonialsModel = viewModel
         // Forces the new model into the views now instead of on the next frame. A recycled holder
         // would otherwise briefly show the previous item's testimonials.

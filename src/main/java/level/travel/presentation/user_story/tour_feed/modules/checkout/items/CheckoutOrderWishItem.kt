@@ -11,10 +11,9 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Ch
  * item.
  */
 class CheckoutOrderWishItem(private val viewModel: CheckoutOrderWishViewModel) : AbstractBindableItem<CheckoutOrderWishBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_order_wish
+    override fun getViewType(): Int = R.layout.item_checkout_order_wish
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out CheckoutOrderWishBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutOrderWishBinding>, position: Int) {
         // The same model instance is rebound on every scroll, so its state is shared across
         // holders.
         viewHolder.binding.viewModel = viewModel

@@ -22,10 +22,9 @@ class CheckoutPackageArchivedItem(
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_package_archived
+    override fun getViewType(): Int = R.layout.item_checkout_package_archived
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out ArchivedPackageAlertBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out ArchivedPackageAlertBinding>, position: Int) {
         // A new OtherOffersItem is built on every bind from the item's own hotelName and callback.
         // A recycled holder never keeps another item's values.
         viewHolder.binding.model = OtherOffersItem(

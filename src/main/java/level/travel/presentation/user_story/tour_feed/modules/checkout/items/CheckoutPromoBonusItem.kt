@@ -23,7 +23,7 @@ class CheckoutPromoBonusItem(
 ): AbstractBindableItem<CheckoutPaymentAgreementBinding>() {
 	private var binding: CheckoutPaymentAgreementBinding? = null
 
-	override fun bind(viewHolder: BindingViewHolder<out CheckoutPaymentAgreementBinding>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutPaymentAgreementBinding>, position: Int) {
 		viewHolder.binding.apply {
 			val context = viewHolder.itemView.context
 
@@ -84,11 +84,11 @@ class CheckoutPromoBonusItem(
 		btnCancelProgress.setVisibilityWithAnimation(loading)
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getViewType(): Int {
 		return R.layout.cell_booking_client_bonuses_promo
 	}
 
-	override fun viewType(position: Int): Int {
+	override fun getItemSpanSize(position: Int): Int {
 		return position
 	}
 

@@ -15,10 +15,9 @@ class CheckoutTotalSectionCellItem(
     /**
      * Each cell shows one PriceItem. The section header is a separate item.
      */
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_total_section_cell
+    override fun getViewType(): Int = R.layout.item_checkout_total_section_cell
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out CheckoutSummaryBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutSummaryBinding>, position: Int) {
         // This item holds no state beyond the model, so a rebind only swaps the model.
         viewHolder.binding.model = viewModel
     }

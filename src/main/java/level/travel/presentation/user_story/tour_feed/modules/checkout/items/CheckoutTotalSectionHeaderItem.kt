@@ -19,10 +19,9 @@ class CheckoutTotalSectionHeaderItem(
     /**
      * The header text depends on searchType, and the price is formatted on bind.
      */
-    override val layoutRes: Int
-        get() = R.layout.item_checkout_total_section_header
+    override fun getViewType(): Int = R.layout.item_checkout_total_section_header
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<out TwoTextBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out TwoTextBinding>, position: Int) {
         // The `when` has no else branch. Adding a SearchType value will not compile until it gets
         // a string here.
         viewHolder.binding.mFirstText.text = when (searchType) {

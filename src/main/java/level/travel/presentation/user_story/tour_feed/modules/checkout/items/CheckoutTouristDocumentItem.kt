@@ -249,7 +249,7 @@ class CheckoutTouristDocumentItem(
 
     override fun getCurrentTourist() = documentsViewModel.getActualTourist()
 
-    override fun bind(viewHolder: BindingViewHolder<out CheckoutTouristDocumentsBinding6>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutTouristDocumentsBinding6>, position: Int) {
         binding = viewHolder.binding
         binding.viewModel = documentsViewModel
         binding.observable = selectionState

@@ -44,18 +44,18 @@ class CheckoutUpsalesItem(
 		hasTrailingDecoration = false,
 	)
 
-	override fun bind(viewHolder: BindingViewHolder<out ListDecorationBinding>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out ListDecorationBinding>, position: Int) {
 		viewHolder.binding.apply {
 			model = adapter
 			decoration = spacingDecoration
 		}
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getViewType(): Int {
 		return R.layout.item_checkout_upsales
 	}
 
-	override fun viewType(position: Int): Int {
+	override fun getItemSpanSize(position: Int): Int {
 		return position
 	}
 

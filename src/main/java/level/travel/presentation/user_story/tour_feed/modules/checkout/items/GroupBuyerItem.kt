@@ -16,7 +16,7 @@ class GroupBuyerItem(
     onClickSave: (ClientDto) -> Unit,
     onClickExpand: () -> Unit
 ) : AbstractBindableItem<CheckoutBuyerBinding>() {
-    override fun getLayoutRes() = R.layout.item_checkout_group_buyer
+    override fun getViewType() = R.layout.item_checkout_group_buyer
 
     override fun getViewType(position: Int) = position
 
@@ -27,7 +27,7 @@ class GroupBuyerItem(
 
     private val buyerState: BuyerViewModel = BuyerViewModel()
 
-    override fun bind(viewHolder: BindingViewHolder<out CheckoutBuyerBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutBuyerBinding>, position: Int) {
         // Flushes the view model binding at once, before the expanded flag is handed to the
         // layout.
         viewHolder.binding.setViewModel(buyerState)

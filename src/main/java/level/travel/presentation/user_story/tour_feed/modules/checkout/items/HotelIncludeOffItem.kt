@@ -13,15 +13,15 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Ho
 class HotelIncludeOffItem(
 	private val viewModel: HotelCheckoutItemState,
 ): AbstractBindableItem<CheckoutItemBindingBase>() {
-	override fun bind(viewHolder: BindingViewHolder<out CheckoutItemBindingBase>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutItemBindingBase>, position: Int) {
 		viewHolder.binding.viewModel = viewModel
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getViewType(): Int {
 		return R.layout.item_checkout_hotel_include_off
 	}
 
-	override fun viewType(position: Int): Int {
+	override fun getItemSpanSize(position: Int): Int {
 		return position
 	}
 

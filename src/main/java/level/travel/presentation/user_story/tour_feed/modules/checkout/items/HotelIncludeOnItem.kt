@@ -13,15 +13,15 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Ho
 class HotelIncludeOnItem(
 	private val viewModel: HotelCheckoutItemState,
 ): AbstractBindableItem<CheckoutSummaryBinding>() {
-	override fun bind(viewHolder: BindingViewHolder<out CheckoutSummaryBinding>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutSummaryBinding>, position: Int) {
 		viewHolder.binding.viewModel = viewModel
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getViewType(): Int {
 		return R.layout.item_checkout_hotel_include_on
 	}
 
-	override fun viewType(position: Int): Int {
+	override fun getItemSpanSize(position: Int): Int {
 		return position
 	}
 

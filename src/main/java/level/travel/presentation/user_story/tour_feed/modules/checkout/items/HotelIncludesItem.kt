@@ -13,15 +13,15 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Ho
 class HotelIncludesItem(
 	private val viewModel: HotelRoomsState
 ): AbstractBindableItem<CheckoutListBinding>() {
-	override fun bind(viewHolder: BindingViewHolder<out CheckoutListBinding>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutListBinding>, position: Int) {
 		viewHolder.binding.model = viewModel
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getViewType(): Int {
 		return R.layout.item_checkout_hotel_includes
 	}
 
-	override fun viewType(position: Int): Int {
+	override fun getItemSpanSize(position: Int): Int {
 		return position
 	}
 

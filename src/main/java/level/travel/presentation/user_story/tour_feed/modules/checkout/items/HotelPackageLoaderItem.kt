@@ -9,14 +9,14 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Se
 class HotelPackageLoaderItem(
     private val viewModel: SearchFilterState
 ) : AbstractBindableItem<CheckoutLottieBinding>() {
-    override fun getLayoutRes() = R.layout.item_hotel_package_loader
+    override fun getViewType() = R.layout.item_hotel_package_loader
 
     override fun getViewType(position: Int) = position
 
     /**
      * Every bind passes the same constructor state object. The item keeps nothing per holder.
      */
-    override fun bind(viewHolder: BindingViewHolder<out CheckoutLottieBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutLottieBinding>, position: Int) {
         viewHolder.binding.setModel(viewModel)
     }
 }

@@ -15,18 +15,18 @@ class HotelTotalItem(
 	private val guaranteeViewModel: CheckoutGuaranteeViewModel,
 	private val processToBookingViewModel: PackageCheckoutState,
 ): AbstractBindableItem<CheckoutGuaranteeBinding>() {
-	override fun bind(viewHolder: BindingViewHolder<out CheckoutGuaranteeBinding>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutGuaranteeBinding>, position: Int) {
 		viewHolder.binding.apply {
 			guaranteeViewModel = this@HotelTotalItem.guaranteeViewModel
 			cashbackModel = processToBookingViewModel
 		}
 	}
 
-	override fun getLayoutRes(): Int {
+	override fun getViewType(): Int {
 		return R.layout.item_checkout_hotel_total
 	}
 
-	override fun viewType(position: Int): Int {
+	override fun getItemSpanSize(position: Int): Int {
 		return position
 	}
 

@@ -8,14 +8,14 @@ import level.travel.R
 class ShowMoreFlightsItem(
     private val onClickShowMore: () -> Unit
 ) : AbstractBindableItem<SingleButtonBinding>() {
-    override fun getLayoutRes() = R.layout.item_checkout_show_more_flights
+    override fun getViewType() = R.layout.item_checkout_show_more_flights
 
     override fun getViewType(position: Int) = position
 
     /**
      * Sets the listener on every bind, replacing whatever a previous item left on a reused holder.
      */
-    override fun bind(viewHolder: BindingViewHolder<out SingleButtonBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out SingleButtonBinding>, position: Int) {
         viewHolder.binding.apply {
             button.setOnClickListener { onClickShowMore() }
         }

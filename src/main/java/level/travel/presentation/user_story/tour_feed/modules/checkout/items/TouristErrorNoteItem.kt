@@ -15,7 +15,7 @@ class TouristErrorNoteItem(
     private val text: String,
     private val onClickLink: (String) -> Unit
 ) : AbstractBindableItem<NoteBindingBase>() {
-    override fun getLayoutRes() = R.layout.item_checkout_tourist_error_note
+    override fun getViewType() = R.layout.item_checkout_tourist_error_note
 
     /**
      * Built once per item, so every bind gives the note view the same listener instance.
@@ -28,7 +28,7 @@ class TouristErrorNoteItem(
 
     override fun getViewType(position: Int) = position
 
-    override fun bind(viewHolder: BindingViewHolder<out NoteBindingBase>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out NoteBindingBase>, position: Int) {
         viewHolder.binding.mNoteView.apply {
             // The this@ qualifiers are needed because inside apply, text and resources could
             // resolve to members of the note view.

@@ -11,7 +11,7 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Up
 class UpsalesOtherItem(
     private val viewModel: UpsalesState
 ) : AbstractBindableItem<AbstractOtherUpsalesBinding>() {
-    override fun getLayoutRes() = R.layout.item_checkout_upsales_other
+    override fun getViewType() = R.layout.item_checkout_upsales_other
 
     override fun getViewType(position: Int) = position
 
@@ -26,7 +26,7 @@ class UpsalesOtherItem(
         return holder
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out AbstractOtherUpsalesBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out AbstractOtherUpsalesBinding>, position: Int) {
         // The layout receives the same state object on every bind. The item keeps no per-holder
         // copy.
         viewHolder.binding.upsaleModel = viewModel

@@ -11,7 +11,7 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Up
 class UpsalesTransferItem(
     private val viewModel: UpsalesState
 ) : AbstractBindableItem<TransferUpsaleBinding>() {
-    override fun getLayoutRes() = R.layout.item_checkout_upsales_transfer
+    override fun getViewType() = R.layout.item_checkout_upsales_transfer
 
     override fun getViewType(position: Int) = position
 
@@ -26,7 +26,7 @@ class UpsalesTransferItem(
         return holder
     }
 
-    override fun bind(viewHolder: BindingViewHolder<out TransferUpsaleBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out TransferUpsaleBinding>, position: Int) {
         viewHolder.binding.transferUpsale = viewModel
     }
 

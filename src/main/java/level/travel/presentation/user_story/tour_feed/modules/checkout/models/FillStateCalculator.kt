@@ -11,7 +11,7 @@ object FillStateCalculator {
      */
     fun computeFillState(vararg input: FieldViewModel): BookingFillState {
         val fields = input.toList()
-        val hasErrors = fields.any { !it.isValid }
+        val hasErrors = fields.any { !it.isValid() }
         if (!hasErrors) return BookingFillState.FILLED
 
         val hasEmptyFields = fields.any { it.value == null }

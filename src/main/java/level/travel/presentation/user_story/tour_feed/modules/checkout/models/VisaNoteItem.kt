@@ -22,7 +22,7 @@ class VisaNoteItem(
      * Needs dto, rules and text all to be non-null.
      */
     val hasRulesAndText: Boolean = dto != null && dto.rules != null && dto.text != null
-    val icon: Drawable = resources.getDrawable(R.drawable.ic_note_visa_type)
+    val icon: Drawable? = resources.getDrawable(R.drawable.ic_note_visa_type)
 
     private val rules: String = dto?.rules ?: ""
     /**

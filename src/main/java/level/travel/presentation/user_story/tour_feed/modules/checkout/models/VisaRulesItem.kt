@@ -6,7 +6,7 @@ import level.travel.model.plain_object.citizenship.CitizenshipPlainObject
 import level.travel.presentation.ResourceProvider
 
 class VisaRulesItem(resources: ResourceProvider, citizenship: CitizenshipPlainObject) {
-    val icon: Drawable = resources.getDrawable(R.drawable.ic_note_visa_type)
+    val icon: Drawable? = resources.getDrawable(R.drawable.ic_note_visa_type)
     val text: String = resources.getString(R.string.tourists_check_visa_rules_text)
     /**
      * The iso2 comparison is exact and case-sensitive, so any value other than "RU" counts as not

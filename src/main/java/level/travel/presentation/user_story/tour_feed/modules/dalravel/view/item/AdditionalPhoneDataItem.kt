@@ -14,7 +14,7 @@ class AdditionalPhoneDataItem : AbstractBindableItem<CellPaylateAdditionalPhoneI
 
     private val phoneViewModel = PhoneFieldViewModel()
 
-    override fun getLayoutRes(): Int = R.layout.cell_dalravel_additional_phone_item
+    override fun getViewType(): Int = R.layout.cell_dalravel_additional_phone_item
 
     override fun bindView(viewHolder: BindingViewHolder<out CellPaylateAdditionalPhoneItemBinding>, position: Int) {
         viewHolder.binding.phoneModel = phoneViewModel

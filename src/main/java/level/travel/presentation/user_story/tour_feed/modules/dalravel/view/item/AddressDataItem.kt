@@ -32,14 +32,14 @@ class AddressDataItem(
 	private var regionId: String? = null
 	private var cityId: String? = null
 
-	override fun getLayoutRes(): Int = R.layout.cell_dalravel_registration_data_item
+	override fun getViewType(): Int = R.layout.cell_dalravel_registration_data_item
 
 	override fun getSpanSize(spanCount: Int): Int = 1
 
 	/**
 	 * Each bind adds three new subscriptions to the shared composite.
 	 */
-	override fun bind(viewHolder: BindingViewHolder<out DalravelBinding>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out DalravelBinding>, position: Int) {
 		viewHolder.binding.viewModel = viewModel
 		// Region search has no parent, so it starts the chain.
 		attachQualavelSearch(

@@ -43,7 +43,7 @@ class DalravelAgreementItem(
      * Full bind: wires listeners, fills the agreement text with its link arguments, and sets
      * button and progress state from the fields.
      */
-    override fun bind(viewHolder: BindingViewHolder<out AgreementBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out AgreementBinding>, position: Int) {
         val context = viewHolder.binding.getContext3()
         viewHolder.binding.apply {
             actionButton.setOnClickListener(this@DalravelAgreementItem::onButtonClicked)
@@ -85,7 +85,7 @@ class DalravelAgreementItem(
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.cell_dalravel_agreement_item
+    override fun getViewType(): Int = R.layout.cell_dalravel_agreement_item
 
     private fun onButtonClicked(view: View) {
         onButtonClick?.invoke()

@@ -15,13 +15,13 @@ class DalravelIncomeItem : AbstractBindableItem<DalravelBindingBase>(), Dalravel
 
     private val viewModel = IncomeViewModel()
 
-    override fun bind(viewHolder: BindingViewHolder<out DalravelBindingBase>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out DalravelBindingBase>, position: Int) {
         viewHolder.binding.apply {
             viewModel = this@DalravelIncomeItem.viewModel
         }
     }
 
-    override fun getLayoutRes() = R.layout.cell_dalravel_income_item
+    override fun getViewType() = R.layout.cell_dalravel_income_item
 
     override fun isValid() = viewModel.isIncomeValid()
 

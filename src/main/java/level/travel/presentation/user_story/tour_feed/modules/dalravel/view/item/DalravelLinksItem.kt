@@ -13,7 +13,7 @@ import level.travel.R
 class DalravelLinksItem(private val onLinkClick: ((String) -> Unit)?) :
     AbstractBindableItem<ImageTextItemBinding>() {
 
-    override fun bind(viewHolder: BindingViewHolder<out ImageTextItemBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out ImageTextItemBinding>, position: Int) {
         viewHolder.binding.apply {
             // leftIcon opens the rules and imageOne opens the contract. Swapping the listeners
             // swaps the documents.
@@ -22,7 +22,7 @@ class DalravelLinksItem(private val onLinkClick: ((String) -> Unit)?) :
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_dalravel_links
+    override fun getViewType(): Int = R.layout.item_dalravel_links
 
     private fun onRulesClicked(view: View) {
         onLinkClick?.invoke("https://dalravel.ru/rules_102016.pdf")

@@ -14,13 +14,13 @@ class DalravelPassportItem : AbstractBindableItem<DalraVelBinding2>(), DalravelI
 
     private val viewModel = PassportViewModel()
 
-    override fun bind(viewHolder: BindingViewHolder<out DalraVelBinding2>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out DalraVelBinding2>, position: Int) {
         viewHolder.binding.apply {
             setModel(viewModel)
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.cell_dalravel_passport_data_item
+    override fun getViewType(): Int = R.layout.cell_dalravel_passport_data_item
 
     /**
      * Always takes one column, whatever the grid's span count.

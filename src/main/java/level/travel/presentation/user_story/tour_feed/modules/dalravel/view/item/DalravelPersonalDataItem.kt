@@ -18,7 +18,7 @@ class DalravelPersonalDataItem(
 
     private val viewModel = PersonalDataViewModel(checkCodeListener, resendCodeListener)
 
-    override fun bind(viewHolder: BindingViewHolder<out PersonalDataBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out PersonalDataBinding>, position: Int) {
         viewHolder.binding.apply {
             viewModel = this@DalravelPersonalDataItem.viewModel
         }
@@ -28,6 +28,6 @@ class DalravelPersonalDataItem(
 
     override fun isValid() = viewModel.isPersonalDataValid()
 
-    override fun getLayoutRes(): Int = R.layout.cell_dalravel_personal_data_item
+    override fun getViewType(): Int = R.layout.cell_dalravel_personal_data_item
 
 }

@@ -24,7 +24,7 @@ class EmploymentDataItem
     private var period: EmploymentPeriodPO = EmploymentPeriodPO.NONE
     private var type: EmploymentTypePO = EmploymentTypePO.NONE
 
-    override fun getLayoutRes(): Int = R.layout.cell_dalravel_employment_item
+    override fun getViewType(): Int = R.layout.cell_dalravel_employment_item
 
     private fun setupEmploymentType(binding: DalravelBinding) {
         binding.type.field.setupDropdown(

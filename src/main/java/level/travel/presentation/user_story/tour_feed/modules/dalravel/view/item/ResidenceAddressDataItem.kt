@@ -34,7 +34,7 @@ class ResidenceAddressDataItem(
         this.viewModel = DalravelResidenceViewModel()
     }
 
-    override fun getLayoutRes(): Int = R.layout.cell_dalravel_residence_data_item
+    override fun getViewType(): Int = R.layout.cell_dalravel_residence_data_item
 
     override fun bindView(viewHolder: BindingViewHolder<out DalravelSummaryBinding>, position: Int) {
         viewHolder.binding.model = viewModel
