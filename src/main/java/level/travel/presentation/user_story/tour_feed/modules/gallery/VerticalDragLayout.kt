@@ -8,9 +8,8 @@ import android.widget.FrameLayout
 import kotlin.math.abs
 
 /**
- * A container that reports vertical drags over its content: the drag listener gets the offset of
- * the finger from where it went down (negative when dragged up) while it moves, the release
- * listener gets the last offset when the finger lifts.
+ * A container that follows a vertical drag of its content. The offset passed to the listeners is
+ * the start position minus the current one: negative while the finger moves down.
  */
 class VerticalDragLayout @JvmOverloads constructor(
     context: Context,
@@ -18,7 +17,7 @@ class VerticalDragLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
-    private var downY = 0F
+    private var startY = 0F
     private var dragging = false
     private var onDrag: ((Float) -> Unit)? = null
     private var onReleaseDrag: ((Float) -> Unit)? = null
@@ -34,24 +33,22 @@ class VerticalDragLayout @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                downY = ev.y
+                startY = ev.rawY
                 dragging = false
             }
-            MotionEvent.ACTION_MOVE -> if (!dragging && abs(ev.y - downY) > touchSlop) dragging = true
+            // Only a single-finger vertical move is taken from the children (a pinch stays theirs).
+            MotionEvent.ACTION_MOVE -> if (ev.pointerCount == 1 && abs(ev.rawY - startY) > touchSlop) dragging = true
         }
         return dragging
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        val offset = startY - event.rawY
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> downY = event.y
-            MotionEvent.ACTION_MOVE -> {
-                dragging = true
-                onDrag?.invoke(event.y - downY)
-            }
+            MotionEvent.ACTION_MOVE -> onDrag?.invoke(offset)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (dragging) onReleaseDrag?.invoke(event.y - downY)
                 dragging = false
+                onReleaseDrag?.invoke(offset)
             }
         }
         return true
