@@ -25,8 +25,6 @@ class Odnoklassniki private constructor(private val context: Context) {
     }
 
     companion object {
-        fun createInstance(context: Context, appId: String, appKey: String): Odnoklassniki = getInstance(context)
-
         fun getInstance(context: Context): Odnoklassniki = Odnoklassniki(context.applicationContext ?: context)
 
         /** The app id and key are not used: there is no OK service here. */
