@@ -51,7 +51,7 @@ interface SearchApi {
         @Query("ccx_uuid") ccxUuid: String?,
         @Query("page_number") pageNumber: Int?,
         @Query("page_limit") pageLimit: Int?,
-        @QueryMap params: Map<String, @JvmSuppressWildcards CommaList<*>>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
         @Query("sort_by") sortBy: MelroNixSortType?
     ): Single<Response<GroupedHotelsResponse>>
 

@@ -42,7 +42,7 @@ class MelroNixSearchTest {
         server = ApiServer.start(0)
         System.setProperty(EndpointProvider.URL_PROPERTY, server.baseUrl())
         val module = NetworkModule()
-        service = MelroNixNetworkService(module.provideBookingsApi(module.provideLevelTravelSource(module.provideRequestParams(GsonJsonConverter()))))
+        service = MelroNixNetworkService(module.provideBookingsApi(module.provideDebugLevelTravelSource(module.provideRequestParams(GsonJsonConverter()))))
     }
 
     @After
