@@ -14,16 +14,22 @@ import retrofit2.Converter
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Adapts API methods that return ApiResult<T, U> (suspend methods: Call<ApiResult<T, U>>). A 2xx
  * body becomes Success, another status ApiError with the error body read as U, an IOException
- * NetworkError and anything else UnknownError. Other return types are left to Retrofit.
+ * NetworkError and anything else UnknownError. The RxJava 2 types that the other API methods return go to
+ * RxJava2CallAdapterFactory; other return types are left to Retrofit.
  */
 class ResultAdapters private constructor() : CallAdapter.Factory() {
 
+    private val rx = RxJava2CallAdapterFactory.create()
+
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-        if (getRawType(returnType) != Call::class.java || returnType !is ParameterizedType) return null
+        if (getRawType(returnType) != Call::class.java || returnType !is ParameterizedType) {
+            return rx.get(returnType, annotations, retrofit)
+        }
         val resultType = getParameterUpperBound(0, returnType)
         if (getRawType(resultType) != ApiResult::class.java || resultType !is ParameterizedType) return null
         val bodyType = getParameterUpperBound(0, resultType)
