@@ -26,5 +26,8 @@ class Odnoklassniki private constructor(private val context: Context) {
 
     companion object {
         fun getInstance(context: Context): Odnoklassniki = Odnoklassniki(context.applicationContext ?: context)
+
+        /** The app id and key are not used: nothing signs in here. */
+        fun createInstance(context: Context, appId: String, appKey: String): Odnoklassniki = getInstance(context)
     }
 }
