@@ -103,6 +103,19 @@ import level.travel.presentation.TriggerSource;
 import viewmodel.assisted.AssistedSavedStateViewModelFactory;
 import viewmodel.assisted.AssistedViewModelFactory;
 import workers.WorkerInjectorFactory;
+import app.ralbeza.RalbeZaScreen;
+import level.travel.business_logic.facade.help.HelpFacadeFactory;
+import level.travel.business_logic.use_case.contacts.RalbeZaLinksUseCaseFactory;
+import level.travel.presentation.user_story.contacts.modules.contacts_faq.view.RalbeZaFragment;
+import level.travel.presentation.user_story.contacts.modules.contacts_faq.view_model.RalbeZaViewModel;
+import level.travel.presentation.user_story.contacts.modules.contacts_faq.view_model.RalbeZaViewModelFactory;
+import level.travel.presentation.user_story.contacts.modules.contacts_faq.view_model.RalbeZaViewModelProviderFactory;
+import level.travel.presentation.user_story.intro.IntroViewModel;
+import level.travel.presentation.user_story.intro.IntroViewModelFactory;
+import level.travel.presentation.user_story.intro.IntroViewModelProvider;
+import level.travel.presentation.user_story.popup.push_permission.PushPermissionViewModel;
+import level.travel.presentation.user_story.popup.push_permission.PushPermissionViewModelFactory;
+import level.travel.presentation.user_story.popup.push_permission.PushPermissionViewModelProvider;
 
 /**
  * AppComponent in the form Dagger generates it: the application graph (PresentationModule,
@@ -232,6 +245,8 @@ public final class DaggerAppComponent implements AppComponent {
   Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
     return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
+        .put(RalbeZaScreen.class, (Provider) InstanceFactory.create(new HostFragmentSubcomponentFactory(this)))
+        .put(RalbeZaFragment.class, (Provider) InstanceFactory.create(new ViewModelLayoutFragmentSubcomponentFactory(this)))
         .build();
   }
 
@@ -242,6 +257,9 @@ public final class DaggerAppComponent implements AppComponent {
   Map<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>> mapOfClassOfAndAssistedViewModelFactoryOf(
       ) {
     return MapBuilder.<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>>newMapBuilder(16)
+        .put(RalbeZaViewModel.class, (AssistedViewModelFactory) RalbeZaViewModelProviderFactory.create(RalbeZaViewModelFactory.create((Provider) RalbeZaLinksUseCaseFactory.create((Provider) HelpFacadeFactory.create(referencesApiProvider)), eventLoggerProvider)).get())
+        .put(IntroViewModel.class, (AssistedViewModelFactory) IntroViewModelProvider.create(IntroViewModelFactory.create(eventLoggerProvider, triggerDispatcherProvider, userPolicySourceProvider, analyticsTrackerProvider, cacheServiceProvider)).get())
+        .put(PushPermissionViewModel.class, (AssistedViewModelFactory) PushPermissionViewModelProvider.create(PushPermissionViewModelFactory.create(eventLoggerProvider, cacheServiceProvider)).get())
         .build();
   }
 
