@@ -148,7 +148,7 @@ public class DestinationCityBinding4 extends DestinationCityBinding3  {
         boolean valueRestricted = false;
         VisaInfo visaInfo = null;
         CharSequence stringValueText = null;
-        CountryItem viewModel = viewModel;
+        CountryItem viewModel = this.viewModel;
 
         // 0xc is 0x4 | 0x8. With a null view model the visa value is false, the title is null and
         // the nested binding gets a null view model.

@@ -1,11 +1,11 @@
 package search.tour.injection
 
+import androidx.fragment.app.Fragment
 import app.navigation.FragmentLinkNavigator
 import app.navigation.FragmentNavigator
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.model.remote_config.isNewCompactSearch
 import level.travel.presentation.user_story.search_tour.modules.host.view.SearchTourHostFragment
-import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourFragment
 import navigation.AdultsAndKidsRouter
 import navigation.CompactAdultsAndKidsRouter
 import navigation.DefaultAdultsAndKidsRouter
@@ -16,7 +16,7 @@ import navigation.DefaultAdultsAndKidsRouter
  */
 class SearchTourModule {
 
-    fun providePresenter(fragment: SearchTourFragment, remoteConfigService: RemoteConfigService): AdultsAndKidsRouter =
+    fun providePresenter(fragment: Fragment, remoteConfigService: RemoteConfigService): AdultsAndKidsRouter =
         if (remoteConfigService.experiment.isNewCompactSearch()) CompactAdultsAndKidsRouter(fragment)
         else DefaultAdultsAndKidsRouter(fragment)
 

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import level.travel.R
 import level.travel.model.enums.Availability
-import level.travel.presentation.components.features.hotel.icons.availabilityFlight
-import level.travel.presentation.components.features.hotel.icons.availabilityHotel
+import level.travel.presentation.components.features.hotel.icons.AvailabilityFlight
+import level.travel.presentation.components.features.hotel.icons.AvailabilityHotel
 import level.travel.presentation.components.features.hotel.rating.HotelStars
 
 /**
@@ -49,7 +49,7 @@ object InlineFactory {
     ): Pair<String, InlineTextContent> =
         Pair("inlineAvailabilityFlight",
             InlineTextContent(Placeholder(1.25.em, 1.sp, verticalAlign)) {
-                availabilityFlight(availability, modifier)
+                AvailabilityFlight(availability, modifier)
             }
         )
 
@@ -63,7 +63,7 @@ object InlineFactory {
     ): Pair<String, InlineTextContent> =
         Pair("inlineAvailabilityHotel",
             InlineTextContent(Placeholder(1.25.em, 1.sp, verticalAlign)) {
-                availabilityHotel(availability, modifier)
+                AvailabilityHotel(availability, modifier)
             }
         )
 
@@ -185,9 +185,9 @@ object InlineFactory {
         return Pair("inlineStars",
             InlineTextContent(Placeholder(width, fontSize, PlaceholderVerticalAlign.TextBottom)) {
                 val density = LocalDensity.current
-                // toPx on a TextUnit only converts sp, so fontSize must be given in sp. An em
+                // toDp on a TextUnit only converts sp, so fontSize must be given in sp. An em
                 // value fails here during composition.
-                val starSize = with(density) { fontSize.toPx() }
+                val starSize = with(density) { fontSize.toDp() }
                 HotelStars(stars, Modifier.padding(start = 1.5f.dp), starSize)
             }
         )

@@ -24,7 +24,7 @@ public final class AdultsAndKidsViewModelCreator implements AssistedViewModelFac
 
   public static Provider<Object> createProvider(AdultsAndKidsViewModelFactory factory) {
     // Wraps the creator instance in a provider.
-    return InstanceFactory.a(new AdultsAndKidsViewModelCreator(factory));
+    return InstanceFactory.create(new AdultsAndKidsViewModelCreator(factory));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ReferenceCalendarViewModelCreator implements AssistedViewMode
 
   public static Provider<Object> createProvider(ReferenceCalendarViewModelFactory factory) {
     // Wraps the creator instance in a provider.
-    return InstanceFactory.a(new ReferenceCalendarViewModelCreator(factory));
+    return InstanceFactory.create(new ReferenceCalendarViewModelCreator(factory));
   }
 
   @Override

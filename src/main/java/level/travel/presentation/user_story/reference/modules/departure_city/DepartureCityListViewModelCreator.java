@@ -24,7 +24,7 @@ public final class DepartureCityListViewModelCreator implements AssistedViewMode
 
   public static Provider<Object> createProvider(DepartureCityListViewModelFactory factory) {
     // Wraps the creator instance in a provider.
-    return InstanceFactory.a(new DepartureCityListViewModelCreator(factory));
+    return InstanceFactory.create(new DepartureCityListViewModelCreator(factory));
   }
 
   @Override
