@@ -23,6 +23,7 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_details.pres
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsView
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelDetailsScreenViewModel
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,10 +63,16 @@ class HotelDetailsPresenterTest {
     @Before
     fun start() {
         api = HotelApi()
+        // The hotel's requests are zipped: after the first failure the others' errors are undeliverable, and
+        // RxJava hands them to the thread's crash handler, which the crash reporting SDKs make fatal.
+        RxJavaPlugins.setErrorHandler { }
     }
 
     @After
-    fun stop() = api.close()
+    fun stop() {
+        RxJavaPlugins.reset()
+        api.close()
+    }
 
     private fun presenter(screen: HotelDetailsScreenViewModel): HotelDetailsPresenter {
         val hotels = api.hotels()
