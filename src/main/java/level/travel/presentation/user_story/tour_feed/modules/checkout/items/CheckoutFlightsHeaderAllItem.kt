@@ -17,6 +17,6 @@ class CheckoutFlightsHeaderAllItem(private val allViewModel: CheckoutFlightsHead
 
     override fun bindItem(viewHolder: BindingViewHolder<out AbstractCheckoutFlightsHeaderBinding>, position: Int) {
         // The layout reads all its text and state from flightsHeaderModel.
-        viewHolder.binding.flightsHeaderModel = allViewModel
+        viewHolder.binding.setFlightsHeaderModel(allViewModel)
     }
 }

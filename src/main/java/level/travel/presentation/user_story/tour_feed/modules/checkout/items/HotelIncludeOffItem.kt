@@ -14,7 +14,7 @@ class HotelIncludeOffItem(
 	private val viewModel: HotelCheckoutItemState,
 ): AbstractBindableItem<CheckoutItemBindingBase>() {
 	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutItemBindingBase>, position: Int) {
-		viewHolder.binding.viewModel = viewModel
+		viewHolder.binding.setViewModel(viewModel)
 	}
 
 	override fun getViewType(): Int {

@@ -10,7 +10,7 @@ class ShowMoreFlightsItem(
 ) : AbstractBindableItem<SingleButtonBinding>() {
     override fun getViewType() = R.layout.item_checkout_show_more_flights
 
-    override fun getViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 
     /**
      * Sets the listener on every bind, replacing whatever a previous item left on a reused holder.
