@@ -8,7 +8,7 @@ tools/sources.pending) out of those lists, then runs `mvn -o -q compile` again a
 that kotlinc or javac report errors in back on their list (first-commit files on sources.exclude, new files on
 sources.pending), until the build compiles. Errors in files that were already in the build stop it (mend by hand).
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 EXC = os.path.join(ROOT, 'tools', 'sources.exclude')
@@ -46,6 +46,8 @@ def main(argv):
         rnd += 1
         write(EXC, eh, ex)
         write(PEN, ph, pe)
+        # classes of files that left the selection must not stand in for them
+        shutil.rmtree(os.path.join(ROOT, 'target', 'classes'), ignore_errors=True)
         out = subprocess.run(mvn + ['-q', '-B', 'compile'], cwd=ROOT, capture_output=True, text=True).stdout
         bad = set()
         for line in out.splitlines():

@@ -5,7 +5,6 @@ import app.ui.list.BindingViewHolder
 import android.view.ViewGroup
 import app.binding.CheckoutSimpleBinding
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.l1_2
 import level.travel.R
 
 /**
@@ -15,13 +14,13 @@ import level.travel.R
 class CheckoutHeaderItem(
 	title: String,
 	private val fullWidth: Boolean = true,
-	visibility: MutableStateFlow<Boolean> = l1_2.a(true),
+	visibility: MutableStateFlow<Boolean> = MutableStateFlow(true),
 ) : AbstractBindableItem<CheckoutSimpleBinding>() {
 	private val model = HeaderData(title, visibility)
 
 	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutSimpleBinding>, position: Int) {
 		viewHolder.binding.apply {
-			this.model = this@CheckoutHeaderItem.model
+			setModel(this@CheckoutHeaderItem.model)
 
 			// Margins are set on every bind so a reused view does not keep another header's
 			// margins. They are left alone when the layout params carry no margins.
