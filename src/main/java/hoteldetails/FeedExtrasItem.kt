@@ -16,7 +16,7 @@ class FeedExtrasItem(private val viewModel: HotelLabelsViewModel) :
 
     override fun bindItem(viewHolder: BindingViewHolder<out FeedLabelsBinding>, position: Int) {
         viewHolder.binding.apply {
-            feedViewModel = this@FeedExtrasItem.viewModel
+            setFeedViewModel(this@FeedExtrasItem.viewModel)
             // With three or fewer visible labels the fade is hidden; with more, it is left as the
             // layout sets it.
             if (this@FeedExtrasItem.viewModel.visibleLabels.size <= 3) {

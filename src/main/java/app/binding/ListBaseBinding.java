@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.ExperienceGridModel;
+import hotel.details.experiences.ExperienceGridModel;
 
 /**
  * Base holding a RecyclerView, the emptyText view and an ExperienceGridModel. Subclasses implement

@@ -68,7 +68,7 @@ public class ListSectionBinding extends ListBaseBinding  {
         boolean variableSet = true;
         // 235: listViewModel variable id
         if (235 == variableId) {
-            setListViewModel((app.ui.list.CardItems) variable);
+            setListViewModel((hotel.details.experiences.ExperienceGridModel) variable);
         }
         else {
             variableSet = false;
@@ -77,8 +77,8 @@ public class ListSectionBinding extends ListBaseBinding  {
     }
 
     @Override
-    public void setListViewModel(@Nullable app.ui.list.CardItems ListViewModel) {
-        this.listViewModel = ListViewModel;
+    public void setListViewModel(@Nullable hotel.details.experiences.ExperienceGridModel ListViewModel) {
+        this.mListViewModel = ListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,8 +100,8 @@ public class ListSectionBinding extends ListBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.recycler.RecyclerItems listViewModelCardItems = null;
-        app.ui.list.CardItems listViewModel = this.listViewModel;
+        app.ui.list.CardItems listViewModelCardItems = null;
+        hotel.details.experiences.ExperienceGridModel listViewModel = this.mListViewModel;
         java.lang.String listViewModelTitle = null;
         java.lang.String listViewModelEmptyMessage = null;
         int listViewModelEmptyIconRes = 0;

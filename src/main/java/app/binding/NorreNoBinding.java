@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.offers.NorreNoModel;
+import offers.HotelOffersModel;
 
 import level.travel.presentation.components.features.hotel.offers.HotelRoomDescriptionView;
 
@@ -17,7 +17,7 @@ import level.travel.presentation.components.features.hotel.offers.HotelRoomDescr
  * it through setModel.
  */
 public abstract class NorreNoBinding extends ViewDataBinding {
-  protected NorreNoModel mModel;
+  protected HotelOffersModel mModel;
 
   public final AppBarLayout mAppBar;
 
@@ -37,6 +37,6 @@ public abstract class NorreNoBinding extends ViewDataBinding {
     this.mToolbar = toolbar;
   }
 
-  public abstract void setModel(NorreNoModel model);
+  public abstract void setModel(HotelOffersModel model);
 
 }

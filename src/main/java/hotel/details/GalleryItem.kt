@@ -17,10 +17,10 @@ internal class GalleryItem(
     override fun bindItem(viewHolder: BindingViewHolder<out GalleryBindingBase>, position: Int) {
         viewHolder.binding.mGalleryView.apply {
             // The ratio is applied on each bind, before the image list is set.
-            setRatio(ratio)
-            u1(0)
+            this.ratio = this@GalleryItem.ratio
+            scrollToPosition(0)
             setOnItemClicked(object : GalleryView.OnItemClickListener {
-                override fun onItemClick(index: Int) {
+                override fun onItemClicked(index: Int) {
                     // Passes the tapped image index on to the callback given to this item.
                     this@GalleryItem.onItemClicked(index)
                 }

@@ -14,7 +14,7 @@ import coil.size.Scale
 import level.travel.R
 import level.travel.model.dto.HotelExperienceDto
 import level.travel.presentation.util.extensions.loadImage
-import transform.CornerRadiusTransformation
+import coil.transform.RoundedCornersTransformation
 
 internal class HotelExperienceItem(
     private val experience: HotelExperienceDto,
@@ -29,7 +29,7 @@ internal class HotelExperienceItem(
     /**
      * The experience id serves as the stable item id.
      */
-    override fun getItemId() = experience.id
+    override fun getItemId() = experience.id.toLong()
 
     override fun getViewType() = R.layout.item_hotel_details_experience
 
@@ -60,16 +60,16 @@ internal class HotelExperienceItem(
             buttonCardTitleText.text = experience.shortDescription
             actionButton.setOnClickListener(::expand)
             // The image loader and the request are built from the image view's own context.
-            val imageLoader = Coil.imageLoader(image.context)
-            val request = ImageRequest.Builder(image.context).data(thumbUrl).target(image)
+            val imageLoader = Coil.imageLoader(buttonCardImage.context)
+            val request = ImageRequest.Builder(buttonCardImage.context).data(thumbUrl).target(buttonCardImage)
             // FIT keeps the whole thumbnail inside the view's bounds.
             request.scale(Scale.FIT)
-            request.transformations(CornerRadiusTransformation(radius))
+            request.transformations(RoundedCornersTransformation(radius))
             imageLoader.enqueue(request.build())
         }
     }
 
-    override fun onViewRecycled(viewHolder: BindingViewHolder<out AbstractButtonCardBinding>) {
+    override fun unbind(viewHolder: BindingViewHolder<out AbstractButtonCardBinding>) {
         viewHolder.context.loadImage(thumbUrl)
     }
 }

@@ -34,6 +34,6 @@ internal class HotelExperiencesItem(
     override fun bindItem(viewHolder: BindingViewHolder<out ListBaseBinding>, position: Int) {
         // The nested list takes its content from the view model, which is reassigned on every
         // bind.
-        viewHolder.binding.listViewModel = viewModel
+        viewHolder.binding.setListViewModel(viewModel)
     }
 }

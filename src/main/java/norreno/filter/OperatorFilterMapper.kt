@@ -20,8 +20,8 @@ fun List<OperatorFilterDto>.toOfferOperatorFilters (
         list += operatorPensions.run {
             OfferOperatorFilterDto(
                 operatorId = it.operatorId,
-                applied = it.isApplied,
-                operatorName = it.operatorName,
+                isSelected = it.isApplied,
+                name = it.operatorName,
                 minPrice = minPrice(),
                 offersCount = this.size
             )

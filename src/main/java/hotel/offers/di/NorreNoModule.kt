@@ -26,7 +26,7 @@ class NorreNoModule {
         remoteConfigService: RemoteConfigService
     ): AdultsAndKidsRouter {
         // The experiment flag is read on every call. Both routers wrap the same host fragment.
-        return if (remoteConfigService.experiment.isNewCompactSearch) {
+        return if (remoteConfigService.experiment.isNewCompactSearch()) {
             CompactAdultsAndKidsRouter(hostFragment)
         } else {
             DefaultAdultsAndKidsRouter(hostFragment)

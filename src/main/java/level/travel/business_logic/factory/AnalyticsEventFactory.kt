@@ -1519,6 +1519,16 @@ object AnalyticsEventFactory {
             )
         )
 
+    fun trackOperatorFilterClicked(): HitEvent =
+        HitEvent(
+            name = "operator_filter_clicked",
+            type = HitTypeHSDTO.EVENT,
+            page = PageHSDTO(
+                url = SOURCE_URL,
+                title = "hotel_offers"
+            )
+        )
+
     fun trackFlightsFiltersClicked(packageId: Int): HitEvent =
         HitEvent(
             name = "flights_filters_clicked",

@@ -499,3 +499,10 @@ fun Fragment.handleBackNavigation(
     }
     return hasNext
 }
+
+/**
+ * Opens the hotel's page on the site in whatever app handles it; nothing happens when none does.
+ */
+fun openHotelUrl(fragment: Fragment, url: String) {
+    fragment.tryOpenUri(Uri.parse(url))
+}

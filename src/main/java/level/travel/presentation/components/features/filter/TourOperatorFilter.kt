@@ -254,7 +254,7 @@ fun OperatorFilterScreen(
 ) = Scaffold(
     modifier = Modifier.fillMaxSize(),
     topBar = {
-        level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar(
+        level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar(
             stringResource(R.string.tour_filter_operator_title_text),
             onClickBack,
         )

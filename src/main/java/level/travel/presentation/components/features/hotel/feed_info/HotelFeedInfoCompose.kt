@@ -31,9 +31,9 @@ import level.travel.model.dto.GroupedHotelState
 import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.features.core.button.YellowButton
-import level.travel.presentation.components.features.hotel.icons.availabilityFlight
-import level.travel.presentation.components.features.hotel.icons.availabilityHotel
-import level.travel.presentation.components.features.hotel.icons.cheapTypeImage
+import level.travel.presentation.components.features.hotel.icons.AvailabilityFlight
+import level.travel.presentation.components.features.hotel.icons.AvailabilityHotel
+import level.travel.presentation.components.features.hotel.icons.CheapTypeImage
 import level.travel.presentation.components.features.utils.InlineFactory
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixPlaceholder
@@ -105,7 +105,7 @@ fun FeedInfoPriceExist(
     // With no previous price this is an empty string. The red previous-price text below still
     // renders, just with nothing in it.
     val previousPriceFormatString = previousPrice?.let {
-        FormatFactory.numberFormat().format(it.toDouble())
+        FormatFactory.numberFormat.format(it.toDouble())
     }.orEmpty()
     // The hotel's own start date wins. The request's flight date is used only when the hotel has
     // none.
@@ -129,13 +129,13 @@ fun FeedInfoPriceExist(
     // unrendered.
     val iconTooltipSurcharge: Pair<String, InlineTextContent> = InlineFactory
         .createTooltip(
-            colorId = R.color.color_gray_light,
+            color = R.color.color_gray_light,
         ) {
             onClickTooltipSurcharge(surcharge)
         }
     // The minimum price uses the same number format as the surcharge and previous price, so digit
     // grouping matches across the card.
-    val minPriceFormatString = FormatFactory.numberFormat().format(groupedHotel.minPrice)
+    val minPriceFormatString = FormatFactory.numberFormat.format(groupedHotel.minPrice)
     Column(
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
@@ -154,14 +154,14 @@ fun FeedInfoPriceExist(
             val modifierIconPriceExist: Modifier = Modifier
                 .padding(start = 8.dp)
 
-            availabilityHotel(
+            AvailabilityHotel(
                 availability = hotelAvailability.hotel,
                 modifier = modifierIconPriceExist
             )
 
             // Flight availability is shown only for package searches, the only type with a flight.
             if (searchType == SearchType.PACKAGE) {
-                availabilityFlight(
+                AvailabilityFlight(
                     availability = hotelAvailability.flight,
                     modifier = Modifier.padding(start = 4.dp)
                 )
@@ -169,7 +169,7 @@ fun FeedInfoPriceExist(
 
             if (cheap) {
                 // ICON
-                cheapTypeImage(
+                CheapTypeImage(
                     type = cheapType,
                     modifier = Modifier
                         .padding(
@@ -203,14 +203,14 @@ fun FeedInfoPriceExist(
                         R.string.tour_feed_surcharge_unknown_text,
                     ) } else {
                     resources.getString(
-                        R.string.tour_feed_surcharge_included_text, FormatFactory.numberFormat().format(surcharge)
+                        R.string.tour_feed_surcharge_included_text, FormatFactory.numberFormat.format(surcharge)
                     )
                 }
                 SearchType.HOTEL -> {
                     when (surcharge) {
                         null -> null
                         else -> resources.getString(
-                            R.string.tour_feed_surcharge_included_text, FormatFactory.numberFormat().format(surcharge)
+                            R.string.tour_feed_surcharge_included_text, FormatFactory.numberFormat.format(surcharge)
                         )
                     }
                 }

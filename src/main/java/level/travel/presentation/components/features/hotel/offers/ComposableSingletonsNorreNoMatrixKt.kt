@@ -1,8 +1,9 @@
 package level.travel.presentation.components.features.hotel.offers
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 
-import androidx.compose.foundation.layout.z
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,12 +13,12 @@ import level.travel.R
 
 object `ComposableSingletons$NorreNoMatrixKt` {
     /**
-     * This is the same 24 dp orange spinner as `lambda-2`, but for a `RowScope` receiver instead of
+     * This is the same 24 dp orange spinner as `lambda-2`, but for a `BoxScope` receiver instead of
      * RowScope, so change both together to keep them looking alike.
      */
-    val `lambda-1`: @Composable RowScope.() -> Unit = {
+    val `lambda-1`: @Composable BoxScope.() -> Unit = {
         CircularProgressIndicator(
-            modifier = Modifier.z(24.dp),
+            modifier = Modifier.size(24.dp),
             color = colorResource(R.color.orange),
             strokeWidth = 2.dp,
         )
@@ -25,7 +26,7 @@ object `ComposableSingletons$NorreNoMatrixKt` {
 
     val `lambda-2`: @Composable RowScope.() -> Unit = {
         CircularProgressIndicator(
-            modifier = Modifier.z(24.dp),
+            modifier = Modifier.size(24.dp),
             color = colorResource(R.color.orange),
             strokeWidth = 2.dp,
         )

@@ -32,8 +32,8 @@ class HotelRoomDescriptionView @JvmOverloads constructor(
             // While description is null, only the theme wrapper is composed and nothing is drawn.
             description?.let {
                 RoomDetails(
-                    roomDescription = it,
-                    onClickGallery = onClickGallery
+                    description = it,
+                    onClickGallery = { images, position -> onClickGallery?.invoke(images, position) }
                 )
             }
         }

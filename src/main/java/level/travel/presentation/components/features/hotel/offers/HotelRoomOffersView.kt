@@ -29,8 +29,8 @@ class HotelRoomOffersView @JvmOverloads constructor(
         LevelTravelTheme {
             viewModel?.let { viewModel ->
                 when (val uiState = viewModel.uiState) {
-                    is HotelOfferState.Initial2 -> {
-                        // Only Initial2 gets the skeleton. Any state not matched here, Error or
+                    is HotelOfferState.Initial -> {
+                        // Only Initial gets the skeleton. Any state not matched here, Error or
                         // Content falls to the empty else branch and draws nothing.
                         SkeletonNorreNo()
                     }
@@ -46,8 +46,7 @@ class HotelRoomOffersView @JvmOverloads constructor(
 
                     is HotelOfferState.Content -> {
                         // Every callback comes from the Content state itself, not the view model.
-                        // Some are renamed on the way in: onSelectedOffer becomes
-                        // onSelectedPensionType and refreshTime becomes refreshPriceTime.
+                        // refreshTime is passed on as priceRefreshTime.
                         NorreNoContent(
                             offers = uiState.offers,
                             isMainRequestsCompleted = uiState.isMainRequestsCompleted,
@@ -55,17 +54,17 @@ class HotelRoomOffersView @JvmOverloads constructor(
                             startSelectedDate = uiState.startSelectedDate,
                             nights = uiState.nights,
                             flexNights = uiState.flexNights,
-                            refreshPriceTime = uiState.refreshTime,
+                            priceRefreshTime = uiState.refreshTime,
                             searchType = uiState.searchType,
                             isTourBuyBannerEnabled = uiState.isTourBuyBannerEnabled,
                             onSelectedDate = uiState.onSelectedDate,
-                            onSelectOperators = uiState.onClickOperatorFilters,
+                            onClickOperatorFilters = uiState.onClickOperatorFilters,
                             onClickResetFilters = uiState.onClickResetFilters,
                             onShowRoomDescription = uiState.onShowRoomDescription,
                             onClickGallery = uiState.onClickGallery,
                             onClickLabel = uiState.onClickLabel,
                             onClickOtherHotels = uiState.onClickOtherHotels,
-                            onSelectedPensionType = uiState.onSelectedOffer,
+                            onSelectedOffer = uiState.onSelectedOffer,
                             onClickTourBuyBanner = uiState.onClickTourBuyBanner,
                             onClickTourBuyBannerClose = uiState.onClickTourBuyBannerClose,
                             onClickTooltipBonus = uiState.onClickTooltipBonus,

@@ -49,6 +49,7 @@ import level.travel.presentation.components.features.core.shimmer.ShimmerColors
 import level.travel.presentation.components.features.core.shimmer.rememberShimmer
 import level.travel.presentation.components.features.core.shimmer.shimmer
 import level.travel.presentation.components.features.labels.HotelLabels
+import level.travel.presentation.components.features.onboarding.OnboardingTourBuyBanner
 import level.travel.presentation.components.features.skeleton.SkeletonNorreNo
 import level.travel.presentation.components.features.tooltip.DescriptionTooltip
 import level.travel.presentation.components.features.tooltip.OffersTooltip
@@ -108,11 +109,11 @@ fun NorreNoContent(
     val isEmpty = !isFinalContent &&
             (offersContent.first.isEmpty ||
                     offersContent.first.isEmpty == false &&
-                    offersContent.first.isEmptyFiltered())
+                    offersContent.first.isEmptyFiltered)
     // Final content with offers present but all removed by operator filters offers a filter reset.
     val isEmptyFiltered = isFinalContent &&
             offersContent.first.isEmpty == false &&
-            offersContent.first.isEmptyFiltered()
+            offersContent.first.isEmptyFiltered
     // Uses the requested date rather than the fallback; when it is absent, index 0 is the earliest
     // date, which matches the fallback because the list is sorted.
     val startIndex = data.indexOfFirst {
@@ -236,10 +237,7 @@ fun LoadingNorreNoScreen(
             onClickOperatorFilters = onClickOperatorFilters
         )
 
-        SkeletonNorreNo(
-            modifier = Modifier
-                .shimmer(shimmerInstance)
-        )
+        SkeletonNorreNo()
     }
 }
 
@@ -433,9 +431,9 @@ fun NorreNoScreen(
         // The banner is appended after all room cards as the last list item.
         if (showTourBuyBanner) {
             item {
-                TourBuyBanner(
+                OnboardingTourBuyBanner(
                     onClick = onClickTourBuyBanner,
-                    onClose = {
+                    onClickClose = {
                         showTourBuyBanner = false
                         onClickTourBuyBannerClose()
                     }
@@ -484,18 +482,24 @@ fun HotelRoomItem(
                 RoomImages(
                     images = room.description.images,
                     onClickGallery = onClickGallery,
-                    spacing = 1.dp,
-                    shape = RoundedCornerShape(topStart = 3.dp, topEnd = 3.dp)
+                    contentPadding = 1.dp,
+                    contentClipShape = RoundedCornerShape(topStart = 3.dp, topEnd = 3.dp)
                 )
                 // The cashback badge is drawn over the images only for a positive bonus count.
                 if (bonuses > 0)
-                    Cashback(minBonusCount = bonuses, room.isSuperCashback, onClickTooltipBonus, Modifier.padding(8.dp))
+                    Cashback(
+                        count = bonuses,
+                        label = if (room.isSuperCashback) stringResource(R.string.common_super_cashback_text) else "",
+                        icon = if (room.isSuperCashback) R.drawable.ic_super_cashback else R.drawable.ic_standard_cashback,
+                        onClickTooltip = onClickTooltipBonus,
+                        modifier = Modifier.padding(8.dp)
+                    )
             }
             Spacer(modifier = Modifier.height(8.dp))
             if (tags.isNotEmpty()) {
                 HotelLabels(
                     labels = tags,
-                    onClickLabel = onClickLabel,
+                    onClickTooltip = onClickLabel,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 6.dp)
@@ -515,9 +519,9 @@ fun HotelRoomItem(
                 nights = nights,
                 isMainRequestsCompleted = isMainRequestsCompleted,
                 onClickLabel = onClickLabel,
-                onClickOtherHotels = onClickOtherHotels,
-                onSelectedOffer = onSelectedOffer,
-                offerLabels = tags,
+                onClickOtherHotels = { it?.let(onClickOtherHotels) },
+                onSelectedOffer = { it?.let(onSelectedOffer) },
+                roomLabels = tags,
                 flexNights = flexNights,
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -547,7 +551,7 @@ fun HotelRoomDescription(
     }
 
     // Used only to decide whether the text exceeds maxLines and needs the fade below.
-    val lines = splitWordsIntoStringsThatFit(descriptionText = description, textStyle = MaterialTheme.typography.body2, maxWidth = 28)
+    val lines = description.splitWordsIntoStringsThatFit(textStyle = MaterialTheme.typography.body2, padding = 28)
 
     // The same condition drives the click, the text color and the "more info" link, so they stay
     // consistent.

@@ -22,7 +22,7 @@ fun NorreNoError(
     .background(brandBlue)
   ) {
     // Retry is passed straight through, and this composable keeps no retry state.
-    ErrorContent(error = error, onClickTryAgain = onClickRetry)
+    ErrorContent(error = error, onClickRetry = onClickRetry)
   }
 }
 

@@ -46,13 +46,13 @@ import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.core.button.SearchTypeButton
 import level.travel.presentation.components.features.core.shimmer.ShimmerBounds
 import level.travel.presentation.components.features.core.shimmer.shimmer
-import level.travel.presentation.components.features.core.shimmer.shimmerInstance
+import level.travel.presentation.components.features.core.shimmer.rememberShimmer
 import level.travel.presentation.components.features.core.text.AutoSizeTextCompose
-import level.travel.presentation.components.features.core.timer.Timer
+import level.travel.presentation.components.features.core.timer.ActionTimer
 import level.travel.presentation.components.features.list.BorderGradientRow
-import level.travel.presentation.components.features.utils.onItemClick
-import level.travel.presentation.util.extensions.iconRes
-import level.travel.presentation.util.extensions.textRes
+import level.travel.presentation.components.features.utils.clickableItem
+import level.travel.presentation.util.extensions.searchTypeIcon
+import level.travel.presentation.util.extensions.searchTypeOffersLabel
 import shapes.ListBottomShape
 import shapes.SelectedItemShape
 
@@ -84,7 +84,7 @@ fun HotelOfferHeaderContent(
 ) {
     val coroutineScope = rememberCoroutineScope()
     // One instance is shared by every page, so all shimmering pages use the same shimmer.
-    val shimmerInstance = shimmerInstance(ShimmerBounds.Window)
+    val shimmerInstance = rememberShimmer(bounds = ShimmerBounds.Window)
     // Side padding that keeps the current page in the middle of the screen
     val contentPadding = (LocalConfiguration.current.screenWidthDp - itemWidthInDp) / 2f
     // With side padding, the first and last pages can still scroll to the centre. For example, on
@@ -104,7 +104,7 @@ fun HotelOfferHeaderContent(
         // becomes true. The value is reassigned on every recomposition, so the remembered state
         // never goes stale.
         isItemLoading.value = index != pagerState.currentPage
-                && datesHeader[index].isEmpty()
+                && datesHeader[index].isEmpty
                 && !isFinalContent
         HotelOfferHeaderItem(
             dateHeader = datesHeader[index],
@@ -137,7 +137,7 @@ fun HotelOfferHeaderItem(
         modifier = modifier
             .padding(horizontal = 8.dp)
             .padding(top = 8.dp, bottom = 24.dp)
-            .onItemClick(onClick),
+            .clickableItem(onClick),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
@@ -225,7 +225,7 @@ fun NorreNoDatesHeader(
                 shape = ListBottomShape()
             )
     ) {
-        val shimmerInstance = shimmerInstance(ShimmerBounds.Window)
+        val shimmerInstance = rememberShimmer(bounds = ShimmerBounds.Window)
 
         // This highlight is 114 dp wide, the same as the itemWidthInDp passed to the pager below.
         // If one changes without the other, the highlight no longer lines up with the centred
@@ -239,7 +239,7 @@ fun NorreNoDatesHeader(
                 .size(width = 114.dp, height = 80.dp)
                 .align(Alignment.Center)
                 .then(
-                    if (datesHeader[pagerState.currentPage].isEmpty()
+                    if (datesHeader[pagerState.currentPage].isEmpty
                         && !isFinalContent
                     )
                         Modifier.shimmer(shimmerInstance)
@@ -339,9 +339,9 @@ private fun NorreNoHeaderTimer(
             text = stringResource(id = R.string.price_change_time),
             style = MaterialTheme.typography.body1
         )
-        Timer(
+        ActionTimer(
             modifier = Modifier.padding(start = 6.dp),
-            timer = remainingTime
+            timeLeft = remainingTime
         )
     }
 }
@@ -361,14 +361,14 @@ private fun NorreNoSearchType(
             .fillMaxWidth()
     ) {
         SearchTypeButton(
-            buttonImage = painterResource(id = searchTypePackage.iconRes),
-            buttonName = stringResource(id = searchTypePackage.textRes),
+            icon = painterResource(id = searchTypePackage.searchTypeIcon()),
+            text = stringResource(id = searchTypePackage.searchTypeOffersLabel()),
             isSelected = searchType == searchTypePackage,
             onClick = { onChangeSearchType(searchTypePackage) }
         )
         SearchTypeButton(
-            buttonImage = painterResource(id = searchTypeHotel.iconRes),
-            buttonName = stringResource(id = searchTypeHotel.textRes),
+            icon = painterResource(id = searchTypeHotel.searchTypeIcon()),
+            text = stringResource(id = searchTypeHotel.searchTypeOffersLabel()),
             isSelected = searchType == searchTypeHotel,
             onClick = { onChangeSearchType(searchTypeHotel) },
             modifier = Modifier.padding(start = 8.dp),

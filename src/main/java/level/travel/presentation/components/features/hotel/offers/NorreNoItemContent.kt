@@ -3,9 +3,14 @@ package level.travel.presentation.components.features.hotel.offers
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import java.util.Date
+import level.travel.model.dto.HotelLabelDto
 import level.travel.model.dto.NorreNoRoomDto
+import level.travel.model.dto.Pension
 import level.travel.model.dto.RoomDescriptionDto
 import level.travel.model.enums.SearchType
+import level.travel.presentation.components.features.tooltip.DescriptionTooltip
+import level.travel.presentation.components.features.tooltip.OffersTooltip
+import level.travel.presentation.user_story.tour_feed.modules.gallery.Media
 
 @Composable
 fun LazyItemScope.NorreNoItemContent(
@@ -16,11 +21,11 @@ fun LazyItemScope.NorreNoItemContent(
   nights: Int,
   flexNights: Int,
   isMainRequestsCompleted: Boolean,
-  onClickGallery: (Array<Images.Image>, Int) -> Unit,
-  onClickLabel: (Label.Action) -> Unit,
-  onClickOtherHotels: (HotelListItemDto) -> Unit,
-  onSelectedOffer: (OfferDto) -> Unit,
-  onClickTooltipBonus: (List<Perk>) -> Unit,
+  onClickGallery: (ArrayList<Media>, Int) -> Unit,
+  onClickLabel: (HotelLabelDto) -> Unit,
+  onClickOtherHotels: (OffersTooltip) -> Unit,
+  onSelectedOffer: (Pension) -> Unit,
+  onClickTooltipBonus: (DescriptionTooltip) -> Unit,
   onShowRoomDescription: (RoomDescriptionDto) -> Unit,
 ) {
   // The cast throws ClassCastException unless the entry at index is a NorreNoRoomDto. The list
@@ -29,12 +34,12 @@ fun LazyItemScope.NorreNoItemContent(
   // The info tap is bound to this room's own description, so it needs no index lookup later.
   HotelRoomItem(
     searchType = searchType,
-    roomData = item,
+    room = item,
     selectedDate = selectedDate,
     nights = nights,
     flexNights = flexNights,
     isMainRequestsCompleted = isMainRequestsCompleted,
-    onClickInfo = { onShowRoomDescription(item.description) },
+    onShowRoomDescription = { onShowRoomDescription(item.description) },
     onClickGallery = onClickGallery,
     onClickLabel = onClickLabel,
     onClickOtherHotels = onClickOtherHotels,

@@ -53,17 +53,17 @@ import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.tooltip.OffersTooltip
 import level.travel.presentation.components.features.core.button.OutlinedButton
 import level.travel.presentation.components.features.core.button.YellowButtonOld
-import level.travel.presentation.components.features.core.pager.HorizontalPager
-import level.travel.presentation.components.features.core.pager.calculateCurrentOffsetForPage
-import level.travel.presentation.components.features.core.pager.rememberPagerState
-import level.travel.presentation.components.features.hotel.icons.availabilityFlight
-import level.travel.presentation.components.features.hotel.icons.availabilityHotel
-import level.travel.presentation.components.features.hotel.icons.cheapTypeImage
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.calculateCurrentOffsetForPage
+import com.google.accompanist.pager.rememberPagerState
+import level.travel.presentation.components.features.hotel.icons.AvailabilityFlight
+import level.travel.presentation.components.features.hotel.icons.AvailabilityHotel
+import level.travel.presentation.components.features.hotel.icons.CheapTypeImage
 import level.travel.presentation.components.features.labels.OfferLabels
 import level.travel.presentation.components.features.list.BorderGradientRow
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.extensions.applyIf
-import level.travel.business_logic.extensions.hasFullRefundNow
+import level.travel.business_logic.extensions.isFlexible
 import level.travel.business_logic.factory.ResourceLabelFactory
 
 @Composable
@@ -176,11 +176,7 @@ fun HotelRoomMealTypeOffersPager(
             else -> null
         }
     }.firstOrNull() ?: -1
-    val pagerState = rememberPagerState(
-        pageCount = preparedMealTypeOffers.size,
-        initialOffscreenLimit = 2,
-        initialPage = initialPage
-    )
+    val pagerState = rememberPagerState(initialPage = initialPage.coerceAtLeast(0))
     val coroutineScope = rememberCoroutineScope()
     Box(Modifier.fillMaxWidth()) {
         // Highlight behind the centered page
@@ -199,10 +195,11 @@ fun HotelRoomMealTypeOffersPager(
         // change. The pageCount guard skips scrolling on an empty pager.
         LaunchedEffect(key1 = selectedDate, key2 = mealTypeOffers) {
             if (pagerState.pageCount > 0) {
-                pagerState.scrollToPage(page = initialPage)
+                pagerState.scrollToPage(page = initialPage.coerceAtLeast(0))
             }
         }
         HorizontalPager(
+            count = preparedMealTypeOffers.size,
             state = pagerState,
             modifier = Modifier.fillMaxWidth(),
             itemSpacing = (-1).dp,
@@ -247,8 +244,8 @@ fun HotelRoomMealTypeOffersPager(
         // Drawn last, over the pages, so the fade covers them rather than sitting underneath.
         BorderGradientRow(
             modifier = Modifier.matchParentSize(),
-            startColor = Color.Transparent,
-            endColor = Color.White
+            mainColor = Color.Transparent,
+            borderColor = Color.White
         )
     }
 }
@@ -327,8 +324,7 @@ private fun HotelRoomOfferItemContent(
             // button with a no-op click.
             YellowButtonOld(
                 onClick = { onSelectedOffer?.invoke(minPension) },
-                paddingStart = 4.dp,
-                paddingEnd = 0.dp
+                horizontalPadding = 4.dp
             ) {
                 MinPensionPriceButtonContent(
                     searchType,
@@ -375,8 +371,8 @@ private fun HotelRoomOfferItemContent(
                     OfferLabels(
                         Modifier.wrapContentWidth(),
                         offerLabels.take(3),
-                        onClickLabel = onClickLabel,
-                        isActive = isActive
+                        onClickTooltip = onClickLabel,
+                        isClickEnabled = isActive
                     )
                 }
             // Other pensions
@@ -420,8 +416,8 @@ private fun HotelRoomOfferItemContent(
                     color = colorResource(R.color.color_gray_dark),
                     style = MaterialTheme.typography.body1
                 )
-                availabilityHotel(
-                    type = minPension.availability.hotel,
+                AvailabilityHotel(
+                    availability = minPension.availability.hotel,
                     Modifier.padding(start = 4.dp)
                 )
             }
@@ -435,8 +431,8 @@ private fun HotelRoomOfferItemContent(
                     OfferLabels(
                         Modifier.wrapContentWidth(),
                         offerLabels.take(3),
-                        onClickLabel = onClickLabel,
-                        isActive = isActive
+                        onClickTooltip = onClickLabel,
+                        isClickEnabled = isActive
                     )
                 }
         }
@@ -499,7 +495,7 @@ private fun HotelRoomOfferItemLoading(nights: Int, isActive: Boolean = false) {
                     .height(40.dp)
                     .noRippleClickable { }
             ) {
-                progressIndicatorOld()
+                `ComposableSingletons$NorreNoMatrixKt`.`lambda-1`(this)
             }
         } else {
             OutlinedButton(
@@ -511,7 +507,7 @@ private fun HotelRoomOfferItemLoading(nights: Int, isActive: Boolean = false) {
                     .align(Alignment.CenterHorizontally),
                 false
             ) {
-                progressIndicatorOutlined()
+                `ComposableSingletons$NorreNoMatrixKt`.`lambda-2`(this)
             }
         }
     }
@@ -595,7 +591,7 @@ fun OfferMaxPriceLayout(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        cheapTypeImage(
+        CheapTypeImage(
             pension.cheapType,
             Modifier.size(16.dp)
         )
@@ -623,8 +619,8 @@ fun OfferTourOperatorLayout(
             color = colorResource(R.color.color_gray_dark),
             style = MaterialTheme.typography.body1
         )
-        availabilityHotel(type = pension.availability.hotel, Modifier.padding(start = 4.dp))
-        availabilityFlight(type = pension.availability.flight, Modifier.padding(start = 2.dp))
+        AvailabilityHotel(availability = pension.availability.hotel, Modifier.padding(start = 4.dp))
+        AvailabilityFlight(availability = pension.availability.flight, Modifier.padding(start = 2.dp))
     }
 }
 
@@ -650,9 +646,9 @@ fun OtherHotelsButton(
                 nights
             )
         ),
-        subtitle = pensionTypeDescription,
+        description = pensionTypeDescription,
         offers = offers,
-        onSelectedOffer = onSelectedOffer ?: { }
+        onClickOffer = onSelectedOffer ?: { }
     )
     val text = LocalContext.current.resources.getQuantityString(
         R.plurals.offers,
@@ -685,13 +681,13 @@ private fun applyFreeCancellationLabel(
     var allLabels = list
     // Index 0 places the free-cancellation label ahead of the offer's own labels. The list passed
     // in is copied, not changed.
-    if (pension.cancellationPolicy.hasFullRefundNow()) {
+    if (pension.cancellationPolicy.isFlexible()) {
         allLabels =
             allLabels.toMutableList().apply {
                 add(
                     0, ResourceLabelFactory.createFreeCancellationLabel(
                         resources = LocalContext.current.resources,
-                        ctx = LabelSearchContext.BOTTOM
+                        context = LabelSearchContext.BOTTOM
                     )
                 )
             }

@@ -3,7 +3,7 @@ package level.travel.presentation.components.features.hotel.offers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import level.travel.model.dto.Pension
-import level.travel.presentation.components.features.core.pager.PagerState
+import com.google.accompanist.pager.PagerState
 
 /**
  * Wraps a page scroll as a plain () -> Unit so it can be passed where a click callback is

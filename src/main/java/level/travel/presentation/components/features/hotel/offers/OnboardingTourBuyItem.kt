@@ -29,7 +29,7 @@ fun OnboardingTourBuyItem(
         color = Color.White,
         elevation = 8.dp
     ) {
-        OnboardingTourBuyBanner(onClickItem = onClickItem, onClickClose = onClickClose)
+        OnboardingTourBuyBanner(onClick = onClickItem, onClickClose = onClickClose)
     }
 }
 

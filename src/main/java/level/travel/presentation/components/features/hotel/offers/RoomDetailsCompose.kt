@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
 import level.travel.R
+import level.travel.business_logic.factory.fake.FakeRoomDescription
 import level.travel.model.dto.HotelFacility
 import level.travel.model.dto.RoomDescriptionDto
 import level.travel.presentation.user_story.tour_feed.modules.gallery.Media
@@ -50,7 +51,7 @@ fun RoomDetails(
 			RoomImages(
 				images = description.images,
 				onClickGallery = onClickGallery,
-				padding = 8.dp,
+				contentPadding = 8.dp,
 			)
 			RoomDescription(
 				modifier = Modifier.padding(horizontal = 8.dp),
@@ -195,7 +196,7 @@ fun RoomFacility(modifier: Modifier = Modifier, facility: HotelFacility) {
 private fun RoomDetailsPreview() {
 LevelTravelTheme {
 	RoomDetails(
-		description = RoomDescriptionDto(),
+		description = FakeRoomDescription.createRoomDescription(),
 		onClickGallery = { _, _ -> }
 	)
 }

@@ -65,8 +65,8 @@ fun RoomImages(
             }
             images.size == 2 -> {
                 TwoImages(
-                    urlPrimary = images[0],
-                    urlSecondary = images[1],
+                    image1 = images[0],
+                    image2 = images[1],
                     onClickGallery = onClickGallery,
                     contentClipShape = contentClipShape
                 )
@@ -77,8 +77,8 @@ fun RoomImages(
                 ImageCarousel(
                     modifier = Modifier.clip(contentClipShape),
                     images = images,
-                    itemHeight = 159.dp,
-                    itemWidth = contentHeight,
+                    height = 159.dp,
+                    imageWidth = contentHeight,
                     onClickGallery = onClickGallery
                 )
             }

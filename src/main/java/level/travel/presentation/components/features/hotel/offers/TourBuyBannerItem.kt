@@ -12,8 +12,8 @@ internal fun LazyItemScope.TourBuyBannerItem(
 ) {
   // The close callback runs before the state is cleared, so it still sees the banner as enabled.
   OnboardingTourBuyItem(
-    onClick = onClickTourBuyBanner,
-    onClose = {
+    onClickItem = onClickTourBuyBanner,
+    onClickClose = {
       onClickTourBuyBannerClose()
       // Closing the banner also hides it
       isTourBuyBannerEnabledState.value = false

@@ -31,8 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import level.travel.R
 import level.travel.model.enums.Availability
-import level.travel.presentation.components.features.hotel.icons.availabilityFlight
-import level.travel.presentation.components.features.hotel.icons.availabilityHotel
+import level.travel.presentation.components.features.hotel.icons.AvailabilityFlight
+import level.travel.presentation.components.features.hotel.icons.AvailabilityHotel
 import level.travel.presentation.components.features.utils.InlineFactory
 import level.travel.presentation.util.theme.LevelTravelTheme
 
@@ -53,11 +53,11 @@ fun OnboardingAvailableBanner(
 ) {
     // Each span is a pair whose first value is the placeholder id used below and whose second is
     // the inline content for it.
-    val hotelSpan = InlineFactory.hotelAvailabilityContent(
+    val hotelSpan = InlineFactory.createAvailabilityHotel(
         availability = Availability.ONBOARDING,
     )
 
-    val flightsSpan = InlineFactory.flightAvailabilityContent(
+    val flightsSpan = InlineFactory.createAvailabilityFlight(
         availability = Availability.ONBOARDING,
     )
 
@@ -131,9 +131,9 @@ fun OnboardingAvailableBanner(
             // icons with a caption in the same availability colour.
             Column {
                 Row {
-                    availabilityHotel(Availability.NA)
+                    AvailabilityHotel(Availability.NA)
                     Spacer(modifier = Modifier.width(3.5.dp))
-                    availabilityFlight(Availability.NA)
+                    AvailabilityFlight(Availability.NA)
                 }
                 Text(
                     text = stringResource(R.string.onboarding_availability_unknown_text),
@@ -146,9 +146,9 @@ fun OnboardingAvailableBanner(
                 modifier = Modifier.padding(start = 16.dp)
             ) {
                 Row {
-                    availabilityHotel(Availability.FEW)
+                    AvailabilityHotel(Availability.FEW)
                     Spacer(modifier = Modifier.width(3.5.dp))
-                    availabilityFlight(Availability.FEW)
+                    AvailabilityFlight(Availability.FEW)
                 }
 
                 Text(
@@ -183,9 +183,9 @@ fun OnboardingAvailableBanner(
 
             Column {
                 Row {
-                    availabilityHotel(Availability.LOTS)
+                    AvailabilityHotel(Availability.LOTS)
                     Spacer(modifier = Modifier.width(3.5.dp))
-                    availabilityFlight(Availability.LOTS)
+                    AvailabilityFlight(Availability.LOTS)
                 }
 
                 Text(

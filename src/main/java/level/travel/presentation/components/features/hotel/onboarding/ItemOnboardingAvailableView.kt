@@ -27,7 +27,7 @@ class ItemOnboardingAvailableView : AbstractComposeView {
     @Composable
     override fun Content() {
         LevelTravelTheme {
-            OnboardingAvailableBannerWithClose(
+            OnboardingAvailableBanner(
                 onClickClose = onClickClose,
             )
         }

@@ -28,11 +28,11 @@ fun OnboardingTourBuyItem(
             .padding(8.dp)
             .fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
-        backgroundColor = Color.h(),
+        backgroundColor = Color.White,
         elevation = 0.dp,
     ) {
         OnboardingTourBuyBanner(
-            onClickItem = onClickItem,
+            onClick = onClickItem,
             onClickClose = onClickClose,
         )
     }

@@ -38,7 +38,7 @@ fun HotelPenalizedFilter(
     ) {
         // Kotlin's uppercase() is locale-invariant, so the label case does not depend on the
         // device locale.
-        val label = stringResource(filter.filterTypeLabel).uppercase()
+        val label = stringResource(filter.filterTypeLabel()).uppercase()
         Text(
             text = label,
             style = MaterialTheme.typography.body2.copy(

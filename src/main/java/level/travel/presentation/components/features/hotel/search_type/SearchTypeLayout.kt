@@ -36,17 +36,17 @@ internal fun SearchTypeRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         SearchTypeButton(
-            painter = painterResource(searchTypePackage.searchTypeIcon),
-            label = stringResource(searchTypePackage.searchTypeLabel),
-            selected = type == searchTypePackage,
+            icon = painterResource(searchTypePackage.searchTypeIcon()),
+            text = stringResource(searchTypePackage.searchTypeLabel()),
+            isSelected = type == searchTypePackage,
             onClick = { onChangeSearchType(searchTypePackage) }
         )
         // The 8dp start padding separates the two buttons; the row's own padding only insets the
         // outer edges.
         SearchTypeButton(
-            painter = painterResource(searchTypeHotel.searchTypeIcon),
-            label = stringResource(searchTypeHotel.searchTypeLabel),
-            selected = type == searchTypeHotel,
+            icon = painterResource(searchTypeHotel.searchTypeIcon()),
+            text = stringResource(searchTypeHotel.searchTypeLabel()),
+            isSelected = type == searchTypeHotel,
             onClick = { onChangeSearchType(searchTypeHotel) },
             modifier = Modifier
                 .padding(start = 8.dp)

@@ -47,8 +47,8 @@ class HotelExperienceFragment : ViewModelLayoutFragment() {
     private fun observeScrollReset() = with(viewModel) {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets duplicate observers.
-        experienceSelected.observe(viewLifecycleOwner) {
-            binding.hotelList.C1(0)
+        getExperienceSelected().observe(viewLifecycleOwner) {
+            binding.hotelList.scrollToPosition(0)
         }
     }
 
@@ -70,9 +70,9 @@ class HotelExperienceFragment : ViewModelLayoutFragment() {
             viewModel.initialize(
                 hotelName = getString("ARG_HOTEL_NAME")!!,
                 hotelUri = getParcelableCompatible<Uri>("ARG_HOTEL_URL"),
-                firstExperience = getParcelableCompatible<HotelExperienceDto>("ARG_EXPERIENCE"),
+                experience = getParcelableCompatible<HotelExperienceDto>("ARG_EXPERIENCE"),
                 experiences = getParcelableArrayListCompatible<HotelExperienceDto>("ARG_EXPERIENCES"),
-                withNavBarPadding = getBoolean("WITH_NAV_BAR_PADDING")
+                hasHeaderPadding = getBoolean("WITH_NAV_BAR_PADDING")
             )
         }
     }
@@ -89,7 +89,7 @@ class HotelExperienceFragment : ViewModelLayoutFragment() {
             container,
             false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         bindClickListeners()
         return binding.root
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import hotel.details.ExperienceInfoItem
 import hotel.details.GalleryItem
 import hotel.details.HotelExperiencesItem
-import grid.ExperienceGridModel
+import hotel.details.experiences.ExperienceGridModel
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import level.travel.business_logic.factory.UriFactory
@@ -15,6 +15,7 @@ import level.travel.model.dto.toFull
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter
 import level.travel.presentation.user_story.tour_feed.modules.gallery.Image
+import level.travel.presentation.user_story.tour_feed.modules.gallery.Media
 import level.travel.presentation.user_story.tour_feed.modules.gallery.Video
 import app.ui.list.CardItems
 import app.ui.list.ContentState
@@ -163,9 +164,9 @@ class HotelExperienceViewModel(
         }
 
         // 16:9 aspect ratio
-        galleryItems.update(GalleryItem(experienceUris, 1.7777778f) { index -> navigateToGallery(index) })
+        galleryItems.update(listOf(GalleryItem(experienceUris, 1.7777778f) { index -> navigateToGallery(index) }))
 
-        infoItems.update(ExperienceInfoItem(fullExperience.name, fullExperience.description))
+        infoItems.update(listOf(ExperienceInfoItem(fullExperience.name, fullExperience.description)))
 
         // The shown experience is left out of the carousel, so a list with only that one
         // experience gives an empty carousel.
@@ -176,7 +177,7 @@ class HotelExperienceViewModel(
             refreshExperience(experienceDto)
         }
 
-        carouselItems.update(HotelExperiencesItem(gridModel))
+        carouselItems.update(listOf(HotelExperiencesItem(gridModel)))
     }
 
     private fun navigateToGallery(index: Int) {
@@ -187,7 +188,7 @@ class HotelExperienceViewModel(
         val video = if (videoId.isNullOrEmpty()) listOf() else listOf(Video(videoId))
         // Video comes before the images, matching the order setupUI uses, so the tapped index
         // points at the same position here.
-        val items = ArrayList(video + images)
+        val items = ArrayList<Media>(video + images)
 
         router.openGallery(index, items)
     }

@@ -10,18 +10,18 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroN
  * so it is passed on each call.
  */
 public final class HotelExperienceViewModelFactory {
-  private final inject.Provider<ResourceProvider> navigatorProvider;
+  private final javax.inject.Provider<ResourceProvider> navigatorProvider;
 
-  private final inject.Provider<MelroNixRouter> routerProvider;
+  private final javax.inject.Provider<MelroNixRouter> routerProvider;
 
-  public HotelExperienceViewModelFactory(inject.Provider<ResourceProvider> navigatorProvider,
-      inject.Provider<MelroNixRouter> routerProvider) {
+  public HotelExperienceViewModelFactory(javax.inject.Provider<ResourceProvider> navigatorProvider,
+      javax.inject.Provider<MelroNixRouter> routerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.routerProvider = routerProvider;
   }
 
   public static HotelExperienceViewModelFactory create(
-      inject.Provider<ResourceProvider> navigatorProvider, inject.Provider<MelroNixRouter> routerProvider) {
+      javax.inject.Provider<ResourceProvider> navigatorProvider, javax.inject.Provider<MelroNixRouter> routerProvider) {
     return new HotelExperienceViewModelFactory(navigatorProvider, routerProvider);
   }
 

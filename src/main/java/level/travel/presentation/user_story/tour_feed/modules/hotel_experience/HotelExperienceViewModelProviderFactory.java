@@ -20,8 +20,8 @@ public final class HotelExperienceViewModelProviderFactory implements AssistedVi
    * The result is typed as Provider<Object>, so callers must cast what it yields back to
    * AssistedViewModelFactory.
    */
-  public static inject.Provider<Object> create(HotelExperienceViewModelFactory factory) {
-    return InstanceFactory.a(new HotelExperienceViewModelProviderFactory(factory));
+  public static javax.inject.Provider<Object> create(HotelExperienceViewModelFactory factory) {
+    return InstanceFactory.create(new HotelExperienceViewModelProviderFactory(factory));
   }
 
   @Override

@@ -13,7 +13,7 @@ import java.util.Date
 /**
  * Builds tour-feed requests and merges the resulting room offers for one hotel.
  */
-internal interface NorreNoGateway {
+interface NorreNoGateway {
 
     fun getDefaultCity(): Maybe<CityPlainObject>
 

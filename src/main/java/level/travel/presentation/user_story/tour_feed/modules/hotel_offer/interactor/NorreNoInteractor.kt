@@ -5,7 +5,7 @@ import level.travel.business_logic.extensions.nonNullEntriesToMap
 import level.travel.business_logic.facade.hotel.HotelInfoService
 import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi
 import level.travel.business_logic.facade.tour_request.TourRequestFacadeApi
-import level.travel.business_logic.factory.TourRequestFactory2
+import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.model.dto.HotelRoomDto
 import level.travel.model.dto.HotelRoomOffersDto
 import level.travel.model.dto.Pension
@@ -14,7 +14,7 @@ import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.CityPlainObject
 import level.travel.model.plain_object.HotelRefPlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
-import level.travel.presentation.util.extensions.addDays
+import level.travel.presentation.util.extensions.plusDays
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -31,16 +31,16 @@ internal class NorreNoInteractor(
     }
 
     override fun requestMelroNix(tourRequest: TourRequestPlainObject, hotelId: Int): Single<HotelRoomOffersDto> {
-        val modifiedRequest = TourRequestFactory2.create(tourRequest)
+        val modifiedRequest = TourRequestFactory.copy(tourRequest)
         // The requestId returned by the enqueue is the one used both to poll status and to fetch
         // this hotel's room offers.
-        val enqueued = melroNixFacade.enqueueMelroNix(tourRequest)
-            .s { melroNixFacade.pollStatus(it.requestId) }
-            .K()
-            .p { fetchHotelRoomOffers(it.requestId, hotelId) }
+        val enqueued = melroNixFacade.enqueue(tourRequest)
+            .flatMapObservable { melroNixFacade.pollStatus(it.requestId) }
+            .lastOrError()
+            .flatMap { fetchHotelRoomOffers(it.requestId, hotelId) }
         // Every pension in the result carries modifiedRequest, the factory-built copy, not the
         // tourRequest that was enqueued.
-        return enqueued.x { it.withRequestPensions(modifiedRequest) }
+        return enqueued.map { it.withRequestPensions(modifiedRequest) }
     }
 
     override fun fetchHotelRefs(hotelId: Int): Single<List<HotelRefPlainObject>> {
@@ -120,8 +120,8 @@ internal class NorreNoInteractor(
         // For example, offset 2 around day D gives the five keys D-2, D-1, D, D+1 and D+2. A
         // negative count runs no iterations.
         repeat(offset) {
-            map[expectedOfferDate.addDays(it + 1)] = emptyList()
-            map[expectedOfferDate.addDays(-(it + 1))] = emptyList()
+            map[expectedOfferDate.plusDays(it + 1)] = emptyList()
+            map[expectedOfferDate.plusDays(-(it + 1))] = emptyList()
         }
 
         return map

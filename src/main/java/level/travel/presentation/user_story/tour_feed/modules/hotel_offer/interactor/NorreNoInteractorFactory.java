@@ -11,24 +11,24 @@ import level.travel.business_logic.facade.tour_request.TourRequestFacadeApi;
  * runs.
  */
 public final class NorreNoInteractorFactory implements Factory<NorreNoInteractor> {
-  private final inject.Provider<TourRequestFacadeApi> tourRequestFacadeProvider;
+  private final javax.inject.Provider<TourRequestFacadeApi> tourRequestFacadeProvider;
 
-  private final inject.Provider<MelroNixFacadeApi> melroNixFacadeProvider;
+  private final javax.inject.Provider<MelroNixFacadeApi> melroNixFacadeProvider;
 
-  private final inject.Provider<HotelInfoService> hotelFacadeProvider;
+  private final javax.inject.Provider<HotelInfoService> hotelFacadeProvider;
 
-  public NorreNoInteractorFactory(inject.Provider<TourRequestFacadeApi> tourRequestFacadeProvider,
-      inject.Provider<MelroNixFacadeApi> melroNixFacadeProvider,
-      inject.Provider<HotelInfoService> hotelFacadeProvider) {
+  public NorreNoInteractorFactory(javax.inject.Provider<TourRequestFacadeApi> tourRequestFacadeProvider,
+      javax.inject.Provider<MelroNixFacadeApi> melroNixFacadeProvider,
+      javax.inject.Provider<HotelInfoService> hotelFacadeProvider) {
     this.tourRequestFacadeProvider = tourRequestFacadeProvider;
     this.melroNixFacadeProvider = melroNixFacadeProvider;
     this.hotelFacadeProvider = hotelFacadeProvider;
   }
 
   public static NorreNoInteractorFactory create(
-      inject.Provider<TourRequestFacadeApi> tourRequestFacadeProvider,
-      inject.Provider<MelroNixFacadeApi> melroNixFacadeProvider,
-      inject.Provider<HotelInfoService> hotelFacadeProvider) {
+      javax.inject.Provider<TourRequestFacadeApi> tourRequestFacadeProvider,
+      javax.inject.Provider<MelroNixFacadeApi> melroNixFacadeProvider,
+      javax.inject.Provider<HotelInfoService> hotelFacadeProvider) {
     return new NorreNoInteractorFactory(
         tourRequestFacadeProvider, melroNixFacadeProvider, hotelFacadeProvider);
   }

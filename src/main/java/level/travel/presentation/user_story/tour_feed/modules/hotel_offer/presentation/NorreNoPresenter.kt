@@ -1,9 +1,10 @@
 package level.travel.presentation.user_story.tour_feed.modules.hotel_offer.presentation
 
-import banner.CloseTourBuyBannerUseCase
-import banner.IsTourBuyBannerEnabledUseCase
-import banner.IsTourBuyBannerShownUseCase
-import banner.SetTourBuyBannerShownUseCase
+import hotel.offers.routing.Router
+import tour_buy_banner.CloseTourBuyBanner
+import tour_buy_banner.TourBuyBannerEnabled
+import tour_buy_banner.TourBuyBannerIsShown
+import tour_buy_banner.TourBuyBannerShown
 import dateformat.DateFormats
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -21,7 +22,7 @@ import level.travel.TravelLogger
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.MindBoxEventFactory
 import level.travel.business_logic.factory.OnboardingTourBuyStoryFactory
-import level.travel.business_logic.factory.TourRequestFactory2
+import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.business_logic.factory.UriFactory
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.business_logic.use_case.common.DeepLinkBuilder
@@ -41,18 +42,14 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.interactor.NorreNoGateway
-import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.NorreNoViewInput
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.HotelOfferViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.NorreNoViewModel
-import level.travel.presentation.util.delegate.weak
-import level.travel.presentation.util.extensions.subscribeMaybe
-import level.travel.presentation.util.extensions.subscribeObservable
-import level.travel.presentation.util.extensions.subscribeSingle
+import level.travel.presentation.util.delegate.weakReference
+import level.travel.presentation.util.extensions.subscribeByError
 import org.joda.time.DateTime
-import routing.HotelOffersRouter
 
 class NorreNoPresenter(
-    viewInput: NorreNoViewInput,
+    viewInput: level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.NorreNoView,
     private val resources: ResourceProvider,
     private val interactor: NorreNoGateway,
     private val screenViewModel: HotelOfferViewModel,
@@ -60,17 +57,17 @@ class NorreNoPresenter(
     private val state: HotelOfferState,
 
     private val router: MelroNixRouter,
-    private val norreNoRouter: HotelOffersRouter,
+    private val norreNoRouter: Router,
 
     private val logEvent: EventLogger,
 
-    private val isTourBuyBannerEnabled: IsTourBuyBannerEnabledUseCase,
-    private val closeTourBuyBanner: CloseTourBuyBannerUseCase,
-    private val tourBuyBannerShown: SetTourBuyBannerShownUseCase,
-    private val tourBuyBannerIsShown: IsTourBuyBannerShownUseCase,
+    private val isTourBuyBannerEnabled: TourBuyBannerEnabled,
+    private val closeTourBuyBanner: CloseTourBuyBanner,
+    private val tourBuyBannerShown: TourBuyBannerShown,
+    private val tourBuyBannerIsShown: TourBuyBannerIsShown,
     private val deepLinkCreate: DeepLinkBuilder,
     private val remoteConfigService: RemoteConfigService
-) : NorreNoViewOutput {
+) : NorreNoView {
 
     companion object {
         // Price timer tick, ms
@@ -83,7 +80,7 @@ class NorreNoPresenter(
     /**
      * view may be null, so every call goes through view?. and is skipped then.
      */
-    val view: NorreNoViewInput? by weak(viewInput)
+    val view: level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.NorreNoView? by weakReference(viewInput)
 
     /**
      * Set in loadInitialState, which must run before any method that uses viewModel.
@@ -116,8 +113,8 @@ class NorreNoPresenter(
         // A zero initial delay shows the remaining time as soon as the timer starts, not a second
         // later. It then ticks every TICK_PERIOD.
         Observable.interval(0, TICK_PERIOD, TimeUnit.MILLISECONDS)
-            .r0(Schedulers.io())
-            .f0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { TravelLogger.recordException(it) }) {
                 val currentDate = Date()
                 state.endDate?.let { endDate ->
@@ -131,10 +128,10 @@ class NorreNoPresenter(
                         // Disabling the state turns the reload into a quiet refresh. It shows no
                         // loading indicator, logs no analytics and shows no error screen. A
                         // failure restarts the timer instead.
-                        state.isEnabled = false
+                        state.enabled = false
                         requestHotelRoomOffers()
                     } else {
-                        viewModel.setPriceTimeLeft(PRICE_LIFETIME - diff)
+                        viewModel.setSelectedNights(PRICE_LIFETIME - diff)
                     }
                 }
             }
@@ -142,17 +139,17 @@ class NorreNoPresenter(
     }
 
     private fun tourRequestOf(request: TourRequestPlainObject): TourRequestPlainObject =
-        TourRequestFactory2.copy(request).apply {
-            destinationHotelId = state.hotelId
-            destinationHotelNameRu = state.hotelName
+        TourRequestFactory.copy(request).apply {
+            destinationHotelId = state.offerPosition
+            destinationHotelNameRu = state.searchText
         }
 
     private fun showError(error: Throwable) {
         Single
             .just(error)
-            .g(2, TimeUnit.SECONDS)
-            .F(Schedulers.a())
-            .y(AndroidSchedulers.mainThread())
+            .delay(2, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { viewModel.showError(error) }
             .addTo(requestOffersDisposable)
     }
@@ -182,7 +179,7 @@ class NorreNoPresenter(
         // Precondition: roomOffers is non-null. Callers reach this only after a merge or inside a
         // null check.
         viewModel
-            .loadOffers(
+            .onOffersCome(
                 state.roomOffers!!,
                 state.selectedDate,
                 state.durationDays,
@@ -190,13 +187,13 @@ class NorreNoPresenter(
                 true,
                 isDateChanged
             )
-            .subscribeSingle { TravelLogger.recordException(it) }
+            .subscribeByError { TravelLogger.recordException(it) }
             .addTo(requestOffersDisposable)
     }
 
     private fun updatePackageSearchFlag() {
         // Super cashback is shown only for package search with the banner enabled.
-        viewModel.setShowSuperCashback(
+        viewModel.isShowSuperCashback = (
             state.initialTourRequest.searchType == SearchType.PACKAGE &&
                     isTourBuyBannerEnabled()
         )
@@ -204,9 +201,9 @@ class NorreNoPresenter(
 
     private fun obtainDepartureCity() {
         interactor
-            .getDepartureCity()
-            .m { city -> state.departureCityId = city.id }
-            .subscribeMaybe { TravelLogger.recordException(it) }
+            .getDefaultCity()
+            .doOnSuccess { city -> state.resultCount = city.id }
+            .subscribeByError { TravelLogger.recordException(it) }
             .addTo(requestOffersDisposable)
     }
 
@@ -215,8 +212,8 @@ class NorreNoPresenter(
         // ref list leaves state.hotel unchanged.
         val hotelObservable = if (state.hotel == null) {
             interactor
-                .getHotelRefs(state.hotelId)
-                .r { list ->
+                .fetchHotelRefs(state.offerPosition)
+                .flatMapMaybe { list ->
                     list.firstOrNull()?.let { ref ->
                         Maybe.just(HotelDto(ref))
                     } ?: Maybe.empty()
@@ -226,12 +223,12 @@ class NorreNoPresenter(
         }
 
         hotelObservable
-            .w(AndroidSchedulers.mainThread())
-            .m {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess {
                 state.hotel = it
-                screenViewModel.setHotelLoading(true)
-            }.j {
-                screenViewModel.setHotelLoading(false)
+                screenViewModel.isShareVisible = true
+            }.doOnComplete {
+                screenViewModel.isShareVisible = false
             }
             .subscribe()
             .addTo(hotelRefDisposable)
@@ -239,11 +236,11 @@ class NorreNoPresenter(
 
     private fun onHotelRoomsLoaded() {
         // Analytics are sent only for user-driven loads, not for background refreshes.
-        if (state.isEnabled) {
+        if (state.enabled) {
             logEvent.logEvents(MindBoxEventFactory.choiceOfRoom(state.initialTourRequest))
             logEvent.logEvents(
                 AnalyticsEventFactory.trackHotelToursSearchCompleted(
-                    state.hotelId, state.hotel, state.initialTourRequest,
+                    state.offerPosition, state.hotel, state.initialTourRequest,
                     state.roomOffers, state.selectedRoomId
                 )
             )
@@ -256,7 +253,7 @@ class NorreNoPresenter(
     }
 
     private fun handleError(e: Throwable) =
-        if (state.isEnabled) {
+        if (state.enabled) {
             showError(e)
         } else {
             // When disabled, the failure came from a background refresh. Instead of an error, the
@@ -268,17 +265,17 @@ class NorreNoPresenter(
     private fun reloadOffersFromState() {
         // Loading is shown only for user-driven requests, not for the quiet refresh after prices
         // expire.
-        if (state.isEnabled) {
-            viewModel.showLoading()
+        if (state.enabled) {
+            viewModel.clearState()
         }
 
         // Starts from empty offers so each reload merges into a fresh set.
-        state.roomOffers = interactor.createEmptyRoomOffers(
+        state.roomOffers = interactor.createEmptyOffers(
             state.initialTourRequest.searchType, state.selectedDate, state.adultCount
         )
 
         // No price time is shown while offers reload.
-        viewModel.setPriceTimeLeft(0)
+        viewModel.setSelectedNights(0)
 
         // Cancels offer loads and pending error displays still running from an earlier request.
         requestOffersDisposable.clear()
@@ -302,7 +299,7 @@ class NorreNoPresenter(
         val startDateString = resources.getString(R.string.common_dates_from, date)
         val endDateString = resources.getString(R.string.select_flight_dates, tourRequest.nights)
         val toDateString = resources.getString(R.string.common_dates_to, endDateString)
-        val url = UriFactory.norreNo(link, tourRequest.requestId, tourRequest.searchType).toString()
+        val url = UriFactory.norreNoUri(link, tourRequest.requestId, tourRequest.searchType).toString()
         val title = "$hotelName $startDateString $toDateString"
         val bodyText = resources.getString(R.string.share_description_text)
         // Null when the hotel has no image of this size, so the link is built without one.
@@ -318,37 +315,37 @@ class NorreNoPresenter(
                 title,
                 bodyText,
                 imageUrl,
-                tags = "hotel"
+                trafficContent = "hotel-share"
             )
-        }.y(AndroidSchedulers.mainThread())
-            .F(Schedulers.io())
-            .m { shareUrl ->
+        }.observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess { shareUrl ->
                 state.deepLink = shareUrl
                 view?.openUri(shareUrl)
-                logEvent.logEvents(AnalyticsEventFactory.trackShareHotel(state.hotelId, "tour"))
+                logEvent.logEvents(AnalyticsEventFactory.trackShareHotel(state.offerPosition, "tour"))
             }
-            .subscribeSingle { TravelLogger.recordException(it) }
+            .subscribeByError { TravelLogger.recordException(it) }
             .addTo(hotelRefDisposable)
     }
 
     private fun reportCompactSearchApply(request: TourRequestPlainObject) {
-        val oldTourRequest = TourRequestFactory2.copy(state.initialTourRequest)
+        val oldTourRequest = TourRequestFactory.copy(state.initialTourRequest)
         logEvent.logEvents {
             AnalyticsEventFactory.trackCompactSearchFromTourRequest(
-                fromSearchType = "hotel",
-                fromSearchURL = "/hotel/${oldTourRequest.query}",
+                title = "hotel",
+                path = "/hotel/${oldTourRequest.query}",
                 oldTourRequest = oldTourRequest,
                 newTourRequest = request,
-                filters = state.filter,
-                hotel = state.hotel,
-                hotelTour = state.hotelTour
+                torlaVelDto = state.filter,
+                hotelDto = state.hotel,
+                tourDto = state.hotelTour
             )
         }
     }
 
     private fun logNorreNoScreen() {
         logEvent.logEvents(
-            AnalyticsEventFactory.trackNorreNoScreenView("tour", state.hotelId, state.initialTourRequest)
+            AnalyticsEventFactory.trackHotelTours("tour", state.offerPosition, state.initialTourRequest)
         )
     }
 
@@ -358,25 +355,25 @@ class NorreNoPresenter(
      * from now.
      */
     private fun requestEmptyDateHotelRoomOffers(rooms: Map<Date, List<HotelRoomDto>>) {
-        Observable.U(rooms.entries)
-            .H { it.key != state.selectedDate }
-            .L { entry ->
+        Observable.fromIterable(rooms.entries)
+            .filter { it.key != state.selectedDate }
+            .concatMap { entry ->
                 interactor
-                    .getTourRequestForDate(state.initialTourRequest, state.hotelId, entry.key)
-            }.R { request ->
-                interactor.getHotelRoomOffers(request, state.hotelId)
-                    .z { Single.just(HotelRoomOffersDto.empty()) }
-            }.z {
-                state.roomOffers = interactor.mergeRoomOffers(
+                    .noFlexCopyWithDate(state.initialTourRequest, state.offerPosition, entry.key)
+            }.concatMapSingle { request ->
+                interactor.requestMelroNix(request, state.offerPosition)
+                    .onErrorResumeNext { Single.just(HotelRoomOffersDto.empty()) }
+            }.doOnNext {
+                state.roomOffers = interactor.mergeAndFilterOffers(
                     state.initialTourRequest.searchType,
                     state.selectedDate,
                     state.roomOffers,
                     it
                 )
-            }.f0(AndroidSchedulers.mainThread())
-            .R { it: HotelRoomOffersDto ->
-                if (state.isEnabled) {
-                    viewModel.loadOffers(
+            }.observeOn(AndroidSchedulers.mainThread())
+            .concatMapSingle { it: HotelRoomOffersDto ->
+                if (state.enabled) {
+                    viewModel.onOffersCome(
                         state.roomOffers!!,
                         state.selectedDate,
                         state.durationDays,
@@ -386,17 +383,17 @@ class NorreNoPresenter(
                 } else {
                     Single.just(it)
                 }
-            }.v {
+            }.doOnComplete {
                 updateView()
                 restartPriceRefresh()
             }
-            .subscribeObservable { TravelLogger.recordException(it) }
+            .subscribeByError { TravelLogger.recordException(it) }
             .addTo(requestOffersDisposable)
     }
 
     private fun requestHotelRoomOffers() {
         requestHotelRoomOffersObservable()
-            .subscribeObservable {
+            .subscribeByError {
                 TravelLogger.recordException(Exception("Hotel Offers: ${it.message}"))
             }
             .addTo(requestOffersDisposable)
@@ -404,29 +401,29 @@ class NorreNoPresenter(
 
     private fun requestHotelRoomOffersObservable(): Observable<HotelRoomOffersDto> {
         TravelLogger.logMessage("Hotel Offers. Request begins")
-        return Observable.e0(
-            interactor.getFirstPointedTourRequest(state.initialTourRequest, state.hotelId)
-                .z { firstPointedTourRequest -> copyRequestToState(firstPointedTourRequest) },
-            interactor.getPointedTourRequests(
-                state.initialTourRequest, state.hotelId, state.adultCount, state.guestCount
+        return Observable.concat(
+            interactor.createNoFlexRequest(state.initialTourRequest, state.offerPosition)
+                .doOnNext { firstPointedTourRequest -> copyRequestToState(firstPointedTourRequest) },
+            interactor.amplifyWithHotel(
+                state.initialTourRequest, state.offerPosition, state.adultCount, state.guestCount
             )
         )
-            .A { reloadOffersFromState() }
-            .g { request ->
-                interactor.getHotelRoomOffers(request, state.hotelId).toObservable()
-            }.z {
+            .doOnSubscribe { reloadOffersFromState() }
+            .concatMap { request ->
+                interactor.requestMelroNix(request, state.offerPosition).toObservable()
+            }.doOnNext {
                 state.roomOffers = interactor
-                    .mergeRoomOffers(state.initialTourRequest.searchType, state.selectedDate, state.roomOffers, it)
-            }.j {
-                if (state.isEnabled) {
-                    viewModel.loadOffers(state.roomOffers!!, state.selectedDate,
+                    .mergeAndFilterOffers(state.initialTourRequest.searchType, state.selectedDate, state.roomOffers, it)
+            }.concatMapSingle {
+                if (state.enabled) {
+                    viewModel.onOffersCome(state.roomOffers!!, state.selectedDate,
                         state.durationDays, state.guestCount)
                 } else {
                     Single.just(it)
                 }
-            }.f0(AndroidSchedulers.mainThread())
-            .x { handleError(it) }
-            .v { onHotelRoomsLoaded() }
+            }.observeOn(AndroidSchedulers.mainThread())
+            .doOnError { handleError(it) }
+            .doOnComplete { onHotelRoomsLoaded() }
     }
 
     override fun showLoading() {
@@ -462,34 +459,34 @@ class NorreNoPresenter(
         hotelRefDisposable.dispose()
     }
 
-    override fun collapseCompactSearch() {
+    override fun showError() {
         view?.hideOverlay()
         logEvent.logEvents {
-            AnalyticsEventFactory.trackCompactSearchCollapsed(
-                fromSearchType = "hotel",
-                fromSearchURL = "/hotel/${state.initialTourRequest.query}",
+            AnalyticsEventFactory.trackCompactSearchCancelFromTourRequest(
+                title = "hotel",
+                path = "/hotel/${state.initialTourRequest.query}",
                 tourRequest = state.initialTourRequest,
-                filters = state.filter,
-                hotel = state.hotel,
-                hotelTour = state.hotelTour
+                torlaVelDto = state.filter,
+                hotelDto = state.hotel,
+                tourDto = state.hotelTour
             )
         }
     }
 
-    override fun setupCompactSearch(compactSearchViewModel: SearchSubjectsViewModel) {
-        compactSearchViewModel.cancelObservable()
-            .y0(500, TimeUnit.MILLISECONDS)
-            .f0(AndroidSchedulers.mainThread())
-            .z {
+    override fun showCompactSearch(compactSearchViewModel: SearchSubjectsViewModel) {
+        compactSearchViewModel.signalSubject
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 TravelLogger.logMessage("Hotel Offers: Compact Search Cancelled")
-                collapseCompactSearch()
+                showError()
             }.subscribe()
             .addTo(compactSearchDisposable)
 
-        compactSearchViewModel.applyObservable()
-            .y0(500, TimeUnit.MILLISECONDS)
-            .f0(AndroidSchedulers.mainThread())
-            .z {
+        compactSearchViewModel.tourRequestSubject
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 TravelLogger.logMessage("Hotel Offers: Compact Search Started")
                 // This must run before initialTourRequest is replaced below, since the event
                 // compares the old request with the new one.
@@ -501,7 +498,7 @@ class NorreNoPresenter(
                     state.filter.resetInstantConfirm()
                     viewModel.applyOperatorIds(state.filter.operators)
                 }
-                state.initialTourRequest = TourRequestFactory2.copy(it)
+                state.initialTourRequest = TourRequestFactory.copy(it)
                 // Floored to midnight in the default time zone, so a 14:30 flight becomes 00:00 of
                 // the same day. Room dates are compared by exact Date equality.
                 state.selectedDate = DateTime(it.flightDate).dayOfMonth().roundFloorCopy().toDate()
@@ -510,30 +507,30 @@ class NorreNoPresenter(
                 state.roomOffers = null
 
                 // Enabled so the new search shows loading, results and errors.
-                state.isEnabled = true
+                state.enabled = true
 
-                screenViewModel.setTourRequest(tourRequestOf(state.initialTourRequest), false)
+                screenViewModel.applyTourRequest(tourRequestOf(state.initialTourRequest), false)
                 viewModel.setSearchType(state.initialTourRequest.searchType)
 
                 updatePackageSearchFlag()
                 view?.hideOverlay()
-            }.u0 { requestHotelRoomOffersObservable() }
-            .subscribeObservable {
+            }.switchMap { requestHotelRoomOffersObservable() }
+            .subscribeByError {
                 TravelLogger.recordException(Exception("Hotel Offers: ${it.message}"))
             }
             .addTo(compactSearchDisposable)
     }
 
-    override fun expandCompactSearch() {
+    override fun onRetry() {
         view?.showOverlay()
         logEvent.logEvents {
-            AnalyticsEventFactory.trackCompactSearchExpanded(
-                fromSearchType = "hotel",
-                fromSearchURL = "/hotel/${state.initialTourRequest.query}",
+            AnalyticsEventFactory.trackCompactSearchViewFromTourRequest(
+                title = "hotel",
+                path = "/hotel/${state.initialTourRequest.query}",
                 tourRequest = state.initialTourRequest,
-                filters = state.filter,
-                hotel = state.hotel,
-                hotelTour = state.hotelTour
+                torlaVelDto = state.filter,
+                hotelDto = state.hotel,
+                tourDto = state.hotelTour
             )
         }
     }
@@ -550,7 +547,7 @@ class NorreNoPresenter(
         priceRefreshDisposable.clear()
     }
 
-    override fun loadInitialState(
+    override fun showOffers(
         viewModel: NorreNoViewModel,
         tourRequest: TourRequestPlainObject,
         tour: HotelTourDto?,
@@ -563,64 +560,64 @@ class NorreNoPresenter(
         this.viewModel = viewModel
 
         state.initialTourRequest = tourRequest
-        state.hotelId = hotelId
-        state.hotelName = hotelName
+        state.offerPosition = hotelId
+        state.searchText = hotelName
         state.hotelTour = tour
         state.filter = filterDto ?: TorlaVelDto()
         state.hotel = hotel
         state.selectedRoomId = selectedRoomId
-        state.departureCityId = tourRequest.departureCityId
+        state.resultCount = tourRequest.departureCityId
         // The tour start date wins over the request's flight date. It is floored to the start of
         // the day, as in compact search apply.
         state.selectedDate =
             DateTime(tour?.startDate ?: tourRequest.flightDate)
                 .dayOfMonth().roundFloorCopy().toDate()
         state.durationDays = tour?.nights ?: tourRequest.nights
-        state.isEnabled = true
+        state.enabled = true
 
         screenViewModel.apply {
-            setOnBackClick { norreNoRouter.close() }
-            setOnShareClick {
+            navigationClickListener = { norreNoRouter.close() }
+            shareClickListener = {
                 state.hotel?.let { hotel -> onShareHotel(hotel, state.initialTourRequest) }
             }
-            setCompactSearchMode(CompactSearchMode.OFFERS)
-            setTourRequest(
+            changeSearchMode(CompactSearchMode.OFFERS)
+            applyTourRequest(
                 tourRequestOf(state.initialTourRequest),
-                remoteConfigService.getExperiment().isNewCompactSearch
+                remoteConfigService.experiment.isNewCompactSearch()
             )
         }
         viewModel.setSearchType(tourRequest.searchType)
 
-        viewModel.setOnGalleryClick { items, index -> router.openGallery(index, items) }
-        viewModel.setOnHotelLabelClick { view?.showTooltip(HotelLabelTooltip(it)) }
-        viewModel.setOnTooltipClick { view?.showTooltip(it) }
-        viewModel.setOnRefreshClick {
+        viewModel.onClickGallery = { items, index -> router.openGallery(index, items) }
+        viewModel.onClickTooltipLabel = { view?.showTooltip(HotelLabelTooltip(it)) }
+        viewModel.onClickTooltipBonus = { view?.showTooltip(it) }
+        viewModel.onClickRetry = {
             // A manual refresh re-enables the state, so loading, results and errors are shown
             // again after a background refresh.
-            state.isEnabled = true
+            state.enabled = true
 
             requestHotelRoomOffers()
         }
-        viewModel.setOnRoomDescriptionClick { router.openRoomDescription(it) }
-        viewModel.setOnTourBuyBannerClick {
+        viewModel.onShowRoomDescription = { router.openRoomDescription(it) }
+        viewModel.onClickTourBuyBanner = {
             TravelLogger.logInfo("Banner \"How to buy tour\" clicked")
             logEvent.logEvents(AnalyticsEventFactory.trackOnboardingPayBannerClicked())
-            router.openOnboarding(OnboardingTourBuyStoryFactory.getAllStories())
+            router.openOnboarding(OnboardingTourBuyStoryFactory.createAllStories())
         }
-        viewModel.setOnTourBuyBannerClose {
+        viewModel.onClickTourBuyBannerClose = {
             TravelLogger.logInfo("Banner \"How to buy tour\" closed")
             logEvent.logEvents(AnalyticsEventFactory.trackOnboardingPayBannerClosed())
             closeTourBuyBanner()
         }
-        viewModel.setOnOfferTooltipClick { view?.showTooltip(it) }
-        viewModel.setOnOperatorFilterClick { filters, isSelected ->
+        viewModel.onClickTooltipOtherOffers = { view?.showTooltip(it) }
+        viewModel.onClickOperatorFilter = { filters, isSelected ->
             logEvent.logEvents(AnalyticsEventFactory.trackOperatorFilterClicked())
             norreNoRouter.openOperatorFilter(filters, isSelected)
         }
-        viewModel.setOnOfferSelected(::onSelectedOffer)
+        viewModel.onSelectedOffer = ::onSelectedOffer
 
         // операторы
-        viewModel.setOnOperatorsApplied { operators ->
+        viewModel.onFiltersApply = { operators ->
             val filter = state.filter
 
             // Operators are added to or removed from the existing filter one by one. Ids not
@@ -636,19 +633,19 @@ class NorreNoPresenter(
             state.filter = filter
         }
 
-        viewModel.setOnSearchTypeChanged { searchType ->
+        viewModel.onChangeSearchType = { searchType ->
             if (searchType != state.initialTourRequest.searchType) {
                 state.filter.resetOperator()
                 state.filter.resetInstantConfirm()
                 viewModel.applyOperatorIds(state.filter.operators)
 
                 state.initialTourRequest.searchType = searchType
-                state.initialTourRequest.departureCityId = state.departureCityId
+                state.initialTourRequest.departureCityId = state.resultCount
                 state.initialTourRequest.normalize()
 
-                screenViewModel.setTourRequest(
+                screenViewModel.applyTourRequest(
                     tourRequestOf(state.initialTourRequest),
-                    remoteConfigService.getExperiment().isNewCompactSearch
+                    remoteConfigService.experiment.isNewCompactSearch()
                 )
 
                 view?.openTourSearch(state.initialTourRequest)

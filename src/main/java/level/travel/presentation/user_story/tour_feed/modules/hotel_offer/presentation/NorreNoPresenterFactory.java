@@ -2,10 +2,10 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_offer.prese
 
 import dagger.internal.Factory;
 
-import feed.ExploreUiState;
-import feed.FeedCacheStore;
-import feed.FeedEventTracker;
-import feed.FeedState;
+import tour_buy_banner.TourBuyBannerIsShown;
+import tour_buy_banner.TourBuyBannerShown;
+import tour_buy_banner.TourBuyBannerEnabled;
+import tour_buy_banner.CloseTourBuyBanner;
 
 import level.travel.business_logic.service.RemoteConfigService;
 import level.travel.business_logic.use_case.common.DeepLinkBuilder;
@@ -15,55 +15,55 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroN
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.interactor.NorreNoGateway;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.NorreNoView;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.HotelOfferViewModel;
-import navigation.Router;
+import hotel.offers.routing.Router;
 
 /**
  * Wires NorreNoPresenter from fourteen providers. None is resolved until get(), so building
  * this factory never touches the dependencies.
  */
 public final class NorreNoPresenterFactory implements Factory<NorreNoPresenter> {
-  private final inject.Provider<NorreNoView> viewProvider;
+  private final javax.inject.Provider<NorreNoView> viewProvider;
 
-  private final inject.Provider<ResourceProvider> navigatorProvider;
+  private final javax.inject.Provider<ResourceProvider> navigatorProvider;
 
-  private final inject.Provider<NorreNoGateway> interactorProvider;
+  private final javax.inject.Provider<NorreNoGateway> interactorProvider;
 
-  private final inject.Provider<HotelOfferViewModel> viewModelProvider;
+  private final javax.inject.Provider<HotelOfferViewModel> viewModelProvider;
 
-  private final inject.Provider<HotelOfferState> stateProvider;
+  private final javax.inject.Provider<HotelOfferState> stateProvider;
 
-  private final inject.Provider<MelroNixRouter> routerProvider;
+  private final javax.inject.Provider<MelroNixRouter> routerProvider;
 
-  private final inject.Provider<Router> filtersProvider;
+  private final javax.inject.Provider<Router> filtersProvider;
 
-  private final inject.Provider<EventLogger> useCaseProvider;
+  private final javax.inject.Provider<EventLogger> useCaseProvider;
 
-  private final inject.Provider<FeedEventTracker> eventProvider;
+  private final javax.inject.Provider<TourBuyBannerEnabled> eventProvider;
 
-  private final inject.Provider<FeedState> dataProvider;
+  private final javax.inject.Provider<CloseTourBuyBanner> dataProvider;
 
-  private final inject.Provider<FeedCacheStore> configProvider;
+  private final javax.inject.Provider<TourBuyBannerShown> configProvider;
 
-  private final inject.Provider<ExploreUiState> trackerProvider;
+  private final javax.inject.Provider<TourBuyBannerIsShown> trackerProvider;
 
-  private final inject.Provider<DeepLinkBuilder> commonUseCaseProvider;
+  private final javax.inject.Provider<DeepLinkBuilder> commonUseCaseProvider;
 
-  private final inject.Provider<RemoteConfigService> serviceProvider;
+  private final javax.inject.Provider<RemoteConfigService> serviceProvider;
 
   /**
    * Values are matched by position. The constructor, create, newInstance and get() must all list
    * the fourteen dependencies in the same order.
    */
-  public NorreNoPresenterFactory(inject.Provider<NorreNoView> viewProvider,
-      inject.Provider<ResourceProvider> navigatorProvider,
-      inject.Provider<NorreNoGateway> interactorProvider,
-      inject.Provider<HotelOfferViewModel> viewModelProvider,
-      inject.Provider<HotelOfferState> stateProvider, inject.Provider<MelroNixRouter> routerProvider,
-      inject.Provider<Router> filtersProvider, inject.Provider<EventLogger> useCaseProvider,
-      inject.Provider<FeedEventTracker> eventProvider, inject.Provider<FeedState> dataProvider,
-      inject.Provider<FeedCacheStore> configProvider, inject.Provider<ExploreUiState> trackerProvider,
-      inject.Provider<DeepLinkBuilder> commonUseCaseProvider,
-      inject.Provider<RemoteConfigService> serviceProvider) {
+  public NorreNoPresenterFactory(javax.inject.Provider<NorreNoView> viewProvider,
+      javax.inject.Provider<ResourceProvider> navigatorProvider,
+      javax.inject.Provider<NorreNoGateway> interactorProvider,
+      javax.inject.Provider<HotelOfferViewModel> viewModelProvider,
+      javax.inject.Provider<HotelOfferState> stateProvider, javax.inject.Provider<MelroNixRouter> routerProvider,
+      javax.inject.Provider<Router> filtersProvider, javax.inject.Provider<EventLogger> useCaseProvider,
+      javax.inject.Provider<TourBuyBannerEnabled> eventProvider, javax.inject.Provider<CloseTourBuyBanner> dataProvider,
+      javax.inject.Provider<TourBuyBannerShown> configProvider, javax.inject.Provider<TourBuyBannerIsShown> trackerProvider,
+      javax.inject.Provider<DeepLinkBuilder> commonUseCaseProvider,
+      javax.inject.Provider<RemoteConfigService> serviceProvider) {
     this.viewProvider = viewProvider;
     this.navigatorProvider = navigatorProvider;
     this.interactorProvider = interactorProvider;
@@ -83,16 +83,16 @@ public final class NorreNoPresenterFactory implements Factory<NorreNoPresenter> 
   /**
    * Mirrors the constructor argument for argument.
    */
-  public static NorreNoPresenterFactory create(inject.Provider<NorreNoView> viewProvider,
-      inject.Provider<ResourceProvider> navigatorProvider,
-      inject.Provider<NorreNoGateway> interactorProvider,
-      inject.Provider<HotelOfferViewModel> viewModelProvider,
-      inject.Provider<HotelOfferState> stateProvider, inject.Provider<MelroNixRouter> routerProvider,
-      inject.Provider<Router> filtersProvider, inject.Provider<EventLogger> useCaseProvider,
-      inject.Provider<FeedEventTracker> eventProvider, inject.Provider<FeedState> dataProvider,
-      inject.Provider<FeedCacheStore> configProvider, inject.Provider<ExploreUiState> trackerProvider,
-      inject.Provider<DeepLinkBuilder> commonUseCaseProvider,
-      inject.Provider<RemoteConfigService> serviceProvider) {
+  public static NorreNoPresenterFactory create(javax.inject.Provider<NorreNoView> viewProvider,
+      javax.inject.Provider<ResourceProvider> navigatorProvider,
+      javax.inject.Provider<NorreNoGateway> interactorProvider,
+      javax.inject.Provider<HotelOfferViewModel> viewModelProvider,
+      javax.inject.Provider<HotelOfferState> stateProvider, javax.inject.Provider<MelroNixRouter> routerProvider,
+      javax.inject.Provider<Router> filtersProvider, javax.inject.Provider<EventLogger> useCaseProvider,
+      javax.inject.Provider<TourBuyBannerEnabled> eventProvider, javax.inject.Provider<CloseTourBuyBanner> dataProvider,
+      javax.inject.Provider<TourBuyBannerShown> configProvider, javax.inject.Provider<TourBuyBannerIsShown> trackerProvider,
+      javax.inject.Provider<DeepLinkBuilder> commonUseCaseProvider,
+      javax.inject.Provider<RemoteConfigService> serviceProvider) {
     return new NorreNoPresenterFactory(viewProvider, navigatorProvider, interactorProvider, viewModelProvider, stateProvider, routerProvider, filtersProvider, useCaseProvider, eventProvider, dataProvider, configProvider, trackerProvider, commonUseCaseProvider, serviceProvider);
   }
 
@@ -101,8 +101,8 @@ public final class NorreNoPresenterFactory implements Factory<NorreNoPresenter> 
    */
   public static NorreNoPresenter newInstance(NorreNoView view, ResourceProvider navigator,
       NorreNoGateway interactor, HotelOfferViewModel viewModel, HotelOfferState state,
-      MelroNixRouter router, Router filters, EventLogger useCase, FeedEventTracker event,
-      FeedState data, FeedCacheStore config, ExploreUiState tracker, DeepLinkBuilder commonUseCase,
+      MelroNixRouter router, Router filters, EventLogger useCase, TourBuyBannerEnabled event,
+      CloseTourBuyBanner data, TourBuyBannerShown config, TourBuyBannerIsShown tracker, DeepLinkBuilder commonUseCase,
       RemoteConfigService service) {
     // The presenter constructor takes these fourteen values in exactly this order.
     return new NorreNoPresenter(view, navigator, interactor, viewModel, state, router, filters, useCase, event, data, config, tracker, commonUseCase, service);

@@ -9,16 +9,16 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_m
 
 public interface NorreNoView {
     /**
-     * hotelTour and hotelDto are non-null here, but HotelOfferState holds them as nullable, so
-     * callers must unwrap both first. Only selectedRoomOfferId may be passed as null.
+     * The tour, the filter, the hotel and the selected room may each be null, as the fragment's
+     * arguments may lack them; HotelOfferState holds them as nullable too.
      */
     fun showOffers(viewModel: NorreNoViewModel,
                    request: TourRequestPlainObject,
-                   hotelTour: HotelTourDto,
-                   filteredHotelTourDto: TorlaVelDto,
+                   hotelTour: HotelTourDto?,
+                   filteredHotelTourDto: TorlaVelDto?,
                    position: Int,
                    searchText: String,
-                   hotelDto: HotelDto,
+                   hotelDto: HotelDto?,
                    selectedRoomOfferId: Int?)
 
     fun showLoading()

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import databinding.HotelOffersBinding
+import app.binding.NorreNoBinding2
 import io.reactivex.disposables.CompositeDisposable
 import level.travel.R
 import level.travel.model.dto.HotelDto
@@ -25,7 +25,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.presentation.NorreNoPresenter
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.HotelOfferViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.NorreNoViewModel
-import level.travel.presentation.util.extensions.handleBackPress
+import level.travel.presentation.util.extensions.handleBackNavigation
 import level.travel.presentation.util.extensions.shareText
 import level.travel.presentation.util.extensions.showCompactSearch
 import level.travel.presentation.util.extensions.showTooltip
@@ -37,7 +37,7 @@ class NorreNoFragment : ViewModelLayoutFragment(), NorreNoView,
      * Assigned in onCreateView, so showScreen and the overlay toggles need the view to exist
      * first.
      */
-    private lateinit var binding: HotelOffersBinding
+    private lateinit var binding: NorreNoBinding2
 
     /**
      * viewModels() scopes both models to this fragment, so they outlive configuration changes.
@@ -53,11 +53,11 @@ class NorreNoFragment : ViewModelLayoutFragment(), NorreNoView,
     lateinit var presenter: NorreNoPresenter
 
     override fun showScreen(screenViewModel: HotelOfferViewModel) {
-        binding.roomFilter = screenViewModel
+        binding.setRoomFilter(screenViewModel)
     }
 
     override fun onBackPressed(): Boolean {
-        return handleBackPress { consumeBackPress() }
+        return handleBackNavigation { consumeBackPress() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,8 +103,8 @@ class NorreNoFragment : ViewModelLayoutFragment(), NorreNoView,
             false
         )
 
-        binding.searchParams.reload.setOnClick { presenter.onRetry() }
-        binding.offersViewModel = norreNoViewModel
+        binding.searchParams.paramsView.onClick = { presenter.onRetry() }
+        binding.setOffersViewModel(norreNoViewModel)
 
         return binding.root
     }
@@ -141,13 +141,13 @@ class NorreNoFragment : ViewModelLayoutFragment(), NorreNoView,
         // with brings CompactSearchOverlay's members into scope so setCompactSearchVisibility
         // resolves on binding.parent.
         with(CompactSearchOverlay) {
-            binding.parent.setCompactSearchVisibility(false)
+            binding.bottomBar.setCompactSearchVisibility(false)
         }
     }
 
     override fun showOverlay() {
         with(CompactSearchOverlay) {
-            binding.parent.setCompactSearchVisibility(true)
+            binding.bottomBar.setCompactSearchVisibility(true)
         }
     }
 

@@ -44,7 +44,7 @@ class HotelOfferViewModel(
     fun applyTourRequest(tourRequest: TourRequestPlainObject, isMainRequest: Boolean) {
         compactSearchViewModel.bindTourRequest(
             tourRequest = tourRequest,
-            isMainTourRequest = isMainRequest,
+            isAllDatesRequest = isMainRequest,
         )
     }
 

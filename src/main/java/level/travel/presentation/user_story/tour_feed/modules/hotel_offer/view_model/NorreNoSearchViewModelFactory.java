@@ -9,19 +9,19 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
  * Supplies HotelOfferViewModel from two providers that stay unresolved until get() runs.
  */
 public final class NorreNoSearchViewModelFactory implements Factory<HotelOfferViewModel> {
-  private final inject.Provider<CompactSearchViewModel2> compactSearchProvider;
+  private final javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider;
 
-  private final inject.Provider<BooleanSource> sessionProvider;
+  private final javax.inject.Provider<BooleanSource> sessionProvider;
 
-  public NorreNoSearchViewModelFactory(inject.Provider<CompactSearchViewModel2> compactSearchProvider,
-      inject.Provider<BooleanSource> sessionProvider) {
+  public NorreNoSearchViewModelFactory(javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider,
+      javax.inject.Provider<BooleanSource> sessionProvider) {
     this.compactSearchProvider = compactSearchProvider;
     this.sessionProvider = sessionProvider;
   }
 
   public static NorreNoSearchViewModelFactory create(
-      inject.Provider<CompactSearchViewModel2> compactSearchProvider,
-      inject.Provider<BooleanSource> sessionProvider) {
+      javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider,
+      javax.inject.Provider<BooleanSource> sessionProvider) {
     return new NorreNoSearchViewModelFactory(compactSearchProvider, sessionProvider);
   }
 

@@ -6,9 +6,12 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import norreno.filter.NorreNoFilters
-import norreno.filter.OperatorFilterMapper
-import norreno.filter.PensionFilters
+import norreno.filter.cheapestPerNightsFiltered
+import norreno.filter.collectPensions
+import norreno.filter.filterDateHeaders
+import norreno.filter.filterRoomsByOperators
+import norreno.filter.sortRoomsByMinPrice
+import norreno.filter.toOfferOperatorFilters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,7 +93,7 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         // Rooms are first ordered by their minimum price for the given nights, and then each
         // room's own contents are ordered for those nights.
         return offersForCheckIn
-            .mapValues { (_, value) -> NorreNoFilters.sortRoomsByMinPrice(value, nights) }
+            .mapValues { (_, value) -> value.sortRoomsByMinPrice(nights) }
             .mapValues { (_, value) -> value.map { it.sortedByNightsCopy(nights) } }
     }
 
@@ -108,21 +111,21 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             setUiState(
                 HotelOfferState.Content(
                     offers = offersToRender,
-                    showBonus = showBonus,
-                    showBanner = bannerVisibleState.value,
-                    selectedDate = startSelectedDate,
-                    selectedNights = nights,
-                    selectedGuests = guests,
-                    selectedNightsState = selectedNightsState,
+                    isMainRequestsCompleted = showBonus,
+                    isFinalContent = bannerVisibleState.value,
+                    startSelectedDate = startSelectedDate,
+                    nights = nights,
+                    flexNights = guests,
+                    refreshTime = selectedNightsState,
                     searchType = searchType,
-                    isShowSuperCashback = isShowSuperCashback,
+                    isTourBuyBannerEnabled = isShowSuperCashback,
                     onSelectedDate = { onSelectedDate(it) },
-                    onFilter = onClickOperatorFilter,
-                    onResetFilters = { resetFilters() },
+                    onClickOperatorFilters = onClickOperatorFilter,
+                    onClickResetFilters = { resetFilters() },
                     onShowRoomDescription = onShowRoomDescription,
                     onClickGallery = onClickGallery,
-                    onClickTooltipLabel = onClickTooltipLabel,
-                    onClickTooltipOtherOffers = onClickTooltipOtherOffers,
+                    onClickLabel = onClickTooltipLabel,
+                    onClickOtherHotels = onClickTooltipOtherOffers,
                     onSelectedOffer = onSelectedOffer,
                     onClickTourBuyBanner = onClickTourBuyBanner,
                     onClickTourBuyBannerClose = onClickTourBuyBannerClose,
@@ -164,7 +167,7 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             appliedOperatorIds.size != filters.size && appliedOperatorIds.isNotEmpty()
 
         return offersForCheckIn.entries.associate { (headerDto, rooms) ->
-            val pensions = NorreNoFilters.collectPensions(rooms)
+            val pensions = rooms.collectPensions()
             // In the subset case the header is rebuilt so the empty-after-filter flag and the
             // cheapest per-night price reflect only the applied operators. Otherwise the mapped
             // values are kept as they are.
@@ -172,16 +175,16 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 NorreNoDateHeaderDto(
                     date = headerDto.date,
                     isEmpty = headerDto.isEmpty,
-                    isOperatorFilterEmpty = NorreNoFilters.filterRoomsByOperators(rooms, filters).isEmpty(),
-                    cheapestPerNight = PensionFilters.cheapestPerNightsFiltered(pensions, filters),
-                    operatorFilters = OperatorFilterMapper.toOfferOperatorFilters(filters, pensions)
+                    isEmptyFiltered = rooms.filterRoomsByOperators(filters).isEmpty(),
+                    nightsMinPension = pensions.cheapestPerNightsFiltered(filters),
+                    operatorFilters = filters.toOfferOperatorFilters(pensions)
                 )
             } else {
                 headerDto.copy(
-                    operatorFilters = OperatorFilterMapper.toOfferOperatorFilters(filters, pensions)
+                    operatorFilters = filters.toOfferOperatorFilters(pensions)
                 )
             }
-            header to rooms.letIf(hasOperatorSubset) { NorreNoFilters.filterRoomsByOperators(it, filters) }
+            header to rooms.letIf(hasOperatorSubset) { it.filterRoomsByOperators(filters) }
         }
     }
 
@@ -205,7 +208,7 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
             selectedDate = startSelectedDate
         }
 
-        return Single.u {
+        return Single.fromCallable {
                 filtersState.value = buildOperatorFilters(activeFilters, offers)
                 val offersByDate = buildOffersByDate(offers, filtersState.value)
                 // This must be assigned before updateOffersForDate, which reads cachedOffers and
@@ -216,26 +219,26 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 val withNights = applyNightsToOffers(filteredByOperators, nights)
                 sortOffersByNights(withNights, nights)
             }
-            .y(AndroidSchedulers.mainThread())
-            .m { offersForCheckIn ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { offersForCheckIn ->
                 setUiState(
                     HotelOfferState.Content(
                         offers = offersForCheckIn,
-                        showBonus = this.showBonus,
-                        showBanner = bannerVisibleState.value,
-                        selectedDate = this.startSelectedDate,
-                        selectedNights = this.nights,
-                        selectedGuests = this.guests,
-                        selectedNightsState = selectedNightsState,
+                        isMainRequestsCompleted = this.showBonus,
+                        isFinalContent = bannerVisibleState.value,
+                        startSelectedDate = this.startSelectedDate,
+                        nights = this.nights,
+                        flexNights = this.guests,
+                        refreshTime = selectedNightsState,
                         searchType = searchType,
-                        isShowSuperCashback = isShowSuperCashback,
+                        isTourBuyBannerEnabled = isShowSuperCashback,
                         onSelectedDate = { onSelectedDate(it) },
-                        onFilter = onClickOperatorFilter,
-                        onResetFilters = { resetFilters() },
+                        onClickOperatorFilters = onClickOperatorFilter,
+                        onClickResetFilters = { resetFilters() },
                         onShowRoomDescription = onShowRoomDescription,
                         onClickGallery = onClickGallery,
-                        onClickTooltipLabel = onClickTooltipLabel,
-                        onClickTooltipOtherOffers = onClickTooltipOtherOffers,
+                        onClickLabel = onClickTooltipLabel,
+                        onClickOtherHotels = onClickTooltipOtherOffers,
                         onSelectedOffer = onSelectedOffer,
                         onClickTourBuyBanner = onClickTourBuyBanner,
                         onClickTourBuyBannerClose = onClickTourBuyBannerClose,
@@ -245,14 +248,14 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
                 )
             }
             // Emit the original offers instead of the rendered map
-            .x { offers }
+            .map { offers }
     }
 
     private fun buildOffersByDate(
         response: HotelRoomOffersDto,
         filters: List<OperatorFilterDto>
     ): Map<NorreNoDateHeaderDto, List<NorreNoRoomDto>> {
-        return NorreNoFilters.filterDateHeaders(NorreNoMapper.mapRoomOffers(response), filters)
+        return NorreNoMapper.mapRoomOffers(response).filterDateHeaders(filters)
     }
 
     private fun resetFilters() {
@@ -306,6 +309,8 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         }.values.toList()
     }
 
+    // The property's own private setter has this JVM name.
+    @JvmName("applyUiState")
     private fun setUiState(state: HotelOfferState) {
         uiState = state
     }

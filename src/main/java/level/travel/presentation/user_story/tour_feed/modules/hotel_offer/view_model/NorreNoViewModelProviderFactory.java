@@ -20,8 +20,8 @@ public final class NorreNoViewModelProviderFactory implements AssistedViewModelF
    * The result is typed as Provider<Object>, so callers must cast what it yields back to
    * AssistedViewModelFactory.
    */
-  public static inject.Provider<Object> create(NorreNoViewModelFactory factory) {
-    return InstanceFactory.a(new NorreNoViewModelProviderFactory(factory));
+  public static javax.inject.Provider<Object> create(NorreNoViewModelFactory factory) {
+    return InstanceFactory.create(new NorreNoViewModelProviderFactory(factory));
   }
 
   @Override

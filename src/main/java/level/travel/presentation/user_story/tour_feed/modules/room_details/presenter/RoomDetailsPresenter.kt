@@ -1,8 +1,8 @@
 package level.travel.presentation.user_story.tour_feed.modules.room_details.presenter
 
-import interactor.RoomDetailsDataSource
-import views.RoomDetailsView
-import viewmodels.HotelOffersModel
+import roomdata.RoomDetailsDataSource
+import roomdetails.RoomDetailsView
+import offers.HotelOffersModel
 
 import level.travel.model.dto.RoomDescriptionDto
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import level.travel.model.dto.filter.OfferOperatorFilterDto
 import level.travel.model.dto.filter.OperatorFilterDto
 import level.travel.presentation.ViewModelLayoutFragment
-import level.travel.presentation.components.features.filter.operatorFilterScreen
+import level.travel.presentation.components.features.filter.OperatorFilterScreen
 import level.travel.presentation.parentViewModels
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.NorreNoViewModel
 import level.travel.presentation.util.theme.LevelTravelTheme
@@ -98,16 +98,16 @@ class OperatorFilterFragment : ViewModelLayoutFragment() {
                 LevelTravelTheme {
                     when (val state = operatorViewModel.uiState.collectAsState().value) {
                         is OperatorFilterState.LoadedState -> {
-                            operatorFilterScreen(
+                            OperatorFilterScreen(
                                 filters = state.filters,
                                 isFinal = state.isFinal,
-                                onApplyClick = {
+                                onClickApply = {
                                     operatorViewModel.setEvent(OperatorFilterEvent.ApplyEvent)
                                 },
-                                onCloseClick = {
+                                onClickBack = {
                                     operatorViewModel.setEvent(OperatorFilterEvent.CloseEvent)
                                 },
-                                onFilterClick = { index ->
+                                onCheckedChange = { index ->
                                     operatorViewModel.setEvent(
                                         OperatorFilterEvent.ToggleEvent(index)
                                     )

@@ -7,7 +7,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import level.travel.model.dto.filter.OfferOperatorFilterDto
 import level.travel.presentation.components.view_model.BaseViewModel
-import ti.Router
+import hotel.offers.routing.Router
 
 internal class OperatorFilterViewModel(
     private val router: Router,
@@ -76,7 +76,7 @@ internal class OperatorFilterViewModel(
         return OperatorFilterState.IdleState
     }
 
-    override fun onEvent(event: OperatorFilterEvent) {
+    override fun handleEvent(event: OperatorFilterEvent) {
         when (event) {
             is OperatorFilterEvent.InitEvent -> initialize(
                 event.filters,
@@ -156,7 +156,7 @@ internal class OperatorFilterViewModel(
             )
             operatorFilters = newFiltersList
 
-            setState {
+            updateState {
                 OperatorFilterState.LoadedState(
                     filters = newFiltersList,
                     isFinal = isFinal
@@ -175,7 +175,7 @@ internal class OperatorFilterViewModel(
         val filtersList = toStates(filters)
         operatorFilters = filtersList
 
-        setState {
+        updateState {
             OperatorFilterState.LoadedState(
                 filters = filtersList,
                 isFinal = isFinal
@@ -188,7 +188,7 @@ internal class OperatorFilterViewModel(
         this.isFinal = isFinal
         val filters = operatorFilters ?: return
 
-        setState {
+        updateState {
             OperatorFilterState.LoadedState(
                 filters = filters,
                 isFinal = isFinal
@@ -201,7 +201,7 @@ internal class OperatorFilterViewModel(
         val filter = operatorFilters ?: return
         val isFinal = this.isFinal ?: return
 
-        setState {
+        updateState {
             OperatorFilterState.LoadedState(filters = filter, isFinal = isFinal)
         }
     }

@@ -2,19 +2,19 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_offer.modul
 
 import androidx.lifecycle.SavedStateHandle;
 
-import navigation.Router;
+import hotel.offers.routing.Router;
 
 /**
  * The Router comes from the provider and the SavedStateHandle from each createViewModel call.
  */
 public final class OperatorFilterViewModelFactory {
-  private final inject.Provider<Router> operatorsProvider;
+  private final javax.inject.Provider<Router> operatorsProvider;
 
-  public OperatorFilterViewModelFactory(inject.Provider<Router> operatorsProvider) {
+  public OperatorFilterViewModelFactory(javax.inject.Provider<Router> operatorsProvider) {
     this.operatorsProvider = operatorsProvider;
   }
 
-  public static OperatorFilterViewModelFactory create(inject.Provider<Router> operatorsProvider) {
+  public static OperatorFilterViewModelFactory create(javax.inject.Provider<Router> operatorsProvider) {
     return new OperatorFilterViewModelFactory(operatorsProvider);
   }
 

@@ -20,8 +20,8 @@ public final class OperatorFilterViewModelProviderFactory implements AssistedVie
    * The result is typed as Provider<Object>, so callers must cast what it yields back to
    * AssistedViewModelFactory.
    */
-  public static inject.Provider<Object> create(OperatorFilterViewModelFactory factory) {
-    return InstanceFactory.a(new OperatorFilterViewModelProviderFactory(factory));
+  public static javax.inject.Provider<Object> create(OperatorFilterViewModelFactory factory) {
+    return InstanceFactory.create(new OperatorFilterViewModelProviderFactory(factory));
   }
 
   @Override
