@@ -17,15 +17,15 @@ class DalravelCreditServiceAdapter(private val service: DalravelCreditService) :
         itemCount: Int,
         paymentType: PaymentType
     ): Single<DalravelCreditResponsePO> =
-        service.payWithCredit(authToken, itemCount, paymentType)
+        service.createDalravelCredit(authToken, itemCount, paymentType)
 
     override fun fetchCredit(
         authToken: String,
         tripId: Long
-    ): Single<DalravelCreditPO> = service.fetchCredit(authToken, tripId)
+    ): Single<DalravelCreditPO> = service.fetchDalravelCredit(authToken, tripId)
 
     override fun fetchCreditStatus(
         authToken: String,
         tripId: Long
-    ): Single<DalravelCreditPO> = service.fetchCreditStatus(authToken, tripId)
+    ): Single<DalravelCreditPO> = service.signDalravelCredit(authToken, tripId)
 }

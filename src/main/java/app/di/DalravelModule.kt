@@ -1,8 +1,8 @@
 package app.di
 
 import androidx.lifecycle.ViewModelProvider
-import tracking.EventTracker
-import tracking.EventTrackerImpl
+import navigation.EventTracker
+import navigation.EventTrackerImpl
 import level.travel.presentation.components.CheckoutHotelComponent
 import level.travel.presentation.components.ImageProvider
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelFragment

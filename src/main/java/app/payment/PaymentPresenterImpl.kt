@@ -31,7 +31,7 @@ class PaymentPresenterImpl(private val router: PaymentNavigator) : PaymentPresen
             PaymentType.CUSTOM_PREPAYMENT,
             PaymentType.PREPAYMENT
             ->
-                router.navigateToPaymentConfirmation(
+                router.navigateToPayment(
                     fromOrder,
                     authToken,
                     orderId,

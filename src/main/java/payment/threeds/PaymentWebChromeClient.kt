@@ -34,10 +34,10 @@ class PaymentWebChromeClient(
         result: JsResult?
     ): Boolean {
         AlertDialog.Builder(activity, R.style.AlertDialogStyle)
-            .g(message)
-            .j(R.string.common_ok_action) { _, _ -> result?.confirm() }
-            .h(R.string.common_cancel_action) { _, _ -> result?.cancel() }
-            .a().show()
+            .setMessage(message)
+            .setPositiveButton(R.string.common_ok_action) { _, _ -> result?.confirm() }
+            .setNegativeButton(R.string.common_cancel_action) { _, _ -> result?.cancel() }
+            .create().show()
         return true
     }
 

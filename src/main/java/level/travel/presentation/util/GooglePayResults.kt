@@ -10,15 +10,20 @@ import app.payment.googlepay.GooglePayPaymentWrapper
 import level.travel.model.enums.google_pay.IGooglePayErrorData
 import level.travel.model.enums.google_pay.IGooglePayPaymentData
 
+object GooglePayResults {
+
 private const val VERSION: Int = 1
+
+/** The result code of the Google Pay sheet when it ends with an error. */
+const val RESULT_ERROR: Int = AutoResolveHelper.RESULT_ERROR
 
 /**
  * Returns null when the intent carries no status.
  */
-fun Intent?.toErrorData(): IGooglePayErrorData? = AutoResolveHelper.getStatusFromIntent(this)?.run {
+fun toErrorData(intent: Intent?): IGooglePayErrorData? = AutoResolveHelper.getStatusFromIntent(intent)?.run {
     GooglePayErrorInfo(
-            statusCode = statusCode,
-            statusMessage = statusMessage
+            code = statusCode,
+            message = statusMessage
     )
 }
 
@@ -27,8 +32,9 @@ fun getVersion() = VERSION
 /**
  * A null intent, or one without payment data, gives null.
  */
-fun Intent?.toPaymentData(): IGooglePayPaymentData? = this?.let {
+fun toPaymentData(intent: Intent?): IGooglePayPaymentData? = intent?.let {
     PaymentData.getFromIntent(it)?.let { pd ->
         GooglePayPaymentWrapper(pd)
     }
+}
 }

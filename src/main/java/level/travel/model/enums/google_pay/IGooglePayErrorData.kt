@@ -2,5 +2,5 @@ package level.travel.model.enums.google_pay
 
 interface IGooglePayErrorData {
     val code: Int
-    val message: String
+    val message: String?
 }

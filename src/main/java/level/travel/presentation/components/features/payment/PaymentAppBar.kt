@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -73,7 +73,7 @@ fun PaymentDefaultAppBar(
                 .padding(horizontal = 16.dp)
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(bounded = false, radius = 24.dp),
+                    indication = ripple(bounded = false, radius = 24.dp),
                     role = Role.Button,
                     onClick = { onClickBack() },
                 ),
@@ -115,7 +115,7 @@ fun PaymentCompleteAppBar(
                 .padding(horizontal = 16.dp)
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(bounded = false, radius = 24.dp),
+                    indication = ripple(bounded = false, radius = 24.dp),
                     role = Role.Button,
                     onClick = { onClickBack() },
                 ),

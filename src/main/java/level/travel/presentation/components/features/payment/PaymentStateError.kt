@@ -32,9 +32,9 @@ fun DefaultExceptionView(error: Throwable, onClickRetry: (() -> Unit)?, modifier
     val (errorTitle, errorMessage) = ErrorMessages.toErrorTitleAndMessage(LocalContext.current, error)
     PaymentCommonErrorCard(
         modifier = modifier,
-        errorTitle = errorTitle,
-        errorMessage = errorMessage,
-        onClickRetry = onClickRetry
+        title = errorTitle,
+        message = errorMessage,
+        onClick = onClickRetry
     )
 }
 
@@ -43,7 +43,7 @@ fun PayExceptionView(error: PaymentPayException, onClickRetry: (() -> Unit)?, mo
     PaymentPayErrorCard(
         modifier = modifier,
         paymentType = error.paymentType,
-        onClickRetry = onClickRetry
+        onClick = onClickRetry
     )
 }
 

@@ -21,7 +21,7 @@ import level.travel.presentation.components.features.payment.common.PaymentGoogl
 import level.travel.presentation.components.features.payment.common.PaymentNativeCard
 import level.travel.presentation.util.theme.LevelTravelTheme
 
-import payment.PaymentViewModel2
+import level.travel.presentation.user_story.payment.modules.confirmation.ConfirmationState
 
 /**
  * Nullable callbacks are passed through unchanged, so the card receives null for options the
@@ -54,12 +54,12 @@ fun PaymentStateReadyNative(
             paymentType = paymentType,
             paymentAmount = paymentAmount,
             availablePaymentTypes = availablePaymentTypes,
-            viewModel = cardViewModel,
+            cardViewModel = cardViewModel,
             onClickPay = onClickPay,
             onClickAnotherType = onClickAnotherType,
             onClickWrongType = onClickWrongType,
             modifier = Modifier.padding(all = 16.dp).align(Alignment.Center),
-            isLoading = isLoading,
+            loading = isLoading,
             isShowKeyboard = isShowKeyboard
         )
     }
@@ -86,7 +86,7 @@ fun PaymentStateReadyGooglePay(
             onClickPay = onClickPay,
             onClickAnotherType = onClickAnotherType,
             modifier = Modifier.padding(all = 16.dp).align(Alignment.Center),
-            isLoading = isLoading
+            loading = isLoading
         )
     }
 }
@@ -97,7 +97,7 @@ fun PaymentStateReadyGooglePay(
  */
 @Composable
 fun MockPaymentStatReadyNative(
-  viewModel: PaymentViewModel2,
+  viewModel: ConfirmationState.Ready,
 ) {
     LevelTravelTheme {
         PageBox {
@@ -119,7 +119,7 @@ fun MockPaymentStatReadyNative(
 
 @Composable
 fun MockPaymentStatReadyGooglePay(
-  viewModel: PaymentViewModel2,
+  viewModel: ConfirmationState.Ready,
 ) {
     LevelTravelTheme {
         PageBox {

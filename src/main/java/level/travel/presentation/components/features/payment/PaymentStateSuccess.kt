@@ -10,7 +10,7 @@ import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.core.layout.PageBox
 import level.travel.presentation.components.features.payment.common.PaymentSuccessCard
 import level.travel.presentation.util.theme.LevelTravelTheme
-import viewmodel.PaymentViewModel
+import level.travel.presentation.user_story.payment.modules.confirmation.PaymentViewModel
 
 /**
  * Shows the success card for a finished payment, where remaining is the sum still owed after this

@@ -27,13 +27,13 @@ fun PaymentAuthError(
         // the context is taken from the composition.
         val (title, message) = toErrorTitleAndMessage(
             context = context,
-            error = error,
+            throwable = error,
         )
         PaymentCommonErrorCard(
             modifier = modifier.padding(16.dp),
             title = title,
             message = message,
-            onClickRetry = onClickRetry,
+            onClick = onClickRetry,
         )
     }
 }

@@ -33,11 +33,11 @@ fun PaymentAuthSecureCheck(
         AndroidView(factory = { context ->
             val checkerWebChromeClient = PaymentWebChromeClient(
                 activity = activity,
-                onError = { /* errors are ignored here */ },
+                onProgressChanged = { /* errors are ignored here */ },
             )
 
             ThreeDsMethodClient(
-                checkListener = listener
+                listener = listener
             ).also {
                 // The form has to be built here, before the WebView exists, because loadData below
                 // reads checker.html.

@@ -43,7 +43,7 @@ fun PaymentGooglePayCard(
         // The button is disabled while loading, so repeated taps cannot call onClickPay again
         // during a pending payment.
         GooglePayButton(
-            onClick = onClickPay,
+            onClickPay = onClickPay,
             modifier = Modifier.fillMaxWidth(),
             enabled = !loading,
             loading = loading,

@@ -125,7 +125,7 @@ fun PaymentNativeCard(
                     // disabled then through isPayButtonEnabled.
                     CircularProgressIndicator(
                         modifier = Modifier
-                            .align(Alignment.CenterVertically)
+                            .align(Alignment.Center)
                             .size(24.dp),
                         color = colorResource(id = R.color.color_blue),
                         strokeWidth = 3.dp

@@ -87,12 +87,12 @@ class PaymentAuthFragment: ViewModelFragment() {
                     is PaymentAuthAction.Complete3dsV1 -> {
                         // The result is handed to the parent before dismiss, so it is posted while
                         // this fragment still exists.
-                        val effect = PaymentAuthEffect.Redirect(action.merchantData, action.paRes)
+                        val effect = PaymentAuthEffect.Redirect(action.md, action.paRes)
                         resultViewModelDelegate.setEvent(effect)
                         dismiss()
                     }
                     is PaymentAuthAction.Complete3dsV2 -> {
-                        val effect = PaymentAuthEffect.Navigate(action.cres, action.threeDsSessionData)
+                        val effect = PaymentAuthEffect.Navigate(action.threeDsSessionData, action.cres)
                         resultViewModelDelegate.setEvent(effect)
                         dismiss()
                     }
@@ -154,24 +154,24 @@ class PaymentAuthFragment: ViewModelFragment() {
                     ) {
                         // Back does not dismiss the dialog directly. The dialog only closes when
                         // the view model emits an action to the collector.
-                        PaymentAuthAppBar(onBack = { authViewModelDelegate.setEvent(PaymentAuthEvent.FinishRequested) })
+                        PaymentAuthAppBar(onClickBack = { authViewModelDelegate.setEvent(PaymentAuthEvent.FinishRequested) })
                         // ContentState shows an empty box, and any other state shows nothing.
                         Crossfade(uiState) { state ->
                             when(state) {
-                                is PaymentAuthState.ContentState -> Box(contentAlignment = Alignment.TopStart) {
+                                is PaymentAuthEvent2.Cancelled -> Box(contentAlignment = Alignment.TopStart) {
                                 }
-                                is PaymentAuthState.LoadingState -> PaymentAuthSecureCheck(
+                                is PaymentAuthEvent2.ThreeDsMethod -> PaymentAuthSecureCheck(
                                     activity = activity as FragmentActivity,
-                                    callback = authViewModelDelegate.paymentCheckCallback,
-                                    url = state.data.url,
-                                    body = state.data.data
+                                    listener = authViewModelDelegate.paymentCheckCallback,
+                                    url = state.threeDsMethod.url,
+                                    data = state.threeDsMethod.data
                                 )
-                                is PaymentAuthState.ErrorState -> PaymentAuthSecureAuth(
+                                is PaymentAuthEvent2.ThreeDsChallenge -> PaymentAuthSecureAuth(
                                     activity = activity as FragmentActivity,
-                                    callbacks = authViewModelDelegate.loginCallbacks,
-                                    challenge = state.data
+                                    listener = authViewModelDelegate.threeDsCallback,
+                                    request = state.request
                                 )
-                                is PaymentAuthState.FailureState -> PaymentAuthError(state.error, state.retryEvent)
+                                is PaymentAuthEvent2.Failure -> PaymentAuthError(state.error, state.onRetry)
                                 else -> {}
                             }
                         }

@@ -16,14 +16,14 @@ internal class PaymentAuthResultViewModel(
     override fun handleEvent(event: PaymentAuthEffect) {
         when (event) {
             is PaymentAuthEffect.Redirect -> {
-                setEffect { PaymentAuthIntent.Redirect(event.url) }
+                setEffect { PaymentAuthIntent.Credentials2(event.second) }
             }
             is PaymentAuthEffect.Navigate -> {
                 // Navigate also becomes a Redirect intent, passing the route instead of a url.
-                setEffect { PaymentAuthIntent.Redirect(route = event.route) }
+                setEffect { PaymentAuthIntent.Credentials2(second = event.second) }
             }
             is PaymentAuthEffect.Close -> {
-                setEffect { PaymentAuthIntent.Close }
+                setEffect { PaymentAuthIntent.Reset }
             }
         }
     }

@@ -18,19 +18,19 @@ import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthActi
 import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthAction.PaymentSuccess
 import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent.FinishRequested
 import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent.SecurePaymentReceived
-import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthState.Failure
-import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthState.Initial
-import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthState.ThreeDsChallenge
-import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthState.ThreeDsMethod
+import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent2.Failure
+import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent2.Cancelled
+import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent2.ThreeDsChallenge
+import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent2.ThreeDsMethod
 import payment.threeds.ThreeDsListener
 import payment.threeds.ThreeDsMethodListener
 
 internal class PaymentAuthViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val check3ds: Payment3dsFetcher
-) : BaseViewModel<PaymentAuthEvent, PaymentAuthState, PaymentAuthAction>() {
+) : BaseViewModel<PaymentAuthEvent, PaymentAuthEvent2, PaymentAuthAction>() {
 
-    override fun createInitialState(): PaymentAuthState = Initial
+    override fun createInitialState(): PaymentAuthEvent2 = Cancelled
 
     /**
      * Stored in the SavedStateHandle under the key "paymentId", so it survives process recreation
@@ -38,7 +38,7 @@ internal class PaymentAuthViewModel(
      */
     var paymentId: Int? by SavedStateDelegate(savedStateHandle = savedStateHandle)
 
-    override fun onEvent(event: PaymentAuthEvent) {
+    override fun handleEvent(event: PaymentAuthEvent) {
         when (event) {
             is SecurePaymentReceived -> {
                 handleSecurePayment(
@@ -67,7 +67,7 @@ internal class PaymentAuthViewModel(
         }
 
         // Listener errors are wrapped in PaymentAuthException before being shown.
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             showError(PaymentAuthException(e))
         }
 
@@ -77,7 +77,7 @@ internal class PaymentAuthViewModel(
             checkPayment()
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             showError(PaymentAuthException(e))
         }
     }
@@ -172,7 +172,7 @@ internal class PaymentAuthViewModel(
             dto.redirectUrl
         )
         viewModelScope.launch {
-            setState {
+            updateState {
                 ThreeDsChallenge(request)
             }
         }
@@ -181,7 +181,7 @@ internal class PaymentAuthViewModel(
     private fun showCheckSecure(method: PaymentThreeDsMethodDto) {
         TravelLogger.logVerbose("Payment Auth: Check secure")
         viewModelScope.launch {
-            setState {
+            updateState {
                 ThreeDsMethod(method)
             }
         }
@@ -191,7 +191,7 @@ internal class PaymentAuthViewModel(
         // Only the message is recorded, with a prefix that marks where it came from.
         TravelLogger.recordException(Exception("Payment Auth: ${exception.message}"))
         viewModelScope.launch {
-            setState {
+            updateState {
                 // The failure's action ends the flow.
                 Failure(
                     exception,

@@ -87,7 +87,7 @@ class PaymentFragment : ViewModelLayoutFragment() {
                 Scaffold(
                     topBar = {
                         PaymentAppBar(
-                            navigateBack = {
+                            onClickBack = {
                                 paymentViewModel.setEvent(PaymentConfirmationAction.NavigateBack)
                             },
                         )
@@ -119,7 +119,7 @@ class PaymentFragment : ViewModelLayoutFragment() {
                 // Credentials carries the token first and the pin second. Reset cancels the
                 // confirmation.
                 when (it) {
-                    is PaymentAuthIntent.Credentials -> paymentViewModel.setEvent(
+                    is PaymentAuthIntent.Credentials2 -> paymentViewModel.setEvent(
                         PaymentConfirmationAction.AuthCompleted(
                             authToken = it.first,
                             orderPin = it.second,

@@ -1,9 +1,9 @@
 package level.travel.presentation.user_story.payment.modules.confirmation
 
 import androidx.compose.runtime.Composable
-import level.travel.presentation.components.features.payment.paymentStateError
-import level.travel.presentation.components.features.payment.paymentStateInitial
-import level.travel.presentation.components.features.payment.paymentStatePrepare
+import level.travel.presentation.components.features.payment.PaymentStateError
+import level.travel.presentation.components.features.payment.PaymentStateInitial
+import level.travel.presentation.components.features.payment.PaymentStatePrepare
 import level.travel.presentation.components.features.payment.PaymentStateReadyNative
 import level.travel.presentation.components.features.payment.PaymentStateSuccess
 
@@ -11,10 +11,10 @@ import level.travel.presentation.components.features.payment.PaymentStateSuccess
  * Picks the screen content for each ConfirmationState; any state not matched below renders
  * nothing.
  */
-private val paymentStateContent: @Composable (ConfirmationState) -> Unit = { state ->
+internal val paymentStateContent: @Composable (ConfirmationState) -> Unit = { state ->
     when (state) {
-        is ConfirmationState.Initial2 -> paymentStateInitial()
-        is ConfirmationState.Loading -> paymentStatePrepare(state.title, state.message)
+        is ConfirmationState.Initial2 -> PaymentStateInitial()
+        is ConfirmationState.Loading -> PaymentStatePrepare(state.title, state.message)
         is ConfirmationState.Ready -> {
             // These arguments are positional, so their order must match the
             // PaymentStateReadyNative parameter list.
@@ -25,7 +25,7 @@ private val paymentStateContent: @Composable (ConfirmationState) -> Unit = { sta
             )
         }
         is ConfirmationState.Error -> {
-            paymentStateError(state.throwable, state.onClickRetry, state.onClickAnotherType)
+            PaymentStateError(state.throwable, state.onClickRetry, state.onClickAnotherType)
         }
         is ConfirmationState.Success -> PaymentStateSuccess(
             state.searchType, state.amount, state.cardCount, onClickSuccess = state.onClickSuccess, onClickPay = state.onClickPay

@@ -29,6 +29,7 @@ import level.travel.presentation.ResourceProvider
 import level.travel.presentation.TriggerType
 import level.travel.presentation.components.features.payment.credit_card.model.CardIssuer
 import level.travel.presentation.components.view_model.BaseViewModel
+import level.travel.presentation.components.view_model.NavigationState
 import level.travel.presentation.user_story.payment.modules.router.PaymentNavigator
 import payment.card.CardPaymentViewModel
 
@@ -44,7 +45,7 @@ class PaymentViewModel(
     private val paymentPrepareNative: PaymentPreparer,
     private val paymentSuccessful: VoidAction,
     private val trigger: TriggerDispatcher,
-) : BaseViewModel<PaymentConfirmationAction, ConfirmationState, Any>() {
+) : BaseViewModel<PaymentConfirmationAction, ConfirmationState, NavigationState>() {
 
     private var paymentType: PaymentType by savedStateHandle.required("PAYMENT_TYPE")
     private val orderId: Int by savedStateHandle.required("ORDER_ID")
@@ -70,11 +71,20 @@ class PaymentViewModel(
     private val cardForm = CardPaymentViewModel()
 
     /**
+     * The loaded order's full price and the part of it this payment asks for; null until the order
+     * has loaded.
+     */
+    var originDetails: OriginDetails? = null
+        private set
+
+    class OriginDetails(val amount: Int, val prepayment: Int)
+
+    /**
      * Builds the card details anew on every read.
      */
     private val isCardFormValid: Boolean get() = cardForm.buildCardDetails().isValid()
 
-    override fun createInitialState() = ConfirmationState.Initial
+    override fun createInitialState() = ConfirmationState.Initial2
 
     init {
         initialize()
@@ -86,17 +96,17 @@ class PaymentViewModel(
         paymentType = mapPaymentType(paymentType)
 
         card?.let { c ->
-            cardForm.setNumber(c.number.orEmpty())
-            cardForm.setExpiration(c.expDate.orEmpty())
-            cardForm.setCvv(c.cvv.orEmpty())
+            cardForm.number = c.number.orEmpty()
+            cardForm.expiration = c.expDate.orEmpty()
+            cardForm.cvv = c.cvv.orEmpty()
         }
 
-        cardForm.setIssuer(
+        cardForm.issuer =
             when (paymentType) {
                 PaymentType.MIR_CASHBACK -> CardIssuer.MIR
                 else -> CardIssuer.OTHER
             }
-        )
+
 
         // Auto-pay runs only on first creation. The argument is evaluated before the flag below is
         // stored in the handle. After a state restore the flag reads true, so the payment is not
@@ -108,7 +118,7 @@ class PaymentViewModel(
 
     override fun handleEvent(event: PaymentConfirmationAction) {
         when (event) {
-            is PaymentConfirmationAction.AuthCompleted -> processPostAuthPayNative3ds(event.authToken, event.orderPin)
+            is PaymentConfirmationAction.AuthCompleted -> processPostAuthPayNative3ds(event.authToken.orEmpty(), event.orderPin.orEmpty())
             is PaymentConfirmationAction.Cancelled -> finishPaymentSuccess()
             is PaymentConfirmationAction.NavigateBack -> closePayment()
         }
@@ -161,13 +171,13 @@ class PaymentViewModel(
                 // failure the Error state replaces it, so no reset is needed.
                 val ready = state as? ConfirmationState.Ready
 
-                ready?.let { setButtonLoading(it, isLoading = true) }
+                ready?.setButtonLoading(true)
 
                 val dto = payCreate.processCardPayment(orderId, orderIdp, amount, paymentType, cardForm.toCardDto())
 
-                applyPaymentData(dto)
+                applyPaymentData(dto ?: throw IllegalArgumentException("Payment data required"))
 
-                ready?.let { setButtonLoading(it, isLoading = false) }
+                ready?.setButtonLoading(false)
             } catch (e: Exception) {
                 onPaymentError(e) { onPaymentReadyNative(amount) }
             }
@@ -180,12 +190,12 @@ class PaymentViewModel(
             try {
                 val ready = state as? ConfirmationState.Ready
 
-                ready?.let { setButtonLoading(it, isLoading = true) }
+                ready?.setButtonLoading(true)
 
                 // A null result is turned into an exception, so it ends in the same Error state
                 // with a retry back to the card form.
                 pay3ds.fetchPaymentData(paymentId, pares, cres)?.let {
-                    ready?.let { setButtonLoading(it, isLoading = false) }
+                    ready?.setButtonLoading(false)
                     applyPaymentData(it)
                 } ?: run { throw IllegalArgumentException("Payment data required") }
             } catch (e: Exception) {
@@ -199,14 +209,15 @@ class PaymentViewModel(
             try {
                 if (delayInMills > 0) delay(delayInMills)
 
-                val order = loadOrder.fetchClientOrder(orderId) ?: throw Exception("orderId not found")
+                val order = loadOrder.fetchClientOrder(orderId, orderPin.orEmpty()) ?: throw Exception("orderId not found")
                 searchType = order.pkg.searchType
                 remaining = order.remaining
+                originDetails = OriginDetails(order.fullPrice, amount)
 
                 // PAID always counts as done. APPROVED counts only when isPaymentSuccess is true.
                 if (order.state == OrderStatus.PAID || (order.state == OrderStatus.APPROVED && isPaymentSuccess == true)) {
                     // searchType was just set from this order; a missing remaining is shown as 0.
-                    setState { ConfirmationState.Success(checkNotNull(searchType), amount, remaining ?: 0, ::finishPayment, ::resetPayment) }
+                    updateState { ConfirmationState.Success(checkNotNull(searchType), amount, remaining ?: 0, ::finishPayment, ::resetPayment) }
                 } else {
                     prepare(orderId, processing)
                 }
@@ -242,16 +253,16 @@ class PaymentViewModel(
         }
     }
 
-    private fun onPrepareLoading(title: String?, message: String?) {
+    private fun onPrepareLoading(title: String, message: String) {
         TravelLogger.logMessage("Payment prepare loading")
-        setState { ConfirmationState.Loading(title, message) }
+        updateState { ConfirmationState.Loading(title, message) }
     }
 
     private fun onPrepareError(error: Throwable) {
         TravelLogger.recordException(Exception("Payment failed prepare: ${error.message}"))
         logEvent(AnalyticsEventFactory.trackPaymentFailed(orderId, amount, paymentType, "Failed prepare: ${error.message}"))
         // Retrying uses prepare's default processing = false, so it never pays automatically.
-        setState { ConfirmationState.Error(error, ::swapPaymentMethods) { prepare(orderId) } }
+        updateState { ConfirmationState.Error(error, ::swapPaymentMethods) { prepare(orderId) } }
     }
 
     private fun onPaymentSuccess() {
@@ -269,7 +280,7 @@ class PaymentViewModel(
         invalidateOrder(orderId, delayInMills = 6000, processing = false)
         // checkNotNull throws IllegalStateException if no order has loaded yet. The Success state
         // shows 0 remaining until the delayed reload runs.
-        setState { ConfirmationState.Success(checkNotNull(searchType), amount, 0, ::finishPayment, ::resetPayment) }
+        updateState { ConfirmationState.Success(checkNotNull(searchType), amount, 0, ::finishPayment, ::resetPayment) }
     }
 
     private fun onPaymentError(e: Throwable, onClickRetry: () -> Unit) {
@@ -279,7 +290,7 @@ class PaymentViewModel(
         // ApiException is wrapped together with the payment type. Other errors pass through
         // unchanged.
         val proofError = if (e is ApiException) PaymentPayException(paymentType, e) else e
-        setState { ConfirmationState.Error(proofError, ::swapPaymentMethods, onClickRetry) }
+        updateState { ConfirmationState.Error(proofError, ::swapPaymentMethods, onClickRetry) }
     }
 
     private fun onPaymentReadyNative(
@@ -288,24 +299,24 @@ class PaymentViewModel(
     ) {
         TravelLogger.logMessage("Payment prepare success")
 
-        setState {
+        updateState {
             ConfirmationState.Ready(
                 searchType = checkNotNull(searchType),
                 paymentType = paymentType,
-                amount = amount,
-                isPayButtonLoading = MutableStateFlow(isButtonLoading),
-                isPayButtonEnabled = !processing,
-                cardForm = cardForm,
+                paymentStep = amount,
+                isButtonLoading = MutableStateFlow(isButtonLoading),
+                isCardEnabled = !processing,
+                cardViewModel = cardForm,
                 availablePaymentTypes = availablePaymentTypes,
-                onPayNative = { if (isCardFormValid) processPay() },
-                onRetryPayment = ::swapPaymentMethods
+                onClickPay = { if (isCardFormValid) processPay() },
+                onClickAnotherType = ::swapPaymentMethods
             )
         }
     }
 
     private fun onLoadOrderError(orderId: Int, processing: Boolean, error: Throwable) {
         TravelLogger.recordException(Exception("Payments: Failed fetch order: ${error.message}"))
-        setState {
+        updateState {
             ConfirmationState.Error(error, ::swapPaymentMethods) {
                 // Retrying keeps the caller's processing flag.
                 invalidateOrder(orderId, processing = processing)

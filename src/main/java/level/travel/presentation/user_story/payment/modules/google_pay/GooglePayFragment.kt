@@ -88,7 +88,7 @@ class GooglePayFragment : ViewModelLayoutFragment() {
                 Scaffold(
                     topBar = {
                         PaymentAppBar(
-                            onBackClick = { viewModel.setEvent(GooglePayAction.Idle) }
+                            onClickBack = { viewModel.setEvent(GooglePayAction.Idle) }
                         )
                     },
                     backgroundColor = backgroundColor

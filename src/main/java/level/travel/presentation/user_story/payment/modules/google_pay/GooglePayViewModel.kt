@@ -26,6 +26,7 @@ import level.travel.model.exceptions.PaymentPayException
 import level.travel.presentation.IntStateHolder
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.view_model.BaseViewModel
+import level.travel.presentation.components.view_model.NavigationState
 import level.travel.presentation.user_story.payment.modules.router.PaymentNavigator
 
 class GooglePayViewModel(
@@ -37,7 +38,7 @@ class GooglePayViewModel(
     private val loadOrder: ClientOrderFetcher,
     private val gPayCheckout: PaymentStateUpdater,
     private val gPayPayment: GooglePayProcessor
-) : BaseViewModel<GooglePayAction, GooglePayUiState, Any>() {
+) : BaseViewModel<GooglePayAction, GooglePayUiState, NavigationState>() {
 
     /**
      * Each non-null property throws on read if its key was never stored, so these keys must be
@@ -96,9 +97,9 @@ class GooglePayViewModel(
 
         updateState {
             GooglePayUiState.Failure(
-                error = error,
+                throwable = error,
                 onClickRetry = { invalidateOrder(orderId) },
-                onClickChangePaymentType = ::swapPaymentMethods
+                onClickAnotherType = ::swapPaymentMethods
             )
         }
     }
@@ -109,7 +110,7 @@ class GooglePayViewModel(
         logEvent.logEvents(
             AnalyticsEventFactory.trackPaymentFailed(
                 orderId = orderId,
-                amount = amount,
+                price = amount,
                 paymentType = paymentType,
                 error = "Failed payment: ${error.message}"
             )
@@ -124,9 +125,9 @@ class GooglePayViewModel(
 
         updateState {
             GooglePayUiState.Failure(
-                error = proofError,
+                throwable = proofError,
                 onClickRetry = onClickRetry,
-                onClickChangePaymentType = ::swapPaymentMethods
+                onClickAnotherType = ::swapPaymentMethods
             )
         }
     }
@@ -137,7 +138,7 @@ class GooglePayViewModel(
         logEvent.logEvents(
             AnalyticsEventFactory.trackPaymentFailed(
                 orderId = orderId,
-                amount = amount,
+                price = amount,
                 paymentType = paymentType,
                 error = "Failed prepare: ${error.message}"
             )
@@ -145,9 +146,9 @@ class GooglePayViewModel(
 
         updateState {
             GooglePayUiState.Failure(
-                error = error,
+                throwable = error,
                 onClickRetry = { prepare(orderId) },
-                onClickChangePaymentType = ::swapPaymentMethods
+                onClickAnotherType = ::swapPaymentMethods
             )
         }
     }
@@ -168,11 +169,11 @@ class GooglePayViewModel(
 
         updateState {
             GooglePayUiState.Content(
-                amount = amount,
-                isAvailable = MutableStateFlow(true),
-                isVisible = MutableStateFlow(false),
+                orderId = amount,
+                isButtonEnabled = MutableStateFlow(true),
+                isButtonLoading = MutableStateFlow(false),
                 onClickPay = ::requestPayment,
-                onClickChangePaymentType = ::swapPaymentMethods
+                onClickAnotherType = ::swapPaymentMethods
             )
         }
     }
@@ -187,7 +188,7 @@ class GooglePayViewModel(
         logEvent.logEvents(
             AnalyticsEventFactory.trackPaymentSuccessful(
                 orderId = orderId,
-                amount = amount,
+                price = amount,
                 paymentType = paymentType,
                 paymentId = paymentId
             )
@@ -198,11 +199,11 @@ class GooglePayViewModel(
 
         updateState {
             GooglePayUiState.Ready(
-                type = SearchType.PACKAGE,
-                amount = amount,
-                remaining = 0,
-                onClickFinish = ::finishPayment,
-                onClickRepeat = ::resetPayment
+                searchType = SearchType.PACKAGE,
+                orderId = amount,
+                paymentAmount = 0,
+                onClickSuccess = ::finishPayment,
+                onClickPay = ::resetPayment
             )
         }
     }
@@ -218,7 +219,7 @@ class GooglePayViewModel(
                 // A null order ends the coroutine with no state change, so the preparation message
                 // stays on screen.
                 val orderSummary = loadOrder
-                    .fetchClientOrder(orderId, orderPin)
+                    .fetchClientOrder(orderId, orderPin.orEmpty())
                     ?: return@launch
 
                 val order = ClientOrderMapper.map(orderSummary)
@@ -262,7 +263,7 @@ class GooglePayViewModel(
         logEvent.logEvents(
             AnalyticsEventFactory.trackPaymentStart(
                 orderId = orderId,
-                amount = amount,
+                price = amount,
                 paymentType = paymentType
             )
         )
@@ -297,10 +298,10 @@ class GooglePayViewModel(
         val token = authToken ?: return
 
         router.replaceWithPaymentMethods(
-            anchorPoint = fromOrder,
+            fromOrder = fromOrder,
             authToken = token,
             orderId = orderId,
-            amount = remaining ?: 0,
+            paymentAmount = remaining ?: 0,
             paymentType = paymentType,
             availablePaymentTypes = availablePaymentTypes,
             orderPin = orderPin
@@ -329,7 +330,7 @@ class GooglePayViewModel(
                 }
 
                 val order = loadOrder
-                    .fetchClientOrder(orderId, orderPin)
+                    .fetchClientOrder(orderId, orderPin.orEmpty())
                     ?: return@launch
 
                 remaining = order.remaining
@@ -346,11 +347,11 @@ class GooglePayViewModel(
                     prepare(orderId)
                 } else updateState {
                     GooglePayUiState.Ready(
-                        type = SearchType.PACKAGE,
-                        amount = amount,
-                        remaining = remaining ?: 0,
-                        onClickFinish = ::finishPayment,
-                        onClickRepeat = ::resetPayment
+                        searchType = SearchType.PACKAGE,
+                        orderId = amount,
+                        paymentAmount = remaining ?: 0,
+                        onClickSuccess = ::finishPayment,
+                        onClickPay = ::resetPayment
                     )
                 }
             } catch (t: Exception) {

@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.payment.modules.router
 
 import androidx.fragment.app.Fragment
-import browser.createUrlOpener
+import app.navigation3.UrlOpenerProvider
 import app.payment.PaymentFragment2
 import level.travel.model.dto.payment.CardDto
 import level.travel.model.dto.payment.PaymentSecureDto
@@ -23,7 +23,7 @@ class PaymentRouter(fragment: PaymentFragment2) : PaymentNavigator {
      * The host is held weakly, so once it is collected every call here that uses it does nothing.
      */
     private val fragment: PaymentFragment2? by weakReference(fragment)
-    private val customTabsRouter = createUrlOpener(fragment)
+    private val customTabsRouter = UrlOpenerProvider.create(fragment)
 
     // Pops the current screen and shows the fragment built by fragmentFactory instead
     private fun navigate(fragmentFactory: () -> Fragment) {
@@ -96,11 +96,11 @@ class PaymentRouter(fragment: PaymentFragment2) : PaymentNavigator {
     override fun navigateToPaymentAuth(orderId: Int, result: PaymentSecureDto) {
         // If the host is gone or R0 returns null, no auth screen is shown and nothing is reported.
         fragment?.let {
-            it.R0()?.let { fragmentManager ->
+            it.childFragmentManager.let { fragmentManager ->
                 PaymentAuthFragment.newInstance(
                     orderId,
                     result
-                ).E3(
+                ).show(
                     fragmentManager,
                     "PaymentAuthFragment"
                 )

@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusRequester
@@ -45,6 +46,7 @@ import level.travel.presentation.components.features.utils.InlineFactory
 import level.travel.presentation.util.extensions.cardIssuerIcon
 import level.travel.presentation.util.theme.LevelTravelTheme
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CreditCard(
     viewModel: CardPaymentViewModel,
@@ -59,13 +61,13 @@ fun CreditCard(
     val focusCVC = remember { FocusRequester() }
 
     val inlineSafePay = InlineFactory.inlineTintedIcon(
-        icon = R.drawable.ic_safe_pay,
-        color = R.color.safe_payment,
+        drawableId = R.drawable.ic_safe_pay,
+        colorId = R.color.safe_payment,
         size = 13.sp
     )
     val inlineCvv = InlineFactory.inlineTintedIcon(
-        icon = R.drawable.ic_flip_card_cvv,
-        color = R.color.flip_card,
+        drawableId = R.drawable.ic_flip_card_cvv,
+        colorId = R.color.flip_card,
         size = 13.sp
     )
 
@@ -177,14 +179,14 @@ fun CreditCard(
                             }
                         }
                     },
-                    isError = isNumberError,
+                    isValid = isNumberError,
                     visualTransformation = transformNumber,
-                    placeholder = "0000 0000 0000 0000",
-                    isShowValidate = isShowValidateState,
+                    hint = "0000 0000 0000 0000",
+                    isValidateEnabled = isShowValidateState,
                     autofillType = AutofillType.CreditCardNumber,
                     keyboardType = KeyboardType.Number,
                     shape = RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp),
-                    focusRequester = focusNumber,
+                    currentFocus = focusNumber,
                     nextFocus = focusExpiration
                 )
 
@@ -209,16 +211,16 @@ fun CreditCard(
                             }
                         }
                     },
-                    isError = isExpirationError,
+                    isValid = isExpirationError,
                     visualTransformation = transformExpiration,
-                    placeholder = "09/26",
-                    isShowValidate = isShowValidateState,
+                    hint = "09/26",
+                    isValidateEnabled = isShowValidateState,
                     autofillType = AutofillType.CreditCardExpirationDate,
                     keyboardType = KeyboardType.Number,
                     shape = RectangleShape,
-                    focusRequester = focusExpiration,
+                    currentFocus = focusExpiration,
                     nextFocus = focusCVC,
-                    onDone = {
+                    onSubmit = {
                         inputService?.hideSoftwareKeyboard()
                         focusManager.clearFocus()
                         onSubmit.invoke()
@@ -251,14 +253,14 @@ fun CreditCard(
                             }
                         }
                     },
-                    isError = isCvvError,
+                    isValid = isCvvError,
                     visualTransformation = transformCvv,
-                    placeholder = "123",
-                    isShowValidate = isShowValidateState,
+                    hint = "123",
+                    isValidateEnabled = isShowValidateState,
                     autofillType = AutofillType.CreditCardSecurityCode,
                     keyboardType = KeyboardType.NumberPassword,
                     shape = RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp),
-                    focusRequester = focusCVC
+                    currentFocus = focusCVC
                 )
             }
             Spacer(modifier = Modifier.height(28.dp))

@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusRequester
@@ -36,6 +37,7 @@ import level.travel.presentation.components.features.utils.autofill
  * Single-line field whose focus is bound to currentFocus; passing nextFocus chains fields so the
  * keyboard action moves focus instead of submitting.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CustomTextField(
     modifier: Modifier,

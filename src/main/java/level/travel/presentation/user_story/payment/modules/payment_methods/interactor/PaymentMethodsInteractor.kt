@@ -36,8 +36,8 @@ class PaymentMethodsInteractor(
     override fun createDalravelCredit(orderId: Int, paymentType: PaymentType): Single<DalravelCreditResponsePO> {
         // Takes the current client once and requests the credit with its auth token
         return clientFacade
-            .currentClient()
-            .P()
-            .p { client -> dalravelFacade.payWithCredit(client.authToken!!, orderId, paymentType) }
+            .loadLocalClient()
+            .toSingle()
+            .flatMap { client -> dalravelFacade.payWithCredit(client.authToken!!, orderId, paymentType) }
     }
 }

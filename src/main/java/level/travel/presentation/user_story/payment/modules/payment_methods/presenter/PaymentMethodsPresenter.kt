@@ -12,7 +12,7 @@ import level.travel.presentation.user_story.payment.modules.payment_methods.view
 import level.travel.presentation.user_story.payment.modules.payment_methods.view_model.PaymentMethodsScreenViewModel
 import level.travel.presentation.user_story.payment.modules.router.PaymentNavigator
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.Initial
-import level.travel.presentation.util.delegate.weak
+import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
 
 class PaymentMethodsPresenter(
@@ -26,7 +26,7 @@ class PaymentMethodsPresenter(
     /**
      * Held weakly, so bind() does nothing once the view is gone.
      */
-    private val view by weak(view)
+    private val view by weakReference(view)
     private val disposables = CompositeDisposable()
 
     /**
@@ -80,11 +80,11 @@ class PaymentMethodsPresenter(
         }
 
         when (paymentType) {
-            PaymentType.CARD -> router.navigateToPaymentConfirmation(
+            PaymentType.CARD -> router.navigateToPayment(
                 fromOrder = fromOrder,
                 authToken = authToken,
                 orderId = orderId,
-                amount = maxDalravelSum,
+                paymentAmount = maxDalravelSum,
                 paymentType = paymentType,
                 availablePaymentTypes = screenViewModel.paymentTypes,
                 orderPin = orderPin
@@ -94,11 +94,11 @@ class PaymentMethodsPresenter(
             // is not used here.
             PaymentType.DALRAVEL_30, PaymentType.DALRAVEL_120 -> createDalravel(orderId, paymentType)
             PaymentType.MIR_CASHBACK, PaymentType.PREPAYMENT ->
-                router.navigateToPaymentConfirmation(
+                router.navigateToPayment(
                     fromOrder = fromOrder,
                     authToken = authToken,
                     orderId = orderId,
-                    amount = maxDalravelSum,
+                    paymentAmount = maxDalravelSum,
                     paymentType = paymentType,
                     availablePaymentTypes = screenViewModel.paymentTypes,
                     orderPin = orderPin
@@ -116,7 +116,7 @@ class PaymentMethodsPresenter(
      */
     override fun close() {
         router.navigateToPaymentResult(
-            fromOrder = state.fromOrder,
+            isSuccessful = state.fromOrder,
             authToken = state.authToken,
             orderId = state.orderId,
             orderPin = state.orderPin

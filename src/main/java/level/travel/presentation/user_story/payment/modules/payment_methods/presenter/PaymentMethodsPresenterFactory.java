@@ -8,14 +8,14 @@ import level.travel.presentation.user_story.payment.modules.payment_methods.inte
 import level.travel.presentation.user_story.payment.modules.payment_methods.view_model.PaymentMethodsScreenViewModel;
 import level.travel.presentation.user_story.payment.modules.router.PaymentNavigator;
 
-import view.PaymentMethodsView2;
+import level.travel.presentation.user_story.payment.modules.payment_methods.view.PaymentMethodsViewInput;
 
 /**
  * Produces a new PaymentMethodsPresenter on each get. The interactor is requested by its contract
  * type, so whatever is bound to PaymentMethodsInteractorContract is used.
  */
 public final class PaymentMethodsPresenterFactory implements Factory<PaymentMethodsPresenter> {
-  private final Provider<PaymentMethodsView2> paymentMethodsViewProvider;
+  private final Provider<PaymentMethodsViewInput> paymentMethodsViewProvider;
 
   private final Provider<PaymentMethodsInteractorContract> interactorProvider;
 
@@ -26,7 +26,7 @@ public final class PaymentMethodsPresenterFactory implements Factory<PaymentMeth
   private final Provider<PaymentMethodsState> stateProvider;
 
   public PaymentMethodsPresenterFactory(
-      final Provider<PaymentMethodsView2> paymentMethodsViewProvider,
+      final Provider<PaymentMethodsViewInput> paymentMethodsViewProvider,
       final Provider<PaymentMethodsInteractorContract> interactorProvider,
       final Provider<PaymentMethodsScreenViewModel> viewModelProvider,
       final Provider<PaymentNavigator> routerProvider,
@@ -39,7 +39,7 @@ public final class PaymentMethodsPresenterFactory implements Factory<PaymentMeth
   }
 
   public static PaymentMethodsPresenterFactory create(
-      final Provider<PaymentMethodsView2> paymentMethodsViewProvider,
+      final Provider<PaymentMethodsViewInput> paymentMethodsViewProvider,
       final Provider<PaymentMethodsInteractorContract> interactorProvider,
       final Provider<PaymentMethodsScreenViewModel> viewModelProvider,
       final Provider<PaymentNavigator> routerProvider,
@@ -51,7 +51,7 @@ public final class PaymentMethodsPresenterFactory implements Factory<PaymentMeth
    * Parameter order must match the PaymentMethodsPresenter constructor: view, interactor, view
    * model, router, state.
    */
-  public static PaymentMethodsPresenter newInstance(final PaymentMethodsView2 paymentMethodsView,
+  public static PaymentMethodsPresenter newInstance(final PaymentMethodsViewInput paymentMethodsView,
       final PaymentMethodsInteractorContract interactor,
       final PaymentMethodsScreenViewModel viewModel, final PaymentNavigator router,
       final PaymentMethodsState state) {

@@ -30,7 +30,7 @@ class DalravelInteractor(
             // Returns the token that was used together with the response.
             Singles.zip(
                     Single.just(it.first),
-                    dalravelNetworkService.sendCreditRequest(
+                    dalravelNetworkService.updateCustomerInfo(
                             it.first,
                             id,
                             it.second
@@ -42,7 +42,7 @@ class DalravelInteractor(
     fun sendPhoto(id: Long, docPage: DalravelRequiredFields, file: File): Single<PhotoPO> {
         // Fails the same way as sendCreditRequest when there is no token.
         return fetchToken().flatMapSingle {
-            dalravelNetworkService.sendPhoto(it, id, docPage, file)
+            dalravelNetworkService.attachFile(it, id, docPage, file)
         }
     }
 

@@ -11,15 +11,14 @@ import level.travel.model.plain_object.pay_late.enums.DalravelRequiredFields
 import level.travel.presentation.components.ImageProvider
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.DalravelState
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.interactor.DalravelInteractor
-import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelCreditLiveDto
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelCreditLiveDTO
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelCreditViewModel
-import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelViewInput
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelView as DalravelViewInput
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.DalravelSceenViewModel
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.util.DocumentPage
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.util.PhotoState
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
-import level.travel.presentation.util.extensions.subscribeCompletableByError
 import navigation.EventTracker
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,7 +33,7 @@ class DalravelPresenter(
     private val dalravelCreditLiveViewModel: DalravelCreditViewModel,
     private val dalravelPhoneVerifierUseCase: PhoneVerifier,
     private val qualavelUseCase: QualavelLookup
-) : DalravelPresenterInput {
+) : DalravelView {
 
     private var tourId: Long? = null
     private var state: DalravelState? = null
@@ -46,7 +45,7 @@ class DalravelPresenter(
      */
     private val view: DalravelViewInput? by weakReference(view)
 
-    override fun setupState(tourId: Long, state: DalravelState, requiredFields: Set<DalravelRequiredFields>) {
+    override fun showState(tourId: Long, state: DalravelState, requiredFields: Set<DalravelRequiredFields>) {
         this.tourId = tourId
         this.state = state
 
@@ -94,11 +93,11 @@ class DalravelPresenter(
         }, state)
     }
 
-    override fun bindView() {
+    override fun showProgress() {
         view?.bindViewModel(screenViewModel)
     }
 
-    override fun sendPhoto(file: File, requestCode: Int) {
+    override fun showDocumentPhoto(file: File, requestCode: Int) {
         tourId?.let { id ->
             val page =
                 DocumentPage.values()
@@ -143,7 +142,7 @@ class DalravelPresenter(
                 TravelLogger.logVerbose("completed")
                 router.closeEvent()
                 // The order id comes from the second element of the result pair.
-                dalravelCreditLiveViewModel.creditSubject.onNext(DalravelCreditLiveDto(it.second.dalravelCredit.orderId))
+                dalravelCreditLiveViewModel.creditSubject.onNext(DalravelCreditLiveDTO(it.second.dalravelCredit.orderId))
             }
             .doFinally {
                 screenViewModel.setInputEnabled(true)
@@ -168,7 +167,7 @@ class DalravelPresenter(
                 // Any error reports false to the caller and is also logged below.
                 success(false)
             }
-            .subscribeCompletableByError {
+            .subscribeByError {
                 TravelLogger.recordException(it)
             }
     }

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.dalravel.presenter;
 
-import analytics.EventTracker;
+import navigation.EventTracker;
 
 import dagger.internal.Factory;
 

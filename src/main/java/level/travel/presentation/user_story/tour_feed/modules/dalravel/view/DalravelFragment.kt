@@ -58,7 +58,7 @@ class DalravelFragment : BaseFragment(), DalravelView, BackPressHandler {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dalravel, container, false)
 		// state is read here, so the DALRAVEL_STATE argument must be present before the view is
 		// created.
-		binding.titleView.text = state.header
+		binding.titleView.setText(state.header)
 		binding.toolbar.setNavigationOnClickListener {
 			activity?.onBackPressed()
 		}
@@ -71,7 +71,7 @@ class DalravelFragment : BaseFragment(), DalravelView, BackPressHandler {
 	}
 
 	override fun bindViewModel(viewModel: DalravelSceenViewModel) {
-		binding.model = viewModel
+		binding.setModel(viewModel)
 	}
 
 	/**
