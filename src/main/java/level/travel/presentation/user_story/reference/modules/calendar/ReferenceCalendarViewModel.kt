@@ -87,11 +87,11 @@ class ReferenceCalendarViewModel(
      */
     private fun observeCalendarChanged(scope: CoroutineScope) {
         state.toDatesFlow()
-            .onEach { setPeriod(it) }
+            .onEach { savePeriod(it) }
             .launchIn(scope)
     }
 
-    private fun setPeriod(dto: DatesPeriodDto) {
+    private fun savePeriod(dto: DatesPeriodDto) {
         period = dto
     }
 

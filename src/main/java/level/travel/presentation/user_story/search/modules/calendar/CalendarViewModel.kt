@@ -55,7 +55,7 @@ class CalendarViewModel(
     private fun observeCalendarChanged(scope: CoroutineScope) {
         // The flow belongs to the viewState of the current state. A later updateState would not be
         // picked up by this collector.
-        state.periodFlow().onEach(::setPeriod).launchIn(scope)
+        state.periodFlow().onEach(::savePeriod).launchIn(scope)
     }
 
     /**
@@ -107,7 +107,7 @@ class CalendarViewModel(
         state.viewState.reset()
     }
 
-    private fun setPeriod(dto: DatesPeriodDto) {
+    private fun savePeriod(dto: DatesPeriodDto) {
         period = dto
     }
 
