@@ -247,6 +247,11 @@ public final class DaggerAppComponent implements AppComponent {
     return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
         .put(RalbeZaScreen.class, (Provider) InstanceFactory.create(new HostFragmentSubcomponentFactory(this)))
         .put(RalbeZaFragment.class, (Provider) InstanceFactory.create(new ViewModelLayoutFragmentSubcomponentFactory(this)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.CompactSearchFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.reference.modules.adults_and_kids_old.view.AdultsAndKidsFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.AdultsAndKidsFragmentOldFactory(this)))
+        .put(level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.DepartureCityListFragmentOldFactory(this)))
+        .put(level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.DestinationPlaceListFragmentOldFactory(this)))
+        .put(level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ElroLiaFragmentFactory(this)))
         .build();
   }
 
