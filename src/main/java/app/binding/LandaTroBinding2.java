@@ -34,7 +34,7 @@ public class LandaTroBinding2 extends LandaTroBinding {
         this.rootLayout.setTag(null);
         this.skeletonView = (level.travel.presentation.components.features.skeleton.SkeletonOrdersFeedView) bindings[2];
         this.skeletonView.setTag(null);
-        this.ordersList.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class LandaTroBinding2 extends LandaTroBinding {
         // Observes the view model so its property notifications reach onChangeViewModel; null
         // clears the slot.
         updateRegistration(0, LandaTroViewModel);
-        this.landaTroViewModel = LandaTroViewModel;
+        this.mLandaTroViewModel = LandaTroViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,15 +117,15 @@ public class LandaTroBinding2 extends LandaTroBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        level.travel.presentation.user_story.client_profile.order_feed.view_model.LandaTroScreenViewModel viewModel = this.landaTroViewModel;
+        level.travel.presentation.user_story.client_profile.order_feed.view_model.LandaTroScreenViewModel viewModel = this.mLandaTroViewModel;
         CardItems viewModelPaginator;
         boolean viewModelIsLoading2;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // the paginator is read only when the view model itself changed
             viewModelPaginator = ((dirtyFlags & 0x5L) != 0 && viewModel != null) ? viewModel.getPaginator() : null;
-            // read viewModel.isLoading2()
-            viewModelIsLoading2 = (viewModel != null) ? viewModel.isLoading2() : false;
+            // read viewModel.isLoading()
+            viewModelIsLoading2 = (viewModel != null) ? viewModel.isLoading() : false;
         }
         else {
 
@@ -140,7 +140,7 @@ public class LandaTroBinding2 extends LandaTroBinding {
         // Worked example: flags 0x2 (only id 159 changed) pass 0x7 but not 0x5, so the skeleton
         // updates and setupRecyclerView is not called again.
         if ((dirtyFlags & 0x5L) != 0) {
-            level.travel.presentation.BindingAdaptersKt.setupRecyclerView(this.ordersList, viewModelPaginator, false, false, null);
+            level.travel.presentation.BindingAdaptersKt.setupRecyclerView(this.recyclerView, viewModelPaginator, false, false, null);
         }
     }
 

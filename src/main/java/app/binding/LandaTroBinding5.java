@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import level.travel.presentation.user_story.client_profile.order_feed.view_model.OrderItemViewModel;
-import listeners.ClickListener;
+import app.listeners.IndexedClickListener;
 
 /**
  * Shows one order card from an OrderItemViewModel set through variable id 235. Dirty bits: 0x1
  * means the model was replaced, and 0x2 means a full rebind. Slot 1 is a view stub whose inflated
  * layout gets the same model.
  */
-public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.Listener {
+public class LandaTroBinding5 extends LandaTroBinding4 implements IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +62,7 @@ public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -99,7 +99,7 @@ public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.
     @Override
     public void setLandaTroViewModel(@Nullable OrderItemViewModel LandaTroViewModel) {
 
-        this.mLandaTroViewModel = LandaTroViewModel;
+        this.landaTroViewModel = LandaTroViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.
         boolean landaTroViewModelStatusDescriptionBoolean = false;
         boolean landaTroViewModelDocumentCountBoolean = false;
         boolean landaTroViewModelCanPay = false;
-        OrderItemViewModel LandaTroViewModel = mLandaTroViewModel;
+        OrderItemViewModel LandaTroViewModel = landaTroViewModel;
 
         // Every value shown depends on the model, so all of them are recomputed when either bit is
         // set. With a null model the defaults stay: null texts, count 0 and all flags false.
@@ -141,7 +141,7 @@ public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.
                 // read landaTroViewModel.statusHeader
                 landaTroViewModelStatusHeader = LandaTroViewModel.getStatusHeader();
                 // read landaTroViewModel.canPay
-                landaTroViewModelCanPay = LandaTroViewModel.canPay();
+                landaTroViewModelCanPay = LandaTroViewModel.getCanPay();
                 // read landaTroViewModel.status
                 landaTroViewModelStatus = LandaTroViewModel.getStatus();
                 // read landaTroViewModel.packageOrder
@@ -196,9 +196,9 @@ public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // landaTroViewModel
-        OrderItemViewModel LandaTroViewModel = mLandaTroViewModel;
+        OrderItemViewModel LandaTroViewModel = landaTroViewModel;
         // landaTroViewModel != null
         boolean LandaTroViewModelJavaLangObjectNull = false;
 

@@ -179,7 +179,7 @@ public class OrderCardBinding extends DestinationCityBinding7 {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.cardFlag.setFlag(ViewModelIsPrimary);
+            this.cardFlag.setValue(ViewModelIsPrimary);
             TextViewBindingAdapter.setText(this.titleView, ViewModelText);
             BindingAdaptersKt.loadImage(this.imageView, ViewModelCode, false, false, false);
             this.inner.setViewModel(innerViewModel);

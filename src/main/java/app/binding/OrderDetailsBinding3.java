@@ -47,11 +47,11 @@ public class OrderDetailsBinding3 extends OrderDetailsBinding2 {
                 , (TextView) bindings[4]
         );
 
-        this.birthdayAndNationalityView.setTag(null);
+        this.birthdayView.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.fullNameView.setTag(null);
-        this.touristNumberView.setTag(null);
+        this.nameView.setTag(null);
+        this.numberView.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -67,7 +67,7 @@ public class OrderDetailsBinding3 extends OrderDetailsBinding2 {
         }
 
         String birthdayAndNationalityString = null;
-        TouristViewModel2 viewModel = viewModel2;
+        TouristViewModel2 viewModel = this.viewModel;
         String touristNumber = null;
         String fullName = null;
         // With a null view model, all three views receive null text.
@@ -77,9 +77,9 @@ public class OrderDetailsBinding3 extends OrderDetailsBinding2 {
             birthdayAndNationalityString = viewModel.getBirthdayAndNationality();
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.birthdayAndNationalityView, birthdayAndNationalityString);
-            TextViewBindingAdapter.setText(this.fullNameView, fullName);
-            TextViewBindingAdapter.setText(this.touristNumberView, touristNumber);
+            TextViewBindingAdapter.setText(this.birthdayView, birthdayAndNationalityString);
+            TextViewBindingAdapter.setText(this.nameView, fullName);
+            TextViewBindingAdapter.setText(this.numberView, touristNumber);
         }
     }
 
@@ -118,7 +118,7 @@ public class OrderDetailsBinding3 extends OrderDetailsBinding2 {
 
     @Override
     public void setViewModel(TouristViewModel2 viewModel) {
-        this.viewModel2 = viewModel;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             dirtyFlags |= 1L;

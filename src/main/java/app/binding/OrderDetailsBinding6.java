@@ -114,7 +114,7 @@ public class OrderDetailsBinding6 extends OrderDetailsBinding5 {
 
     @Override
     public void setViewModel(level.travel.presentation.user_story.client_profile.order_details.view_model.OthersPackageDetails ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class OrderDetailsBinding6 extends OrderDetailsBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        level.travel.presentation.user_story.client_profile.order_details.view_model.OthersPackageDetails ViewModel = mViewModel;
+        level.travel.presentation.user_story.client_profile.order_details.view_model.OthersPackageDetails ViewModel = viewModel;
         java.lang.String ViewModelInsuranceText = null;
         java.lang.String ViewModelTransferToAirportTime = null;
         java.lang.String ViewModelTransferFromAirportTime = null;
@@ -151,13 +151,13 @@ public class OrderDetailsBinding6 extends OrderDetailsBinding5 {
                     // read ViewModel.transferFromAirportTime
                     ViewModelTransferFromAirportTime = ViewModel.getTransferFromAirportTime();
                     // read ViewModel.insuranceIncluded
-                    ViewModelInsuranceIncluded = ViewModel.isInsuranceIncluded();
+                    ViewModelInsuranceIncluded = ViewModel.getInsuranceIncluded();
                     // read ViewModel.transferText
                     ViewModelTransferText = ViewModel.getTransferText();
                     // read ViewModel.transferIncluded
-                    ViewModelTransferIncluded = ViewModel.isTransferIncluded();
+                    ViewModelTransferIncluded = ViewModel.getTransferIncluded();
                     // read ViewModel.transferSupported
-                    ViewModelTransferSupported = ViewModel.isTransferSupported();
+                    ViewModelTransferSupported = ViewModel.getTransferSupported();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -371,7 +371,7 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
    * The flag is not checked. A null view model or a null onRefresh makes the click do nothing.
    */
   @Override
-  public final void onClick(int flag, android.view.View viewClickCallback) {
+  public final void handleClick(int flag, android.view.View viewClickCallback) {
     // localize variables for thread safety
     final WishListFeedScreenViewModel ViewModel = this.viewModel;
     if (ViewModel != null) {

@@ -85,7 +85,7 @@ public class WishlistItemBinding4 extends WishlistCardBaseBinding  {
     public void setViewModel(@Nullable level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListDurationItemViewModel ViewModel) {
         // Registered in slot 0, so notifications from the view model reach onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.wishlistCardViewModel = ViewModel;
+        this.mWishlistCardViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class WishlistItemBinding4 extends WishlistCardBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListDurationItemViewModel viewModel = this.wishlistCardViewModel;
+        level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListDurationItemViewModel viewModel = this.mWishlistCardViewModel;
         java.lang.String viewModelImage = null;
         android.graphics.drawable.Drawable viewModelSearchTypeIcon = null;
         java.lang.String viewModelSubtitle = null;

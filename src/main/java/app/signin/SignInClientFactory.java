@@ -3,7 +3,7 @@ package app.signin;
 import android.content.Context;
 import android.os.Looper;
 
-import app.common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -23,6 +23,6 @@ final class SignInClientFactory
     {
         // Throws ClassCastException if options is not a SignInOptions.
         SignInOptions signInOptions = (SignInOptions) options;
-        return new SignInClientImpl(context, looper, true, clientSettings, SignInClientImpl.m0(clientSettings), connectionCallbacks, connectionFailedListener);
+        return new SignInClientImpl(context, looper, true, clientSettings, SignInClientImpl.createBundleFromClientSettings(clientSettings), connectionCallbacks, connectionFailedListener);
     }
 }

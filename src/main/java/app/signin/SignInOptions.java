@@ -1,6 +1,6 @@
 package app.signin;
 
-import app.common.Objects;
+import com.google.android.gms.common.internal.Objects;
 
 import com.google.android.gms.common.api.Api;
 

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import level.travel.FileDownloader
 import level.travel.TravelLogger
 import level.travel.ValueHolder
-import level.travel.business_logic.facade.client.ClientFacade
+import level.travel.business_logic.facade.client.ClientFacade2
 import level.travel.business_logic.facade.hotel.HotelPackageOperations
 import level.travel.business_logic.use_case.PhoneVerifier
 import level.travel.model.dto.dalravel.DalraVelCreditDTO
@@ -34,7 +34,7 @@ class DalravelUseCase(
     private val router: LandaTroNavigator,
     private val dalravelFacade: DalravelCreditApi,
     private val downloadController: FileDownloader,
-    private val clientFacade: ClientFacade,
+    private val clientFacade: ClientFacade2,
     private val hotelPackageFacade: HotelPackageOperations,
     private val dalravelCreditLiveViewModel: DalravelCreditViewModel,
     private val dalravelPhoneVerifierUseCase: PhoneVerifier,

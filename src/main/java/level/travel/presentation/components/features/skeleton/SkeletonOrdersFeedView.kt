@@ -1,0 +1,24 @@
+package level.travel.presentation.components.features.skeleton
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.AbstractComposeView
+import level.travel.presentation.util.theme.LevelTravelTheme
+
+/**
+ * The order feed's loading placeholder for View layouts: SkeletonOrdersFeed in LevelTravelTheme.
+ */
+public class SkeletonOrdersFeedView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+
+    @Composable
+    override fun Content() {
+        LevelTravelTheme {
+            SkeletonOrdersFeed()
+        }
+    }
+}
