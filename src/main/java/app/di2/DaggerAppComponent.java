@@ -252,6 +252,10 @@ public final class DaggerAppComponent implements AppComponent {
         .put(level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.DepartureCityListFragmentOldFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.DestinationPlaceListFragmentOldFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ElroLiaFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.reference.modules.adults_and_kids.AdultsAndKidsFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
+        .put(level.travel.presentation.user_story.reference.modules.calendar.ReferenceCalendarFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
+        .put(level.travel.presentation.user_story.reference.modules.departure_city.DepartureCityListFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
+        .put(level.travel.presentation.user_story.reference.modules.destination_city.DestinationPlaceListFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
         .build();
   }
 

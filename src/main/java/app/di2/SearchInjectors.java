@@ -1,6 +1,35 @@
 package app.di2;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import di.provider.InMemorySearchResultStore;
+import feedback.FeedbackService;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
+import level.travel.business_logic.facade.search.SearchFacade;
+import level.travel.business_logic.service.country.CountryCache;
+import level.travel.business_logic.service.country.CountryService;
+import level.travel.business_logic.service.search_history.SearchHistoryLocalService;
+import level.travel.business_logic.service.search_tour.SearchService;
+import level.travel.business_logic.use_case.FeedbackUseCaseImpl;
+import level.travel.business_logic.use_case.search.departure.FetchClientDeparturesUseCase;
+import level.travel.business_logic.use_case.search.destination.AutocompleteUseCase;
+import level.travel.business_logic.use_case.search.destination.SearchAutocompleteUseCase;
+import level.travel.presentation.user_story.reference.modules.adults_and_kids.AdultsAndKidsViewModel;
+import level.travel.presentation.user_story.reference.modules.adults_and_kids.AdultsAndKidsViewModelCreator;
+import level.travel.presentation.user_story.reference.modules.adults_and_kids.AdultsAndKidsViewModelFactory;
+import level.travel.presentation.user_story.reference.modules.calendar.ReferenceCalendarViewModel;
+import level.travel.presentation.user_story.reference.modules.calendar.ReferenceCalendarViewModelCreator;
+import level.travel.presentation.user_story.reference.modules.calendar.ReferenceCalendarViewModelFactory;
+import level.travel.presentation.user_story.reference.modules.departure_city.DepartureCityListViewModel;
+import level.travel.presentation.user_story.reference.modules.departure_city.DepartureCityListViewModelCreator;
+import level.travel.presentation.user_story.reference.modules.departure_city.DepartureCityListViewModelFactory;
+import level.travel.presentation.user_story.reference.modules.destination_city.DestinationViewModel;
+import level.travel.presentation.user_story.reference.modules.destination_city.DestinationViewModelFactory;
+import level.travel.presentation.user_story.reference.modules.destination_city.DestinationViewModelFactoryAdapter;
+import viewmodel.assisted.AssistedSavedStateViewModelFactory;
+import viewmodel.assisted.AssistedViewModelFactory;
 import app.elrolia.SelectElroLiaInteractorImpl;
 import app.service.AdultsAndKidsInteractor;
 import dagger.android.AndroidInjector;
@@ -13,6 +42,7 @@ import level.travel.business_logic.facade.tour_feed.MelroNixFacadeFactory;
 import level.travel.business_logic.service.destination_place.DestinationPlaceNetworkServiceFactory;
 import level.travel.business_logic.service.search_tour.MelroNixNetworkServiceFactory;
 import level.travel.business_logic.service.search_tour.SearchTourFactory;
+import level.travel.business_logic.use_case.search.search.SearchLandOperation;
 import level.travel.business_logic.use_case.search.search.SearchLandUseCaseFactory;
 import level.travel.presentation.ViewModelLayoutFragment;
 import level.travel.presentation.user_story.reference.modules.adults_and_kids_old.presenter.AdultsAndKidsPresenterOldFactory;
@@ -85,6 +115,18 @@ final class SearchInjectors {
           ? new CompactAdultsAndKidsRouter(form) : new DefaultAdultsAndKidsRouter(form);
     }
 
+    /** The search that lands a request on its results (the feed's query, or a metaregion's page). */
+    SearchLandOperation searchLand() {
+      return SearchLandUseCaseFactory.newInstance(MelroNixFacadeFactory.newInstance(appComponent.hitStorageServiceProvider.get(), SearchTourFactory.newInstance(), MelroNixNetworkServiceFactory.newInstance(appComponent.searchApiProvider.get()), appComponent.sessionControllerProvider.get()));
+    }
+
+    /** Destinations for the given query, with the user's matching searches first. */
+    AutocompleteUseCase autocomplete() {
+      return new SearchAutocompleteUseCase(new SearchHistoryLocalService(appComponent.appDatabaseProvider.get().searchRequestDao()),
+          new SearchFacade(new SearchService(appComponent.referencesApiProvider.get(), appComponent.clientApiProvider.get(), appComponent.sessionControllerProvider.get()),
+              new CountryService(new CountryCache(), appComponent.countryRemoteServiceProvider.get()), new InMemorySearchResultStore()));
+    }
+
     DestinationPlaceFacade destinationPlaceFacade() {
       return DestinationPlaceFacadeFactory.newInstance(appComponent.cityLocalDataSourceProvider.get(), appComponent.countryRemoteServiceProvider.get(), DestinationPlaceNetworkServiceFactory.newInstance(appComponent.referencesApiProvider.get()));
     }
@@ -101,7 +143,7 @@ final class SearchInjectors {
           CompactSearchInteractorFactory.newInstance(appComponent.tourRequestFacadeProvider.get(), destinationPlaceFacade(), appComponent.connectivityCheckerProvider.get()),
           CompactSearchViewModelFactory.newInstance(appComponent.resourceProvider.get(), appComponent.remoteConfigServiceProvider.get()),
           router(fragment), CompactSearchPresentationFactory.createState(), appComponent.networkListenerProvider.get(),
-          SearchLandUseCaseFactory.newInstance(MelroNixFacadeFactory.newInstance(appComponent.hitStorageServiceProvider.get(), SearchTourFactory.newInstance(), MelroNixNetworkServiceFactory.newInstance(appComponent.searchApiProvider.get()), appComponent.sessionControllerProvider.get())),
+          searchLand(),
           appComponent.remoteConfigServiceProvider.get(), appComponent.applicationScopeProvider.get()));
     }
   }
@@ -157,6 +199,31 @@ final class SearchInjectors {
           new SelectElroLiaInteractorImpl(destinationPlaceFacade(), appComponent.analyticsTrackerProvider.get()),
           ElroLiaViewModelFactory.newInstance(appComponent.resourceProvider.get()), router(fragment),
           ElroLiaHelperFactory.newInstance(), appComponent.networkListenerProvider.get()));
+    }
+  }
+
+  /**
+   * The Compose pickers. Their view models close the picker through the router of the form they
+   * sit in, so each picker gets its own view model factory: the app's map and the picker's model.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  static final class ComposePickerFactory extends ScreenInjectorFactory<ViewModelLayoutFragment> {
+    ComposePickerFactory(DaggerAppComponent appComponent) {
+      super(appComponent);
+    }
+
+    @Override
+    void injectScreen(ViewModelLayoutFragment fragment) {
+      Provider<AdultsAndKidsRouter> router = () -> router(fragment);
+      Map<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>> map = new HashMap<>(appComponent.mapOfClassOfAndAssistedViewModelFactoryOf());
+      map.put(AdultsAndKidsViewModel.class, (AssistedViewModelFactory) AdultsAndKidsViewModelCreator.createProvider(AdultsAndKidsViewModelFactory.create(router, appComponent.eventLoggerProvider)).get());
+      map.put(ReferenceCalendarViewModel.class, (AssistedViewModelFactory) ReferenceCalendarViewModelCreator.createProvider(ReferenceCalendarViewModelFactory.create(router,
+          () -> new FeedbackUseCaseImpl(new FeedbackService(appComponent.contextProvider.get())), appComponent.eventLoggerProvider)).get());
+      map.put(DepartureCityListViewModel.class, (AssistedViewModelFactory) DepartureCityListViewModelCreator.createProvider(DepartureCityListViewModelFactory.create(router,
+          () -> new FetchClientDeparturesUseCase(appComponent.cityFacadeProvider.get()), appComponent.eventLoggerProvider)).get());
+      map.put(DestinationViewModel.class, (AssistedViewModelFactory) DestinationViewModelFactoryAdapter.createProvider(DestinationViewModelFactory.create(this::autocomplete, router, appComponent.eventLoggerProvider)).get());
+      AssistedSavedStateViewModelFactory factory = new AssistedSavedStateViewModelFactory(map);
+      fragment.defaultViewModelFactory = () -> factory;
     }
   }
 }
