@@ -256,6 +256,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(level.travel.presentation.user_story.reference.modules.calendar.ReferenceCalendarFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.departure_city.DepartureCityListFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.destination_city.DestinationPlaceListFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
+        .put(level.travel.presentation.user_story.auth.view.AuthFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AuthFragmentSubcomponentFactory(this)))
         .build();
   }
 
