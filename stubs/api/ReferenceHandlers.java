@@ -100,10 +100,10 @@ final class ReferenceHandlers {
         String u = img(r.base, "exp" + id(h) + f);
         String name = Map.of("aquapark", "Аквапарк", "thermal_fun", "Термальный комплекс", "kids_club", "Детский клуб", "massage", "Массаж", "fitness", "Фитнес").get(f);
         out.add(o("id", id(h) * 10 + out.size() + 1, "hotel_id", id(h), "short_name", name, "full_name", name + " в " + str(h, "name"),
-            "short_description", name, "full_description", name + " для гостей отеля " + str(h, "name"), "is_enabled", true,
-            "images", a(o("id", 1, "small", u, "full", u, "thumb", u, "thumb_x2", u))));
+            "short_description", name, "description", name + " для гостей отеля " + str(h, "name"), "enabled", true,
+            "images", a(o("id", 1, "smallImage", u, "fullImage", u, "thumbImage", u, "thumbImageX2", u))));
       }
-      return o("success", true, "experiences", out);
+      return o("success", true, "hotel_experiences", out);
     });
     srv.route("POST", "coupons/array_coupons", r -> {
       List<Long> ids = new ArrayList<>();

@@ -138,7 +138,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         this.skeletonView.setTag(null);
         this.spacer.setTag(null);
         this.descriptionText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // The indices are the source ids switched on in _internalCallbackOnClick: 1 share, 2
         // navigation, 3 show other hotels, 4 offers retry. Listeners are created once and attached
         // only on a full rebind.
@@ -530,7 +530,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads the view model at click time, so a replaced model handles later clicks.
         // A null model or a null action makes the click do nothing.
         switch(sourceId) {

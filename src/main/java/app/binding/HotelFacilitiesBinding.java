@@ -33,7 +33,7 @@ public class HotelFacilitiesBinding extends HotelFacilitiesItemBinding  {
         super(bindingComponent, root, 0
             , (HotelFacilitiesItemView) bindings[0]
             );
-        this.hotelFacilitiesView.setTag(null);
+        this.facilitiesView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

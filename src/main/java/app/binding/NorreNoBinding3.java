@@ -10,7 +10,7 @@ import kotlin.Unit;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.HotelOfferViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.NorreNoViewModel;
-import listeners.ClickListener;
+import app.listeners.IndexedClickListener;
 
 /**
  * Binds the hotel offers screen. The offers model (variable id 113) goes to roomOffers. The room
@@ -19,7 +19,7 @@ import listeners.ClickListener;
  * replaced or notified, 0x8 the offers model replaced, 0x10 room filter property 139, and 0x20 a
  * full rebind.
  */
-public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Listener {
+public class NorreNoBinding3 extends NorreNoBinding2 implements IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +52,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
         // Three observed slots: slot 0 is handled as a CompactSearchBinding2, slot 1 is the
         // compact search model, and slot 2 is the room filter.
         super(bindingComponent, root, 3
-            , (CompactSearchBinding2) bindings[6]
+            , (CompactSearchBinding4) bindings[6]
             , (android.widget.FrameLayout) bindings[9]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[7]
             , (android.widget.FrameLayout) bindings[10]
@@ -74,8 +74,8 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
         this.spacer.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new IndexedClickListener(this, 2);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -119,7 +119,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
 
     @Override
     public void setOffersViewModel(@Nullable NorreNoViewModel OffersViewModel) {
-        this.mOffersViewModel = OffersViewModel;
+        this.offersViewModel = OffersViewModel;
         synchronized(this) {
             // The offers model is not observed. Only replacing it rebinds roomOffers.
             mDirtyFlags |= 0x8L;
@@ -132,7 +132,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCompactSearchBindingChanged((CompactSearchBinding2) object, fieldId);
+                return onCompactSearchBindingChanged((CompactSearchBinding4) object, fieldId);
             case 1 :
                 return onCompactSearchParamsChanged((CompactSearchViewModel2) object, fieldId);
             case 2 :
@@ -140,7 +140,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
         }
         return false;
     }
-    private boolean onCompactSearchBindingChanged(CompactSearchBinding2 compactSearchParams, int fieldId) {
+    private boolean onCompactSearchBindingChanged(CompactSearchBinding4 compactSearchParams, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -189,12 +189,12 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        level.travel.FullScreenMode roomFilterFullScreenModeJAvaNullable0 = null;
+        level.travel.BooleanSource roomFilterFullScreenModeJAvaNullable0 = null;
         boolean roomFilterFullScreenModeJAvaNullableBoolean = false;
         boolean roomFilterFullScreenModeBoolean = false;
         boolean roomFilterShareVisible2 = false;
-        NorreNoViewModel OffersViewModel = mOffersViewModel;
-        HotelOfferViewModel RoomFilter = mRoomFilter;
+        NorreNoViewModel OffersViewModel = offersViewModel;
+        HotelOfferViewModel RoomFilter = roomFilter;
         CompactSearchViewModel2 roomFilterCompactSearchViewModel = null;
 
         // 0x36 covers every bit that needs room filter values: replaced, property 139, compact
@@ -222,7 +222,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (RoomFilter != null) {
                         // read roomFilter.isShareVisible2
-                        roomFilterShareVisible2 = RoomFilter.isShareVisible2();
+                        roomFilterShareVisible2 = RoomFilter.getShareVisible();
                     }
                 }
 
@@ -265,9 +265,9 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // roomFilter
-        HotelOfferViewModel RoomFilter = mRoomFilter;
+        HotelOfferViewModel RoomFilter = roomFilter;
         // roomFilter.shareClickListener != null
         boolean RoomFilterShareClickListenerJavaLangObjectNull = false;
         // roomFilter.shareClickListener
@@ -330,7 +330,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
         // Registering before storing moves the observer from the old room filter to the new one.
         // Changes on the new one then set 0x4 or 0x10.
         updateRegistration(2, RoomFilter);
-        this.mRoomFilter = RoomFilter;
+        this.roomFilter = RoomFilter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

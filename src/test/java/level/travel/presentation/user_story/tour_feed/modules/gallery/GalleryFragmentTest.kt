@@ -35,9 +35,9 @@ class GalleryFragmentTest {
     @After
     fun stop() = api.close()
 
-    private inline fun <reified T : View> View.find(): T? = when {
-        this is T -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find<T>() }
+    private fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
         else -> null
     }
 
@@ -51,11 +51,11 @@ class GalleryFragmentTest {
         gallery.show(activity.supportFragmentManager, "gallery")
         api.idleUntil { gallery.view != null }
 
-        val pager = gallery.requireView().find<MultiTouchViewPager>()!!
+        val pager = gallery.requireView().find(MultiTouchViewPager::class.java)!!
         assertEquals(photos.size, pager.adapter!!.count)
         assertEquals(2, pager.currentItem)
 
-        gallery.requireView().find<ImageButton>()!!.performClick()
+        gallery.requireView().find(ImageButton::class.java)!!.performClick()
         assertTrue(api.idleUntil { activity.supportFragmentManager.findFragmentByTag("gallery") == null })
     }
 }

@@ -7,6 +7,8 @@ import java.util.Date
 import level.travel.GsonJsonConverter
 import level.travel.business_logic.facade.tour_feed.MelroNixFacade
 import level.travel.business_logic.factory.fake.FlexibleTourRequestFactory
+import factory.AffiliateMarkerService
+import level.travel.business_logic.service.hit_storage.HitStorageService
 import level.travel.business_logic.service.search_tour.MelroNixNetworkService
 import level.travel.business_logic.service.search_tour.SearchTourFactory
 import level.travel.model.dto.HotelRoomOffersDto
@@ -62,7 +64,9 @@ class HotelOffersTest {
         api = HotelApi()
         val module = NetworkModule()
         val source = module.provideDebugLevelTravelSource(module.provideRequestParams(GsonJsonConverter()))
-        val search = MelroNixFacade(partOf(), SearchTourFactory.newInstance(), MelroNixNetworkService(module.provideBookingsApi(source)), partOf())
+        // The search records no hits here: its storage is never reached by enqueue and status polls.
+        val hits = HitStorageService(partOf(), partOf(), partOf(), AffiliateMarkerService(partOf(), partOf()), partOf(), partOf(), partOf(), partOf(), partOf())
+        val search = MelroNixFacade(hits, SearchTourFactory.newInstance(), MelroNixNetworkService(module.provideBookingsApi(source)), partOf())
         interactor = NorreNoInteractor(partOf(), search, api.hotels())
     }
 
