@@ -18,6 +18,7 @@ import level.travel.business_logic.service.SelectedIdsStore
 import level.travel.business_logic.service.hotel.EmptyHotelService
 import level.travel.business_logic.service.hotel.HotelNetworkServiceFactory
 import level.travel.network.NetworkModule
+import level.travel.presentation.SessionController
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 
@@ -50,7 +51,7 @@ class HotelApi : AutoCloseable {
         val source = module.provideDebugLevelTravelSource(module.provideRequestParams(GsonJsonConverter()))
         return HotelFacadeFactory.newInstance(
             HotelNetworkServiceFactory.newInstance(source.createService(ReferencesApi::class), source.createService(SearchApi::class), module.provideSearchApi(source)),
-            EmptyHotelService(), partOf<SelectedIdsStore>("addSelectedId" to Unit), partOf()
+            EmptyHotelService(), partOf<SelectedIdsStore>("addSelectedId" to Unit), partOf<SessionController>("getToken" to Unit)
         )
     }
 

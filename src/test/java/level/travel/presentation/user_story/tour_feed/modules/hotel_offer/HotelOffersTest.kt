@@ -103,11 +103,11 @@ class HotelOffersTest {
         model.onOffersCome(offers, flightDate, 7).subscribe()
 
         val content = model.content()
-        val rooms = content.offers.entries.single { it.key.date == flightDate }.value
-        assertTrue(rooms.isNotEmpty())
+        // The flight date's column (the other dates of the range load later, empty so far).
+        val (header, rooms) = content.offers.entries.single { it.value.isNotEmpty() }
         assertTrue(rooms.all { room -> room.offers.isNotEmpty() && room.pensions.all { it.minPrice > 0 } })
         // The operators that sell the hotel on that date, none chosen yet.
-        val operators = model.offerFilters.value
+        val operators = header.operatorFilters
         assertEquals(setOf(1, 2, 3), operators.filter { it.offersCount > 0 }.map { it.operatorId }.toSet())
 
         // Picking a meal plan hands its offer on (to checkout).
