@@ -66,9 +66,10 @@ final class ReferenceHandlers {
         .map(e -> o("id", num(e.getAsJsonObject(), "id"), "title", str(e.getAsJsonObject(), "title"), "needs_doc", e.getAsJsonObject().get("doc").getAsBoolean())).toList()));
     srv.route("GET", "references/autocomplete_v2", this::autocomplete);
     srv.route("GET", "references/countries", r -> {
-      JsonObject from = cat.city(r.need("from_city"));
-      if (from == null) throw new Fail(404, "Город " + r.s("from_city") + " не найден");
-      return cat.countries.values().stream().filter(c -> ints(from, "to").contains(id(c))).map(c -> cat.countryJson(r.base, c)).toList();
+      // Without from_city (the country list the search uses for visas and images) every country.
+      JsonObject from = r.s("from_city") == null ? null : cat.city(r.s("from_city"));
+      if (r.s("from_city") != null && from == null) throw new Fail(404, "Город " + r.s("from_city") + " не найден");
+      return cat.countries.values().stream().filter(c -> from == null || ints(from, "to").contains(id(c))).map(c -> cat.countryJson(r.base, c)).toList();
     });
     srv.route("GET", "references/hotels", r -> o("hotels", a(hotelRef(r.base, cat.hotel(r.i("hotel_ids", 0))))));
     srv.route("GET", "references/client_departures", r -> {
@@ -239,9 +240,9 @@ final class ReferenceHandlers {
     for (JsonObject h : cat.hotels.values()) if (str(h, "name").toLowerCase().contains(q) && reach.apply(num(cat.region(h), "country")))
       hotels.add(result(r.base, h, num(cat.region(h), "country"), str(cat.region(h), "name_ru"), num(h, "stars"), r.base + "hotels/" + id(h)));
     List<JsonObject> out = new ArrayList<>();
-    if (!countries.isEmpty()) out.add(o("group_name", "Страны", "results", countries));
-    if (!regions.isEmpty()) out.add(o("group_name", "Курорты", "results", regions));
-    if (!hotels.isEmpty()) out.add(o("group_name", "Отели", "results", hotels));
+    if (!countries.isEmpty()) out.add(o("group_name", "countries", "results", countries));
+    if (!regions.isEmpty()) out.add(o("group_name", "regions", "results", regions));
+    if (!hotels.isEmpty()) out.add(o("group_name", "hotels", "results", hotels));
     return out;
   }
 

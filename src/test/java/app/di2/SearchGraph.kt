@@ -1,0 +1,114 @@
+package app.di2
+
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import level.travel.start.StartDriver
+import app.navigation.FragmentNavigator
+import app.tour.TourRequestHolder
+import kotlinx.coroutines.CoroutineScope
+import level.travel.LevelTravelApp
+import level.travel.business_logic.service.RemoteConfigService
+import level.travel.business_logic.service.popup.CouponService
+import level.travel.business_logic.use_case.popup.coupon.CouponFetcher
+import level.travel.business_logic.use_case.popup.coupon.ReceiveCouponUseCaseFactory
+import level.travel.presentation.user_story.search_tour.modules.search.presenter.SearchTourPresenterFactory
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourView
+import level.travel.presentation.user_story.search_tour.modules.search.view_model.CouponViewModel
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.interactor.CompactSearchInteractorFactory
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.CompactSearchPresentationFactory
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.CompactSearchPresenterFactory
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchView
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel
+import navigation.AdultsAndKidsRouter
+import tour.search.TourSearchInteractor
+import level.travel.business_logic.service.search_history.SearchHistoryLocalService
+import level.travel.business_logic.use_case.search.departure.FetchClientDeparturesUseCase
+import level.travel.business_logic.use_case.search.search.SearchSaveUseCase
+import level.travel.presentation.ViewModelLayoutFragment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's own graph for the search part's tests while the start does not run: DaggerAppComponent
+ * over a LevelTravelApp backed by Robolectric's application, and the search use cases as
+ * SearchInjectors builds them for the screens.
+ */
+class SearchGraph(context: Application) {
+
+    init {
+        firebase(context)
+    }
+
+    val component: DaggerAppComponent = LevelTravelApp().let { app ->
+        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+            .apply { isAccessible = true }.invoke(app, context)
+        DaggerAppComponent.factory().create(app) as DaggerAppComponent
+    }
+
+    private val screens = object : SearchInjectors.ScreenInjectorFactory<ViewModelLayoutFragment>(component) {
+        override fun injectScreen(fragment: ViewModelLayoutFragment) = Unit
+    }
+
+    fun searchLand() = screens.searchLand()
+    fun autocomplete() = screens.autocomplete()
+    fun departures() = FetchClientDeparturesUseCase(component.cityFacadeProvider.get())
+    fun history() = SearchHistoryLocalService(component.appDatabaseProvider.get().searchRequestDao())
+    fun searchSave() = SearchSaveUseCase(history())
+    fun eventLogger() = component.eventLoggerProvider.get()
+    fun close() = component.appDatabaseProvider.get().close()
+    fun remoteConfig(): RemoteConfigService = component.remoteConfigServiceProvider.get()
+
+    /**
+     * The app's remote config with its own defaults, as the app starts it; [value] then stands in
+     * the config's defaults for the search experiment (e.g. "new_search_new_components").
+     */
+    fun experiment(value: String? = null) {
+        remoteConfig().addConfigListener(FirebaseApp.getInstance())
+        val config = FirebaseRemoteConfig.getInstance()
+        StartDriver.idleUntil(10_000) { config.getString("updates_version") == "none" }
+        if (value != null) {
+            config.setDefaultsAsync(mapOf("experiment_new_search" to """{"variant":"test","value":"$value"}"""))
+            StartDriver.idleUntil(10_000) { config.getString("experiment_new_search").contains(value) }
+        }
+    }
+
+    /** The legacy form's compact search presenter over the pickers' router, as SearchInjectors builds it. */
+    fun compactSearch(view: CompactSearchView, viewModel: CompactSearchViewModel, router: AdultsAndKidsRouter, scope: CoroutineScope) =
+        CompactSearchPresenterFactory.newInstance(view,
+            CompactSearchInteractorFactory.newInstance(component.tourRequestFacadeProvider.get(), screens.destinationPlaceFacade(), component.connectivityCheckerProvider.get()),
+            viewModel, router, CompactSearchPresentationFactory.createState(), component.networkListenerProvider.get(), searchLand(), remoteConfig(), scope)
+
+    fun compactSearchViewModel() = CompactSearchViewModel(component.resourceProvider.get(), remoteConfig())
+
+    fun couponFetcher(): CouponFetcher = ReceiveCouponUseCaseFactory.newInstance(CouponService(component.couponsApiProvider.get()), component.appDatabaseProvider.get().couponDao())
+    fun couponViewModel() = CouponViewModel(component.cacheServiceProvider.get(), component.appDatabaseProvider.get().couponDao())
+
+    /** The legacy form's screen presenter: the stored request, the coupon card and where a search lands. */
+    fun searchTour(view: SearchTourView, coupons: CouponViewModel, router: FragmentNavigator, scope: CoroutineScope) =
+        SearchTourPresenterFactory.newInstance(view,
+            TourSearchInteractor(component.tourRequestFacadeProvider.get(), component.countryRemoteServiceProvider.get(), component.analyticsTrackerProvider.get(), component.cacheServiceProvider.get(), component.eventLoggerProvider.get()),
+            coupons, router, TourRequestHolder(), component.networkListenerProvider.get(), couponFetcher(), component.triggerDispatcherProvider.get(), searchSave(), scope)
+
+    companion object {
+        /** Firebase with the components the app's services reach (crash reports, remote config). */
+        fun firebase(app: Application) {
+            if (FirebaseApp.getApps(app).isNotEmpty()) return
+            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                name = "com.google.firebase.components.ComponentDiscoveryService"
+                packageName = app.packageName
+                metaData = Bundle().apply {
+                    listOf("crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
+                        "sessions.FirebaseSessionsRegistrar", "datatransport.TransportRegistrar", "FirebaseCommonKtxRegistrar",
+                        "remoteconfig.RemoteConfigRegistrar", "abt.component.AbtRegistrar")
+                        .forEach { putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar") }
+                }
+            })
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
+        }
+    }
+}

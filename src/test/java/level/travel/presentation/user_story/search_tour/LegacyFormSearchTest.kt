@@ -1,0 +1,173 @@
+package level.travel.presentation.user_story.search_tour
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di2.SearchGraph
+import environment.EndpointProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.travel.model.dto.DepartureDto
+import level.travel.model.dto.DestinationDto
+import level.travel.model.plain_object.TourRequestPlainObject
+import level.travel.model.remote_config.isNewCompactSearch
+import level.travel.model.remote_config.isNewSearch
+import level.travel.presentation.user_story.search.TabRoutes
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourView
+import level.travel.presentation.user_story.search_tour.modules.search.view_model.CouponViewModel
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.CompactSearchPresenter
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.validation.TourRequestValidationError
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchView
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
+import level.travel.start.StartDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+
+/**
+ * The legacy search form: SearchTourPresenter (stored request, coupon card, where a search lands)
+ * with its compact search form (fields, validation, search over the API stand-in), wired as the
+ * fragments wire them; the remote-config experiment set through the config's own defaults.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LegacyFormSearchTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: ApiServer
+    private lateinit var graph: SearchGraph
+    private val tab = TabRoutes()
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private lateinit var viewModel: CompactSearchViewModel
+    private lateinit var form: CompactSearchPresenter
+    private lateinit var coupons: CouponViewModel
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        System.setProperty(EndpointProvider.URL_PROPERTY, server.baseUrl())
+        graph = SearchGraph(app)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        graph.close()
+        app.deleteDatabase("level_travel_db")
+        System.clearProperty(EndpointProvider.URL_PROPERTY)
+        server.stop()
+    }
+
+    /** The screen and its form as SearchTourFragment and CompactSearchFragment join them. */
+    private fun open() {
+        val subjects = SearchSubjectsViewModel(SavedStateHandle())
+        viewModel = graph.compactSearchViewModel()
+        form = graph.compactSearch(object : CompactSearchView {
+            override fun bindViewModel(viewModel: CompactSearchViewModel) = Unit
+            override fun onTourRequestChanged(tourRequest: TourRequestPlainObject) = subjects.selectedTourRequestSubject.onNext(tourRequest)
+            override fun onSearchRequested() = subjects.signalSubject.onNext(Unit)
+            override fun onTourRequestUpdated(tourRequest: TourRequestPlainObject) = subjects.tourRequestSubject.onNext(tourRequest)
+        }, viewModel, tab, scope)
+        var shown = false
+        coupons = graph.couponViewModel()
+        val screen = graph.searchTour(object : SearchTourView {
+            override fun openCompactSearch(tourRequest: TourRequestPlainObject) {
+                form.configure(tourRequest, CompactSearchMode.MAIN)
+                form.onScreenShown()
+                shown = true
+            }
+            override fun setVideoPlaying(playing: Boolean) = Unit
+            override fun setupWithViewModel(viewModel: CouponViewModel) = Unit
+        }, coupons, tab, scope)
+        screen.bindViewModel(subjects)
+        screen.onViewReady()
+        screen.initialize()
+        StartDriver.idleUntil(10_000) { shown }
+        assertTrue("the form opens with the stored request", shown)
+    }
+
+    private fun fillTurkeyFromMoscow() {
+        form.updateDestination(DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR"))
+        form.updateDeparture(DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow"))
+        StartDriver.idleUntil(10_000) { !viewModel.loading.get() && viewModel.searchEnabled.get() }
+    }
+
+    @Test
+    fun aSearchFromTheFormOpensTheFeed() {
+        graph.experiment()
+        assertFalse(graph.remoteConfig().experiment.isNewSearch())
+        open()
+        form.onDestinationFieldClick()
+        form.onDatesFieldClick()
+        assertEquals(listOf("destination", "dates true"), tab.opened)
+        tab.opened.clear()
+
+        fillTurkeyFromMoscow()
+        assertNull(viewModel.validationError)
+        assertEquals("Турция", viewModel.getDestination())
+        form.onSearchClicked()
+        StartDriver.idleUntil(15_000) { tab.opened.isNotEmpty() }
+
+        assertTrue(tab.opened.toString(), tab.opened.single().startsWith("feed ") && tab.opened.single().length > 5)
+    }
+
+    @Test
+    fun anEmptyDestinationTurnsSearchOffAndAFailedSearchShowsItsError() {
+        graph.experiment()
+        open()
+        form.updateDestination(DestinationDto())
+        StartDriver.idleUntil(10_000) { viewModel.validationError != null }
+        assertEquals(TourRequestValidationError.DESTINATION_IS_EMPTY, viewModel.validationError)
+        assertFalse(viewModel.searchEnabled.get())
+        form.onSearchClicked()
+        StartDriver.idleUntil(2_000)
+        assertTrue(tab.opened.isEmpty())
+
+        fillTurkeyFromMoscow()
+        server.stop()
+        form.onSearchClicked()
+        StartDriver.idleUntil(15_000) { viewModel.error.get() != null }
+        assertNotNull(viewModel.error.get())
+        assertFalse(viewModel.loading.get())
+        assertTrue(tab.opened.isEmpty())
+    }
+
+    @Test
+    fun theCouponCardShowsTheStoredCouponUntilItIsCleared() {
+        graph.experiment()
+        open()
+        runBlocking { graph.couponFetcher().fetchCoupons(listOf(1L)) }.getOrThrow()
+        val coupon = runBlocking { coupons.coupons.first() }
+        assertEquals("SUMMER5", coupon?.pin)
+        runBlocking { coupons.deleteCoupon(coupon!!.id) }
+        assertNull(runBlocking { coupons.coupons.first() })
+    }
+
+    @Test
+    fun theNewSearchExperimentShowsDateRangesInTheForm() {
+        graph.experiment()
+        open()
+        val oldNights = viewModel.getNightsText()
+
+        graph.experiment("new_search_new_components")
+        assertTrue(graph.remoteConfig().experiment.isNewSearch())
+        assertTrue(graph.remoteConfig().experiment.isNewCompactSearch())
+        open()
+        assertNotEquals(oldNights, viewModel.getNightsText())
+    }
+}
