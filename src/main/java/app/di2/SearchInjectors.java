@@ -122,9 +122,12 @@ final class SearchInjectors {
 
     /** Destinations for the given query, with the user's matching searches first. */
     AutocompleteUseCase autocomplete() {
-      return new SearchAutocompleteUseCase(new SearchHistoryLocalService(appComponent.appDatabaseProvider.get().searchRequestDao()),
-          new SearchFacade(new SearchService(appComponent.referencesApiProvider.get(), appComponent.clientApiProvider.get(), appComponent.sessionControllerProvider.get()),
-              new CountryService(new CountryCache(), appComponent.countryRemoteServiceProvider.get()), new InMemorySearchResultStore()));
+      return new SearchAutocompleteUseCase(new SearchHistoryLocalService(appComponent.appDatabaseProvider.get().searchRequestDao()), searchFacade());
+    }
+
+    SearchFacade searchFacade() {
+      return new SearchFacade(new SearchService(appComponent.referencesApiProvider.get(), appComponent.clientApiProvider.get(), appComponent.sessionControllerProvider.get()),
+          new CountryService(new CountryCache(), appComponent.countryRemoteServiceProvider.get()), new InMemorySearchResultStore());
     }
 
     DestinationPlaceFacade destinationPlaceFacade() {
