@@ -12,7 +12,10 @@ import level.travel.start.StartDriver
 import app.navigation.FragmentNavigator
 import app.tour.TourRequestHolder
 import kotlinx.coroutines.CoroutineScope
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
 import level.travel.LevelTravelApp
+import level.travel.R
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.business_logic.service.popup.CouponService
 import level.travel.business_logic.use_case.popup.coupon.CouponFetcher
@@ -42,6 +45,8 @@ class SearchGraph(context: Application) {
 
     init {
         firebase(context)
+        // The analytics tracker reports to AppMetrica, activated as ConfigureAppUseCase does it.
+        YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder(context.getString(R.string.appmetrica_key)).build())
     }
 
     val component: DaggerAppComponent = LevelTravelApp().let { app ->
