@@ -14,6 +14,16 @@ object FormatFactory {
     val currencyFormat: DecimalFormat get() = grouped("#,##0 ₽")
     val numberFormat: DecimalFormat get() = grouped("#,##0")
 
+    fun numberFormat(): DecimalFormat = numberFormat
+
+    /** With signed, a price line reads "+ 1 500 ₽" or "- 1 500 ₽". */
+    fun currencyFormat(signed: Boolean): DecimalFormat = currencyFormat.apply {
+        if (signed) {
+            positivePrefix = "+ "
+            negativePrefix = "- "
+        }
+    }
+
     val dayMonthFormat: SimpleDateFormat get() = date("d MMM")
     val dMMM_space: SimpleDateFormat get() = date("d MMM")
     val dMMMM_space: SimpleDateFormat get() = date("d MMMM")

@@ -3,12 +3,13 @@ package factory;
 import dagger.internal.Factory;
 
 import level.travel.business_logic.service.CacheService;
+import wishlist.WishListLocalService;
 
 /**
- * Each get() builds a new Service from a freshly resolved CacheService. Nothing is cached here, so
+ * Each get() builds a new WishListLocalService from a freshly resolved CacheService. Nothing is cached here, so
  * any scoping must come from the provider or component.
  */
-public final class ServiceFactory implements Factory<Service> {
+public final class ServiceFactory implements Factory<WishListLocalService> {
     private final javax.inject.Provider<CacheService> serviceProvider;
 
     public ServiceFactory(javax.inject.Provider<CacheService> serviceProvider) {
@@ -19,12 +20,12 @@ public final class ServiceFactory implements Factory<Service> {
         return new ServiceFactory(serviceProvider);
     }
 
-    public static Service newInstance(CacheService service) {
-        return new Service(service);
+    public static WishListLocalService newInstance(CacheService service) {
+        return new WishListLocalService(service);
     }
 
     @Override
-    public Service get() {
+    public WishListLocalService get() {
         return newInstance(serviceProvider.get());
     }
 }

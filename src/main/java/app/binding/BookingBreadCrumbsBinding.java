@@ -127,7 +127,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
         }
         // With no view model every local keeps its default (0, false, null), and the views are
         // reset to those values rather than left stale.
-        NavigationViewModel viewModel = breadCrumbsViewModel;
+        NavigationViewModel viewModel = mBreadCrumbsViewModel;
         int currentStep = 0;
         boolean breadCrumbsVisible = false;
         boolean titleVisible = false;
@@ -257,7 +257,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
         // Moves observation from the previous view model to this one, so later property changes
         // reach onViewModelFieldChange.
         updateRegistration(0, ViewModel);
-        this.breadCrumbsViewModel = ViewModel;
+        this.mBreadCrumbsViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 is in every read mask, so a new view model refreshes every view.
             mDirtyFlags |= 0x1L;

@@ -77,7 +77,7 @@ public class CancellationPolicyBinding5 extends CancellationPolicyBinding4  {
     @Override
     public void setPolicyViewModel(@Nullable CancellationPolicyViewModel PolicyViewModel) {
 
-        this.mPolicyViewModel = PolicyViewModel;
+        this.policyViewModel = PolicyViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class CancellationPolicyBinding5 extends CancellationPolicyBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CancellationPolicyViewModel PolicyViewModel = mPolicyViewModel;
+        CancellationPolicyViewModel PolicyViewModel = policyViewModel;
 
         // Either bit rebinds. A null model is passed on to the refund view as is.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -158,7 +158,7 @@ public class CashbackTooltipBinding extends CashbackBinding  {
 				// property's own bit. For count2 that is 0x1 | 0x4 | 0x10 = 0x15.
 				if ((dirtyFlags & 0x15L) != 0 && model != null) {
 					// read model.count2
-					modelCount2 = model.getCount2();
+					modelCount2 = model.getCount();
 				}
 				if ((dirtyFlags & 0x19L) != 0 && model != null) {
 					// read model.icon2

@@ -69,7 +69,7 @@ public class CheckableCardBinding extends ListItemBinding implements IndexedClic
             dirtyFlags = 0;
         }
         // localize variables for thread safety
-        HotelPackagePriceItem viewModel = listItemModel;
+        HotelPackagePriceItem viewModel = mListItemModel;
         // viewModel.getPrice()
         java.lang.String viewModelGetPrice = null;
         // viewModel.isSelected()
@@ -150,7 +150,7 @@ public class CheckableCardBinding extends ListItemBinding implements IndexedClic
 
     @Override
     public void setListItemModel(HotelPackagePriceItem vm) {
-        this.listItemModel = vm;
+        this.mListItemModel = vm;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

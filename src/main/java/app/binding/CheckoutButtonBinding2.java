@@ -143,7 +143,7 @@ public class CheckoutButtonBinding2 extends CheckoutButtonBinding implements Ind
 
                 if (checkoutModel != null) {
                     // read checkoutModel.loading
-                    loading = checkoutModel.getLoading();
+                    loading = checkoutModel.getLoading2();
                 }
                 // This re-registers on every pass so slot 1 follows whatever loading object the
                 // current model returns. It registers null when the model or getLoading is null.
@@ -166,7 +166,7 @@ public class CheckoutButtonBinding2 extends CheckoutButtonBinding implements Ind
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
 
         // A click does nothing if the model or its continue action is null.
         level.travel.presentation.user_story.tour_feed.modules.checkout.models.ContinueButtonState checkoutModel = mCheckoutModel;

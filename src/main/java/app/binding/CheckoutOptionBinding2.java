@@ -89,7 +89,7 @@ public class CheckoutOptionBinding2 extends RadioOptionBaseBinding implements ap
 
     @Override
     public void setOptionModel(@Nullable level.travel.presentation.user_story.tour_feed.modules.checkout.models.VisaItem OptionModel) {
-        this.optionModel = OptionModel;
+        this.mOptionModel = OptionModel;
         synchronized(this) {
             // Flag 0 refreshes the model-driven views but does not attach the listener again.
             mDirtyFlags |= 0x1L;

@@ -120,7 +120,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
     public void setViewModel(@Nullable ClientPasswordEditScreenViewModel viewModel) {
         // It is registered under local id 2, matching case 2 of onFieldChange.
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -211,7 +211,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    currentPasswordViewModel = viewModel.getCurrentPassword2();
+                    currentPasswordViewModel = viewModel.getCurrentPassword();
                 }
             }
             if ((dirtyFlags & 0x4cL) != 0) {

@@ -51,7 +51,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
-            ClientProfileEditScreenViewModel viewModel = mViewModel;
+            ClientProfileEditScreenViewModel viewModel = viewModel;
             // With no view model or no name field, the typed text is dropped and is not kept for a
             // later view model.
             if (viewModel != null) {
@@ -379,7 +379,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ClientProfileEditScreenViewModel viewModel = mViewModel;
+        ClientProfileEditScreenViewModel viewModel = viewModel;
         int viewModelSurnameTextColor;
         String viewModelSurnameValue;
         int viewModelSurnameDisplayHintRes;

@@ -83,7 +83,7 @@ public class DalraVelContainerBinding extends DalraVelItemBaseBinding  {
 
     @Override
     public void setViewModel(@Nullable level.travel.presentation.user_story.client_profile.order_feed.view.view_model.DalraVelItemViewModel ViewModel) {
-        this.dalraVelItemViewModel = ViewModel;
+        this.mDalraVelItemViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

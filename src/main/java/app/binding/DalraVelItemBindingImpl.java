@@ -157,7 +157,7 @@ public class DalraVelItemBindingImpl extends DalraVelItemBinding {
         // defaults, but they are applied only under 0x6, so the defaults never reach the views.
         if ((dirtyFlags & 0x6L) != 0 && itemViewModel != null) {
             itemViewModelStars = itemViewModel.getStars();
-            itemViewModelHasStars = itemViewModel.hasStars();
+            itemViewModelHasStars = itemViewModel.getHasStars();
             itemViewModelPlaceName = itemViewModel.getPlaceName();
             itemViewModelOrderNumber = itemViewModel.getOrderNumber();
             itemViewModelStatus = itemViewModel.getStatus();

@@ -79,7 +79,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
             aDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DalraVelWaitingViewModel aModel = this.dalraVelWaitingViewModel;
+        DalraVelWaitingViewModel aModel = this.mDalraVelWaitingViewModel;
         java.lang.String aModelInfoText = null;
 
         // Bit 0x1 means the model was replaced and bit 0x2 means a full rebind. Masking with 0x3
@@ -153,7 +153,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
     public final void handleClick(int sourceId, View view) {
         // The model is read once into a local, so a concurrent setModel cannot null it between the
         // check and the call.
-        DalraVelWaitingViewModel model = dalraVelWaitingViewModel;
+        DalraVelWaitingViewModel model = mDalraVelWaitingViewModel;
         if (model != null) {
             Function0<Unit> listener = model.getOnLoadClick();
             if (listener != null) {

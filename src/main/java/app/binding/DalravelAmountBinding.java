@@ -31,7 +31,7 @@ public class DalravelAmountBinding extends CounterBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer num = this.counterValue;
+        Integer num = this.mCounterValue;
         int value;
         long changed = flags & 3;
         if (changed != 0) {

@@ -177,7 +177,7 @@ public class DalravelButtonBinding extends LoadingButtonBinding {
             // 0x1, so loading refreshes on its own change, on a new model, or on a full rebind.
             if ((dirtyFlags & 0x61L) != 0) {
               // read model.inProgress
-              modelInProgress = model.getInProgress();
+              modelInProgress = model.isInProgress();
             }
             if ((dirtyFlags & 0x45L) != 0) {
               // read model.button2

@@ -74,7 +74,7 @@ public class DalravelItemBinding extends DalravelButtonBinding2 {
                 inProgress = vm.isInProgress();
             }
             if ((dirty & 0x83L) != 0L && vm != null) {
-                hintTextRes = vm.getHint2();
+                hintTextRes = vm.getHint();
             }
             if ((dirty & 0x89L) != 0L && vm != null) {
                 buttonTextRes = vm.getButton2();

@@ -152,7 +152,7 @@ public class FeedLabelsBinding2 extends FeedLabelsBinding {
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (FeedViewModel != null) {
-                    feedViewModelShouldShowLabels = FeedViewModel.shouldShowLabels();
+                    feedViewModelShouldShowLabels = FeedViewModel.getShouldShowLabels();
                 } else {
                     feedViewModelShouldShowLabels = false;
                 }

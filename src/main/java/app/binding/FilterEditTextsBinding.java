@@ -73,7 +73,7 @@ public class FilterEditTextsBinding extends FilterBaseBinding  {
 
     @Override
     public void setFilterViewModel(@Nullable level.travel.presentation.user_story.tour_feed.modules.filter.view_model.PriceFilterRange FilterViewModel) {
-        this.filterViewModel = FilterViewModel;
+        this.mFilterViewModel = FilterViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -75,11 +75,11 @@ public class HotelDetailsBinding3 extends HotelDetailsBindingBase implements Ind
           // read viewModel.iconUrl
           iconUrlViewModel = viewModel.getIconUrl();
           // read viewModel.hasDescriptionText
-          hasDescriptionViewModel = viewModel.getHasDescriptionText();
+          hasDescriptionViewModel = viewModel.getHasDescription();
           // read viewModel.description
           descriptionViewModel = viewModel.getDescription();
           // read viewModel.tooltipEnabled
-          tooltipEnabledViewModel = viewModel.tooltipEnabled();
+          tooltipEnabledViewModel = viewModel.getTooltipEnabled();
           // read viewModel.name
           nameViewModel = viewModel.getName();
         }

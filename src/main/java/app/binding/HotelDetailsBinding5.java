@@ -530,7 +530,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads the view model at click time, so a replaced model handles later clicks.
         // A null model or a null action makes the click do nothing.
         switch(sourceId) {

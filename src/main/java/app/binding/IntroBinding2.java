@@ -151,7 +151,7 @@ public class IntroBinding2 extends IntroBinding implements IndexedClickListener.
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
 
         PolicyEntry introModel = mIntroModel;
         boolean bool = false;

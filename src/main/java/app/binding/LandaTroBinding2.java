@@ -66,7 +66,7 @@ public class LandaTroBinding2 extends LandaTroBinding {
         // Observes the view model so its property notifications reach onChangeViewModel; null
         // clears the slot.
         updateRegistration(0, LandaTroViewModel);
-        this.landaTroViewModel = LandaTroViewModel;
+        this.mLandaTroViewModel = LandaTroViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class LandaTroBinding2 extends LandaTroBinding {
             // the paginator is read only when the view model itself changed
             viewModelPaginator = ((dirtyFlags & 0x5L) != 0 && viewModel != null) ? viewModel.getPaginator() : null;
             // read viewModel.isLoading2()
-            viewModelIsLoading2 = (viewModel != null) ? viewModel.isLoading2() : false;
+            viewModelIsLoading2 = (viewModel != null) ? viewModel.isLoading() : false;
         }
         else {
 

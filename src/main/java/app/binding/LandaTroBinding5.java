@@ -196,7 +196,7 @@ public class LandaTroBinding5 extends LandaTroBinding4 implements ClickListener.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // landaTroViewModel
         OrderItemViewModel LandaTroViewModel = mLandaTroViewModel;
         // landaTroViewModel != null

@@ -112,7 +112,7 @@ public class LoadingOverlayBinding extends CheckoutLottieBinding  {
     @Override
     public void setModel(SearchFilterState Model) {
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class LoadingOverlayBinding extends CheckoutLottieBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             if (model != null) {
                 // read model.isHotelSearchVisible
-                isHotelSearchVisibile = model.isHotelSearchVisible();
+                isHotelSearchVisibile = model.getHotelSearchVisible();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

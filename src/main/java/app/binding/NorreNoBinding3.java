@@ -265,7 +265,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements ClickListener.Li
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // roomFilter
         HotelOfferViewModel RoomFilter = mRoomFilter;
         // roomFilter.shareClickListener != null

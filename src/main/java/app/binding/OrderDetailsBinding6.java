@@ -151,7 +151,7 @@ public class OrderDetailsBinding6 extends OrderDetailsBinding5 {
                     // read ViewModel.transferFromAirportTime
                     ViewModelTransferFromAirportTime = ViewModel.getTransferFromAirportTime();
                     // read ViewModel.insuranceIncluded
-                    ViewModelInsuranceIncluded = ViewModel.isInsuranceIncluded();
+                    ViewModelInsuranceIncluded = ViewModel.getInsuranceIncluded();
                     // read ViewModel.transferText
                     ViewModelTransferText = ViewModel.getTransferText();
                     // read ViewModel.transferIncluded

@@ -116,7 +116,7 @@ public class PayForTourBinding extends LandaTroBinding3 {
             // formatted into both string resources below.
             if (orderViewModelPayForTourLandaTroViewModel != null) {
                 orderViewModelPayForTourLandaTroViewModelRemainingText = orderViewModelPayForTourLandaTroViewModel.getRemainingText();
-                orderViewModelPayForTourLandaTroViewModelCanPay = orderViewModelPayForTourLandaTroViewModel.canPay();
+                orderViewModelPayForTourLandaTroViewModelCanPay = orderViewModelPayForTourLandaTroViewModel.getCanPay();
                 orderViewModelPayForTourLandaTroViewModelPaidText = orderViewModelPayForTourLandaTroViewModel.getPaidText();
                 orderViewModelPayForTourLandaTroViewModelFinalPriceText = orderViewModelPayForTourLandaTroViewModel.getFinalPriceText();
             }

@@ -30,7 +30,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             DalravelPhoneVerifierViewModel viewModel = PhoneVerifyBinding.this.mViewModel;
             // Typed text is dropped when there is no view model or no field to store it in.
             if (viewModel != null) {
-                FieldViewModel fieldViewModel = viewModel.getField();
+                FieldViewModel fieldViewModel = viewModel.getCodeField();
                 if (fieldViewModel != null) {
                     fieldViewModel.setValue(codeText);
                 }
@@ -227,7 +227,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             if ((dirtyFlags & 0x9fL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.field
-                    fieldViewModel = viewModel.getField();
+                    fieldViewModel = viewModel.getCodeField();
                 }
                 // This moves slot 0 to the field the view model holds now. When the field object
                 // is swapped, its changes keep arriving, and a null field drops the observation.
@@ -235,7 +235,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
                 if ((dirtyFlags & 0x93L) != 0) {
                     if (fieldViewModel != null) {
                         // read viewModel.field.value2
-                        value2FieldViewModel = fieldViewModel.getValue2();
+                        value2FieldViewModel = fieldViewModel.getValue();
                     }
                     // the code is complete once it has four characters
                     isReadyViewModel = (value2FieldViewModel != null ? value2FieldViewModel.length() : 0) == 4;

@@ -139,7 +139,7 @@ public class PlaceholderLottieBinding extends FrameBinding {
         // A null model leaves visibility false, and that value is still passed to the adapter.
         if (model != null) {
           // read model.progressVisible2
-          modelProgressViewVisible2 = model.getProgressVisible2();
+          modelProgressViewVisible2 = model.getProgressVisible();
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {

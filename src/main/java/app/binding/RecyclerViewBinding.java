@@ -70,8 +70,8 @@ public class RecyclerViewBinding extends ToggleBinding {
             dirtyFlags = 0;
         }
         // localize variables for thread safety
-        CardItems viewModel = toggleViewModel;
-        ObservableBoolean LoadingComponent = toggleEnabled;
+        CardItems viewModel = mToggleViewModel;
+        ObservableBoolean LoadingComponent = mToggleEnabled;
         // 0x5 means loading changed or a full rebind. A null observable reads as false.
         final boolean loaded = ((dirtyFlagsOrig & 0x5L) != 0 && LoadingComponent != null) ? LoadingComponent.get() : false;
         // update ui
@@ -123,7 +123,7 @@ public class RecyclerViewBinding extends ToggleBinding {
 
     @Override
     public void setToggleViewModel(CardItems vm) {
-        this.toggleViewModel = vm;
+        this.mToggleViewModel = vm;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class RecyclerViewBinding extends ToggleBinding {
         // Uses slot 0, which onFieldChange routes to onChangeLoading. A new value replaces the
         // previous registration in that slot.
         updateRegistration(0, value);
-        this.toggleEnabled = value;
+        this.mToggleEnabled = value;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

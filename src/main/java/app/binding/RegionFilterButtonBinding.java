@@ -109,7 +109,7 @@ public class RegionFilterButtonBinding extends FilterButtonBinding {
 
             if (model != null) {
                 // read model.isLocked()
-                modelIsLocked = model.isLocked();
+                modelIsLocked = model.getLocked();
                 // read model.getRestType()
                 modelRestType = model.getRestType();
             }

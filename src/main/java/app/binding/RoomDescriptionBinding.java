@@ -186,7 +186,7 @@ public class RoomDescriptionBinding extends CheckoutSummaryBinding3 implements I
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Reads the model at click time and passes its current room description. With no model or
         // no callback, the click is ignored. sourceId is not checked because only one listener, id
         // 1, exists.

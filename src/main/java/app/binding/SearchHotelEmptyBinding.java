@@ -292,7 +292,7 @@ public class SearchHotelEmptyBinding extends SearchBinding implements IndexedCli
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (model != null) {
                     // read viewModel.isEmpty
-                    modelIsEmpty = model.getIsEmpty();
+                    modelIsEmpty = model.isEmpty();
                 }
                 // Slot 2 follows the current isEmpty observable. A null value unregisters it.
                 updateRegistration(2, modelIsEmpty);

@@ -96,7 +96,7 @@ public class TooltipBinding4 extends TooltipBinding3 implements IndexedClickList
         if ((dirtyFlags & 0xFL) != 0x0L) {
             // Label text is read only on a model swap, field 220 or a full rebind.
             if ((dirtyFlags & 0xDL) != 0x0L && viewModel != null) {
-                text4 = viewModel.getText4();
+                text4 = viewModel.getText();
             }
             if ((dirtyFlags & 0xBL) != 0x0L) {
                 if (viewModel != null) {

@@ -13,7 +13,7 @@ import level.travel.presentation.components.features.tooltip.view_model.PriceLin
 /**
  * Binds a PriceLineItem: the warning message goes to titleText and the message to messageText.
  */
-public class TooltipBindingImpl extends TooltipBinding {
+public class TooltipBindingImpl extends TooltipBinding5 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -64,7 +64,7 @@ public class TooltipBindingImpl extends TooltipBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (235 == variableId) {
-            setViewModel((PriceLineItem) variable);
+            setModel((PriceLineItem) variable);
         } else {
             variableSet = false;
         }
@@ -72,7 +72,7 @@ public class TooltipBindingImpl extends TooltipBinding {
     }
 
     @Override
-    public void setViewModel(PriceLineItem viewModel) {
+    public void setModel(PriceLineItem viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -102,8 +102,8 @@ public class TooltipBindingImpl extends TooltipBinding {
 
         // A null item, or no dirty bit, leaves both texts null, so a null item clears the tooltip.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModelMessage = viewModel.getMessage();
-            viewModelWarningMessage = viewModel.getWarningMessage();
+            viewModelMessage = viewModel.getFormattedAmount();
+            viewModelWarningMessage = viewModel.getTitle();
         } else {
             viewModelMessage = null;
         }

@@ -84,7 +84,7 @@ public class TooltipBindingImpl2 extends TooltipBinding7
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0 && viewModel != null) {
                 // read viewModel.text2
-                viewModelText2 = viewModel.getText2();
+                viewModelText2 = viewModel.getText();
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {

@@ -119,7 +119,7 @@ public class VisaInfoBinding extends SelectableItemBinding {
                     itemSelected = item.isSelected();
                     itemName = item.getName();
                     itemMandatory = item.isMandatory();
-                    itemHasWarning = item.hasWarning();
+                    itemHasWarning = item.getHasWarning();
                     itemWarning = item.getWarning();
                     itemPrice = item.getPrice();
                 } else {

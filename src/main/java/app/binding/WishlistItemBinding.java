@@ -191,7 +191,7 @@ public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
                 destinationText = model.getDestination();
                 title = model.getTitle();
                 ratingText = model.getRatingText();
-                hasRating = model.hasRatingFlag();
+                hasRating = model.getHasRatingFlag();
                 priceText = model.getPriceText();
                 image = model.getImage();
                 hasPriceFlag = model.hasPriceFlag();

@@ -85,7 +85,7 @@ public class WishlistItemBinding4 extends WishlistCardBaseBinding  {
     public void setViewModel(@Nullable level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListDurationItemViewModel ViewModel) {
         // Registered in slot 0, so notifications from the view model reach onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.wishlistCardViewModel = ViewModel;
+        this.mWishlistCardViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

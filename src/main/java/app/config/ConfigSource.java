@@ -1,6 +1,6 @@
 package app.config;
 
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A named source of config values that are fetched as a Task.

@@ -13,30 +13,30 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // start bounds the loop: fields are read until the parcel position reaches it.
-        int start = SafeParcelReader.M(parcel);
+        int start = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: 0, null and 0.
         int intValue = 0;
         String str = null;
         int intValue2 = 0;
         // Reads fields by their id; unknown fields are skipped
         while (parcel.dataPosition() < start) {
-            int header = SafeParcelReader.D(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intValue = SafeParcelReader.F(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    str = SafeParcelReader.p(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    intValue2 = SafeParcelReader.F(parcel, header);
+                    intValue2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.L(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.u(parcel, start);
+        SafeParcelReader.ensureAtEnd(parcel, start);
         return new FavaDiagnosticsEntity(intValue, str, intValue2);
     }
 

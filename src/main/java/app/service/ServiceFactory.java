@@ -1,15 +1,15 @@
 package app.service;
 
 import analytics2.AnalyticsTracker;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 /**
- * Dagger factory: every get() builds a new AnalyticsService around the tracker the provider
+ * Dagger factory: every get() builds a new AdultsAndKidsInteractor around the tracker the provider
  * returns at that moment.
  */
-public final class ServiceFactory implements Factory<AnalyticsService> {
+public final class ServiceFactory implements Factory<AdultsAndKidsInteractor> {
     private final Provider<AnalyticsTracker> dependencyProvider;
 
     public ServiceFactory(Provider<AnalyticsTracker> getDependency) {
@@ -20,12 +20,12 @@ public final class ServiceFactory implements Factory<AnalyticsService> {
         return new ServiceFactory(getDependency);
     }
 
-    public static AnalyticsService provideInstance(AnalyticsTracker dependency) {
-        return new AnalyticsService(dependency);
+    public static AdultsAndKidsInteractor provideInstance(AnalyticsTracker dependency) {
+        return new AdultsAndKidsInteractor(dependency);
     }
 
     @Override
-    public AnalyticsService get() {
+    public AdultsAndKidsInteractor get() {
         return provideInstance(this.dependencyProvider.get());
     }
 }

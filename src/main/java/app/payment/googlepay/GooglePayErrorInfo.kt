@@ -7,5 +7,5 @@ import level.travel.model.enums.google_pay.IGooglePayErrorData
  */
 class GooglePayErrorInfo(
     override val code: Int,
-    override val message: String?
+    override val message: String
 ) : IGooglePayErrorData

@@ -63,6 +63,6 @@ class GalleryView @JvmOverloads constructor(
     fun setImages(images: List<String>) {
         // Each item's lambda reads the listener at click time, so setting it after setImages still
         // takes effect.
-        adapter.setItems(images.map { GalleryImageItem(it) { onItemClickListener?.onItemClicked(it) } })
+        adapter.update(images.map { GalleryImageItem(it) { onItemClickListener?.onItemClicked(it) } })
     }
 }

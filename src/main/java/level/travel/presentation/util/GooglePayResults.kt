@@ -17,8 +17,8 @@ private const val VERSION: Int = 1
  */
 fun Intent?.toErrorData(): IGooglePayErrorData? = AutoResolveHelper.getStatusFromIntent(this)?.run {
     GooglePayErrorInfo(
-            statusCode = statusCode,
-            statusMessage = statusMessage
+            code = statusCode,
+            message = statusMessage.orEmpty()
     )
 }
 

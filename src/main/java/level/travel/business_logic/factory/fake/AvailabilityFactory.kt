@@ -9,18 +9,18 @@ object AvailabilityFactory {
      * Outbound and inbound differ here, FEW versus LOTS, and there is no comment.
      */
     fun createFewLeftAvailability() = AvailabilityDto(
-        outbound = Availability.FEW,
-        inbound = Availability.LOTS,
-        comment = null
+        flight = Availability.FEW,
+        hotel = Availability.LOTS,
+        tooltip = null
     )
 
     /**
      * This is the only sample that carries a comment text.
      */
     fun createLotsAvailabilityWithNote() = AvailabilityDto(
-        outbound = Availability.LOTS,
-        inbound = Availability.LOTS,
-        comment = "Авиабилетов много"
+        flight = Availability.LOTS,
+        hotel = Availability.LOTS,
+        tooltip = "Авиабилетов много"
     )
 
 }

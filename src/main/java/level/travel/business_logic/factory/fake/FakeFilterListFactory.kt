@@ -25,8 +25,8 @@ object FakeFilterListFactory {
     fun createFilterToggles(resources: Resources): List<FilterToggle> {
         return simpleFilterLabelIds().map { resId ->
             FilterToggle(
-                label = resources.getString(resId),
-                onClick = {}
+                name = resources.getString(resId),
+                checkedChange = {}
             )
         }
     }

@@ -20,10 +20,10 @@ object FakeNotifications {
         return NotificationDto(
             id = 0,
             title = title,
-            description = description,
+            body = description,
             link = "",
-            datetime = Date(System.currentTimeMillis() - millisAgo),
-            image = imageUrl
+            createdAt = Date(System.currentTimeMillis() - millisAgo),
+            imageLink = imageUrl
         )
     }
 

@@ -50,10 +50,10 @@ object FakeRoomDescription {
         else null
 
         return RoomDescriptionDto(
-            name = "Вилла с видом на океан и собственным бассейном (2 спальни)",
+            nameRu = "Вилла с видом на океан и собственным бассейном (2 спальни)",
             nameEn = "Two Bedroom Pool Villa Ocean View",
-            mbookId = 275,
-            photos = photos,
+            area = null,
+            images = photos,
             description = description,
             facilities = facilities
         )

@@ -38,14 +38,14 @@ class AdFoxNativeBannerView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AbstractComposeView(context, attrs, defStyleAttr) {
 
-    private var nativeAd: NativeAd? by mutableStateOf(null)
+    private var shownAd: NativeAd? by mutableStateOf(null)
 
     fun setNativeAd(ad: NativeAd) {
-        nativeAd = ad
+        shownAd = ad
     }
 
     @Composable
     override fun Content() {
-        nativeAd?.let { AdFoxNativeBanner(ad = it) }
+        shownAd?.let { AdFoxNativeBanner(ad = it) }
     }
 }
