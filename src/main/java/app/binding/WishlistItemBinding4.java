@@ -120,7 +120,7 @@ public class WishlistItemBinding4 extends WishlistCardBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListDurationItemViewModel viewModel = this.wishlistCardViewModel;
+        level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListDurationItemViewModel viewModel = this.mWishlistCardViewModel;
         java.lang.String viewModelImage = null;
         android.graphics.drawable.Drawable viewModelSearchTypeIcon = null;
         java.lang.String viewModelSubtitle = null;
