@@ -273,7 +273,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
         // the click a no-op.
         switch (eventTag) {
             case 1: {
-                NavigationViewModel vm = breadCrumbsViewModel;
+                NavigationViewModel vm = mBreadCrumbsViewModel;
                 if (vm!= null) {
                     Function0<Unit> func = vm.getOnLogoClick();
                     if (func!= null) {

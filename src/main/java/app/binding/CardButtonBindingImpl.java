@@ -14,7 +14,7 @@ import level.travel.R;
  * This layout has no variables or observables. The button is found by id, the only dirty bit is
  * 0x1 from invalidateAll, and executeBindings has no views to update.
  */
-public class CardButtonBindingImpl extends CardButtonBinding  {
+public class CardButtonBindingImpl extends ButtonBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

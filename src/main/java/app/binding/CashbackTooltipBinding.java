@@ -162,7 +162,7 @@ public class CashbackTooltipBinding extends CashbackBinding  {
 				}
 				if ((dirtyFlags & 0x19L) != 0 && model != null) {
 					// read model.icon2
-					modelIcon2 = model.getIcon2();
+					modelIcon2 = model.getIcon();
 				}
 				// The click callback has no bit of its own. It is re-read only when the model is
 				// replaced or everything is rebound.
@@ -172,7 +172,7 @@ public class CashbackTooltipBinding extends CashbackBinding  {
 				}
 				if ((dirtyFlags & 0x13L) != 0 && model != null) {
 					// read model.description2
-					modelDescription2 = model.getDescription2();
+					modelDescription2 = model.getDescription();
 				}
 		}
 		// With a null model, zeros and a null callback are still pushed to the views.

@@ -163,7 +163,7 @@ public class CheckableCardBinding extends ListItemBinding implements IndexedClic
     @Override
     public final void handleClick(int index, View view) {
         // viewModel
-        HotelPackagePriceItem viewModel = this.listItemModel;
+        HotelPackagePriceItem viewModel = this.mListItemModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getOnClickTooltip()

@@ -176,7 +176,7 @@ public class CheckoutButtonBinding2 extends CheckoutButtonBinding implements Ind
         if (bool) {
 
             // read checkoutModel.getOnClickContinue()
-            Function0<Unit> checkoutModelOnClickContinue = checkoutModel.getOnClickContinue();
+            Function0<Unit> checkoutModelOnClickContinue = checkoutModel.getOnClickContinue2();
 
             boolean checkoutModelOnClickContinueJavaLangObjectNull = false;
             // read checkoutModel.getOnClickContinue() != null

@@ -68,12 +68,12 @@ public class CheckoutItemBinding extends CheckoutItemBindingBase implements Inde
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageButton) bindings[4]
         );
-        this.mSubtitleView.setTag(null);
-        this.mIconView.setTag(null);
+        this.mSubtitleText.setTag(null);
+        this.mIconImage.setTag(null);
         this.mRootLayout = (android.widget.FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mTitleView.setTag(null);
-        this.mActionButton.setTag(null);
+        this.mTitleText.setTag(null);
+        this.mCloseButton.setTag(null);
         setRootTag(root);
         // Created once in the constructor. The index 1 comes back as viewIndex in handleClick,
         // which does not use it.
@@ -120,21 +120,21 @@ public class CheckoutItemBinding extends CheckoutItemBindingBase implements Inde
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mSubtitleView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.mSubtitleText, itemSubtitle);
             // Visibility comes only from the has* flags, whatever the text or icon values are.
-            BindingAdaptersKt.setVisibilityOrHide(this.mSubtitleView, itemHasSubtitle, false);
-            ImageViewBindingAdapter.setImageDrawable(this.mIconView, itemIcon);
-            BindingAdaptersKt.setVisibilityOrHide(this.mIconView, itemHasIcon, false);
-            TextViewBindingAdapter.setText(this.mTitleView, itemTitle);
-            BindingAdaptersKt.setVisibilityOrHide(this.mTitleView, itemHasTitle, false);
+            BindingAdaptersKt.setVisibilityOrHide(this.mSubtitleText, itemHasSubtitle, false);
+            ImageViewBindingAdapter.setImageDrawable(this.mIconImage, itemIcon);
+            BindingAdaptersKt.setVisibilityOrHide(this.mIconImage, itemHasIcon, false);
+            TextViewBindingAdapter.setText(this.mTitleText, itemTitle);
+            BindingAdaptersKt.setVisibilityOrHide(this.mTitleText, itemHasTitle, false);
             // Unlike the other views, the action button's visibility is set directly through
             // toVisibility.
-            this.mActionButton.setVisibility(BindingAdaptersKt.toVisibility(itemHasAction));
+            this.mCloseButton.setVisibility(BindingAdaptersKt.toVisibility(itemHasAction));
         }
         // The listener is attached only on a full rebind (0x2). handleClick reads the current item
         // at click time, so a new item needs no reattachment.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mActionButton.setOnClickListener(mClickListener);
+            this.mCloseButton.setOnClickListener(mClickListener);
         }
     }
 

@@ -43,9 +43,9 @@ public class CheckoutOptionBinding2 extends RadioOptionBaseBinding implements ap
         // The tags were only needed to find the views; clearing them leaves View tags free for
         // other use.
         this.mRootLayout.setTag(null);
-        this.radioButton.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.optionRadio.setTag(null);
+        this.optionTitle.setTag(null);
+        this.optionSubtitle.setTag(null);
         setRootTag(root);
         // listeners
         mCheckedListener = new app.listeners.IndexedCheckedListener(this, 1);
@@ -114,7 +114,7 @@ public class CheckoutOptionBinding2 extends RadioOptionBaseBinding implements ap
         }
         java.lang.String optionModelLabel = null;
         boolean optionModelHighlighted = false;
-        level.travel.presentation.user_story.tour_feed.modules.checkout.models.VisaItem optionModel = this.optionModel;
+        level.travel.presentation.user_story.tour_feed.modules.checkout.models.VisaItem mOptionModel = this.mOptionModel;
         boolean optionModelVisible = false;
         android.view.View.OnClickListener optionModelListener = null;
         java.lang.String optionModelDescription = null;
@@ -139,16 +139,16 @@ public class CheckoutOptionBinding2 extends RadioOptionBaseBinding implements ap
         if ((dirtyFlags & 0x3L) != 0) {
             this.mRootLayout.setOnClickListener(optionModelListener);
             level.travel.presentation.BindingAdaptersKt.setVisibilityOrHide(this.mRootLayout, optionModelVisible, false);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, optionModelHighlighted);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, optionModelLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, optionModelDescription);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionRadio, optionModelHighlighted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionTitle, optionModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionSubtitle, optionModelDescription);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // In the first pass, setChecked on 125 runs before this listener is attached, so the
             // initial highlighted state does not call the model listener. Later highlighted
             // changes (flag 0 only) arrive with it attached.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.radioButton, mCheckedListener, null);
-            this.title.setSelected(true);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.optionRadio, mCheckedListener, null);
+            this.optionTitle.setSelected(true);
         }
     }
     // Listener Stub Implementations

@@ -68,7 +68,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
                 , (Toolbar) bindings[6]
         );
         this.newPasswordInput.setTag(null);
-        this.oldPassword.setTag(null);
+        this.currentPasswordInput.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (Button) bindings[1];
@@ -204,7 +204,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
         java.lang.String currentPasswordViewModel = null;
         java.lang.String passwordConfirmationViewModel = null;
         java.lang.String passwordViewModel = null;
-        level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = this.viewModel;
+        level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel mViewModel = this.mViewModel;
 
         // 0x7f covers every bit. Each mask below adds 0x40 and 0x4 to one source bit; for example,
         // 0x45 = 0x40 + 0x4 + 0x1 for saveEnabled.
@@ -216,7 +216,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
             }
             if ((dirtyFlags & 0x4cL) != 0) {
                 if (viewModel != null) {
-                    passwordConfirmationViewModel = viewModel.getPasswordConfirmation2();
+                    passwordConfirmationViewModel = viewModel.getPasswordConfirmation();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
@@ -263,14 +263,14 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
         if ((dirtyFlags & 0x40L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, oldPasswordWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.oldPassword, null, null, null, newPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput, null, null, null, newPasswordWatcher);
             this.mboundView1.setOnClickListener(mcallback1);
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, confirmPasswordWatcher);
             this.mboundView5.setOnClickListener(mcallback2);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextViewBindingAdapter.setText(this.oldPassword, currentPasswordViewModel);
+            TextViewBindingAdapter.setText(this.currentPasswordInput, currentPasswordViewModel);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 

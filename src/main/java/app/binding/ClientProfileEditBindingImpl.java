@@ -67,7 +67,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
-            ClientProfileEditScreenViewModel viewModel = mViewModel;
+            ClientProfileEditScreenViewModel viewModel = viewModel;
             if (viewModel != null) {
                 FieldViewModel viewModelPhone = viewModel.getPhone();
                 if (viewModelPhone != null) {
@@ -622,7 +622,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         // view model or a null callback does nothing.
         switch(viewClickId) {
             case 3: {
-                ClientProfileEditScreenViewModel viewModel = mViewModel;
+                ClientProfileEditScreenViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     Function0<Unit> viewModelChooseAvatarClickListener = viewModel.getChooseAvatarClickListener();
                     if (viewModelChooseAvatarClickListener != null) {

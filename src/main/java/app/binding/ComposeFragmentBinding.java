@@ -36,7 +36,7 @@ public class ComposeFragmentBinding extends CoordinatorBindingBase  {
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.Space) bindings[1]
         );
-        this.mRootLayout.setTag(null);
+        this.mConstraintLayout.setTag(null);
         this.mSpace.setTag(null);
         setRootTag(root);
         invalidateAll();

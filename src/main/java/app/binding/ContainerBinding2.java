@@ -38,7 +38,7 @@ public class ContainerBinding2 extends CoordinatorBinding {
                 , (FrameLayout) bindings[2]
         );
 
-        this.coordinatorLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
 
         invalidateAll();

@@ -133,7 +133,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
     }
 
     public void setModel(DalraVelWaitingViewModel aModel) {
-        this.dalraVelWaitingViewModel = aModel;
+        this.mDalraVelWaitingViewModel = aModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

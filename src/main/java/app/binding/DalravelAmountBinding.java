@@ -41,7 +41,7 @@ public class DalravelAmountBinding extends CounterBinding {
             value = 0;
         }
         if (changed != 0) {
-            this.amountView.setText(value);
+            this.counterText.setText(value);
         }
     }
 
@@ -80,7 +80,7 @@ public class DalravelAmountBinding extends CounterBinding {
 
     @Override
     public void setCounterValue(Integer num) {
-        this.counterValue = num;
+        this.mCounterValue = num;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -92,7 +92,7 @@ public class DalravelAmountBinding extends CounterBinding {
         super(bindingComponent, view, 0, (TextView) bindings[0]);
         // Starts at -1 until invalidateAll narrows it to 2.
         this.dirtyFlags = -1L;
-        this.amountView.setTag(null);
+        this.counterText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

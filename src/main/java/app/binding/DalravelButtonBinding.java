@@ -181,7 +181,7 @@ public class DalravelButtonBinding extends LoadingButtonBinding {
             }
             if ((dirtyFlags & 0x45L) != 0) {
               // read model.button2
-              modelButton2 = model.getButton2();
+              modelButton2 = model.getButton();
             }
             if ((dirtyFlags & 0x49L) != 0) {
               // read model.textSize2

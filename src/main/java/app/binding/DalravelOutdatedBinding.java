@@ -59,7 +59,7 @@ public class DalravelOutdatedBinding extends LandaTroBinding6 {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PriceTextViewModel priceTextViewModel = this.model;
+        PriceTextViewModel priceTextViewModel = this.mViewModel;
         String title = null;
         // Mask 3 is 1|2, so either a new model or a full invalidate rebuilds the title.
         long bindable = dirty & 3L;
@@ -100,7 +100,7 @@ public class DalravelOutdatedBinding extends LandaTroBinding6 {
     }
 
     public void setModel(PriceTextViewModel Model) {
-        this.model = Model;
+        this.mViewModel = Model;
         synchronized (this) {
             // OR keeps any pending invalidateAll bit, so a full rebind is not lost.
             this.mDirtyFlags |= 1L;

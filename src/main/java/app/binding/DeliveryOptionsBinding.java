@@ -39,7 +39,7 @@ public class DeliveryOptionsBinding extends RadioOptionsBinding  {
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[2]
         );
-        this.optionsLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
 

@@ -126,7 +126,7 @@ public class FeedLabelsBinding2 extends FeedLabelsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        mc.l_2 feedViewModelOnClickTooltip = null;
+        kotlin.jvm.functions.Function1 feedViewModelOnClickTooltip = null;
         List feedViewModelVisibleLabels = null;
         HotelLabelsViewModel FeedViewModel = feedViewModel;
         boolean feedViewModelShouldShowLabels = false;

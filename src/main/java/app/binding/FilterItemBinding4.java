@@ -75,7 +75,7 @@ public class FilterItemBinding4 extends FilterBinding {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TorlaVelBaseItem tourfeedfilterbaseitem = this.item;
+        TorlaVelBaseItem tourfeedfilterbaseitem = this.mFilterItem;
         float alpha = 0.0f;
         String resultsValue = null;
         title = null;
@@ -128,7 +128,7 @@ public class FilterItemBinding4 extends FilterBinding {
     }
 
     public void setModel(TorlaVelBaseItem Model) {
-        this.item = Model;
+        this.mFilterItem = Model;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

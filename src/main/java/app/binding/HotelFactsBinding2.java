@@ -37,7 +37,7 @@ public class HotelFactsBinding2 extends HotelFactsBinding {
     super(bindingComponent, root, 0
         , (HotelFactsView) bindings[0]
     );
-    this.hotelFactsView.setTag(null);
+    this.factsView.setTag(null);
     this.setRootTag(root);
     invalidateAll();
   }
@@ -108,7 +108,7 @@ public class HotelFactsBinding2 extends HotelFactsBinding {
                }
            }
     if ((dirtyFlags & 0x3L) != 0) {
-            hotelFactsView.setFacts(viewModelFacts);
+            factsView.setFacts(viewModelFacts);
     }
   }
 }

@@ -127,7 +127,7 @@ public class LoadingOverlayBinding extends CheckoutLottieBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchFilterState model = this.mModel;
+        SearchFilterState model = this.model;
         boolean isHotelSearchVisibile = false;
 
         // With no model, the flag stays false and the container is hidden.

@@ -168,7 +168,7 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
 
     @Override
     public void setHeader(@Nullable MapLoadingState Header) {
-        this.mHeader = Header;
+        this.headerModel = Header;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -186,7 +186,7 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
             mDirtyFlags = 0;
         }
         MelroNixCellViewModel viewModel = mViewModel;
-        MapLoadingState loadingState = mHeader;
+        MapLoadingState loadingState = headerModel;
         ObservableFieldHolder loader = null;
         int progressLoadingState = 0;
         boolean loaderVisible = false;

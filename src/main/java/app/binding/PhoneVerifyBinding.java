@@ -55,8 +55,8 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
                 , (level.travel.TimerTextView) bindings[3]
                 , (AppCompatEditText) bindings[2]
         );
-        this.confirmButton.setTag(null);
-        this.resendTimer.setTag(null);
+        this.button.setTag(null);
+        this.timer.setTag(null);
         this.codeInput.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -177,7 +177,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             if (callbackId == 2) {
                 DalravelPhoneVerifierViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.confirmCode();
+                    viewModel.checkCode();
                 }
             }
         } else {
@@ -267,7 +267,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
         // The confirm button turns on only when the code has exactly 4 characters. "123" or a null
         // value gives false, and "1234" gives true.
         if ((dirtyFlags & 0x93L) != 0) {
-            this.confirmButton.setEnabled(isReadyViewModel);
+            this.button.setEnabled(isReadyViewModel);
             // TextViewBindingAdapter.setText leaves the text alone when it already matches. The
             // value that the text watcher writes back into the field therefore does not reset the
             // input.
@@ -276,15 +276,15 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
         // The listeners and the text watcher are attached only on a full rebind, because they do
         // not depend on any variable.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.confirmButton.setOnClickListener(mOnCancelClickListener);
-            this.resendTimer.setOnClickListener(mOnSendClickListener);
+            this.button.setOnClickListener(mOnCancelClickListener);
+            this.timer.setOnClickListener(mOnSendClickListener);
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, mPhoneViewModelEBoolSetAndroidTextAttrString);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.confirmButton.setLoading(sendingCodeViewModel);
+            this.button.setLoading(sendingCodeViewModel);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            level.travel.TimerTextView timerView = this.resendTimer;
+            level.travel.TimerTextView timerView = this.timer;
             // The format string is read from the timer view's own resources on each pass that
             // touches the timer.
             String contextGetStringRStringPhoneVerifyTimerFormatTimerTextViewD = timerView.getResources().getString(R.string.phone_verify_timer_format);

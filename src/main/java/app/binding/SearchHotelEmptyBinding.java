@@ -323,7 +323,7 @@ public class SearchHotelEmptyBinding extends SearchBinding implements IndexedCli
         if ((dirtyFlags & 0x800L) != 0) {
             if (model != null) {
                 // read viewModel.isLoading
-                modelIsLoading = model.getIsLoading();
+                modelIsLoading = model.isLoading();
             }
             updateRegistration(0, modelIsLoading);
 

@@ -145,7 +145,7 @@ public class SimilarPackageItemBinding extends SimilarPackageBindingBase impleme
 
             if (model != null) {
               // read model.loading
-              modelLoading = model.getLoading();
+              modelLoading = model.isLoading();
             }
             // Loading selects the overlay colour; otherwise the colour is transparent. Either way
             // the result becomes the frame's foreground.

@@ -100,7 +100,7 @@ public class TooltipBinding4 extends TooltipBinding3 implements IndexedClickList
             }
             if ((dirtyFlags & 0xBL) != 0x0L) {
                 if (viewModel != null) {
-                    hideVisibility = viewModel.getHideVisibility2();
+                    hideVisibility = viewModel.getHideVisibility();
                 } else {
                     hideVisibility = false;
                 }

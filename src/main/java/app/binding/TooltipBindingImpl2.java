@@ -89,7 +89,7 @@ public class TooltipBindingImpl2 extends TooltipBinding7
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hidden
-                    tooltipHiddenBoolean = viewModel.isHidden();
+                    tooltipHiddenBoolean = viewModel.getHideVisibility();
                 }
 
                 // read !tooltip.hidden

@@ -194,7 +194,7 @@ public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
                 hasRating = model.getHasRatingFlag();
                 priceText = model.getPriceText();
                 image = model.getImage();
-                hasPriceFlag = model.hasPriceFlag();
+                hasPriceFlag = model.getHasPriceFlag();
                 icon = model.getSearchTypeIcon();
                 hasStarsFlag = model.hasStarsFlag();
                 stars = model.getStars();

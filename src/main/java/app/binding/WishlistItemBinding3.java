@@ -181,7 +181,7 @@ public class WishlistItemBinding3 extends WishlistItemBinding2  {
                     // read wishlistItemViewModel.getTitle()
                     wishlistItemViewModelTitle = wishlistItemViewModel.getTitle();
                     // read wishlistItemViewModel.hasRatingFlag()
-                    wishlistItemViewModelHasRatingFlag = wishlistItemViewModel.hasRatingFlag();
+                    wishlistItemViewModelHasRatingFlag = wishlistItemViewModel.getHasRatingFlag();
                     // read wishlistItemViewModel.getPriceText()
                     wishlistItemViewModelPriceText = wishlistItemViewModel.getPriceText();
                     // read wishlistItemViewModel.getImage()
