@@ -23,7 +23,7 @@ const val RESULT_ERROR: Int = AutoResolveHelper.RESULT_ERROR
 fun toErrorData(intent: Intent?): IGooglePayErrorData? = AutoResolveHelper.getStatusFromIntent(intent)?.run {
     GooglePayErrorInfo(
             code = statusCode,
-            message = statusMessage
+            message = statusMessage.orEmpty()
     )
 }
 
