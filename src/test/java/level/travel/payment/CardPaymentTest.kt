@@ -5,13 +5,8 @@ import api.ClientApi
 import api.PaymentApi
 import app.di2.PresentationModule
 import app.storage2.RateAppPrefs
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import environment.EndpointProvider
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 import level.travel.GsonJsonConverter
 import level.travel.business_logic.facade.client.ClientFacade
 import level.travel.business_logic.service.client.ClientLocalService2
@@ -26,8 +21,6 @@ import level.travel.business_logic.use_case.payment.RateAppDateSaver
 import level.travel.model.dto.payment.CardDto
 import level.travel.model.dto.payment.PaymentSecureDto
 import level.travel.model.enums.PaymentType
-import level.travel.model.plain_object.client.ClientPlainObject
-import level.travel.network.NetworkModule
 import level.travel.presentation.IntEventFlow
 import level.travel.presentation.IntStateHolder
 import level.travel.presentation.user_story.payment.modules.confirmation.ConfirmationState
@@ -37,10 +30,6 @@ import level.travel.presentation.user_story.payment.modules.router.PaymentNaviga
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.HotelApi
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
 import io.reactivex.Maybe
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -60,40 +49,16 @@ import org.robolectric.annotation.Config
 class CardPaymentTest {
 
     private val api = HotelApi()
-    private val base = System.getProperty(EndpointProvider.URL_PROPERTY)!!
-    private val http = OkHttpClient.Builder().followRedirects(false).build()
+    private val order = BookedOrder()
 
     @After
     fun close() = api.close()
 
-    private fun call(method: String, path: String, body: String? = null): Pair<Int, String> {
-        val request = Request.Builder().url(base + path)
-            .method(method, body?.toRequestBody(if (body.startsWith("{")) "application/json".toMediaType() else "application/x-www-form-urlencoded".toMediaType()))
-            .build()
-        return http.newCall(request).execute().use { it.code to (it.header("Location") ?: it.body!!.string()) }
-    }
-
-    private fun json(s: String): JsonObject = JsonParser.parseString(s).asJsonObject
-
-    /** The buyer and the order made at checkout: one adult, a week from Moscow in forty days. */
-    private fun order(): Triple<ClientPlainObject, Int, String> {
-        val client = json(call("POST", "client/signup", """{"client":{"email":"pay@mail.example","phone":"+79001112233","name":"Ivan","surname":"Petrov"}}""").second)
-            .getAsJsonObject("client")
-        val user = GsonJsonConverter().gson.fromJson(client, ClientPlainObject::class.java)
-        val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val pkg = json(call("GET", "packages/package_details?tour_id=101.1011.AI.1.$date.7.1.1.").second).getAsJsonObject("package")
-        val order = json(call("POST", "orders/create?auth_token=${user.authToken}", """{"package_id":${pkg["id"]},"client":{"email":"pay@mail.example","phone":"+79001112233"},
-            "tourists":[{"name":"Ivan","surname":"Petrov","gender":"male","birthday":"1990-01-01","passport_number":"751234567"}]}""").second)
-            .getAsJsonObject("order")
-        // The pin the orders list shows with the order
-        val pin = json(call("GET", "client/orders/${order["id"]}?auth_token=${user.authToken}").second).getAsJsonObject("order")["pin"].asString
-        return Triple(user, order["id"].asInt, pin)
-    }
-
     @Test
     fun cardPaymentWithThreeDSecure() {
-        val (client, orderId, pin) = order()
-        val source = NetworkModule().let { it.provideDebugLevelTravelSource(it.provideRequestParams(GsonJsonConverter())) }
+        val client = order.client
+        val orderId = order.id
+        val source = order.source
         val payments = payments.PaymentFacade(source.createService(PaymentApi::class), PresentationModule().provideAppLinks(api.app))
         val clients = ClientFacade(ClientNetworkService(source.createService(ClientApi::class), GsonJsonConverter()),
             partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(client)), partOf())
@@ -112,11 +77,11 @@ class CardPaymentTest {
         val paid = object : IntStateHolder by IntEventFlow() {
             override fun setValue(value: Int) { paidOrder = value }
         }
-        val amount = json(call("GET", "orders/$orderId/payment_methods").second).getAsJsonObject("order")
+        val amount = order.json("orders/$orderId/payment_methods").getAsJsonObject("order")
             .getAsJsonArray("payment_methods")[0].asJsonObject["amount"].asInt
         val handle = SavedStateHandle(mapOf("FROM_ORDER" to false, "AUTH_TOKEN" to client.authToken, "ORDER_ID" to orderId,
             "PAYMENT_AMOUNT" to amount, "PAYMENT_TYPE" to PaymentType.CARD, "AVAILABLE_PAYMENT_TYPES" to listOf(PaymentType.CARD),
-            "ORDER_PIN" to pin, "CARD" to CardDto("4111111111111111", "123", "1230"), "PROCESSING" to false))
+            "ORDER_PIN" to order.pin, "CARD" to CardDto("4111111111111111", "123", "1230"), "PROCESSING" to false))
 
         val vm = PaymentViewModel(handle, PresentationModule().provideNotifier(api.app), paid, router,
             partOf<EventLogger>("logEvents" to Unit, "invoke" to Unit), LoadOrderUseCase(clients),
@@ -143,14 +108,13 @@ class CardPaymentTest {
         assertNotNull(page.url)
         // The buyer types the code from the bank's SMS into the page; the bank answers with PaRes
         val code = Regex("3-D Secure code for payment $paymentId: (\\d+)").find(log.toString())!!.groupValues[1]
-        val answer = call("POST", "3ds/$paymentId", "code=$code").second
+        val answer = order.call("POST", "3ds/$paymentId", "code=$code").second
         val paRes = Regex("PaRes=([^&]+)").find(answer)!!.groupValues[1]
 
         vm.setEvent(PaymentConfirmationAction.AuthCompleted(paRes, null))
         assertTrue(api.idleUntil { vm.state is ConfirmationState.Success })
         assertEquals(orderId, paidOrder)
-        val state = json(call("GET", "client/orders/$orderId?auth_token=${client.authToken}&pin=$pin").second)
-        assertTrue(state.toString(), state.toString().contains("\"state\":\"paid\""))
+        assertEquals("paid", order.state()["state"].asString)
 
         (vm.state as ConfirmationState.Success).onClickSuccess()
         assertTrue(finished)
