@@ -51,7 +51,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
-            ClientProfileEditScreenViewModel viewModel = mViewModel;
+            ClientProfileEditScreenViewModel viewModel = viewModel;
             // With no view model or no name field, the typed text is dropped and is not kept for a
             // later view model.
             if (viewModel != null) {
@@ -67,7 +67,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
-            ClientProfileEditScreenViewModel viewModel = mViewModel;
+            ClientProfileEditScreenViewModel viewModel = viewModel;
             if (viewModel != null) {
                 FieldViewModel viewModelPhone = viewModel.getPhone();
                 if (viewModelPhone != null) {
@@ -379,7 +379,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ClientProfileEditScreenViewModel viewModel = mViewModel;
+        ClientProfileEditScreenViewModel viewModel = viewModel;
         int viewModelSurnameTextColor;
         String viewModelSurnameValue;
         int viewModelSurnameDisplayHintRes;
@@ -622,7 +622,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         // view model or a null callback does nothing.
         switch(viewClickId) {
             case 3: {
-                ClientProfileEditScreenViewModel viewModel = mViewModel;
+                ClientProfileEditScreenViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     Function0<Unit> viewModelChooseAvatarClickListener = viewModel.getChooseAvatarClickListener();
                     if (viewModelChooseAvatarClickListener != null) {
