@@ -114,7 +114,7 @@ public class CheckoutOptionBinding2 extends RadioOptionBaseBinding implements ap
         }
         java.lang.String optionModelLabel = null;
         boolean optionModelHighlighted = false;
-        level.travel.presentation.user_story.tour_feed.modules.checkout.models.VisaItem mOptionModel = this.mOptionModel;
+        level.travel.presentation.user_story.tour_feed.modules.checkout.models.VisaItem optionModel = this.mOptionModel;
         boolean optionModelVisible = false;
         android.view.View.OnClickListener optionModelListener = null;
         java.lang.String optionModelDescription = null;

@@ -70,7 +70,7 @@ public class CheckoutPackageArchivedAlertBinding extends ArchivedPackageAlertBin
     boolean variableSet = true;
     // 235 is the id of the model variable
     if (235 == variableId) {
-      setModel((OtherOffersItem) variable);
+      setOtherOffersItem((OtherOffersItem) variable);
     }
     else {
       variableSet = false;
@@ -79,8 +79,8 @@ public class CheckoutPackageArchivedAlertBinding extends ArchivedPackageAlertBin
   }
 
   @Override
-  public void setModel(@Nullable OtherOffersItem Model) {
-    this.model = Model;
+  public void setOtherOffersItem(@Nullable OtherOffersItem Model) {
+    this.mOtherOffersItem = Model;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -96,7 +96,7 @@ public class CheckoutPackageArchivedAlertBinding extends ArchivedPackageAlertBin
         mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    final OtherOffersItem Model = this.model;
+    final OtherOffersItem Model = this.mOtherOffersItem;
     if ((dirtyFlags & 0x3L) != 0) {
             // A null model is passed on to the alert view as it is.
             alertView.setViewModel(Model);

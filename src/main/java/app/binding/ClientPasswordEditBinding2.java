@@ -204,7 +204,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
         java.lang.String currentPasswordViewModel = null;
         java.lang.String passwordConfirmationViewModel = null;
         java.lang.String passwordViewModel = null;
-        level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel mViewModel = this.mViewModel;
+        level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = this.mViewModel;
 
         // 0x7f covers every bit. Each mask below adds 0x40 and 0x4 to one source bit; for example,
         // 0x45 = 0x40 + 0x4 + 0x1 for saveEnabled.

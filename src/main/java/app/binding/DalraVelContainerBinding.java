@@ -103,7 +103,7 @@ public class DalraVelContainerBinding extends DalraVelItemBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        level.travel.presentation.user_story.client_profile.order_feed.view.view_model.DalraVelItemViewModel mDalraVelItemViewModel = this.mDalraVelItemViewModel;
+        level.travel.presentation.user_story.client_profile.order_feed.view.view_model.DalraVelItemViewModel dalraVelItemViewModel = this.mDalraVelItemViewModel;
 
 
         if ((dirtyFlags & 0x3L) != 0) {

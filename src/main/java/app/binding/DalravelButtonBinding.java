@@ -185,7 +185,7 @@ public class DalravelButtonBinding extends LoadingButtonBinding {
             }
             if ((dirtyFlags & 0x49L) != 0) {
               // read model.textSize2
-              modelTextSize2 = model.getTextSize2();
+              modelTextSize2 = model.getTextSize();
             }
             if ((dirtyFlags & 0x51L) != 0) {
               // read model.gravity2

@@ -77,7 +77,7 @@ public class DalravelItemBinding extends DalravelButtonBinding2 {
                 hintTextRes = vm.getHint();
             }
             if ((dirty & 0x89L) != 0L && vm != null) {
-                buttonTextRes = vm.getButton2();
+                buttonTextRes = vm.getButton();
             }
             if ((dirty & 0x91L) != 0L && vm != null) {
                 textSize = vm.getTextSize2();

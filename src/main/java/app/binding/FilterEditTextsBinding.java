@@ -99,7 +99,7 @@ public class FilterEditTextsBinding extends FilterBaseBinding  {
         java.lang.String filterViewModelSelectedMin = null;
         java.lang.String filterViewModelMaxText = null;
         java.lang.String filterViewModelSelectedMax = null;
-        level.travel.presentation.user_story.tour_feed.modules.filter.view_model.PriceFilterRange mFilterViewModel = this.mFilterViewModel;
+        level.travel.presentation.user_story.tour_feed.modules.filter.view_model.PriceFilterRange filterViewModel = this.mFilterViewModel;
         int filterViewModelSelectedMaxJavaLangStringLength = 0;
         int filterViewModelSelectedMinJavaLangStringLength = 0;
 

@@ -72,7 +72,7 @@ public class HotelFactsBinding2 extends HotelFactsBinding {
     boolean variableSet = true;
     // 235 is the id of the model variable
     if (235 == variableId) {
-      setModel((HotelFactsViewModel) variable);
+      setViewModel((HotelFactsViewModel) variable);
     }
     else {
       variableSet = false;
@@ -81,8 +81,8 @@ public class HotelFactsBinding2 extends HotelFactsBinding {
   }
 
   @Override
-  public void setModel(@Nullable HotelFactsViewModel Model) {
-    this.model = Model;
+  public void setViewModel(@Nullable HotelFactsViewModel Model) {
+    this.mViewModel = Model;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public class HotelFactsBinding2 extends HotelFactsBinding {
     }
            List<HotelFactDto> viewModelFacts = null;
     // localize variables for thread safety
-    final HotelFactsViewModel Model = this.model;
+    final HotelFactsViewModel Model = this.mViewModel;
 
            // With a null model, the facts stay null and null is passed to setFacts.
            if ((dirtyFlags & 0x3L) != 0) {

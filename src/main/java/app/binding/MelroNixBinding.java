@@ -158,7 +158,7 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
 
     @Override
     public void setViewModel(@Nullable MelroNixCellViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,7 +185,7 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MelroNixCellViewModel viewModel = mViewModel;
+        MelroNixCellViewModel viewModel = this.viewModel;
         MapLoadingState loadingState = headerModel;
         ObservableFieldHolder loader = null;
         int progressLoadingState = 0;

@@ -27,7 +27,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
         @Override
         public void onChange() {
             String codeText = TextViewBindingAdapter.getTextString(PhoneVerifyBinding.this.codeInput);
-            DalravelPhoneVerifierViewModel viewModel = PhoneVerifyBinding.this.mViewModel;
+            DalravelPhoneVerifierViewModel viewModel = PhoneVerifyBinding.this.viewModel;
             // Typed text is dropped when there is no view model or no field to store it in.
             if (viewModel != null) {
                 FieldViewModel fieldViewModel = viewModel.getCodeField();
@@ -175,13 +175,13 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
     public final void handleClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId == 2) {
-                DalravelPhoneVerifierViewModel viewModel = mViewModel;
+                DalravelPhoneVerifierViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.checkCode();
                 }
             }
         } else {
-            DalravelPhoneVerifierViewModel viewModel = mViewModel;
+            DalravelPhoneVerifierViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.resendCode();
             }
@@ -190,7 +190,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
 
     public void setViewModel(DalravelPhoneVerifierViewModel ViewModel) {
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -205,7 +205,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DalravelPhoneVerifierViewModel viewModel = this.mViewModel;
+        DalravelPhoneVerifierViewModel viewModel = this.viewModel;
         FieldViewModel fieldViewModel = null;
         String value2FieldViewModel = null;
         int initialErrorLocalFieldViewModel = 0;
@@ -219,7 +219,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sendingCode
-                    sendingCodeViewModel = viewModel.isSendingCode();
+                    sendingCodeViewModel = viewModel.getLoading();
                 }
             }
             // 0x9f covers a new view model or any field change, because every field-derived value

@@ -70,7 +70,7 @@ public class RoomDescriptionBinding extends CheckoutSummaryBinding3 implements I
         this.titleText.setTag(null);
         this.icon.setTag(null);
         this.subtitleText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }

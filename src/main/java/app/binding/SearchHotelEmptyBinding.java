@@ -216,7 +216,7 @@ public class SearchHotelEmptyBinding extends SearchBinding implements IndexedCli
         boolean modelShowHeader2 = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxModelShowHeader = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxModelIsEmpty1 = false;
-        level.travel.FullScreenMode modelFullScreenMode = null;
+        level.travel.BooleanSource modelFullScreenMode = null;
         app.destination.viewmodel.HotelListViewModel model = mModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {

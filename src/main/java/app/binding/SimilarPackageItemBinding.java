@@ -178,7 +178,7 @@ public class SimilarPackageItemBinding extends SimilarPackageBindingBase impleme
 
             if (model != null) {
               // read model.title
-              modelTitle = model.getTitle();
+              modelTitle = model.getPrimaryText();
             }
             updateRegistration(1, modelTitle);
             if (modelTitle != null) {
@@ -190,7 +190,7 @@ public class SimilarPackageItemBinding extends SimilarPackageBindingBase impleme
 
             if (model != null) {
               // read model.subtitle
-              modelSubtitle = model.getSubtitle();
+              modelSubtitle = model.getSecondaryText();
             }
             updateRegistration(2, modelSubtitle);
             if (modelSubtitle != null) {
@@ -202,7 +202,7 @@ public class SimilarPackageItemBinding extends SimilarPackageBindingBase impleme
 
             if (model != null) {
               // read model.price
-              modelPrice = model.getPrice();
+              modelPrice = model.getTertiaryText();
             }
             updateRegistration(3, modelPrice);
             if (modelPrice != null) {

@@ -148,7 +148,7 @@ public class TooltipBindingImpl2 extends TooltipBinding7
         if (!ok)
             return;
 
-        app.functional.OneArgFunction<java.lang.String, kotlin.Unit> tooltipOnLinkClicked = tooltip != null ? tooltip.getOnLinkClicked() : null;
+        kotlin.jvm.functions.Function1<java.lang.String, kotlin.Unit> tooltipOnLinkClicked = tooltip != null ? tooltip.getOnLinkClicked() : null;
         ok = tooltipOnLinkClicked != null;
         if (!ok)
             return;
@@ -193,7 +193,7 @@ public class TooltipBindingImpl2 extends TooltipBinding7
         tooltipJavaLangObjectNull = (tooltip) != (null);
         if (tooltipJavaLangObjectNull) {
 
-                app.functional.Action tooltipOnHide = tooltip.getOnHide();
+                kotlin.jvm.functions.Function0<kotlin.Unit> tooltipOnHide = tooltip.getOnHide();
 
                 if (tooltipOnHide != null) {
                     tooltipOnHide.invoke();

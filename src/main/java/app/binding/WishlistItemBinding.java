@@ -196,7 +196,7 @@ public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
                 image = model.getImage();
                 hasPriceFlag = model.getHasPriceFlag();
                 icon = model.getSearchTypeIcon();
-                hasStarsFlag = model.hasStarsFlag();
+                hasStarsFlag = model.getHasStarsFlag();
                 stars = model.getStars();
                 ratingIcon = model.getRatingIcon();
                 isPackageType = model.isPackageType();

@@ -11,7 +11,7 @@ internal class AspectRatioWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : WebView(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     /**
      * Portrait fits the largest 4:3 box into the spec sizes: 1080×2000 gives 1080×810; 1080×600
