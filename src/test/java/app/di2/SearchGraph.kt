@@ -13,6 +13,7 @@ import app.navigation.FragmentNavigator
 import app.tour.TourRequestHolder
 import kotlinx.coroutines.CoroutineScope
 import com.yandex.metrica.YandexMetrica
+import io.reactivex.plugins.RxJavaPlugins
 import com.yandex.metrica.YandexMetricaConfig
 import level.travel.LevelTravelApp
 import level.travel.R
@@ -46,7 +47,12 @@ class SearchGraph(context: Application) {
     init {
         firebase(context)
         // The analytics tracker reports to AppMetrica, activated as ConfigureAppUseCase does it.
-        YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder(context.getString(R.string.appmetrica_key)).build())
+        // Crash reporting off: its handler would end the test JVM on an uncaught error.
+        YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder(context.getString(R.string.appmetrica_key))
+            .withCrashReporting(false).withNativeCrashReporting(false).build())
+        // A form's background saves may outlive a test and fail once its database is closed; the
+        // app sets no RxJava error handler, so such late errors would reach the crash handlers.
+        RxJavaPlugins.setErrorHandler { println("[search test] late error: $it") }
     }
 
     val component: DaggerAppComponent = LevelTravelApp().let { app ->
