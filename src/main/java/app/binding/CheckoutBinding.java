@@ -40,12 +40,12 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     public final AbstractSimilarPackageBinding similarPackageView;
     public final SkeletonCheckoutView skeletonView;
     public final View dividerView;
-    public final CardView firstCard;
-    public final CardView secondCard;
-    public final CardView thirdCard;
-    public final CardView fourthCard;
-    public final CardView fifthCard;
-    public final CoordinatorLayout coordinatorLayout;
+    public final CardView tooltipGuaranteeCard;
+    public final CardView tooltipOrderDetailsCard;
+    public final CardView tooltipPickTouristCard;
+    public final CardView tooltipRenaissanceCard;
+    public final CardView tooltipVisaCard;
+    public final CoordinatorLayout rootLayout;
 
     /**
      * Arguments are matched by position. The five CardView parameters are interchangeable to the
@@ -80,13 +80,13 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         this.skeletonView = skeletonView;
         this.dividerView = dividerView;
 
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
-        this.thirdCard = thirdCard;
-        this.fourthCard = fourthCard;
-        this.fifthCard = fifthCard;
+        this.tooltipGuaranteeCard = firstCard;
+        this.tooltipOrderDetailsCard = secondCard;
+        this.tooltipPickTouristCard = thirdCard;
+        this.tooltipRenaissanceCard = fourthCard;
+        this.tooltipVisaCard = fifthCard;
 
-        this.coordinatorLayout = coordinatorLayout;
+        this.rootLayout = coordinatorLayout;
     }
 
     public abstract void setViewModel(CheckoutViewModel viewModel);

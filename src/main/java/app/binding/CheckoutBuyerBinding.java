@@ -16,7 +16,7 @@ import level.travel.presentation.components.features.checkout.buyer.BuyerDataVie
  * Passes a BuyerViewModel to the buyer data view and shows or hides the whole section from an
  * observable loading flag.
  */
-public class CheckoutBuyerBinding extends CheckoutBuyerSectionBinding {
+public class CheckoutBuyerBinding extends BuyerDataBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

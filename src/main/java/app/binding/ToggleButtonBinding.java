@@ -16,7 +16,7 @@ import level.travel.presentation.BindingAdaptersKt;
  * Binds a FavoriteButtonViewModel to an image button inside a frame. Clicks reach the model
  * through handleClick.
  */
-public class ToggleButtonBinding extends FavoriteBinding implements IndexedClickListener.ClickHandler  {
+public class ToggleButtonBinding extends ImageButtonBinding implements IndexedClickListener.ClickHandler  {
 	
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	private static final SparseIntArray viewIds = null;

@@ -15,7 +15,7 @@ internal class PackageNoticeItem(
      * Built once per item and reused on every bind, so rebinding creates no new listener.
      */
     private val linkListener = object : RichTextView.OnLinkClickListener {
-        override fun onLinkClick(link: String) {
+        override fun onLinkClicked(link: String) {
             onClickLink(link)
         }
     }
@@ -23,10 +23,10 @@ internal class PackageNoticeItem(
     override fun getViewType() = R.layout.item_hotel_package_notice
 
     override fun bindItem(viewHolder: BindingViewHolder<out NoteSimpleBinding2>, position: Int) {
-        viewHolder.binding.richText.apply {
+        viewHolder.binding.noteView.apply {
             text = notice
             // Tapped links are forwarded to onClickLink as strings.
-            setOnClickLink(linkListener)
+            onClickLink = linkListener
         }
     }
 }

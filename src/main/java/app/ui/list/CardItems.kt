@@ -61,6 +61,51 @@ open class CardItems(val spanCount: Int = 1, initialCapacity: Int = 0) :
         notifyItemRangeInserted(start, itemCount - start)
     }
 
+    /** Puts [item] at the group index [index] (clamped to the list). */
+    fun add(index: Int, item: Item) = addAll(index, listOf(item))
+
+    fun addAll(index: Int, items: Collection<Item>) {
+        val at = index.coerceIn(0, groups.size)
+        val start = groups.take(at).sumOf { it.itemCount }
+        items.forEach { it.registerGroupDataObserver(this) }
+        groups.addAll(at, items)
+        notifyItemRangeInserted(start, items.sumOf { it.itemCount })
+    }
+
+    fun removeAll(items: Collection<Item>) = items.forEach(::remove)
+
+    /** The group at the group index [index]. */
+    fun getGroupAt(index: Int): Item = groups[index]
+
+    /** Index of the group that holds the row at [position]. */
+    fun positionToGroupIndex(position: Int): Int {
+        var rest = position
+        groups.forEachIndexed { index, group ->
+            if (rest < group.itemCount) return index
+            rest -= group.itemCount
+        }
+        return -1
+    }
+
+    /**
+     * Puts [items] in place of the groups at the group indices [range] (clamped to the list);
+     * [forced] redraws the whole list instead of the changed rows only.
+     */
+    fun updateRange(range: IntRange, items: List<Item>, forced: Boolean = false) {
+        val first = range.first.coerceIn(0, groups.size)
+        val old = groups.subList(first, (range.last + 1).coerceIn(first, groups.size)).toList()
+        if (forced) {
+            old.forEach { it.unregisterGroupDataObserver(this) }
+            groups.removeAll(old.toSet())
+            items.forEach { it.registerGroupDataObserver(this) }
+            groups.addAll(first, items)
+            notifyDataSetChanged()
+        } else {
+            removeAll(old)
+            addAll(first, items)
+        }
+    }
+
     fun remove(item: Item) {
         val start = indexOf(item)
         if (start < 0 || !groups.remove(item)) return

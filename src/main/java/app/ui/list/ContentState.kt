@@ -13,6 +13,14 @@ open class ContentState(
     private var hideWhenEmpty = false
     private val children = ArrayList<Item>()
     private var observer: GroupDataObserver? = null
+    private var hidden = false
+    private var forceExpanded = false
+
+    /** Whether the user may fold the section; a flag for the views that show it. */
+    var isCollapsible: Boolean = false
+
+    /** False while [hide] keeps the section's rows, header included, off the list. */
+    val isVisible: Boolean get() = !hidden
 
     init {
         header?.registerGroupDataObserver(this)
@@ -26,7 +34,7 @@ open class ContentState(
     /** Rows of the content groups; the header is counted apart. */
     protected open fun getVisibleCount(): Int = children.sumOf { it.itemCount }
 
-    override fun getItemCount(): Int = headerCount + getVisibleCount()
+    override fun getItemCount(): Int = if (hidden) 0 else headerCount + getVisibleCount()
 
     override fun getItem(position: Int): AbstractItem<*> {
         var rest = position
@@ -154,6 +162,29 @@ open class ContentState(
     fun add(index: Int, item: Item) = refresh {
         item.registerGroupDataObserver(this)
         children.add(index.coerceIn(0, children.size), item)
+    }
+
+    /** Keeps the section unfolded whatever its fold state says. */
+    fun setForceExpanded(expanded: Boolean) {
+        forceExpanded = expanded
+    }
+
+    /** Takes the section's rows off the list; its groups are kept for [show]. */
+    fun hide() = refresh { hidden = true }
+
+    fun show() = refresh { hidden = false }
+
+    /** Shows [item] as the only content group (see [update]); the header stays. */
+    fun replaceItem(item: Item, animate: Boolean = false) = update(listOf(item))
+
+    fun setContent(item: Item) = update(listOf(item))
+
+    /** Empties the content; the header stays. */
+    fun reset() = clear()
+
+    /** Asks the list to bind every row of the section again. */
+    fun notifyChanged() {
+        if (itemCount > 0) observer?.onItemRangeChangedWithPayload(this, 0, itemCount, null)
     }
 
     private fun refresh(change: () -> Unit) {

@@ -26,6 +26,33 @@ open class FieldViewModel(
     private val validator: ((String?, Boolean) -> ViewModelEvent?)? = null,
 ) : BaseObservable(), Validatable {
 
+    /**
+     * As the booking's document forms name the parts: the label [titleId] and the error [errorId]
+     * shown while the field is empty, the start value, and [showError] to check the value while it
+     * is typed. [hintId] names the sample value the layout shows; [onChange] gets each new value,
+     * empty for none.
+     */
+    constructor(
+        titleId: Int,
+        hintId: Int? = null,
+        initValue: String? = null,
+        errorId: Int,
+        mask: String? = null,
+        maxLen: Int? = null,
+        onChange: ((String) -> Unit)? = null,
+        showError: Boolean = false,
+        validator: ((String?, Boolean) -> ViewModelEvent?)? = null,
+    ) : this(
+        hintRes = titleId,
+        mask = mask,
+        value = initValue,
+        defaultErrorLocal = errorId,
+        maxLength = maxLen,
+        onValueChanged = onChange?.let { change -> { value: String? -> change(value.orEmpty()) } },
+        validateOnChange = showError,
+        validator = validator,
+    )
+
     var textWatcher: TextWatcher? = null
 
     var initialErrorLocal: Int? = initialErrorLocal

@@ -12,9 +12,9 @@ internal class ArrivalDateConstraints(
      * Same four calls as ArrivalTimeConstraints; keep the two in step when changing either one.
      */
     override fun invoke(p1: ConstrainScope) {
-        p1.h().a(arrivalDate.d())
-        p1.i().a(arrivalDate.a())
-        p1.e().a(p1.g().b())
-        p1.n(Dimension.a.a())
+        p1.bottom.linkTo(arrivalDate.bottom)
+        p1.end.linkTo(arrivalDate.start)
+        p1.top.linkTo(p1.parent.top)
+        p1.width = Dimension.fillToConstraints
     }
 }

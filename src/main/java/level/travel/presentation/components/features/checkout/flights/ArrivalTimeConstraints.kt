@@ -12,9 +12,9 @@ internal class ArrivalTimeConstraints(
      * Both h and i take values from arrivalTime; e takes one from g.
      */
     override fun invoke(p1: ConstrainScope) {
-        p1.h().a(arrivalTime.d())
-        p1.i().a(arrivalTime.a())
-        p1.e().a(p1.g().b())
-        p1.n(Dimension.a.a())
+        p1.bottom.linkTo(arrivalTime.bottom)
+        p1.end.linkTo(arrivalTime.start)
+        p1.top.linkTo(p1.parent.top)
+        p1.width = Dimension.fillToConstraints
     }
 }

@@ -14,9 +14,9 @@ internal class DepartureDateArrivalPlaceConstraints(
      * block runs.
      */
     override fun invoke(p1: ConstrainScope) {
-        p1.h().a(p1.g().d())
-        p1.i().a(departureDate.a())
-        p1.e().a(arrivalPlace.d())
-        p1.n(Dimension.a.a())
+        p1.bottom.linkTo(p1.parent.bottom)
+        p1.end.linkTo(departureDate.start)
+        p1.top.linkTo(arrivalPlace.bottom)
+        p1.width = Dimension.fillToConstraints
     }
 }

@@ -8,10 +8,10 @@ internal class DepartureTimeBottomConstraints(
 ) : (ConstrainScope) -> Unit {
 
     /**
-     * Both calls pass a single argument, with no h_2 spacing value.
+     * Both links are made without a margin.
      */
     override fun invoke(p1: ConstrainScope) {
-        p1.h().a(p1.g().d())
-        p1.i().a(departureTime.a())
+        p1.bottom.linkTo(p1.parent.bottom)
+        p1.end.linkTo(departureTime.start)
     }
 }

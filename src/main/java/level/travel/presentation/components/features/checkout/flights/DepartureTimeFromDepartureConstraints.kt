@@ -3,7 +3,7 @@ package level.travel.presentation.components.features.checkout.flights
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import p0.h_2
+import androidx.compose.ui.unit.dp
 
 internal class DepartureTimeFromDepartureConstraints(
     private val departureTime: ConstrainedLayoutReference,
@@ -14,9 +14,9 @@ internal class DepartureTimeFromDepartureConstraints(
      * Mixes two references: d uses departureTime, h uses fromDepartureTo with 8f, e uses g.
      */
     override fun invoke(p1: ConstrainScope) {
-        p1.d().a(departureTime.a())
-        p1.h().a(fromDepartureTo.b(), h_2.h(8f))
-        p1.e().a(p1.g().b())
-        p1.n(Dimension.a.a())
+        p1.start.linkTo(departureTime.start)
+        p1.bottom.linkTo(fromDepartureTo.top, 8.dp)
+        p1.top.linkTo(p1.parent.top)
+        p1.width = Dimension.fillToConstraints
     }
 }

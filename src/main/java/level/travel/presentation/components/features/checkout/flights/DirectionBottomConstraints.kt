@@ -2,16 +2,16 @@ package level.travel.presentation.components.features.checkout.flights
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import p0.h_2
+import androidx.compose.ui.unit.dp
 
 internal class DirectionBottomConstraints(private val direction: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
 
     /**
-     * Only h carries an h_2 spacing value, 8f; the d link passes none.
+     * Only the bottom link has a margin, 8dp; the start link has none.
      */
     override fun invoke(p1: ConstrainScope) {
-        p1.h().a(direction.b(), h_2.h(8f))
-        p1.d().a(direction.a())
+        p1.bottom.linkTo(direction.top, 8.dp)
+        p1.start.linkTo(direction.start)
     }
 }

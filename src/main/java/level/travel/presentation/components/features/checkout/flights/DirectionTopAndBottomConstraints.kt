@@ -1,7 +1,7 @@
 package level.travel.presentation.components.features.checkout.flights
 
 import androidx.constraintlayout.compose.ConstrainScope
-import p0.h_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Stateless object, so one shared instance serves every layout that applies it.
@@ -9,7 +9,7 @@ import p0.h_2
 internal object DirectionTopAndBottomConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(p1: ConstrainScope) {
-        p1.h().a(p1.g().d(), h_2.h(1f))
-        p1.i().a(p1.g().e(), h_2.h(1f))
+        p1.bottom.linkTo(p1.parent.bottom, 1.dp)
+        p1.end.linkTo(p1.parent.end, 1.dp)
     }
 }

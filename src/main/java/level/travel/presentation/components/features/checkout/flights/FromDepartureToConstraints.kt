@@ -11,8 +11,8 @@ internal class FromDepartureToConstraints(
      * All three links use one reference, fromDepartureTo, and pass no spacing value.
      */
     override fun invoke(p1: ConstrainScope) {
-        p1.d().a(fromDepartureTo.e())
-        p1.e().a(fromDepartureTo.b())
-        p1.h().a(fromDepartureTo.d())
+        p1.start.linkTo(fromDepartureTo.end)
+        p1.top.linkTo(fromDepartureTo.top)
+        p1.bottom.linkTo(fromDepartureTo.bottom)
     }
 }

@@ -1,7 +1,7 @@
 package level.travel.presentation.components.features.checkout.flights
 
 import androidx.constraintlayout.compose.ConstrainScope
-import p0.h_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Both links pass 2f; stateless, so one instance is shared everywhere.
@@ -9,7 +9,7 @@ import p0.h_2
 internal object StartEndDirectionConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(p1: ConstrainScope) {
-        p1.e().a(p1.g().b(), h_2.h(2f))
-        p1.i().a(p1.g().e(), h_2.h(2f))
+        p1.top.linkTo(p1.parent.top, 2.dp)
+        p1.end.linkTo(p1.parent.end, 2.dp)
     }
 }

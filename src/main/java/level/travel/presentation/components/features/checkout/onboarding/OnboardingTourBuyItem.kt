@@ -30,7 +30,7 @@ fun OnboardingTourBuyItem(
     color = Color.White,
     elevation = 2.dp
   ) {
-     OnboardingTourBuyBanner(onClickItem =
+     OnboardingTourBuyBanner(onClick =
         onClickItem, onClickClose = onClickClose)
   }
 }

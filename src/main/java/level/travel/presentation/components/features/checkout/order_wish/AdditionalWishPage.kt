@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import level.travel.R
 import level.travel.model.dto.booking.OrderWish
-import level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar
+import level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar
 import level.travel.presentation.components.features.core.button.YellowButton
 import level.travel.presentation.components.features.core.field.Field
 import level.travel.presentation.components.features.core.field.FieldState
@@ -54,9 +54,9 @@ fun AdditionalWishPage(
 ) {
     Scaffold(
         topBar = {
-            fragmentTopAppBar(
-                text = stringResource(R.string.order_wishes_additional_wishes_text),
-                onClickBack = onClickBack
+            FragmentTopAppBar(
+                title = stringResource(R.string.order_wishes_additional_wishes_text),
+                onClickNavigateUp = onClickBack
             )
         },
         modifier = Modifier.fillMaxHeight().statusBarsPadding()
@@ -106,32 +106,32 @@ private fun AdditionalWishContent(
                         state = textFieldState,
                         modifier = Modifier.fillMaxWidth().heightIn(min = 128.dp)
                             .focusRequester(focusRequester),
-                        label = stringResource(R.string.order_wishes_additional_wish_suggestion_text),
+                        placeholder = stringResource(R.string.order_wishes_additional_wish_suggestion_text),
                         textStyle = MaterialTheme.typography.subtitle1,
                         keyboardOptions = KeyboardOptions(
                             imeAction = ImeAction.Default
                         ),
                         // Keeps the text within lettersCountLimit characters
-                        onTextChange = { oldValue, value ->
+                        onValueChanged = { oldValue, value ->
                             when {
                                 // When the text is already at the limit, an edit that would push
                                 // it past is dropped and the old text is restored. Typing into the
                                 // middle of a full text therefore does not cut characters off its
                                 // end.
                                 oldValue.length == lettersCountLimit && value.length > lettersCountLimit -> {
-                                    textFieldState.text = oldValue
+                                    textFieldState.setText(oldValue)
                                 }
                                 // Any other overflow, such as pasting 20 characters into a
                                 // 290-character text, keeps only the first lettersCountLimit
                                 // characters: 310 becomes 300.
                                 value.length > lettersCountLimit -> {
-                                    textFieldState.text = value.substring(0, lettersCountLimit)
+                                    textFieldState.setText(value.substring(0, lettersCountLimit))
                                 }
                             }
                         },
-                        onKeyboardDoneAction = {
+                        imeClickListener = {
                             onClickSubmit(
-                                wish.copy(value = textFieldState.text)
+                                wish.copy(value = textFieldState.textFlow.value)
                             )
                         },
                         cursorBrush = SolidColor(sageGreen),
@@ -151,7 +151,7 @@ private fun AdditionalWishContent(
             YellowButton(
                 onClick = {
                     onClickSubmit(
-                        wish.copy(value = textFieldState.text)
+                        wish.copy(value = textFieldState.textFlow.value)
                     )
                 },
                 modifier = Modifier.height(40.dp),
@@ -173,7 +173,7 @@ private fun AdditionalWishPagePreview() {
     LevelTravelTheme {
         // The preview shows the content without the Scaffold and top bar.
         AdditionalWishContent(
-            wish = OrderWish.AdditionalWish(value = ""),
+            wish = OrderWish.AdditionalWish(R.string.order_wishes_additional_wishes_text, value = ""),
             lettersCountLimit = 300,
             onClickSubmit = {},
         )

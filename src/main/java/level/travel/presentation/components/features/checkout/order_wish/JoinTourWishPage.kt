@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import level.travel.R
 import level.travel.model.dto.booking.JoinTourWishType
 import level.travel.model.dto.booking.OrderWish
-import level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar
+import level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar
 import level.travel.presentation.components.features.core.button.YellowButtonOld
 import level.travel.presentation.components.features.core.field.Field
 import level.travel.presentation.components.features.core.radio_button.RadioButton
@@ -72,9 +72,9 @@ fun JoinTourWishPage(
             .fillMaxHeight()
             .safeDrawingPadding(),
         topBar = {
-            fragmentTopAppBar(
+            FragmentTopAppBar(
                 title = stringResource(R.string.order_wishes_join_orders_page),
-                onClickBack = onClickBack,
+                onClickNavigateUp = onClickBack,
             )
         },
         content = {
@@ -149,18 +149,18 @@ private fun JoinTourAdditionalOrderItem(
                 // check applied by the caller is isNotBlank.
                 Field(
                     value = orderNumber,
-                    onValueChange = onOrderNumberChanged,
+                    onValueChanged = onOrderNumberChanged,
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(requester),
-                    placeholderText = stringResource(R.string.order_wishes_join_orders_additional_order_hint),
+                    placeholder = stringResource(R.string.order_wishes_join_orders_additional_order_hint),
                     textStyle = MaterialTheme.typography.button,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
                     maxLines = 1,
-                    cursorColor = SolidColor(sageGreen),
-                    onAction = {
+                    cursorBrush = SolidColor(sageGreen),
+                    imeClickListener = {
                         onSubmit()
                     }
                 )
@@ -446,6 +446,6 @@ private fun OrderWishesPagePreview() {
     LevelTravelTheme {
         // The preview uses a default-constructed wish, so the switch's initial state depends on
         // that default type.
-        JoinTourWishContent(OrderWish.JoinTourWish(), {})
+        JoinTourWishContent(OrderWish.JoinTourWish(R.string.order_wishes_join_orders_page), {})
     }
 }

@@ -60,7 +60,7 @@ fun OrderWishAdditionalItem(
                 text = stringResource(id = wish.nameRes),
                 fontSize = 18.sp,
                 lineHeight = 22.sp,
-                style = MaterialTheme.typography.a()
+                style = MaterialTheme.typography.subtitle1
             )
             // Copied into a local value so the null check below smart-casts it to a non-null
             // string.
@@ -73,7 +73,7 @@ fun OrderWishAdditionalItem(
                         .padding(top = 2.dp),
                     text = value,
                     color = colorResource(id = R.color.color_gray_light),
-                    style = MaterialTheme.typography.b()
+                    style = MaterialTheme.typography.body2
                 )
             }
         }
@@ -100,7 +100,7 @@ private fun OrderWishAdditionalItemPreview() {
             verticalArrangement = Arrangement.spacedBy(space = 12.dp)
         ) {
             OrderWishAdditionalItem(
-                wish = OrderWish.AdditionalWish.BusAccess(value = "«Турфирма 1»"),
+                wish = OrderWish.AdditionalWish(R.string.order_wishes_additional_wishes_text, value = "«Турфирма 1»"),
                 onClickItem = {}
             )
             Divider(
@@ -110,7 +110,7 @@ private fun OrderWishAdditionalItemPreview() {
                     .height(1.dp)
             )
             OrderWishAdditionalItem(
-                wish = OrderWish.AdditionalWish.Insurance(value = "«Страховая компания»"),
+                wish = OrderWish.AdditionalWish(R.string.order_wishes_additional_wishes_text, value = "«Страховая компания»"),
                 onClickItem = {}
             )
         }

@@ -57,8 +57,8 @@ fun OrderWishCheckoutItem(
         }
     }
     // Estimated line count of the wishes, used to decide whether to show the fade-out overlay
-    val splitWishes = splitWordsIntoStringsThatFit(
-        wishes, MaterialTheme.typography.body1, 32
+    val splitWishes = wishes.splitWordsIntoStringsThatFit(
+        MaterialTheme.typography.body1, 32
     )
     // Expansion is one-way here: the overlay tap sets this to true and nothing sets it back. Since
     // plain remember is used, the state resets when the item leaves composition.

@@ -97,7 +97,6 @@ private fun OrderWishJoinTourItemPreview() {
         OrderWishJoinTourItem(
             wish =
                 OrderWish.JoinTourWish(
-                    id = 5,
                     nameRes = R.string.order_wishes_join_orders_name,
                     type = JoinTourWishType.FirstOrder,
                 ),

@@ -69,7 +69,6 @@ private fun OrderWishSimpleItemPreview() {
         OrderWishSimpleItem(
             wish =
                 OrderWish.SimpleWish(
-                    id = 3,
                     nameRes = R.string.order_wishes_without_checking,
                 ),
             selected = true,

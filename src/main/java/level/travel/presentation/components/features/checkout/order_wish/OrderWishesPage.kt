@@ -16,6 +16,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,7 +29,7 @@ import androidx.compose.ui.unit.dp
 
 import level.travel.R
 import level.travel.model.dto.booking.OrderWish
-import level.travel.presentation.components.features.core.app_bar.fragmentTopAppBar
+import level.travel.presentation.components.features.core.app_bar.FragmentTopAppBar
 import level.travel.presentation.components.features.core.button.YellowButtonOld
 import level.travel.presentation.util.theme.brandBlue
 import level.travel.presentation.util.theme.LevelTravelTheme
@@ -51,7 +52,7 @@ fun OrderWishesPage(
             .fillMaxSize()
             .systemBarsPadding(),
         topBar = {
-            fragmentTopAppBar(
+            FragmentTopAppBar(
                 stringResource(id = R.string.order_wishes_page),
                 onClickBack
             )
@@ -78,7 +79,7 @@ private fun OrderWishesContent(
     val simpleWishes = state.simpleWishes
     val joinTourWish = state.joinTourWish
     val additionalWish = state.additionalWish
-    val saveButtonVisible = state.saveButtonVisible
+    val saveButtonVisible = state.isSaveButtonVisible
     Column(modifier = Modifier.fillMaxSize()) {
         // The weight gives the scrolling area all the height left after the save button, which
         // keeps the button pinned to the bottom.
@@ -173,7 +174,10 @@ private fun OrderWishesContent(
                     onClickSubmit,
                     Modifier
                         .height(40.dp),
-                    content = saveWishesButtonContent,
+                    content = {
+                        // The same text size as the AdditionalWishPage button
+                        Text(stringResource(R.string.order_wishes_save_wishes_action), fontSize = 18.sp)
+                    },
                 )
             }
         }
@@ -196,7 +200,7 @@ private fun ItemsDivider() {
 @Composable
 private fun OrderWishesPagePreview() {
     LevelTravelTheme {
-        wishesPageContent {
+        OrderWishesPageState.createInitialState().let {
             OrderWishesPage(
                 state = it,
                 onClickBack = {},

@@ -76,6 +76,7 @@ fun PriceChangedDialog(
     }
 }
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 private fun PriceChangedDialogContent(
     onClickBuy: (() -> Unit)?,

@@ -34,7 +34,7 @@ internal class SimilarResultMultipleView @JvmOverloads constructor(
      * This is a plain property initialised before init, so the adapter exists when init attaches
      * it.
      */
-    private val adapter: CardItems = CardItems(layoutSpanCount = 1)
+    private val adapter: CardItems = CardItems(spanCount = 1)
 
     init {
         // Inflate first; the lazy lookups below resolve against this layout.
@@ -44,10 +44,10 @@ internal class SimilarResultMultipleView @JvmOverloads constructor(
 
         // Span count and span sizes both come from the adapter so the grid matches its items.
         val layoutManager = GridLayoutManager(
-            context, adapter.spanCount(), RecyclerView.VERTICAL, false
-        ).also { it.B3(adapter.spanSizeLookup()) }
+            context, adapter.spanCount, RecyclerView.VERTICAL, false
+        ).also { it.spanSizeLookup = adapter.spanSizeLookup }
         recycler.layoutManager = layoutManager
-        recycler.m(
+        recycler.addItemDecoration(
             SpacingItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.half_margin),
                 false,
@@ -67,7 +67,7 @@ internal class SimilarResultMultipleView @JvmOverloads constructor(
             views.add(
                 SimilarTourViewModel(
                     onClickHotelPackage = { state.onClickHotelPackage(toursDto) },
-                    tours = toursDto,
+                    tour = toursDto,
                     resources = resources
                 )
             )
@@ -92,7 +92,7 @@ internal class SimilarResultMultipleView @JvmOverloads constructor(
             offersCount.visibility = View.VISIBLE
         } else offersCount.visibility = View.INVISIBLE
 
-        adapter.submitItems(
+        adapter.update(
             views.map(::SimilarTourItem),
             true
         )

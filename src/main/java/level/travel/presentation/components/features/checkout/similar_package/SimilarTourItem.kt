@@ -13,14 +13,14 @@ internal class SimilarTourItem(
     private val viewModel: SimilarViewModel
 ) : AbstractBindableItem<SimilarPackageBindingBase>() {
 
-    override fun layoutRes(): Int = R.layout.item_similar_package_result_multi_position
+    override fun getViewType(): Int = R.layout.item_similar_package_result_multi_position
 
     /**
      * The view type equals the position, so each position has its own type.
      */
-    override fun viewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 
-    override fun bind(viewHolder: BindingViewHolder<out SimilarPackageBindingBase>, position: Int) {
-        viewHolder.binding.viewModel = viewModel
+    override fun bindItem(viewHolder: BindingViewHolder<out SimilarPackageBindingBase>, position: Int) {
+        viewHolder.binding.setViewModel(viewModel)
     }
 }

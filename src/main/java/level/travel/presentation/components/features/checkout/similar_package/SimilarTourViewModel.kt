@@ -9,7 +9,7 @@ import level.travel.model.dto.package_flights.SimilarTourDto
 /**
  * Text fields are formatted once here, so a changed tour needs a new instance.
  */
-class SimilarTourViewModel(
+internal class SimilarTourViewModel(
     onClickHotelPackage: () -> Unit,
     private val tour: SimilarTourDto,
     resources: Resources,
@@ -21,8 +21,8 @@ class SimilarTourViewModel(
     private val tourInfoText = ObservableField<String>(
         resources.getString(
             R.string.similar_package_multi_success_tour_info_text,
-            DateFormats.dayMonthFormat.format(tour.startDate),
-            DateFormats.dayMonthFormat.format(tour.endDate),
+            DateFormats.dayMonthFormat().format(tour.startDate),
+            DateFormats.dayMonthFormat().format(tour.endDate),
             resources.getQuantityString(
                 R.plurals.nights, tour.nights, tour.nights
             ),
@@ -31,7 +31,7 @@ class SimilarTourViewModel(
     )
 
     private val price = ObservableField<String>(
-        DateFormats.numberFormat.format(tour.price)
+        DateFormats.numberFormat().format(tour.price)
     )
 
     private var selected: Boolean = false
@@ -51,5 +51,5 @@ class SimilarTourViewModel(
     /**
      * Returns selected, which starts false.
      */
-    override fun isLoading(): Boolean = selected
+    override val isLoading: Boolean get() = selected
 }

@@ -26,20 +26,20 @@ class SimilarToursViewModel : BaseObservable() {
         state.set(SimilarLoadingState)
     }
 
-    fun showEmptyView(searchType: SearchType, type: EmptyViewType) {
+    internal fun showEmptyView(searchType: SearchType, type: EmptyViewType) {
         // The callback is captured now, so reassigning it later leaves this state unchanged.
         state.set(SimilarEmptyState(type, searchType, onClickNorreNo))
     }
 
-    fun showTours(dto: SimilarToursDto, type: MultiViewType, showSuccessState: Boolean) {
+    internal fun showTours(dto: SimilarToursDto, type: MultiViewType, showSuccessState: Boolean) {
         state.set(
             SimilarMultipleState(
-                similarTours = dto.tours,
+                offers = dto.tours,
                 norreNoCount = dto.norreNoCount,
-                showSuccessState = showSuccessState,
-                onClickNorreNo = onClickNorreNo,
-                onClickHotelOffer = onClickHotelOffer,
-                multiViewType = type,
+                isLoading = !showSuccessState,
+                onClickHotelPackage = onClickHotelOffer,
+                onClickHotelPackages = onClickNorreNo,
+                type = type,
             )
         )
     }

@@ -52,8 +52,8 @@ fun CheckoutTestimonialItem(
     // The same style goes to both the split and the body Text, so the line estimate is measured
     // with the text's own font.
     val textStyle = MaterialTheme.typography.body1
-    val wordsSplitByNewLines = splitWordsIntoStringsThatFit(
-        text, textStyle, 28
+    val wordsSplitByNewLines = text.splitWordsIntoStringsThatFit(
+        textStyle, 28
     )
 
     // The line count comes from the word split, not from the rendered Text's layout, so the link

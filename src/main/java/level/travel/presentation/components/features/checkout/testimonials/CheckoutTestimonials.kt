@@ -64,8 +64,8 @@ fun CheckoutTestimonials(
             val isExpanded = expanded.contains(testimonial.id)
             CheckoutTestimonialItem(
                 testimonial = testimonial,
-                isTextExpanded = isExpanded,
-                onClickShowMore = {
+                isExpanded = isExpanded,
+                onExpandClick = {
                     expanded.add(testimonial.id)
                 },
                 modifier = Modifier.padding(top = 18.dp, bottom = 9.dp)
@@ -77,11 +77,11 @@ fun CheckoutTestimonials(
             OutlinedButton(
                 modifier = Modifier.padding(top = 7.dp),
                 onClick = onClickShowMore,
-                colors = colorResource(id = R.color.color_blue_light),
-                padding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
+                color = colorResource(id = R.color.color_blue_light),
+                contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                 shape = RoundedCornerShape(18.dp)
             ) {
-                ShowMoreButtonContent()
+                `ComposableSingletons$CheckoutTestimonialsKt`.`lambda-1`(this)
             }
         }
         else {
@@ -95,6 +95,6 @@ fun CheckoutTestimonials(
 @Composable
 fun CheckoutTestimonialsPreview() {
     LevelTravelTheme {
-        TestimonialsContent()
+        `ComposableSingletons$CheckoutTestimonialsKt`.`lambda-2`()
     }
 }

@@ -21,7 +21,7 @@ object `ComposableSingletons$CheckoutTestimonialsKt` {
         val text = stringResource(R.string.hotel_package_testimonials_show_more_action).uppercase()
         Text(
             text = text,
-            style = MaterialTheme.typography.b().copy(color = ActionColor),
+            style = MaterialTheme.typography.body2.copy(color = ActionColor),
         )
     }
 
@@ -32,9 +32,9 @@ object `ComposableSingletons$CheckoutTestimonialsKt` {
             FakeTestimonialFactory.createSecondTestimonial(),
         )
         CheckoutTestimonials(
-            reviews = reviews,
-            isExpanded = false,
-            onShowMoreClicked = {},
+            testimonials = reviews,
+            isLoading = false,
+            onClickShowMore = {},
         )
     }
 }

@@ -17,17 +17,17 @@ object `ComposableSingletons$UpsalesOthersSectionKt` {
 
     // Section content built from the fake "others" upsales
     val `lambda-1`: @Composable () -> Unit = {
-        val si = SnapshotStateMap()
-        val si2 = SnapshotStateMap()
-        upsalesSectionContent(
+        val si = SnapshotStateMap<String, Boolean>()
+        val si2 = SnapshotStateMap<Int, Boolean>()
+        UpsalesSectionContent(
             modifier = Modifier.fillMaxWidth(),
-            uiState = UpsalesUiState(
-                offers = PackageUpsaleFixtures.createPackageUpsales().others,
-                selectedOfferIds = si,
-                expandedOfferIds = si2,
+            state = UpsalesUiState(
+                upsales = PackageUpsaleFixtures.createPackageUpsales().others,
+                upsalesChecked = si,
+                upsalesCollapsed = si2,
             ),
-            onOfferExpandClicked = { _, _ -> },
-            onTooltipClicked = { },
+            onCheckedChangeOption = { _, _ -> },
+            onClickTooltip = { },
         )
     }
 

@@ -17,25 +17,25 @@ object `ComposableSingletons$UpsalesTransferSectionKt` {
 
     // Section content built from the fake transfer upsales
     val `lambda-1`: @Composable () -> Unit = {
-        val si = SnapshotStateMap()
-        val si2 = SnapshotStateMap()
-        upsalesSectionContent(
+        val si = SnapshotStateMap<String, Boolean>()
+        val si2 = SnapshotStateMap<Int, Boolean>()
+        UpsalesSectionContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            uiState = UpsalesUiState(
-                offers = PackageUpsaleFixtures.createPackageUpsales().transfers,
-                selectedOfferIds = si,
-                expandedOfferIds = si2,
+            state = UpsalesUiState(
+                upsales = PackageUpsaleFixtures.createPackageUpsales().transfers,
+                upsalesChecked = si,
+                upsalesCollapsed = si2,
             ),
-            onOfferExpandClicked = { _, _ -> },
-            onTooltipClicked = { },
+            onCheckedChangeOption = { _, _ -> },
+            onClickTooltip = { },
         )
     }
 
     // Preview of the section wrapping the content above
     val `lambda-2`: @Composable () -> Unit = {
-        upsalesTransferSection(
+        UpsalesTransferSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(5.dp),

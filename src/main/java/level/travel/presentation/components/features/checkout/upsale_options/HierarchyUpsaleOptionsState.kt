@@ -5,7 +5,7 @@ import level.travel.model.dto.package_upsale.PackageUpsaleOptionDto
 /**
  * Private at file level, so only this file can construct it.
  */
-private data class HierarchyUpsaleOptionsState(
+internal data class HierarchyUpsaleOptionsState(
     val isCollapsed: Boolean,
     val isButtonVisible: Boolean,
     val options: List<PackageUpsaleOptionDto>,

@@ -42,9 +42,9 @@ class OtherUpsalesView @JvmOverloads constructor(
 
     private fun createState(): UpsalesUiState {
         return UpsalesUiState(
-            groups = emptyList(),
-            selected = SnapshotStateMap(),
-            availableByDate = SnapshotStateMap()
+            upsales = emptyList(),
+            upsalesChecked = SnapshotStateMap(),
+            upsalesCollapsed = SnapshotStateMap()
         )
     }
 }

@@ -44,9 +44,9 @@ class TransferUpsalesView @JvmOverloads constructor(
      */
     private fun createState(): UpsalesUiState {
         return UpsalesUiState(
-            groups = emptyList(),
-            selected = SnapshotStateMap(),
-            availableByDate = SnapshotStateMap()
+            upsales = emptyList(),
+            upsalesChecked = SnapshotStateMap(),
+            upsalesCollapsed = SnapshotStateMap()
         )
     }
 }

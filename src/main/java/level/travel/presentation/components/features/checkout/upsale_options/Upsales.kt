@@ -16,8 +16,8 @@ fun OtherUpsales(
     onCheckedChangeOption: (PackageUpsaleOptionDto, Boolean) -> Unit,
     onClickTooltip: (InfoTooltip) -> Unit,
 ) {
-    upsalesOthersSection(Modifier.fillMaxWidth()) {
-        upsalesSectionContent(
+    UpsalesOthersSection(Modifier.fillMaxWidth()) {
+        UpsalesSectionContent(
             modifier = Modifier
                 .fillMaxWidth(),
             state = state,
@@ -34,8 +34,8 @@ fun TransferUpsales(
     onClickTooltip: (InfoTooltip) -> Unit,
 ) {
     // Same content as OtherUpsales; only the enclosing section differs.
-    upsalesTransferSection(Modifier.fillMaxWidth()) {
-        upsalesSectionContent(
+    UpsalesTransferSection(Modifier.fillMaxWidth()) {
+        UpsalesSectionContent(
             modifier = Modifier
                 .fillMaxWidth(),
             state = state,

@@ -36,7 +36,6 @@ import level.travel.presentation.components.features.utils.InlineFactory
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.extensions.letIf
 
-import maps.putChecked
 
 /**
  * Renders every upsale of the state. Clicks write straight into state.upsalesChecked and
@@ -98,7 +97,7 @@ fun UpsalesSectionContent(
                         } else {
                             // Reached when nothing was checked yet or the same option is toggled
                             // again.
-                            upsalesChecked.putChecked(currentOption.hashsum, isChecked)
+                            upsalesChecked[currentOption.hashsum] = isChecked
                         }
 
                         onCheckedChangeOption(currentOption, isChecked)
@@ -113,7 +112,7 @@ fun UpsalesSectionContent(
                     modifier = Modifier.fillMaxWidth(),
                     upsale = upsale,
                     onCheckedChangeOption = { option, isChecked ->
-                        upsalesChecked.putChecked(option.hashsum, isChecked)
+                        upsalesChecked[option.hashsum] = isChecked
                         onCheckedChangeOption(option, isChecked)
                     },
                     onClickTooltip = onClickTooltip
@@ -156,7 +155,7 @@ private fun HierarchyUpsale(
         horizontalAlignment = Alignment.Start
     ) {
         val tooltip = InlineFactory.createTooltip(
-            tooltipIconColorRes = R.color.color_gray_light
+            color = R.color.color_gray_light
         ) {
             // The click is ignored when there is no tooltip text; the icon is only appended in
             // that case too.
@@ -208,7 +207,7 @@ private fun HierarchyUpsaleOptions(
         state.options.forEach { option ->
             UpsaleOptionItem(
                 option = option,
-                onCheckedChangeOption = onCheckedChangeOption
+                onCheckedChange = onCheckedChangeOption
             )
         }
 
@@ -257,7 +256,7 @@ private fun NoHierarchyUpsale(
             val (title, description, price) = createRefs()
 
             val tooltip = InlineFactory.createTooltip(
-                tooltipIconColorRes = R.color.color_gray_light
+                color = R.color.color_gray_light
             ) {
                 if (!upsale.tooltip.isNullOrEmpty()) {
                     onClickTooltip(

@@ -94,7 +94,7 @@ class CheckoutFragment :
                     tryOpenUri(UriFactory.vkChatUri("-10000000"))
                 }
                 is LinkState -> {
-                    shareText(link = event.link)
+                    shareText(text = event.link)
                 }
                 is RefreshAction -> {
                     tryOpenUri(UriFactory.whatsAppUri("15555550100"))
@@ -152,8 +152,8 @@ class CheckoutFragment :
      * handleBackNavigation returns false.
      */
     override fun onBackPressed(): Boolean {
-        if (!handleBackNavigation(false, predicate = { dismissTooltips() || checkoutViewModel.isCheckoutReady() })) {
-            popBackStack(animated = true, transition = true)
+        if (!handleBackNavigation(false, beforeBack = { dismissTooltips() || checkoutViewModel.isCheckoutReady() })) {
+            popBackStack(fromChild = true, alsoParent = true)
         }
         return true
     }
@@ -204,29 +204,29 @@ class CheckoutFragment :
         // All five behaviours are set here. dismissTooltips reads every one of them, so it cannot
         // run before the view exists. They all share dividerView as their backdrop.
         tooltipVisaSheetBehavior =
-            binding.tooltipVisa.attachTooltipBehavior(
+            binding.tooltipVisaCard.attachTooltipBehavior(
                 viewModel = checkoutViewModel.tooltipFlightViewModel,
-                backgroundView = binding.dividerView,
+                view = binding.dividerView,
             )
         tooltipRenaissanceSheetBehavior =
-            binding.tooltipRenaissance.attachTooltipBehavior(
+            binding.tooltipRenaissanceCard.attachTooltipBehavior(
                 viewModel = checkoutViewModel.tooltipPriceViewModel,
-                backgroundView = binding.dividerView,
+                view = binding.dividerView,
             )
         tooltipTouristSheetBehavior =
-            binding.tooltipPickTourist.attachTooltipBehavior(
+            binding.tooltipPickTouristCard.attachTooltipBehavior(
                 viewModel = checkoutViewModel.tooltipTouristViewModel,
-                backgroundView = binding.dividerView,
+                view = binding.dividerView,
             )
         tooltipOrderDetailsSheetBehavior =
-            binding.tooltipOrderDetails.attachTooltipBehavior(
+            binding.tooltipOrderDetailsCard.attachTooltipBehavior(
                 viewModel = checkoutViewModel.tooltipOrderDetailsViewModel,
-                backgroundView = binding.dividerView,
+                view = binding.dividerView,
             )
         tooltipGuaranteeSheetBehavior =
-            binding.tooltipGuarantee.attachTooltipBehavior(
+            binding.tooltipGuaranteeCard.attachTooltipBehavior(
                 viewModel = checkoutViewModel.tooltipDatesViewModel,
-                backgroundView = binding.dividerView,
+                view = binding.dividerView,
             )
 
         return binding.root

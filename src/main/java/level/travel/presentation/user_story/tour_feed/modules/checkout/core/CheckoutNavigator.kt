@@ -5,7 +5,7 @@ import level.travel.model.dto.package_flights.PackageFlightsDto
 import level.travel.model.dto.package_flights.PackagesInfoDto
 import level.travel.model.plain_object.TourRequestPlainObject
 
-internal interface CheckoutNavigator {
+interface CheckoutNavigator {
 
     fun openTourRequest(tourRequest: TourRequestPlainObject)
 

@@ -31,7 +31,7 @@ internal class CheckoutNavigatorImpl(
     override fun openOrderWish(order: OrderWishesDto?) {
         val screen = OrderWishFragment.newInstance(order)
         // Added as a child of the parent fragment, so the close checks look at its child manager.
-        parentFragment.addChildFragment(screen = screen)
+        parentFragment.addChildFragment(fragment = screen)
     }
 
     override fun closeOrderWishIfOpen() {
@@ -48,7 +48,7 @@ internal class CheckoutNavigatorImpl(
     ) {
         val screen =
             FlightFiltersFragment.newInstance(index, packageFlights, packagesInfo)
-        parentFragment.addChildFragment(screen = screen)
+        parentFragment.addChildFragment(fragment = screen)
     }
 
     override fun closeFlightFiltersIfOpen() {

@@ -22,7 +22,7 @@ internal class CheckoutPagerAdapter(fragment: Fragment) : FragmentStateAdapter(f
             0 -> CheckoutHotelFragment.newInstance()
             1 -> CheckoutTouristFragment.newInstance()
             2 -> CheckoutServicesFragment.newInstance()
-            3 -> CheckoutPaymentFragment.newInstance()
+            3 -> CheckoutPaymentFragment.create()
             else -> Fragment()
         }
     }

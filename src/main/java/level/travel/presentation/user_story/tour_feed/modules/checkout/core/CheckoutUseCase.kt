@@ -15,7 +15,7 @@ import level.travel.business_logic.mapper.PackageActualizeMapper
 import level.travel.business_logic.mapper.PackageFlightsMapper
 import level.travel.business_logic.mapper.PackageUpsalesMapper
 import level.travel.business_logic.mapper.SimilarToursMapper2
-import level.travel.business_logic.mapper.WishListDtoMapper
+import level.travel.business_logic.mapper.WishListMapper
 import level.travel.model.dto.ClientDto
 import level.travel.model.dto.booking.BookingDto
 import level.travel.model.dto.booking.TouristDto
@@ -50,7 +50,7 @@ import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
-import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.getEffectivePaymentType
+import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.effectivePaymentType
 import level.travel.presentation.util.extensions.toNetworkResult
 import level.travel.presentation.util.extensions.wrap
 import dalravel.DalravelCreditApi
@@ -61,6 +61,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Checkout data access that delegates to the facades and maps their results. Wrapped network
@@ -68,20 +69,20 @@ import io.reactivex.Single
  */
 class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val hotelPackageFacade: HotelPackageOperations, private val orderFacade: OrderFacadeApi, private val clientFacade: ClientFacade2, private val similarToursFacade: SimilarToursSource, private val affiliateMarkerFacade: AffiliateMarkerRepository, private val dalravelFacade: DalravelCreditApi, private val wishListFacade: WishListFacadeApi, private val rateAppPrefs: RateAppStateStore): CheckoutRepository
 {
-    override fun requestWishList(): Single<List<WishListDto>>
+    override fun getWishList(): Single<List<WishListDto>>
     {
         // Every wish-list call here is keyed by the saved wish-list id, not by an id passed in.
         return wishListFacade.fetchWishList(wishListFacade.getSavedWishListId())
-            .x {
-                WishListDtoMapper.mapTo(it)
+            .map {
+                WishListMapper.toWishListDtos(it)
             }
     }
 
-    override fun upsaleOptions(packageId: Int, requestId: String?): Single<PackageUpsalesDto>
+    override fun getPackageUpsales(tourRequestId: Int, packageId: String): Single<PackageUpsalesDto>
     {
-        return hotelPackageFacade.getUpsaleOptions(packageId, requestId)
-            .x { wrap(it) { PackageUpsalesMapper.toUpsales(extras ?: emptyList()) } }
-            .x {
+        return hotelPackageFacade.getUpsaleOptions(tourRequestId, packageId)
+            .map { wrap(it) { PackageUpsalesMapper.toUpsales(extras ?: emptyList()) } }
+            .map {
                 // Only Success passes through. Error and Loading both end the stream with an
                 // exception.
                 when (it)
@@ -91,7 +92,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
                     is Error ->
                         throw NetworkException(it.cause)
                     is Loading ->
-                        throw ApiException(it.message)
+                        throw ApiException(emptySet(), it.message)
                 }
             }
     }
@@ -101,15 +102,15 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
         return wishListFacade.removeWishListItem(wishListFacade.getSavedWishListId(), itemId)
     }
 
-    override fun getHotelPackage(tourId: String, requestId: String): Single<HotelPackageDto>
+    override fun getHotelPackage(tourRequestId: String, packageId: String): Single<HotelPackageDto>
     {
-        return hotelPackageFacade.getPackageDetails(tourId, requestId)
+        return hotelPackageFacade.packageDetails(packageId, tourRequestId)
     }
 
-    override fun showPackage(packageId: Int): Single<Pair<TourRequestPlainObject, HotelPackageDto>>
+    override fun getTourRequestAndHotel(tourRequestId: Int): Single<Pair<TourRequestPlainObject, HotelPackageDto>>
     {
-        return hotelPackageFacade.showPackage(packageId)
-            .x {
+        return hotelPackageFacade.getPackageActualize(tourRequestId)
+            .map {
                 TourRequestPlainObject(it)
                     .also { request ->
                         request.flightDateBetweenOrDefault()
@@ -122,26 +123,26 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
     }
 
     override fun obtainFlightsPackage(
-        packageId: Int,
-        flightClasses: Set<String>?,
-        request: PackageFlightsRequestDto?,
-        loadFlightsCached: Boolean?): Single<PackageFlightsDto>
+        tourRequestId: Int,
+        flightIds: Set<String>?,
+        packageFlightsRequestDto: PackageFlightsRequestDto,
+        needsRefresh: Boolean?): Single<PackageFlightsDto>
     {
-        return hotelPackageFacade.getPackageFlights(packageId, flightClasses, request, loadFlightsCached)
-            .x { PackageFlightsMapper.mapTo(it) }
+        return hotelPackageFacade.getPackageFlights(tourRequestId, flightIds, packageFlightsRequestDto, needsRefresh)
+            .map { PackageFlightsMapper.toDto(it) }
     }
 
-    override fun getPackage(tourRequestId: String, tourId: String): Single<PackagePlainObject> =
-        hotelPackageFacade.obtainPackage(tourRequestId, tourId)
+    override fun getPackage(tourRequestId: String, packageId: String): Single<PackagePlainObject> =
+        hotelPackageFacade.obtainPackage(tourRequestId, packageId)
 
-    override fun getPackageActualizeAlternatives(packageId: Int, requestId: String?): Single<PackageActualizeAlternativesDto> =
-        hotelPackageFacade.actualizeAlternativesPackage(packageId, requestId)
+    override fun getPackageActualizeAlternatives(tourRequestId: Int, packageId: String): Single<PackageActualizeAlternativesDto> =
+        hotelPackageFacade.actualizeAlternativesPackage(tourRequestId, packageId)
 
-    override fun actualizePackage(
-        packageId: Int, requestId: String?, tourId: String?, disableCache: Boolean): Single<PackageActualizeDto> =
-        hotelPackageFacade.actualizePackage(packageId, requestId, tourId, disableCache)
-            .x { wrap(it, PackageActualizeMapper::mapTo) }
-            .x {
+    override fun getPackageActualize(
+        tourRequestId: Int, packageId: String, hotelId: String, needsRefresh: Boolean): Single<PackageActualizeDto> =
+        hotelPackageFacade.actualizePackage(tourRequestId, packageId, hotelId, needsRefresh)
+            .map { wrap(it, PackageActualizeMapper::mapTo) }
+            .map {
                 // A cached Loading result throws ActualizeFailException carrying its data, so
                 // callers can still read it. An uncached one throws ApiException with its message.
                 when (it)
@@ -157,37 +158,37 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
                         }
                         else
                         {
-                            throw ApiException(it.message)
+                            throw ApiException(emptySet(), it.message)
                         }
                 }
             }
 
-    override fun updateClient(clientDto: ClientDto): Completable
+    override fun sendClientData(client: ClientDto): Completable
     {
         // The merge reports whether anything changed. The client is saved only in that case.
-        return clientFacade.observeClient()
-            .x { it.mergeWithDto(clientDto) }
-            .s { (updated, isChanged) ->
-                if (isChanged) clientFacade.saveClient(updated) else Completable.complete()
+        return clientFacade.loadLocalClient()
+            .map { it.mergeWithDto(client) }
+            .flatMapCompletable { (updated, isChanged) ->
+                if (isChanged) clientFacade.saveLocalClient(updated) else Completable.complete()
             }
-            .A(ec.a_2.c())
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun preBuildOrder(booking: BookingDto): Single<OrderDto> =
+    override fun createOrder(booking: BookingDto): Single<OrderDto> =
         orderFacade.preBuildOrder(booking)
-            .m { if (it.packageError != null) throw PackageFailException(it.packageError) }
+            .doOnSuccess { if (it.packageError != null) throw PackageFailException(it.packageError) }
 
-    override fun getTourists(pkg: HotelPackageDto): List<TouristDto>
+    override fun getTourists(hotelPackage: HotelPackageDto): List<TouristDto>
     {
         val tourists = ArrayList<TouristDto>()
         // One demo tourist per adult, then one per kid. For example, 2 adults and 1 kid give 3
         // entries, and zero of both gives an empty list.
-        for (i in 0 until pkg.adultsCount)
+        for (i in 0 until hotelPackage.adultsCount)
         {
             val demoTourist = TouristFactory.createDemoTourist()
             tourists.add(demoTourist)
         }
-        for (i in 0 until pkg.kidsCount)
+        for (i in 0 until hotelPackage.kidsCount)
         {
             val demoTourist = TouristFactory.createDemoTourist()
             tourists.add(demoTourist)
@@ -195,16 +196,16 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
         return tourists
     }
 
-    override fun getWishListPage(page: Int, pageSize: Int): Single<WishListResponsePlainObject>
+    override fun getWishListPage(page: Int, wishlistId: Int): Single<WishListResponsePlainObject>
     {
-        return wishListFacade.addPackageToWishList(wishListFacade.getSavedWishListId(), page, pageSize)
+        return wishListFacade.addPackageToWishList(wishListFacade.getSavedWishListId(), wishlistId, page)
     }
 
-    override fun prebookPackage(
-        packageId: Int,
-        requestId: String?,
+    override fun enqueueBooking(
+        tourRequestId: Int,
+        packageId: String,
         client: ClientDto,
-        misc: Map<String, Any?>,
+        bookingData: Map<String, Any>,
         tourists: List<TouristDto>): Single<String>
     {
         // Name and surname are joined with one space, and missing parts become empty. For example,
@@ -216,11 +217,11 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
             .map { PrebookTouristPlainObject(it.name, it.surname, it.patronymic, it.gender, it.birthday,
                     it.passport, it.passportExpiresOn, it.nationalityId) }
 
-        val reqObj = PackagePrebookRequestPlainObject(packageId, requestId, misc, clientObj, touristsObjs)
+        val reqObj = PackagePrebookRequestPlainObject(tourRequestId, packageId, bookingData, clientObj, touristsObjs)
 
         return hotelPackageFacade.prebookPackage(reqObj)
-            .x { it.toNetworkResult() }
-            .x {
+            .map { it.toNetworkResult() }
+            .map {
                 // A missing cause becomes an IllegalStateException, so the stream never fails with
                 // null.
                 when (it)
@@ -233,7 +234,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
                         throw IllegalStateException(it.message)
                 }
             }
-            .x {
+            .map {
                 // A successful reply without a bookingId throws PrebookUnsupportedException. A
                 // failed reply throws PrebookFailedException when it has an origin, and
                 // PrebookException otherwise.
@@ -260,35 +261,35 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
         clientFacade.getClientFeatures()
 
     override fun enqueueMelroNix(tourRequest: TourRequestPlainObject): Single<MelroNixEnqueueDto> =
-        melroNixFacade.enqueue2(tourRequest)
+        melroNixFacade.enqueue(tourRequest)
 
-    override fun obtainLocalClientMaybe(): Maybe<ClientDto>
+    override fun observeClient(): Maybe<ClientDto?>
     {
-        return clientFacade.getLocalClientMaybe()
-            .p {
+        return clientFacade.loadLocalClient()
+            .flatMap {
                 // The stored client must have an auth token, because it is used to refresh the
                 // client from the server.
-                clientFacade.getClientByToken(it.authToken!!)
-                    .x { it.toNetworkResult() }
-                    .r {
+                clientFacade.getClientProfile(it.authToken!!)
+                    .map { it.toNetworkResult() }
+                    .flatMapMaybe {
                         // On Success the fresh client is saved before it is emitted. On Error the
                         // cause is propagated. Loading does not emit the fetched client.
                         when (it)
                         {
                             is Success ->
-                                clientFacade.saveClient(it.data.client)
-                                    .e(Maybe.just(it.data.client))
+                                clientFacade.saveLocalClient(it.data.client)
+                                    .andThen(Maybe.just(it.data.client))
                             is Loading ->
-                                clientFacade.hasLocalClient().r { Maybe.n<ClientPlainObject>() }
+                                clientFacade.removeLocalClient().flatMapMaybe { Maybe.empty<ClientPlainObject>() }
                             is Error ->
-                                Maybe.o(it.cause)
+                                Maybe.error(it.cause)
                         }
                     }
             }
-            .v { ClientMapper.mapTo(it) }
+            .map { ClientMapper.toDto(it) }
     }
 
-    override fun fetchSimilarPackages(pkg: HotelPackageDto, tourRequest: TourRequestPlainObject?): Observable<SimilarToursDto>
+    override fun getSimilarTours(hotelPackage: HotelPackageDto, tourRequest: TourRequestPlainObject): Observable<SimilarToursDto>
     {
         // Every similar-tours search records the current time as the failed-actualization date,
         // the same write that reset() performs.
@@ -296,22 +297,23 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
 
         // startDate and departureCityId must be set, or this throws. A missing operator becomes
         // -1, a missing room type becomes "", and missing kid ages become an empty list.
+        val pkg = hotelPackage
         val searchParams = SimilarToursSearchParamsPlainObject(pkg.startDate!!, pkg.departureCityId!!,
             pkg.nightsCount, pkg.adultsCount, pkg.kidsAges ?: emptyList(), pkg.hotelId, pkg.pansion, pkg.tourOperatorId ?: -1, pkg.roomType ?: "")
 
-        val adjustParams = tourRequest?.toSimilarToursAdjustParams()
+        val adjustParams = tourRequest.toSimilarToursAdjustParams()
 
         // The post only returns a requestId. The results are read by polling with that id.
         return similarToursFacade.postSimilarTours(SimilarToursPostRequestPlainObject(searchParams, adjustParams))
-            .s { response ->
+            .flatMapObservable { response ->
                 val requestId = response.requestId
                 // Poll the search every 2 seconds until it is no longer performing
-                Observable.Y(2, TimeUnit.SECONDS)
-                    .R { similarToursFacade.getSimilarTours(requestId) }
-                    .s { t1, t2 -> t1 == t2 }
-                    .x0 { it.state != SimilarToursStatePlainObject.PERFORMING }
+                Observable.interval(2, TimeUnit.SECONDS)
+                    .concatMapSingle { similarToursFacade.getSimilarTours(requestId) }
+                    .distinctUntilChanged { t1, t2 -> t1 == t2 }
+                    .takeUntil { it.state != SimilarToursStatePlainObject.PERFORMING }
             }
-            .c0 { SimilarToursMapper2.mapTo(it) }
+            .map { SimilarToursMapper2.toSimilarToursDto(it) }
     }
 
     override fun reset()
@@ -319,19 +321,19 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
         rateAppPrefs.setFailActualizationDate(Date())
     }
 
-    override fun createOrder(booking: BookingDto, prebuild: OrderDto): Single<OrderDto>
+    override fun updateOrder(booking: BookingDto, prebuild: OrderDto): Single<OrderDto>
     {
         // Mark and link are taken as a pair from one source, never mixed. The stored marker wins
         // over the booking's own.
         val mark = affiliateMarkerFacade.get()?.let { it.mark to it.link }
             ?: (booking.affiliateMarker to booking.affiliateMarkerLink)
         return orderFacade.createOrder(
-            booking.copy(paymentType = prebuild.getEffectivePaymentType(),
+            booking.copy(paymentType = prebuild.effectivePaymentType,
                 affiliateMarker = mark.first, affiliateMarkerLink = mark.second))
-            .m { if (it.packageError != null) throw PackageFailException(it.packageError) }
+            .doOnSuccess { if (it.packageError != null) throw PackageFailException(it.packageError) }
     }
 
-    override fun obtainLocalClientFlowable(): Flowable<ClientDto> =
-        clientFacade.observeClient()
-            .x { ClientMapper.mapTo(it) }
+    override fun getClientFlow(): Flowable<ClientDto?> =
+        clientFacade.getLocalClient()
+            .map { ClientMapper.toDto(it) }
 }

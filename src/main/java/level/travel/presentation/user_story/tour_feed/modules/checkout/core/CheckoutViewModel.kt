@@ -426,7 +426,7 @@ class CheckoutViewModel internal constructor(
      * A flight picked on the hotel step. It needs a signed-in client: without one the sign-in
      * screen opens first.
      */
-    fun resolveToBooking(position: Int, flight: PackageFlightDto?) {
+    fun resolveToBooking(flight: PackageFlightDto?, force: Boolean? = null) {
         val pkg = hotelPackage ?: return
         if (client == null) {
             melroNixRouter.openAuthFragment(tourRequest, torlaVel, pkg, pension2, true)
@@ -524,7 +524,7 @@ class CheckoutViewModel internal constructor(
     }
 
     fun sendBookingEvent() {
-        resolveToBooking(0, selectedFlight)
+        resolveToBooking(selectedFlight)
     }
 
     fun makeRequest() {
@@ -543,9 +543,9 @@ class CheckoutViewModel internal constructor(
         tourRequest?.let(checkoutNavigator::openTourRequestEditor)
     }
 
-    fun changeFlightDate(date: java.util.Date) {
+    fun changeFlightDate(date: org.joda.time.LocalDate) {
         tourRequest?.let {
-            it.flightDate = date
+            it.flightDate = date.toDate()
             checkoutNavigator.openTourRequest(it)
         }
     }

@@ -11,6 +11,6 @@ import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 private class WishListToDtosFunction(private val receiver: WishListMapper) :
     (WishListResponsePlainObject) -> List<WishListDto> {
     override operator fun invoke(response: WishListResponsePlainObject): List<WishListDto> {
-        return receiver.mapTo(response)
+        return receiver.toWishListDtos(response)
     }
 }

@@ -21,4 +21,4 @@ fun Iterable<TouristDto>.filterTouristsByDocType(type: DocumentType): List<Touri
  * A missing birthday counts as born today, so that tourist is never an adult; with no adults at
  * all the result is true.
  */
-fun Iterable<TouristDto>.areAllAdultsMale(): Boolean = filter { tourist -> DateDiffCalculator.yearsBetween(tourist.birthday?.let { DateFormats.dateFormatDot.parse(it) } ?: Date(), Date()) >= 18 }.all { it.gender == Gender.MALE }
+fun Iterable<TouristDto>.areAllAdultsMale(): Boolean = filter { tourist -> DateDiffCalculator.yearsBetween(tourist.birthday?.let { DateFormats.dottedDateFormat().parse(it) } ?: Date(), Date()) >= 18 }.all { it.gender == Gender.MALE }

@@ -11,23 +11,23 @@ class BonusesHeaderItem(
 	private val viewModel: CashbackTooltipState
 ): AbstractBindableItem<CashbackBinding>() {
 	override fun bindItem(viewHolder: BindingViewHolder<out CashbackBinding>, position: Int) {
-		viewHolder.binding.model = viewModel
+		viewHolder.binding.setModel(viewModel)
 	}
 
 	fun bindBonuses(bonuses: BonusesDto) {
 		// The absolute bonus takes precedence over the total. With both null the count shows 0.
 		val bonus = bonuses.bonusAbsolut ?: bonuses.bonusTotal ?: 0
 
-		viewModel.setCount(bonus)
+		viewModel.count = bonus
 
 		// Each branch sets both description and icon, so rebinding with the other flag replaces
 		// the whole pair.
 		if (bonuses.isSuperCashback) {
-			viewModel.setDescription(R.string.bonus_will_receive_super_cashback_text)
-			viewModel.setIcon(R.drawable.ic_super_cashback)
+			viewModel.description = R.string.bonus_will_receive_super_cashback_text
+			viewModel.icon = R.drawable.ic_super_cashback
 		} else {
-			viewModel.setDescription(R.string.bonus_will_receive_cashback_text)
-			viewModel.setIcon(R.drawable.ic_standard_cashback)
+			viewModel.description = R.string.bonus_will_receive_cashback_text
+			viewModel.icon = R.drawable.ic_standard_cashback
 		}
 	}
 

@@ -34,30 +34,30 @@ class BookingBonusesSection(resources: ResourceProvider, private val agreementVi
   private var valid: Boolean = false
 
   private fun showCashbackItem(discount: BonusDiscount, total: Int) {
-    addItems(listOf(
+    update(listOf(
         CheckoutCashbackItem(discount.bonusesUsed, total) {
           // The listener is read at tap time, so one registered after the item was built is still
           // called.
           onApplied?.invoke()
         }
-    ), notify = true)
+    ))
   }
 
   private fun showCouponItem(coupon: BonusesDto, total: Int, type: DiscountType) {
-    addItems(listOf(
+    update(listOf(
         CheckoutPromoBonusItem(agreementViewModel, coupon.discount.discountPrice, total, type) {
           onApplied?.invoke()
         }
-    ), notify = true)
+    ))
   }
 
   private fun showBonusesItem(bonuses: BonusesDto) {
     bonusesItemViewModel.updateData(bonuses)
-    addItems(listOf(
+    update(listOf(
         BookingClientBonusesApplyItem(bonusesItemViewModel) {
           bonusTypeListener?.invoke(it)
         }
-    ), notify = true)
+    ))
   }
 
   fun bindOrder(order: OrderDto) {
@@ -73,20 +73,23 @@ class BookingBonusesSection(resources: ResourceProvider, private val agreementVi
       val discount = bonuses.discount
       when (discount) {
         is NoneDiscount -> showBonusesItem(bonuses)
-        is CouponDiscount -> showCouponItem(bonuses, order.total.totalPrice, order.discountType)
+        is CouponDiscount -> showCouponItem(bonuses, order.total.totalPrice, order.discountType ?: DiscountType.COUPON)
         is BonusDiscount -> showCashbackItem(bonuses.discount as BonusDiscount, order.total.totalPrice)
       }
 
       // A zero total clears the state; any other total sets a state holding just the header item.
       if (order.total.totalPrice == 0) {
-        clearState()
+        setHeader(null)
       } else {
-        setState(ContentState(listOf(bonusesPresenter)))
+        setHeader(bonusesPresenter)
       }
       return
     }
     showBonusesItem(bonuses)
   }
+
+  /** Filled once the order's bonuses are valid. */
+  override fun getFillState(): BookingFillState = if (valid) BookingFillState.FILLED else BookingFillState.NOT_FILLED
 
   fun configure(init: (CashbackTooltipState) -> Unit) {
     init.invoke(bonusesForm)

@@ -106,7 +106,7 @@ class BookingPaymentItem(
      * Each position gets its own view type, so a recycled view is only reused at the same
      * position.
      */
-    override fun getViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 
     private fun setupPaymentMethods(binding: CheckoutBinding) {
         paymentMethodViews[PaymentType.PAY_LATER] = CheckoutRadioOptionViews(

@@ -20,13 +20,13 @@ class CheckoutAgreementItem(private val viewModel: CheckoutPaymentAgreementViewM
     override fun bindItem(viewHolder: BindingViewHolder<out CheckoutPaymentAgreementBinding>, position: Int) {
         // Runs before the model is assigned, so the binding picks up the updated text. It targets
         // this holder's own TextView, which changes when holders are recycled.
-        viewModel.updateText(
+        viewModel.updateExpandable(
             WrappedTextList(
                 viewModel.agreementText,
-                viewHolder.binding.agreementText,
+                viewHolder.binding.richText,
                 R.dimen.std_margin
             )
         )
-        viewHolder.binding.model = viewModel
+        viewHolder.binding.setModel(viewModel)
     }
 }

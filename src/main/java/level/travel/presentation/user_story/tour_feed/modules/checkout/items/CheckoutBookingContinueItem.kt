@@ -19,7 +19,7 @@ class CheckoutBookingContinueItem(onClickContinue: () -> Unit) : AbstractBindabl
     override fun getViewType(): Int = R.layout.item_checkout_booking_continue
 
     override fun bindItem(viewHolder: BindingViewHolder<out CheckoutButtonBinding>, position: Int) {
-        viewHolder.binding.model = viewModel
+        viewHolder.binding.setCheckoutButtonModel(viewModel)
         // Applies the model right away so the button reflects the current flag on first draw.
         viewHolder.binding.executePendingBindings()
     }
@@ -28,10 +28,10 @@ class CheckoutBookingContinueItem(onClickContinue: () -> Unit) : AbstractBindabl
      * Both methods only write the shared loading flag. The bound layout observes that flag.
      */
     fun disableContinue() {
-        viewModel.loading.set(false)
+        viewModel.loading2.set(false)
     }
 
     fun enableContinue() {
-        viewModel.loading.set(true)
+        viewModel.loading2.set(true)
     }
 }

@@ -21,16 +21,16 @@ class CheckoutCashbackItem(
 
 	override fun bindItem(viewHolder: BindingViewHolder<out LoadingBindingBase>, position: Int) {
 		viewHolder.binding.apply {
-			val context = priceText.context
-			titleText.text = context.getString(R.string.bonus_cashback_profit_text, bonusAmount)
-			priceText.text = DateFormats.numberFormat().format(price + bonusAmount)
-			subtitleText.text = DateFormats.numberFormat().format(price)
+			val context = mPriceText.context
+			mTitleText.text = context.getString(R.string.bonus_cashback_profit_text, bonusAmount)
+			mPriceText.text = DateFormats.numberFormat().format(price + bonusAmount)
+			mSubtitleText.text = DateFormats.numberFormat().format(price)
 
 			// Every bind resets the cancel control to idle, so a reused view does not keep an
 			// earlier spinner.
 			setCancelState(false)
 
-			btnCancelBonus.setOnClickListener {
+			mButton.setOnClickListener {
 				// The button is swapped for the progress indicator before onCancel runs.
 				setCancelState(loading = true)
 				onCancel.invoke()
@@ -45,8 +45,8 @@ class CheckoutCashbackItem(
 			enableCancel()
 		}
 
-		btnCancelBonus.setVisibilityWithAnimation(!loading)
-		btnCancelProgress.setVisibilityWithAnimation(loading)
+		mButton.setVisibilityWithAnimation(!loading)
+		mProgressBar.setVisibilityWithAnimation(loading)
 	}
 
 
@@ -59,11 +59,11 @@ class CheckoutCashbackItem(
 	}
 
 	fun disableCancel() {
-		binding?.btnCancelBonus?.isEnabled = false
+		binding?.mButton?.isEnabled = false
 	}
 
 	fun enableCancel() {
-		binding?.btnCancelBonus?.isEnabled = true
+		binding?.mButton?.isEnabled = true
 	}
 
 }

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.items
 import app.binding.CardButtonBinding
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
-import list.context
+import app.ui.list.context
 import level.travel.R
 import level.travel.presentation.components.features.utils.ErrorMessages
 

@@ -60,7 +60,7 @@ class CheckoutExtraItem(
 
     override fun getItemId() = stableId
 
-    override fun getLayoutId() = R.layout.item_extra_renaissance
+    override fun getViewType() = R.layout.item_extra_renaissance
 
     override fun getItemViewType(position: Int) = position
 }

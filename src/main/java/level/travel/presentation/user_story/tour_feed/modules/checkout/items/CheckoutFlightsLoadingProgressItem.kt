@@ -23,11 +23,11 @@ class CheckoutFlightsLoadingProgressItem(
 
     override fun bindItem(viewHolder: BindingViewHolder<out FlightsLoadingBinding>, position: Int) {
         // All progress state is read from the model, so rebinding only swaps the reference.
-        viewHolder.binding.checkoutModel = viewModel
+        viewHolder.binding.setCheckoutModel(viewModel)
     }
 
-    override fun unbindViewHolder(viewHolder: BindingViewHolder<out FlightsLoadingBinding>) {
-        super.unbindViewHolder(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out FlightsLoadingBinding>) {
+        super.unbind(viewHolder)
         // Runs after super's unbind and frees the recycled holder's composition.
         viewHolder.binding.progressBar.disposeComposition()
     }

@@ -16,19 +16,19 @@ class CheckoutFlightsLoadingSkeletonItem(
 ) : AbstractBindableItem<SkeletonFlightsBinding>() {
     override fun createViewHolder(itemView: View): BindingViewHolder<SkeletonFlightsBinding> = super.createViewHolder(itemView).apply {
         // The dispose strategy is set once per holder, before any bind.
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.skeletonView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     override fun getViewType(): Int = R.layout.item_checkout_flights_loading_skeleton
 
     override fun bindItem(viewHolder: BindingViewHolder<out SkeletonFlightsBinding>, position: Int) {
         // The skeleton reads only this model, so it needs no other state.
-        viewHolder.binding.model = viewModel
+        viewHolder.binding.setModel(viewModel)
     }
 
-    override fun unbindViewHolder(viewHolder: BindingViewHolder<out SkeletonFlightsBinding>) {
-        super.unbindViewHolder(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out SkeletonFlightsBinding>) {
+        super.unbind(viewHolder)
         // Runs after super's unbind and releases the composition so the holder can be reused.
-        viewHolder.binding.composeView.disposeComposition()
+        viewHolder.binding.skeletonView.disposeComposition()
     }
 }

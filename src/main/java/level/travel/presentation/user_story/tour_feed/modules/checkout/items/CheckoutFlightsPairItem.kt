@@ -14,7 +14,7 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Fl
 class CheckoutFlightsPairItem(private val viewModel: FlightsCheckoutCallbacks) : AbstractBindableItem<FlightsPairBinding>() {
     override fun createViewHolder(itemView: View): BindingViewHolder<FlightsPairBinding> = super.createViewHolder(itemView).apply {
         // The dispose strategy is set once per holder, before any bind.
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.pairView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     override fun getViewType(): Int = R.layout.item_checkout_flights_pair
@@ -22,12 +22,12 @@ class CheckoutFlightsPairItem(private val viewModel: FlightsCheckoutCallbacks) :
     override fun bindItem(viewHolder: BindingViewHolder<out FlightsPairBinding>, position: Int) {
         // The callbacks are reassigned on every bind, so a recycled holder never invokes the
         // previous item's callbacks.
-        viewHolder.binding.model = viewModel
+        viewHolder.binding.setCallbacks(viewModel)
     }
 
-    override fun unbindViewHolder(viewHolder: BindingViewHolder<out FlightsPairBinding>) {
-        super.unbindViewHolder(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out FlightsPairBinding>) {
+        super.unbind(viewHolder)
         // Runs after super's unbind and releases the composition so the next bind composes again.
-        viewHolder.binding.composeView.disposeComposition()
+        viewHolder.binding.pairView.disposeComposition()
     }
 }

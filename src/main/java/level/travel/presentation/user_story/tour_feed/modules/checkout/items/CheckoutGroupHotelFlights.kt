@@ -18,10 +18,10 @@ import level.travel.model.enums.wish_list.FlightClass
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.checkout.flights.PackageFlightsState
 import level.travel.presentation.components.features.tooltip.TooltipContent
-import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.flightsGroupCount
+import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.countFlights
 import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.getFlightsByClass
-import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.hasAlternativeFlights
-import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.hasSelectableFlights
+import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.hasMultipleFlights
+import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.hasFlights
 import level.travel.presentation.user_story.tour_feed.modules.checkout.extensions.removeFlight
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutFlightsHeaderAllViewModel
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.DateRangeState
@@ -118,7 +118,7 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
         )
 
     init {
-        headerAllViewModel.setOnSelectedChange(::invalidateFlightsClass)
+        headerAllViewModel.onSelectedChange = ::invalidateFlightsClass
     }
 
     /**
@@ -188,7 +188,7 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
             return
         }
 
-        val hasSelectableFlights: Boolean = allFlightsByClassFixed.hasSelectableFlights()
+        val hasSelectableFlights: Boolean = allFlightsByClassFixed.hasFlights()
         if (!hasSelectableFlights) {
             clearFlightGroups()
             return
@@ -267,7 +267,7 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
 
         val filteredFlights = filteredFlights ?: return
         val flights = filteredFlights.getFlightsByClass(headerAllViewModel.flightClass)
-        val hasAlternativeFlights = flights.hasAlternativeFlights()
+        val hasAlternativeFlights = flights.hasMultipleFlights()
 
         cheapestFlightsState.setContent(
             CheckoutFlightsPairItem(
@@ -302,7 +302,7 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
 
         val filteredFlights = filteredFlights ?: return
         val flights = filteredFlights.getFlightsByClass(selectedFlight.fromOrigin.flightClass)
-        val hasAlternativeFlights = flights.hasAlternativeFlights()
+        val hasAlternativeFlights = flights.hasMultipleFlights()
 
         selectedFlightTitleState.setContent(
             CheckoutFlightsHeaderSelectedItem()
@@ -335,7 +335,7 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
         val filteredFlights = filteredFlights ?: return false
         val allGroupsSize = filteredFlights
             .getFlightsByClass(headerAllViewModel.flightClass)
-            .flightsGroupCount
+            .countFlights()
 
         // With one group or fewer in the current class there is no extra flight to offer, whatever
         // the extra is.
@@ -374,7 +374,7 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
 
         // The selected flight is also removed when the order already holds a flight lock or only
         // one group remains.
-        if (!isPackageLocked || flightLocked || flightsGroupCount == 1) {
+        if (!isPackageLocked || flightLocked || countFlights() == 1) {
             return removeFlight(selectedFlight)
         }
 
@@ -503,8 +503,8 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
 
     fun updateHotelPackage(pkg: HotelPackageDto) {
         with(flightsLoadingViewModel) {
-            setStartDate(pkg.startDate)
-            setEndDate(pkg.endDate)
+            startDate = pkg.startDate
+            endDate = pkg.endDate
         }
         invalidateSelectedFlight()
         invalidateFlightsLow()
@@ -557,7 +557,7 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
             allFlights = allFlights
         )
 
-        flightsProgressInfoViewModel.setFilteredFlightsCount(filteredFlights?.flightsCount ?: 0)
+        flightsProgressInfoViewModel.flightsCount = filteredFlights?.flightsCount ?: 0
         // With no matching flights, the loading or error content in mainContentState is left in
         // place.
         if ((filteredFlights?.flightsCount ?: 0) == 0) {
@@ -569,11 +569,11 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
     }
 
     fun updateFlightsProgressInfo(flightsProgressInfo: PackageFlightsProgressInfoDto) {
-        flightsProgressInfoViewModel.setProgressInfo(flightsProgressInfo)
+        flightsProgressInfoViewModel.flightsProgressInfo = flightsProgressInfo
     }
 
     fun updateFlightsCount(count: Int) {
-        flightsProgressInfoViewModel.setFlightsCount(count)
+        flightsProgressInfoViewModel.flightsCount = count
     }
 
     fun updateLockFlight(order: OrderDto) {

@@ -14,6 +14,7 @@ import level.travel.model.enums.ArchivedPackageState
 import level.travel.model.plain_object.PriceCheapType
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.ResourceProvider
+import level.travel.presentation.components.favorite.FavoriteState
 import level.travel.presentation.components.features.cancelation.policy.CancellationPolicyViewModel
 import level.travel.presentation.components.features.cancelation.policy.HotelCancellationItem
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutGuaranteeViewModel
@@ -119,11 +120,11 @@ class CheckoutHotelItem(
      * executePendingBindings applies the new model at once instead of on the next frame.
      */
     override fun bindItem(viewHolder: BindingViewHolder<out FragmentBinding>, position: Int) {
-        viewHolder.binding.screenModel = adapterItems
+        viewHolder.binding.setScreenModel(adapterItems)
         viewHolder.binding.executePendingBindings()
     }
 
-    override fun getLayoutId(): Int = R.layout.item_checkout_hotel
+    override fun getViewType(): Int = R.layout.item_checkout_hotel
 
     fun bindPackage(pkg: HotelPackageDto) {
         destinationViewModel.updateLabels(pkg)
@@ -174,7 +175,7 @@ class CheckoutHotelItem(
         guaranteeViewModel.reset()
         summaryViewModel.clearAll()
         cancellationSection.reset()
-        extrasViewModel.reset()
+        extrasViewModel.hide()
         resetAll(items)
     }
 
@@ -195,15 +196,16 @@ class CheckoutHotelItem(
     }
 
     fun showDestinationDetails() {
-        destinationViewModel.onStop()
+        destinationViewModel.viewModel.setState(FavoriteState.LOADING)
     }
 
     fun hideDestinationDetails() {
-        destinationViewModel.onStart()
+        destinationViewModel.viewModel.setState(FavoriteState.RESULT)
     }
 
     fun setDestinationFlag(visible: Boolean) {
-        destinationViewModel.onVisibilityChanged(visible)
+        destinationViewModel.viewModel.setInWishList(visible)
+        destinationViewModel.viewModel.setState(FavoriteState.RESULT)
     }
 
     fun setExtrasEnabled(enabled: Boolean) {
@@ -218,19 +220,19 @@ class CheckoutHotelItem(
         destinationViewModel.bindPackage(pkg)
 
         extrasViewModel.updateSearchType(pkg.searchType)
-        extrasViewModel.archivedPackage = pkg.archivedState == ArchivedPackageState.FUTURE
+        extrasViewModel.isArchivedPackage = pkg.archivedState == ArchivedPackageState.FUTURE
 
-        summaryViewModel.searchType = pkg.searchType
+        summaryViewModel.setSearchType(pkg.searchType)
         summaryViewModel.updateRoomDescription(pkg.hotelRoom)
         summaryViewModel.updateExtras(pkg.pansion, pkg.pansionDescription)
 
         destinationSection.replaceItem(CheckoutHotelDestinationItem(destinationViewModel), true)
         // Kept even when not shown; a later bindTourRequest(null) puts it into priceSection.
-        pendingGuestItem = CheckoutHotelPassengersPriceItem(summaryViewModel)?.apply {
+        pendingGuestItem = HotelIncludesItem(summaryViewModel)?.apply {
             if (ready) priceSection.replaceItem(this)
         }
 
-        extrasSection.replaceItem(CheckoutPackageLoaderItem(extrasViewModel))
+        extrasSection.replaceItem(HotelPackageLoaderItem(extrasViewModel))
     }
 
     fun setSummaryEnabled(enabled: Boolean) {
@@ -245,7 +247,7 @@ class CheckoutHotelItem(
     fun bindCancellationPolicy(cancellationPolicy: CancellationPolicyDto?) {
         // Only a policy with a full refund available now is shown; null or any other policy
         // empties the section.
-        if (cancellationPolicy != null && cancellationPolicy.hasFullRefundNow) {
+        if (cancellationPolicy != null && cancellationPolicy.hasFullRefundNow()) {
             cancellationPolicyViewModel.updatePolicy(cancellationPolicy)
             cancellationSection.replaceItem(HotelCancellationItem(cancellationPolicyViewModel))
         } else {
@@ -260,7 +262,7 @@ class CheckoutHotelItem(
 
         // With the section hidden, no item is built and pendingTourItem keeps its previous value.
         if (!guaranteeSection.isVisible) return
-        CheckoutHotelTotalItem(guaranteeViewModel, priceViewModel)?.apply {
+        HotelTotalItem(guaranteeViewModel, priceViewModel)?.apply {
             if (ready) guaranteeSection.replaceItem(this)
             pendingTourItem = this
         }
@@ -270,7 +272,7 @@ class CheckoutHotelItem(
         detailsViewModel.updateExtras(extras)
         // An empty extras list also drops the pending item, so lifting a tour request leaves this
         // section empty.
-        if (detailsViewModel.isEmpty) {
+        if (detailsViewModel.isEmpty()) {
             pendingRoomItem = null
             detailsSection.reset()
         } else if (detailsSection.isVisible) {
@@ -310,8 +312,8 @@ class CheckoutHotelItem(
     }
 
     fun bindPackageSummary(pkg: HotelPackageDto) {
-        priceViewModel.searchType = pkg.searchType
-        summaryViewModel.searchType = pkg.searchType
+        priceViewModel.setSearchType(pkg.searchType)
+        summaryViewModel.setSearchType(pkg.searchType)
 
         priceViewModel.forceProceed = pkg.isManual
         summaryViewModel.updateRoomDescription(pkg.hotelRoom)
@@ -365,5 +367,5 @@ class CheckoutHotelItem(
     /**
      * Each position gets its own view type, so rows are not recycled into one another.
      */
-    override fun getItemViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 }

@@ -38,8 +38,8 @@ class CheckoutHotelOnboardingTourBuyItem(
         }
     }
 
-    override fun unbindViewHolder(viewHolder: BindingViewHolder<out AbstractOnboardingTourBuyBinding>) {
-        super.unbindViewHolder(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out AbstractOnboardingTourBuyBinding>) {
+        super.unbind(viewHolder)
         // super runs first, then the composition is released. The next bind to this holder
         // composes again from scratch.
         viewHolder.binding.onboardingTourBuyItem.disposeComposition()

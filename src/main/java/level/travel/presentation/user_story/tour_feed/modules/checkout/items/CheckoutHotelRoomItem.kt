@@ -17,6 +17,6 @@ class CheckoutHotelRoomItem(
     override fun bindItem(viewHolder: BindingViewHolder<out CheckoutSummaryBinding3>, position: Int) {
         // The layout reads everything from this model, so this item holds no view state of its
         // own.
-        viewHolder.binding.checkoutSummary = viewModel
+        viewHolder.binding.setCheckoutSummary(viewModel)
     }
 }

@@ -26,14 +26,14 @@ class CheckoutHotelTestimonialsItem(
     override fun getViewType(): Int = R.layout.item_checkout_hotel_testimonials
 
     override fun bindItem(viewHolder: BindingViewHolder<out CheckoutTestimonialsBaseBinding>, position: Int) {
-        viewHolder.binding.testimonialsModel = viewModel
+        viewHolder.binding.setTestimonialsModel(viewModel)
         // Forces the new model into the views now instead of on the next frame. A recycled holder
         // would otherwise briefly show the previous item's testimonials.
         viewHolder.binding.executePendingBindings()
     }
 
-    override fun unbindViewHolder(viewHolder: BindingViewHolder<out CheckoutTestimonialsBaseBinding>) {
-        super.unbindViewHolder(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out CheckoutTestimonialsBaseBinding>) {
+        super.unbind(viewHolder)
         // Runs after super's unbind and frees the composition of a holder being recycled.
         viewHolder.binding.testimonialsView.disposeComposition()
     }

@@ -16,6 +16,6 @@ class CheckoutOrderWishItem(private val viewModel: CheckoutOrderWishViewModel) :
     override fun bindItem(viewHolder: BindingViewHolder<out CheckoutOrderWishBinding>, position: Int) {
         // The same model instance is rebound on every scroll, so its state is shared across
         // holders.
-        viewHolder.binding.viewModel = viewModel
+        viewHolder.binding.setViewModel(viewModel)
     }
 }

@@ -19,7 +19,7 @@ class CheckoutPackageArchivedItem(
      * The dispose strategy is set once per holder, before any bind.
      */
     override fun createViewHolder(itemView: View): BindingViewHolder<ArchivedPackageAlertBinding> = super.createViewHolder(itemView).apply {
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.alertView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     override fun getViewType(): Int = R.layout.item_checkout_package_archived
@@ -27,16 +27,16 @@ class CheckoutPackageArchivedItem(
     override fun bindItem(viewHolder: BindingViewHolder<out ArchivedPackageAlertBinding>, position: Int) {
         // A new OtherOffersItem is built on every bind from the item's own hotelName and callback.
         // A recycled holder never keeps another item's values.
-        viewHolder.binding.model = OtherOffersItem(
+        viewHolder.binding.setOtherOffersItem(OtherOffersItem(
             hotelName,
             onClickOtherOffers,
-        )
+        ))
     }
 
-    override fun unbindViewHolder(viewHolder: BindingViewHolder<out ArchivedPackageAlertBinding>) {
-        super.unbindViewHolder(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out ArchivedPackageAlertBinding>) {
+        super.unbind(viewHolder)
         // Releases the composition after super's unbind, so the recycled holder composes again on
         // its next bind.
-        viewHolder.binding.composeView.disposeComposition()
+        viewHolder.binding.alertView.disposeComposition()
     }
 }

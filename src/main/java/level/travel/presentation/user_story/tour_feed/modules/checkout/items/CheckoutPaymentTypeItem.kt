@@ -16,6 +16,6 @@ class CheckoutPaymentTypeItem : ContentState(), ListItem<Pair<PaymentType, Int>>
     fun setSelection(selection: PaymentTypeItem) {
         this.selection = selection
         // The content is replaced by a one-element list, so only the latest selection is shown.
-        updateContent(listOf(selection), true)
+        updateItems(listOf(selection), true)
     }
 }

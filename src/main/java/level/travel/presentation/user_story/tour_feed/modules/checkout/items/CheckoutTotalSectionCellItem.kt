@@ -19,6 +19,6 @@ class CheckoutTotalSectionCellItem(
 
     override fun bindItem(viewHolder: BindingViewHolder<out CheckoutSummaryBinding>, position: Int) {
         // This item holds no state beyond the model, so a rebind only swaps the model.
-        viewHolder.binding.model = viewModel
+        viewHolder.binding.setModel(viewModel)
     }
 }

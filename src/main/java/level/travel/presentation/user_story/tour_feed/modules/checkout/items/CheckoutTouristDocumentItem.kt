@@ -206,7 +206,7 @@ class CheckoutTouristDocumentItem(
         return position
     }
 
-    override fun getLayoutId() = R.layout.cell_booking_document
+    override fun getViewType() = R.layout.cell_booking_document
 
 
     private fun onSaveTouristClicked(view: View) {

@@ -121,7 +121,7 @@ class CheckoutTouristsItem(
         items.add(touristsSection)
     }
 
-    override fun getLayoutId() = R.layout.item_checkout_group_tourists
+    override fun getViewType() = R.layout.item_checkout_group_tourists
 
     override fun getItemViewType(position: Int) = position
 }

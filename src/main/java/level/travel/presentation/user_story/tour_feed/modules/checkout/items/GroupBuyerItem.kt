@@ -18,7 +18,7 @@ class GroupBuyerItem(
 ) : AbstractBindableItem<CheckoutBuyerBinding>() {
     override fun getViewType() = R.layout.item_checkout_group_buyer
 
-    override fun getViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 
     /**
      * Starts false. expand() only sets it to true, and nothing in this class resets it.
@@ -57,7 +57,7 @@ class GroupBuyerItem(
      */
     init {
         setClient(client)
-        buyerState.setOnClickSave(onClickSave)
-        buyerState.setOnClickExpand(onClickExpand)
+        buyerState.onClickSave = onClickSave
+        buyerState.onClickExpand = onClickExpand
     }
 }

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.items
 
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
-import databinding.CheckoutSummaryBinding
+import app.binding.CheckoutItemBindingBase
 import level.travel.R
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.HotelCheckoutItemState
 
@@ -12,9 +12,9 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Ho
  */
 class HotelIncludeOnItem(
 	private val viewModel: HotelCheckoutItemState,
-): AbstractBindableItem<CheckoutSummaryBinding>() {
-	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutSummaryBinding>, position: Int) {
-		viewHolder.binding.viewModel = viewModel
+): AbstractBindableItem<CheckoutItemBindingBase>() {
+	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutItemBindingBase>, position: Int) {
+		viewHolder.binding.setViewModel(viewModel)
 	}
 
 	override fun getViewType(): Int {

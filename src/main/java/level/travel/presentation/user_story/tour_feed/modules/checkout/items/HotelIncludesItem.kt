@@ -14,7 +14,7 @@ class HotelIncludesItem(
 	private val viewModel: HotelRoomsState
 ): AbstractBindableItem<CheckoutListBinding>() {
 	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutListBinding>, position: Int) {
-		viewHolder.binding.model = viewModel
+		viewHolder.binding.setModel(viewModel)
 	}
 
 	override fun getViewType(): Int {

@@ -11,7 +11,7 @@ class HotelPackageLoaderItem(
 ) : AbstractBindableItem<CheckoutLottieBinding>() {
     override fun getViewType() = R.layout.item_hotel_package_loader
 
-    override fun getViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 
     /**
      * Every bind passes the same constructor state object. The item keeps nothing per holder.

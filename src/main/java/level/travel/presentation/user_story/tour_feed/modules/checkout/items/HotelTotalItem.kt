@@ -17,8 +17,8 @@ class HotelTotalItem(
 ): AbstractBindableItem<CheckoutGuaranteeBinding>() {
 	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutGuaranteeBinding>, position: Int) {
 		viewHolder.binding.apply {
-			guaranteeViewModel = this@HotelTotalItem.guaranteeViewModel
-			cashbackModel = processToBookingViewModel
+			setGuaranteeViewModel(this@HotelTotalItem.guaranteeViewModel)
+			setCashbackModel(processToBookingViewModel)
 		}
 	}
 

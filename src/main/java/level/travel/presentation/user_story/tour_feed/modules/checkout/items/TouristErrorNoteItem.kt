@@ -26,15 +26,15 @@ class TouristErrorNoteItem(
         }
     }
 
-    override fun getViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 
     override fun bindItem(viewHolder: BindingViewHolder<out NoteBindingBase>, position: Int) {
         viewHolder.binding.mNoteView.apply {
             // The this@ qualifiers are needed because inside apply, text and resources could
             // resolve to members of the note view.
-            setText(this@TouristErrorNoteItem.text)
-            setColor(this@TouristErrorNoteItem.resources.getColor(R.color.field_tourist_error_bg))
-            setOnClickLink(mLinkListener)
+            text = this@TouristErrorNoteItem.text
+            color = this@TouristErrorNoteItem.resources.getColor(R.color.field_tourist_error_bg)
+            onClickLink = mLinkListener
         }
     }
 }

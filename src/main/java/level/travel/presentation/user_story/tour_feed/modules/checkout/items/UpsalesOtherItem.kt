@@ -13,7 +13,7 @@ class UpsalesOtherItem(
 ) : AbstractBindableItem<AbstractOtherUpsalesBinding>() {
     override fun getViewType() = R.layout.item_checkout_upsales_other
 
-    override fun getViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 
     /**
      * The composition strategy is set once per holder here, not on every bind.
@@ -29,15 +29,15 @@ class UpsalesOtherItem(
     override fun bindItem(viewHolder: BindingViewHolder<out AbstractOtherUpsalesBinding>, position: Int) {
         // The layout receives the same state object on every bind. The item keeps no per-holder
         // copy.
-        viewHolder.binding.upsaleModel = viewModel
+        viewHolder.binding.setUpsaleModel(viewModel)
     }
 
     /**
      * Disposes the composition when the holder is recycled, instead of waiting for the view tree
      * lifecycle to be destroyed.
      */
-    override fun onViewRecycled(viewHolder: BindingViewHolder<out AbstractOtherUpsalesBinding>) {
-        super.onViewRecycled(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out AbstractOtherUpsalesBinding>) {
+        super.unbind(viewHolder)
 
         viewHolder.binding.otherUpsalesView.disposeComposition()
     }

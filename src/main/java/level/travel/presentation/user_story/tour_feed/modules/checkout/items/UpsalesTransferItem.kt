@@ -13,7 +13,7 @@ class UpsalesTransferItem(
 ) : AbstractBindableItem<TransferUpsaleBinding>() {
     override fun getViewType() = R.layout.item_checkout_upsales_transfer
 
-    override fun getViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 
     /**
      * The strategy is set once per holder, so it is not reapplied on each bind.
@@ -27,15 +27,15 @@ class UpsalesTransferItem(
     }
 
     override fun bindItem(viewHolder: BindingViewHolder<out TransferUpsaleBinding>, position: Int) {
-        viewHolder.binding.transferUpsale = viewModel
+        viewHolder.binding.setTransferUpsale(viewModel)
     }
 
     /**
      * Releases the composition when the holder is recycled, instead of waiting for the
      * lifecycle-destroyed strategy.
      */
-    override fun onViewRecycled(viewHolder: BindingViewHolder<out TransferUpsaleBinding>) {
-        super.onViewRecycled(viewHolder)
+    override fun unbind(viewHolder: BindingViewHolder<out TransferUpsaleBinding>) {
+        super.unbind(viewHolder)
 
         viewHolder.binding.upsaleView.disposeComposition()
     }

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.checkout.models
 
-import adapter.ItemsAdapter
+import app.ui.list.CardItems
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import level.travel.BR
 import level.travel.R
-import level.travel.business_logic.extensions.buildPriceWithDiscount
+import level.travel.business_logic.extensions.priceWithDiscount
 import level.travel.business_logic.extensions.isNotCashbackBonus
 import level.travel.model.dto.package_flights.PackageInfoDto
 import level.travel.model.enums.SearchType
@@ -37,7 +37,7 @@ class CheckoutGuaranteeViewModel(
     private val mainScope: CoroutineScope,
 ) : BaseObservable() {
 
-    val adapter = ItemsAdapter(1)
+    val adapter = CardItems(1)
 
     lateinit var onClickTooltipGuarantee: () -> Unit
     lateinit var onClickTooltipBonus: (TooltipContent) -> Unit
@@ -93,7 +93,6 @@ class CheckoutGuaranteeViewModel(
     private var priceChangeNew by observe(0, BR.priceChangeRange)
 
     var lastKnownPrice: Int? = null
-        private set
 
     private var priceJob: Job? = null
     fun reset() {
@@ -162,7 +161,7 @@ class CheckoutGuaranteeViewModel(
 
         updateInstantConfirmation(item.instantConfirmation)
         updateCheapType(item.cheapType, previousPrice = item.previousPrice)
-        adapter.setItems(buildList {
+        adapter.update(buildList {
             add(
                 CheckoutTotalSectionHeaderItem(
                     resources = resources,
@@ -176,10 +175,10 @@ class CheckoutGuaranteeViewModel(
             if (item.searchType == SearchType.PACKAGE) {
                 add(
                     CheckoutTotalSectionCellItem(
-                        priceInfo = PriceItem(
-                            name = "fuel_charge",
+                        viewModel = PriceItem(
+                            id = "fuel_charge",
                             title = resources.getString(R.string.hotel_package_fuel_surcharge_text),
-                            value = item.cheapestFlight?.fuelCharge ?: 0,
+                            amount = item.cheapestFlight?.fuelCharge ?: 0,
                         )
                     )
                 )
@@ -194,7 +193,7 @@ class CheckoutGuaranteeViewModel(
 
     @get:Bindable
     val priceChangeRange: CharSequence
-        get() = resources.buildPriceWithDiscount(priceChangeOld, priceChangeNew)
+        get() = priceWithDiscount(resources, priceChangeOld, priceChangeNew)
 
     @get:Bindable
     val hasPriceChange: Boolean

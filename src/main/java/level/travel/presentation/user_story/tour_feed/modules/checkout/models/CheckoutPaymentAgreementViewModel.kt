@@ -9,7 +9,7 @@ import level.travel.model.enums.PaymentType
 import level.travel.model.enums.SearchType
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.util.delegate.observe
-import app.ui.items.h_2
+import app.ui.items.TextListBase
 
 // Raw numbers passed to notifyPropertyChanged and observe are data binding field ids
 class CheckoutPaymentAgreementViewModel(
@@ -108,7 +108,7 @@ class CheckoutPaymentAgreementViewModel(
      * Collapse only: once expandable is false it is never set back to true here, and reset()
      * leaves it alone. For example, 5 lines keeps it true, while 3 lines sets it false for good.
      */
-    fun updateExpandable(lines: h_2) {
+    fun updateExpandable(lines: TextListBase) {
         if (expandable.get()) {
             expandable.set(lines.size > 4)
         }

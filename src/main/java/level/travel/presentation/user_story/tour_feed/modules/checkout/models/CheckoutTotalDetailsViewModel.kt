@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import level.travel.BR
 import level.travel.R
-import level.travel.business_logic.extensions.buildPriceWithDiscount
+import level.travel.business_logic.extensions.priceWithDiscount
 import level.travel.model.dto.LTExtra
 import level.travel.model.dto.order.OrderDto
 import level.travel.model.dto.order.OrderPriceInfoDto
@@ -91,14 +91,14 @@ class CheckoutTotalDetailsViewModel(
     val priceChangeIcon: Drawable
         get() {
             if (priceChangeDiff < 0) {
-                return resources.getDrawable(R.drawable.ic_price_down)
+                return resources.getDrawable(R.drawable.ic_price_down)!!
             } else {
-                return resources.getDrawable(R.drawable.ic_price_up)
+                return resources.getDrawable(R.drawable.ic_price_up)!!
             }
         }
 
     val priceChangeSpannable: CharSequence
-        get() = resources.buildPriceWithDiscount(priceChangeOld, priceChangeNew)
+        get() = priceWithDiscount(resources, priceChangeOld, priceChangeNew)
 
 
     private var medicalInsuranceSelected: Boolean = false
@@ -122,7 +122,7 @@ class CheckoutTotalDetailsViewModel(
 
     private var priceChangeJob: Job? = null
 
-    private val cardItems = CardItems(numColumns = 1)
+    private val cardItems = CardItems(spanCount = 1)
 
 
     /**
@@ -263,7 +263,7 @@ class CheckoutTotalDetailsViewModel(
         totalPriceFull = sortedItems.sumOf { it.amount } + amount
         previousAmount = amount
 
-        cardItems.updateItems(headerItems + items)
+        cardItems.update(headerItems + items)
     }
 
     private fun updatePriceChange(previousAmount: Int, currentAmount: Int) {

@@ -80,8 +80,8 @@ class CheckoutTouristDocumentsViewModel(
      */
     val onClickDocLater: () -> Unit = {
         val currentDocument = currentDocumentViewModel
-        currentDocument.number.setHighlight(false)
-        currentDocument.issuer?.setHighlight(false)
+        currentDocument.number.highlight = false
+        currentDocument.issuer?.highlight = false
         documentReady = !documentReady
         onClickPassportLater(!documentReady)
     }
@@ -123,7 +123,7 @@ class CheckoutTouristDocumentsViewModel(
         }
 
     val documentTypeName: String
-        get() = resources.getString(selectedDocumentType.documentTypeDescription)
+        get() = resources.getString(selectedDocumentType.documentTypeDescription())
 
     val documentTypeSuffix: String
         get() = "(" + documentTypeName + ")"
@@ -132,13 +132,13 @@ class CheckoutTouristDocumentsViewModel(
         get() {
             // The same format resource is used here with the age and birth date, and below with
             // the number and issuer.
-            val sb = StringBuilder(resources.getString(R.string.tourists_tourist_state_text, agesText, birthDateField.value))
+            val sb = StringBuilder(resources.getString(R.string.tourists_tourist_state_text, agesText, birthDateField.value.orEmpty()))
             if (documentReady) {
                 val docState = when (selectedDocumentType) {
                     DocumentType.BIRTH_CERTIFICATE -> currentDocumentViewModel.number.value
                     else -> if (currentDocumentViewModel.issuer != null) {
                         resources.getString(R.string.tourists_tourist_state_text,
-                                currentDocumentViewModel.number.value,
+                                currentDocumentViewModel.number.value.orEmpty(),
                                 currentDocumentViewModel.issuer?.value ?: "")
                     } else {
                         currentDocumentViewModel.number.value
@@ -253,7 +253,7 @@ class CheckoutTouristDocumentsViewModel(
         get() = VisaRulesItem(resources, citizenship)
 
     val documentSummary: InsuranceAgeItem
-        get() = InsuranceAgeItem(resources, ageAtDeparture, hasMedicalInsurable, birthDateField.isValid)
+        get() = InsuranceAgeItem(resources, ageAtDeparture, hasMedicalInsurable, birthDateField.isValid())
 
     val fullName: String
         get() = if (tourist.docType == DocumentType.PASSPORT_RU || tourist.docType == DocumentType.BIRTH_CERTIFICATE) {
@@ -266,7 +266,7 @@ class CheckoutTouristDocumentsViewModel(
      * When documents are to be given later, the saved tourist is converted with asLater before it
      * is handed out.
      */
-    override val actualTourist: TouristDto
+    val actualTourist: TouristDto
         get() = if (documentReady) tourist else tourist.asLater()
 
     /**
@@ -276,7 +276,7 @@ class CheckoutTouristDocumentsViewModel(
      */
     override fun getFillState(): BookingFillState {
         val currentDocumentFilledState = currentDocumentViewModel.resolveFillState(documentReady)
-        val birthDateValid = birthDateField.isValid
+        val birthDateValid = birthDateField.isValid()
         if (birthDateField.value == null && genderField.value == null && currentDocumentFilledState != BookingFillState.FILLED) {
             return BookingFillState.NOT_FILLED
         }
@@ -313,10 +313,10 @@ class CheckoutTouristDocumentsViewModel(
      * notifies the id used by hasMedicalInsurable so dependants re-read.
      */
     val birthDateField = FieldViewModel(R.string.tourists_birth_date_field,
-            "[00]{.}[00]{.}[0000]",
-            touristDto.birthday,
-            R.string.tourists_birth_date_hint,
-            errorInit = R.string.tourists_birth_date_empty_error,
+            mask = "[00]{.}[00]{.}[0000]",
+            initValue = touristDto.birthday,
+            hintId = R.string.tourists_birth_date_hint,
+            errorId = R.string.tourists_birth_date_empty_error,
             onChange = { notifyPropertyChanged(172); onChangeAny(it) },
             validator = if (age == null) createAdultAgeValidator(R.string.tourists_birth_date_empty_error,
                     R.string.tourists_wrong_adult_age_error, true, birthDate ?: Date())
@@ -326,17 +326,17 @@ class CheckoutTouristDocumentsViewModel(
 
     val genderField = FieldViewModel(
             R.string.tourists_gender_field,
-            value = touristDto.gender?.name,
-            hint = R.string.tourists_gender_field,
-            errorInit = R.string.tourists_gender_empty_error,
+            initValue = touristDto.gender?.name,
+            hintId = R.string.tourists_gender_field,
+            errorId = R.string.tourists_gender_empty_error,
             onChange = onChangeAny,
             validator = createGenderValidator(R.string.tourists_gender_empty_error))
 
     val citizenshipField = FieldViewModel(
             R.string.tourists_citizenship_text,
-            value = citizenship.nameRu,
-            hint = R.string.tourists_citizenship_text,
-            errorInit = R.string.tourists_citizenship_empty_error,
+            initValue = citizenship.nameRu,
+            hintId = R.string.tourists_citizenship_text,
+            errorId = R.string.tourists_citizenship_empty_error,
             validator = createNullCheckValidator(R.string.tourists_citizenship_empty_error),
             onChange = onChangeAny)
 
@@ -441,21 +441,21 @@ class CheckoutTouristDocumentsViewModel(
      */
     fun fillFields(map: Map<String, String>?) {
         if (map == null) return
-        currentDocumentViewModel.name.setErrorServer(map["name"])
-        currentDocumentViewModel.surname.setErrorServer(map["surname"])
-        currentDocumentViewModel.patronymic?.setErrorServer(map["patronymic"])
-        birthDateField.setErrorServer(map["birthday"])
-        currentDocumentViewModel.number.setErrorServer(with(map)
+        currentDocumentViewModel.name.errorServer = map["name"]
+        currentDocumentViewModel.surname.errorServer = map["surname"]
+        currentDocumentViewModel.patronymic?.errorServer = map["patronymic"]
+        birthDateField.errorServer = map["birthday"]
+        currentDocumentViewModel.number.errorServer = with(map)
         {
             listOf(this["passport_prefix"], this["passport_number"]).joinToString("\n")
-        })
+        }
         val passportIssuer = map["passport_issuer"]
         if (passportIssuer != null) {
-            currentDocumentViewModel.issuer?.setErrorServer(passportIssuer)
+            currentDocumentViewModel.issuer?.errorServer = passportIssuer
         }
         val nationalityId = map["nationality_id"]
         if (nationalityId != null) {
-            citizenshipField.setErrorServer(nationalityId)
+            citizenshipField.errorServer = nationalityId
         }
 
         if (map.containsKey("doc_type")) {
@@ -473,14 +473,14 @@ class CheckoutTouristDocumentsViewModel(
      * Reaches only the current document's fields. Other document types keep their highlight state.
      */
     fun setFieldsHighlight(highlight: Boolean) {
-        currentDocumentViewModel.name.setHighlight(highlight)
-        currentDocumentViewModel.surname.setHighlight(highlight)
-        currentDocumentViewModel.patronymic?.setHighlight(highlight)
-        currentDocumentViewModel.number.setHighlight(highlight)
-        currentDocumentViewModel.issuer?.setHighlight(highlight)
-        genderField.setHighlight(highlight)
-        birthDateField.setHighlight(highlight)
-        citizenshipField.setHighlight(highlight)
+        currentDocumentViewModel.name.highlight = highlight
+        currentDocumentViewModel.surname.highlight = highlight
+        currentDocumentViewModel.patronymic?.highlight = highlight
+        currentDocumentViewModel.number.highlight = highlight
+        currentDocumentViewModel.issuer?.highlight = highlight
+        genderField.highlight = highlight
+        birthDateField.highlight = highlight
+        citizenshipField.highlight = highlight
     }
 
     /**
@@ -575,8 +575,8 @@ class CheckoutTouristDocumentsViewModel(
     private fun buildDocumentTypes(countryTo: String, touristAge: Int?, touristCitizenship: Int): List<DocumentType> {
         val isRussian = 225 == touristCitizenship
         val isCountryToRussia = "RU" == countryTo
-        val isCountryExtended = countryTo in CountryCodeLists.getExtendedCountryCodes()
-        val isCountryForBirth = countryTo in CountryCodeLists.getCountryCodes()
+        val isCountryExtended = countryTo in CountryCodeLists.extendedCountryCodes
+        val isCountryForBirth = countryTo in CountryCodeLists.countryCodes
         val isAdult = touristAge?.let { it >= 14 } ?: true
         val isChild = touristAge != null
 
@@ -599,7 +599,7 @@ class CheckoutTouristDocumentsViewModel(
      * Document view models lose only their errors, not their values. Citizenship and document type
      * are left unchanged.
      */
-    override fun reset() {
+    fun reset() {
         birthDateField.reset()
         intPassportViewModel.clearErrors()
         ruPassportViewModel.clearErrors()

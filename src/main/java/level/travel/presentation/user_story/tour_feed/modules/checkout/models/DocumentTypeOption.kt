@@ -5,7 +5,7 @@ import level.travel.model.enums.DocumentType
 /**
  * toString returns the display name, so text renderers show name.
  */
-class DocumentTypeOption(private val name: String, private val type: DocumentType) {
+class DocumentTypeOption(private val name: String, val type: DocumentType) {
 
     override fun toString() = name
 

@@ -35,6 +35,13 @@ class ErrorRetryState : BaseObservable() {
         notifyChange()
     }
 
+    /** Drops a kept error and its retry callback, as before a first load. */
+    fun clearSavedState() {
+        error = null
+        onClickRetry = null
+        notifyChange()
+    }
+
     fun getError(): Throwable? = error
 
     fun getOnClickRetry(): (() -> Unit)? = onClickRetry

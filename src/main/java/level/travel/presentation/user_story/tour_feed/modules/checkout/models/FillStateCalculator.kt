@@ -5,6 +5,15 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.validator
 
 object FillStateCalculator {
 
+    /** The same for up to five fields, absent ones (null) left out. */
+    fun computeFillState(
+        t1: FieldViewModel?,
+        t2: FieldViewModel?,
+        t3: FieldViewModel?,
+        t4: FieldViewModel? = null,
+        t5: FieldViewModel? = null,
+    ): BookingFillState = computeFillState(*listOfNotNull(t1, t2, t3, t4, t5).toTypedArray())
+
     /**
      * FILLED when every field is valid, including when no fields are given. NOT_FILLED only when
      * some field is invalid and every value is null; any other mix is PARTIALLY_FILLED.

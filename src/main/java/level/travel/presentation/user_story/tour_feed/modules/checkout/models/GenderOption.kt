@@ -5,7 +5,7 @@ import level.travel.model.enums.Gender
 /**
  * toString returns the display name; gender2 exposes the Gender.
  */
-class GenderOption(private val name: String, private val gender: Gender) {
+class GenderOption(private val name: String, val gender: Gender) {
 
     override fun toString() = name
 

@@ -26,9 +26,9 @@ class HotelRoomsState(private val resources: ResourceProvider) : BaseObservable(
      */
     lateinit var onClickRoom: (RoomDescriptionDto) -> Unit
     val adapter: CardItems = CardItems(1)
-    private val roomDescriptionItem: ContentState = ContentState().apply { initialSetup(true) }
-    private val extrasItem: ContentState = ContentState().apply { initialSetup(true) }
-    private val flightsItem: ContentState = ContentState().apply { initialSetup(true) }
+    private val roomDescriptionItem: ContentState = ContentState().apply { setForceExpanded(true) }
+    private val extrasItem: ContentState = ContentState().apply { setForceExpanded(true) }
+    private val flightsItem: ContentState = ContentState().apply { setForceExpanded(true) }
     private var searchType: SearchType? = null
 
     init {
@@ -85,7 +85,7 @@ class HotelRoomsState(private val resources: ResourceProvider) : BaseObservable(
                         iconRes = R.drawable.ic_checkout_hotel_include_flight,
                         subtitle = resources.getString(
                             R.string.hotel_package_flights_ready_text,
-                            resources.getQuantityString(R.plurals.flight_tickets, flightCount, flightCount)
+                            resources.getQuantityString2(R.plurals.flight_tickets, flightCount, flightCount)
                         )
                     )
                 )

@@ -10,5 +10,5 @@ class PriceItem(
     /**
      * The flag passed to currencyFormat is false only for the id "package_net_price".
      */
-    val formattedAmount: String = FormatFactory.currencyFormat("package_net_price" != id).format(amount)
+    val formattedAmount: String = FormatFactory.currencyFormat.format(amount)
 }

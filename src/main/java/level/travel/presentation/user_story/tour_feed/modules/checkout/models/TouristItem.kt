@@ -25,7 +25,7 @@ class TouristItem(private val resources: ResourceProvider, private val tourist: 
         val age = tourist.birthday?.let { DateFormats.dottedDateFormat().parse(it) }
         val agePart = age?.let {
             val ageYears = DateDiffCalculator.yearsBetween(it, Date())
-            resources.getQuantityString(R.plurals.ages, ageYears, ageYears)
+            resources.getQuantityString2(R.plurals.ages, ageYears, ageYears)
         }
         val birthdayPart = tourist.birthday
 
@@ -51,7 +51,7 @@ class TouristItem(private val resources: ResourceProvider, private val tourist: 
 
     fun isMale(): Boolean = isMale
 
-    override fun getTourist(): TouristDto = tourist
+    fun getTourist(): TouristDto = tourist
 
     fun getFullName(): String = fullName
 }

@@ -110,7 +110,7 @@ class TouristItemViewModel(
 
         when(state) {
             BookingFillState.FILLED -> {
-                documentsText.set(resources.getString(R.string.tourists_tourist_state_text, dto.passport, dto.birthday))
+                documentsText.set(resources.getString(R.string.tourists_tourist_state_text, dto.passport.orEmpty(), dto.birthday.orEmpty()))
                 documentsTextColor.set(resources.getColor(R.color.color_black))
 
                 if (dto.gender == Gender.MALE) {

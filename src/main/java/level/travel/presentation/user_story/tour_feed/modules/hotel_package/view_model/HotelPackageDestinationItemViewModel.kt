@@ -35,7 +35,7 @@ import level.travel.presentation.user_story.tour_feed.modules.gallery.Media
 import level.travel.presentation.util.delegate.observe
 import level.travel.presentation.util.extensions.visaTypeLabel
 import hotel.details.PackageNoticeItem
-import spans.appendImageSpan
+import app.span.appendImageSpan
 
 class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : BaseObservable(), FavoriteHost {
 
@@ -129,11 +129,11 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
     val ratingText = ObservableField<String>()
     val ratingIcon = ObservableField<Drawable>()
     private var notices: List<String> = emptyList()
-    val noticeAdapter = CardItems<PackageNoticeItem>(1)
+    val noticeAdapter = CardItems(1)
     internal var hasTourRequest = ObservableBoolean(false)
 
     private val stateHolder = FavoriteButtonViewModel()
-    override fun getViewModel(): FavoriteButtonViewModel = stateHolder
+    override val viewModel: FavoriteButtonViewModel get() = stateHolder
 
     val hasNights: Boolean
         get() = (nights != -1) && !searchLoading
@@ -171,7 +171,7 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
      * Only meaningful while hasNights is true; otherwise nights is still -1.
      */
     val nightsText: String
-        get() = resources.getQuantityString(R.plurals.nights, nights, nights)
+        get() = resources.getQuantityString2(R.plurals.nights, nights, nights)
 
     fun bindPackage(pkg: HotelPackageDto) {
         searchType = pkg.searchType
@@ -207,10 +207,10 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
         nightsCount = pkg.nightsCount
         originalNights = pkg.originalNights
         availability = null
-        startDateText.set(pkg.startDate?.let(DateFormats.dayMonthFormat::format).orEmpty())
-        endDateText.set(pkg.endDate?.let(DateFormats.dayMonthFormat::format).orEmpty())
-        startDateShort.set(pkg.startDate?.let(DateFormats.weekdayFormat::format).orEmpty())
-        endDateShort.set(pkg.endDate?.let(DateFormats.weekdayFormat::format).orEmpty())
+        startDateText.set(pkg.startDate?.let(DateFormats.dayMonthFormat()::format).orEmpty())
+        endDateText.set(pkg.endDate?.let(DateFormats.dayMonthFormat()::format).orEmpty())
+        startDateShort.set(pkg.startDate?.let(DateFormats.weekdayFormat()::format).orEmpty())
+        endDateShort.set(pkg.endDate?.let(DateFormats.weekdayFormat()::format).orEmpty())
         galleryImages.set(pkg.hotelImages.map(::Image).let(::ArrayList))
         imageUrls.set(pkg.hotelImages)
         updateGuests(
@@ -277,20 +277,20 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
     fun updateLabels(pkg: HotelPackageDto) {
         // A null cancellation policy counts as no free cancellation.
         val freeCancellation = if (pkg.cancellationPolicy?.hasFullRefundNow() == true)
-            ProvidedLabelFactory.createFreeCancellationLabel(resources, labelContext = LabelHotelContext.TOUR)
+            ProvidedLabelFactory.createFreeCancellationLabel(resources, hotelContext = LabelHotelContext.TOUR)
         else
             null
         val instantConfirmation = if (pkg.instantConfirmation)
             ProvidedLabelFactory.createInstantConfirmLabel(
                 resources,
                 resources.getString(R.string.tooltip_instant_confirmation_text),
-                labelContext = LabelHotelContext.TOUR
+                hotelContext = LabelHotelContext.TOUR
             )
         else
             null
         melroNixViewModel.setFeatureLabels(
-            freeCancellation = freeCancellation,
-            instantConfirmation = instantConfirmation
+            freeCancellationLabel = freeCancellation,
+            instantConfirmLabel = instantConfirmation
         )
     }
 
@@ -315,7 +315,7 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
         notices.forEach {
             items.add(PackageNoticeItem(it, onClickLink))
         }
-        noticeAdapter.setItems(items)
+        noticeAdapter.update(items)
     }
 
     fun setPackageId(value: Int) {
@@ -347,21 +347,21 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
             calendar.time = flightDate
             calendar.add(Calendar.DATE, tourRequest.nights)
             val checkOutDate = calendar.time
-            startDateText.set(DateFormats.dayMonthFormat.format(flightDate))
-            endDateText.set(DateFormats.dayMonthFormat.format(checkOutDate))
+            startDateText.set(DateFormats.dayMonthFormat().format(flightDate))
+            endDateText.set(DateFormats.dayMonthFormat().format(checkOutDate))
             val adults = tourRequest.adults
             // A null kids list gives a null count, which updateGuests treats as no kids.
             val kidsCount = tourRequest.kidsNumberAndAges?.size
             updateGuests(adults, kidsCount, tourRequest.kidsNumberAndAges)
             // Package labels are hidden while a request is shown and shown again in the null
             // branch.
-            melroNixViewModel.setHidden(true)
+            melroNixViewModel.hidden = true
             // Nights are passed as the offer count too, so offerText is null while a request is
             // shown.
             updateNightsAndOffers(tourRequest.nights, tourRequest.nights)
         } else {
-            startDateText.set(startDate?.let(DateFormats.dayMonthFormat::format).orEmpty())
-            endDateText.set(endDate?.let(DateFormats.dayMonthFormat::format).orEmpty())
+            startDateText.set(startDate?.let(DateFormats.dayMonthFormat()::format).orEmpty())
+            endDateText.set(endDate?.let(DateFormats.dayMonthFormat()::format).orEmpty())
             updateGuests(
                 adultsCount,
                 kidsCount,
@@ -371,7 +371,7 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
                 nightsCount ?: -1,
                 originalNights ?: -1
             )
-            melroNixViewModel.setHidden(false)
+            melroNixViewModel.hidden = false
         }
         notifyPropertyChanged(121)
         notifyPropertyChanged(155)
@@ -415,7 +415,7 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
         get() = availability != null
 
     val requestDatesText: String
-        get() = resources.getString(R.string.hotel_package_request_dates_nights_text, startDateText.get(), endDateText.get(), resources.getStringArray(R.array.hotel_package_tourists_count_text)[totalGuests - 1])
+        get() = resources.getString(R.string.hotel_package_request_dates_nights_text, startDateText.get().orEmpty(), endDateText.get().orEmpty(), resources.getStringArray2(R.array.hotel_package_tourists_count_text)!![totalGuests - 1])
 
     /**
      * Unlike applyTourRequest(null), this leaves the dates, guests and nights as they are and only

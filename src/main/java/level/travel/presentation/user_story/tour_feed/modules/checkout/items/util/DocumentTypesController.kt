@@ -6,7 +6,7 @@ import level.travel.model.enums.DocumentType
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.DocumentTypeOption
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.createSpinnerAdapter
-import level.travel.presentation.util.extensions.stringRes
+import level.travel.presentation.util.extensions.documentTypeDescription
 
 class DocumentTypesController {
     /**
@@ -44,7 +44,7 @@ class DocumentTypesController {
         // Replaces every option rather than merging with the existing ones.
         documentTypesAdapter.clear()
         documentTypesAdapter.addAll(documents.map { type ->
-            DocumentTypeOption(anchor.context.getString(type.stringRes), type)
+            DocumentTypeOption(anchor.context.getString(type.documentTypeDescription()), type)
         })
     }
 }

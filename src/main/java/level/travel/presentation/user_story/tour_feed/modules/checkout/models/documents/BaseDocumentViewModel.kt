@@ -12,13 +12,12 @@ abstract class BaseDocumentViewModel : BaseObservable(), DocumentViewModel {
     override fun fill(touristDto: TouristDto) {
         // A passport equal to "00 0000000" is shown as empty. Otherwise dashes are removed, so
         // "12-34" becomes "1234".
-        number.setValueVm(
+        number.value =
             if (touristDto.passport == "00 0000000") "" else touristDto.passport?.replace("-", "")
-        )
-        expiration?.setValueVm(touristDto.passportIssuedOn)
-        surname.setValueVm(touristDto.surname)
-        name.setValueVm(touristDto.name)
-        patronymic?.setValueVm(touristDto.patronymic)
+        expiration?.value = touristDto.passportIssuedOn
+        surname.value = touristDto.surname
+        name.value = touristDto.name
+        patronymic?.value = touristDto.patronymic
         // One notification after all fields are set, rather than one per field.
         notifyChange()
     }
@@ -37,19 +36,19 @@ abstract class BaseDocumentViewModel : BaseObservable(), DocumentViewModel {
 
     override fun onCitizenshipChanged(citizenshipIso: String) {
         // The current mask is saved before the value is cleared so the same mask can be put back.
-        val mask = number.mask2
-        number.setValueVm(null)
+        val mask = number.mask
+        number.value = null
         // The mask is dropped and then set again rather than left in place.
-        number.withMask(null)
-        number.withMask(mask)
-        number.withHighlight(false)
+        number.mask = null
+        number.mask = mask
+        number.highlight = false
         // Expiration gets the two-digit, two-digit, four-digit dotted mask regardless of the mask
         // it had before.
         expiration?.let {
-            it.setValueVm(null)
-            it.withMask(null)
-            it.withMask("[00]{.}[00]{.}[0000]")
-            it.withHighlight(false)
+            it.value = null
+            it.mask = null
+            it.mask = "[00]{.}[00]{.}[0000]"
+            it.highlight = false
         }
     }
 

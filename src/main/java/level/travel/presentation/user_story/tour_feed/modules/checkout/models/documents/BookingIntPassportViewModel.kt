@@ -67,8 +67,8 @@ class BookingIntPassportViewModel(
         validator = createDateValidator(
             R.string.tourists_passport_int_expiration_empty_error,
             R.string.tourists_passport_int_wrong_expiration_error,
-            before = false,
-            startDate = currentDate
+            checkBefore = false,
+            minDate = currentDate
         )
     )
     override val surname: FieldViewModel = FieldViewModel(
@@ -106,11 +106,11 @@ class BookingIntPassportViewModel(
     override fun fill(touristDto: TouristDto) {
         // Both number fields receive the raw passport, so switching citizenship later still shows
         // it. Here neither the sentinel check nor dash stripping is applied.
-        passportNumberRu.setValueVm(touristDto.passport)
-        passportNumberIntl.setValueVm(touristDto.passport)
-        expiration.setValueVm(touristDto.passportExpiresOn)
-        surname.setValueVm(touristDto.surname)
-        name.setValueVm(touristDto.name)
+        passportNumberRu.value = touristDto.passport
+        passportNumberIntl.value = touristDto.passport
+        expiration.value = touristDto.passportExpiresOn
+        surname.value = touristDto.surname
+        name.value = touristDto.name
         notifyChange()
     }
 
@@ -138,18 +138,18 @@ class BookingIntPassportViewModel(
     override fun onCitizenshipChanged(citizenshipIso: String) {
         // This must be set first so that number points to the field matching the new citizenship.
         citizenship = citizenshipIso
-        passportNumberRu.setValueVm(null)
-        passportNumberRu.withMask(null)
+        passportNumberRu.value = null
+        passportNumberRu.mask = null
         // The fixed mask is reapplied after the mask is cleared.
-        passportNumberRu.withMask("[00] [0000000]")
-        passportNumberRu.withHighlight(false)
-        passportNumberIntl.setValueVm(null)
-        passportNumberIntl.withHighlight(false)
+        passportNumberRu.mask = "[00] [0000000]"
+        passportNumberRu.highlight = false
+        passportNumberIntl.value = null
+        passportNumberIntl.highlight = false
         expiration.let {
-            it.withHighlight(false)
-            it.setValueVm(null)
-            it.withMask(null)
-            it.withMask("[00]{.}[00]{.}[0000]")
+            it.highlight = false
+            it.value = null
+            it.mask = null
+            it.mask = "[00]{.}[00]{.}[0000]"
         }
     }
 }

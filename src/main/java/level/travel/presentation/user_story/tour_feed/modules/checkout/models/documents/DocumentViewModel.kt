@@ -16,6 +16,8 @@ interface DocumentViewModel : Validatable<BookingFillState>, Observable, Tourist
     val patronymic: FieldViewModel?
     val number: FieldViewModel
     val expiration: FieldViewModel?
+    /** Who issued the document, for documents that ask for it. */
+    val issuer: FieldViewModel? get() = null
 
     /**
      * Вычисляет состояние заполнения документа.
@@ -24,10 +26,15 @@ interface DocumentViewModel : Validatable<BookingFillState>, Observable, Tourist
      */
     fun resolveFillState(hasNumber: Boolean): BookingFillState
 
+    override fun getFillState(): BookingFillState = resolveFillState(true)
+
     /**
      * Обрабатывает смену гражданства туриста.
      */
     fun onCitizenshipChanged(citizenshipIso: String)
+
+    /** Drops the fields' errors, keeping their values. */
+    fun clearErrors()
 
     /**
      * Both branches feed the calculator the same field objects the form shows, so the fill state
@@ -38,7 +45,7 @@ interface DocumentViewModel : Validatable<BookingFillState>, Observable, Tourist
         // With number = true, five fields go in, document fields first: number, expiration,
         // surname, name, patronymic. Otherwise only the three name fields are counted.
         fun resolve(document: DocumentViewModel, number: Boolean): BookingFillState = if (number) {
-            FillStateCalculator.instance.computeFillState(
+            FillStateCalculator.computeFillState(
                 t1 = document.number,
                 t2 = document.expiration,
                 t3 = document.surname,
@@ -46,7 +53,7 @@ interface DocumentViewModel : Validatable<BookingFillState>, Observable, Tourist
                 t5 = document.patronymic
             )
         } else {
-            FillStateCalculator.instance.computeFillState(
+            FillStateCalculator.computeFillState(
                 t1 = document.surname,
                 t2 = document.name,
                 t3 = document.patronymic

@@ -60,7 +60,7 @@ class FlightFiltersViewModel(
                 showLoading()
                 val result = loadFlightsUseCase.loadFlights(
                     packageId = packageId,
-                    selectedIDs = packagesInfo?.info?.keys,
+                    tourIds = packagesInfo?.info?.keys,
                     filters = filters,
                 )
                 // A failed load keeps the previous flights, so Submit still has the last
@@ -100,7 +100,7 @@ class FlightFiltersViewModel(
         this.packageId = packageId
         this.flights = flights
 
-        setState {
+        updateState {
             FlightFiltersState.Loaded(
                 isLoadingFlow = MutableStateFlow(false),
                 flightsFlow = MutableStateFlow(flights),

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckoutHotelBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import level.travel.R
@@ -57,11 +58,11 @@ internal class CheckoutHotelFragment : ViewModelLayoutFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Pending bindings are flushed right away so the layout shows the view model's state
         // before the observers start pushing updates.
-        binding.hotelViewModel = checkoutHotelViewModel
+        binding.setHotelViewModel(checkoutHotelViewModel)
         binding.executePendingBindings()
         // Runs before any observer is registered, so every bind call below reaches an initialized
         // hotel view model.
-        checkoutHotelViewModel.initialize(checkoutViewModel.pension2)
+        checkoutHotelViewModel.resetPension(checkoutViewModel.pension2)
         observePageProgress()
         observeActualizeTime()
         observeTourRequestChanged()
@@ -172,7 +173,7 @@ internal class CheckoutHotelFragment : ViewModelLayoutFragment() {
     private fun observeFlights(scope: CoroutineScope) {
         // The flights flow is wrapped by g_2.w before collection. Loading retries flights here,
         // whereas actualization loading reloads them.
-        kotlinx.coroutines.flow.g_2.w(checkoutViewModel.flightsFlow).onEach { response ->
+        checkoutViewModel.flightsFlow.onEach { response ->
             when (response) {
                 is ResultState.Success -> {
                     checkoutHotelViewModel.applyFlights(response.data)
@@ -201,7 +202,7 @@ internal class CheckoutHotelFragment : ViewModelLayoutFragment() {
 
     private fun observeFavorite(scope: CoroutineScope) {
         // A failed wish-list result calls onTertiaryClick rather than a dedicated error handler.
-        kotlinx.coroutines.flow.g_2.w(checkoutViewModel.wishListIdFlow).onEach { response ->
+        checkoutViewModel.wishListIdFlow.distinctUntilChanged().onEach { response ->
             when (response) {
                 is ResultState.Success -> {
                     checkoutHotelViewModel.setWishListState(response.data)
@@ -210,7 +211,7 @@ internal class CheckoutHotelFragment : ViewModelLayoutFragment() {
                     checkoutHotelViewModel.onTertiaryClick()
                 }
                 is ResultState.Loading -> {
-                    checkoutHotelViewModel.showWishListLoading()
+                    checkoutHotelViewModel.onSecondaryClick()
                 }
             }
         }.launchIn(scope)
@@ -245,16 +246,16 @@ internal class CheckoutHotelFragment : ViewModelLayoutFragment() {
     private fun observeEvents() {
         // Almost every event is handed to the shared checkout view model. Only tooltip placement
         // and support links are handled in this fragment itself.
-        checkoutHotelViewModel.events.observe(viewLifecycleOwner) { e ->
+        checkoutHotelViewModel.getEvents().observe(viewLifecycleOwner) { e ->
             when (e) {
                 is ShowTooltipPlacement -> {
                     // The tooltip is skipped when the fragment is not attached to an activity.
                     activity?.let {
-                        it.showTooltip(e.placement)
+                        it.showTooltip(e.type)
                     }
                 }
                 is ShowTooltipStyle -> {
-                    checkoutViewModel.showTooltip(e.style)
+                    checkoutViewModel.showTooltip(e.type)
                 }
                 is Reset -> {
                     updateGridSpan()
@@ -272,16 +273,16 @@ internal class CheckoutHotelFragment : ViewModelLayoutFragment() {
                     checkoutViewModel.makeRequest()
                 }
                 is SelectFlight -> {
-                    checkoutViewModel.resolveToBooking(e.position, e.flight)
+                    checkoutViewModel.resolveToBooking(e.dto, e.force)
                 }
                 is SelectFlightDate -> {
-                    checkoutViewModel.changeFlightDate(e.date)
+                    checkoutViewModel.changeFlightDate(e.flightDate)
                 }
                 is SetLoading -> {
-                    checkoutViewModel.setFormSubmitting(e.lol)
+                    checkoutViewModel.setFormSubmitting(e.enabled)
                 }
                 is SetExpanded -> {
-                    checkoutViewModel.setExpandedState(e.kek)
+                    checkoutViewModel.setExpandedState(e.expanded)
                 }
                 is Refresh -> {
                     checkoutViewModel.favoriteAdd()
@@ -326,7 +327,7 @@ internal class CheckoutHotelFragment : ViewModelLayoutFragment() {
     }
 
     private fun updateGridSpan() {
-        val view = binding.recyclerCheckoutHotel
+        val view = binding.recyclerView
         val layoutManager = view.layoutManager
         if (layoutManager is GridLayoutManager) {
             // Posting defers the scroll until the view processes its queued work, so the section

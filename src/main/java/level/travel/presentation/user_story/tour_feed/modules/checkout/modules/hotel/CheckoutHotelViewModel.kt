@@ -7,10 +7,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
-import banner.CloseTourBuyBannerState
-import banner.TourBuyBannerEnabledState
-import banner.TourBuyBannerIsShownState
-import banner.TourBuyBannerShownState
+import tour_buy_banner.CloseTourBuyBanner
+import tour_buy_banner.TourBuyBannerEnabled
+import tour_buy_banner.TourBuyBannerIsShown
+import tour_buy_banner.TourBuyBannerShown
 import io.reactivex.disposables.CompositeDisposable
 import level.travel.R
 import level.travel.business_logic.extensions.calculateTotalWithFuel
@@ -58,10 +58,10 @@ class CheckoutHotelViewModel(
     private val resources: ResourceProvider,
     private val logEvent: EventLogger,
     private val router: MelroNixRouter,
-    private val tourBuyBannerEnabled: TourBuyBannerEnabledState,
-    private val closeTourBuyBanner: CloseTourBuyBannerState,
-    private val tourBuyBannerShown: TourBuyBannerShownState,
-    private val tourBuyBannerIsShown: TourBuyBannerIsShownState,
+    private val tourBuyBannerEnabled: TourBuyBannerEnabled,
+    private val closeTourBuyBanner: CloseTourBuyBanner,
+    private val tourBuyBannerShown: TourBuyBannerShown,
+    private val tourBuyBannerIsShown: TourBuyBannerIsShown,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -77,55 +77,55 @@ class CheckoutHotelViewModel(
         viewModelScope
     ).also { controller ->
         controller.configureDestination {
-            favorite {
-                setBackgroundRes(R.drawable.bg_wish_list_hotel)
-                setOnClickBuyPackage { postEvent(Refresh) }
-                setOnClickAuthorize { postEvent(Close) }
+            configure {
+                it.drawableRes = R.drawable.bg_wish_list_hotel
+                it.onClickAdd = { postEvent(Refresh) }
+                it.onClickRemote = { postEvent(Close) }
             }
-            setOnClickTooltipVisa {
+            onClickTooltipVisa = {
                 postEvent(ShowTooltipStyle(VisaTooltip(it)))
             }
-            setOnClickTooltipLabel {
+            onClickTooltipLabel = {
                 postEvent(ShowTooltipPlacement(HotelLabelTooltip(it)))
             }
-            setOnClickGallery { list, pos ->
+            onClickGallery = { list, pos ->
                 router.openGallery(pos, list)
             }
-            setOnClickMap { latLng, name ->
+            onClickMap = { latLng, name ->
                 router.openMap(latLng, name)
             }
-            setOnClickChangeDate { postEvent(Done) }
-            setOnClickChangeAdultsAndKids { postEvent(Back) }
-            setOnClickCommitRequest { postEvent(Confirm) }
-            setOnClickResetRequest { postEvent(Submit) }
-            setOnExpandMap { postEvent(Cancel) }
-            setOnClickLink {
+            onClickChangeDate = { postEvent(Done) }
+            onClickChangeAdultsAndKids = { postEvent(Back) }
+            onClickCommitRequest = { postEvent(Confirm) }
+            onClickResetRequest = { postEvent(Submit) }
+            onExpandMap = { postEvent(Cancel) }
+            onClickLink = {
                 postEvent(OpenLink(it))
             }
         }
         controller.configureDetails {
-            setOnTooltipClicked { title, description ->
+            onTooltipClicked = { title, description ->
                 postEvent(ShowTooltipPlacement(TextTooltip(title, description)))
             }
         }
         controller.configurePrice {
-            setOnClickProceed {
+            onClickProceed = {
                 // A null action signals a proceed without a specific flight.
                 postEvent(SelectFlight(null))
             }
         }
         controller.configureGuarantee {
-            setOnClickTooltipGuarantee { postEvent(ShowTooltipStyle(EmptyTooltip)) }
-            setOnClickTooltipBonus {
+            onClickTooltipGuarantee = { postEvent(ShowTooltipStyle(EmptyTooltip)) }
+            onClickTooltipBonus = {
                 postEvent(ShowTooltipPlacement(it))
             }
         }
         controller.configureSummary {
-            setOnClickTooltip { postEvent(ShowTooltipStyle(it)) }
-            setOnClickRoom { router.openRoomDescription(it) }
+            onClickTooltip = { postEvent(ShowTooltipStyle(it)) }
+            onClickRoom = { router.openRoomDescription(it) }
         }
         controller.configureCancellationPolicy {
-            setOnShowDetailsClick {
+            onShowDetailsClick = {
                 // With no tooltip, nothing is logged or posted.
                 tooltip?.let {
                     logEvent(
@@ -140,25 +140,25 @@ class CheckoutHotelViewModel(
     private val flightsGroup: CheckoutGroupHotelFlights = CheckoutGroupHotelFlights(
         resources
     ).also {
-        it.setOnClickProcess { action, payloads ->
+        it.onClickProcess = { action, payloads ->
             postEvent(SelectFlight(action, payloads))
             postEvent(Reset)
         }
-        it.setOnClickRetry { postEvent(Skip) }
-        it.setOnClickTooltip { postEvent(ShowTooltipPlacement(it)) }
-        it.setOnClickSupport { value ->
+        it.onClickRetry = { postEvent(Skip) }
+        it.onClickTooltip = { postEvent(ShowTooltipPlacement(it)) }
+        it.onClickSupport = { value ->
             logEvent(
                 AnalyticsEventFactory.trackSupportSocials(value, "checkout1")
             )
             postEvent(ContactSupport(value))
         }
-        it.setOnClearGroups {
-            adapter.replaceAll(it)
+        it.onClearGroups = {
+            adapter.removeAll(it)
         }
         // Patches flight rows in place only while no tour request is bound. The range starts at
         // the current end of the flight block. With the flights at 5, three items and start 2, the
         // end is 8 and rows 8..9 are replaced.
-        it.setOnUpdateAllFlightsToShow { start, items ->
+        it.onUpdateAllFlightsToShow = { start, items ->
             if (shouldUpdateFlights.get()) {
                 val offset = computeFlightsEnd()
                 val end = offset + start - 1
@@ -167,9 +167,9 @@ class CheckoutHotelViewModel(
         }
         // New rows go after the current flight block. With the flights at 5, three items and start
         // 2, insertion begins at position 10.
-        it.setOnExpandAllFlightsToShow { start, items ->
+        it.onExpandAllFlightsToShow = { start, items ->
             val offset = computeFlightsEnd() + start
-            adapter.insertAll(offset, items)
+            adapter.addAll(offset, items)
         }
     }
 
@@ -183,8 +183,8 @@ class CheckoutHotelViewModel(
 
     val spacingDecoration = SpacingItemDecoration(
         resources.getInteger(R.dimen.half_margin),
-        excludeHorizontal = false,
-        excludeVertical = false
+        includeStart = false,
+        includeEnd = false
     )
     /**
      * The order matters. The flight groups must come right after buyBannerSection, because the
@@ -196,7 +196,7 @@ class CheckoutHotelViewModel(
         it.add(packageController)
         it.add(errorSection)
         it.add(buyBannerSection)
-        it.addAll(flightsGroup.items)
+        it.addAll(flightsGroup.getItems())
         it.add(testimonialsSection)
     }
 
@@ -217,7 +217,7 @@ class CheckoutHotelViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        flightsGroup.setFlightsVisible()
+        flightsGroup.clear()
         // ObservableBoolean notifies only when its value actually changes, so this runs on each
         // switch of shouldUpdateFlights and not on repeated sets of the same value.
         shouldUpdateFlights.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -230,9 +230,9 @@ class CheckoutHotelViewModel(
                     // written back from where the flight block started.
                     val offset = computeFlightsOffset()
                     removeUnavailableGroups()
-                    for (i in 0 until flightsGroup.items.size) {
-                        val item = flightsGroup.items[i]
-                        adapter.setItem(i + offset, item)
+                    for (i in 0 until flightsGroup.getItems().size) {
+                        val item = flightsGroup.getItems()[i]
+                        adapter.add(i + offset, item)
                     }
                 } else {
                     removeUnavailableGroups()
@@ -244,8 +244,8 @@ class CheckoutHotelViewModel(
 
     private fun removeUnavailableGroups() {
         // Keeps only the flight groups the adapter still holds, in flightsGroup order.
-        val currentItems = flightsGroup.items.filter { adapter.indexOf(it) != -1 }
-        adapter.replaceAll(currentItems)
+        val currentItems = flightsGroup.getItems().filter { adapter.indexOf(it) != -1 }
+        adapter.removeAll(currentItems)
     }
 
     /**
@@ -253,19 +253,19 @@ class CheckoutHotelViewModel(
      */
     private fun computeFlightsEnd(): Int {
         val offset = computeFlightsOffset()
-        return offset + flightsGroup.itemCount
+        return offset + flightsGroup.getItemCount()
     }
 
     private fun computeFlightsOffset(): Int {
-        val firstFlightGroup = flightsGroup.items.firstOrNull()
+        val firstFlightGroup = flightsGroup.getItems().firstOrNull()
         val offset = if (firstFlightGroup != null) {
-            adapter.positionOf(firstFlightGroup)
+            adapter.indexOf(firstFlightGroup)
                 .takeIf { it != -1 }
         } else {
             null
         }
         // Without flight groups in the adapter, the slot right after the buy banner is used
-        return offset ?: (adapter.positionOf(buyBannerSection) + 1)
+        return offset ?: (adapter.indexOf(buyBannerSection) + 1)
     }
 
     /**
@@ -277,7 +277,7 @@ class CheckoutHotelViewModel(
     }
 
     private fun postEvent(action: HotelCheckoutAction) {
-        events.post(action)
+        events.postValue(action)
     }
 
     private fun showTestimonialsLoading() {
@@ -290,7 +290,7 @@ class CheckoutHotelViewModel(
      */
     private fun publishSectionPosition() {
         val position = computeFlightSectionPosition()
-        sectionPosition.m(position)
+        sectionPosition.value = position
         postEvent(SelectIndex(position))
     }
 
@@ -305,14 +305,14 @@ class CheckoutHotelViewModel(
             }
             // The banner item is set only when the section is visible. After resetBuyBanner hides
             // it, this does nothing until the section is shown again.
-            if (buyBannerSection.isVisible()) {
-                buyBannerSection.setItem(
+            if (buyBannerSection.isVisible) {
+                buyBannerSection.setContent(
                     CheckoutHotelOnboardingTourBuyItem(
-                        clickTourBuy = {
+                        onClickItem = {
                             logEvent(AnalyticsEventFactory.trackOnboardingPayBannerClicked())
-                            router.openOnboarding(OnboardingTourBuyStoryFactory.allStories)
+                            router.openOnboarding(OnboardingTourBuyStoryFactory.createAllStories())
                         },
-                        clickCloseTourBuy = {
+                        onClickClose = {
                             logEvent(AnalyticsEventFactory.trackOnboardingPayBannerClosed())
                             closeTourBuyBanner()
                             resetBuyBanner()
@@ -331,9 +331,9 @@ class CheckoutHotelViewModel(
         if (isFirstLoad) {
             packageController.setSummaryEnabled(true)
             if (searchType == SearchType.PACKAGE) {
-                flightsGroup.setFlightsVisible(true)
+                flightsGroup.clear(true)
             } else {
-                flightsGroup.setFlightsVisible(false)
+                flightsGroup.clear(false)
             }
             errorSection.hide()
         }
@@ -343,7 +343,7 @@ class CheckoutHotelViewModel(
         errorSection.hide()
         packageController.let { controller ->
             controller.setGuaranteeVisible(false)
-            controller.setPackageId(actualizedPackage.hotelPackageDto.packageId)
+            controller.setDestinationIndex(actualizedPackage.hotelPackageDto.packageId)
             controller.bindPackageSummary(actualizedPackage.hotelPackageDto)
             controller.setCheapPrice(
                 actualizedPackage.hotelPackageDto.cheapType,
@@ -364,7 +364,7 @@ class CheckoutHotelViewModel(
             // The price is refreshed only on repeat actualizations. The first bind relies on
             // bindPackage.
             if (isFirstLoad.not()) {
-                controller.refreshPrice()
+                controller.rememberPrice()
             }
         }
         // The banner is shown before isFirstLoad is cleared. Later calls to reloadFlights and
@@ -383,7 +383,7 @@ class CheckoutHotelViewModel(
      * empty.
      */
     fun computeFlightSectionPosition(): Int {
-        val firstFlightGroup = flightsGroup.items.firstOrNull()
+        val firstFlightGroup = flightsGroup.getItems().firstOrNull()
         val index = if (firstFlightGroup != null) {
             adapter.indexOf(firstFlightGroup)
                 .takeIf { it != -1 }
@@ -435,11 +435,11 @@ class CheckoutHotelViewModel(
     fun resetPackage() {
         postEvent(SetLoading(false))
         packageController.resetSummary()
-        flightsGroup.setFlightsVisible()
+        flightsGroup.clear()
         // Together with the disposal below, this makes the next actualization behave as a first
         // load again.
         isFirstLoad = true
-        disposables.d()
+        disposables.clear()
     }
 
     fun setFlightsOffset(offset: Int) {
@@ -454,10 +454,10 @@ class CheckoutHotelViewModel(
         val isPast = hotelPackage.archivedState == ArchivedPackageState.PAST
         val isFuture = hotelPackage.archivedState == ArchivedPackageState.FUTURE
         if (isPast) {
-            hotelSection.setItem(
+            hotelSection.setContent(
                 CheckoutPackageArchivedItem(
-                    query = hotelPackage.hotelName,
-                    clickShow = {
+                    hotelName = hotelPackage.hotelName,
+                    onClickOtherOffers = {
                         val startDate = LocalDate().plusWeeks(2)
                         postEvent(SelectFlightDate(startDate))
                     }
@@ -480,7 +480,7 @@ class CheckoutHotelViewModel(
         if (searchType == SearchType.PACKAGE && isArchived.not()) {
             flightsGroup.updateHotelPackage(hotelPackage)
         } else {
-            flightsGroup.setFlightsVisible(false)
+            flightsGroup.clear(false)
         }
         if (isPast) {
             packageHeaderSection.hide()
@@ -488,17 +488,17 @@ class CheckoutHotelViewModel(
             // The header changes only for PACKAGE and HOTEL. Any other search type keeps the
             // header it had.
             if (searchType == SearchType.PACKAGE) {
-                packageHeaderSection.setItem(
+                packageHeaderSection.setContent(
                     CheckoutHeaderItem(
-                        text = resources.getString(R.string.tour_package_page),
-                        isTitle = false
+                        title = resources.getString(R.string.tour_package_page),
+                        fullWidth = false
                     )
                 )
             } else if (searchType == SearchType.HOTEL) {
-                packageHeaderSection.setItem(
+                packageHeaderSection.setContent(
                     CheckoutHeaderItem(
-                        text = resources.getString(R.string.hotel_package_page),
-                        isTitle = false
+                        title = resources.getString(R.string.hotel_package_page),
+                        fullWidth = false
                     )
                 )
             }
@@ -513,7 +513,7 @@ class CheckoutHotelViewModel(
     }
 
     fun bindPackageInfo(packageInfo: PackageInfoDto) {
-        val actualPrice = packageInfo.calculateTotalWithFuel(isManualPackage = false)
+        val actualPrice = packageInfo.calculateTotalWithFuel(allRequiredIncluded = false)
         packageController.bindPackageInfo(packageInfo, actualPrice)
         // Without a cheapest flight, only the package controller gets the total price, and the
         // flight groups keep their previous info.
@@ -560,14 +560,14 @@ class CheckoutHotelViewModel(
         // bound package on screen.
         if (isFirstLoad) {
             packageController.setSummaryEnabled(false)
-            flightsGroup.setFlightsVisible(false)
+            flightsGroup.clear(false)
             // Pending subscriptions are disposed before the error item is shown.
-            disposables.d()
+            disposables.clear()
             resetBuyBanner()
-            errorSection.setItem(
+            errorSection.setContent(
                 CheckoutErrorSectionItem(
                     error = error,
-                    clickRetry = { postEvent(Retry) }
+                    onClickRetry = { postEvent(Retry) }
                 )
             )
         }
@@ -575,8 +575,8 @@ class CheckoutHotelViewModel(
 
     fun resetPension(pension: Pension?) {
         postEvent(SetLoading(false))
-        flightsGroup.setFlightsVisible()
-        packageController.reset()
+        flightsGroup.clear()
+        packageController.clear()
         // As in resetPackage, the next actualization is treated as a first load. The guarantee is
         // updated only when a pension is given.
         isFirstLoad = true

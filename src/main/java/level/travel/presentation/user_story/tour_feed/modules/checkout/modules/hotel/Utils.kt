@@ -3,4 +3,4 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.modules.
 import level.travel.presentation.util.extensions.applyIf
 
 /** Adds [value] to the list only when [condition] holds. */
-fun <T> MutableList<T>.appendIf(value: T, condition: Boolean) = applyIf(value, condition) { add(value) }
+fun <T> MutableList<T>.appendIf(value: T, condition: Boolean) = applyIf(condition) { add(value) }

@@ -47,22 +47,22 @@ class OrderWishFragment : ViewModelLayoutFragment(), BackPressHandler {
                         // Nothing is shown until an event moves the state on.
                         OrderWishState.InitialState -> Surface {}
                         is OrderWishState.WishesLoadedState -> OrderWishesPage(
-                            wishesState = state.wishesState,
-                            onBackClick = { orderWishViewModel.setEvent(OrderWishEvent.CloseEvent) },
-                            onWishChecked = { wish, checked -> orderWishViewModel.setEvent(OrderWishEvent.WishChecked(wish, checked)) },
-                            onJoinTourClick = { orderWishViewModel.setEvent(OrderWishEvent.JoinTourClick(it)) },
-                            onAdditionalClick = { orderWishViewModel.setEvent(OrderWishEvent.AdditionalWishClick(it)) },
-                            onSubmitButton = { orderWishViewModel.setEvent(OrderWishEvent.SubmitEvent) }
+                            state = state.state,
+                            onClickBack = { orderWishViewModel.setEvent(OrderWishEvent.CloseEvent) },
+                            onCheckedWish = { wish, checked -> orderWishViewModel.setEvent(OrderWishEvent.WishChecked(wish, checked)) },
+                            onClickJoinTour = { orderWishViewModel.setEvent(OrderWishEvent.JoinTourClick(it)) },
+                            onClickAdditionalWish = { orderWishViewModel.setEvent(OrderWishEvent.AdditionalWishClick(it)) },
+                            onClickSubmit = { orderWishViewModel.setEvent(OrderWishEvent.SubmitEvent) }
                         )
                         is OrderWishState.JoinTourState -> JoinTourWishPage(
-                            wishState = state.joinTourWish,
-                            onBackClick = { orderWishViewModel.setEvent(OrderWishEvent.BackToWishes) },
-                            onWishChecked = { orderWishViewModel.setEvent(OrderWishEvent.WishChecked(it, it.type != null)) }
+                            wish = state.wish,
+                            onClickBack = { orderWishViewModel.setEvent(OrderWishEvent.BackToWishes) },
+                            onClickSubmit = { orderWishViewModel.setEvent(OrderWishEvent.WishChecked(it, it.type != null)) }
                         )
                         is OrderWishState.AdditionalWishesState -> AdditionalWishPage(
-                            wishState = state.additionalWish,
-                            onBackClick = { orderWishViewModel.setEvent(OrderWishEvent.BackToWishes) },
-                            onWishChecked = { orderWishViewModel.setEvent(OrderWishEvent.WishChecked(it, !it.value.isNullOrEmpty())) }
+                            wish = state.wish,
+                            onClickBack = { orderWishViewModel.setEvent(OrderWishEvent.BackToWishes) },
+                            onClickSubmit = { orderWishViewModel.setEvent(OrderWishEvent.WishChecked(it, !it.value.isNullOrEmpty())) }
                         )
                     }
                 }
@@ -153,7 +153,7 @@ class OrderWishFragment : ViewModelLayoutFragment(), BackPressHandler {
                 is ResultState.Failure -> {
                     orderWishViewModel.setEvent(OrderWishEvent.CloseEvent)
                 }
-                ResultState.Loading -> {
+                is ResultState.Loading -> {
 
                 }
                 is ResultState.Success -> {
@@ -172,7 +172,7 @@ class OrderWishFragment : ViewModelLayoutFragment(), BackPressHandler {
         /**
          * The dto travels in the arguments bundle and is read once, in onCreate.
          */
-        fun newInstance(dto: OrderWishesDto) = OrderWishFragment().apply {
+        fun newInstance(dto: OrderWishesDto?) = OrderWishFragment().apply {
             arguments = bundleOf(FLAG_ORDER_WISH to dto)
         }
     }

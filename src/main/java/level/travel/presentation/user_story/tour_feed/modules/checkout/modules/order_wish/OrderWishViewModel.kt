@@ -52,7 +52,7 @@ class OrderWishViewModel(
     private lateinit var currentWishesState: OrderWishesPageState
 
     private fun initialize(orderWishes: OrderWishesDto?) {
-        initialWishesState = OrderWishesPageState.empty()
+        initialWishesState = OrderWishesPageState.createInitialState()
         currentWishesState = initialWishesState
 
         this.orderWishes = orderWishes
@@ -63,19 +63,19 @@ class OrderWishViewModel(
             simpleWishes = currentWishesState.simpleWishes.copyWishes()
         )
 
-        setState { OrderWishState.WishesLoadedState(state = currentWishesState) }
+        updateState { OrderWishState.WishesLoadedState(state = currentWishesState) }
     }
 
     private fun navigateToJoinTour(wish: OrderWish.JoinTourWish) {
-        setState { OrderWishState.JoinTourState(wish = wish) }
+        updateState { OrderWishState.JoinTourState(wish = wish) }
     }
 
     private fun navigateToAdditionalWishes(wish: OrderWish.AdditionalWish) {
-        setState { OrderWishState.AdditionalWishesState(wish = wish) }
+        updateState { OrderWishState.AdditionalWishesState(wish = wish) }
     }
 
     private fun backToWishes() {
-        setState { OrderWishState.WishesLoadedState(state = currentWishesState) }
+        updateState { OrderWishState.WishesLoadedState(state = currentWishesState) }
     }
 
     private fun onWishChecked(wish: OrderWish, checked: Boolean) {
@@ -101,12 +101,12 @@ class OrderWishViewModel(
 
         isWishesChanged = isStateChanged
 
-        currentWishesState = wishesState.copy(saveButtonVisible = isStateChanged)
+        currentWishesState = wishesState.copy(isSaveButtonVisible = isStateChanged)
 
         // Saved after each change so submit and restore see the latest selection.
         orderWishes = currentWishesState.toOrderWishesDto()
 
-        setState { OrderWishState.WishesLoadedState(state = currentWishesState) }
+        updateState { OrderWishState.WishesLoadedState(state = currentWishesState) }
     }
 
     private fun submit() {
@@ -128,7 +128,7 @@ class OrderWishViewModel(
             simpleWishes = currentWishesState.simpleWishes.copyWishes()
         )
 
-        setState { OrderWishState.WishesLoadedState(state = currentWishesState) }
+        updateState { OrderWishState.WishesLoadedState(state = currentWishesState) }
     }
 
     private fun OrderWishesPageState.toOrderWishesDto(): OrderWishesDto =
@@ -143,7 +143,7 @@ class OrderWishViewModel(
     ): OrderWishesPageState {
         // Null gives an empty page with the save button hidden, whatever isChanged says.
         val wishes = orderWishes
-            ?: return OrderWishesPageState.empty()
+            ?: return OrderWishesPageState.createInitialState()
 
         // A fresh state map, so edits on the page never write into the DTO's own map.
         val simpleWishes = mutableStateMapOf<OrderWish.SimpleWish, Boolean>()
@@ -155,7 +155,7 @@ class OrderWishViewModel(
             simpleWishes = simpleWishes,
             joinTourWish = joinTourWish,
             additionalWish = additionalWish,
-            saveButtonVisible = isChanged
+            isSaveButtonVisible = isChanged
         )
     }
 

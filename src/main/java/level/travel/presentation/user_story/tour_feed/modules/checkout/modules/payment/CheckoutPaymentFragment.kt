@@ -160,7 +160,7 @@ internal class CheckoutPaymentFragment : ViewModelLayoutFragment() {
       observePageProgress()
       observeBroadcast()
 
-      viewLifecycleOwner.lifecycleScope.d {
+      viewLifecycleOwner.lifecycleScope.launchWhenStarted {
          observeOrder()
          observeEvents()
       }
