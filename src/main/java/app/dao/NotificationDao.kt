@@ -20,9 +20,9 @@ interface NotificationDao {
     fun saveNotification(notifications: NotificationRoomObject)
 
     /**
-     * The comparison is strict, so a notification at exactly current is left out.
+     * The expired ones: expiration strictly before current (the end time stored when the notification was shown).
      */
-    @Query("SELECT * FROM notification_room_object WHERE expiration > :current")
+    @Query("SELECT * FROM notification_room_object WHERE expiration < :current")
     fun listNotifications(current: Date): List<NotificationRoomObject>
 
 }

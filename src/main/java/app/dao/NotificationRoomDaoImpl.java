@@ -90,7 +90,7 @@ public final class NotificationRoomDaoImpl implements NotificationDao {
 
     @Override
     public List<NotificationRoomObject> listNotifications(Date current) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM notification_room_object WHERE expiration > ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM notification_room_object WHERE expiration < ?", 1);
         final Long _tmp = __typeConverters.toEpochMillis(current);
         if (_tmp == null) {
             _statement.bindNull(1);

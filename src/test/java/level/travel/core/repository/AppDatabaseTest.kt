@@ -54,9 +54,9 @@ class AppDatabaseTest {
         val notifications = db.notificationDao()
         notifications.saveNotification(NotificationRoomObject(1, Date(1_000)))
         notifications.saveNotification(NotificationRoomObject(2, Date(3_000)))
-        assertEquals(listOf(2), notifications.listNotifications(Date(2_000)).map { it.id })
+        assertEquals(listOf(1), notifications.listNotifications(Date(2_000)).map { it.id })
         notifications.deleteNotification(2)
-        assertEquals(listOf(1), notifications.listNotifications(Date(0)).map { it.id })
+        assertEquals(listOf(1), notifications.listNotifications(Date(5_000)).map { it.id })
 
         val clients = db.clientRoomDao()
         clients.saveClient(ClientRoomObject().apply { id = 77; email = "a@b.c" })
