@@ -191,10 +191,10 @@ public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
                 destinationText = model.getDestination();
                 title = model.getTitle();
                 ratingText = model.getRatingText();
-                hasRating = model.hasRatingFlag();
+                hasRating = model.getHasRatingFlag();
                 priceText = model.getPriceText();
                 image = model.getImage();
-                hasPriceFlag = model.hasPriceFlag();
+                hasPriceFlag = model.getHasPriceFlag();
                 icon = model.getSearchTypeIcon();
                 hasStarsFlag = model.hasStarsFlag();
                 stars = model.getStars();
