@@ -156,7 +156,7 @@ public class CheckoutOptionBinding2 extends RadioOptionBaseBinding implements ap
     public final void handleChecked(int sourceId , android.widget.CompoundButton button, boolean isChecked) {
         // localize variables for thread safety
         // optionModel
-        level.travel.presentation.user_story.tour_feed.modules.checkout.models.VisaItem optionModel = this.optionModel;
+        level.travel.presentation.user_story.tour_feed.modules.checkout.models.VisaItem optionModel = this.mOptionModel;
         // Only a change to checked calls the listener, with the button as the view. Unchecking
         // does nothing.
         if (isChecked) {

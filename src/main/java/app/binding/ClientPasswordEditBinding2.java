@@ -248,7 +248,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
             }
             if ((dirtyFlags & 0x54L) != 0) {
                 if (viewModel != null) {
-                    passwordViewModel = viewModel.getPassword2();
+                    passwordViewModel = viewModel.getPassword();
                 }
             }
         }

@@ -65,7 +65,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
         this.rootLayout.setTag(null);
         this.loadButton = (ButtonWithLoading) aBindings[2];
         this.loadButton.setTag(null);
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(aRoot);
         // listeners
         clickListener = new IndexedClickListener(this, 1);
@@ -86,7 +86,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
         // re-reads the text on either.
         if ((aDirtyFlags & 0x3L) != 0L) {
             if (aModel != null) {
-                aModelInfoText = aModel.getInfoText();
+                aModelInfoText = aModel.getTitle();
             }
         }
         // The listener is attached only on a full rebind, because handleClick looks up the current
@@ -95,7 +95,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
             this.loadButton.setOnClickListener(this.clickListener);
         }
         if ((aDirtyFlags & 0x3L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView, aModelInfoText);
+            TextViewBindingAdapter.setText(this.titleText, aModelInfoText);
         }
     }
 
@@ -155,7 +155,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
         // check and the call.
         DalraVelWaitingViewModel model = mDalraVelWaitingViewModel;
         if (model != null) {
-            Function0<Unit> listener = model.getOnLoadClick();
+            Function0<Unit> listener = model.getRefreshDalravelCredit();
             if (listener != null) {
                 listener.invoke();
             }

@@ -189,11 +189,11 @@ public class DalravelButtonBinding extends LoadingButtonBinding {
             }
             if ((dirtyFlags & 0x51L) != 0) {
               // read model.gravity2
-              modelGravity2 = model.getGravity2();
+              modelGravity2 = model.getGravity();
             }
             if ((dirtyFlags & 0x43L) != 0) {
               // read model.background2
-              modelBackground2 = model.getBackground2();
+              modelBackground2 = model.getBackground();
             }
             // imageRes and headerRes have no property bit of their own. They refresh only when the
             // model is replaced or everything is rebound.

@@ -80,7 +80,7 @@ public class DalravelItemBinding extends DalravelButtonBinding2 {
                 buttonTextRes = vm.getButton();
             }
             if ((dirty & 0x91L) != 0L && vm != null) {
-                textSize = vm.getTextSize2();
+                textSize = vm.getTextSize();
             }
             if ((dirty & 0xa1L) != 0L && vm != null) {
                 gravity = vm.getGravity2();

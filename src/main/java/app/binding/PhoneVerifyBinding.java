@@ -260,7 +260,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             if ((dirtyFlags & 0xa2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.timerCountDown
-                    timerCountDownViewModel = viewModel.getTimerCountDown();
+                    timerCountDownViewModel = viewModel.getDurationInSeconds();
                 }
             }
         }

@@ -46,14 +46,14 @@ public class TooltipOrderDetailsBinding2
         super(component, root, 1, (RecyclerView) bindings[4], (ImageView) bindings[2], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[5]);
         this.mDirtyFlags = -1L;
         this.recyclerView.setTag(null);
-        this.iconView.setTag(null);
+        this.icon.setTag(null);
         ConstraintLayout constraint = (ConstraintLayout) bindings[0];
         this.rootLayout = constraint;
         this.rootLayout.setTag(null);
         Button button = (Button) bindings[1];
         this.actionButton = button;
         this.actionButton.setTag(null);
-        this.descriptionText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // Click id 1 reaches handleClick as target. handleClick does not branch on it.
         this.clickCallback = new IndexedClickListener(this, 1);
@@ -120,7 +120,7 @@ public class TooltipOrderDetailsBinding2
             this.mDirtyFlags = 0L;
         }
 
-        final TooltipOrderDetailsViewModel it = this.viewModel;
+        final TooltipOrderDetailsViewModel it = this.mViewModel;
         CardItems items = null;
         String formatterdCOunt = null;
         boolean intVal = false;
@@ -134,7 +134,7 @@ public class TooltipOrderDetailsBinding2
             // Mask 0xb is 8|2|1, so button visibility also follows field 111.
             if ((dirty & 0xbL) != 0L) {
                 if (it != null) {
-                    intVal = it.isButtonVisible();
+                    intVal = it.getHideVisibility();
                 }
                 // The icon always gets the opposite flag of the button. With a null model the
                 // button flag is false and the icon flag true.
@@ -151,7 +151,7 @@ public class TooltipOrderDetailsBinding2
         }
 
         if ((dirty & 0xbL) != 0L) {
-            BindingAdaptersKt.setVisibilityWithAnimation(iconView, inverse, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.icon, inverse, false, false);
             BindingAdaptersKt.setVisibilityWithAnimation(actionButton, intVal, false, false);
         }
 
@@ -163,7 +163,7 @@ public class TooltipOrderDetailsBinding2
 
         // Mask 0xd is 8|4|1, so the count text also follows field 228.
         if ((dirty & 0xdL) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, formatterdCOunt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, formatterdCOunt);
         }
     }
 
@@ -179,7 +179,7 @@ public class TooltipOrderDetailsBinding2
     @Override
     public void setViewModel(TooltipOrderDetailsViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -190,7 +190,7 @@ public class TooltipOrderDetailsBinding2
     public final void handleClick(int target, View view) {
         // Uses whichever model is current at click time. A null model or a null onHide does
         // nothing.
-        BaseTooltipViewModel tooltip = this.viewModel;
+        BaseTooltipViewModel tooltip = this.mViewModel;
         boolean isAction = true;
         boolean notNull = tooltip != null ? isAction : false;
         if (notNull) {

@@ -18,25 +18,25 @@ object FakeNearDepartures {
 
     fun createPetropavlovskKamchatskyDeparture(): NearDepartureDto {
         return NearDepartureDto(
-            departureTitle = "из Петропавловска-Камчатского",
-            cost = 40000,
-            departureLink = ""
+            text = "из Петропавловска-Камчатского",
+            price = 40000,
+            link = ""
         )
     }
 
     fun createMoscowDeparture(): NearDepartureDto {
         return NearDepartureDto(
-            departureTitle = "из Москвы",
-            cost = 15000,
-            departureLink = ""
+            text = "из Москвы",
+            price = 15000,
+            link = ""
         )
     }
 
     fun createSaintPetersburgDeparture(): NearDepartureDto {
         return NearDepartureDto(
-            departureTitle = "из Санкт-Петербурга",
-            cost = 25000,
-            departureLink = ""
+            text = "из Санкт-Петербурга",
+            price = 25000,
+            link = ""
         )
     }
 }

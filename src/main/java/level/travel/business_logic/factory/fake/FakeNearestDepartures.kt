@@ -14,33 +14,33 @@ object FakeNearestDepartures {
      */
     fun createNearestDepartures() = ExploreNearestDeparturesDto(
         initial = ExploreNearestDeparturesInitialDto(
-            to = "в Турцию",
-            from = "Воронежа"
+            destinationNameForm3 = "в Турцию",
+            departureNameForm2 = "Воронежа"
         ),
         result = ExploreNearestDeparturesResultDto(
-            cost = 57598,
-            from = "Москвы",
+            minPrice = 57598,
+            departureNameForm2 = "Москвы",
             destinations = listOf(
                 ExploreNearestDestinationDto(
-                    title = "в Стамбул",
+                    nameForm3 = "в Стамбул",
                     link = "/explore/Moscow-Russia/Istanbul-Turkey"
                 ),
                 ExploreNearestDestinationDto(
-                    title = "в Анталия",
+                    nameForm3 = "в Анталия",
                     link = "/explore/Moscow-Russia/Antalia-Turkey"
                 )
             )
         ),
         nearestDepartures = listOf(
             ExploreNearestDepartureDto(
-                from = "Санкт-Петербурга",
+                nameForm2 = "Санкт-Петербурга",
                 link = "/explore/St_Petersburg-Russia/Turkey",
-                cost = 84582
+                minPrice = 84582
             ),
             ExploreNearestDepartureDto(
-                from = "Нижнего Новгорода",
+                nameForm2 = "Нижнего Новгорода",
                 link = "/explore/Nizhny_Novgorod-Russia/Turkey",
-                cost = 82931
+                minPrice = 82931
             )
         )
     )

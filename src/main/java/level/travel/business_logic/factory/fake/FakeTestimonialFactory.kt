@@ -24,24 +24,24 @@ object FakeTestimonialFactory {
   fun createFirstTestimonial(): RandomTestimonialDto {
     return RandomTestimonialDto(
       id = 0,
-      name = "купил(а) тур в Египет на 4 ночи",
-      text = "Отель рекомендую, шведский стол был отличным, уборка в номере была как по часам." +
+      title = "купил(а) тур в Египет на 4 ночи",
+      content = "Отель рекомендую, шведский стол был отличным, уборка в номере была как по часам." +
           " Особенно понравился пляж, очень хорошо убран и удобный заход в море. А ещё, хотела поделиться впечатлениями." +
           " Уборка в номере была как по часам. Особенно понравился пляж, очень хорошо",
-      advisor = "Игорь П.",
-      photo = "https://assets.example/static/random_client_pic_15.jpg",
-      date = createDate(10, 6, 2019),
+      clientName = "Игорь П.",
+      clientPhoto = "https://assets.example/static/random_client_pic_15.jpg",
+      createdAt = createDate(10, 6, 2019),
     )
   }
 
   fun createSecondTestimonial(): RandomTestimonialDto {
     return RandomTestimonialDto(
       id = 1,
-      name = "купил(а) тур в Египет на 10 ночей",
-      text = "Отель рекомендую, шведский стол был отличным, уборка в номере была как по часам",
-      advisor = "Ольга К.",
-      photo = "https://assets.example/static/random_client_pic_11.jpg",
-      date = createDate(25, 3, 2022),
+      title = "купил(а) тур в Египет на 10 ночей",
+      content = "Отель рекомендую, шведский стол был отличным, уборка в номере была как по часам",
+      clientName = "Ольга К.",
+      clientPhoto = "https://assets.example/static/random_client_pic_11.jpg",
+      createdAt = createDate(25, 3, 2022),
     )
   }
 }

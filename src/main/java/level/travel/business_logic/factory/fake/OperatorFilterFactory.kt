@@ -28,8 +28,8 @@ object OperatorFilterFactory {
      */
     fun createDefaultOperatorFilter(operatorName: String) = OfferOperatorFilterDto(
         operatorId = 0,
-        operatorName = operatorName,
-        isEnabled = true,
+        name = operatorName,
+        isSelected = true,
     )
 
     /**
@@ -41,10 +41,10 @@ object OperatorFilterFactory {
         operatorLogoId: Int,
     ) = OfferOperatorFilterDto(
         operatorId = 0,
-        operatorName = operatorName,
-        isEnabled = true,
-        lowOfferMinPrice = minPrice,
-        lowOfferMaxPrice = operatorLogoId,
+        name = operatorName,
+        isSelected = true,
+        minPrice = minPrice,
+        offersCount = operatorLogoId,
     )
 
     /**
@@ -56,9 +56,9 @@ object OperatorFilterFactory {
         operatorLogoId: Int,
     ) = OfferOperatorFilterDto(
         operatorId = 0,
-        operatorName = operatorName,
-        isEnabled = false,
-        lowOfferMinPrice = minPrice,
-        lowOfferMaxPrice = operatorLogoId,
+        name = operatorName,
+        isSelected = false,
+        minPrice = minPrice,
+        offersCount = operatorLogoId,
     )
 }
