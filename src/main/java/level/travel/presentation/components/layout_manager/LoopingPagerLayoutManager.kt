@@ -2,20 +2,19 @@ package level.travel.presentation.components.layout_manager
 
 import android.graphics.PointF
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.math.roundToInt
 
 /**
- * Lays items out as full-size horizontal pages that wrap around: scrolling past the last item shows
- * the first one again. The scroll offset is kept in pixels; page n shows item n mod itemCount.
+ * Lays the items out as full-size horizontal pages that wrap around: after the last page comes the
+ * first again, in both directions. offset is the scroll distance from page 0, kept within one round.
  */
 class LoopingPagerLayoutManager : RecyclerView.LayoutManager(), RecyclerView.SmoothScroller.ScrollVectorProvider {
 
-    private var scrollOffset = 0
+    private var offset = 0
 
-    /** The item of the page that covers most of the view. */
-    val currentPosition: Int
-        get() = if (itemCount == 0 || width == 0) 0 else Math.floorMod((scrollOffset.toFloat() / width).roundToInt(), itemCount)
+    private val round: Int
+        get() = itemCount * width
 
     override fun generateDefaultLayoutParams() =
         RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -23,38 +22,52 @@ class LoopingPagerLayoutManager : RecyclerView.LayoutManager(), RecyclerView.Smo
     override fun canScrollHorizontally() = itemCount > 1
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        detachAndScrapAttachedViews(recycler)
+        if (itemCount == 0 || width == 0) {
+            removeAndRecycleAllViews(recycler)
+            offset = 0
+            return
+        }
+        offset = offset.mod(round)
         fill(recycler)
     }
 
-    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        if (itemCount < 2) return 0
-        scrollOffset += dx
+    /** Lays out the pages that cover the width from offset on; one page when there is only one. */
+    private fun fill(recycler: RecyclerView.Recycler) {
         detachAndScrapAttachedViews(recycler)
+        var left = -(offset % width)
+        var position = offset / width
+        do {
+            val view = recycler.getViewForPosition(position.mod(itemCount))
+            addView(view)
+            measureChildWithMargins(view, 0, 0)
+            layoutDecorated(view, left, 0, left + width, height)
+            left += width
+            position++
+        } while (left < width && itemCount > 1)
+        recycler.scrapList.toList().forEach { recycler.recycleView(it.itemView) }
+    }
+
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        if (itemCount < 2 || width == 0) return 0
+        offset = (offset + dx).mod(round)
         fill(recycler)
         return dx
     }
 
     override fun scrollToPosition(position: Int) {
-        scrollOffset = position * width
+        offset = position.mod(itemCount.coerceAtLeast(1)) * width
         requestLayout()
     }
 
-    override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
-        if (childCount == 0 || width == 0) return null
-        return PointF(if (targetPosition * width < scrollOffset) -1f else 1f, 0f)
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
+        startSmoothScroll(LinearSmoothScroller(recyclerView.context).apply { targetPosition = position })
     }
 
-    private fun fill(recycler: RecyclerView.Recycler) {
-        if (itemCount == 0 || width == 0) return
-        val first = Math.floorDiv(scrollOffset, width)
-        val last = if (scrollOffset - first * width > 0) first + 1 else first
-        for (page in first..last) {
-            val view = recycler.getViewForPosition(Math.floorMod(page, itemCount))
-            addView(view)
-            measureChildWithMargins(view, 0, 0)
-            val left = page * width - scrollOffset
-            layoutDecoratedWithMargins(view, left, 0, left + width, height)
-        }
+    /** Towards the target the short way round. */
+    override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
+        if (itemCount == 0 || width == 0) return null
+        val current = offset / width
+        val forward = (targetPosition - current).mod(itemCount)
+        return PointF(if (forward <= itemCount / 2) 1f else -1f, 0f)
     }
 }
