@@ -177,23 +177,23 @@ public class DalravelButtonBinding extends LoadingButtonBinding {
             // 0x1, so loading refreshes on its own change, on a new model, or on a full rebind.
             if ((dirtyFlags & 0x61L) != 0) {
               // read model.inProgress
-              modelInProgress = model.getInProgress();
+              modelInProgress = model.isInProgress();
             }
             if ((dirtyFlags & 0x45L) != 0) {
               // read model.button2
-              modelButton2 = model.getButton2();
+              modelButton2 = model.getButton();
             }
             if ((dirtyFlags & 0x49L) != 0) {
               // read model.textSize2
-              modelTextSize2 = model.getTextSize2();
+              modelTextSize2 = model.getTextSize();
             }
             if ((dirtyFlags & 0x51L) != 0) {
               // read model.gravity2
-              modelGravity2 = model.getGravity2();
+              modelGravity2 = model.getGravity();
             }
             if ((dirtyFlags & 0x43L) != 0) {
               // read model.background2
-              modelBackground2 = model.getBackground2();
+              modelBackground2 = model.getBackground();
             }
             // imageRes and headerRes have no property bit of their own. They refresh only when the
             // model is replaced or everything is rebound.

@@ -112,7 +112,7 @@ public class LoadingOverlayBinding extends CheckoutLottieBinding  {
     @Override
     public void setModel(SearchFilterState Model) {
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,14 +127,14 @@ public class LoadingOverlayBinding extends CheckoutLottieBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchFilterState model = this.mModel;
+        SearchFilterState model = this.model;
         boolean isHotelSearchVisibile = false;
 
         // With no model, the flag stays false and the container is hidden.
         if ((dirtyFlags & 0x7L) != 0) {
             if (model != null) {
                 // read model.isHotelSearchVisible
-                isHotelSearchVisibile = model.isHotelSearchVisible();
+                isHotelSearchVisibile = model.getHotelSearchVisible();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -158,7 +158,7 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
 
     @Override
     public void setViewModel(@Nullable MelroNixCellViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,7 +168,7 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
 
     @Override
     public void setHeader(@Nullable MapLoadingState Header) {
-        this.mHeader = Header;
+        this.headerModel = Header;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,8 +185,8 @@ public class MelroNixBinding extends MelroNixCellBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MelroNixCellViewModel viewModel = mViewModel;
-        MapLoadingState loadingState = mHeader;
+        MelroNixCellViewModel viewModel = this.viewModel;
+        MapLoadingState loadingState = headerModel;
         ObservableFieldHolder loader = null;
         int progressLoadingState = 0;
         boolean loaderVisible = false;

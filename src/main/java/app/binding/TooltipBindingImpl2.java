@@ -84,12 +84,12 @@ public class TooltipBindingImpl2 extends TooltipBinding7
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0 && viewModel != null) {
                 // read viewModel.text2
-                viewModelText2 = viewModel.getText2();
+                viewModelText2 = viewModel.getText();
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hidden
-                    tooltipHiddenBoolean = viewModel.isHidden();
+                    tooltipHiddenBoolean = viewModel.getHideVisibility();
                 }
 
                 // read !tooltip.hidden
@@ -148,7 +148,7 @@ public class TooltipBindingImpl2 extends TooltipBinding7
         if (!ok)
             return;
 
-        app.functional.OneArgFunction<java.lang.String, kotlin.Unit> tooltipOnLinkClicked = tooltip != null ? tooltip.getOnLinkClicked() : null;
+        kotlin.jvm.functions.Function1<java.lang.String, kotlin.Unit> tooltipOnLinkClicked = tooltip != null ? tooltip.getOnLinkClicked() : null;
         ok = tooltipOnLinkClicked != null;
         if (!ok)
             return;
@@ -193,7 +193,7 @@ public class TooltipBindingImpl2 extends TooltipBinding7
         tooltipJavaLangObjectNull = (tooltip) != (null);
         if (tooltipJavaLangObjectNull) {
 
-                app.functional.Action tooltipOnHide = tooltip.getOnHide();
+                kotlin.jvm.functions.Function0<kotlin.Unit> tooltipOnHide = tooltip.getOnHide();
 
                 if (tooltipOnHide != null) {
                     tooltipOnHide.invoke();

@@ -52,7 +52,7 @@ object FakeRoomDescription {
         return RoomDescriptionDto(
             nameRu = "Вилла с видом на океан и собственным бассейном (2 спальни)",
             nameEn = "Two Bedroom Pool Villa Ocean View",
-            area = 275,
+            area = null,
             images = photos,
             description = description,
             facilities = facilities
