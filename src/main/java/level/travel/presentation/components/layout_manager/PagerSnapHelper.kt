@@ -1,15 +1,18 @@
 package level.travel.presentation.components.layout_manager
 
 import android.util.DisplayMetrics
+import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Snaps a horizontal pager to the nearest page after a drag or fling; a snap takes at most
- * [maxDurationMs], at a speed scaled by the screen [density].
+ * Settles on one page after each fling, like the library's pager snap helper, but every settle lasts
+ * snapDurationMs, whatever the distance. density is the screen's (DisplayMetrics.density).
  */
-class PagerSnapHelper(private val density: Float, private val maxDurationMs: Int) :
-    androidx.recyclerview.widget.PagerSnapHelper() {
+class PagerSnapHelper(
+    private val density: Float,
+    private val snapDurationMs: Int
+) : androidx.recyclerview.widget.PagerSnapHelper() {
 
     private var recyclerView: RecyclerView? = null
 
@@ -19,17 +22,16 @@ class PagerSnapHelper(private val density: Float, private val maxDurationMs: Int
     }
 
     override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
+        if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) return null
         val context = recyclerView?.context ?: return null
         return object : LinearSmoothScroller(context) {
-            override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics) = 100f / (density * DisplayMetrics.DENSITY_DEFAULT)
-
-            override fun calculateTimeForScrolling(dx: Int) = minOf(maxDurationMs, super.calculateTimeForScrolling(dx))
-
-            override fun onTargetFound(targetView: android.view.View, state: RecyclerView.State, action: Action) {
-                val distance = calculateDistanceToFinalSnap(layoutManager, targetView) ?: return
-                val time = calculateTimeForDeceleration(maxOf(Math.abs(distance[0]), Math.abs(distance[1])))
-                if (time > 0) action.update(distance[0], distance[1], time, mDecelerateInterpolator)
+            override fun onTargetFound(targetView: View, state: RecyclerView.State, action: Action) {
+                val distances = calculateDistanceToFinalSnap(layoutManager, targetView) ?: return
+                action.update(distances[0], distances[1], snapDurationMs, mDecelerateInterpolator)
             }
+
+            // 100 ms per inch of a 160 dpi screen, scaled by the density.
+            override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics) = 100f / (160f * density)
         }
     }
 }
