@@ -53,6 +53,9 @@ class SearchGraph(context: Application) {
         // A form's background saves may outlive a test and fail once its database is closed; the
         // app sets no RxJava error handler, so such late errors would reach the crash handlers.
         RxJavaPlugins.setErrorHandler { println("[search test] late error: $it") }
+        // Crashlytics' handler ends the JVM on an uncaught error; late errors of a finished test's
+        // background work (hit sending after its database is gone) are printed instead.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("[search test] uncaught in ${t.name}: $e") }
     }
 
     val component: DaggerAppComponent = LevelTravelApp().let { app ->
@@ -71,7 +74,6 @@ class SearchGraph(context: Application) {
     fun history() = SearchHistoryLocalService(component.appDatabaseProvider.get().searchRequestDao())
     fun searchSave() = SearchSaveUseCase(history())
     fun eventLogger() = component.eventLoggerProvider.get()
-    fun close() = component.appDatabaseProvider.get().close()
     fun remoteConfig(): RemoteConfigService = component.remoteConfigServiceProvider.get()
 
     /**

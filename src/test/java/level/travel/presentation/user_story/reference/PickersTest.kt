@@ -68,8 +68,6 @@ class PickersTest {
     @After
     fun tearDown() {
         scope.cancel()
-        graph.close()
-        app.deleteDatabase("level_travel_db")
         System.clearProperty(EndpointProvider.URL_PROPERTY)
         server.stop()
     }

@@ -89,8 +89,6 @@ class WizardSearchTest {
     @After
     fun tearDown() {
         scope.cancel()
-        graph.close()
-        app.deleteDatabase("level_travel_db")
         System.clearProperty(EndpointProvider.URL_PROPERTY)
         server.stop()
     }

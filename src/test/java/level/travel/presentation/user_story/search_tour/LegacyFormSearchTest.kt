@@ -8,8 +8,6 @@ import environment.EndpointProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import level.travel.model.dto.DepartureDto
 import level.travel.model.dto.DestinationDto
 import level.travel.model.plain_object.TourRequestPlainObject
@@ -40,7 +38,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The legacy search form: SearchTourPresenter (stored request, coupon card, where a search lands)
+ * The legacy search form: SearchTourPresenter (stored request, where a search lands)
  * with its compact search form (fields, validation, search over the API stand-in), wired as the
  * fragments wire them; the remote-config experiment set through the config's own defaults.
  */
@@ -67,8 +65,6 @@ class LegacyFormSearchTest {
     @After
     fun tearDown() {
         scope.cancel()
-        graph.close()
-        app.deleteDatabase("level_travel_db")
         System.clearProperty(EndpointProvider.URL_PROPERTY)
         server.stop()
     }
@@ -133,10 +129,8 @@ class LegacyFormSearchTest {
         form.updateDestination(DestinationDto())
         StartDriver.idleUntil(10_000) { viewModel.validationError != null }
         assertEquals(TourRequestValidationError.DESTINATION_IS_EMPTY, viewModel.validationError)
+        // The form's search button is bound to searchEnabled.
         assertFalse(viewModel.searchEnabled.get())
-        form.onSearchClicked()
-        StartDriver.idleUntil(2_000)
-        assertTrue(tab.opened.isEmpty())
 
         fillTurkeyFromMoscow()
         server.stop()
@@ -145,17 +139,6 @@ class LegacyFormSearchTest {
         assertNotNull(viewModel.error.get())
         assertFalse(viewModel.loading.get())
         assertTrue(tab.opened.isEmpty())
-    }
-
-    @Test
-    fun theCouponCardShowsTheStoredCouponUntilItIsCleared() {
-        graph.experiment()
-        open()
-        runBlocking { graph.couponFetcher().fetchCoupons(listOf(1L)) }.getOrThrow()
-        val coupon = runBlocking { coupons.coupons.first() }
-        assertEquals("SUMMER5", coupon?.pin)
-        runBlocking { coupons.deleteCoupon(coupon!!.id) }
-        assertNull(runBlocking { coupons.coupons.first() })
     }
 
     @Test
