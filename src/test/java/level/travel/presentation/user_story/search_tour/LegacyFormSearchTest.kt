@@ -127,7 +127,7 @@ class LegacyFormSearchTest {
         graph.experiment()
         open()
         form.updateDestination(DestinationDto())
-        StartDriver.idleUntil(10_000) { viewModel.validationError != null }
+        StartDriver.idleUntil(10_000) { viewModel.validationError != null && !viewModel.searchEnabled.get() }
         assertEquals(TourRequestValidationError.DESTINATION_IS_EMPTY, viewModel.validationError)
         // The form's search button is bound to searchEnabled.
         assertFalse(viewModel.searchEnabled.get())
