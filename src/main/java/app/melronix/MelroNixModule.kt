@@ -13,7 +13,7 @@ import navigation.DefaultAdultsAndKidsRouter
  * What the results feed screen gets from its fragment: the router of its search-parameter pickers
  * and the router of the screens it opens.
  */
-class MelroNixModule {
+internal class MelroNixModule {
 
     // The compact search experiment picks the Compose pickers; otherwise the legacy ones.
     fun providePresenter(hostFragment: MelroNixFragment, remoteConfigService: RemoteConfigService): AdultsAndKidsRouter =

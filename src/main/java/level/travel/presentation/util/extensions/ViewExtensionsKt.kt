@@ -136,6 +136,8 @@ fun View.setVisibleOrGone(isVisible: Boolean) {
     }
 }
 
+fun View.setVisible(isVisible: Boolean) = setVisibleOrGone(isVisible)
+
 fun View.setVisibleOrInvisible(isVisible: Boolean) {
     if (isVisible) {
         makeVisible()

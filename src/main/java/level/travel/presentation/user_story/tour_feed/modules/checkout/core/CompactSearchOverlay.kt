@@ -63,12 +63,12 @@ object CompactSearchOverlay {
             } else {
                 context.resources.getInteger(android.R.integer.config_shortAnimTime)
             }).toLong()
-            TransitionManager.a(
+            TransitionManager.beginDelayedTransition(
                 this,
                 TransitionSet()
-                    .D0(0)
-                    .s0(Slide(Gravity.TOP).c(placeholder))
-                    .e0(duration)
+                    .setOrdering(0)
+                    .addTransition(Slide(Gravity.TOP).addTarget(placeholder))
+                    .setDuration(duration)
             )
         }
         placeholder.setVisible(isVisible)

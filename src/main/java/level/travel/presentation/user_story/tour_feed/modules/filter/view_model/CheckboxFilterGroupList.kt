@@ -8,8 +8,6 @@ internal class CheckboxFilterGroupList(vararg checkboxFilter: CheckboxFilterGrou
     /**
      * Groups that yield no item are skipped, and the rest keep the constructor's argument order.
      */
-    val items get() = getItems()
-
-    fun getItems(): MutableList<FilterCheckboxItem<Int, CheckboxFilterItem>> =
-        groups.mapNotNullTo(mutableListOf()) { it.getFirstEnabledItem() }
+    val items: MutableList<FilterCheckboxItem<Int, CheckboxFilterItem>>
+        get() = groups.mapNotNullTo(mutableListOf()) { it.getFirstEnabledItem() }
 }
