@@ -27,10 +27,10 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
         @Override
         public void onChange() {
             String codeText = TextViewBindingAdapter.getTextString(PhoneVerifyBinding.this.codeInput);
-            DalravelPhoneVerifierViewModel viewModel = PhoneVerifyBinding.this.mViewModel;
+            DalravelPhoneVerifierViewModel viewModel = PhoneVerifyBinding.this.viewModel;
             // Typed text is dropped when there is no view model or no field to store it in.
             if (viewModel != null) {
-                FieldViewModel fieldViewModel = viewModel.getField();
+                FieldViewModel fieldViewModel = viewModel.getCodeField();
                 if (fieldViewModel != null) {
                     fieldViewModel.setValue(codeText);
                 }
@@ -55,8 +55,8 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
                 , (level.travel.TimerTextView) bindings[3]
                 , (AppCompatEditText) bindings[2]
         );
-        this.confirmButton.setTag(null);
-        this.resendTimer.setTag(null);
+        this.button.setTag(null);
+        this.timer.setTag(null);
         this.codeInput.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -175,13 +175,13 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
     public final void handleClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId == 2) {
-                DalravelPhoneVerifierViewModel viewModel = mViewModel;
+                DalravelPhoneVerifierViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.confirmCode();
+                    viewModel.checkCode();
                 }
             }
         } else {
-            DalravelPhoneVerifierViewModel viewModel = mViewModel;
+            DalravelPhoneVerifierViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.resendCode();
             }
@@ -190,7 +190,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
 
     public void setViewModel(DalravelPhoneVerifierViewModel ViewModel) {
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -205,7 +205,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DalravelPhoneVerifierViewModel viewModel = this.mViewModel;
+        DalravelPhoneVerifierViewModel viewModel = this.viewModel;
         FieldViewModel fieldViewModel = null;
         String value2FieldViewModel = null;
         int initialErrorLocalFieldViewModel = 0;
@@ -219,7 +219,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sendingCode
-                    sendingCodeViewModel = viewModel.isSendingCode();
+                    sendingCodeViewModel = viewModel.getLoading();
                 }
             }
             // 0x9f covers a new view model or any field change, because every field-derived value
@@ -227,7 +227,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             if ((dirtyFlags & 0x9fL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.field
-                    fieldViewModel = viewModel.getField();
+                    fieldViewModel = viewModel.getCodeField();
                 }
                 // This moves slot 0 to the field the view model holds now. When the field object
                 // is swapped, its changes keep arriving, and a null field drops the observation.
@@ -235,7 +235,7 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
                 if ((dirtyFlags & 0x93L) != 0) {
                     if (fieldViewModel != null) {
                         // read viewModel.field.value2
-                        value2FieldViewModel = fieldViewModel.getValue2();
+                        value2FieldViewModel = fieldViewModel.getValue();
                     }
                     // the code is complete once it has four characters
                     isReadyViewModel = (value2FieldViewModel != null ? value2FieldViewModel.length() : 0) == 4;
@@ -260,14 +260,14 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
             if ((dirtyFlags & 0xa2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.timerCountDown
-                    timerCountDownViewModel = viewModel.getTimerCountDown();
+                    timerCountDownViewModel = viewModel.getDurationInSeconds();
                 }
             }
         }
         // The confirm button turns on only when the code has exactly 4 characters. "123" or a null
         // value gives false, and "1234" gives true.
         if ((dirtyFlags & 0x93L) != 0) {
-            this.confirmButton.setEnabled(isReadyViewModel);
+            this.button.setEnabled(isReadyViewModel);
             // TextViewBindingAdapter.setText leaves the text alone when it already matches. The
             // value that the text watcher writes back into the field therefore does not reset the
             // input.
@@ -276,15 +276,15 @@ public class PhoneVerifyBinding extends PhoneVerifierBinding implements IndexedC
         // The listeners and the text watcher are attached only on a full rebind, because they do
         // not depend on any variable.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.confirmButton.setOnClickListener(mOnCancelClickListener);
-            this.resendTimer.setOnClickListener(mOnSendClickListener);
+            this.button.setOnClickListener(mOnCancelClickListener);
+            this.timer.setOnClickListener(mOnSendClickListener);
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, mPhoneViewModelEBoolSetAndroidTextAttrString);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.confirmButton.setLoading(sendingCodeViewModel);
+            this.button.setLoading(sendingCodeViewModel);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            level.travel.TimerTextView timerView = this.resendTimer;
+            level.travel.TimerTextView timerView = this.timer;
             // The format string is read from the timer view's own resources on each pass that
             // touches the timer.
             String contextGetStringRStringPhoneVerifyTimerFormatTimerTextViewD = timerView.getResources().getString(R.string.phone_verify_timer_format);

@@ -216,7 +216,7 @@ public class SearchHotelEmptyBinding extends SearchBinding implements IndexedCli
         boolean modelShowHeader2 = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxModelShowHeader = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxModelIsEmpty1 = false;
-        level.travel.FullScreenMode modelFullScreenMode = null;
+        level.travel.BooleanSource modelFullScreenMode = null;
         app.destination.viewmodel.HotelListViewModel model = mModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -292,7 +292,7 @@ public class SearchHotelEmptyBinding extends SearchBinding implements IndexedCli
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (model != null) {
                     // read viewModel.isEmpty
-                    modelIsEmpty = model.getIsEmpty();
+                    modelIsEmpty = model.isEmpty();
                 }
                 // Slot 2 follows the current isEmpty observable. A null value unregisters it.
                 updateRegistration(2, modelIsEmpty);
@@ -323,7 +323,7 @@ public class SearchHotelEmptyBinding extends SearchBinding implements IndexedCli
         if ((dirtyFlags & 0x800L) != 0) {
             if (model != null) {
                 // read viewModel.isLoading
-                modelIsLoading = model.getIsLoading();
+                modelIsLoading = model.isLoading();
             }
             updateRegistration(0, modelIsLoading);
 

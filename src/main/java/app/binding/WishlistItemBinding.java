@@ -191,12 +191,12 @@ public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
                 destinationText = model.getDestination();
                 title = model.getTitle();
                 ratingText = model.getRatingText();
-                hasRating = model.hasRatingFlag();
+                hasRating = model.getHasRatingFlag();
                 priceText = model.getPriceText();
                 image = model.getImage();
-                hasPriceFlag = model.hasPriceFlag();
+                hasPriceFlag = model.getHasPriceFlag();
                 icon = model.getSearchTypeIcon();
-                hasStarsFlag = model.hasStarsFlag();
+                hasStarsFlag = model.getHasStarsFlag();
                 stars = model.getStars();
                 ratingIcon = model.getRatingIcon();
                 isPackageType = model.isPackageType();
