@@ -17,7 +17,6 @@ import app.storage2.SurveyPrefs;
 import client.profile.ClientProfilePresenterImpl;
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import googlepay.GooglePayFacade;
@@ -198,7 +197,6 @@ final class StartInjectors {
 
     @Override
     public void inject(SearchTourHostFragment arg0) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorOfObject());
       SearchTourHostFragmentInjector.injectSearchTourService(arg0, appComponent.remoteConfigServiceProvider.get());
       SearchTourHostFragmentInjector.injectHostNavigator(arg0, new HostPresenter(appComponent.hitStorageFacadeProvider.get()));
       SearchTourHostFragmentInjector.injectCommonUseCase(arg0, appComponent.eventLoggerProvider.get());
@@ -218,7 +216,6 @@ final class StartInjectors {
       return new AndroidInjector<ClientProfileHostFragment>() {
         @Override
         public void inject(ClientProfileHostFragment instance) {
-          DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
           ClientProfileHostFragmentInjector.injectPresenter(instance, new ClientProfilePresenterImpl(instance, appComponent.sessionControllerProvider.get()));
         }
       };

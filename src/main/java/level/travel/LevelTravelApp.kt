@@ -19,7 +19,7 @@ import level.travel.presentation.DeviceMetadata
 import level.travel.presentation.SessionController
 import dagger.android.DaggerApplication
 
-class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, LifecycleObserver {
+open class LevelTravelApp : DaggerApplication(), InternetConnectivityListener, LifecycleObserver {
 
     companion object;
 

@@ -4,6 +4,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import level.travel.R
 import org.junit.AfterClass
 import org.junit.Assume
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,9 +15,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.api.ApiServer
 
 /**
- * The start: `mvn -o -q test -Dtest=AppStart -Dstart=true`. LevelTravelApp comes from the manifest,
- * the splash loads its data from the API stand-in and opens the main screen; each screen and tab
- * prints its visible text and is written to target/screens/. Skipped without -Dstart=true.
+ * The start: `mvn -o -q test -Dtest=AppStart`. LevelTravelApp comes from the manifest, the splash
+ * loads its data from the API stand-in and opens the main screen; the main screen and each tab
+ * print their visible text and are written to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,42 +25,38 @@ import stubs.api.ApiServer
 class AppStart {
 
     companion object {
-        private var api: ApiServer? = null
+        private lateinit var api: ApiServer
 
         @JvmStatic
         @BeforeClass
         fun startApi() {
             Assume.assumeTrue("run with -Dstart=true", System.getProperty("start") == "true")
             api = StartDriver.startApi()
-            println("API stand-in: ${api!!.baseUrl()}")
+            println("API stand-in: ${api.baseUrl()}")
         }
 
         @JvmStatic
         @AfterClass
         fun stopApi() {
-            api?.stop()
+            if (::api.isInitialized) api.stop()
         }
     }
 
     @Test
     fun start() {
-        val splash = StartDriver.launch(StartDriver.SPLASH)
-        StartDriver.dump("01-splash", splash)
-        val next = StartDriver.awaitStarted(StartDriver.MAIN)
-            ?: error("the splash did not open ${StartDriver.MAIN}")
-        val main = StartDriver.launch(StartDriver.MAIN, next)
-        StartDriver.idleUntil(3_000)
+        val main = StartDriver.launchApp { StartDriver.dump("01-splash", it) }
         StartDriver.dump("02-main", main)
         val navigation = main.findViewById<BottomNavigationView>(R.id.navigation)
+        assertEquals(4, navigation.menu.size())
         listOf(
             R.id.navigation_search_tour to "03-tab-search",
             R.id.navigation_orders to "04-tab-orders",
             R.id.navigation_contacts to "05-tab-contacts",
             R.id.navigation_wish_list to "06-tab-wishlist",
         ).forEach { (id, name) ->
-            navigation.selectedItemId = id
-            StartDriver.idleUntil(3_000)
+            val tab = StartDriver.openTab(main, id)
             StartDriver.dump(name, main)
+            assertTrue("$name shows", tab.isVisible)
         }
     }
 }

@@ -8,11 +8,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
+import level.travel.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,12 +24,18 @@ import stubs.api.ApiServer
 
 /**
  * Drives the app under Robolectric from its launcher: the API stand-in on loopback, the splash,
- * the main activity and its tabs. App classes are looked up by name.
+ * the main activity and its tabs.
+ *
+ *     val api = StartDriver.startApi()           // once, before the app's graph is built (@BeforeClass)
+ *     val main = StartDriver.launchApp()          // splash -> SearchTourActivity
+ *     val tab = StartDriver.openTab(main, R.id.navigation_orders)
+ *     StartDriver.findText(main, "Войти")?.performClick(); StartDriver.idleUntil(2_000)
  */
 object StartDriver {
     const val SPLASH = "level.travel.presentation.user_story.splash.view.SplashScreenActivity"
     const val MAIN = "level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity"
 
+    /** Starts the API stand-in on a free loopback port and points the app's base-URL setting at it. */
     fun startApi(): ApiServer = ApiServer.start(0).also {
         System.setProperty("level.travel.api.url", it.baseUrl())
     }
@@ -58,6 +68,35 @@ object StartDriver {
         }
         return found
     }
+
+    /**
+     * The app's start: the splash (launcher) loads its data from the API stand-in and opens the
+     * main screen, which is launched with the splash's intent and left to settle. [onSplash] sees
+     * the splash once it is set up.
+     */
+    fun launchApp(onSplash: (Activity) -> Unit = {}): AppCompatActivity {
+        onSplash(launch(SPLASH))
+        val next = awaitStarted(MAIN) ?: error("the splash did not open $MAIN")
+        return (launch(MAIN, next) as AppCompatActivity).also { idleUntil(2_000) }
+    }
+
+    /** Selects the main screen's bottom tab [itemId] (R.id.navigation_*) and returns the tab's host fragment. */
+    fun openTab(main: AppCompatActivity, itemId: Int, millis: Long = 2_000): Fragment {
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = itemId
+        idleUntil(millis)
+        return main.supportFragmentManager.fragments.last { it.isVisible && it.id == R.id.fragment_placeholder }
+    }
+
+    /** The first shown view under [activity] whose text (or content description) is [text]. */
+    fun findText(activity: Activity, text: String): View? {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        return found.firstOrNull { it.isShown }
+    }
+
+    /** The shown view with [id] under [activity], or null. */
+    fun <T : View> findById(activity: Activity, id: Int): T? =
+        activity.findViewById<T>(id)?.takeIf { it.isShown }
 
     /** Text the user sees: TextViews and the text of Compose semantics nodes, in tree order. */
     fun visibleText(root: View): List<String> {

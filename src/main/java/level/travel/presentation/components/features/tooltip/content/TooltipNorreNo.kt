@@ -34,8 +34,8 @@ import level.travel.R
 import level.travel.business_logic.factory.fake.FakeHotelLabels
 import level.travel.business_logic.factory.fake.FakePensionFactory
 import level.travel.model.dto.Pension
-import level.travel.presentation.components.features.hotel.icons.AvailabilityFlightIcon
-import level.travel.presentation.components.features.hotel.icons.AvailabilityHotelIcon
+import level.travel.presentation.components.features.hotel.icons.AvailabilityFlight
+import level.travel.presentation.components.features.hotel.icons.AvailabilityHotel
 import level.travel.presentation.components.features.hotel.icons.InstantConfirmationImage
 import level.travel.presentation.components.features.labels.HotelLabels
 import level.travel.presentation.components.features.labels.OfferOtherLabels
@@ -146,12 +146,12 @@ fun HotelOfferItem(
                     maxLines = 1
                 )
 
-                AvailabilityHotelIcon(
+                AvailabilityHotel(
                     availability = pension.availability.hotel,
                     modifier = Modifier.padding(start = 4.dp)
                 )
 
-                AvailabilityFlightIcon(
+                AvailabilityFlight(
                     availability = pension.availability.flight,
                     modifier = Modifier.padding(start = 2.dp)
                 )
@@ -276,7 +276,7 @@ fun MockLabels() {
         // This preview renders HotelLabels with fake labels, and its click handler does nothing.
         HotelLabels(
             labels = listOf(label1, label2),
-            onClick = { },
+            onClickTooltip = { },
             modifier = Modifier.Companion
                 .padding(8.dp),
         )
