@@ -65,7 +65,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
         this.rootLayout.setTag(null);
         this.loadButton = (ButtonWithLoading) aBindings[2];
         this.loadButton.setTag(null);
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(aRoot);
         // listeners
         clickListener = new IndexedClickListener(this, 1);
@@ -79,14 +79,14 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
             aDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DalraVelWaitingViewModel aModel = this.dalraVelWaitingViewModel;
+        DalraVelWaitingViewModel aModel = this.mDalraVelWaitingViewModel;
         java.lang.String aModelInfoText = null;
 
         // Bit 0x1 means the model was replaced and bit 0x2 means a full rebind. Masking with 0x3
         // re-reads the text on either.
         if ((aDirtyFlags & 0x3L) != 0L) {
             if (aModel != null) {
-                aModelInfoText = aModel.getInfoText();
+                aModelInfoText = aModel.getTitle();
             }
         }
         // The listener is attached only on a full rebind, because handleClick looks up the current
@@ -95,7 +95,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
             this.loadButton.setOnClickListener(this.clickListener);
         }
         if ((aDirtyFlags & 0x3L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView, aModelInfoText);
+            TextViewBindingAdapter.setText(this.titleText, aModelInfoText);
         }
     }
 
@@ -133,7 +133,7 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
     }
 
     public void setModel(DalraVelWaitingViewModel aModel) {
-        this.dalraVelWaitingViewModel = aModel;
+        this.mDalraVelWaitingViewModel = aModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,9 +153,9 @@ public class DalraVelWaitingBinding2 extends DalraVelWaitingBinding implements I
     public final void handleClick(int sourceId, View view) {
         // The model is read once into a local, so a concurrent setModel cannot null it between the
         // check and the call.
-        DalraVelWaitingViewModel model = dalraVelWaitingViewModel;
+        DalraVelWaitingViewModel model = mDalraVelWaitingViewModel;
         if (model != null) {
-            Function0<Unit> listener = model.getOnLoadClick();
+            Function0<Unit> listener = model.getRefreshDalravelCredit();
             if (listener != null) {
                 listener.invoke();
             }

@@ -74,13 +74,13 @@ public class DalravelItemBinding extends DalravelButtonBinding2 {
                 inProgress = vm.isInProgress();
             }
             if ((dirty & 0x83L) != 0L && vm != null) {
-                hintTextRes = vm.getHint2();
+                hintTextRes = vm.getHint();
             }
             if ((dirty & 0x89L) != 0L && vm != null) {
-                buttonTextRes = vm.getButton2();
+                buttonTextRes = vm.getButton();
             }
             if ((dirty & 0x91L) != 0L && vm != null) {
-                textSize = vm.getTextSize2();
+                textSize = vm.getTextSize();
             }
             if ((dirty & 0xa1L) != 0L && vm != null) {
                 gravity = vm.getGravity2();
