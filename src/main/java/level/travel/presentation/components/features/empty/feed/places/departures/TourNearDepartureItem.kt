@@ -33,11 +33,11 @@ fun TourNearDepartureItem(
     // The pair holds the inline id and its content. The id goes into the text and the whole pair
     // into inlineContent.
     val iconRes: Pair<String, InlineTextContent> = InlineFactory.inlineTintedIcon(
-        drawableRes = R.drawable.ic_search_tour_plane,
-        colorRes = R.color.color_blue,
+        drawableId = R.drawable.ic_search_tour_plane,
+        colorId = R.color.color_blue,
         size = 27.sp,
-        mod = Modifier.padding(top = 11.dp, end = 0.dp),
-        alignment = PlaceholderVerticalAlign.AboveBaseline
+        modifier = Modifier.padding(top = 11.dp, end = 0.dp),
+        verticalAlign = PlaceholderVerticalAlign.AboveBaseline
     )
     Column(modifier = modifier.padding(start = 8.dp, top = 0.dp)) {
         // Only the title is clickable, and it shows no ripple. It takes 85% of the width and is
