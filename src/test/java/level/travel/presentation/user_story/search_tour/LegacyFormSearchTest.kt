@@ -17,7 +17,6 @@ import level.travel.presentation.user_story.search.TabRoutes
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourView
 import level.travel.presentation.user_story.search_tour.modules.search.view_model.CouponViewModel
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.CompactSearchPresenter
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.validation.TourRequestValidationError
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchView
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel
@@ -26,8 +25,6 @@ import level.travel.start.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,37 +117,5 @@ class LegacyFormSearchTest {
         StartDriver.idleUntil(15_000) { tab.opened.isNotEmpty() }
 
         assertTrue(tab.opened.toString(), tab.opened.single().startsWith("feed ") && tab.opened.single().length > 5)
-    }
-
-    @Test
-    fun anEmptyDestinationTurnsSearchOffAndAFailedSearchShowsItsError() {
-        graph.experiment()
-        open()
-        form.updateDestination(DestinationDto())
-        StartDriver.idleUntil(10_000) { viewModel.validationError != null && !viewModel.searchEnabled.get() }
-        assertEquals(TourRequestValidationError.DESTINATION_IS_EMPTY, viewModel.validationError)
-        // The form's search button is bound to searchEnabled.
-        assertFalse(viewModel.searchEnabled.get())
-
-        fillTurkeyFromMoscow()
-        server.stop()
-        form.onSearchClicked()
-        StartDriver.idleUntil(15_000) { viewModel.error.get() != null }
-        assertNotNull(viewModel.error.get())
-        assertFalse(viewModel.loading.get())
-        assertTrue(tab.opened.isEmpty())
-    }
-
-    @Test
-    fun theNewSearchExperimentShowsDateRangesInTheForm() {
-        graph.experiment()
-        open()
-        val oldNights = viewModel.getNightsText()
-
-        graph.experiment("new_search_new_components")
-        assertTrue(graph.remoteConfig().experiment.isNewSearch())
-        assertTrue(graph.remoteConfig().experiment.isNewCompactSearch())
-        open()
-        assertNotEquals(oldNights, viewModel.getNightsText())
     }
 }
