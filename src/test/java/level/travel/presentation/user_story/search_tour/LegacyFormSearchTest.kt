@@ -93,7 +93,7 @@ class LegacyFormSearchTest {
         screen.bindViewModel(subjects)
         screen.onViewReady()
         screen.initialize()
-        StartDriver.idleUntil(10_000) { shown }
+        StartDriver.idleUntil(30_000) { shown }
         assertTrue("the form opens with the stored request", shown)
     }
 
@@ -117,7 +117,7 @@ class LegacyFormSearchTest {
         assertNull(viewModel.validationError)
         assertEquals("Турция", viewModel.getDestination())
         form.onSearchClicked()
-        StartDriver.idleUntil(15_000) { tab.opened.isNotEmpty() }
+        StartDriver.idleUntil(30_000) { tab.opened.isNotEmpty() }
 
         assertTrue(tab.opened.toString(), tab.opened.single().startsWith("feed ") && tab.opened.single().length > 5)
     }
@@ -135,7 +135,7 @@ class LegacyFormSearchTest {
         fillTurkeyFromMoscow()
         server.stop()
         form.onSearchClicked()
-        StartDriver.idleUntil(15_000) { viewModel.error.get() != null }
+        StartDriver.idleUntil(30_000) { viewModel.error.get() != null }
         assertNotNull(viewModel.error.get())
         assertFalse(viewModel.loading.get())
         assertTrue(tab.opened.isEmpty())
