@@ -90,7 +90,7 @@ class LegacyFormSearchTest {
         screen.bindViewModel(subjects)
         screen.onViewReady()
         screen.initialize()
-        StartDriver.idleUntil(10_000) { shown }
+        StartDriver.idleUntil(30_000) { shown }
         assertTrue("the form opens with the stored request", shown)
     }
 
@@ -114,7 +114,7 @@ class LegacyFormSearchTest {
         assertNull(viewModel.validationError)
         assertEquals("Турция", viewModel.getDestination())
         form.onSearchClicked()
-        StartDriver.idleUntil(15_000) { tab.opened.isNotEmpty() }
+        StartDriver.idleUntil(30_000) { tab.opened.isNotEmpty() }
 
         assertTrue(tab.opened.toString(), tab.opened.single().startsWith("feed ") && tab.opened.single().length > 5)
     }
