@@ -110,7 +110,10 @@ class SearchGraph(context: Application) {
     companion object {
         /** Firebase with the components the app's services reach (crash reports, remote config). */
         fun firebase(app: Application) {
-            if (FirebaseApp.getApps(app).isNotEmpty()) return
+            if (FirebaseApp.getApps(app).any { it.applicationContext == app }) return
+            // Robolectric gives each test a new application, while Firebase keeps its apps in statics:
+            // an app of an earlier test would keep that test's (deleted) files and preferences.
+            FirebaseApp.clearInstancesForTest()
             shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
                 name = "com.google.firebase.components.ComponentDiscoveryService"
                 packageName = app.packageName
