@@ -10,28 +10,28 @@ internal object ExploreDestinationRegionFixtures {
     internal fun createDestinationRegions(): List<ExploreLinkDestinationRegionDto> =
         listOf(
             ExploreLinkDestinationRegionDto(
-                name = "Северо-западное побережье",
-                linkUrl = "/explore/Moscow-Russia/North_west_coast-Mauritius",
+                text = "Северо-западное побережье",
+                link = "/explore/Moscow-Russia/North_west_coast-Mauritius",
             ),
             ExploreLinkDestinationRegionDto(
-                name = "Восточное побережье",
-                linkUrl = "/explore/Moscow-Russia/East_coast-Mauritius",
+                text = "Восточное побережье",
+                link = "/explore/Moscow-Russia/East_coast-Mauritius",
             ),
             ExploreLinkDestinationRegionDto(
-                name = "Юго-западное побережье",
-                linkUrl = "/explore/Moscow-Russia/South_west_coast-Mauritius",
+                text = "Юго-западное побережье",
+                link = "/explore/Moscow-Russia/South_west_coast-Mauritius",
             ),
             ExploreLinkDestinationRegionDto(
-                name = "Северное побережье",
-                linkUrl = "/explore/Moscow-Russia/North_coast-Mauritius",
+                text = "Северное побережье",
+                link = "/explore/Moscow-Russia/North_coast-Mauritius",
             ),
             ExploreLinkDestinationRegionDto(
-                name = "Южное побережье",
-                linkUrl = "/explore/Moscow-Russia/South_coast-Mauritius",
+                text = "Южное побережье",
+                link = "/explore/Moscow-Russia/South_coast-Mauritius",
             ),
             ExploreLinkDestinationRegionDto(
-                name = "Юго-восточное побережье",
-                linkUrl = "/explore/Moscow-Russia/South_east_coast-Mauritius",
+                text = "Юго-восточное побережье",
+                link = "/explore/Moscow-Russia/South_east_coast-Mauritius",
             ),
         )
 }

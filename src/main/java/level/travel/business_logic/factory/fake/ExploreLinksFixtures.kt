@@ -38,18 +38,17 @@ internal object ExploreLinksFixtures {
 
         val destinationRegions = ExploreDestinationRegionFixtures.createDestinationRegions()
 
-        // Field names differ from the local names: recommended goes to popular, metaregions to
-        // regions, and countryItems to fromName.
+        // countryItems go to countryList; the two titles head the resort and country lists.
         return ExploreLinksDto(
             months = months,
-            popular = recommended,
+            recommended = recommended,
             countries = countries,
             modifiers = modifiers,
             destinationRegions = destinationRegions,
-            regions = metaregions,
-            fromName = countryItems,
-            regionsTitle = "Туры из Москвы на курорты Западного побережья",
-            countriesTitle = "Туры из Москвы в другие страны",
+            metaregions = metaregions,
+            countryList = countryItems,
+            resortListTitle = "Туры из Москвы на курорты Западного побережья",
+            countryListTitle = "Туры из Москвы в другие страны",
         )
     }
 }

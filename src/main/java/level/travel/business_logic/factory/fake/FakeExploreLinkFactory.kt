@@ -15,38 +15,38 @@ object FakeExploreLinkFactory {
         val datetime = Date()
 
         return ExploreLinkCountryDto(
-            title = "Туры в Турцию",
-            landingUrl = "/explore/Moscow-Russia/Turkey/winter",
-            budget = 25799,
-            updatedAt = datetime,
-            pageCount = 2,
-            preview = "https://static.example/seo_images/TR/small_widget_Turkey-tiny.jpg",
-            linkCount = 3,
+            text = "Туры в Турцию",
+            link = "/explore/Moscow-Russia/Turkey/winter",
+            price = 25799,
+            startDate = datetime,
+            duration = 2,
+            image = "https://static.example/seo_images/TR/small_widget_Turkey-tiny.jpg",
+            nights = 3,
             regions = listOf(
                 ExploreLinkRegionDto(
-                    title = "Чолаклы",
-                    landingUrl = "/explore/Moscow-Russia/Cholaklı-Turkey/winter",
-                    budget = 50771
+                    text = "Чолаклы",
+                    link = "/explore/Moscow-Russia/Cholaklı-Turkey/winter",
+                    price = 50771
                 ),
                 ExploreLinkRegionDto(
-                    title = "Конаклы",
-                    landingUrl = "/explore/Moscow-Russia/Konakli-Turkey/winter",
-                    budget = 65414
+                    text = "Конаклы",
+                    link = "/explore/Moscow-Russia/Konakli-Turkey/winter",
+                    price = 65414
                 ),
                 ExploreLinkRegionDto(
-                    title = "Анталия",
-                    landingUrl = "/explore/Moscow-Russia/Antalya-Turkey/winter",
-                    budget = 29721
+                    text = "Анталия",
+                    link = "/explore/Moscow-Russia/Antalya-Turkey/winter",
+                    price = 29721
                 ),
                 ExploreLinkRegionDto(
-                    title = "Измир",
-                    landingUrl = "/explore/Moscow-Russia/Konakli-Turkey/winter",
-                    budget = 65414
+                    text = "Измир",
+                    link = "/explore/Moscow-Russia/Konakli-Turkey/winter",
+                    price = 65414
                 ),
                 ExploreLinkRegionDto(
-                    title = "Стамбул",
-                    landingUrl = "/explore/Moscow-Russia/Antalya-Turkey/winter",
-                    budget = 29721
+                    text = "Стамбул",
+                    link = "/explore/Moscow-Russia/Antalya-Turkey/winter",
+                    price = 29721
                 )
             )
         )

@@ -23,13 +23,19 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.ExploreComponents
+import explore.factory.ExploreAlternativeFactory
+import explore.factory.ExploreMonthsFactory
+import explore.factory.ExploreOptionsFactory
 import filters.ExploreOptions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import level.travel.business_logic.factory.fake.ExploreMetadataFixtures
+import level.travel.business_logic.factory.fake.FlexibleTourRequestFactory
 import level.travel.model.dto.explore.ExploreMetadataDto
 import level.travel.model.dto.tour.MelroNixRecentFiltersDto
 import level.travel.model.enums.MelroNixSortType
@@ -37,7 +43,9 @@ import level.travel.model.enums.explore.ExploreSectionType
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.components.features.core.button.FilterButton
 import level.travel.presentation.components.features.error.ErrorContent
+import level.travel.presentation.components.features.explore.components.alternative.ExploreAlternative
 import level.travel.presentation.components.features.explore.components.alternative.NearestDepartureState
+import level.travel.presentation.components.features.explore.components.another.ExploreAnother
 import level.travel.presentation.components.features.explore.components.another.ExploreAnotherState
 import level.travel.presentation.components.features.explore.components.header.ExploreHeader
 import level.travel.presentation.components.features.explore.components.kits.ExploreKits
@@ -46,7 +54,16 @@ import level.travel.presentation.components.features.explore.components.months.E
 import level.travel.presentation.components.features.explore.components.months.ExploreMonthsState
 import level.travel.presentation.components.features.skeleton.items.SkeletonMelroNixList
 import level.travel.presentation.components.features.tour_feed.common.MelroNixSort
+import level.travel.presentation.components.features.filter.TorlaVelRecent
 import level.travel.presentation.components.features.tour_feed.feed.MelroNixCallbacks
+import level.travel.presentation.components.features.tour_feed.feed.MelroNixCellItem
+import level.travel.presentation.components.features.tour_feed.feed.MelroNixCallbacks2
+import level.travel.presentation.components.features.tour_feed.feed.MelroNixEmpty
+import level.travel.presentation.components.features.tour_feed.feed.MelroNixItem
+import level.travel.presentation.components.features.tour_feed.feed.OnboardingAvailabilityCallbacks
+import level.travel.presentation.components.features.tour_feed.feed.OnboardingTourBuyCallbacks
+import level.travel.presentation.components.features.tour_feed.feed.OnboardingTourBuyFeedItem
+import level.travel.presentation.components.features.tour_feed.load_more.MelroNixLoadMore
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
@@ -120,7 +137,7 @@ fun ExploreStateContent(
                     onClickLink = onClickLink
                 )
 
-                is ExploreStateTours -> ExploreStateContentTours(
+                is ExploreStateContent -> ExploreStateContentTours(
                     state,
                     tourRequest,
                     metadata,
@@ -153,7 +170,7 @@ fun ExploreStateContent(
         // The filter button is shown only over the tour list and is hidden during loading and
         // error. It is placed last so it is drawn above the Crossfade content.
         AnimatedVisibility(
-            visible = contentState is ExploreStateTours,
+            visible = contentState is ExploreStateContent,
             enter = fadeIn(),
             exit = fadeOut(),
             modifier = Modifier
@@ -186,7 +203,7 @@ fun ExploreStateContent(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun ExploreStateContentTours(
-    state: ExploreStateTours,
+    state: ExploreStateContent,
     tourRequest: TourRequestPlainObject,
     metadata: ExploreMetadataDto,
     monthsState: ExploreMonthsState?,
@@ -243,7 +260,7 @@ private fun ExploreStateContentTours(
         }
         if (alternativeState != null) {
             item("explore_alternative") {
-                NearestDeparture(
+                ExploreAlternative(
                     state = alternativeState,
                     onClickLink = onClickLink,
                 )
@@ -263,9 +280,11 @@ private fun ExploreStateContentTours(
             // A null key makes the row's key depend on its position, so it is not tracked by
             // identity when the blocks above it appear or disappear.
             item(key = null) {
-                MelroNixRecentFilters(
-                    filters = recentFilters,
-                    itemCallback = itemCallback,
+                TorlaVelRecent(
+                    recentFilters = recentFilters,
+                    onClickClose = itemCallback.recentFilters.onClickClose,
+                    onClickOpen = itemCallback.recentFilters.onClickOpen,
+                    onClickSubmit = itemCallback.recentFilters.onClickSubmit,
                 )
             }
         }
@@ -291,10 +310,9 @@ private fun ExploreStateContentTours(
                 key = { it.hashCode() },
                 contentType = { it::class },
             ) { item ->
-                MelroNixItem(
-                    modifier = Modifier.fillMaxWidth(),
+                MelroNixCellItem(
+                    state = item,
                     tourRequest = tourRequest,
-                    tourItem = item,
                     itemCallback = itemCallback
                 )
             }
@@ -302,7 +320,7 @@ private fun ExploreStateContentTours(
                 item("explore_another_countries") {
                     ExploreAnother(
                         state = anotherCountriesState,
-                        onClickAnother = onClickAnother,
+                        onClick = onClickAnother,
                     )
                 }
             }
@@ -310,7 +328,7 @@ private fun ExploreStateContentTours(
                 item("explore_another_regions") {
                     ExploreAnother(
                         state = anotherRegionsState,
-                        onClickAnother = onClickAnother,
+                        onClick = onClickAnother,
                     )
                 }
             }
@@ -319,9 +337,9 @@ private fun ExploreStateContentTours(
             // check above consistent.
             if (canLoadMore) {
                 item("explore_bottom") {
-                    LoadMore(
+                    MelroNixLoadMore(
                         state = loadingMoreState,
-                        onLoadMore = onLoadMore,
+                        onClickLoadMore = onLoadMore,
                     )
                 }
             } else {
@@ -331,7 +349,7 @@ private fun ExploreStateContentTours(
             // With no tours, the sort bar, the other-countries and other-regions links and paging
             // are all left out, and only the empty notice follows the top blocks.
             item("explore_empty") {
-                ExploreEmpty(tourRequest = tourRequest)
+                MelroNixEmpty(searchType = tourRequest.searchType)
             }
         }
     }
@@ -479,6 +497,37 @@ private fun ExploreButtonBar(
 @Composable
 fun ExploreStateContentPreviewTours() {
     LevelTravelTheme {
-        ExploreStateContentPreview()
+        val items = listOf<MelroNixItem>(OnboardingTourBuyFeedItem)
+        ExploreStateContent(
+            tourRequest = FlexibleTourRequestFactory.createRequest(2, 2),
+            scrollUpState = mutableStateOf(true),
+            progressLoaderState = mutableStateOf(false),
+            contentStateFlow = MutableStateFlow(ExploreStateContent(items = items, hasMore = true)),
+            filtersStateFlow = MutableStateFlow(ExploreOptionsFactory.createOptions()),
+            recentFiltersFlow = MutableStateFlow(null),
+            metadataFlow = MutableStateFlow(ExploreMetadataFixtures.createExploreMetadata()),
+            sortByFlow = MutableStateFlow(MelroNixSortType.RELEVANCE),
+            componentsFlow = MutableStateFlow(
+                ExploreComponents(
+                    months = ExploreMonthsFactory.createMonths(),
+                    alternative = ExploreAlternativeFactory.createAlternative(),
+                    kits = null,
+                    anotherCountries = null,
+                    anotherResorts = null,
+                )
+            ),
+            itemCallback = MelroNixCallbacks(
+                hotel = MelroNixCallbacks2({}, {}, {}, { _, _ -> }, null, {}),
+                onboarding = OnboardingAvailabilityCallbacks({}, {}, {}),
+                recentFilters = OnboardingTourBuyCallbacks({}, {}, {}),
+            ),
+            onLoadMore = {},
+            onClickLink = { _, _ -> },
+            onClickAnother = {},
+            onClickSortBy = {},
+            onClickFilters = {},
+            onClickMap = {},
+            onClickRetry = {},
+        )
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import level.travel.presentation.components.features.core.app_bar.topAppBar
-import level.travel.presentation.components.features.explore.content.exploreStateContent
+import level.travel.presentation.components.features.explore.content.ExploreStateContent
 import level.travel.presentation.components.features.explore.error.ExploreStateError
 import level.travel.presentation.components.features.search.compact.CompactSearchDialog
 import level.travel.presentation.components.features.search.compact.CompactSearchParams
@@ -105,36 +105,36 @@ private fun ExploreFeedScreenContent(
     ) { exploreState ->
         when (exploreState) {
             is ExploreContract.State.Content -> {
-                exploreStateContent(
+                ExploreStateContent(
                     tourRequest = exploreState.tourRequest(),
                     scrollUpState = scrollUpState,
                     progressLoaderState = progressLoaderState,
-                    currentState = exploreState.currentState(),
-                    exploreOptions = exploreState.exploreOptions(),
-                    recentFilters = exploreState.recentFilters(),
-                    metadata = exploreState.metadata(),
-                    sortBy = exploreState.sortType(),
-                    filters = exploreState.filters(),
-                    layoutOptions = viewModel.melroNixCallbacks(),
-                    onScroll = {
+                    contentStateFlow = exploreState.currentState(),
+                    filtersStateFlow = exploreState.exploreOptions(),
+                    recentFiltersFlow = exploreState.recentFilters(),
+                    metadataFlow = exploreState.metadata(),
+                    sortByFlow = exploreState.sortType(),
+                    componentsFlow = exploreState.filters(),
+                    itemCallback = viewModel.melroNixCallbacks(),
+                    onLoadMore = {
                         viewModel.setEvent(ExploreAction.Scroll)
                     },
-                    onOpenSection = { section, link ->
+                    onClickLink = { section, link ->
                         viewModel.setEvent(ExploreAction.SectionOpened(section, link))
                     },
-                    onAnotherStateShown = {
+                    onClickAnother = {
                         viewModel.setEvent(ExploreAction.AnotherStateShown(it))
                     },
-                    onChangedSortBy = {
+                    onClickSortBy = {
                         viewModel.setEvent(ExploreAction.SortChanged(it))
                     },
-                    onExposed = {
+                    onClickFilters = {
                         viewModel.setEvent(ExploreAction.Expand)
                     },
-                    onLeaved = {
+                    onClickMap = {
                         viewModel.setEvent(ExploreAction.Pause)
                     },
-                    onRestored = {
+                    onClickRetry = {
                         viewModel.setEvent(ExploreAction.Restore)
                     }
                 )

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreAnotherPresenter;
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreRouter;
 
-public final class ExploreAnotherPresenterFactory implements Factory<ExploreAnotherPresenter> {
+public final class ExploreAnotherPresenterFactory implements Factory<ExploreRouter> {
     
     private final ExploreAnotherRouterFactory module;
     
@@ -26,12 +26,12 @@ public final class ExploreAnotherPresenterFactory implements Factory<ExploreAnot
      * The presenter is whatever the module's createRouter returns for the given fragment, passed
      * through Preconditions.e before it is handed out.
      */
-    public static ExploreAnotherPresenter providePresenter(ExploreAnotherRouterFactory instance, ExploreAnotherFragment fragment) {
+    public static ExploreRouter providePresenter(ExploreAnotherRouterFactory instance, ExploreAnotherFragment fragment) {
         return Preconditions.checkNotNullFromProvides(instance.createRouter(fragment));
     }
 
     @Override
-    public ExploreAnotherPresenter get() {
+    public ExploreRouter get() {
         // The fragment is fetched on every call, so each presenter is built for the fragment
         // current at that moment.
         return providePresenter(module, fragmentProvider.get());

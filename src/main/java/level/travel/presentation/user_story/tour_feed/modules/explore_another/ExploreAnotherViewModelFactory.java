@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Provider;
 
 import level.travel.business_logic.use_case.common.EventLogger;
-import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreAnotherPresenter;
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreRouter;
 
 /**
  * Not a plain e_2 source: the saved-state handle is only known when the view model is created, so
@@ -13,20 +13,20 @@ import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreAno
  */
 public final class ExploreAnotherViewModelFactory  {
     
-    private final Provider<ExploreAnotherPresenter> presenterProvider;
+    private final Provider<ExploreRouter> presenterProvider;
     
     private final Provider<EventLogger> useCaseProvider;
 
-    public ExploreAnotherViewModelFactory(Provider<ExploreAnotherPresenter> presenterProvider, Provider<EventLogger> useCaseProvider) {
+    public ExploreAnotherViewModelFactory(Provider<ExploreRouter> presenterProvider, Provider<EventLogger> useCaseProvider) {
         this.presenterProvider = presenterProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static ExploreAnotherViewModelFactory create(Provider<ExploreAnotherPresenter> presenterProvider, Provider<EventLogger> useCaseProvider) {
+    public static ExploreAnotherViewModelFactory create(Provider<ExploreRouter> presenterProvider, Provider<EventLogger> useCaseProvider) {
         return new ExploreAnotherViewModelFactory(presenterProvider, useCaseProvider);
     }
 
-    public static ExploreAnotherViewModel newInstance(SavedStateHandle savedStateHandle, ExploreAnotherPresenter presenter, EventLogger useCase) {
+    public static ExploreAnotherViewModel newInstance(SavedStateHandle savedStateHandle, ExploreRouter presenter, EventLogger useCase) {
         return new ExploreAnotherViewModel(savedStateHandle, presenter, useCase);
     }
 

@@ -21,7 +21,7 @@ public final class ExploreAnotherViewModelFactoryAdapter implements AssistedView
      * Exposes the adapter as Provider of Object, so consumers see no view model type here.
      */
     public static Provider<Object> create(ExploreAnotherViewModelFactory factory) {
-      return dagger.internal.InstanceFactory.a(new ExploreAnotherViewModelFactoryAdapter(factory));
+      return dagger.internal.InstanceFactory.create(new ExploreAnotherViewModelFactoryAdapter(factory));
     }
 
     @Override

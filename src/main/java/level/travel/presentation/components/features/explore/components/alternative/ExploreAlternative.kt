@@ -27,6 +27,7 @@ import level.travel.R
 import level.travel.model.dto.explore.ExploreNearestDepartureDto
 import level.travel.model.enums.explore.ExploreSectionType
 import level.travel.presentation.util.theme.LevelTravelTheme
+import level.travel.presentation.util.theme.azure
 
 @Composable
 fun ExploreAlternative(
@@ -61,7 +62,7 @@ fun ExploreAlternative(
 
     Surface(
         modifier = modifier,
-        color = LevelTravelTheme.legacyColors.background
+        color = LevelTravelTheme.colors.backgroundCard
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -72,7 +73,7 @@ fun ExploreAlternative(
             ClickableText(
                 text = annotatedString,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 7.dp),
-                style = LevelTravelTheme.legacyTypography.body,
+                style = LevelTravelTheme.typography.body1,
                 onClick = { offset ->
                     // We check if there is a link attached to the text clicked
                     annotatedString.getStringAnnotations(tag = "link", start = offset, end = offset).firstOrNull()
@@ -131,7 +132,7 @@ private fun ExploreAlternativeDeparture(
         withAnnotation(tag = "link", annotation = departure.link) {
             withStyle(
                 SpanStyle(
-                    color = LevelTravelTheme.legacyColors.accent, textDecoration = TextDecoration.Underline
+                    color = azure, textDecoration = TextDecoration.Underline
                 )
             ) {
                 append(minPrice)
