@@ -17,8 +17,8 @@ public abstract class BuyerDataBinding3 extends ViewDataBinding {
 
     public final BuyerDataView buyerDataView;
 
-    protected BuyerViewModel buyerViewModel;
-    protected ObservableBoolean isLoading;
+    protected BuyerViewModel mViewModel;
+    protected ObservableBoolean mLoading;
     public final TextView titleText;
 
     protected BuyerDataBinding3(Object component, View root, int localFieldCount, BuyerDataView buyerView, TextView textView) {

@@ -33,7 +33,7 @@ import level.travel.presentation.components.features.core.field.Field
 import level.travel.presentation.components.features.core.field.FieldState
 import level.travel.presentation.components.features.core.field.createRegexValidator
 import level.travel.presentation.components.features.core.field.createValidator
-import level.travel.presentation.components.features.core.views.Spacer
+import level.travel.presentation.components.features.core.views.VerticalSpace
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.field.Validators
 import level.travel.presentation.util.theme.LevelTravelTheme
@@ -70,7 +70,7 @@ private fun BuyerCollapsed(
         Text(
             text = "$name $surname",
             fontWeight = FontWeight.Bold,
-            style = LevelTravelTheme.typography.title
+            style = LevelTravelTheme.typography.h4
         )
         // The format string takes email first, then phone, and that argument order must match the
         // resource.
@@ -80,7 +80,7 @@ private fun BuyerCollapsed(
                 email,
                 phone
             ),
-            style = LevelTravelTheme.typography.subtitle
+            style = LevelTravelTheme.typography.body2
         )
     }
 }
@@ -109,43 +109,43 @@ fun BuyerData(
     // These FieldStates are rebuilt on every recomposition. Typed text survives because it lives
     // in BuyerState's flows, not in the FieldState.
     val nameState = FieldState(
-        label = commonNameField.uppercase(),
+        supportingText = commonNameField.uppercase(),
         textFlow = state.name,
         validator = createValidator(
-            allowedSymbolsErrorMessage = stringResource(R.string.auth_name_allowed_chars_text),
-            required = true,
-            lengthValidationRules = Validators.nameFieldValidators
+            errorMessage = stringResource(R.string.auth_name_allowed_chars_text),
+            validateInRuntime = true,
+            validators = Validators.nameFieldValidators
         )
     )
 
     val surnameState = FieldState(
-        label = commonSurnameField.uppercase(),
+        supportingText = commonSurnameField.uppercase(),
         textFlow = state.surname,
         validator = createValidator(
-            allowedSymbolsErrorMessage = stringResource(R.string.auth_name_allowed_chars_text),
-            required = true,
-            lengthValidationRules = Validators.nameFieldValidators
+            errorMessage = stringResource(R.string.auth_name_allowed_chars_text),
+            validateInRuntime = true,
+            validators = Validators.nameFieldValidators
         )
     )
 
     // Email and phone are checked only against their regex patterns. Name and surname use the
     // allowed-symbols and length rules and are marked required.
     val emailState = FieldState(
-        label = commonEmailField.uppercase(),
+        supportingText = commonEmailField.uppercase(),
         textFlow = state.email,
-        isEnabled = isEmailEmpty,
+        enabledFlow = MutableStateFlow(isEmailEmpty),
         validator = createRegexValidator(
             errorMessage = authWrongEmailError,
-            patternString = ValidationPatterns.getEmailRegex()
+            regex = ValidationPatterns.getEmailRegex()
         )
     )
 
     val phoneState = FieldState(
-        label = commonPhoneField.uppercase(),
+        supportingText = commonPhoneField.uppercase(),
         textFlow = state.phone,
         validator = createRegexValidator(
             errorMessage = authWrongPhoneError,
-            patternString = ValidationPatterns.getPhoneRegex()
+            regex = ValidationPatterns.getPhoneRegex()
         )
     )
 
@@ -177,7 +177,7 @@ fun BuyerData(
                         // `all` stops at the first field that fails, so fields after it are not
                         // validated on this click. Errors therefore appear one field at a time, in
                         // name, surname, email, phone order.
-                        field.isValid()
+                        field.isEmpty()
                     }
                     if (canSubmitForm) {
                         // Reached only when every field passed. Collapsing or marking the form
@@ -256,14 +256,14 @@ private fun BuyerExpanded(
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = textStyle
             )
-            Spacer(8)
+            VerticalSpace(8)
 
             Field(
                 state = surnameState,
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = textStyle
             )
-            Spacer(8)
+            VerticalSpace(8)
 
             Field(
                 state = emailState,
@@ -271,14 +271,14 @@ private fun BuyerExpanded(
                 textStyle = textStyle,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
             )
-            Spacer(4)
+            VerticalSpace(4)
 
             Text(
                 text = stringResource(R.string.tourists_email_purpose_text),
                 color = colorResource(R.color.color_gray_light),
                 fontSize = 14.sp
             )
-            Spacer(8)
+            VerticalSpace(8)
 
             Field(
                 state = phoneState,
@@ -286,7 +286,7 @@ private fun BuyerExpanded(
                 textStyle = textStyle,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
             )
-            Spacer(4)
+            VerticalSpace(4)
 
             Text(
                 text = stringResource(R.string.tourists_phone_purpose_text),
@@ -297,7 +297,7 @@ private fun BuyerExpanded(
 
         YellowButton(
             onClick = onClickSubmit,
-            height = 56.dp
+            minHeight = 56.dp
         ) {
             Text(
                 text = stringResource(

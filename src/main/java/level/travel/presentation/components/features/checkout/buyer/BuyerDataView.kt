@@ -32,10 +32,10 @@ class BuyerDataView @JvmOverloads constructor(
             if (viewModel != null) {
                 // The model's onClickExpand must be assigned before the model is set here, since
                 // reading an unset lateinit throws.
-                buyerData(
+                BuyerData(
                     state = viewModel.state,
                     onClickExpand = viewModel.onClickExpand,
-                    onClickSave = viewModel::onClick,
+                    onClickSubmit = viewModel::onClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp)

@@ -28,7 +28,7 @@ class CheckoutTouristsItem(
     selectedFlight: PackageFlightDto?,
     tourists: List<TouristDto>,
     isLoading: ObservableBoolean,
-    onClickPicker: (List<TouristDto>, Int, TouristDto) -> Unit,
+    onClickPicker: (List<TouristDto>, Int, TouristDto?) -> Unit,
     onClickPassportLater: () -> Unit,
     onClickTouristSaved: (TouristDto, Int) -> Unit,
     onClickLink: (String) -> Unit,
@@ -67,7 +67,7 @@ class CheckoutTouristsItem(
 
     fun setEnabled(isEnabled: Boolean) {
         // The flag is passed through as given, with no inversion here.
-        touristsSection.locked = isEnabled
+        touristsSection.setLocked(isEnabled)
     }
 
     fun getTourists(): List<TouristDto> {
@@ -84,7 +84,7 @@ class CheckoutTouristsItem(
     fun isTouristValid(position: Int) = touristsSection.isLastPosition(position)
 
     fun selectTourist(index: Int) {
-        touristsSection.selectedPosition = index
+        touristsSection.setSelectedPosition(index)
     }
 
     fun updateTourist(tourist: TouristDto, index: Int) {
@@ -95,11 +95,11 @@ class CheckoutTouristsItem(
         loading.set(true)
     }
 
-    fun setErrors(position: Int, items: List<String?>) {
+    fun setErrors(position: Int, items: List<String?>?) {
         touristsSection.setErrors(position, items)
     }
 
-    fun setFieldErrors(position: Int, items: Map<String?, String?>) {
+    fun setFieldErrors(position: Int, items: Map<String, String?>?) {
         touristsSection.setDocumentFields(position, items)
     }
 

@@ -59,7 +59,7 @@ class CheckoutTouristsSection(
     /**
      * Starts with the first tourist selected.
      */
-    private var selectedPosition = ObservableField<Int?>(0)
+    private var selectedPosition = ObservableField<Int>(0)
     private var locked = ObservableBoolean(false)
     private val sharedHelper = GenderDetector()
 
@@ -90,8 +90,8 @@ class CheckoutTouristsSection(
         // Clearing both collections first keeps the adapter and documentItems the same size and
         // order when items are rebuilt.
         documentItems.clear()
-        adapter.clearItems()
-        adapter.addItems((0 until touristCount).map { i ->
+        adapter.clear()
+        adapter.addAll((0 until touristCount).map { i ->
             val kidAge = if (adultsCount <= i) {
                 // Kid ages are indexed from the first child. With 2 adults, item 2 takes
                 // kidsAges[0]. A missing age gives null.
@@ -101,9 +101,9 @@ class CheckoutTouristsSection(
             // Prefilled tourists fill positions in order. Missing ones get an empty tourist, and
             // extras beyond adults plus kids are ignored.
             val tourist = if (tourists.size > i) {
-                TouristFactory.instance.replaceDemoTourist(tourists[i])
+                TouristFactory.replaceDemoTourist(tourists[i])
             } else {
-                TouristFactory.instance.createEmptyTourist()
+                TouristFactory.createEmptyTourist()
             }
 
             CheckoutTouristDocumentItem(
@@ -128,7 +128,7 @@ class CheckoutTouristsSection(
                 // Departure date of the outbound flight, otherwise the tour start date
                 flight?.fromOrigin?.departurePoint?.date ?: DateTime(dto.startDate),
                 dto.endDate,
-                flight?.isCharter ?: false,
+                flight?.isCharter() ?: false,
                 i == 0, i == touristCount - 1, medicalInsurance, { confirm ->
                     if (confirm) {
                         // The passport-later callback runs only after the user confirms.
@@ -175,7 +175,7 @@ class CheckoutTouristsSection(
 
     override fun bindItem(viewHolder: BindingViewHolder<out ListBinding>, position: Int) {
         viewHolder.binding.let {
-            it.model = adapter
+            it.setModel(adapter)
             it.executePendingBindings()
         }
     }

@@ -22,7 +22,7 @@ class CitizenshipsController(
         // the same list in the same order.
         anchor.createSpinnerAdapter(
             itemToSelect = {
-                citizenships.indexOfFirst { it.id == documentsViewModel.citizenship2.id }
+                citizenships.indexOfFirst { it.id == documentsViewModel.citizenship.id }
             },
             onItemSelected = { _, i ->
                 documentsViewModel.changeCitizenship(citizenships[i]) { citizenship, documentTypes ->

@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import level.travel.model.enums.PaymentType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import level.travel.R
@@ -132,14 +133,15 @@ internal class CheckoutPaymentFragment : ViewModelLayoutFragment() {
                            PaymentStateReadyNative(
                               searchType = searchType,
                               paymentType = paymentType,
-                              total = total,
-                              allowedPaymentTypes = paymentTypes,
-                              cardListViewModel = uiState.cardViewModel,
-                              isMmp = MutableStateFlow(false),
-                              hasPaymaster = true,
-                              onClick = uiState.onClickPay,
+                              paymentAmount = total,
+                              availablePaymentTypes = paymentTypes,
+                              cardViewModel = uiState.cardViewModel,
+                              isButtonLoading = MutableStateFlow(false),
+                              isShowKeyboard = true,
+                              onClickPay = uiState.onClickPay,
                               null,
-                              checkoutViewModelDelegate::processToPaymentTypes
+                              // The note offers the other card type: MIR cashback for a Mir card, plain card otherwise.
+                              { checkoutViewModelDelegate.processToPaymentTypes(if (paymentType == PaymentType.MIR_CASHBACK) PaymentType.CARD else PaymentType.MIR_CASHBACK) }
                            )
                         }
                      }

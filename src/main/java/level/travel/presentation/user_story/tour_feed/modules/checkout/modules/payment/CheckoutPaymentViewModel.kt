@@ -37,7 +37,7 @@ class CheckoutPaymentViewModel(
                         val card = CardDto(
                             number = cardViewModel.number,
                             cvv = cardViewModel.cvv,
-                            expiration = cardViewModel.expiration
+                            expDate = cardViewModel.expiration
                         )
                         setEffect { PaymentEffect.PayCard(card) }
                     }

@@ -27,22 +27,21 @@ class BookingUseCase(
             bookingFacade.requestCitizenships()
 
     fun fetchClientTourists(): Maybe<List<ClientTouristPlainObject>> =
-            clientFacade.loadClient()
-                    .p {
+            clientFacade.loadLocalClient()
+                    .flatMap {
                         val authToken = it.authToken
                         // loadTourists needs the auth token, so a client without one gets Maybe.empty()
                         // and no tourist request is made.
                         if (authToken == null) Maybe.empty()
-                        else clientFacade.loadTourists(authToken)
+                        else clientFacade.fetchClientTourists(authToken)
                     }
-                    .G(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
 
     /**
-     * index is this tourist's position in the booking and token may be null; both go into the
-     * request unchanged.
+     * packageId and flightPairId (may be null) go into the request unchanged.
      */
-    fun validateTourist(index: Int, token: String?, tourist: TouristDto): Single<TouristValidateResponsePlainObject> {
-        // Fields are copied one by one, and TouristDto.visaService becomes visaServiceType, so a
+    fun validateTourist(packageId: Int, flightPairId: String?, tourist: TouristDto): Single<TouristValidateResponsePlainObject> {
+        // Fields are copied one by one, and TouristDto.passport becomes passportNumber, so a
         // new tourist field must be added here too.
         val touristValidate = TouristValidatePlainObject(
                 gender = tourist.gender,
@@ -51,17 +50,17 @@ class BookingUseCase(
                 patronymic = tourist.patronymic,
                 birthday = tourist.birthday,
                 passportExpiresOn = tourist.passportExpiresOn,
-                passport = tourist.passport,
-                visaServiceType = tourist.visaService,
+                passportNumber = tourist.passport,
+                visaService = tourist.visaService,
                 nationalityId = tourist.nationalityId
         )
 
         return touristsFacade.validateTourists(
                 TouristValidateRequestPlainObject(
-                        currentTouristIndex = index,
+                        packageId = packageId,
                         tourist = touristValidate,
-                        touristToken = token
+                        flightPairId = flightPairId
                 )
-        ).F(Schedulers.io())
+        ).subscribeOn(Schedulers.io())
     }
 }

@@ -99,7 +99,7 @@ class CheckoutTouristFragment : ViewModelLayoutFragment() {
                 is EmptyState ->
                     checkoutViewModel.onEmptyState()
 
-                is TouristIdleState ->
+                is level.travel.presentation.user_story.tour_feed.modules.checkout.modules.tourist.IdleState ->
                     checkoutViewModel.onTouristIdle()
                         .also { checkoutViewModel.afterTouristIdle() }
 
@@ -169,7 +169,7 @@ class CheckoutTouristFragment : ViewModelLayoutFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model is set on the binding before any observer can push state into it.
         binding.setViewModel(touristViewModel)
-        binding.E()
+        binding.executePendingBindings()
         observePageProgress()
         observeActualizeTime()
         observeTouristChanged()
@@ -177,7 +177,7 @@ class CheckoutTouristFragment : ViewModelLayoutFragment() {
         observeBroadcast()
         // Every flow below is launched in this view-lifecycle scope, so collection ends when the
         // view is destroyed.
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             observePackageActualization(this)
             observeBooking(this)
             observeOrder(this)
@@ -185,7 +185,7 @@ class CheckoutTouristFragment : ViewModelLayoutFragment() {
             // requireParentFragment throws if this fragment is not hosted inside another fragment.
             val smsViewModel: SmsConfirmationResultViewModel by requireParentFragment().parentViewModels()
             // Only results passed through onApprove reach onSmsConfirmed.
-            smsViewModel.resultFlow.onApprove().onEach {
+            smsViewModel.resultFlow.onApprove {
                 touristViewModel.onSmsConfirmed()
             }.launchIn(this)
         }

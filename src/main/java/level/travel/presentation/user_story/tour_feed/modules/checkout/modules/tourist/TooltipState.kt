@@ -1,8 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.checkout.modules.tourist
 
-import level.travel.presentation.components.features.tooltip.TooltipType
-
 /**
- * Carries which TooltipType to show; no other data.
+ * Carries which tooltip to show; no other data.
  */
-class TooltipState(val type: TooltipType) : TouristState()
+class TooltipState(val tooltipType: level.travel.presentation.components.features.tooltip.TooltipState) : TouristState()

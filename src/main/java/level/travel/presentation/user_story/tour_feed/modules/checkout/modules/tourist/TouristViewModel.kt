@@ -72,7 +72,7 @@ class TouristViewModel(
     // endregion
 
     // region Properties
-    val states: LiveData<TouristState>
+    val events: LiveData<TouristState>
         get() = stateEvents
     // endregion
 
@@ -80,17 +80,17 @@ class TouristViewModel(
     init {
         // Every change to the price details logs a price-detail event and pushes a fresh breakdown
         // tooltip built from the current totals.
-        checkoutDetails.observeChanges {
+        checkoutDetails.onClickTooltip = {
             logEvent(AnalyticsEventFactory.trackPriceDetail("checkout2",
                 packageParams))
             emit(
                 TooltipState(
                     PriceBreakdownTooltip(
-                        tourists = checkoutDetails.count,
-                        tour = checkoutDetails.prices,
-                        other = checkoutDetails.extras,
-                        total = checkoutDetails.refundable,
-                        totalPrepayment = checkoutDetails.prepaid,
+                        count = checkoutDetails.count,
+                        prices = checkoutDetails.prices,
+                        extras = checkoutDetails.extras,
+                        refundable = checkoutDetails.isRefundable,
+                        prepaid = checkoutDetails.isPrepaid,
                     )
                 )
             )
@@ -99,7 +99,7 @@ class TouristViewModel(
     // endregion
 
     // region Public methods
-    fun bind(
+    fun loadTourists(
         pkg: HotelPackageDto,
         booking: BookingDto,
         flight: PackageFlightDto?,
@@ -119,14 +119,14 @@ class TouristViewModel(
         bindBooking()
     }
 
-    fun rebind(
+    fun reloadTourists(
         pkg: HotelPackageDto,
         booking: BookingDto,
         flight: PackageFlightDto?,
         citizenships: List<CitizenshipPlainObject>,
         packageParams: PackageParamsHSDTO?,
     ) {
-        // Same as bind: clear() must come first, or it would null the packageParams set below.
+        // Same as loadTourists: clear() must come first, or it would null the packageParams set below.
         clear()
 
         this.hotelPackage = pkg
@@ -150,7 +150,7 @@ class TouristViewModel(
         packageParams = null
     }
 
-    fun flushPendingClient() {
+    fun onIdle() {
         // The held client is emitted at most once; it is dropped after posting, so repeated calls
         // do nothing.
         pendingClient?.let { client ->
@@ -163,41 +163,49 @@ class TouristViewModel(
      * Update tourist data on [position] from [tourist].
      */
     fun updateTourist(tourist: TouristDto, position: Int) {
-        logEvent(AnalyticsEventFactory.trackSavedTourist("checkout2", packageParams))
+        logEvent(AnalyticsEventFactory.trackTouristSaved("checkout2", packageParams))
         touristsSection?.updateTourist(tourist, position)
     }
 
-    fun updateBooking(booking: BookingDto) {
+    fun setBooking(booking: BookingDto) {
         this.booking = booking
     }
 
-    fun setPackageInfo(packageInfo: PackageInfoDto) {
-        checkoutDetails.setPackageInfo(packageInfo)
+    fun setCheapestPackageInfo(packageInfo: PackageInfoDto) {
+        checkoutDetails.onPackageInfoChanged(packageInfo)
     }
 
-    fun setExtras(extras: List<LTExtra>) {
-        checkoutDetails.setExtras(extras)
+    fun setLtExtras(extras: List<LTExtra>) {
+        checkoutDetails.updateExtras(extras)
     }
 
-    fun setRefundable(refundable: Boolean) {
-        checkoutDetails.setRefundable(refundable)
+    fun setMedicalInsurance(medicalInsurance: Boolean) {
+        checkoutDetails.updateMedicalInsuranceSelected(medicalInsurance)
     }
 
-    fun setPassportLater(passportLater: Boolean) {
-        touristsSection?.setPassportLater(passportLater)
-        checkoutDetails.setPassportLater(passportLater)
+    fun setTransfer(transfer: Boolean) {
+        checkoutDetails.updateTransferSelected(transfer)
     }
 
-    fun setTimestamp(value: Long) {
-        checkoutDetails.setTimestamp(value)
+    fun setInstantConfirmation(instantConfirmation: Boolean) {
+        checkoutDetails.updateInstantConfirmation(instantConfirmation)
+    }
+
+    fun setActualizeTime(value: Long) {
+        checkoutDetails.updateActualizeMillis(value)
     }
 
     fun setOrder(order: OrderDto) {
-        checkoutDetails.setOrder(order)
+        checkoutDetails.onOrderUpdated(order)
     }
 
-    fun setLoading(isLoading: Boolean) {
-        checkoutDetails.setLoading(isLoading)
+    /**
+     * The buyer's phone is confirmed by SMS: the buyer is closed for editing and the tourists
+     * step goes on from the stored position.
+     */
+    fun onSmsConfirmed() {
+        buyerSection?.setBuyerEditable(false)
+        restoreSelectedTourist()
     }
     // endregion
 
@@ -212,7 +220,7 @@ class TouristViewModel(
 
     // region Private methods
     private fun emit(state: TouristState) {
-        stateEvents.send(state)
+        stateEvents.value = state
     }
 
     private fun bookingContinue() {
@@ -233,13 +241,13 @@ class TouristViewModel(
     private fun initBuyerSection(pkg: HotelPackageDto, client: ClientDto) {
         GroupBuyerItem(
             client = client,
-            onClientChanged = { updatedClient ->
+            onClickSave = { updatedClient ->
                 buyerSection?.setBuyerEditable(false)
                 postClientState(updatedClient)
                 restoreSelectedTourist()
                 logEvent(AnalyticsEventFactory.trackBuyerDataSaved(pkg.packageId, packageParams))
             },
-            onBuyerContinueError = {
+            onClickExpand = {
                 buyerSection?.apply {
                     // A failed buyer step reopens the buyer for editing and blocks continue until
                     // the data is fixed.
@@ -258,7 +266,7 @@ class TouristViewModel(
 
     private fun initContinueSection() {
         CheckoutBookingContinueItem(
-            onContinue = ::bookingContinue,
+            onClickContinue = ::bookingContinue,
         ).also { section ->
             cards.add(section)
             continueSection = section
@@ -272,28 +280,28 @@ class TouristViewModel(
     ) {
         CheckoutTouristsItem(
             resources = resources,
-            hotelPackage = hotelPackage,
+            pkg = hotelPackage,
             citizenships = citizenships,
-            flight = flight,
+            selectedFlight = flight,
             tourists = tourists,
-            isInProcess = isValidating,
-            showTooltip = { filtered, position, tourist ->
+            isLoading = isValidating,
+            onClickPicker = { filtered, position, tourist ->
                 emit(TooltipState(TouristTooltip(filtered, position, tourist)))
             },
-            onPassportToggled = {
+            onClickPassportLater = {
                 logEvent(AnalyticsEventFactory.trackPassportLater("checkout2", packageParams))
             },
-            onTouristChanged = { tourist, position ->
+            onClickTouristSaved = { tourist, position ->
                 validateTourist(tourist, position)
             },
-            openLink = { link ->
+            onClickLink = { link ->
                 emit(LinkState(link))
             },
-            onTouristContinueError = { _ ->
+            onChangeSelected = { _ ->
                 continueSection?.disableContinue()
                 emit(EmptyState)
             },
-            onLoadingContinued = { position ->
+            onChangeDocument = { position ->
                 touristsSection?.setErrors(position, null)
                 emit(EmptyState)
             },
@@ -382,7 +390,7 @@ class TouristViewModel(
         // This runs only after bindBooking, when both sections exist; otherwise it throws.
         val buyerSection = checkNotNull(buyerSection)
         val touristsSection = checkNotNull(touristsSection)
-        val tourists = touristsSection.tourists
+        val tourists = touristsSection.getTourists()
 
         emit(TouristsState(tourists))
         // Old errors for this position are cleared before the new checks, so only the current
@@ -405,9 +413,9 @@ class TouristViewModel(
 
         logEvent(
             AnalyticsEventFactory.trackNextTourist(
-                screen = "checkout2",
+                title = "checkout2",
                 packageParams = packageParams,
-                touristPos = pos + 1,
+                currentTourist = pos + 1,
                 totalTourists = tourists.size,
             )
         )
@@ -425,7 +433,7 @@ class TouristViewModel(
         if (isTouristValid) {
             emit(ReadyState)
             buyerSection.setBuyerVisible(true)
-            touristsSection.isEnabled = true
+            touristsSection.setEnabled(true)
             updateContinueState()
             bookingContinue()
         }
@@ -440,7 +448,7 @@ class TouristViewModel(
         }
 
         touristsSection?.run {
-            isEnabled = booking.touristsCompleted
+            setEnabled(booking.touristsCompleted)
         }
 
         // The buyer stays editable only until the buyer data is complete. After that the tourists
@@ -487,7 +495,7 @@ class TouristViewModel(
             .subscribeBy(
                 onError = { error ->
                     isValidating.set(false)
-                    TravelLogger.logError(error, "Failed to validate tourist")
+                    TravelLogger.logError("Failed to validate tourist", error)
                 },
                 onSuccess = { response ->
                     isValidating.set(false)
