@@ -126,7 +126,7 @@ final class OrderHandlers {
       Tour t = cat.pkg(num(b, "package_id"));
       Map<String, List<String>> errors = new LinkedHashMap<>();
       tourist(obj(b, "tourist"), t, "", errors);
-      return o("valid", errors.isEmpty(), "errors", errors, "custom_errors", o());
+      return o("valid", errors.isEmpty(), "errors", errors, "custom_errors", errors.isEmpty() ? null : o());
     });
   }
 

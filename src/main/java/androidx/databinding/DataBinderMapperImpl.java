@@ -54,6 +54,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.compose_compact_search, 24);
      LAYOUTS.put(R.layout.fragment_adults_and_kids, 25);
      LAYOUTS.put(R.layout.fragment_compact_search, 26);
+     LAYOUTS.put(R.layout.fragment_checkout_booking, 1101);
      LAYOUTS.put(R.layout.fragment_deep_links_host, 27);
      LAYOUTS.put(R.layout.fragment_departure_city_list, 28);
      LAYOUTS.put(R.layout.fragment_destination_place, 29);
@@ -76,6 +77,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.item_checkout_error_section, 46);
      LAYOUTS.put(R.layout.item_checkout_flights_header_low_cost, 47);
      LAYOUTS.put(R.layout.item_checkout_flights_header_selected, 48);
+     LAYOUTS.put(R.layout.item_checkout_group_buyer, 1102);
      LAYOUTS.put(R.layout.item_checkout_group_tourists, 49);
      LAYOUTS.put(R.layout.item_checkout_header, 50);
      LAYOUTS.put(R.layout.item_checkout_hotel, 51);
@@ -171,6 +173,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/compose_compact_search_0", R.layout.compose_compact_search);
      TAGS.put("layout/fragment_adults_and_kids_0", R.layout.fragment_adults_and_kids);
      TAGS.put("layout/fragment_compact_search_0", R.layout.fragment_compact_search);
+     TAGS.put("layout/fragment_checkout_booking_0", R.layout.fragment_checkout_booking);
      TAGS.put("layout/fragment_deep_links_host_0", R.layout.fragment_deep_links_host);
      TAGS.put("layout/fragment_departure_city_list_0", R.layout.fragment_departure_city_list);
      TAGS.put("layout/fragment_destination_place_0", R.layout.fragment_destination_place);
@@ -193,6 +196,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/item_checkout_error_section_0", R.layout.item_checkout_error_section);
      TAGS.put("layout/item_checkout_flights_header_low_cost_0", R.layout.item_checkout_flights_header_low_cost);
      TAGS.put("layout/item_checkout_flights_header_selected_0", R.layout.item_checkout_flights_header_selected);
+     TAGS.put("layout/item_checkout_group_buyer_0", R.layout.item_checkout_group_buyer);
      TAGS.put("layout/item_checkout_group_tourists_0", R.layout.item_checkout_group_tourists);
      TAGS.put("layout/item_checkout_header_0", R.layout.item_checkout_header);
      TAGS.put("layout/item_checkout_hotel_0", R.layout.item_checkout_hotel);
@@ -419,6 +423,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 48:
         if ("layout/item_checkout_flights_header_selected_0".equals(tag)) return new MelroNixTitleBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_flights_header_selected is invalid. Received: " + tag);
+      case 1101:
+        if ("layout/fragment_checkout_booking_0".equals(tag)) return new TouristListBinding(component, view);
+        throw new IllegalArgumentException("The tag for fragment_checkout_booking is invalid. Received: " + tag);
+      case 1102:
+        if ("layout/item_checkout_group_buyer_0".equals(tag)) return new CheckoutBuyerBinding(component, view);
+        throw new IllegalArgumentException("The tag for item_checkout_group_buyer is invalid. Received: " + tag);
       case 49:
         if ("layout/item_checkout_group_tourists_0".equals(tag)) return new RecyclerViewBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_group_tourists is invalid. Received: " + tag);

@@ -104,9 +104,9 @@ public abstract class  CheckoutTouristDocumentsBinding5 extends ViewDataBinding 
     @NonNull
     public final TextView textView22;
     @NonNull
-    public final EditText editText2;
+    public final EditText citizenshipField;
     @NonNull
-    public final EditText editText3;
+    public final EditText genderField;
     @NonNull
     public final EditText editText4;
     @NonNull
@@ -180,18 +180,18 @@ public abstract class  CheckoutTouristDocumentsBinding5 extends ViewDataBinding 
     @NonNull
     public final TextView textView45;
     @NonNull
-    public final TextView textView46;
+    public final TextView passportType;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView passportTypeArrow;
     @NonNull
-    public final TextView textView47;
+    public final TextView pickTouristButton;
 
     /**
      * Many arguments share a type (TextView, EditText, ConstraintLayout), so a reordering still
      * compiles but binds the wrong views. Every addition or removal must be made in the same
      * position here, in the field list and in the concrete binding's call.
      */
-    protected CheckoutTouristDocumentsBinding5(Object _bindingComponent, View _root, int _localFieldCount, EditText firstNameInput, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8, View dividerView, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, EditText editText2, EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7, EditText editText8, EditText editText9, EditText editText10, EditText editText11, EditText editText12, EditText editText13, EditText editText14, EditText editText15, ImageView imageView1, TextView textView23, TextView textView24, TextView textView25, TextView textView26, TextView textView27, TextView textView28, TextView textView29, TextView textView30, TextView textView31, TextView textView32, TextView textView33, TextView textView34, TextView textView35, TextView textView36, TextView textView37, TextView textView38, TextView textView39, TextView textView40, TextView textView41, TextView textView42, TextView textView43, TextView textView44, TextView textView45, TextView textView46, ImageView imageView2, TextView textView47) {
+    protected CheckoutTouristDocumentsBinding5(Object _bindingComponent, View _root, int _localFieldCount, EditText firstNameInput, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8, View dividerView, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, EditText citizenshipField, EditText genderField, EditText editText4, EditText editText5, EditText editText6, EditText editText7, EditText editText8, EditText editText9, EditText editText10, EditText editText11, EditText editText12, EditText editText13, EditText editText14, EditText editText15, ImageView imageView1, TextView textView23, TextView textView24, TextView textView25, TextView textView26, TextView textView27, TextView textView28, TextView textView29, TextView textView30, TextView textView31, TextView textView32, TextView textView33, TextView textView34, TextView textView35, TextView textView36, TextView textView37, TextView textView38, TextView textView39, TextView textView40, TextView textView41, TextView textView42, TextView textView43, TextView textView44, TextView textView45, TextView passportType, ImageView passportTypeArrow, TextView pickTouristButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstNameInput = firstNameInput;
         this.textView1 = textView1;
@@ -225,8 +225,8 @@ public abstract class  CheckoutTouristDocumentsBinding5 extends ViewDataBinding 
         this.textView20 = textView20;
         this.textView21 = textView21;
         this.textView22 = textView22;
-        this.editText2 = editText2;
-        this.editText3 = editText3;
+        this.citizenshipField = citizenshipField;
+        this.genderField = genderField;
         this.editText4 = editText4;
         this.editText5 = editText5;
         this.editText6 = editText6;
@@ -263,9 +263,9 @@ public abstract class  CheckoutTouristDocumentsBinding5 extends ViewDataBinding 
         this.textView43 = textView43;
         this.textView44 = textView44;
         this.textView45 = textView45;
-        this.textView46 = textView46;
-        this.imageView2 = imageView2;
-        this.textView47 = textView47;
+        this.passportType = passportType;
+        this.passportTypeArrow = passportTypeArrow;
+        this.pickTouristButton = pickTouristButton;
     }
 
     /**

@@ -8,54 +8,54 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Ch
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.TouristItemViewModel;
 
 /**
- * Base binding for a tourist's documents: frames, a list, a button and five nested bindings. Four
+ * Base binding for a tourist's documents: frames, a list, a saveButton and five nested bindings. Four
  * variables are set through the abstract setters below.
  */
 public abstract class CheckoutTouristDocumentsBinding6 extends ViewDataBinding {
-    public final android.widget.FrameLayout frame;
-    public final androidx.appcompat.widget.LinearLayoutCompat layoutCompat;
-    public final CheckoutTouristDocumentsBinding2 touristBinding2;
-    public final TouristDocumentsBaseBinding touristBaseBinding;
-    public final CheckoutTouristDocumentsBinding5 touristBinding5;
-    public final android.widget.LinearLayout layout;
-    public final CheckoutDocumentsBinding documentsBinding;
+    public final android.widget.FrameLayout headerContainer;
+    public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
+    public final CheckoutTouristDocumentsBinding2 headerFilled;
+    public final TouristDocumentsBaseBinding headerNotFilled;
+    public final CheckoutTouristDocumentsBinding5 passport;
+    public final android.widget.LinearLayout documentsContainer;
+    public final CheckoutDocumentsBinding touristNotes;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final android.widget.Button button;
-    public final CheckoutTouristDocumentsBinding8 touristBinding8;
-    protected CheckoutTouristDocumentsViewModel viewModel;
+    public final android.widget.Button saveButton;
+    public final CheckoutTouristDocumentsBinding8 visa;
+    protected CheckoutTouristDocumentsViewModel mViewModel;
     /**
      * Boxed, so it can hold null, unlike the ObservableBoolean below.
      */
-    protected Boolean isBoolean;
+    protected Boolean mIsBoolean;
     /**
-     * An ObservableBoolean can report its own changes; isBoolean is a plain value that changes
+     * An ObservableBoolean can report its own changes; mIsBoolean is a plain value that changes
      * only through setIsBoolean.
      */
-    protected androidx.databinding.ObservableBoolean observable;
-    protected TouristItemViewModel model;
+    protected androidx.databinding.ObservableBoolean mObservable;
+    protected TouristItemViewModel mModel;
     protected CheckoutTouristDocumentsBinding6(Object bindingComponent, View root, int localFieldCount
-        , android.widget.FrameLayout frame
-        , androidx.appcompat.widget.LinearLayoutCompat layoutCompat
-        , CheckoutTouristDocumentsBinding2 touristBinding2
-        , TouristDocumentsBaseBinding touristBaseBinding
-        , CheckoutTouristDocumentsBinding5 touristBinding5
-        , android.widget.LinearLayout layout
-        , CheckoutDocumentsBinding documentsBinding
+        , android.widget.FrameLayout headerContainer
+        , androidx.appcompat.widget.LinearLayoutCompat rootLayout
+        , CheckoutTouristDocumentsBinding2 headerFilled
+        , TouristDocumentsBaseBinding headerNotFilled
+        , CheckoutTouristDocumentsBinding5 passport
+        , android.widget.LinearLayout documentsContainer
+        , CheckoutDocumentsBinding touristNotes
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , android.widget.Button button
-        , CheckoutTouristDocumentsBinding8 touristBinding8
+        , android.widget.Button saveButton
+        , CheckoutTouristDocumentsBinding8 visa
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.frame = frame;
-        this.layoutCompat = layoutCompat;
-        this.touristBinding2 = touristBinding2;
-        this.touristBaseBinding = touristBaseBinding;
-        this.touristBinding5 = touristBinding5;
-        this.layout = layout;
-        this.documentsBinding = documentsBinding;
+        this.headerContainer = headerContainer;
+        this.rootLayout = rootLayout;
+        this.headerFilled = headerFilled;
+        this.headerNotFilled = headerNotFilled;
+        this.passport = passport;
+        this.documentsContainer = documentsContainer;
+        this.touristNotes = touristNotes;
         this.recyclerView = recyclerView;
-        this.button = button;
-        this.touristBinding8 = touristBinding8;
+        this.saveButton = saveButton;
+        this.visa = visa;
     }
     public abstract void setViewModel(CheckoutTouristDocumentsViewModel ViewModel);
     public abstract void setIsBoolean(Boolean IsBoolean);

@@ -45,8 +45,8 @@ class CheckoutCashbackItem(
 			enableCancel()
 		}
 
-		mButton.setVisibilityWithAnimation(!loading)
-		mProgressBar.setVisibilityWithAnimation(loading)
+		setVisibilityWithAnimation(mButton, !loading)
+		setVisibilityWithAnimation(mProgressBar, loading)
 	}
 
 

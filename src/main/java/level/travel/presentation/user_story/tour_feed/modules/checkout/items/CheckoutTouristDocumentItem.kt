@@ -79,7 +79,7 @@ class CheckoutTouristDocumentItem(
         {
             // selectionState is read only when the callback runs, so edits are reported through
             // onChangeAny only while this item is the current position.
-            if (selectionState.isCurrent) {
+            if (selectionState.getCurrent()) {
                 onChangeAny.invoke()
             }
         },
@@ -117,8 +117,8 @@ class CheckoutTouristDocumentItem(
 
 
     private fun setCountryPick(isActive: Boolean) {
-        binding.docPassport.passportType.isClickable = isActive
-        binding.docPassport.passportTypeArrow.visibility = toVisibility(isActive)
+        binding.passport.passportType.isClickable = isActive
+        binding.passport.passportTypeArrow.visibility = isActive.toVisibility()
     }
 
     private fun onCitizenshipChanged(citizenship: CitizenshipPlainObject, documents: List<DocumentType>) {
@@ -136,11 +136,11 @@ class CheckoutTouristDocumentItem(
     }
 
     private fun setupCitizenships() {
-        editedDocuments.attach(binding.docPassport.citizenshipField, ::onCitizenshipChanged)
+        editedDocuments.attach(binding.passport.citizenshipField, ::onCitizenshipChanged)
     }
 
     private fun setupDocuments() {
-        allowedDocumentTypes.bind(binding.docPassport.passportType, ::updateSelectedDocument)
+        allowedDocumentTypes.bind(binding.passport.passportType, ::updateSelectedDocument)
     }
 
     /**
@@ -151,11 +151,11 @@ class CheckoutTouristDocumentItem(
         documentsViewModel.saveTourist()
         if (isCompleted) {
             val state = documentsViewModel.getFillState()
-            val tourist = documentsViewModel.getActualTourist()
+            val tourist = documentsViewModel.actualTourist
             val success = state.canProceed()
 
             selectionState.bind(state, tourist)
-            documentsViewModel.setFieldsEditable(true)
+            documentsViewModel.setFieldsHighlight(true)
 
             onTouristSaved.invoke(success, tourist)
         }
@@ -163,14 +163,14 @@ class CheckoutTouristDocumentItem(
 
     fun setTourists(savedTourists: List<TouristDto>) {
         tourists = savedTourists
-        val docType = documentsViewModel.getSelectedDocumentType()
+        val docType = documentsViewModel.selectedDocumentType
         // Filters by age first, then by the currently selected document type.
         var filteredTourists = savedTourists.filterTouristsByAge(nationalityFilter)
         filteredTourists = filteredTourists.filterTouristsByDocType(docType)
         availableTourists = filteredTourists
         // This can run before bind, in which case only availableTourists is updated.
         if (::binding.isInitialized) {
-            binding.hasSavedTourists = availableTourists.isNotEmpty()
+            binding.setIsBoolean(availableTourists.isNotEmpty())
         }
 
     }
@@ -184,7 +184,7 @@ class CheckoutTouristDocumentItem(
     }
 
     private fun updateSelectedGender(gender: Gender?) {
-        documentsViewModel.genderField.setValue(gender?.name)
+        documentsViewModel.genderField.value = gender?.name
     }
 
     private fun onPickTouristClick(view: View) {
@@ -195,14 +195,14 @@ class CheckoutTouristDocumentItem(
         documentsViewModel.setDocumentItems(allowedDocuments)
     }
 
-    fun setFieldErrors(fieldErrors: Map<String, String>?) {
+    fun setFieldErrors(fieldErrors: Map<String, String?>?) {
         documentsViewModel.fillFields(fieldErrors)
     }
 
     /**
      * Each position gets its own view type.
      */
-    override fun getViewType(position: Int): Int {
+    override fun getItemSpanSize(position: Int): Int {
         return position
     }
 
@@ -211,7 +211,7 @@ class CheckoutTouristDocumentItem(
 
     private fun onSaveTouristClicked(view: View) {
         collectTouristFields(true)
-        hideKeyboard(view)
+        view.hideKeyboard()
     }
 
     /**
@@ -224,7 +224,7 @@ class CheckoutTouristDocumentItem(
     }
 
     fun setIsLoading(loading: Boolean) {
-        documentsViewModel.updateMedicalInsurable(loading)
+        documentsViewModel.onMedicalInsurableChanged(loading)
     }
 
     fun setTourist(touristDto: TouristDto) {
@@ -247,34 +247,32 @@ class CheckoutTouristDocumentItem(
         selectionState.bind(getFillState(), touristDto)
     }
 
-    override fun getCurrentTourist() = documentsViewModel.getActualTourist()
+    fun getCurrentTourist() = documentsViewModel.actualTourist
 
     override fun bindItem(viewHolder: BindingViewHolder<out CheckoutTouristDocumentsBinding6>, position: Int) {
         binding = viewHolder.binding
-        binding.viewModel = documentsViewModel
-        binding.observable = selectionState
-        binding.isBoolean = savedInfoVisibility
+        binding.setViewModel(documentsViewModel)
+        binding.setModel(selectionState)
+        binding.setObservable(savedInfoVisibility)
 
         setupCitizenships()
         setupDocuments()
 
         selectionState.reset()
 
-        genders.bind(binding.docPassport.genderField, ::updateSelectedGender)
-        setDocumentTypes(documentsViewModel.getDocumentTypes())
+        genders.bind(binding.passport.genderField, ::updateSelectedGender)
+        setDocumentTypes(documentsViewModel.documentTypes)
         // Selects the first available type. An empty list leaves the selection unchanged.
-        documentsViewModel.getDocumentTypes().firstOrNull()?.let(::updateSelectedDocument)
+        documentsViewModel.documentTypes.firstOrNull()?.let(::updateSelectedDocument)
 
         binding.saveButton.setOnClickListener(::onSaveTouristClicked)
 
-        binding.linksBlock.firstLinkText.setOnClickLink(tersListener)
-        binding.linksBlock.secondLinkText.setOnClickLink(tersListener)
 
-        binding.docPassport.pickTouristButton.setOnClickListener(::onPickTouristClick)
+        binding.passport.pickTouristButton.setOnClickListener(::onPickTouristClick)
 
         // Re-applies the gender already stored in the view model, so the picker matches it after a
         // rebind.
-        updateSelectedGender(Gender.fromString(documentsViewModel.genderField.getValue()))
+        updateSelectedGender(Gender.fromString(documentsViewModel.genderField.value))
         // Recomputed now that binding exists, so hasSavedTourists gets set.
         setTourists(tourists)
 

@@ -59,10 +59,10 @@ class CheckoutTouristsItem(
     )
 
     override fun bindItem(viewHolder: BindingViewHolder<out ToggleBinding>, position: Int) {
-        viewHolder.binding.toggleViewModel = items
+        viewHolder.binding.setToggleViewModel(items)
         viewHolder.binding.executePendingBindings()
         // Assigned after executePendingBindings, so it reaches the view on the next binding pass.
-        viewHolder.binding.toggleEnabled = loading
+        viewHolder.binding.setToggleEnabled(loading)
     }
 
     fun setEnabled(isEnabled: Boolean) {
@@ -71,7 +71,7 @@ class CheckoutTouristsItem(
     }
 
     fun getTourists(): List<TouristDto> {
-        return touristsSection.collectTourists()
+        return touristsSection.collectTourists().filterNotNull()
     }
 
     fun hideLoading() {
@@ -96,7 +96,7 @@ class CheckoutTouristsItem(
     }
 
     fun setErrors(position: Int, items: List<String?>?) {
-        touristsSection.setErrors(position, items)
+        touristsSection.setCountries(position, items?.filterNotNull())
     }
 
     fun setFieldErrors(position: Int, items: Map<String, String?>?) {
@@ -123,5 +123,7 @@ class CheckoutTouristsItem(
 
     override fun getViewType() = R.layout.item_checkout_group_tourists
 
-    override fun getItemViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
+
+    override fun getFillState() = touristsSection.getFillState()
 }

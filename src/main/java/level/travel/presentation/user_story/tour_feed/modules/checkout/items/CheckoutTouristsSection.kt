@@ -207,17 +207,17 @@ class CheckoutTouristsSection(
         documentItems[position].setTourist(touristDto)
     }
 
-    fun setCountries(position: Int, countries: List<String>) {
-        documentItems[position].setAllowedCountries(countries)
+    fun setCountries(position: Int, countries: List<String>?) {
+        documentItems[position].setDocumentsForCountry(countries)
     }
 
-    fun setDocumentFields(position: Int, errors: Map<String, String?>) {
-        documentItems[position].setFormErrors(errors)
+    fun setDocumentFields(position: Int, errors: Map<String, String?>?) {
+        documentItems[position].setFieldErrors(errors)
     }
 
     fun setAllDocumentsEnabled(value: Boolean) {
         documentItems.forEach { i, checkoutTouristDocumentItem ->
-            checkoutTouristDocumentItem.setLoading(value)
+            checkoutTouristDocumentItem.setIsLoading(value)
         }
     }
 
@@ -228,8 +228,20 @@ class CheckoutTouristsSection(
             // Safe to cast because initDocuments adds only CheckoutTouristDocumentItem to the
             // adapter.
             val item = adapter.getItem(i) as CheckoutTouristDocumentItem
-            item.updateSavedTourists(savedTourists)
+            item.setTourists(savedTourists)
         }
     }
 
+    /**
+     * FILLED (or LATER) for every tourist lets the step proceed; all NOT_FILLED is NOT_FILLED;
+     * any other mix is PARTIALLY_FILLED.
+     */
+    override fun getFillState(): BookingFillState {
+        val states = (0 until documentItems.size()).map { documentItems[it].getFillState() }
+        return when {
+            states.all { it.canProceed() } -> BookingFillState.FILLED
+            states.all { it == BookingFillState.NOT_FILLED } -> BookingFillState.NOT_FILLED
+            else -> BookingFillState.PARTIALLY_FILLED
+        }
+    }
 }

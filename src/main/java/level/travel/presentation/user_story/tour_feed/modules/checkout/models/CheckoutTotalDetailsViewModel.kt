@@ -41,7 +41,14 @@ class CheckoutTotalDetailsViewModel(
     private var priceChangeCritical by observe(false, BR.priceChangeText)
     private var priceChangeOld by observe(0, BR.priceChangeSpannable)
     private var priceChangeNew by observe(0, BR.priceChangeSpannable)
-    lateinit var onClickDetails: () -> Unit
+    lateinit var onClickTooltip: () -> Unit
+
+    // What the price breakdown tooltip shows: the total, the price lines, and the insurance and
+    // transfer lines that the package lacks.
+    val count: Int get() = totalPriceFull
+    val prices: Map<String, OrderPriceInfoDto> get() = priceInfos
+    val isRefundable: Boolean get() = medicalInsuranceMissing
+    val isPrepaid: Boolean get() = transferMissing
 
     /**
      * Only package searches show the notice, and it hides again once the delayed job zeroes the

@@ -439,7 +439,7 @@ class CheckoutTouristDocumentsViewModel(
      * Server errors are keyed by field name. Prefix and number errors are joined into the one
      * number field. Issuer and citizenship errors are applied only when their keys are present.
      */
-    fun fillFields(map: Map<String, String>?) {
+    fun fillFields(map: Map<String, String?>?) {
         if (map == null) return
         currentDocumentViewModel.name.errorServer = map["name"]
         currentDocumentViewModel.surname.errorServer = map["surname"]

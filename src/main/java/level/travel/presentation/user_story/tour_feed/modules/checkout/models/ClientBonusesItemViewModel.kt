@@ -71,8 +71,8 @@ class ClientBonusesItemViewModel(private val resources: ResourceProvider) : Base
     private fun errorMessageOf(error: BonusesError): String {
         return when (error) {
             is BonusesError.Client -> error.text
-            is BonusesError.BalanceChanged -> resources.get(R.string.error_cashback_changed_text)
-            is BonusesError.NotAvailable -> resources.get(R.string.error_cashback_generic_text)
+            is BonusesError.BalanceChanged -> resources.getString(R.string.error_cashback_changed_text)
+            is BonusesError.NotAvailable -> resources.getString(R.string.error_cashback_generic_text)
         }
     }
 

@@ -20,7 +20,7 @@ class CitizenshipsController(
     fun attach(anchor: View, onChanged: (CitizenshipPlainObject, List<DocumentType>) -> Unit) {
         // Selection index i maps straight into citizenships, because the adapter is filled from
         // the same list in the same order.
-        anchor.createSpinnerAdapter(
+        anchor.createSpinnerAdapter<CitizenshipPlainObject>(
             itemToSelect = {
                 citizenships.indexOfFirst { it.id == documentsViewModel.citizenship.id }
             },

@@ -125,15 +125,15 @@ class CheckoutServicesViewModel(
                 // The breakdown is a snapshot of the totals at click time and does not track later
                 // order updates.
                 val tooltip = PriceBreakdownTooltip(count, prices, extras, isRefundable, isPrepaid)
-                emit(CheckoutServicesState.TooltipTypeShown(tooltip))
+                emit(TooltipTypeShown(tooltip))
             }
         }
 
-        paymentAgreementViewModel.onProceedClicked = { emit(CheckoutServicesState.Dismissed) }
+        paymentAgreementViewModel.onProceedClicked = { emit(Dismissed) }
         paymentAgreementViewModel.onLinkClicked = ::navigateToBrowser
 
         paymentAgreementViewModel.onChangeAgreement = {
-            emit(CheckoutServicesState.ServicesVisibility(it))
+            emit(ServicesVisibility(it))
         }
 
         paymentAgreementViewModel.onClickOnboardingTourBuy = {
@@ -143,31 +143,31 @@ class CheckoutServicesViewModel(
             melroNixRouter.openOnboarding(stories)
         }
 
-        bonusesSection.bonusTypeListener = { emit(CheckoutServicesState.BonusSelected(it)) }
+        bonusesSection.bonusTypeListener = { emit(BonusSelected(it)) }
         // Applying a bonus emits Clear rather than the chosen type.
-        bonusesSection.onApplied = { emit(CheckoutServicesState.BonusSelected(Clear)) }
+        bonusesSection.onApplied = { emit(BonusSelected(Clear)) }
 
         bonusesSection.initCashback {
-            onClickTooltipBonus = { emit(CheckoutServicesState.TooltipShown(it)) }
+            onClickTooltipBonus = { emit(TooltipShown(it)) }
         }
 
         upsalesSection.initUpsalesTransfer {
             onCheckedChangeOption = { option, checked ->
-                emit(CheckoutServicesState.HashSubmitted(option.hashsum, checked))
+                emit(HashSubmitted(option.hashsum, checked))
             }
 
             onClickTooltip = {
-                emit(CheckoutServicesState.TooltipShown(it))
+                emit(TooltipShown(it))
             }
         }
 
         upsalesSection.initUpsalesOther {
             onCheckedChangeOption = { option, checked ->
-                emit(CheckoutServicesState.HashSubmitted(option.hashsum, checked))
+                emit(HashSubmitted(option.hashsum, checked))
             }
 
             onClickTooltip = {
-                emit(CheckoutServicesState.TooltipShown(it))
+                emit(TooltipShown(it))
             }
         }
 
@@ -179,14 +179,14 @@ class CheckoutServicesViewModel(
         cancellationPolicyViewModel.onShowDetailsClick = {
             cancellationPolicyViewModel.tooltip?.let { tooltip ->
                 logEvent.logEvents(AnalyticsEventFactory.trackTooltipCancellationPolicyShown())
-                emit(CheckoutServicesState.TooltipShown(CancelationTooltip(tooltip)))
+                emit(TooltipShown(CancelationTooltip(tooltip)))
             }
 
         }
 
         cancellationPolicyViewModel.onInsuranceClick = {
             logEvent.logEvents(AnalyticsEventFactory.trackCheckoutAddInsuranceClicked(packageParams))
-            emit(CheckoutServicesState.CountSelected(0b11))
+            emit(CountSelected(0b11))
         }
     }
 
@@ -201,14 +201,14 @@ class CheckoutServicesViewModel(
             if (dto.paymentType != selected) {
                 // Emits only when the order's stored type differs from the one derived from it, so
                 // the owner can align the order with what will be shown.
-                emit(CheckoutServicesState.PaymentTypeSelected(selected))
+                emit(PaymentTypeSelected(selected))
             }
 
             val state = PaymentMethodsState(selected, dto.paymentMethods, agreementChecked)
             bookingItem.selection = BookingPaymentItem(
                 state,
                 onPaymentChanged = {
-                    emit(CheckoutServicesState.PaymentTypeSelected(it))
+                    emit(PaymentTypeSelected(it))
                     paymentAgreementViewModel.paymentType = it
                 },
                 onMapClicked = ::navigateToMap,
@@ -292,13 +292,13 @@ class CheckoutServicesViewModel(
                 val priceItem = HotelPackagePriceItem(
                     searchType,
                     price,
-                    { emit(CheckoutServicesState.TooltipTypeShown(HiddenTooltip)) },
+                    { emit(TooltipTypeShown(HiddenTooltip)) },
                     orderExtraDto != null,
                     resources
                 )
 
                 insuranceItem.setItem(CheckoutExtraItem(priceItem, { _, checked ->
-                    emit(CheckoutServicesState.ToggleEnabled(checked))
+                    emit(ToggleEnabled(checked))
                     // Refreshes the text right away on toggle, without waiting for the next order.
                     updateInsuranceText(checked, price)
                 }))
