@@ -294,7 +294,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = ClientPasswordEditBinding2.this.viewModel;
+            level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = ClientPasswordEditBinding2.this.mViewModel;
 
 
 
@@ -314,10 +314,10 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.passwordConfirmation
-            java.lang.String passwordConfirmationViewModel = TextViewBindingAdapter.getTextString(oldPassword);
+            // Inverse of viewModel.currentPassword
+            java.lang.String passwordConfirmationViewModel = TextViewBindingAdapter.getTextString(currentPasswordInput);
             // viewModel
-            level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = ClientPasswordEditBinding2.this.viewModel;
+            level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = ClientPasswordEditBinding2.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -329,7 +329,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
 
 
 
-                viewModel.setPasswordConfirmation(((java.lang.String) (passwordConfirmationViewModel)));
+                viewModel.setCurrentPassword(((java.lang.String) (passwordConfirmationViewModel)));
             }
         }
     };
@@ -337,10 +337,10 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.currentPassword
+            // Inverse of viewModel.passwordConfirmation
             java.lang.String currentPasswordViewModel = TextViewBindingAdapter.getTextString(mboundView2);
             // viewModel
-            level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = ClientPasswordEditBinding2.this.viewModel;
+            level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = ClientPasswordEditBinding2.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -352,7 +352,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
 
 
 
-                viewModel.setCurrentPassword(((java.lang.String) (currentPasswordViewModel)));
+                viewModel.setPasswordConfirmation(((java.lang.String) (currentPasswordViewModel)));
             }
         }
     };
@@ -369,7 +369,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
                 // navigationClickListener
                 Function0<Unit> viewModelNavigationClickListener = null;
                 // viewModel
-                level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = this.viewModel;
+                level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = this.mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -393,7 +393,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
                 // saveClickListener
                 Function0<Unit> viewModelSaveClickListener = null;
                 // viewModel
-                level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = this.viewModel;
+                level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditScreenViewModel viewModel = this.mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

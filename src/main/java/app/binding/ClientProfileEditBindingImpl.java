@@ -50,8 +50,8 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
     private InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
-            ClientProfileEditScreenViewModel viewModel = viewModel;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameField);
+            ClientProfileEditScreenViewModel viewModel = ClientProfileEditBindingImpl.this.viewModel;
             // With no view model or no name field, the typed text is dropped and is not kept for a
             // later view model.
             if (viewModel != null) {
@@ -66,10 +66,10 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
     private InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
-            ClientProfileEditScreenViewModel viewModel = viewModel;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneField);
+            ClientProfileEditScreenViewModel viewModel = ClientProfileEditBindingImpl.this.viewModel;
             if (viewModel != null) {
-                FieldViewModel viewModelPhone = viewModel.getPhone();
+                FieldViewModel viewModelPhone = viewModel.getPhoneField();
                 if (viewModelPhone != null) {
                     viewModelPhone.setValue(callbackArg_0);
                 }
@@ -80,10 +80,10 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
     private InverseBindingListener surnameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(surnameInput);
-            ClientProfileEditScreenViewModel viewModel = mViewModel;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailField);
+            ClientProfileEditScreenViewModel viewModel = ClientProfileEditBindingImpl.this.viewModel;
             if (viewModel != null) {
-                FieldViewModel viewModelSurname = viewModel.getSurname();
+                FieldViewModel viewModelSurname = viewModel.getSurnameField();
                 if (viewModelSurname != null) {
                     viewModelSurname.setValue(callbackArg_0);
                 }
@@ -131,23 +131,23 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
             , (ImageView) bindings[2]
             );
         // The views have been located, so their layout tags are cleared.
-        this.logoutButton.setTag(null);
-        this.emailText.setTag(null);
+        this.titleText.setTag(null);
+        this.surnameField.setTag(null);
         this.surnameLabel.setTag(null);
-        this.avatarImage.setTag(null);
+        this.avatarView.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.errorView = (ClientProfileEditAlertView) bindings[14];
         this.errorView.setTag(null);
-        this.nameInput.setTag(null);
-        this.nameHelper.setTag(null);
-        this.phoneInput.setTag(null);
-        this.phoneHelper.setTag(null);
-        this.surnameInput.setTag(null);
-        this.surnameHelper.setTag(null);
-        this.chooseAvatarButton.setTag(null);
+        this.nameField.setTag(null);
+        this.phoneLabel.setTag(null);
+        this.phoneField.setTag(null);
+        this.birthdayLabel.setTag(null);
+        this.emailField.setTag(null);
+        this.saveText.setTag(null);
+        this.logoutText.setTag(null);
         this.toolbar.setTag(null);
-        this.saveButton.setTag(null);
+        this.avatarEditView.setTag(null);
         setRootTag(root);
         // listeners
         mChooseAvatarCallback = new IndexedClickListener(this, 3);
@@ -198,7 +198,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         // Registers the new view model as local field 6 and drops the listener on the previous
         // one, so onFieldChange case 6 only hears from the current instance.
         updateRegistration(6, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x40 is in every mask that reads from the view model, so swapping it re-reads
             // every value taken from it.
@@ -379,7 +379,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ClientProfileEditScreenViewModel viewModel = viewModel;
+        ClientProfileEditScreenViewModel viewModel = this.viewModel;
         int viewModelSurnameTextColor;
         String viewModelSurnameValue;
         int viewModelSurnameDisplayHintRes;
@@ -408,7 +408,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
                         FieldViewModel viewModelSurname;
                         if (viewModel != null) {
                             // read viewModel.surname
-                            viewModelSurname = viewModel.getSurname();
+                            viewModelSurname = viewModel.getSurnameField();
                         } else {
                             viewModelSurname = null;
                         }
@@ -443,7 +443,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
                         FieldViewModel viewModelPhone;
                         if (viewModel != null) {
                             // read viewModel.phone
-                            viewModelPhone = viewModel.getPhone();
+                            viewModelPhone = viewModel.getPhoneField();
                         } else {
                             viewModelPhone = null;
                         }
@@ -488,7 +488,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
                 if ((dirtyFlags & 0x20048L) != 0) {
                         ObservableBoolean viewModelIsSaving;
                         if (viewModel != null) {
-                            viewModelIsSaving = viewModel.getIsSaving();
+                            viewModelIsSaving = viewModel.isSaveEnabled();
                         } else {
                             viewModelIsSaving = null;
                         }
@@ -504,7 +504,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
                 if ((dirtyFlags & 0x20050L) != 0) {
                         ObservableBoolean viewModelIsSaveEnabled;
                         if (viewModel != null) {
-                            viewModelIsSaveEnabled = viewModel.getIsSaveEnabled();
+                            viewModelIsSaveEnabled = viewModel.getHasChanges();
                         } else {
                             viewModelIsSaveEnabled = null;
                         }
@@ -556,27 +556,27 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         if ((dirtyFlags & 0x20000L) != 0) {
             // These listeners do not depend on the view model, so they are attached only on a full
             // rebind.
-            this.logoutButton.setOnClickListener(mLogoutCallback);
+            this.titleText.setOnClickListener(mLogoutCallback);
             // The inverse listener is the after-change watcher. If setValue notifies a value
             // change, the text returns through setText below, which leaves identical text
             // untouched.
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.surnameInput, null, null, null, surnameListener);
-            this.chooseAvatarButton.setOnClickListener(mChooseAvatarCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, surnameListener);
+            this.logoutText.setOnClickListener(mChooseAvatarCallback);
             this.toolbar.setNavigationOnClickListener(mNavigationCallback);
         }
         if ((dirtyFlags & 0x20040L) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, viewModelEmail);
+            TextViewBindingAdapter.setText(this.surnameField, viewModelEmail);
             this.errorView.setOnClickDismissError(viewModelOnClickDismissError);
             this.errorView.setOnClickRetry(viewModelOnClickRetry);
         }
         if ((dirtyFlags & 0x20141L) != 0) {
             BindingAdaptersKt.setTextAppearance(this.surnameLabel, viewModelSurnameTextColor);
-            BindingAdaptersKt.setTextAppearance(this.surnameHelper, viewModelSurnameTextColor);
+            BindingAdaptersKt.setTextAppearance(this.saveText, viewModelSurnameTextColor);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
-            BindingAdaptersKt.loadImage(this.avatarImage, viewModelAvatar, false, false, true);
+            BindingAdaptersKt.loadImage(this.avatarView, viewModelAvatar, false, false, true);
         }
         if ((dirtyFlags & 0x20044L) != 0) {
             this.errorView.setError(viewModelErrorGet);
@@ -585,34 +585,34 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
             this.errorView.setSaving(viewModelIsSavingGet);
         }
         if ((dirtyFlags & 0x28060L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, viewModelNameValue);
+            TextViewBindingAdapter.setText(this.nameField, viewModelNameValue);
         }
         if ((dirtyFlags & 0x22060L) != 0) {
-            this.nameHelper.setText(viewModelNameDisplayHintRes);
+            this.phoneLabel.setText(viewModelNameDisplayHintRes);
         }
         if ((dirtyFlags & 0x24060L) != 0) {
-            BindingAdaptersKt.setTextAppearance(this.nameHelper, viewModelNameTextColor);
+            BindingAdaptersKt.setTextAppearance(this.phoneLabel, viewModelNameTextColor);
         }
         if ((dirtyFlags & 0x21042L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneValue);
+            TextViewBindingAdapter.setText(this.phoneField, viewModelPhoneValue);
         }
         if ((dirtyFlags & 0x20442L) != 0) {
-            this.phoneHelper.setText(viewModelPhoneDisplayHintRes);
+            this.birthdayLabel.setText(viewModelPhoneDisplayHintRes);
         }
         if ((dirtyFlags & 0x20842L) != 0) {
-            BindingAdaptersKt.setTextAppearance(this.phoneHelper, viewModelPhoneTextColor);
+            BindingAdaptersKt.setTextAppearance(this.birthdayLabel, viewModelPhoneTextColor);
         }
         if ((dirtyFlags & 0x20241L) != 0) {
-            TextViewBindingAdapter.setText(this.surnameInput, viewModelSurnameValue);
+            TextViewBindingAdapter.setText(this.emailField, viewModelSurnameValue);
         }
         if ((dirtyFlags & 0x200c1L) != 0) {
-            this.surnameHelper.setText(viewModelSurnameDisplayHintRes);
+            this.saveText.setText(viewModelSurnameDisplayHintRes);
         }
         if ((dirtyFlags & 0x20050L) != 0) {
-            ImageView saveButtonView = this.saveButton;
+            ImageView saveButtonView = this.avatarEditView;
             // Runs again whenever the save-enabled flag changes, so the thunk and both colours
             // always reach setClickEnabled together.
-            BindingAdaptersKt.setClickEnabled(saveButtonView, mSaveCallback, viewModelIsSaveEnabledGet, getColorFromResource(saveButtonView, R.color.color_black), getColorFromResource(this.saveButton, R.color.color_gray_light));
+            BindingAdaptersKt.setClickEnabled(saveButtonView, mSaveCallback, viewModelIsSaveEnabledGet, getColorFromResource(saveButtonView, R.color.color_black), getColorFromResource(this.avatarEditView, R.color.color_gray_light));
         }
     }
 
@@ -622,7 +622,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         // view model or a null callback does nothing.
         switch(viewClickId) {
             case 3: {
-                ClientProfileEditScreenViewModel viewModel = viewModel;
+                ClientProfileEditScreenViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     Function0<Unit> viewModelChooseAvatarClickListener = viewModel.getChooseAvatarClickListener();
                     if (viewModelChooseAvatarClickListener != null) {
@@ -632,7 +632,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
                 break;
             }
             case 4: {
-                ClientProfileEditScreenViewModel viewModel = mViewModel;
+                ClientProfileEditScreenViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     Function0<Unit> viewModelOnClickLogout = viewModel.getOnClickLogout();
                     if (viewModelOnClickLogout != null) {
@@ -642,7 +642,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
                 break;
             }
             case 1: {
-                ClientProfileEditScreenViewModel viewModel = mViewModel;
+                ClientProfileEditScreenViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     Function0<Unit> viewModelNavigationClickListener = viewModel.getNavigationClickListener();
                     if (viewModelNavigationClickListener != null) {
@@ -657,9 +657,9 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
     @Override
     public final Unit create(int index) {
         // Only one thunk is built, so the index is not examined.
-        ClientProfileEditScreenViewModel viewModel = mViewModel;
+        ClientProfileEditScreenViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            Function0<Unit> viewModelOnClickSave = viewModel.getOnClickSave();
+            Function0<Unit> viewModelOnClickSave = viewModel.getSaveClickListener();
             if (viewModelOnClickSave != null) {
                 viewModelOnClickSave.invoke();
             }

@@ -52,8 +52,8 @@ public class HotelDetailsBinding2 extends HotelDetailsBinding {
 
     private HotelDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (TextView) bindings[2], (TextView) bindings[3], (HotelStarsView) bindings[1], (LinearLayout) bindings[6], (Space) bindings[5], (ImageButtonBinding) bindings[4]);
-        this.location.setTag(null);
-        this.name.setTag(null);
+        this.locationText.setTag(null);
+        this.nameText.setTag(null);
         this.starsView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -113,8 +113,8 @@ public class HotelDetailsBinding2 extends HotelDetailsBinding {
             dirtyFlags = 0;
         }
         // localize variables for thread safety
-        FavoriteButtonViewModel hotel = hotelViewModel;
-        HotelHeaderViewModel viewModel = hotelDetailsViewModel;
+        FavoriteButtonViewModel hotel = mHotelViewModel;
+        HotelHeaderViewModel viewModel = mHotelDetailsViewModel;
         // viewModel.getLocation() == null ? empty text : viewModel.getLocation()
         java.lang.String viewModelLocationText = null;
         int viewModelGetStars;
@@ -134,8 +134,8 @@ public class HotelDetailsBinding2 extends HotelDetailsBinding {
                 viewModelLocation = viewModel.getLocation();
                 // read viewModel.getName()
                 viewModelName = viewModel.getName();
-                // read viewModel.hasStarsRating()
-                viewModelHasStarsRating = viewModel.hasStarsRating();
+                // read viewModel.getHasStars()
+                viewModelHasStarsRating = viewModel.getHasStars();
             } else {
                 // A null model gives zero stars and a hidden rating. Below, the empty-text
                 // placeholder is used for both name and location.
@@ -173,15 +173,15 @@ public class HotelDetailsBinding2 extends HotelDetailsBinding {
         if ((dirtyFlagsOrig & 0xcL) != 0) {
             // A null location or name is replaced by the common_empty_text resource and is never
             // passed on as null.
-            viewModelLocationText = viewModelLocationNull ? this.location.getResources().getString(R.string.common_empty_text) : viewModelLocation;
-            viewModelNameText = viewModelNameNull ? this.name.getResources().getString(R.string.common_empty_text) : viewModelName;
+            viewModelLocationText = viewModelLocationNull ? this.locationText.getResources().getString(R.string.common_empty_text) : viewModelLocation;
+            viewModelNameText = viewModelNameNull ? this.nameText.getResources().getString(R.string.common_empty_text) : viewModelName;
         } else {
             viewModelNameText = null;
         }
         // update ui
         if ((dirtyFlagsOrig & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.location, viewModelLocationText);
-            TextViewBindingAdapter.setText(this.name, viewModelNameText);
+            TextViewBindingAdapter.setText(this.locationText, viewModelLocationText);
+            TextViewBindingAdapter.setText(this.nameText, viewModelNameText);
             this.starsView.setStars(viewModelGetStars);
             BindingAdaptersKt.setVisibilityWithAnimation(this.starsView, viewModelHasStarsRating, false, false);
         }
@@ -237,7 +237,7 @@ public class HotelDetailsBinding2 extends HotelDetailsBinding {
         // The slot 0 listener follows the current favorite model. A change in that model sets 0x1
         // and pushes the model to the button again.
         updateRegistration(0, vm);
-        this.hotelViewModel = vm;
+        this.mHotelViewModel = vm;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -250,7 +250,7 @@ public class HotelDetailsBinding2 extends HotelDetailsBinding {
         // Slot 2 listener. A change in the header model sets 0x4 and rereads every header
         // property.
         updateRegistration(2, vm);
-        this.hotelDetailsViewModel = vm;
+        this.mHotelDetailsViewModel = vm;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

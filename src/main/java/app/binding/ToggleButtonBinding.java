@@ -146,19 +146,19 @@ public class ToggleButtonBinding extends ImageButtonBinding implements IndexedCl
 				// notLoading.
 				if ((dirtyFlags & 0x25L) != 0 && model != null) {
 					// read model.notLoading
-					modelNotLoading = model.isNotLoading();
+					modelNotLoading = model.getLoading();
 				}
 				if ((dirtyFlags & 0x31L) != 0 && model != null) {
 					// read model.drawableRes2
-					modelDrawableRes2 = model.getDrawableRes2();
+					modelDrawableRes2 = model.getDrawableRes();
 				}
 				if ((dirtyFlags & 0x29L) != 0 && model != null) {
 					// read model.showingStatus
-					modelShowingStatus = model.isShowingStatus();
+					modelShowingStatus = model.getShowStatus();
 				}
 				if ((dirtyFlags & 0x23L) != 0 && model != null) {
 					// read model.actionEnabled
-					modelActionEnabled = model.isActionEnabled();
+					modelActionEnabled = model.getActionEnabled();
 				}
 		}
 		// The listener is attached only on a full rebind, not on model changes. It reads mModel at

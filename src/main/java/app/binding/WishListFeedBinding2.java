@@ -91,15 +91,15 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
         , (ConstraintLayout) bindings[0]
     );
     this.appBar.setTag(null);
-    this.filterByCountryText.setTag(null);
-    this.filterByCountry.setTag(null);
+    this.titleText.setTag(null);
+    this.headerLayout.setTag(null);
     this.wishListSkeleton = (SkeletonWishListView) bindings[9];
     this.wishListSkeleton.setTag(null);
-    this.swipeRefreshLayout.setTag(null);
-    this.sortByPriceText.setTag(null);
-    this.viewStubProxy.setContainingBinding(this);
-    this.sortByPrice.setTag(null);
-    this.rootLayout.setTag(null);
+    this.swipeLayout.setTag(null);
+    this.subtitleText.setTag(null);
+    this.emptyStub.setContainingBinding(this);
+    this.listLayout.setTag(null);
+    this.footerLayout.setTag(null);
     this.recyclerView.setTag(null);
     this.setRootTag(root);
     // listeners
@@ -212,7 +212,7 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
   public void setViewModel(@Nullable WishListFeedScreenViewModel ViewModel) {
     // Observes the view model under local field id 0, the id that case 0 in onFieldChange expects.
     updateRegistration(0, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -229,7 +229,7 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
     }
     boolean viewModelSortAvailable = false;
     CardItems listAdapterView = null;
-    final WishListFeedScreenViewModel ViewModel = this.viewModel;
+    final WishListFeedScreenViewModel ViewModel = this.mViewModel;
     float boxDoubleExtDimen = 0f;
     String viewModelSelectedCountryName = null;
     String viewModelSortName = null;
@@ -292,7 +292,7 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
             }
 
                     // read fullScreen ? @dimen/margin_zero : @dimen/bottom_navigation_size
-                boxDoubleExtDimen = rootLayout.getResources().getDimension(fullScreen ? level.travel.R.dimen.margin_zero : level.travel.R.dimen.bottom_navigation_size);
+                boxDoubleExtDimen = footerLayout.getResources().getDimension(fullScreen ? level.travel.R.dimen.margin_zero : level.travel.R.dimen.bottom_navigation_size);
             }
             if ((dirtyFlags & 0x105L) != 0) {
                     viewModelIsRefreshAllowed = false;
@@ -323,48 +323,48 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
                 // once, not on every property change.
                 this.appBar.setTranslationY(this.appBar.getResources().getDimension(level.travel.R.dimen.action_bar_size));
             }
-        this.filterByCountry.setOnClickListener(retryClickListener);
+        this.headerLayout.setOnClickListener(retryClickListener);
     }
     if ((dirtyFlags & 0x121L) != 0) {
-            TextViewBindingAdapter.setText(this.filterByCountryText, viewModelSelectedCountryName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSelectedCountryName);
     }
     if ((dirtyFlags & 0x103L) != 0) {
-            // filterByCountry and sortByPrice both follow the same idle state.
-            BindingAdaptersKt.setVisibilityOrHide(this.filterByCountry, viewModelSortAvailable, false);
-            this.sortByPrice.setVisibility(BindingAdaptersKt.toVisibility(viewModelSortAvailable));
+            // headerLayout and listLayout both follow the same idle state.
+            BindingAdaptersKt.setVisibilityOrHide(this.headerLayout, viewModelSortAvailable, false);
+            this.listLayout.setVisibility(BindingAdaptersKt.toVisibility(viewModelSortAvailable));
     }
     if ((dirtyFlags & 0x181L) != 0) {
             BindingAdaptersKt.setVisibilityWithAnimation(this.wishListSkeleton, booleanValue, false, false);
     }
     if ((dirtyFlags & 0x105L) != 0) {
-            this.swipeRefreshLayout.setEnabled(viewModelIsRefreshAllowed);
+            this.swipeLayout.setEnabled(viewModelIsRefreshAllowed);
     }
     if ((dirtyFlags & 0x109L) != 0) {
-            this.swipeRefreshLayout.setRefreshing(viewModelIsRefreshing);
+            this.swipeLayout.setRefreshing(viewModelIsRefreshing);
     }
     if ((dirtyFlags & 0x141L) != 0) {
-            TextViewBindingAdapter.setText(this.sortByPriceText, viewModelSortName);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSortName);
     }
     if ((dirtyFlags & 0x111L) != 0) {
             // Before the stub is inflated, the stub's own visibility follows isEmptyLoaded. After
             // inflation, this branch does nothing.
-            if (!viewStubProxy.isInflated()) {
-                    viewStubProxy.getViewStub().setVisibility(BindingAdaptersKt.toVisibility(viewModelIsEmptyLoaded));
+            if (!emptyStub.isInflated()) {
+                    emptyStub.getViewStub().setVisibility(BindingAdaptersKt.toVisibility(viewModelIsEmptyLoaded));
             }
     }
     if ((dirtyFlags & 0x101L) != 0) {
-            if (viewStubProxy.isInflated()) {
+            if (emptyStub.isInflated()) {
                     // An inflated empty-state layout receives the same view model under variable
                     // id 235 whenever the whole model changes.
-                    viewStubProxy.getBinding().setVariable(235, ViewModel);
+                    emptyStub.getBinding().setVariable(235, ViewModel);
             }
             BindingAdaptersKt.setupRecyclerView(this.recyclerView, listAdapterView, false, false, null);
-            BindingAdaptersKt.setBottomMargin(this.rootLayout, boxDoubleExtDimen);
+            BindingAdaptersKt.setBottomMargin(this.footerLayout, boxDoubleExtDimen);
     }
     // getBinding stays null until the stub is inflated. Once it is inflated, its bindings run in
     // this same pass.
-    if (viewStubProxy.getBinding() != null) {
-        ViewDataBinding.executeBindingsOn(viewStubProxy.getBinding());
+    if (emptyStub.getBinding() != null) {
+        ViewDataBinding.executeBindingsOn(emptyStub.getBinding());
     }
   }
   /**
@@ -373,7 +373,7 @@ public class WishListFeedBinding2 extends WishListFeedBinding implements Indexed
   @Override
   public final void handleClick(int flag, android.view.View viewClickCallback) {
     // localize variables for thread safety
-    final WishListFeedScreenViewModel ViewModel = this.viewModel;
+    final WishListFeedScreenViewModel ViewModel = this.mViewModel;
     if (ViewModel != null) {
         Function0<Unit> viewModelOnRefresh = ViewModel.getOnRefresh();
         if (viewModelOnRefresh != null) {

@@ -60,19 +60,19 @@ public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
 
         // Only the tagged views have their tags cleared. Indices 13 to 15 were found by id, not by
         // tag.
-        startDateText.setTag(null);
-        nightsText.setTag(null);
-        detailsText.setTag(null);
-        flexRateView.setTag(null);
-        destinationText.setTag(null);
-        this.title.setTag(null);
-        ratingView.setTag(null);
+        wishlistTitleText.setTag(null);
+        wishlistDestinationText.setTag(null);
+        wishlistDetailsText.setTag(null);
+        wishlistNightsText.setTag(null);
+        wishlistPriceText.setTag(null);
+        this.wishlistRatingLabelText.setTag(null);
+        wishlistTypeText.setTag(null);
         wishlistHotelStars.setTag(null);
-        imageView.setTag(null);
-        priceText.setTag(null);
-        searchTypeIcon.setTag(null);
-        swipeLayout.setTag(null);
-        packageTypeView.setTag(null);
+        wishlistRatingIcon.setTag(null);
+        wishlistRatingText.setTag(null);
+        wishlistSearchTypeIcon.setTag(null);
+        wishlistSwipeLayout.setTag(null);
+        wishlistPriceSubtitleText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -204,24 +204,24 @@ public class WishlistItemBinding extends AbstractWishlistFeedItemBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.startDateText, startDateText);
-            TextViewBindingAdapter.setText(this.nightsText, nightsText);
-            TextViewBindingAdapter.setText(this.detailsText, detailsText);
-            this.flexRateView.setVisibility(BindingAdaptersKt.toVisibility(flexRateVisibility));
-            TextViewBindingAdapter.setText(this.destinationText, destinationText);
-            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.wishlistTitleText, startDateText);
+            TextViewBindingAdapter.setText(this.wishlistDestinationText, nightsText);
+            TextViewBindingAdapter.setText(this.wishlistDetailsText, detailsText);
+            this.wishlistNightsText.setVisibility(BindingAdaptersKt.toVisibility(flexRateVisibility));
+            TextViewBindingAdapter.setText(this.wishlistPriceText, destinationText);
+            TextViewBindingAdapter.setText(this.wishlistRatingLabelText, title);
             // The rating icon and the rating text go to the same view, so both have to be set on
             // every pass.
-            ImageBindingAdapter.setDrawable(this.ratingView, ratingIcon);
-            TextViewBindingAdapter.setText(this.ratingView, ratingText);
-            this.ratingView.setVisibility(BindingAdaptersKt.toVisibility(hasRating));
+            TextViewBindingAdapter.setDrawableStart(this.wishlistTypeText, ratingIcon);
+            TextViewBindingAdapter.setText(this.wishlistTypeText, ratingText);
+            this.wishlistTypeText.setVisibility(BindingAdaptersKt.toVisibility(hasRating));
             wishlistHotelStars.setStars(stars);
             BindingAdaptersKt.setVisibilityWithAnimation(wishlistHotelStars, hasStarsFlag, false, false);
-            BindingAdaptersKt.loadImage(imageView, image, false, false, false);
-            TextViewBindingAdapter.setText(this.priceText, priceText);
-            this.priceText.setVisibility(BindingAdaptersKt.toVisibility(hasPriceFlag));
-            BindingAdaptersKt.setImageDrawableValue(searchTypeIcon, icon);
-            packageTypeView.setVisibility(BindingAdaptersKt.toVisibility(isPackageType));
+            BindingAdaptersKt.loadImage(wishlistRatingIcon, image, false, false, false);
+            TextViewBindingAdapter.setText(this.wishlistRatingText, priceText);
+            this.wishlistRatingText.setVisibility(BindingAdaptersKt.toVisibility(hasPriceFlag));
+            BindingAdaptersKt.setImageDrawableValue(wishlistSearchTypeIcon, icon);
+            wishlistPriceSubtitleText.setVisibility(BindingAdaptersKt.toVisibility(isPackageType));
         }
     }
 }

@@ -56,18 +56,18 @@ public class WishlistItemBinding3 extends WishlistItemBinding2  {
             , (androidx.cardview.widget.CardView) bindings[13]
             , (android.widget.TextView) bindings[6]
             );
-        this.destinationText.setTag(null);
-        this.titleText.setTag(null);
-        this.detailsText.setTag(null);
-        this.flexRateText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.startDateText.setTag(null);
-        this.ratingText.setTag(null);
-        this.photoImage.setTag(null);
+        this.nameText.setTag(null);
         this.priceText.setTag(null);
-        this.searchTypeImage.setTag(null);
+        this.dateText.setTag(null);
+        this.statusText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        this.infoText.setTag(null);
+        this.badgeImage.setTag(null);
+        this.countText.setTag(null);
+        this.favoriteIcon.setTag(null);
         this.swipeLayout.setTag(null);
-        this.priceCaptionText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public class WishlistItemBinding3 extends WishlistItemBinding2  {
         // Registering first moves the observer from the old model to the new one, so property
         // changes on a replaced model no longer mark this row dirty.
         updateRegistration(0, wishlistItemViewModel);
-        this.mViewModel = wishlistItemViewModel;
+        this.viewModel = wishlistItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -164,7 +164,7 @@ public class WishlistItemBinding3 extends WishlistItemBinding2  {
         SpannableStringBuilder wishlistItemViewModelDetailsText = null;
         Drawable wishlistItemViewModelRatingIcon = null;
         Drawable wishlistItemViewModelSearchTypeIcon = null;
-        WishlistItemViewModel wishlistItemViewModel = mViewModel;
+        WishlistItemViewModel wishlistItemViewModel = viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null model every value keeps its default above, so the row shows null
@@ -188,33 +188,33 @@ public class WishlistItemBinding3 extends WishlistItemBinding2  {
                     wishlistItemViewModelImage = wishlistItemViewModel.getImage();
                     // read wishlistItemViewModel.getRatingIcon()
                     wishlistItemViewModelRatingIcon = wishlistItemViewModel.getRatingIcon();
-                    // read wishlistItemViewModel.getSubtitle()
-                    wishlistItemViewModelSubtitle = wishlistItemViewModel.getSubtitle();
+                    // read wishlistItemViewModel.getNightsText()
+                    wishlistItemViewModelSubtitle = wishlistItemViewModel.getNightsText();
                     // read wishlistItemViewModel.getDestination()
                     wishlistItemViewModelDestination = wishlistItemViewModel.getDestination();
                     // read wishlistItemViewModel.getStartDateText()
                     wishlistItemViewModelStartDateText = wishlistItemViewModel.getStartDateText();
-                    // read wishlistItemViewModel.hasPriceFlag()
-                    wishlistItemViewModelHasPriceFlag = wishlistItemViewModel.hasPriceFlag();
+                    // read wishlistItemViewModel.getHasPriceFlag()
+                    wishlistItemViewModelHasPriceFlag = wishlistItemViewModel.getHasPriceFlag();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.destinationText, wishlistItemViewModelDestination);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, wishlistItemViewModelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsText, wishlistItemViewModelDetailsText);
-            this.flexRateText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelIsFlexRate));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, wishlistItemViewModelDestination);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, wishlistItemViewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, wishlistItemViewModelDetailsText);
+            this.statusText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelIsFlexRate));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, wishlistItemViewModelSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startDateText, wishlistItemViewModelStartDateText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.ratingText, wishlistItemViewModelRatingIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, wishlistItemViewModelRatingText);
-            this.ratingText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelHasRatingFlag));
-            BindingAdaptersKt.loadImage(this.photoImage, wishlistItemViewModelImage, false, false, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, wishlistItemViewModelPriceText);
-            this.priceText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelHasPriceFlag));
-            BindingAdaptersKt.setImageDrawableValue(this.searchTypeImage, wishlistItemViewModelSearchTypeIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, wishlistItemViewModelStartDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.infoText, wishlistItemViewModelRatingIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, wishlistItemViewModelRatingText);
+            this.infoText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelHasRatingFlag));
+            BindingAdaptersKt.loadImage(this.badgeImage, wishlistItemViewModelImage, false, false, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, wishlistItemViewModelPriceText);
+            this.countText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelHasPriceFlag));
+            BindingAdaptersKt.setImageDrawableValue(this.favoriteIcon, wishlistItemViewModelSearchTypeIcon);
             // The price caption follows the same flag as the price text, so both show or hide
             // together.
-            this.priceCaptionText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelHasPriceFlag));
+            this.actionText.setVisibility(BindingAdaptersKt.toVisibility(wishlistItemViewModelHasPriceFlag));
         }
     }
     // bit 0: view model changed, bit 1: full rebind requested

@@ -6,29 +6,30 @@ import android.security.NetworkSecurityPolicy
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
 import okhttp3.Protocol
-import app.socketadapter.AndroidCertificateChainCleaner
-import app.socketadapter.DeferredSocketAdapter
-import app.socketadapter.GmsSocketAdapters
-import app.socketadapter.PlatformSocketAdapters
-import app.socketadapter.ProviderSocketAdapters
-import app.socketadapter.ReflectionFactories
-import app.socketadapter.SocketAdapter
-import app.certificate.CertificateChainCleaner
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class Android10Platform : Platform() {
 
     // Only the adapters supported on this device are kept
-    private val socketAdapters: List<SocketAdapter> = listOf(
-        PlatformSocketAdapters.create(),
-        DeferredSocketAdapter(ReflectionFactories.factory),
-        DeferredSocketAdapter(ProviderSocketAdapters.factory),
-        DeferredSocketAdapter(GmsSocketAdapters.factory)
+    private val socketAdapters: List<SocketAdapter> = listOfNotNull(
+        Android10SocketAdapter.buildIfSupported(),
+        DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
+        DeferredSocketAdapter(ConscryptSocketAdapter.factory),
+        DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
     ).filter { it.isSupported() }
 
-    override fun buildTrustManagerChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
+    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
         // Falls back to the base cleaner when the Android one cannot be built.
-        return AndroidCertificateChainCleaner.build(trustManager)
-            ?: super.buildTrustManagerChainCleaner(trustManager)
+        return AndroidCertificateChainCleaner.buildIfSupported(trustManager)
+            ?: super.buildCertificateChainCleaner(trustManager)
     }
 
     override fun configureTlsExtensions(
@@ -42,7 +43,7 @@ class Android10Platform : Platform() {
             ?.configureTlsExtensions(sslSocket, hostname, protocols)
     }
 
-    override fun selectProtocol(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // Null when no adapter matches the socket.
         return socketAdapters.find { it.matchesSocket(sslSocket) }
             ?.getSelectedProtocol(sslSocket)
@@ -61,7 +62,7 @@ class Android10Platform : Platform() {
         /**
          * Evaluated once, when the companion object is initialized.
          */
-        private val supported = Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
+        private val supported = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
         fun buildIfSupported(): Platform? = if (isSupported()) Android10Platform() else null
 

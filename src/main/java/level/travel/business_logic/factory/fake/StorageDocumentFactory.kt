@@ -5,7 +5,7 @@ import level.travel.model.enums.DownloadStatus
 import level.travel.model.enums.StorageFileType
 import level.travel.presentation.components.features.order.documents.OrderDocument
 import level.travel.presentation.util.extensions.numberedFileName
-import sc.b
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.PersistentList
 
 object StorageDocumentFactory {
@@ -15,8 +15,8 @@ object StorageDocumentFactory {
      * gets the same number.
      */
     private fun createStorageFile(name: String) = StorageFileDto(
-        storageFileType = StorageFileType.ORDER_DOCUMENT,
-        filename = name.numberedFileName(getFileVersion())
+        type = StorageFileType.ORDER_DOCUMENT,
+        name = numberedFileName(name, getFileVersion())
     )
 
     /**
@@ -33,32 +33,32 @@ object StorageDocumentFactory {
      * Titles match the names of the stored files before numbering. Links are empty, and both
      * documents can be retried.
      */
-    fun createFenvoTra(): PersistentList<OrderDocument> = b(
+    fun createFenvoTra(): PersistentList<OrderDocument> = persistentListOf(
         OrderDocument(
-            title = "Договор об оказании услуг бронирования.pdf",
-            link = "",
-            canRetry = true
+            name = "Договор об оказании услуг бронирования.pdf",
+            url = "",
+            available = true
         ),
         OrderDocument(
-            title = "Пользовательское соглашение.pdf",
-            link = "",
-            canRetry = true
+            name = "Пользовательское соглашение.pdf",
+            url = "",
+            available = true
         ),
     )
 
     /**
      * The air tickets document is the only one here with canRetry false.
      */
-    fun createVoucherDocuments(): PersistentList<OrderDocument> = b(
+    fun createVoucherDocuments(): PersistentList<OrderDocument> = persistentListOf(
         OrderDocument(
-            title = "Авиабилеты.pdf",
-            link = "",
-            canRetry = false
+            name = "Авиабилеты.pdf",
+            url = "",
+            available = false
         ),
         OrderDocument(
-            title = "Ваучер.pdf",
-            link = "",
-            canRetry = true
+            name = "Ваучер.pdf",
+            url = "",
+            available = true
         ),
     )
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import formatting.FormatFactory
+import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.R
 import level.travel.model.dto.HotelAdjacentTourDto
 import level.travel.model.enums.SearchType
@@ -130,8 +131,8 @@ fun HotelAdjacentTours(
     modifier: Modifier = Modifier
 ) {
     val searchType = tourRequest.searchType
-    val isFlexNights = tourRequest.isFlexNights
-    val isFlexDates = tourRequest.isFlexDates
+    val isFlexNights = tourRequest.isFlexNights()
+    val isFlexDates = tourRequest.isFlexDates()
     // At most two tours are shown, and an empty list renders nothing at all, not even the header.
     val list = adjacentTours.take(2)
 
@@ -210,21 +211,15 @@ fun HotelAdjacentTours(
 fun MockAdjacentToursCompose(viewModel: MelroNixPlaceholder) {
     LevelTravelTheme {
         HotelAdjacentTours(
-            tourRequest = TourRequestPlainObject(
-                fromCityCode = "",
-                fromCityName = "",
-                toCountryId = 0,
-                toCountryName = "",
-                countryCodes = emptyList(),
+            tourRequest = TourRequestFactory.createDefaultTourRequest().copy(
                 searchType = SearchType.PACKAGE,
-                isFlexDates = true,
-                isFlexNights = true,
+                flexElroLia = 1,
+                flexNights = 1,
                 startDate = viewModel.startDate,
                 endDate = viewModel.endDate,
                 nights = viewModel.nights,
-                adultsCount = 2,
-                kidsCount = 1,
-                kidsAges = listOf(1)
+                adults = 2,
+                kidsNumberAndAges = listOf(1)
             ),
             adjacentTours = viewModel.adjacentTours,
             onClickItem = {}
