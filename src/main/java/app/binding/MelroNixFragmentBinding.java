@@ -47,7 +47,7 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.Em
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.TourOtherPricesCallbacks;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.TourOtherPricesViewModel;
-import util.ranges.FilterOption;
+import kotlin.ranges.IntRange;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -305,7 +305,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             this.dirtyFlags = 0;
         }
         // field declarations
-        MelroNixViewModel model = melroNixViewModel;
+        MelroNixViewModel model = mMelroNixViewModel;
         EmptyFeedFiltersStateHolder filtersState;
         CardItems cardItems;
         boolean topSpaceVisible;
@@ -323,7 +323,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         boolean otherPricesVisible;
         MelroNixSortType sortBy;
         boolean emptyWithFiltersVisible;
-        Function1<FilterOption, Unit> onScrollChanged;
+        Function1<IntRange, Unit> onScrollChanged;
         boolean filtersCountVisible;
         String imageUrl;
         boolean emptyWithoutFiltersVisible;
@@ -340,7 +340,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                     filtersState = model.getFiltersController();
                     cardItems = model.getAdapter();
                     otherPricesCallbacks = model.getOtherPricesController();
-                    topSpaceHidden = !model.isTopBarVisible();
+                    topSpaceHidden = model.getFullScreenMode();
                     searchTypeViewModel = model.getChartPricesController();
                 }
                 else {
@@ -352,7 +352,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                 }
                 // A missing model or a null source counts as not hidden, so the top space stays
                 // visible.
-                topSpaceVisible = !(topSpaceHidden != null ? topSpaceHidden.getValue() : false);
+                topSpaceVisible = !(topSpaceHidden != null ? topSpaceHidden.isEnabled() : false);
             }
             else {
                 filtersState = null;
@@ -378,7 +378,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                 if ((dirtyFlags & 0x400083L) != 0) {
                     ObservableField<MelroNixEmptyCallbacks> callbacksField;
                     if (feedListViewModel != null) {
-                        callbacksField = feedListViewModel.getCallbacks();
+                        callbacksField = feedListViewModel.getSecondaryState();
                     }
                     else {
                         callbacksField = null;
@@ -397,7 +397,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                 if ((dirtyFlags & 0x400085L) != 0) {
                     ObservableField<EmptyFeedState> stateField;
                     if (feedListViewModel != null) {
-                        stateField = feedListViewModel.getState();
+                        stateField = feedListViewModel.getPrimaryState();
                     }
                     else {
                         stateField = null;
@@ -590,7 +590,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             this.emptyWithFilters.setViewModel(filtersState);
             this.pricesView.setViewModel(otherPricesCallbacks);
             this.searchTypeView.setViewModel(searchTypeViewModel);
-            this.topSpace.setVisibility(BindingAdaptersKt.toVisibility(topSpaceVisible));
+            this.bottomSpace.setVisibility(BindingAdaptersKt.toVisibility(topSpaceVisible));
             BindingAdaptersKt.setupRecyclerView(this.toursList, cardItems, false, false, null);
         }
         if ((dirtyFlags & 0x408080L) != 0) {
@@ -644,7 +644,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             BindingAdaptersKt.setVisibilityOrHide(this.toursList, listVisible, false);
         }
         if ((dirtyFlags & 0x4000c0L) != 0) {
-            this.bottomBar.setViewModel(favoriteViewModel);
+            this.bottomBar.setModel(favoriteViewModel);
         }
         // Included bindings are executed after this one, so they see the view models just passed
         // to them.
@@ -725,7 +725,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         // The new model is registered before it is stored. Changes to it then mark 0x80 through
         // onMelroNixModelChanged.
         updateRegistration(7, ViewModel);
-        this.melroNixViewModel = ViewModel;
+        this.mMelroNixViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -740,7 +740,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         // nothing.
         switch (sourceId) {
             case 3: {
-                MelroNixViewModel model = melroNixViewModel;
+                MelroNixViewModel model = mMelroNixViewModel;
                 if (model != null) {
                     Function0<Unit> modelAction = model.getShowCalendar();
                     if (modelAction != null) {
@@ -750,7 +750,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                 break;
             }
             case 1: {
-                MelroNixViewModel model = melroNixViewModel;
+                MelroNixViewModel model = mMelroNixViewModel;
                 if (model != null) {
                     Function0<Unit> modelAction = model.getOnSettingsClick();
                     if (modelAction != null) {
@@ -760,7 +760,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                 break;
             }
             case 2: {
-                MelroNixViewModel model = melroNixViewModel;
+                MelroNixViewModel model = mMelroNixViewModel;
                 if (model != null) {
                     Function0<Unit> modelAction = model.getNavigationClickListener();
                     if (modelAction != null) {
@@ -804,7 +804,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         this.emptyWithFilters.setTag(null);
         this.emptyWithoutFilters.setTag(null);
         this.errorFrame.setTag(null);
-        this.searchParamsContainer.setTag(null);
+        this.errorFrame.setTag(null);
         this.loadingView.setTag(null);
         this.backImage = (ImageView) bindings[10];
         this.backImage.setTag(null);
@@ -820,7 +820,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         this.settingsImage.setTag(null);
         this.searchTypeView.setTag(null);
         this.sortView.setTag(null);
-        this.topSpace.setTag(null);
+        this.bottomSpace.setTag(null);
         this.toursList.setTag(null);
         setContainedBinding(this.bottomBar);
         setRootTag(root);

@@ -29,4 +29,9 @@ public abstract class OnboardingTourBuyBindingBase extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable TourBuyBannerViewModel viewModel);
+
+  @Nullable
+  public TourBuyBannerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -1,6 +1,6 @@
 package app.melronix;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import navigation.AdultsAndKidsRouter;
 
 import dagger.internal.Factory;

@@ -17,39 +17,39 @@ object FakeGroupedHotels {
     /**
      * All three parameters have defaults, so a call without arguments gives a priced, actual hotel
      * with no labels and no adjacent tours. Pass lists to exercise those sections.
-     * priceSegmentDateValueTo is taken from the clock at call time, so it differs between calls.
+     * startDate is taken from the clock at call time, so it differs between calls.
      */
     fun createGroupedHotel(
         adjacentTours: List<HotelAdjacentTourDto> = emptyList(),
         labels: List<HotelLabelDto> = emptyList(),
         availability: AvailabilityDto = AvailabilityFactory.createFewLeftAvailability(),
     ) = GroupedHotelDto(
-        hotelRef = null,
+        tour = null,
         hotel = HotelDto(FakeHotelRef.createHotelRef()),
         extras = GroupedHotelExtrasDto(
-            checked = true,
-            priceCheapType = PriceCheapType.DIAMOND,
-            priceLifetimeMin = 14500.0,
-            isGoodForHoliday = true,
-            isPropertiesChecked = true,
-            isPropertiesVerified = true,
+            cheap = true,
+            cheapType = PriceCheapType.DIAMOND,
+            previousPrice = 14500.0,
+            instantConfirm = true,
+            earlyBooking = true,
+            freeCancellation = true,
         ),
         labels = labels,
         availability = availability,
         adjacentTours = adjacentTours,
-        priceSegmentDateValueTo = Date(),
-        priceFromPerson = 12300,
+        startDate = Date(),
+        minPrice = 12300,
         nights = 7,
-        destinationBreadcrumb = GroupedHotelDestinationDto(0, "Россия", 0),
-        departureBreadcrumb = GroupedHotelDepartureDto(
+        destination = GroupedHotelDestinationDto(0, "Россия", 0),
+        departure = GroupedHotelDepartureDto(
             0,
             0,
             "из Москвы",
         ),
         state = GroupedHotelState.PRICE_EXIST,
-        stateMessage = null,
-        isActual = true,
-        oldPrice = null,
-        priceFromDeparture = 1500,
+        wishListItem = null,
+        viewed = true,
+        bonusCount = null,
+        surcharge = 1500,
     )
 }

@@ -18,35 +18,35 @@ object FakeHotelRef {
         val hotelCityPlainObject = HotelCityPlainObject(116682, "Бельдиби", "", "")
         val hotelCountryPlainObject = HotelCountryPlainObject(0, "Турция", "", "")
         val featuresPlainObject = FeaturesPlainObject(
-            checkinMillis = 45000,
-            checkoutMillis = 250,
-            beachName = "DESIGNATED",
+            airportDistance = 45000,
+            beachDistance = 250,
+            beachType = "DESIGNATED",
             beachSurface = BeachSurfaceType.SAND_AND_PEBBLE,
-            wifiQuality = 3,
-            wifiType = WifiType.LOBBY_FREE
+            line = 3,
+            wifi = WifiType.LOBBY_FREE
         )
         // refId 9069035 is repeated inside path, so change both together or the two will disagree.
         return HotelRefPlainObject(
-            refId = 9069035,
-            title = "Melodi Hotel (Ex. Asel)",
-            titleEn = "",
-            titleAlt = "",
+            id = 9069035,
+            name = "Melodi Hotel (Ex. Asel)",
+            shortInfo = "",
+            hotelInfo = "",
             rating = 8.5f,
-            starsCount = 3,
+            stars = 3,
             city = hotelCityPlainObject,
             country = hotelCountryPlainObject,
-            latitude = 36.7327198,
-            longitude = 30.5600565,
-            path = "/hotels/9069035-Melodi_Hotel_Ex_Asel",
-            position = null,
-            photos = emptyList(),
+            lat = 36.7327198,
+            long = 30.5600565,
+            publicUrl = "/hotels/9069035-Melodi_Hotel_Ex_Asel",
+            siteUrl = null,
+            images = emptyList(),
             features = featuresPlainObject,
-            warnings = emptyMap(),
-            descriptions = emptyList(),
-            services = null,
-            error = null,
-            contacts = null,
-            quantifiedActivities = null,
+            restTypes = emptyMap(),
+            kidsFacilities = emptyList(),
+            territory = null,
+            roomFacilities = null,
+            labels = null,
+            facts = null,
             attractions = null
         )
     }

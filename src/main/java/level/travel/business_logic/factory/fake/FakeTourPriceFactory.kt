@@ -21,7 +21,7 @@ object FakeTourPriceFactory {
    */
   fun createPriceChart(): TourPriceChartDto {
     return TourPriceChartDto(
-      chart = (0..20).map {
+      entries = (0..20).map {
         TourPriceChartEntryDto(
           // every fifth day has no price
           price = if ((it % 5) > 0) {
@@ -29,7 +29,7 @@ object FakeTourPriceFactory {
           } else {
             null
           },
-          date = initialDate().plusDays(it - 10)
+          startDate = initialDate().plusDays(it - 10)
         )
       }
     )
@@ -37,19 +37,19 @@ object FakeTourPriceFactory {
 
   /**
    * 9 dates (-4..+4) by 5 night counts (5..9). For example, i = 2 and j = 1 gives 6*10000 + 2*1000
-   * = 62000. best is true only for i of 0, 4 or 8 with 8 nights.
+   * = 62000. isEmpty is true only for i of 0, 4 or 8 with 8 nights.
    */
   fun createPriceMatrix(): TourPriceMatrixDto {
     return TourPriceMatrixDto(
-      matrix = (0..8).map { i ->
+      columns = (0..8).map { i ->
         (0..4).map { j ->
           TourPriceMatrixEntryDto(
-            date = initialDate().plusDays(i - 4),
-            nights = j + 5,
+            startDate = initialDate().plusDays(i - 4),
+            duration = j + 5,
             price = (j + 5) * 10000 + i * 1000,
-            priceDiff = j * 4.0,
-            best = ((i % 4) == 0) && j == 3,
-            availability = ""
+            priceCoefficient = j * 4.0,
+            isEmpty = ((i % 4) == 0) && j == 3,
+            link = ""
           )
         }
       }

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import formatting.FormatFactory
 import level.travel.R
+import level.travel.business_logic.factory.fake.FlexibleTourRequestFactory
 import level.travel.model.dto.HotelAdjacentTourDto
 import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.TourRequestPlainObject
@@ -130,8 +131,8 @@ fun HotelAdjacentTours(
     modifier: Modifier = Modifier
 ) {
     val searchType = tourRequest.searchType
-    val isFlexNights = tourRequest.isFlexNights
-    val isFlexDates = tourRequest.isFlexDates
+    val isFlexNights = tourRequest.isFlexNights()
+    val isFlexDates = tourRequest.isFlexDates()
     // At most two tours are shown, and an empty list renders nothing at all, not even the header.
     val list = adjacentTours.take(2)
 
@@ -210,23 +211,8 @@ fun HotelAdjacentTours(
 fun MockAdjacentToursCompose(viewModel: MelroNixPlaceholder) {
     LevelTravelTheme {
         HotelAdjacentTours(
-            tourRequest = TourRequestPlainObject(
-                fromCityCode = "",
-                fromCityName = "",
-                toCountryId = 0,
-                toCountryName = "",
-                countryCodes = emptyList(),
-                searchType = SearchType.PACKAGE,
-                isFlexDates = true,
-                isFlexNights = true,
-                startDate = viewModel.startDate,
-                endDate = viewModel.endDate,
-                nights = viewModel.nights,
-                adultsCount = 2,
-                kidsCount = 1,
-                kidsAges = listOf(1)
-            ),
-            adjacentTours = viewModel.adjacentTours,
+            tourRequest = FlexibleTourRequestFactory.createRequest(flexNights = 2, flexElroLia = 2),
+            adjacentTours = emptyList(),
             onClickItem = {}
         )
     }

@@ -16,10 +16,10 @@ import level.travel.model.dto.HotelAdjacentTourDto
 import level.travel.model.dto.HotelLabelDto
 import level.travel.model.enums.LabelSearchContext
 import level.travel.model.plain_object.TourRequestPlainObject
-import level.travel.presentation.components.features.hotel.adjacent_tours.hotelAdjacentTours
+import level.travel.presentation.components.features.hotel.adjacent_tours.HotelAdjacentTours
 import level.travel.presentation.components.features.hotel.features.HotelFeatures
 import level.travel.presentation.components.features.hotel.feed_info.HotelFeedInfo
-import level.travel.presentation.components.features.hotel.penalized_filters.penalizedFilters
+import level.travel.presentation.components.features.hotel.penalized_filters.HotelPenalizedFilters
 import level.travel.presentation.components.features.labels.HotelLabels
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.HotelLabelsViewModel
 
@@ -30,7 +30,7 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.Ho
 fun HotelFeedGroup(
     tourRequest: TourRequestPlainObject,
     groupedHotel: GroupedHotelDto,
-    onClickTooltipSurcharge: (Int) -> Unit,
+    onClickTooltipSurcharge: (Int?) -> Unit,
     onClickTooltipLabel: (HotelLabelDto) -> Unit,
     onClickAdjacentTourItem: (HotelAdjacentTourDto) -> Unit,
     onClickShow: () -> Unit,
@@ -43,32 +43,32 @@ fun HotelFeedGroup(
     // only on first composition and later changes to it are not passed on.
     val labelsViewModel = remember { mutableStateOf(
         HotelLabelsViewModel(
-            compactMode = compactMode,
-            maxLabelAfterCompact = 6
+            hidden = compactMode,
+            labelLimit = 6
         )
     ) }
 
     // This runs on every recomposition, so the feature labels follow the current groupedHotel
     // extras.
     labelsViewModel.value.setFeatureLabels(
-        earlyBooking = groupedHotel.extras?.earlyBooking?.takeIf { it }?.let {
+        dto = groupedHotel.extras?.earlyBooking?.takeIf { it }?.let {
             ResourceLabelFactory.createEarlyBookingLabel(
                 resources = resources,
-                labelSearch = LabelSearchContext.BOTTOM
+                context = LabelSearchContext.BOTTOM
             )
         },
-        freeCancellation = groupedHotel.extras?.freeCancellation?.takeIf { it }?.let {
+        freeCancellationLabel = groupedHotel.extras?.freeCancellation?.takeIf { it }?.let {
             ResourceLabelFactory.createFreeCancellationLabel(
                 resources = resources,
-                labelSearch = LabelSearchContext.BOTTOM
+                context = LabelSearchContext.BOTTOM
             )
         },
-        instantConfirmation = groupedHotel.extras?.instantConfirm?.takeIf { it }?.let {
+        instantConfirmLabel = groupedHotel.extras?.instantConfirm?.takeIf { it }?.let {
             // Of the three feature labels, only this one carries tooltip text.
             ResourceLabelFactory.createInstantConfirmLabel(
                 resources = resources,
-                tooltipText = resources.getString(R.string.tooltip_instant_confirmation_text),
-                labelSearch = LabelSearchContext.BOTTOM
+                description = resources.getString(R.string.tooltip_instant_confirmation_text),
+                context = LabelSearchContext.BOTTOM
             )
         }
     )
@@ -76,7 +76,7 @@ fun HotelFeedGroup(
     // Only labels for the BOTTOM search context are shown here. That is the same context the
     // feature labels above are created with.
     labelsViewModel.value.updateLabels(
-        labels = groupedHotel.labels.filter {
+        list = groupedHotel.labels.filter {
             it.context.search == LabelSearchContext.BOTTOM
         }
     )
@@ -95,7 +95,7 @@ fun HotelFeedGroup(
 
         HotelLabels(
             labels = labelsViewModel.value.visibleLabels,
-            onClick = onClickTooltipLabel,
+            onClickTooltip = onClickTooltipLabel,
             modifier = Modifier
                 .padding(start = 8.dp, top = 8.dp, end = 8.dp)
                 .fillMaxWidth()
@@ -104,23 +104,23 @@ fun HotelFeedGroup(
         HotelFeedInfo(
             tourRequest = tourRequest,
             groupedHotel = groupedHotel,
-            displayDeparture = showDeparture,
-            onShow = onClickShow,
+            showDeparture = showDeparture,
+            onClickShow = onClickShow,
             onClickTooltipSurcharge = onClickTooltipSurcharge,
             modifier = Modifier
                 .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 4.dp)
                 .fillMaxWidth(),
         )
-        penalizedFilters(
-            penalizedFilters = groupedHotel.penalizedFilters,
+        HotelPenalizedFilters(
+            filters = groupedHotel.penalizedFilters,
             modifier = Modifier
                 .padding(8.dp)
                 .fillMaxWidth()
         )
-        hotelAdjacentTours(
+        HotelAdjacentTours(
             tourRequest = tourRequest,
             adjacentTours = groupedHotel.adjacentTours,
-            onClickAdjacentTourItem = onClickAdjacentTourItem,
+            onClickItem = onClickAdjacentTourItem,
             modifier = Modifier
                 .padding(
                     start = 4.dp,

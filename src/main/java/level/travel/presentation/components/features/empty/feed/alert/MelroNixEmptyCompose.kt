@@ -131,7 +131,7 @@ private fun buildAlertMessage(
     placeName: String?,
     resources: Resources,
 ): String {
-    val dateText = DateFormats.instance.dayMonthFormat().format(date)
+    val dateText = DateFormats.dayMonthFormat().format(date)
     // The suffix is appended with no space, e.g. nights = 8 gives "8" followed by the nights
     // suffix.
     val nightsText = "$nights${resources.getString(R.string.common_nights_char_text)}"

@@ -59,7 +59,7 @@ fun MelroNixEmptyFilterItem(
             fontSize = 12.sp,
             lineHeight = 14.sp,
             textAlign = TextAlign.Start,
-            style = LevelTravelTheme.typography.bodyMedium
+            style = LevelTravelTheme.typography.body2
         )
 
         val interactionSource = remember { MutableInteractionSource() }

@@ -42,16 +42,8 @@ private fun ToursFeedEmptyFiltersAlertPreview() {
     LevelTravelTheme {
         ToursFeedEmptyWithFiltersAlert(
             filters = listOf(
-                FilterToggle(
-                    id = "1",
-                    text = "FIlter",
-                    isSelected = true
-                ),
-                FilterToggle(
-                    id = "2",
-                    text = "FIlter 2",
-                    isSelected = true
-                )
+                FilterToggle(name = "FIlter") { },
+                FilterToggle(name = "FIlter 2") { }
             ).toMutableStateList(),
             onClickResetFilters = {},
             onClickDisableFilter = {},

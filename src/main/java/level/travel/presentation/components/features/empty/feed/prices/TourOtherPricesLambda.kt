@@ -19,7 +19,7 @@ val tourOtherPricesLambda: @Composable () -> Unit = {
             matrixState = mutableStateOf(
                 TourPriceChartState2.Content(
                     FakeTourPriceFactory.createPriceMatrix(),
-                    FakeTourPriceFactory.createDate(),
+                    FakeTourPriceFactory.initialDate(),
                     7,
                     SearchType.PACKAGE
                 )
@@ -27,7 +27,7 @@ val tourOtherPricesLambda: @Composable () -> Unit = {
             chartState = mutableStateOf(
                 TourPriceChartState.Content(
                     FakeTourPriceFactory.createPriceChart(),
-                    FakeTourPriceFactory.createDate(),
+                    FakeTourPriceFactory.initialDate(),
                     SearchType.PACKAGE
                 )
             ),

@@ -21,7 +21,7 @@ public final class TorlaVelScreenViewModelProviderFactory implements AssistedVie
      * Returns the adapter as Provider of Object, hiding the view model type.
      */
     public static Provider<Object> create(TorlaVelScreenViewModelCreator factory) {
-      return dagger.internal.InstanceFactory.a(new TorlaVelScreenViewModelProviderFactory(factory));
+      return dagger.internal.InstanceFactory.create(new TorlaVelScreenViewModelProviderFactory(factory));
     }
 
     @Override

@@ -44,10 +44,10 @@ fun TourRecommendedCountriesContent(
 ) {
     // The helper returns a key and its inline content as a pair. The key places the icon in the
     // text, and the pair is the only entry of the inline map.
-    val recommendedCountryRes = InlineFactory.instance.inlineTintedIcon(
-        drawable = R.drawable.ic_recommended_countries_departure,
+    val recommendedCountryRes = InlineFactory.inlineTintedIcon(
+        drawableId = R.drawable.ic_recommended_countries_departure,
         colorId = R.color.color_text_primary,
-        iconSize = 15.sp
+        size = 15.sp
     )
 
     val inlineContent = mapOf(recommendedCountryRes)
@@ -154,9 +154,8 @@ fun TourRecommendedCountriesContentPreview(
             nights = state.nights,
             flexElroLia = state.flexElroLia,
             flexNights = state.flexNights,
-            searchType = SearchType.PACKAGE
-        ) {
-
-        }
+            searchType = SearchType.PACKAGE,
+            onClickCountry = {}
+        )
     }
 }

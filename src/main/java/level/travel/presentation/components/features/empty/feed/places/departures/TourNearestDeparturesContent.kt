@@ -20,18 +20,19 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import level.travel.R
+import level.travel.business_logic.factory.fake.FakeNearDepartures
 import level.travel.model.dto.NearDepartureDto
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
- * Preview with five generated departures inside the app theme.
+ * Preview with the fake departures inside the app theme.
  */
 @Preview
 @Composable
 fun TourNearestDeparturesContentPreview() {
     LevelTravelTheme {
         TourNearestDeparturesContent(
-            departures = generateNearestDeparturesDto(5),
+            departures = FakeNearDepartures.getNearDepartures(),
             onClickDeparture = { },
         )
     }

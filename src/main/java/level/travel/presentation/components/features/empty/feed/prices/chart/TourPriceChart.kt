@@ -18,7 +18,7 @@ fun TourPriceChart(
     Crossfade(targetState = state) {
         when (it) {
             is TourPriceChartState.ChartEmpty -> SkeletonTourOtherPricesChart(modifier)
-            is TourPriceChartState.Content -> tourPriceChartContent(it, callbacks, modifier)
+            is TourPriceChartState.Content -> TourPriceChartContent(it, callbacks, modifier)
             else -> Unit
         }
     }

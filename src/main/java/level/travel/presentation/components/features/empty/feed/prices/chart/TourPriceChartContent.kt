@@ -52,6 +52,7 @@ import level.travel.presentation.components.features.empty.feed.TourPriceChartCa
 import level.travel.presentation.components.features.empty.feed.prices.ScrollableShadedRow
 import level.travel.presentation.components.features.empty.feed.prices.TourPricesManualLoadButtons
 import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState
+import level.travel.presentation.components.features.skeleton.SkeletonTourOtherPricesChart
 import level.travel.presentation.components.features.utils.InlineFactory
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.util.theme.LevelTravelTheme
@@ -86,11 +87,11 @@ fun TourPriceChartContent(
             indexOfCheapest
         }
     }
-    val offerId = InlineFactory.rememberMaterialContentSVG(
-        id = R.drawable.ic_tour_feed_search,
+    val offerId = InlineFactory.inlineTintedIcon(
+        drawableId = R.drawable.ic_tour_feed_search,
         colorId = R.color.color_blue,
         size = 16.sp,
-        placeholderVerticalAlign = PlaceholderVerticalAlign.Center
+        verticalAlign = PlaceholderVerticalAlign.Center
     )
     val map = mapOf(offerId)
     val density = LocalDensity.current
@@ -345,8 +346,8 @@ private fun SwitchableChartRow(
             .height(columnHeight)
     ) {
         ScrollableShadedRow(
-            columnHeight = columnHeight,
-            state = rowState,
+            totalHeight = columnHeight,
+            rowState = rowState,
             verticalAlignment = Alignment.Bottom,
             horizontalArrangement = Arrangement.spacedBy(2.dp),
             contentPadding = PaddingValues(horizontal = emptyBoxWidth)
@@ -354,7 +355,7 @@ private fun SwitchableChartRow(
             if (state.isLoading) {
                 // When present, this leading item shifts every entry's list index by one. The
                 // click handler adds 1 to match.
-                item(key = "start_skeleton") { skeletonPlaceholder() }
+                item(key = "start_skeleton") { SkeletonTourOtherPricesChart() }
             }
             items(
                 count = entries.size,
@@ -380,7 +381,7 @@ private fun SwitchableChartRow(
                 )
             }
             if (state.isAnimating) {
-                item(key = "end_skeleton") { skeletonPlaceholderAlt() }
+                item(key = "end_skeleton") { SkeletonTourOtherPricesChart() }
             }
         }
         // Both flags are false when there is no middle index.

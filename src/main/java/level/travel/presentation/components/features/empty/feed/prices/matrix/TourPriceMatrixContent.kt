@@ -36,6 +36,7 @@ import cornershape.dpCornersShape
 import dateformat.DateFormats
 
 import level.travel.R
+import level.travel.business_logic.factory.fake.FakeTourPriceFactory
 import level.travel.model.dto.TourPriceMatrixEntryDto
 import level.travel.model.enums.PricesLoadAbility
 import level.travel.model.enums.SearchType
@@ -45,6 +46,7 @@ import level.travel.presentation.components.features.empty.feed.TourPriceMatrixC
 import level.travel.presentation.components.features.empty.feed.prices.ScrollableShadedRow
 import level.travel.presentation.components.features.empty.feed.prices.TourPricesManualLoadButtons
 import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState2
+import level.travel.presentation.components.features.skeleton.SkeletonTourOtherPricesMatrix
 import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.deepTeal
 import level.travel.presentation.util.theme.peachOrange
@@ -110,7 +112,7 @@ internal fun TourPriceMatrixContent(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(1.dp)
         ) {
-            if (state.isLoading) item(key = "start_skeleton") { skeletonItem() }
+            if (state.isLoading) item(key = "start_skeleton") { SkeletonTourOtherPricesMatrix() }
             items(
                 count = entries.size,
                 key = { entries[it].first().startDate.toDate().time },
@@ -131,7 +133,7 @@ internal fun TourPriceMatrixContent(
                     modifier = Modifier.width(cellWidth)
                 )
             }
-            if (state.isAnimating) item(key = "end_skeleton") { skeletonItemSecond() }
+            if (state.isAnimating) item(key = "end_skeleton") { SkeletonTourOtherPricesMatrix() }
         }
         TourPricesManualLoadButtons(
             state = state,
@@ -157,7 +159,11 @@ internal fun TourPriceMatrixContent(
 @Preview
 @Composable
 fun TourOtherPricesMatrixPreview() = LevelTravelTheme {
-    contentPreview()
+    TourPriceMatrixContent(
+        state = TourPriceChartState2.Content(FakeTourPriceFactory.createPriceMatrix(), FakeTourPriceFactory.initialDate(), 7, SearchType.PACKAGE),
+        hidePrimaryPrice = false,
+        callbacks = TourPriceMatrixCallbacks(onClickEntry = { _, _ -> }, onLoadPreviousEntries = {}, onLoadNextEntries = {}),
+    )
 }
 
 @Composable
@@ -174,7 +180,7 @@ private fun PriceMatrixColumn(
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
 ) {
-    val dateText = DateFormats.instance.defaultDateFormat().format(entries.first().startDate.toDate())
+    val dateText = DateFormats.defaultDateFormat().format(entries.first().startDate.toDate())
     // Заголовок
     Box(
         modifier = Modifier
@@ -249,7 +255,7 @@ private fun TourPriceMatrixCell(
                 SearchType.HOTEL -> stringResource(id = R.string.tour_feed_empty_no_hotels_text)
             }
 
-            else -> DateFormats.instance.numberFormat().format(dto.price)
+            else -> DateFormats.numberFormat().format(dto.price)
         },
         style = MaterialTheme.typography.body1.copy(
             fontWeight = if (isPrimary) FontWeight.Bold else FontWeight.Normal

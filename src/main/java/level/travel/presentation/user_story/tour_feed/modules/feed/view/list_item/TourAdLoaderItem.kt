@@ -66,8 +66,5 @@ internal class TourAdLoaderItem(
         })
     }
 
-    /** Shows [item] as the only row of this section. */
-    private fun setContent(item: app.ui.list.Item) = update(listOf(item))
-
     private fun clearContent() = clear()
 }

@@ -1,0 +1,138 @@
+package app.di2;
+
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import app.melronix.MelroNixModule;
+import app.melronix.MelroNixRouterFactory;
+import app.storage2.OnboardingAvailabilityPrefs;
+import app.storage2.PurchaseBannerPrefs;
+import app.storage2.RateAppPrefs;
+import app.storage2.TorlaVelPrefs;
+import favorites.FavoritesSource;
+import feedback.FeedbackService;
+import injected_config.LoadInjectedConfig;
+import java.util.function.Function;
+import level.travel.EnabledFlag;
+import level.travel.business_logic.facade.hotel.HotelFacade;
+import level.travel.business_logic.facade.hotel.HotelFacadeFactory;
+import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi;
+import level.travel.business_logic.facade.tour_feed.MelroNixFacadeFactory;
+import level.travel.business_logic.facade.wish_list.WishListFacade;
+import level.travel.business_logic.facade.wish_list.WishListFacadeFactory;
+import level.travel.business_logic.service.RemoteConfigService;
+import level.travel.business_logic.service.SelectedIdsHolder;
+import level.travel.business_logic.service.SurveyRepository;
+import level.travel.business_logic.service.hotel.EmptyHotelService;
+import level.travel.business_logic.service.hotel.HotelNetworkServiceFactory;
+import level.travel.business_logic.service.search_tour.MelroNixNetworkServiceFactory;
+import level.travel.business_logic.service.search_tour.SearchTourFactory;
+import level.travel.business_logic.use_case.UseCaseFactory;
+import level.travel.business_logic.use_case.auth.SessionUseCaseFactory;
+import level.travel.business_logic.use_case.tour.feed.search_blocks.SearchBlocksChartUseCase;
+import level.travel.business_logic.use_case.tour.feed.search_blocks.SearchBlocksMatrixUseCase;
+import level.travel.business_logic.use_case.tour.feed.search_blocks.SearchBlocksNearestDeparturesUseCase;
+import level.travel.business_logic.use_case.tour.feed.search_blocks.SearchBlocksRecommendedCountriesUseCase;
+import level.travel.network.NetworkModule;
+import level.travel.network.PromoServiceFactory;
+import level.travel.presentation.user_story.popup.ActivityPopupLauncher;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.feed.interactor.MelroNixInteractor;
+import level.travel.presentation.user_story.tour_feed.modules.feed.presentation.MelroNixPresenter;
+import level.travel.presentation.user_story.tour_feed.modules.feed.presentation.MelroNixState;
+import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter;
+import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment;
+import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragmentMembersInjector;
+import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixViewModel;
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel;
+import onboarding_availability.OnboardingAvailabilityClosed;
+import onboarding_availability.OnboardingAvailabilitySession;
+import onboarding_availability.OnboardingAvailabilityViewed;
+import recent_filters.RecentFiltersFetch;
+import recent_filters.RecentFiltersSave;
+import tour_buy_banner.CloseTourBuyBanner;
+import tour_buy_banner.TourBuyBannerEnabled;
+import tour_buy_banner.TourBuyBannerIsShown;
+import tour_buy_banner.TourBuyBannerShown;
+import wishlist.WishListLocalService;
+import wishlist.WishListNetworkService;
+
+/**
+ * The results part's screens in the dispatching map, built as Dagger would from the tree's
+ * modules and factories: the results feed with its presenter, interactor and view model.
+ */
+final class ResultsInjectors {
+  private ResultsInjectors() {
+  }
+
+  /**
+   * The results feed. Its router of the screens it opens works on the tab host the feed sits in
+   * (the host's child stack), the router of its own overlays (filters, map, hotel details) on the
+   * feed itself.
+   */
+  static final class MelroNixFragmentFactory extends SearchInjectors.ScreenInjectorFactory<MelroNixFragment> {
+    private final Function<Fragment, MelroNixRouter> hostRouter;
+
+    /** [hostRouter] makes the router of the screens the feed opens from the host it sits in (MelroNixHostRouter). */
+    MelroNixFragmentFactory(DaggerAppComponent appComponent, Function<Fragment, MelroNixRouter> hostRouter) {
+      super(appComponent);
+      this.hostRouter = hostRouter;
+    }
+
+    @Override
+    void injectScreen(MelroNixFragment fragment) {
+      MelroNixFragmentMembersInjector.injectPresenter(fragment, presenter(fragment, hostRouter.apply(fragment.requireParentFragment())));
+      MelroNixFragmentMembersInjector.injectNavigator(fragment, appComponent.resourceProvider.get());
+    }
+
+    MelroNixFacadeApi melroNixFacade() {
+      return MelroNixFacadeFactory.newInstance(appComponent.hitStorageServiceProvider.get(), SearchTourFactory.newInstance(),
+          MelroNixNetworkServiceFactory.newInstance(appComponent.searchApiProvider.get()), appComponent.sessionControllerProvider.get());
+    }
+
+    WishListFacade wishListFacade() {
+      return WishListFacadeFactory.newInstance(new WishListNetworkService(PromoServiceFactory.newInstance(new NetworkModule(), appComponent.serverSourceProvider.get())),
+          new WishListLocalService(appComponent.cacheServiceProvider.get()));
+    }
+
+    HotelFacade hotelFacade() {
+      return HotelFacadeFactory.newInstance(
+          HotelNetworkServiceFactory.newInstance(appComponent.referencesApiProvider.get(), appComponent.searchApiProvider.get(),
+              new NetworkModule().provideSearchApi(appComponent.serverSourceProvider.get())),
+          new EmptyHotelService(), new SelectedIdsHolder(), appComponent.sessionControllerProvider.get());
+    }
+
+    MelroNixPresenter presenter(MelroNixFragment fragment, MelroNixRouter hostRouter) {
+      Context context = appComponent.contextProvider.get();
+      RemoteConfigService config = appComponent.remoteConfigServiceProvider.get();
+      MelroNixFacadeApi feed = melroNixFacade();
+      WishListFacade wishLists = wishListFacade();
+      PurchaseBannerPrefs banners = new PurchaseBannerPrefs(context);
+      OnboardingAvailabilityPrefs onboarding = new OnboardingAvailabilityPrefs(context);
+      TorlaVelPrefs filters = new TorlaVelPrefs(context);
+      return new MelroNixPresenter(fragment,
+          new MelroNixInteractor(feed, appComponent.tourRequestFacadeProvider.get(), appComponent.analyticsTrackerProvider.get(), hotelFacade(),
+              wishLists, appComponent.eventLoggerProvider.get(), new RateAppPrefs(context)),
+          new MelroNixViewModel(context, new CompactSearchViewModel2(), new EnabledFlag(false), new TourBuyBannerEnabled(banners),
+              appComponent.resourceProvider.get(), config),
+          new MelroNixState(),
+          MelroNixRouterFactory.provideRouter(new MelroNixModule(), fragment),
+          hostRouter,
+          appComponent.networkListenerProvider.get(),
+          new ViewModelProvider(fragment.requireActivity()).get(WishListViewModel.class),
+          UseCaseFactory.newInstance(new FeedbackService(context)),
+          appComponent.eventLoggerProvider.get(),
+          new LoadInjectedConfig(config, new SurveyRepository(appComponent.cacheServiceProvider.get(), appComponent.clientApiProvider.get(), config)),
+          new OnboardingAvailabilityClosed(onboarding), new OnboardingAvailabilityViewed(onboarding), new OnboardingAvailabilitySession(onboarding),
+          new TourBuyBannerEnabled(banners), new TourBuyBannerShown(banners), new TourBuyBannerIsShown(banners), new CloseTourBuyBanner(banners),
+          new RecentFiltersFetch(filters), new RecentFiltersSave(filters),
+          appComponent.triggerDispatcherProvider.get(),
+          new SearchBlocksMatrixUseCase(feed), new SearchBlocksChartUseCase(feed),
+          new SearchBlocksNearestDeparturesUseCase(feed), new SearchBlocksRecommendedCountriesUseCase(feed),
+          new ActivityPopupLauncher(fragment.requireActivity()),
+          SessionUseCaseFactory.newInstance(config, appComponent.sessionControllerProvider.get(), appComponent.cacheServiceProvider.get()),
+          config,
+          new FavoritesSource(wishLists));
+    }
+  }
+}
