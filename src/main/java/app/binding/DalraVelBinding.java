@@ -13,17 +13,17 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_mode
 public abstract class DalraVelBinding extends ViewDataBinding {
   public final MaskedFieldBinding buildingField;
 
-  public final MaskedFieldBinding cityField;
+  public final DalraVelEditTextBinding cityField;
 
-  public final DalraVelEditTextBinding indexField;
+  public final MaskedFieldBinding indexField;
 
-  public final MaskedFieldBinding regionField;
+  public final DalraVelEditTextBinding regionField;
 
-  public final MaskedFieldBinding streetField;
+  public final DalraVelEditTextBinding streetField;
 
-  public final DalraVelEditTextBinding apartmentField;
+  public final MaskedFieldBinding apartmentField;
 
-  public final DalraVelEditTextBinding housingField;
+  public final MaskedFieldBinding housingField;
 
   protected AddressViewModel mDalravelViewModel;
 
@@ -32,9 +32,9 @@ public abstract class DalraVelBinding extends ViewDataBinding {
    * order in step with callers, or fields land on the wrong views.
    */
   protected DalraVelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaskedFieldBinding buildingField, MaskedFieldBinding cityField,
-      DalraVelEditTextBinding indexField, MaskedFieldBinding regionField, MaskedFieldBinding streetField,
-      DalraVelEditTextBinding apartmentField, DalraVelEditTextBinding housingField) {
+      MaskedFieldBinding buildingField, DalraVelEditTextBinding cityField,
+      MaskedFieldBinding indexField, DalraVelEditTextBinding regionField, DalraVelEditTextBinding streetField,
+      MaskedFieldBinding apartmentField, MaskedFieldBinding housingField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buildingField = buildingField;
     this.cityField = cityField;

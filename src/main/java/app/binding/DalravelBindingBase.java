@@ -15,7 +15,7 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_mode
 public abstract class DalravelBindingBase extends ViewDataBinding {
 
   @NonNull
-  public final FieldInputBinding mInclude;
+  public final DalraVelEditTextBinding mInclude;
 
   protected IncomeViewModel mViewModel;
 
@@ -24,7 +24,7 @@ public abstract class DalravelBindingBase extends ViewDataBinding {
    */
   protected DalravelBindingBase(@Nullable Object bindingComponent,
       @NonNull View root, int localFieldCount
-      , @NonNull FieldInputBinding include
+      , @NonNull DalraVelEditTextBinding include
   ) {
     super(bindingComponent, root, localFieldCount);
     this.mInclude = include;

@@ -105,7 +105,7 @@ public class EditTextFieldBinding extends DalraVelEditTextBinding {
         if ((dirtyFlags & 0x1FL) != 0x0L) {
             // Each value is read from the model only when a bit that feeds it is set. Otherwise it
             // keeps a default, and the matching view update below is skipped by the same mask.
-            value = (dirtyFlags & 0x19L) != 0x0L && model != null ? model.getValue2() : null;
+            value = (dirtyFlags & 0x19L) != 0x0L && model != null ? model.getValue() : null;
             if ((dirtyFlags & 0x11L) != 0x0L) {
                 Integer initialError;
                 if (model != null) {

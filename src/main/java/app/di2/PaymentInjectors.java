@@ -11,6 +11,28 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import googlepay.GooglePayFacade;
+import androidx.lifecycle.ViewModelProvider;
+import api.DalravelApi;
+import api.QualavelApi;
+import app.di.DalravelModule;
+import app.qualavel.QualavelRequesterImpl;
+import dalravel.DalravelCreditServiceAdapter;
+import level.travel.DownloadController;
+import level.travel.business_logic.service.client.ClientLocalService;
+import level.travel.business_logic.service.dalravel.DalravelNetworkService;
+import level.travel.business_logic.use_case.DalravelPhoneVerifierUseCase;
+import level.travel.business_logic.use_case.QualavelUseCase;
+import level.travel.network.NetworkModule;
+import level.travel.presentation.user_story.payment.modules.payment_methods.interactor.PaymentMethodsInteractorFactory;
+import level.travel.presentation.user_story.payment.modules.payment_methods.presenter.PaymentMethodsPresenterFactory;
+import level.travel.presentation.user_story.payment.modules.payment_methods.presenter.PaymentMethodsPresenterStateFactory;
+import level.travel.presentation.user_story.payment.modules.payment_methods.view_model.PaymentMethodsScreenViewModelFactory;
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.interactor.DalravelInteractor;
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.presenter.DalravelPresenterFactory;
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelCreditViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelFragment;
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelFragmentMembersInjector;
+import paymentmethods.PaymentMethodsView;
 import api.OrderApi;
 import java.util.Map;
 import level.travel.business_logic.facade.order.OrderFacadeApi;
@@ -95,6 +117,69 @@ final class PaymentInjectors {
         }
       };
     }
+  }
+
+  /** The payment methods screen: the order's methods from its API, the chosen one opened by the host's router. */
+  static final class PaymentMethodsSubcomponentFactory implements AndroidInjector.Factory<PaymentMethodsView> {
+    private final DaggerAppComponent appComponent;
+
+    PaymentMethodsSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<PaymentMethodsView> create(PaymentMethodsView arg0) {
+      Preconditions.checkNotNull(arg0);
+      DaggerAppComponent app = appComponent;
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, app.dispatchingAndroidInjectorOfObject());
+        GooglePayFacade googlePay = new GooglePayFacade(new GooglePayService(instance.requireActivity()), app.paymentApiProvider.get(), app.cacheServiceProvider.get(), app.jsonConverterProvider.get());
+        instance.presenter = PaymentMethodsPresenterFactory.newInstance(instance,
+            PaymentMethodsInteractorFactory.newInstance((OrderFacadeApi) orderFacade(app).get(), credits(app),
+                ClientFacadeFactory.newInstance(app.clientServiceProvider.get(), app.clientLocalServiceProvider.get(), app.clientFeatureRepositoryProvider.get()), googlePay),
+            PaymentMethodsScreenViewModelFactory.newInstance(app.resourceProvider.get()), new PaymentRouter(host(instance)),
+            PaymentMethodsPresenterStateFactory.newInstance());
+      };
+    }
+  }
+
+  /** The credit form: opened by the payment host's router or from the orders feed. */
+  static final class DalravelSubcomponentFactory implements AndroidInjector.Factory<DalravelFragment> {
+    private final DaggerAppComponent appComponent;
+
+    DalravelSubcomponentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<DalravelFragment> create(DalravelFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      DaggerAppComponent app = appComponent;
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, app.dispatchingAndroidInjectorOfObject());
+        DalravelModule module = new DalravelModule();
+        DalravelApi api = app.serverSourceProvider.get().produce(DalravelApi.class);
+        ClientLocalService local = (ClientLocalService) app.clientLocalServiceProvider.get();
+        NetworkModule network = new NetworkModule();
+        QualavelApi qualavel = network.provideQualavelApi(network.provideQualavelSource(network.provideRequestParams(app.jsonConverterProvider.get())));
+        DalravelFragmentMembersInjector.injectPresenter(instance, DalravelPresenterFactory.newInstance(instance,
+            new DalravelInteractor(new DalravelNetworkService(api), local, new DownloadController(instance.requireActivity())),
+            module.provideDalravelViewModel(instance), module.provideDalravelView(instance), module.provideDalravelPresenter(instance),
+            new ViewModelProvider(instance.requireActivity()).get(DalravelCreditViewModel.class),
+            new DalravelPhoneVerifierUseCase(api, local), new QualavelUseCase(new QualavelRequesterImpl(qualavel))));
+      };
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  static Provider orderFacade(DaggerAppComponent app) {
+    return OrderFacadeFactory.create((Provider) OrderServiceFactory.create(
+        () -> app.serverSourceProvider.get().produce(OrderApi.class), app.sessionControllerProvider),
+        BookingToOrderRequestMapper::new);
+  }
+
+  static DalravelCreditServiceAdapter credits(DaggerAppComponent app) {
+    return new DalravelCreditServiceAdapter(new DalravelNetworkService(app.serverSourceProvider.get().produce(DalravelApi.class)));
   }
 
   /** The host the screen sits in, found up its parents. */

@@ -34,8 +34,8 @@ class QualavelRequesterImpl(
         return qualavelApi.searchAddresses(
             query = query,
             type = qualavelType,
-            limit = limit,
-            queryParams = queryParams
+            count = limit,
+            parentsAndRegionParams = queryParams.entries.mapNotNull { e -> e.value?.let { e.key to it } }.toMap(HashMap())
         )
     }
 }

@@ -7,20 +7,20 @@ import text.filter2.FormatWatcher
 
 fun bindMaskedField(view: EditText, field: DalravelMaskedFieldViewModel) {
     // Without a mask the field is left unbound: no watcher, no hint change.
-    val maskValue = field.mask2 ?: return
+    val maskValue = field.mask ?: return
     val watcher = FormatWatcher(
         maskValue,
         view,
         object : MaskedTextChangedListener.ValueListener {
             override fun onTextChanged(isComplete: Boolean, extractedValue: String, formattedValue: String) {
                 // An empty extracted value is stored as null, so a cleared field reads as unset.
-                field.setValue(extractedValue.ifEmpty { null })
+                field.value = extractedValue.ifEmpty { null }
             }
         }
     )
     view.removeTextChangedListener(watcher)
     //установка значение
-    val value = field.value2
+    val value = field.value
     if (value != null) {
         watcher.setText(value)
     } else {

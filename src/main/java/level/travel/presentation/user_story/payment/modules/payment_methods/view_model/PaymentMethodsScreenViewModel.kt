@@ -37,19 +37,19 @@ class PaymentMethodsScreenViewModel(
         // onMessage and onContinue are read here, so setting them after setup never reaches this
         // item. onPaymentSelected is read only on click.
         val bookingPaymentItem = BookingPaymentItem(
-            state = PaymentMethodsState(
+            paymentViewModel = PaymentMethodsState(
                 toSelect,
                 paymentMethods,
                 isSavedCardEnabled
             ),
-            onMessage = onMessage,
-            onContinue = onContinue
+            linkClickListener = onMessage,
+            dalraVelClickListener = onContinue
         )
         adapter.add(bookingPaymentItem)
         adapter.add(
             ButtonItem(resources.getString(R.string.additional_services_proceed_to_payment_action)) {
                 // The selection is read when the button is pressed, not when setup runs.
-                val (paymentType, selectedIndex) = bookingPaymentItem.selectedPaymentWithIndex
+                val (paymentType, selectedIndex) = bookingPaymentItem.getSelectedPaymentWithIndex()
                 onPaymentSelected?.invoke(selectedIndex, paymentType)
             }
         )

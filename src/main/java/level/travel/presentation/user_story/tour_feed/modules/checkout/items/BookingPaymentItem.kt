@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.items
 import android.view.View
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
-import bindings.CheckoutBinding
+import app.binding.CheckoutBinding2
 import level.travel.R
 import level.travel.model.enums.PaymentType
 import level.travel.presentation.components.RadioController
@@ -18,7 +18,7 @@ class BookingPaymentItem(
     private val cashClickListener: (() -> Unit)? = null,
     private val linkClickListener: ((String) -> Unit)? = null,
     private val dalraVelClickListener: (() -> Unit)? = null
-) : AbstractBindableItem<CheckoutBinding>(), PaymentTypeItem {
+) : AbstractBindableItem<CheckoutBinding2>(), PaymentTypeItem {
 
     /**
      * Refilled on every bind; entries for the same type are overwritten, and HashMap gives no
@@ -28,26 +28,26 @@ class BookingPaymentItem(
         HashMap<PaymentType, CheckoutRadioOptionViews<*>>()
     private var radioController: RadioController? = null
 
-    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out CheckoutBinding2>, position: Int) {
         val binding = viewHolder.binding
         // The selection is resolved before setupPaymentMethods because the preselect step near the
         // end of that method reads selectedType.
         paymentViewModel.selectedType = paymentViewModel.resolveSelectedType(paymentViewModel.selectedType)
         setupPaymentMethods(binding)
 
-        binding.cash.cashCard.setOnClickListener {
+        binding.checkoutPayment.cashCard.setOnClickListener {
             onCashTypeClicked(it)
         }
 
-        binding.dalravel30.includedDalravel.radioButton.setOnClickListener {
+        binding.dalravelCheckout.dalravelRadioButton.setOnClickListener {
             onDalravel30TypeClicked(it)
         }
 
-        binding.dalravel120.includedLayout.radioButton.setOnClickListener {
+        binding.checkoutForm.selectButton.setOnClickListener {
             onDalravel120TypeClicked(it)
         }
 
-        binding.mirCashback.mDescriptionView.run {
+        binding.checkoutItem2.mDescriptionView.run {
             // The model's description wins; the string resource with two promo links is used only
             // when it is null.
             this.text = paymentViewModel.getDescription(PaymentType.MIR_CASHBACK)
@@ -58,27 +58,27 @@ class BookingPaymentItem(
                 )
 
             // Link taps go to linkClickListener, and nothing happens when no listener is set.
-            onLinkClicked = object : RichTextView.OnLinkClickListener {
+            setOnLinkClicked(object : RichTextView.OnLinkClickListener {
                 override fun onLinkClicked(link: String) {
                     linkClickListener?.invoke(link)
                 }
-            }
+            })
         }
 
         paymentViewModel.getMethod(PaymentType.PAY_LATER)?.let { method ->
-            binding.paymentLater.paymentInfoImage.setVisible(!method.enableForToggle)
+            binding.paymentOption.mIconImage.setVisible(!method.enableForToggle)
             if (method.enableForToggle) {
-                binding.paymentLater.mSubtitleText.text = method.description
+                binding.paymentOption.mSubtitleText.text = method.description
             } else {
-                binding.paymentLater.mSubtitleText.text =
+                binding.paymentOption.mSubtitleText.text =
                     "\t\t" + method.additionalData?.get("info")?.get("disabled_toggle_description")
             }
         }
 
         paymentViewModel.getMethod(PaymentType.PREPAYMENT)?.let { method ->
-            binding.paymentPrepayment.root.visibility = if (!method.enable) View.GONE else View.VISIBLE
-            binding.paymentPrepayment.prepaymentGroup.visibility = method.enable.toVisibility()
-            binding.paymentPrepayment.prepaymentInfo.text = method.description
+            binding.prepayment.root.visibility = if (!method.enable) View.GONE else View.VISIBLE
+            binding.prepayment.prepaymentGroup.visibility = method.enable.toVisibility()
+            binding.prepayment.prepaymentInfoText.text = method.description
         }
 
         binding.checkoutModel = paymentViewModel
@@ -94,10 +94,10 @@ class BookingPaymentItem(
      * The controller is released and dropped before the holder is handed back, since the next bind
      * creates a new one.
      */
-    override fun onViewRecycled(holder: BindingViewHolder<out CheckoutBinding>) {
+    override fun unbind(holder: BindingViewHolder<out CheckoutBinding2>) {
         radioController?.release()
         radioController = null
-        super.onViewRecycled(holder)
+        super.unbind(holder)
     }
 
     override fun getViewType() = R.layout.cell_booking_payment
@@ -108,18 +108,18 @@ class BookingPaymentItem(
      */
     override fun getItemSpanSize(position: Int) = position
 
-    private fun setupPaymentMethods(binding: CheckoutBinding) {
+    private fun setupPaymentMethods(binding: CheckoutBinding2) {
         paymentMethodViews[PaymentType.PAY_LATER] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.PAY_LATER)?.enable ?: false,
-            binding.paymentLater,
-            { it.radioButtonLater },
-            { arrayOf(it.payLater) }
+            binding.paymentOption,
+            { it.mRadioButton },
+            { arrayOf(it.mTitleText) }
         )
         paymentMethodViews[PaymentType.MIR_CASHBACK] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.MIR_CASHBACK)?.enable ?: false,
-            binding.mirCashback,
-            { it.radioButtonMirCashback },
-            { arrayOf(it.payByMirCashback) }
+            binding.checkoutItem2,
+            { it.mRadioButton },
+            { arrayOf(it.mTitleView) }
         )
 
         // Google Pay is enabled only when both the model-level isEnabled flag and the method's own
@@ -128,54 +128,54 @@ class BookingPaymentItem(
             if (paymentViewModel.isEnabled)
                 paymentViewModel.getMethod(PaymentType.GOOGLE_PAY)?.enable ?: false
             else false,
-            binding.google,
-            { it.radioButtonGoogle },
-            { arrayOf(it.payByGoogle) }
+            binding.checkoutOption,
+            { it.mOptionRadio },
+            { arrayOf(it.mFirstText) }
         )
 
         paymentMethodViews[PaymentType.CARD] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.CARD)?.enable ?: false,
-            binding.card,
-            { it.radioButtonPayment },
-            { arrayOf(it.payByCard, it.payOnSite) },
-            { it.paymentInfo }
+            binding.checkoutRadio,
+            { it.radioButton },
+            { arrayOf(it.titleView) },
+            { it.subtitleView }
         )
         paymentMethodViews[PaymentType.PREPAYMENT] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.PREPAYMENT)?.enable ?: false,
-            binding.paymentPrepayment,
-            { it.radioButtonPrepayment },
-            { arrayOf(it.payByPrepayment, it.payByPrepaymentAmount) },
-            { it.prepaymentInfo }
+            binding.prepayment,
+            { it.prepaymentRadio },
+            { arrayOf(it.prepaymentTitle, it.prepaymentAmount) },
+            { it.prepaymentInfoText }
         )
 
         paymentMethodViews[PaymentType.CUSTOM_PREPAYMENT] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.CUSTOM_PREPAYMENT)?.enable ?: false,
-            binding.customPrepayment,
-            { it.radioButtonCustomPayment },
-            { arrayOf(it.payByCustom) }
+            binding.checkoutItem,
+            { it.radioButton },
+            { arrayOf(it.titleText) }
         )
 
         // Passed false, so this row is never shown by setupPaymentMethods.
         paymentMethodViews[PaymentType.DALRAVEL_30] = CheckoutRadioOptionViews(
             false,
-            binding.dalravel30,
-            { it.radioButtonDalravel30 },
-            { arrayOf(it.dalravelHeader30) }
+            binding.dalravelCheckout,
+            { it.dalravelRadioButton },
+            { arrayOf(it.dalravelAmountText) }
         )
 
         paymentMethodViews[PaymentType.DALRAVEL_120] = CheckoutRadioOptionViews(
             false,
-            binding.dalravel120,
-            { it.radioButtonDalravel120 },
-            { arrayOf(it.dalravelHeader120) }
+            binding.checkoutForm,
+            { it.selectButton },
+            { arrayOf(it.titleText) }
         )
 
         paymentMethodViews[PaymentType.CASH] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.CASH)?.enable ?: false,
-            binding.cash,
-            { it.radioButtonCash },
-            { arrayOf(it.textCashTitle) },
-            { it.textCashInfo }
+            binding.checkoutPayment,
+            { it.cashRadio },
+            { arrayOf(it.titleText) },
+            { it.infoText }
         )
 
         // Each row is shown only when the first constructor argument was true; the DALRAVEL_30 and

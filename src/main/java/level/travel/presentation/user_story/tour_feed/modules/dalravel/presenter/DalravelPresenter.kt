@@ -49,22 +49,22 @@ class DalravelPresenter(
         this.tourId = tourId
         this.state = state
 
-        screenViewModel.setDocumentCallback {
+        screenViewModel.documentCallback = {
             imageProvider.pickImage(it.requestCode)
         }
-        screenViewModel.setErrorListener {
+        screenViewModel.errorListener = {
             router.openLink(null, it, true)
         }
-        screenViewModel.setPhoneClickListener {
+        screenViewModel.phoneClickListener = {
             interactor.openUrl(it)
         }
-        screenViewModel.setSubmitListener {
+        screenViewModel.submitListener = {
             // Reads tourId at submit time rather than capturing it, and skips the request while it
             // is null.
             this.tourId?.let { id -> sendCreditRequest(id, it) }
         }
-        screenViewModel.setCheckCodeListener { phone, code, callback -> verifyPhoneByCode(phone, code, callback) }
-        screenViewModel.setResendCodeListener { phone, callback -> sendCodeToPhone(phone, callback) }
+        screenViewModel.checkCodeListener = { phone, code, callback -> verifyPhoneByCode(phone, code, callback) }
+        screenViewModel.resendCodeListener = { phone, callback -> sendCodeToPhone(phone, callback) }
         screenViewModel.setQualavelRequestHandler { request ->
             qualavelUseCase.requestQualavel(request)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ class DalravelPresenter(
         }
 
         // Both pages of a two-page document are shown as a single field
-        screenViewModel.renderFields(requiredFields.mapTo(mutableSetOf()) {
+        screenViewModel.addFields(requiredFields.mapTo(mutableSetOf()) {
             // Mapping into a set means a required pair such as PASSPORT_1 and PASSPORT_2 yields
             // one entry.
             val actualId = when (it) {

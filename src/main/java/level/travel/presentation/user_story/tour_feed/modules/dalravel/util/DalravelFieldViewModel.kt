@@ -16,14 +16,18 @@ class DalravelFieldViewModel(
 		validators: List<Validators> = listOf(Validators.RU_TEXT),
 		value: String? = null,
 		val minLength: Int = 1,
-		val maxLength: Int = getInputType(minLength),
+		val maxLength: Int = 1,
+		val inputType: Int = getInputType(minLength),
 		initialErrorLocal: Int? = null,
 		isHighlight: Boolean = false
 ) : FieldViewModel(
 		fieldName,
-		valueLocal = value,
-		hintLocal = hint,
-		colorLocal = R.color.color_gray_dark,
-		errorLocal = initialErrorLocal ?: hint,
-		isHighlight = isHighlight,
-		validator = fieldName.createValidator(validators = validators))
+		value = value,
+		normalTextColor = R.color.color_gray_dark,
+		initialErrorLocal = initialErrorLocal ?: hint,
+		defaultErrorLocal = initialErrorLocal ?: hint,
+		validator = createValidator(fieldName, validators = validators)) {
+	init {
+		highlight = isHighlight
+	}
+}

@@ -9,16 +9,14 @@ class DalravelMaskedFieldViewModel(
         defaultErrorMessage: Int,
         mask: String,
         prefix: String? = null,
-        val maxLength2: Int = 1,
+        val maxLength: Int = 1,
         onValueChanged: ((String) -> Unit)? = null
 ) : FieldViewModel(
         hintRes = hint,
-        maskFormat = mask,
-        onValueChanged = onValueChanged,
-        prefix = prefix,
-        defaultErrorMessageRes = defaultErrorMessage,
-        errorColorRes = R.color.color_gray_dark,
-        valueTextAppearanceRes = hint
+        mask = mask,
+        onValueChanged = onValueChanged?.let { change -> { value: String? -> change(value.orEmpty()) } },
+        defaultErrorLocal = defaultErrorMessage,
+        normalTextColor = R.color.color_gray_dark,
 ) {
 
     /**

@@ -25,11 +25,11 @@ fun DalraVelEditTextBinding.attachTo(
         parentId: () -> String?,
         qualavelAdapter: QualavelAdapter
 ): Disposable {
-    val description = this.field
+    val description = this.editText
     val popupBinder = description.createMappedAdapter(
             emptyList<QualavelPlainObject>(),
-            textMapper = { it.name + " " + it.typeShort + "." },
-            onItemClick = { _, _, t -> onClick(t.id) }
+            mapper = { it.name + " " + it.typeShort + "." },
+            callback = { _, _, t -> onClick(t.id) }
     )
     return CompositeDisposable().also {
         // Results are shared across fields, so only those matching this field and qualavel type fill
@@ -49,12 +49,12 @@ fun DalraVelEditTextBinding.attachTo(
                     } else {
                         // Text set by picking an item must not start a new lookup; the flag is
                         // reset afterwards so the next edit does.
-                        if (!popupBinder.isItemSelected) {
+                        if (!popupBinder.showOn) {
                             qualavelAdapter.requestQualavel(
                                     QualavelRequest(fieldType, it.toString(), parentId(), qualavelType)
                             )
                         }
-                        popupBinder.isItemSelected = false
+                        popupBinder.showOn = false
                     }
                 }
                 .subscribe()

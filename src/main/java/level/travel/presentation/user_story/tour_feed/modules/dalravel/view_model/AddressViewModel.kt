@@ -3,7 +3,6 @@ package level.travel.presentation.user_story.tour_feed.modules.dalravel.view_mod
 import androidx.annotation.StringRes
 import level.travel.R
 import level.travel.model.dto.dalravel.DalravelAddressDto
-import level.travel.presentation.components.ListItem
 import level.travel.presentation.components.view_model.Validatable
 import level.travel.presentation.components.view_model.asValidator
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.field.Validators
@@ -11,7 +10,7 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.Fiel
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelFieldViewModel
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelMaskedFieldViewModel
 
-class AddressViewModel(@StringRes val headerRes: Int) : ListItem, Validatable {
+class AddressViewModel(@StringRes val headerRes: Int) {
 
 	/**
 	 * One list instance is shared by region, city and street, so all three are checked by the same
@@ -22,7 +21,7 @@ class AddressViewModel(@StringRes val headerRes: Int) : ListItem, Validatable {
 	val indexField = DalravelMaskedFieldViewModel(R.string.dalravel_registration_index_label, R.string.dalravel_registration_index_hint, "[000000]")
 	val regionField = DalravelFieldViewModel(R.string.dalravel_registration_region_label, R.string.dalravel_registration_region_hint, validators)
 	val cityField = DalravelFieldViewModel(R.string.dalravel_registration_city_label, R.string.dalravel_registration_city_hint, validators)
-	val streetField = DalravelFieldViewModel(R.string.dalravel_registration_street_label, R.string.dalravel_registration_street_hint, validators, maxLen = 100)
+	val streetField = DalravelFieldViewModel(R.string.dalravel_registration_street_label, R.string.dalravel_registration_street_hint, validators, maxLength = 100)
 	/**
 	 * Building and housing use the same mask; the apartment mask is the same without the trailing
 	 * letter slot.
@@ -34,7 +33,7 @@ class AddressViewModel(@StringRes val headerRes: Int) : ListItem, Validatable {
 	/**
 	 * Sends each field's value as it stands, with no validity check first.
 	 */
-	override fun toDto() = DalravelAddressDto(
+	fun toDto() = DalravelAddressDto(
 			index = indexField.value,
 			region = regionField.value,
 			city = cityField.value,
@@ -48,7 +47,7 @@ class AddressViewModel(@StringRes val headerRes: Int) : ListItem, Validatable {
 	 * Housing and apartment are passed through asValidator() instead of being passed directly like
 	 * the other five fields.
 	 */
-	override fun isAddressValid(): Boolean {
+	fun isAddressValid(): Boolean {
 		return FieldsValidator.areAllValid(
 				indexField,
 				regionField,

@@ -4,16 +4,15 @@ import androidx.databinding.ObservableBoolean
 
 import level.travel.R
 import level.travel.model.dto.dalravel.DalravelResidenceAddressDto
-import level.travel.presentation.components.ListItem
 import level.travel.presentation.components.view_model.Validatable
 
-class DalravelResidenceViewModel : ListItem, Validatable {
+class DalravelResidenceViewModel {
 
     val checked = ObservableBoolean(false)
 
     val header = AddressViewModel(R.string.dalravel_residence_header)
 
-    override fun toDto() = DalravelResidenceAddressDto(
+    fun toDto() = DalravelResidenceAddressDto(
         checked.get(),
         header.toDto()
     )
@@ -22,6 +21,6 @@ class DalravelResidenceViewModel : ListItem, Validatable {
      * Counts as filled in if the box is ticked or the header address is valid, even when the other
      * one is empty.
      */
-    override fun hasData() = checked.get() || header.isAddressValid()
+    fun hasData() = checked.get() || header.isAddressValid()
 
 }

@@ -32,7 +32,7 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPassportItem
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPassportPhotoItem
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPersonalDataItem
-import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPhotoFieldItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelFieldsItem
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPhotoWithPassportItem
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.ResidenceAddressDataItem
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.util.DocumentPage
@@ -87,10 +87,10 @@ class DalravelSceenViewModel : ViewModel() {
     private val personal by lazy {
         FieldHolder<DalravelPersonalDto> {
             DalravelPersonalDataItem(
-                checkCallback = { phone, code, success ->
+                checkCodeListener = { phone, code, success ->
                     checkCodeListener.invoke(phone, code, success)
                 },
-                resendCallback = { phone, success ->
+                resendCodeListener = { phone, success ->
                     resendCodeListener.invoke(phone, success)
                 }
             )
@@ -181,14 +181,14 @@ class DalravelSceenViewModel : ViewModel() {
 
         dataItem = DalravelAgreementItem(state, ::proceed, errorListener)
         val sections = listOf<Item>(personal, additional, passport, photoWithPassport)
-        val items = letIf(sections, true) { it + DalravelLinksItem(phoneClickListener) }
+        val items = sections.letIf(true) { it + DalravelLinksItem(phoneClickListener) }
         // The agreement item always comes last, after the sections and links.
-        stateHolder.setItems(items + dataItem!!)
+        stateHolder.update(items + dataItem!!)
     }
 
     fun setInputEnabled(enabled: Boolean) {
         // This does nothing until addFields has created the agreement item.
-        dataItem?.setDisabled(disable = !enabled)
+        dataItem?.setDisabled(isDisabled = !enabled)
     }
 
     // Submits only when every field holder that reports a state is valid.
@@ -206,7 +206,7 @@ class DalravelSceenViewModel : ViewModel() {
         document = document.dto,
         additionalPhoneNumber = additionalPhoneNumber.dto,
         employment = employment.dto,
-        incomeAmount = income.dto,
+        income = income.dto,
         passport = passport.dto,
         additionalDoc = additionalDoc.dto,
         photoWithPassport = photoWithPassport.dto
@@ -225,8 +225,8 @@ class DalravelSceenViewModel : ViewModel() {
             .mapNotNull { getItemFor(it)?.item }
             .takeIf { it.isNotEmpty() }
             ?.let { listOfNotNull(leadingItem) + it }
-        val contentState = ContentState(DalravelPageHeader(titleRes), sectionItems)
-        contentState.setExpanded(true)
+        val contentState = ContentState(DalravelPageHeader(titleRes), sectionItems.orEmpty())
+        contentState.setForceExpanded(true)
         return contentState
     }
 
@@ -248,7 +248,7 @@ class DalravelSceenViewModel : ViewModel() {
         DalravelRequiredFields.PHOTO_WITH_PASSPORT -> photoWithPassport
     }
 
-    private fun getPhotoItem(field: DalravelRequiredFields): DalravelPhotoFieldItem<DalravelPhotoDto>? {
+    private fun getPhotoItem(field: DalravelRequiredFields): DalravelFieldsItem<DalravelPhotoDto>? {
         val holder = when (field) {
             // Both pages route to the same holder. The field is passed through to the item so it
             // can tell which page an update is for.
@@ -258,7 +258,7 @@ class DalravelSceenViewModel : ViewModel() {
             else -> null
         }
         @Suppress("UNCHECKED_CAST")
-        return holder?.fieldItem as? DalravelPhotoFieldItem<DalravelPhotoDto>
+        return holder?.fieldItem as? DalravelFieldsItem<DalravelPhotoDto>
     }
 
     override fun onCleared() {

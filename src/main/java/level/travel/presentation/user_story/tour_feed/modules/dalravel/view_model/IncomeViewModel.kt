@@ -3,13 +3,12 @@ package level.travel.presentation.user_story.tour_feed.modules.dalravel.view_mod
 import android.text.InputType
 import level.travel.R
 import level.travel.model.dto.dalravel.DalravelIncomeDto
-import level.travel.presentation.components.ListItem
 import level.travel.presentation.components.view_model.Validatable
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.field.Validators
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.FieldsValidator
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelFieldViewModel
 
-class IncomeViewModel : ListItem, Validatable {
+class IncomeViewModel {
 
 	/**
 	 * The numeric keyboard only shapes input; isIncomeValid relies on the DIGITS validator.
@@ -22,9 +21,9 @@ class IncomeViewModel : ListItem, Validatable {
 	/**
 	 * The raw string value is sent unchanged.
 	 */
-	override fun toDto() = DalravelIncomeDto(incomeField.value)
+	fun toDto() = DalravelIncomeDto(incomeField.value)
 
-	override fun isIncomeValid(): Boolean {
+	fun isIncomeValid(): Boolean {
 		return FieldsValidator.areAllValid(incomeField)
 	}
 }

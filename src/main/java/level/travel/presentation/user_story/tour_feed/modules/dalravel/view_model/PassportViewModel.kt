@@ -2,14 +2,13 @@ package level.travel.presentation.user_story.tour_feed.modules.dalravel.view_mod
 
 import level.travel.R
 import level.travel.model.dto.dalravel.DalravelPassportDto
-import level.travel.presentation.components.ListItem
 import level.travel.presentation.components.view_model.Validatable
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.field.Validators
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.FieldsValidator
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelFieldViewModel
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelMaskedFieldViewModel
 
-class PassportViewModel : ListItem, Validatable {
+class PassportViewModel {
 
 	val headerRes = R.string.dalravel_passport_header
 
@@ -21,13 +20,13 @@ class PassportViewModel : ListItem, Validatable {
 	val numberField = DalravelMaskedFieldViewModel(R.string.dalravel_passport_number_label, R.string.dalravel_passport_number_hint, "[000000]")
 	val dateField = DalravelMaskedFieldViewModel(R.string.dalravel_passport_date_label, R.string.dalravel_passport_date_hint, "[00]{.}[00]{.}[0000]")
 	val codeField = DalravelMaskedFieldViewModel(R.string.dalravel_passport_code_label, R.string.dalravel_passport_code_hint, "[000]-[000]")
-	val issuerField = DalravelFieldViewModel(R.string.dalravel_passport_issuer_label, R.string.dalravel_passport_issuer_hint, Validators.defaultList(), maxLen = 100)
+	val issuerField = DalravelFieldViewModel(R.string.dalravel_passport_issuer_label, R.string.dalravel_passport_issuer_hint, Validators.defaultList(), maxLength = 100)
 
 	/**
 	 * Only the subdivision code is sent as formattedValue, so it keeps the mask's hyphen; every
 	 * other field sends value.
 	 */
-	override fun toDto() = DalravelPassportDto(
+	fun toDto() = DalravelPassportDto(
 			serial = serialField.value,
 			number = numberField.value,
 			date = dateField.value,
@@ -38,7 +37,7 @@ class PassportViewModel : ListItem, Validatable {
 	/**
 	 * All five fields must pass; there is no cross-field check between them.
 	 */
-	override fun isPassportValid(): Boolean {
+	fun isPassportValid(): Boolean {
 		return FieldsValidator.areAllValid(
 				serialField,
 				numberField,

@@ -4,7 +4,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableLong
 import level.travel.R
 import level.travel.model.dto.dalravel.DalravelPersonalDto
-import level.travel.presentation.components.ListItem
 import level.travel.presentation.components.view_model.Validatable
 import level.travel.presentation.components.view_model.FieldViewModel
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.field.Validators
@@ -15,7 +14,7 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.Dalr
 class PersonalDataViewModel(
 		private val checkCodeListener: (phone: String, code: String, callback: (Boolean) -> Unit) -> Unit,
 		private val resendCodeListener: (phone: String, callback: (Boolean) -> Unit) -> Unit
-) : ListItem, Validatable {
+) {
 
 	val headerRes = R.string.dalravel_personal_header
 
@@ -25,15 +24,13 @@ class PersonalDataViewModel(
 
 	val birthDateField = DalravelMaskedFieldViewModel(R.string.dalravel_date_birth_label, R.string.dalravel_date_birth_hint, "[00]{.}[00]{.}[0000]")
 	val birthPlaceField = DalravelFieldViewModel(R.string.dalravel_birth_place_label, R.string.dalravel_birth_place_hint, Validators.defaultList())
-	val phoneField = DalravelMaskedFieldViewModel(R.string.dalravel_phone_label, R.string.dalravel_phone_hint, "+[0] ([000]) [000]-[00]-[00]", phoneListener = { updatePhoneState() })
+	val phoneField = DalravelMaskedFieldViewModel(R.string.dalravel_phone_label, R.string.dalravel_phone_hint, "+[0] ([000]) [000]-[00]-[00]", onValueChanged = { updatePhoneState() })
 
 	val codeField = FieldViewModel(
-			hintStrRes = R.string.phone_verify_code_label_short,
+			hintRes = R.string.phone_verify_code_label_short,
 			value = "",
-			hintRes = R.string.phone_verify_code_hint,
-			colorRes = R.color.color_gray_dark,
-			errorStrRes = R.string.phone_verify_code_label_error,
-			onlyDigits = true
+			normalTextColor = R.color.color_gray_dark,
+			defaultErrorLocal = R.string.phone_verify_code_label_error
 	)
 
 	val phoneValid = ObservableBoolean(false)
@@ -60,7 +57,7 @@ class PersonalDataViewModel(
 			return
 		}
 		codeField.value = ""
-		phoneField.setLabelRes(R.string.dalravel_phone_label)
+		phoneField.hintRes = R.string.dalravel_phone_label
 		phoneVerified = false
 		if (resending.get()) resending.set(false)
 		// phoneValid holds true only while a well-formed number is waiting to be verified.
@@ -92,7 +89,7 @@ class PersonalDataViewModel(
 		loading.set(false)
 		if (verified) {
 			verifiedPhones.add(phoneField.value!!)
-			phoneField.setLabelRes(R.string.dalravel_phone_label_verified)
+			phoneField.hintRes = R.string.dalravel_phone_label_verified
 			phoneVerified = true
 			// Kept false after success, so a verified number never counts as awaiting
 			// verification.
@@ -102,7 +99,7 @@ class PersonalDataViewModel(
 		}
 	}
 
-	override fun isPersonalDataValid(): Boolean {
+	fun isPersonalDataValid(): Boolean {
 		val listValid = FieldsValidator.areAllValid(
 				nameField,
 				surnameField,
@@ -113,14 +110,14 @@ class PersonalDataViewModel(
 		)
 		// A validity check has a side effect: a well-formed but unverified phone makes the code
 		// field call resetErrorLocal.
-		if (phoneField.isValid && !phoneVerified) {
+		if (phoneField.isValid() && !phoneVerified) {
 			codeField.resetErrorLocal()
 		}
 		// All six fields must pass and the current number must also be verified.
 		return listValid && phoneVerified
 	}
 
-	override fun toDto() = DalravelPersonalDto(
+	fun toDto() = DalravelPersonalDto(
 			name = nameField.value,
 			surname = surnameField.value,
 			patronymic = patronymicField.value,

@@ -1,12 +1,11 @@
 package level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model
 
 import level.travel.R
-import level.travel.presentation.components.ListItem
 import level.travel.presentation.components.view_model.Validatable
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.FieldsValidator
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelMaskedFieldViewModel
 
-class PhoneFieldViewModel : ListItem, Validatable {
+class PhoneFieldViewModel {
 
 	private val headerRes = R.string.dalravel_address_match
 
@@ -16,7 +15,7 @@ class PhoneFieldViewModel : ListItem, Validatable {
 	 * Checks only the mask-based field validity; unlike PersonalDataViewModel, no code
 	 * verification is required here.
 	 */
-	override fun isPhoneValid(): Boolean {
+	fun isPhoneValid(): Boolean {
 		return FieldsValidator.areAllValid(phoneField)
 	}
 }

@@ -32,5 +32,8 @@ enum class Validators(val creator: TextFilter) {
             get() = listOf(RU_TEXT, DASH, APOSTROPHE)
         val addressFieldValidators: List<Validators>
             get() = listOf(RU_TEXT, SPACES, ADDRESS_SYMBOLS, DIGITS)
+
+        /** Free text of a form field: Cyrillic words with digits, spaces, dashes and address signs. */
+        fun defaultList(): List<Validators> = listOf(RU_TEXT, DIGITS, SPACES, DASH, ADDRESS_SYMBOLS)
     }
 }

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item
 
-import binding.CellPaylateAdditionalPhoneItemBinding
+import app.binding.DalravelBinding5
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 import level.travel.R
@@ -10,14 +10,14 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_mode
 /**
  * Phone row; its value and validity both come from phoneViewModel.
  */
-class AdditionalPhoneDataItem : AbstractBindableItem<CellPaylateAdditionalPhoneItemBinding>(), DalravelItem<DalravelPhoneDto> {
+class AdditionalPhoneDataItem : AbstractBindableItem<DalravelBinding5>(), DalravelItem<DalravelPhoneDto> {
 
     private val phoneViewModel = PhoneFieldViewModel()
 
     override fun getViewType(): Int = R.layout.cell_dalravel_additional_phone_item
 
-    override fun bindView(viewHolder: BindingViewHolder<out CellPaylateAdditionalPhoneItemBinding>, position: Int) {
-        viewHolder.binding.phoneModel = phoneViewModel
+    override fun bindItem(viewHolder: BindingViewHolder<out DalravelBinding5>, position: Int) {
+        viewHolder.binding.setViewModel(phoneViewModel)
     }
 
     /**
@@ -30,5 +30,5 @@ class AdditionalPhoneDataItem : AbstractBindableItem<CellPaylateAdditionalPhoneI
     /**
      * The view type equals the position.
      */
-    override fun getItemViewType(position: Int): Int = position.toInt()
+    override fun getItemSpanSize(position: Int): Int = position.toInt()
 }

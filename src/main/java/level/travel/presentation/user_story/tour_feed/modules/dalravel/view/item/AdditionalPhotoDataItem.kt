@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item
 
 import android.view.View
-import binding.CellPaylateAdditionalPhotoBinding
+import app.binding.DalravelBinding6
 import app.ui.list.BindingViewHolder
 import level.travel.R
 import level.travel.model.dto.dalravel.DalravelPhotoDto
@@ -14,7 +14,7 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_mode
  */
 class AdditionalPhotoDataItem(
         private val onDocumentSelected: ((DocumentPage) -> Unit)?
-) : AbstractDalravelFieldsItem<CellPaylateAdditionalPhotoBinding, DalravelPhotoDto>(
+) : AbstractDalravelFieldsItem<DalravelBinding6, DalravelPhotoDto>(
         DalravelRequiredFields.ADDITIONAL_DOC_1 to DocumentPhotoViewModel(DocumentPage.ADDITIONAL_FRONT),
         DalravelRequiredFields.ADDITIONAL_DOC_2 to DocumentPhotoViewModel(DocumentPage.ADDITIONAL_REAR)
 ) {
@@ -38,16 +38,16 @@ class AdditionalPhotoDataItem(
 
     private fun getSecondDoc() = getViewModel(DalravelRequiredFields.ADDITIONAL_DOC_2)
 
-    override fun getLayoutRes(): Int = R.layout.cell_dalravel_additional_photo
+    override fun getViewType(): Int = R.layout.cell_dalravel_additional_photo
 
-    override fun bindView(
-            viewHolder: BindingViewHolder<out CellPaylateAdditionalPhotoBinding>,
+    override fun bindItem(
+            viewHolder: BindingViewHolder<out DalravelBinding6>,
             position: Int
     ) {
         // Both buttons and both bound models come from the same two view models, so a page's state
         // and its click stay paired.
-        viewHolder.binding.viewModel = getFirstDoc()
-        viewHolder.binding.secondaryViewModel = getSecondDoc()
+        viewHolder.binding.setViewModel(getFirstDoc())
+        viewHolder.binding.setSecondaryViewModel(getSecondDoc())
         viewHolder.binding.primaryButtonBinding.button.setOnClickListener { onFirstDocClick(it) }
         viewHolder.binding.secondaryButtonBinding.button.setOnClickListener { onSecondDocClick(it) }
     }
@@ -65,5 +65,5 @@ class AdditionalPhotoDataItem(
      */
     override fun isValid(): Boolean = getFirstDoc()?.documentId != null && getSecondDoc()?.documentId != null
 
-    override fun getItemViewType(position: Int): Int = position
+    override fun getItemSpanSize(position: Int): Int = position
 }

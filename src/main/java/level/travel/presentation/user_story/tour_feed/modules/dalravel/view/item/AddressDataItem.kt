@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item
 
-import app.binding.DalravelBinding
+import app.binding.DalravelBinding3
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 import io.reactivex.disposables.CompositeDisposable
@@ -10,7 +10,7 @@ import level.travel.model.dto.dalravel.DalravelAddressDto
 import level.travel.model.plain_object.qualavel.QualavelType
 import level.travel.model.plain_object.pay_late.enums.DalravelRequiredFields
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.QualavelAdapter
-import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.attachQualavelSearch
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.attachTo
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.AddressViewModel
 
 /**
@@ -19,7 +19,7 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_mode
  */
 class AddressDataItem(
 		private val qualavelAdapter: QualavelAdapter
-) : AbstractBindableItem<DalravelBinding>(), DalravelItem<DalravelAddressDto> {
+) : AbstractBindableItem<DalravelBinding3>(), DalravelItem<DalravelAddressDto> {
 
 	private val disposables = CompositeDisposable()
 
@@ -34,48 +34,45 @@ class AddressDataItem(
 
 	override fun getViewType(): Int = R.layout.cell_dalravel_registration_data_item
 
-	override fun getSpanSize(spanCount: Int): Int = 1
+	override fun getItemSpanSize(spanCount: Int): Int = 1
 
 	/**
 	 * Each bind adds three new subscriptions to the shared composite.
 	 */
-	override fun bindItem(viewHolder: BindingViewHolder<out DalravelBinding>, position: Int) {
-		viewHolder.binding.viewModel = viewModel
+	override fun bindItem(viewHolder: BindingViewHolder<out DalravelBinding3>, position: Int) {
+		viewHolder.binding.setViewModel(viewModel)
 		// Region search has no parent, so it starts the chain.
-		attachQualavelSearch(
-				view = viewHolder.binding.address.region,
-				field = DalravelRequiredFields.REGISTRATION_ADDRESS,
-				type = QualavelType.REGION,
-				onSubscribe = ::regionId::set,
-				getParentQualavelId = { null },
-				adapter = qualavelAdapter
+		viewHolder.binding.dalravel.regionField.attachTo(
+				fieldType = DalravelRequiredFields.REGISTRATION_ADDRESS,
+				qualavelType = QualavelType.REGION,
+				onClick = ::regionId::set,
+				parentId = { null },
+				qualavelAdapter = qualavelAdapter
 		)
 				.addTo(disposables)
 
-		attachQualavelSearch(
-				view = viewHolder.binding.address.city,
-				field = DalravelRequiredFields.REGISTRATION_ADDRESS,
-				type = QualavelType.CITY,
-				onSubscribe = ::cityId::set,
-				getParentQualavelId = { regionId },
-				adapter = qualavelAdapter
+		viewHolder.binding.dalravel.cityField.attachTo(
+				fieldType = DalravelRequiredFields.REGISTRATION_ADDRESS,
+				qualavelType = QualavelType.CITY,
+				onClick = ::cityId::set,
+				parentId = { regionId },
+				qualavelAdapter = qualavelAdapter
 		)
 				.addTo(disposables)
 
 		// Street picks are not stored, since no search below street depends on them.
-		attachQualavelSearch(
-				view = viewHolder.binding.address.street,
-				field = DalravelRequiredFields.REGISTRATION_ADDRESS,
-				type = QualavelType.STREET,
-				onSubscribe = { },
-				getParentQualavelId = { cityId },
-				adapter = qualavelAdapter
+		viewHolder.binding.dalravel.streetField.attachTo(
+				fieldType = DalravelRequiredFields.REGISTRATION_ADDRESS,
+				qualavelType = QualavelType.STREET,
+				onClick = { },
+				parentId = { cityId },
+				qualavelAdapter = qualavelAdapter
 		)
 				.addTo(disposables)
 	}
 
-	override fun unbind(viewHolder: BindingViewHolder<out DalravelBinding>) {
-		disposables.d()
+	override fun unbind(viewHolder: BindingViewHolder<out DalravelBinding3>) {
+		disposables.clear()
 	}
 
 	override fun getDto(): DalravelAddressDto = viewModel.toDto()
@@ -83,6 +80,6 @@ class AddressDataItem(
 	/**
 	 * The nullable result comes straight from the view model.
 	 */
-	override fun isValid(): Boolean? = viewModel.isAddressValid
+	override fun isValid(): Boolean = viewModel.isAddressValid()
 
 }

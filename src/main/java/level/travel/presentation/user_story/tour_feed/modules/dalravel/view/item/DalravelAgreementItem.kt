@@ -12,7 +12,6 @@ import level.travel.presentation.toVisibility
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.Additional
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.Initial
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.DalravelState
-import level.travel.presentation.util.extensions.getContext3
 import level.travel.presentation.components.ListItem
 import androidx.core.os.bundleOf
 
@@ -44,7 +43,7 @@ class DalravelAgreementItem(
      * button and progress state from the fields.
      */
     override fun bindItem(viewHolder: BindingViewHolder<out AgreementBinding>, position: Int) {
-        val context = viewHolder.binding.getContext3()
+        val context = viewHolder.binding.root.context
         viewHolder.binding.apply {
             actionButton.setOnClickListener(this@DalravelAgreementItem::onButtonClicked)
             richText.setText(context.getString(R.string.agreement,
@@ -71,7 +70,7 @@ class DalravelAgreementItem(
      * Partial bind from the bundle built by toBundle. It touches only the enabled and progress
      * state and leaves listeners and text as they were. A missing key reads as false.
      */
-    override fun bind(
+    override fun bindWithPayload(
         viewHolder: BindingViewHolder<out AgreementBinding>,
         position: Int,
         payload: Bundle
@@ -106,7 +105,7 @@ class DalravelAgreementItem(
      */
     private fun setAgreementChecked(isChecked: Boolean) {
         this.agreementChecked = isChecked
-        notifyChanged(toBundle())
+        notifyItemChanged(toBundle())
     }
 
     /**
@@ -114,7 +113,7 @@ class DalravelAgreementItem(
      */
     fun setDisabled(isDisabled: Boolean) {
         this.disabled = isDisabled
-        notifyChanged(toBundle())
+        notifyItemChanged(toBundle())
     }
 
     /**

@@ -17,7 +17,7 @@ class DalravelIncomeItem : AbstractBindableItem<DalravelBindingBase>(), Dalravel
 
     override fun bindItem(viewHolder: BindingViewHolder<out DalravelBindingBase>, position: Int) {
         viewHolder.binding.apply {
-            viewModel = this@DalravelIncomeItem.viewModel
+            setViewModel(this@DalravelIncomeItem.viewModel)
         }
     }
 

@@ -25,7 +25,7 @@ class DalravelPassportItem : AbstractBindableItem<DalraVelBinding2>(), DalravelI
     /**
      * Always takes one column, whatever the grid's span count.
      */
-    override fun getSpanSize(spanCount: Int): Int = 1
+    override fun getItemSpanSize(spanCount: Int): Int = 1
 
     override fun getDto() = viewModel.toDto()
 

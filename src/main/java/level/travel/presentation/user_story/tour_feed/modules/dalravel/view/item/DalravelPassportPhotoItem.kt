@@ -18,17 +18,17 @@ class DalravelPassportPhotoItem(private val onPassportClick: ((DocumentPage) -> 
         DalravelRequiredFields.PASSPORT_2 to DocumentPhotoViewModel(DocumentPage.PASSPORT_ADDRESS)
     ) {
 
-    override fun bind(viewHolder: BindingViewHolder<out AbstractDalravelPhotoBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out AbstractDalravelPhotoBinding>, position: Int) {
         viewHolder.binding.apply {
-            secondPhotoModel = getPassport1ViewModel()
-            firstPhotoModel = getPassport2ViewModel()
+            setSecondPhotoModel(getPassport1ViewModel())
+            setFirstPhotoModel(getPassport2ViewModel())
 
-            firstPhotoLayout.loadingButton.setOnClickListener { view ->
+            firstPhotoLayout.button.setOnClickListener { view ->
                 getPassport1ViewModel()?.documentPage?.also {
                     onPassportClick?.invoke(it)
                 }
             }
-            secondPhotoLayout.loadingButton.setOnClickListener { view ->
+            secondPhotoLayout.button.setOnClickListener { view ->
                 getPassport2ViewModel()?.documentPage?.also {
                     onPassportClick?.invoke(it)
                 }
@@ -36,7 +36,7 @@ class DalravelPassportPhotoItem(private val onPassportClick: ((DocumentPage) -> 
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.cell_dalravel_passport_photo
+    override fun getViewType(): Int = R.layout.cell_dalravel_passport_photo
 
     fun getPassport1ViewModel() = getViewModel(DalravelRequiredFields.PASSPORT_1)
     fun getPassport2ViewModel() = getViewModel(DalravelRequiredFields.PASSPORT_2)
@@ -45,8 +45,8 @@ class DalravelPassportPhotoItem(private val onPassportClick: ((DocumentPage) -> 
      * The ids are the timestamps set through setFieldTimestamp. A page not yet set gives null.
      */
     override fun getDto() = DalravelPhotoDto(
-        photoPassport1 = getPassport1ViewModel()?.documentId,
-        photoPassport2 = getPassport2ViewModel()?.documentId
+        photo0 = getPassport1ViewModel()?.documentId,
+        photo1 = getPassport2ViewModel()?.documentId
     )
 
     /**

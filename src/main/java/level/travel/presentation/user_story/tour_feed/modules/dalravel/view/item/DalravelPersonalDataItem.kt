@@ -20,7 +20,7 @@ class DalravelPersonalDataItem(
 
     override fun bindItem(viewHolder: BindingViewHolder<out PersonalDataBinding>, position: Int) {
         viewHolder.binding.apply {
-            viewModel = this@DalravelPersonalDataItem.viewModel
+            setViewModel(this@DalravelPersonalDataItem.viewModel)
         }
     }
 

@@ -16,9 +16,9 @@ class DalravelPhotoWithPassportItem(private val onPhotoClick: ((DocumentPage) ->
         DalravelRequiredFields.PHOTO_WITH_PASSPORT to DocumentPhotoViewModel(DocumentPage.PHOTO_WITH_PASSPORT)
     ) {
 
-    override fun bind(viewHolder: BindingViewHolder<out LoadingButtonBinding>, position: Int) {
+    override fun bindItem(viewHolder: BindingViewHolder<out LoadingButtonBinding>, position: Int) {
         viewHolder.binding.apply {
-            model = getPhotoViewModel()
+            setModel(getPhotoViewModel())
             loadingButton.setOnClickListener {
                 getPhotoViewModel()?.documentPage?.also {
                     onPhotoClick?.invoke(it)
@@ -28,7 +28,7 @@ class DalravelPhotoWithPassportItem(private val onPhotoClick: ((DocumentPage) ->
 
     }
 
-    override fun getLayoutRes(): Int = R.layout.cell_dalravel_with_passport
+    override fun getViewType(): Int = R.layout.cell_dalravel_with_passport
 
     private fun getPhotoViewModel() = getViewModel(DalravelRequiredFields.PHOTO_WITH_PASSPORT)
 
@@ -37,8 +37,8 @@ class DalravelPhotoWithPassportItem(private val onPhotoClick: ((DocumentPage) ->
      * always null.
      */
     override fun getDto() = DalravelPhotoDto(
-        photoPassport1 = getPhotoViewModel()?.documentId,
-        photoPassport2 = null
+        photo0 = getPhotoViewModel()?.documentId,
+        photo1 = null
     )
 
     /**

@@ -8,8 +8,7 @@ import level.travel.model.dto.dalravel.DalravelEmploymentDto
 import level.travel.model.plain_object.pay_late.EmploymentPeriodPO
 import level.travel.model.plain_object.pay_late.EmploymentTypePO
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.EmploymentViewModel
-import level.travel.presentation.util.extensions.context
-import level.travel.presentation.util.extensions.setupDropdown
+import level.travel.presentation.util.extensions.createMappedAdapter
 
 /**
  * Employment form row. Its state lives in the item rather than the view holder, so a rebound row
@@ -27,37 +26,35 @@ class EmploymentDataItem
     override fun getViewType(): Int = R.layout.cell_dalravel_employment_item
 
     private fun setupEmploymentType(binding: DalravelBinding) {
-        binding.type.field.setupDropdown(
-                items = EmploymentTypePO.values().toList(),
-                labelMapper = { binding.period.context().getString(it.resId) },
+        binding.mAmountView.valueText.createMappedAdapter(
+                values = EmploymentTypePO.values().toList(),
+                mapper = { binding.root.context.getString(it.resId) },
                 selectedIndex = { EmploymentTypePO.values().indexOf(type) },
-                onSelect = { _, _, item -> type = item },
-                requiredSymbolCount = 3
+                callback = { _, _, item -> type = item }
         )
     }
 
     private fun setupPeriod(binding: DalravelBinding) {
-        binding.period.field.setupDropdown(
-                items = EmploymentPeriodPO.values().toList(),
-                labelMapper = { binding.period.context().getString(it.resId) },
+        binding.mSecondAmountView.valueText.createMappedAdapter(
+                values = EmploymentPeriodPO.values().toList(),
+                mapper = { binding.root.context.getString(it.resId) },
                 selectedIndex = { EmploymentPeriodPO.values().indexOf(period) },
-                onSelect = { _, _, item -> period = item },
-                requiredSymbolCount = 3
+                callback = { _, _, item -> period = item }
         )
     }
 
-    override fun bindView(viewHolder: BindingViewHolder<out DalravelBinding>, position: Int) {
-        viewHolder.binding.model = viewModel
+    override fun bindItem(viewHolder: BindingViewHolder<out DalravelBinding>, position: Int) {
+        viewHolder.binding.setDalravelViewModel(viewModel)
         setupPeriod(viewHolder.binding)
         setupEmploymentType(viewHolder.binding)
     }
 
     override fun getDto() = DalravelEmploymentDto(
-            employmentType = type,
-            employerCompanyName = viewModel.companyField.value,
-            employmentPeriod = period,
-            employerPosition = viewModel.positionField.value,
-            employerPhone = viewModel.phoneField.value
+            type = type,
+            company = viewModel.companyField.value,
+            period = period,
+            position = viewModel.positionField.value,
+            phone = viewModel.phoneField.value
     )
 
     // Only the view model's fields decide this; the period and type selections are not part of the
@@ -65,5 +62,5 @@ class EmploymentDataItem
     override fun isValid(): Boolean = viewModel.isEmploymentValid()
 
     // The view type equals the position, so each position gets its own view type.
-    override fun getItemViewType(position: Int): Int = position.toInt()
+    override fun getItemSpanSize(position: Int): Int = position.toInt()
 }

@@ -36,19 +36,19 @@ class ResidenceAddressDataItem(
 
     override fun getViewType(): Int = R.layout.cell_dalravel_residence_data_item
 
-    override fun bindView(viewHolder: BindingViewHolder<out DalravelSummaryBinding>, position: Int) {
-        viewHolder.binding.model = viewModel
+    override fun bindItem(viewHolder: BindingViewHolder<out DalravelSummaryBinding>, position: Int) {
+        viewHolder.binding.setViewModel(viewModel)
 
         // Mirrors the checkbox into the view model so the state is kept outside the view.
-        viewHolder.binding.checkBoxBinding.checkBox.setOnCheckedChangeListener { _: CompoundButton, b: Boolean ->
+        viewHolder.binding.checkableItem.checkBox.setOnCheckedChangeListener { _: CompoundButton, b: Boolean ->
             viewModel.checked.set(b)
         }
 
         // The parent-id lambdas are read lazily. A region picked after the city field is attached
         // still scopes later city lookups. Region has no parent, hence null.
-        viewHolder.binding.address.region.attachTo(DalravelRequiredFields.RESIDENCE_ADDRESS, QualavelType.REGION, { regionId = it }, { null }, qualavelAdapter).addTo(disposables)
-        viewHolder.binding.address.city.attachTo(DalravelRequiredFields.RESIDENCE_ADDRESS, QualavelType.CITY, { cityId = it }, { regionId }, qualavelAdapter).addTo(disposables)
-        viewHolder.binding.address.street.attachTo(DalravelRequiredFields.RESIDENCE_ADDRESS, QualavelType.STREET, {}, { cityId }, qualavelAdapter).addTo(disposables)
+        viewHolder.binding.dalravel.regionField.attachTo(DalravelRequiredFields.RESIDENCE_ADDRESS, QualavelType.REGION, { regionId = it }, { null }, qualavelAdapter).addTo(disposables)
+        viewHolder.binding.dalravel.cityField.attachTo(DalravelRequiredFields.RESIDENCE_ADDRESS, QualavelType.CITY, { cityId = it }, { regionId }, qualavelAdapter).addTo(disposables)
+        viewHolder.binding.dalravel.streetField.attachTo(DalravelRequiredFields.RESIDENCE_ADDRESS, QualavelType.STREET, {}, { cityId }, qualavelAdapter).addTo(disposables)
     }
 
     override fun getDto(): DalravelResidenceAddressDto = viewModel.toDto()
@@ -58,5 +58,5 @@ class ResidenceAddressDataItem(
     /**
      * Every instance shares view type 1.
      */
-    override fun getItemViewType(position: Int): Int = 1
+    override fun getItemSpanSize(position: Int): Int = 1
 }

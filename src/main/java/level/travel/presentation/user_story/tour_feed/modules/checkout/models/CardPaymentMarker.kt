@@ -1,0 +1,12 @@
+package level.travel.presentation.user_story.tour_feed.modules.checkout.models
+
+import level.travel.R
+
+/**
+ * The texts of the 120-day credit option in the payment methods list (string resources).
+ */
+object CardPaymentMarker {
+    val titleRes: Int = R.string.payment_dalravel_120_title
+    val subtitleRes: Int = R.string.payment_dalravel_120_subtitle
+    val priceRes: Int = R.string.payment_dalravel_120_price
+}

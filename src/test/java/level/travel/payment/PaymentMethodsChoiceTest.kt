@@ -1,0 +1,119 @@
+package level.travel.payment
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import api.DalravelApi
+import api.OrderApi
+import api.PaymentApi
+import app.ui.list.AbstractItem
+import app.ui.list.ViewHolderBase
+import buttonitems.ButtonItem
+import dalravel.DalravelCreditServiceAdapter
+import googlepay.GooglePayFacade
+import io.reactivex.Maybe
+import level.travel.GsonJsonConverter
+import level.travel.business_logic.facade.client.ClientFacade2
+import level.travel.business_logic.facade.order.OrderFacade
+import level.travel.business_logic.service.CacheService
+import level.travel.business_logic.service.dalravel.DalravelNetworkService
+import level.travel.business_logic.service.order.BookingToOrderRequestMapper
+import level.travel.business_logic.service.order.DefaultOrderService
+import level.travel.model.enums.PaymentType
+import level.travel.model.plain_object.pay_late.enums.DalravelRequiredFields
+import level.travel.presentation.SessionController
+import level.travel.presentation.user_story.payment.modules.payment_methods.interactor.PaymentMethodsInteractor
+import level.travel.presentation.user_story.payment.modules.payment_methods.presenter.PaymentMethodsPresenter
+import level.travel.presentation.user_story.payment.modules.payment_methods.presenter.PaymentMethodsState
+import level.travel.presentation.user_story.payment.modules.payment_methods.view.PaymentMethodsViewInput
+import level.travel.presentation.user_story.payment.modules.payment_methods.view_model.PaymentMethodsScreenViewModel
+import level.travel.presentation.user_story.payment.modules.router.PaymentNavigator
+import level.travel.presentation.user_story.tour_feed.modules.checkout.items.BookingPaymentItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.DalravelState
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.Initial
+import level.travel.presentation.user_story.tour_feed.modules.hotel_details.HotelApi
+import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
+import app.di2.PresentationModule
+import level.travel.model.dto.payment.CardDto
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Choosing how to pay for a booked order: the payment methods screen loads the order's methods from
+ * the API stand-in, the buyer proceeds with the card preselected and the card payment opens for the
+ * order's sum; choosing to pay in parts opens a credit and its form instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PaymentMethodsChoiceTest {
+
+    private val api = HotelApi()
+    private val order = BookedOrder()
+
+    @After
+    fun close() = api.close()
+
+    private val opened = mutableListOf<String>()
+
+    private val router = object : PaymentNavigator by partOf<PaymentNavigator>() {
+        override fun navigateToPayment(fromOrder: Boolean, authToken: String?, orderId: Int, paymentAmount: Int, paymentType: PaymentType,
+            availablePaymentTypes: List<PaymentType>, orderPin: String?, card: CardDto?, isNewCard: Boolean) {
+            opened += "pay $orderId $paymentType $paymentAmount"
+        }
+        override fun navigateToDalravelCreditInput(id: Long, state: DalravelState, requiredFields: Set<DalravelRequiredFields>) {
+            opened += "credit ${state == Initial} ${DalravelRequiredFields.PERSONAL_DATA in requiredFields}"
+        }
+    }
+
+    private fun presenter(screen: PaymentMethodsScreenViewModel): PaymentMethodsPresenter {
+        val source = order.source
+        val orders = OrderFacade(DefaultOrderService(source.createService(OrderApi::class),
+            partOf<SessionController>("getToken" to order.client.authToken!!)), BookingToOrderRequestMapper())
+        val credits = DalravelCreditServiceAdapter(DalravelNetworkService(source.createService(DalravelApi::class)))
+        val clients = partOf<ClientFacade2>("loadLocalClient" to Maybe.just(order.client))
+        val googlePay = GooglePayFacade(partOf(), source.createService(PaymentApi::class),
+            partOf<CacheService>("getBoolean" to false), GsonJsonConverter())
+        return PaymentMethodsPresenter(partOf<PaymentMethodsViewInput>("setViewModel" to Unit),
+            PaymentMethodsInteractor(orders, credits, clients, googlePay), screen, router, PaymentMethodsState())
+    }
+
+    @Test
+    fun cardIsPreselectedAndPaysTheOrder() {
+        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideNotifier(api.app))
+        presenter(screen).loadInitialState(false, order.client.authToken, order.id, order.pin)
+        assertTrue(api.idleUntil { screen.adapter.itemCount == 2 })
+        assertTrue(screen.adapter.getItem(0) is BookingPaymentItem)
+        assertTrue(PaymentType.CARD in screen.paymentTypes)
+
+        // The proceed button under the methods
+        val button = screen.adapter.getItem(1) as AbstractItem<ViewHolderBase>
+        val view = LayoutInflater.from(api.app).inflate(button.getViewType(), FrameLayout(api.app), false)
+        val holder = button.createViewHolder(view)
+        button.bind(holder, 1, emptyList())
+        (holder as buttonitems.ButtonViewHolder).button.performClick()
+
+        val amount = order.json("orders/${order.id}/payment_methods").getAsJsonObject("order")
+            .getAsJsonArray("payment_methods")[0].asJsonObject["amount"].asInt
+        assertEquals(listOf("pay ${order.id} CARD $amount"), opened)
+    }
+
+    @Test
+    fun payingInPartsOpensTheCreditForm() {
+        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideNotifier(api.app))
+        presenter(screen).loadInitialState(false, order.client.authToken, order.id, order.pin)
+        assertTrue(api.idleUntil { screen.adapter.itemCount == 2 })
+
+        screen.onPaymentSelected!!.invoke(1, PaymentType.DALRAVEL_30)
+        assertTrue(api.idleUntil { opened.isNotEmpty() })
+        assertEquals(listOf("credit true true"), opened)
+
+        // A method this screen cannot pay with opens nothing
+        opened.clear()
+        screen.onPaymentSelected!!.invoke(0, PaymentType.CASH)
+        assertEquals(emptyList<String>(), opened)
+    }
+}
