@@ -116,7 +116,7 @@ class FragmentNavigator(
      */
     override fun openCheckout(id: Int) {
         fragment.addChildFragment(
-            fragment = CheckoutFragment.newInstance(id),
+            fragment = CheckoutFragment.createForPackage(id),
             addToBackStack = addToBackStack
         )
     }

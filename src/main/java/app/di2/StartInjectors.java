@@ -31,6 +31,17 @@ import level.travel.presentation.user_story.search_tour.modules.host.view.Search
 import level.travel.presentation.user_story.search_tour.modules.host.view.SearchTourHostFragmentInjector;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity;
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivityInjector;
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourFragment;
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourFragmentInjector;
+import level.travel.presentation.user_story.search_tour.modules.search.presenter.SearchTourPresenter;
+import level.travel.presentation.user_story.search_tour.modules.search.presenter.SearchTourPresenterInjector;
+import level.travel.business_logic.service.destination_place.DestinationPlaceNetworkServiceFactory;
+import level.travel.business_logic.service.popup.CouponService;
+import level.travel.business_logic.service.search_history.SearchHistoryLocalService;
+import level.travel.business_logic.use_case.popup.coupon.ReceiveCouponUseCaseFactory;
+import level.travel.business_logic.use_case.search.search.SearchSaveUseCase;
+import app.tour.TourRequestHolder;
+import tour.search.TourSearchInteractor;
 import level.travel.presentation.user_story.search_tour.modules.search.view_model.SearchTourActivityViewModel;
 import level.travel.presentation.user_story.search_tour.modules.search.view_model.SearchTourViewModelFactory;
 import level.travel.presentation.user_story.splash.interactor.SplashInteractor;
@@ -46,7 +57,9 @@ import level.travel.presentation.user_story.trigger.actors.TriggerPushPermission
 import level.travel.presentation.user_story.trigger.actors.TriggerRateAppActorFactory;
 import level.travel.presentation.user_story.trigger.actors.TriggerSurveySupplierActorFactory;
 import search.launcher.SearchTourNavigator;
+import search.tour.injection.SearchTourHostPresenterFactory;
 import search.tour.injection.SearchTourHostSubcomponent;
+import search.tour.injection.SearchTourPresenterFactory;
 
 /**
  * Injectors of the start path, in the form Dagger generates them for AppComponent's
@@ -219,6 +232,33 @@ final class StartInjectors {
           ClientProfileHostFragmentInjector.injectPresenter(instance, new ClientProfilePresenterImpl(instance, appComponent.sessionControllerProvider.get()));
         }
       };
+    }
+  }
+
+  /**
+   * The legacy search form in the search tab: its presenter over the tab host's navigator
+   * (search.tour.injection.SearchTourModule) and the stored request, coupons and search history.
+   */
+  static final class SearchTourFragmentFactory extends SearchInjectors.ScreenInjectorFactory<SearchTourFragment> {
+    private final search.tour.injection.SearchTourModule module = new search.tour.injection.SearchTourModule();
+
+    SearchTourFragmentFactory(DaggerAppComponent appComponent) {
+      super(appComponent);
+    }
+
+    @Override
+    void injectScreen(SearchTourFragment fragment) {
+      SearchTourPresenter presenter = level.travel.presentation.user_story.search_tour.modules.search.presenter.SearchTourPresenterFactory.newInstance(fragment,
+          new TourSearchInteractor(appComponent.tourRequestFacadeProvider.get(), appComponent.countryRemoteServiceProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.cacheServiceProvider.get(), appComponent.eventLoggerProvider.get()),
+          SearchTourViewModelFactory.createInstance(appComponent.cacheServiceProvider.get(), appComponent.appDatabaseProvider.get().couponDao()),
+          SearchTourHostPresenterFactory.provideSearchTourHostPresenter(module, (SearchTourHostFragment) fragment.requireParentFragment(), SearchTourPresenterFactory.provideSearchTourPresenter(module, fragment, appComponent.remoteConfigServiceProvider.get())),
+          new TourRequestHolder(), appComponent.networkListenerProvider.get(),
+          ReceiveCouponUseCaseFactory.newInstance(new CouponService(appComponent.couponsApiProvider.get()), appComponent.appDatabaseProvider.get().couponDao()),
+          appComponent.triggerDispatcherProvider.get(),
+          new SearchSaveUseCase(new SearchHistoryLocalService(appComponent.appDatabaseProvider.get().searchRequestDao())),
+          appComponent.applicationScopeProvider.get());
+      SearchTourPresenterInjector.injectDestinationPlaceNetworkService(presenter, DestinationPlaceNetworkServiceFactory.newInstance(appComponent.referencesApiProvider.get()));
+      SearchTourFragmentInjector.injectViewModelFactory(fragment, presenter);
     }
   }
 
