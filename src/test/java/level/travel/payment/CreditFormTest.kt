@@ -1,5 +1,6 @@
 package level.travel.payment
 
+import io.reactivex.schedulers.Schedulers
 import api.DalravelApi
 import api.QualavelApi
 import app.di2.DatabaseModule
@@ -70,7 +71,7 @@ class CreditFormTest {
     fun formWithPhoneCodeAndAddressSuggestions() {
         val dalravelApi = order.source.createService(DalravelApi::class)
         val local = ClientLocalService(database.clientRoomDao(), SessionState(), GsonJsonConverter())
-        local.saveClient(order.client).blockingAwait()
+        local.saveClient(order.client).subscribeOn(Schedulers.io()).blockingAwait()
         val service = DalravelNetworkService(dalravelApi)
         val credit = DalravelCreditServiceAdapter(service).payWithCredit(order.client.authToken!!, order.id, PaymentType.DALRAVEL_30)
             .blockingGet().dalravelCredit
