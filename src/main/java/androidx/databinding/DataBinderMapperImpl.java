@@ -145,6 +145,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.view_tooltip_order_details, 115);
      LAYOUTS.put(R.layout.view_tooltip_visa, 116);
      LAYOUTS.put(R.layout.view_wish_list_feed_empty, 117);
+     // checkout: the hotel step and its flights
+     LAYOUTS.put(R.layout.fragment_checkout_hotel_package, 1101);
+     LAYOUTS.put(R.layout.item_checkout_flights_pair, 1102);
+     LAYOUTS.put(R.layout.item_checkout_flights_loading_progress, 1103);
+     LAYOUTS.put(R.layout.item_checkout_flights_loading_skeleton, 1104);
+     LAYOUTS.put(R.layout.item_checkout_hotel_testimonials, 1105);
      TAGS.put("layout/activity_fragment_placeholder_navigation_0", R.layout.activity_fragment_placeholder_navigation);
      TAGS.put("layout/adfox_native_banner_0", R.layout.adfox_native_banner);
      TAGS.put("layout/cell_booking_client_bonuses_cashback_0", R.layout.cell_booking_client_bonuses_cashback);
@@ -262,6 +268,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/view_tooltip_order_details_0", R.layout.view_tooltip_order_details);
      TAGS.put("layout/view_tooltip_visa_0", R.layout.view_tooltip_visa);
      TAGS.put("layout/view_wish_list_feed_empty_0", R.layout.view_wish_list_feed_empty);
+     TAGS.put("layout/fragment_checkout_hotel_package_0", R.layout.fragment_checkout_hotel_package);
+     TAGS.put("layout/item_checkout_flights_pair_0", R.layout.item_checkout_flights_pair);
+     TAGS.put("layout/item_checkout_flights_loading_progress_0", R.layout.item_checkout_flights_loading_progress);
+     TAGS.put("layout/item_checkout_flights_loading_skeleton_0", R.layout.item_checkout_flights_loading_skeleton);
+     TAGS.put("layout/item_checkout_hotel_testimonials_0", R.layout.item_checkout_hotel_testimonials);
     }
 
     @Override
@@ -626,6 +637,21 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 117:
         if ("layout/view_wish_list_feed_empty_0".equals(tag)) return new WishListEmptyBinding(component, view);
         throw new IllegalArgumentException("The tag for view_wish_list_feed_empty is invalid. Received: " + tag);
+      case 1101:
+        if ("layout/fragment_checkout_hotel_package_0".equals(tag)) return new CheckoutHotelBinding2(component, view);
+        throw new IllegalArgumentException("The tag for fragment_checkout_hotel_package is invalid. Received: " + tag);
+      case 1102:
+        if ("layout/item_checkout_flights_pair_0".equals(tag)) return new FlightsPairBinding2(component, view);
+        throw new IllegalArgumentException("The tag for item_checkout_flights_pair is invalid. Received: " + tag);
+      case 1103:
+        if ("layout/item_checkout_flights_loading_progress_0".equals(tag)) return new FlightsProgressBinding(component, view);
+        throw new IllegalArgumentException("The tag for item_checkout_flights_loading_progress is invalid. Received: " + tag);
+      case 1104:
+        if ("layout/item_checkout_flights_loading_skeleton_0".equals(tag)) return new ElroLiaBinding3(component, view);
+        throw new IllegalArgumentException("The tag for item_checkout_flights_loading_skeleton is invalid. Received: " + tag);
+      case 1105:
+        if ("layout/item_checkout_hotel_testimonials_0".equals(tag)) return new CheckoutTestimonialsBinding(component, view);
+        throw new IllegalArgumentException("The tag for item_checkout_hotel_testimonials is invalid. Received: " + tag);
       }
       return null;
     }

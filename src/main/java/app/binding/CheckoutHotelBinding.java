@@ -17,7 +17,7 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.h
 public abstract class  CheckoutHotelBinding extends ViewDataBinding {
 
     @Bindable
-    protected CheckoutHotelViewModel hotelViewModel;
+    protected CheckoutHotelViewModel mHotelViewModel;
     @NonNull
     public final RecyclerView recyclerView;
 

@@ -87,11 +87,11 @@ public class CheckoutHotelBinding2 extends CheckoutHotelBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.z_2<java.lang.Integer>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.z_2<java.lang.Integer> hotelViewModelSectionPosition, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<java.lang.Integer> hotelViewModelSectionPosition, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the observed LiveData itself changed, which here is its value.
             case 0: {
@@ -157,7 +157,7 @@ public class CheckoutHotelBinding2 extends CheckoutHotelBinding  {
 
             // Gets both the previous and the new decoration. The previous one must be the value
             // from before this pass, so the field is assigned only at the end.
-            level.travel.presentation.BindingAdaptersKt.setScrollListeners(this.recyclerView, this.mOldAdapterRecyclerViewUiListScrollListener, hotelViewModelSpacingDecoration);
+            level.travel.presentation.BindingAdaptersKt.setItemDecoration(this.recyclerView, this.mOldAdapterRecyclerViewUiListScrollListener, hotelViewModelSpacingDecoration);
             level.travel.presentation.BindingAdaptersKt.setupRecyclerView(this.recyclerView, hotelViewModelAdapter, false, false, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {

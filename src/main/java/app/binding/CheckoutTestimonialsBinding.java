@@ -85,7 +85,7 @@ public class CheckoutTestimonialsBinding extends CheckoutTestimonialsBaseBinding
         // Registering slot 2 makes a whole-object change on the state set 0x4 again through
         // onCheckoutModelChanged.
         updateRegistration(2, Model);
-        this.testimonialsModel = Model;
+        this.mTestimonialsModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class CheckoutTestimonialsBinding extends CheckoutTestimonialsBaseBinding
         // loading
         boolean loadingGet = false;
         // checkoutModel
-        TestimonialsState checkoutModel = testimonialsModel;
+        TestimonialsState checkoutModel = mTestimonialsModel;
         // checkoutModel.getOnClickShowMore()
         Function0<Unit> modelOnClickShowMore;
         // checkoutModel.getLoading()

@@ -37,7 +37,7 @@ public class ElroLiaBinding3 extends SkeletonFlightsBinding  {
         super(bindingComponent, root, 1
             , (SkeletonFlightsLoadingView) bindings[0]
             );
-        this.skeletonFlightsView.setTag(null);
+        this.skeletonView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,10 +135,10 @@ public class ElroLiaBinding3 extends SkeletonFlightsBinding  {
         }
         // With a null model both dates are set to null, which clears the view.
         if ((dirtyFlags & 0xbL) != 0) {
-            this.skeletonFlightsView.setStartDate(StartDateModel);
+            this.skeletonView.setStartDate(StartDateModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.skeletonFlightsView.setEndDate(EndDateModel);
+            this.skeletonView.setEndDate(EndDateModel);
         }
     }
     // dirty flag

@@ -35,7 +35,7 @@ public class FlightsPairBinding2 extends FlightsPairBinding {
     super(bindingComponent, root, 0
         , (FlightsPairView) bindings[0]
     );
-    this.flightsPair.setTag(null);
+    this.pairView.setTag(null);
     this.setRootTag(root);
     invalidateAll();
   }
@@ -70,7 +70,7 @@ public class FlightsPairBinding2 extends FlightsPairBinding {
     boolean variableSet = true;
     // 235 is the id of the model variable
     if (235 == variableId) {
-      setModel((FlightsCheckoutCallbacks) variable);
+      setCallbacks((FlightsCheckoutCallbacks) variable);
     }
     else {
       variableSet = false;
@@ -79,8 +79,8 @@ public class FlightsPairBinding2 extends FlightsPairBinding {
   }
 
   @Override
-  public void setModel(@Nullable FlightsCheckoutCallbacks Model) {
-    this.model = Model;
+  public void setCallbacks(@Nullable FlightsCheckoutCallbacks Model) {
+    this.mCallbacks = Model;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -96,10 +96,10 @@ public class FlightsPairBinding2 extends FlightsPairBinding {
         mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    final FlightsCheckoutCallbacks Model = this.model;
+    final FlightsCheckoutCallbacks Model = this.mCallbacks;
     if ((dirtyFlags & 0x3L) != 0) {
             // A null model is passed on to the view as it is.
-            flightsPair.setViewModel(Model);
+            pairView.setViewModel(Model);
     }
   }
 }

@@ -63,11 +63,11 @@ public class FlightsProgressBinding extends FlightsLoadingBinding {
     // 0x1f covers every input bit; when none is set, no getter is called.
     if ((dirtyFlags & 0x1fL) != 0) {
       if ((dirtyFlags & 0x15L) != 0 && checkoutModel != null) {
-        checkoutModelFlightsCount2 = checkoutModel.getFlightsCount2();
+        checkoutModelFlightsCount2 = checkoutModel.getFlightsCount();
       }
-      checkoutModelFlightsProgressInfo2 = (dirtyFlags & 0x13L) != 0 && checkoutModel != null ? checkoutModel.getFlightsProgressInfo2() : null;
+      checkoutModelFlightsProgressInfo2 = (dirtyFlags & 0x13L) != 0 && checkoutModel != null ? checkoutModel.getFlightsProgressInfo() : null;
       // May stay null; the Integer goes to the view unchanged.
-      checkoutModelMinFlightPrice2 = (dirtyFlags & 0x19L) != 0 && checkoutModel != null ? checkoutModel.getMinFlightPrice2() : null;
+      checkoutModelMinFlightPrice2 = (dirtyFlags & 0x19L) != 0 && checkoutModel != null ? checkoutModel.getMinFlightPrice() : null;
     } else {
       checkoutModelMinFlightPrice2 = null;
     }

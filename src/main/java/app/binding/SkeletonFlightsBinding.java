@@ -13,7 +13,7 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Da
  */
 public abstract class SkeletonFlightsBinding extends ViewDataBinding {
     public final SkeletonFlightsLoadingView skeletonView;
-    protected DateRangeState model;
+    protected DateRangeState mModel;
     protected SkeletonFlightsBinding(Object bindingComponent, View root, int localFieldCount
         , SkeletonFlightsLoadingView skeletonView
     ) {

@@ -21,8 +21,8 @@ import level.travel.presentation.util.theme.goldAlias
 
 @Composable
 fun FlightBaggage(
-    state: BaggageItemLabel?,
-    color: Color? = null,
+    baggage: BaggageItemLabel?,
+    tint: Color? = null,
     modifier: Modifier = Modifier,
 ) {
     // Box stacks its children, so the label is drawn centred over the icon, not beside it.
@@ -30,15 +30,15 @@ fun FlightBaggage(
         modifier = modifier,
         contentAlignment = Alignment.Center
     ) {
-        // Tint precedence: an explicit color wins, then the state's colorRes, and goldAlias only
+        // Tint precedence: an explicit tint wins, then the state's colorRes, and goldAlias only
         // when both are null.
         Icon(
-            resId = R.drawable.ic_baggage,
-            tint = color ?: state?.let { colorResource(id = it.colorRes) } ?: goldAlias
+            id = R.drawable.ic_baggage,
+            tint = tint ?: baggage?.let { colorResource(id = it.colorRes) } ?: goldAlias
         )
-        // A null state renders the bare icon with no label; the icon then falls back to color or
+        // A null state renders the bare icon with no label; the icon then falls back to tint or
         // goldAlias.
-        state?.run {
+        baggage?.run {
             // The 4dp bottom padding raises the label above centre; FlightHandBaggage has no such
             // padding.
             Text(
@@ -47,7 +47,7 @@ fun FlightBaggage(
                 fontSize = 10.sp,
                 lineHeight = 12.sp,
                 modifier = Modifier.padding(bottom = 4.dp),
-                color = color ?: colorResource(id = colorRes),
+                color = tint ?: colorResource(id = colorRes),
             )
         }
     }
@@ -60,7 +60,7 @@ private fun FlightBaggagePreview(
     @PreviewParameter(BaggageProvider::class) state: BaggageItemLabel?,
 ) {
     LevelTravelTheme {
-        FlightBaggage(state = state)
+        FlightBaggage(baggage = state)
     }
 }
 
@@ -69,8 +69,8 @@ private fun FlightBaggagePreview(
  */
 @Composable
 fun FlightHandBaggage(
-    state: BaggageItemLabel?,
-    color: Color? = null,
+    baggage: BaggageItemLabel?,
+    tint: Color? = null,
     modifier: Modifier = Modifier,
 ) {
     Box(
@@ -78,16 +78,16 @@ fun FlightHandBaggage(
         contentAlignment = Alignment.Center
     ) {
         Icon(
-            resId = R.drawable.ic_hand,
-            tint = color ?: state?.let { colorResource(id = it.colorRes) } ?: goldAlias
+            id = R.drawable.ic_hand,
+            tint = tint ?: baggage?.let { colorResource(id = it.colorRes) } ?: goldAlias
         )
-        state?.run {
+        baggage?.run {
             Text(
                 text = text,
                 style = MaterialTheme.typography.body1,
                 fontSize = 10.sp,
                 lineHeight = 12.sp,
-                color = color ?: colorResource(id = colorRes),
+                color = tint ?: colorResource(id = colorRes),
             )
         }
     }
@@ -99,6 +99,6 @@ private fun FlightHandBaggagePreview(
     @PreviewParameter(HandBaggageProvider::class) state: BaggageItemLabel?,
 ) {
     LevelTravelTheme {
-        FlightHandBaggage(state = state)
+        FlightHandBaggage(baggage = state)
     }
 }

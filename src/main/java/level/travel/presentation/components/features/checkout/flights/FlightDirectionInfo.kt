@@ -34,6 +34,7 @@ import level.travel.presentation.components.features.core.images.Icon
 import level.travel.presentation.components.features.core.images.ImageResource
 import level.travel.presentation.components.features.core.views.HorizontalSpace
 import level.travel.presentation.components.features.core.views.VerticalSpace
+import level.travel.presentation.components.features.tooltip.BaggageTooltip
 import level.travel.presentation.components.features.tooltip.SupportTooltip
 import level.travel.presentation.components.features.tooltip.TitleTooltip
 import level.travel.presentation.components.features.tooltip.TooltipContent
@@ -126,18 +127,13 @@ fun FlightDirectionInfo(
                     .noRippleClickable {
                         // The tooltip payload is built at tap time from the current state, so it
                         // always matches the baggage values shown.
-                        onClickTooltip(
-                            FlightInfoTooltipState(
-                                hand = ResDrawableReal(state.baggage.hand),
-                                baggage = ResDrawableReal(state.baggage.baggage),
-                            )
-                        )
+                        onClickTooltip(BaggageTooltip(state.baggage))
                     },
             ) {
-                SkiEquipmentView(
+                SkiEquipmentIcon(
                     modifier = Modifier.padding(start = 2.dp),
-                    tint = colorResource(id = R.color.color_blue),
-                    skiEquipment = state.baggage.skiEquipment
+                    color = colorResource(id = R.color.color_blue),
+                    skiEquipmentDto = state.baggage.skiEquipment
                 )
 
                 FlightHandBaggage(
@@ -375,7 +371,7 @@ private fun FlightTypeItem(
             onClickTooltip(
                 TitleTooltip(
                     title = message,
-                    message = description
+                    description = description
                 )
             )
         }

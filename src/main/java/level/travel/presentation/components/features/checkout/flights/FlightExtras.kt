@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import formatting.NumberFormats
+import dateformat.DateFormats
 import level.travel.R
 import level.travel.model.dto.LTExtra
 import level.travel.presentation.util.theme.frostBlue
-import cornershape.h_2
+import cornershape.defaultShape
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
@@ -34,11 +34,11 @@ private fun FlightExtra(
             text = state.label,
             style = MaterialTheme.typography.body1.copy(fontSize = 14.sp)
         )
-        val numberText = NumberFormats.signedNumberFormat(true).format(state.amount)
+        val numberText = DateFormats.signedNumberFormat(true).format(state.amount)
         Text(
             text = numberText,
             modifier = Modifier
-                .background(color = frostBlue, shape = h_2.g())
+                .background(color = frostBlue, shape = defaultShape)
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             style = MaterialTheme.typography.body1.copy(fontSize = 14.sp)
         )

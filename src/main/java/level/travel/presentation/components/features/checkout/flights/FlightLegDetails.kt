@@ -3,14 +3,14 @@ package level.travel.presentation.components.features.checkout.flights
 import level.travel.model.dto.package_flights.BaggageDto
 
 /**
- * Display values for one flight leg. baggageSafe must always be supplied, while code,
+ * Display values for one flight leg. baggage must always be supplied, while code,
  * flightNumber, the labels, note and maxWeight may be null.
  */
 class FlightLegDetails(
-    val available: Boolean,
+    val isAvailable: Boolean,
     val index: Int,
     val code: String?,
-    val baggageSafe: BaggageDto,
+    val baggage: BaggageDto,
     val departureTime: String,
     val departureDate: String,
     val departurePlace: String,
@@ -20,13 +20,13 @@ class FlightLegDetails(
     val arrivalDate: String,
     val arrivalPlace: String,
 
-    val nonstop: Boolean,
-    val overnight: Boolean,
-    val special: Boolean,
-    val weightLabel: String?,
-    val sizeLabel: String?,
-    val priceLabel: String?,
+    val isNonstop: Boolean,
+    val isOvernight: Boolean,
+    val isSpecial: Boolean,
     val note: String?,
+    val weightLabel: String?,
+    val priceLabel: String?,
+    val sizeLabel: String?,
     val maxWeight: Int?,
 
     val typeTitle: String,

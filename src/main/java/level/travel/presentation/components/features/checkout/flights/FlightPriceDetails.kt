@@ -10,8 +10,10 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.PlainTooltipBox
-import androidx.compose.material3.PlainTooltipState
+import androidx.compose.material3.PlainTooltip
+import androidx.compose.material3.TooltipBox
+import androidx.compose.material3.TooltipDefaults
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -45,11 +47,11 @@ fun FlightPriceDetails(
 ) {
     // Rows render in a fixed order: chart, the "includes" heading, transfer, then insurance.
     Column(modifier = modifier) {
-        FlightPriceChart(extras, fuelCharge)
+        FlightExtras(extras, fuelCharge)
         Text(
             text = stringResource(R.string.hotel_package_flight_includes_text),
             modifier = Modifier.padding(top = 8.dp),
-            style = MaterialTheme.typography.h().copy(fontSize = 14.sp)
+            style = MaterialTheme.typography.h6.copy(fontSize = 14.sp)
         )
         FlightTransferInclusionInfo(hasTransfer)
         FlightInsuranceInclusionInfo(hasInsurance)
@@ -113,14 +115,14 @@ private fun FlightOptionInclusionInfo(
     val coroutineScope = rememberCoroutineScope()
     // Remembered so the tooltip state survives recomposition. Each inclusion row keeps its own
     // state, so tapping one info button shows only that row's tooltip.
-    val tooltipState = remember { PlainTooltipState() }
+    val tooltipState = rememberTooltipState()
 
     // Inline icon id paired with its content, placed before the text
-    val inlineIcon = InlineFactory.inlinePainterIcon(
+    val inlineIcon = InlineFactory.createPainterIcon(
         icon,
         color = color,
         size = 14.sp,
-        placeholderVerticalAlign = PlaceholderVerticalAlign.Center
+        verticalAlign = PlaceholderVerticalAlign.Center
     )
 
     // Centering vertically keeps the info button level with the label line.
@@ -135,23 +137,24 @@ private fun FlightOptionInclusionInfo(
                 append(text)
             },
             modifier = Modifier.padding(top = 4.dp),
-            style = MaterialTheme.typography.b().copy(
+            style = MaterialTheme.typography.body2.copy(
                 color = color,
                 fontSize = 14.sp
             ),
             inlineContent = mapOf(inlineIcon)
         )
-        PlainTooltipBox(
+        TooltipBox(
+            positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
             tooltip = {
-                Text(
+                PlainTooltip { Text(
                     text = tooltipText,
-                    style = MaterialTheme.typography.b().copy(
-                        color = Color.h(),
+                    style = MaterialTheme.typography.body2.copy(
+                        color = Color.White,
                         textAlign = TextAlign.Center
                     )
-                )
+                ) }
             },
-            tooltipState = tooltipState
+            state = tooltipState
         ) {
             // The button is sized from 14.sp converted at the current density. Its height then
             // tracks the 14.sp inline icon and text under font scaling instead of staying fixed in

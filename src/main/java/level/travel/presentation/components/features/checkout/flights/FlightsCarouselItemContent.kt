@@ -21,8 +21,8 @@ class FlightsCarouselItemContent(
         val selected = index == flightIndex
 
         FlightsCarouselItem(
-            selected = selected,
-            item = item,
+            isActive = selected,
+            flight = item,
             itemWidth = itemWidth,
             modifier = Modifier
                 .noRippleClickable(

@@ -58,7 +58,7 @@ fun FlightsLoadingProgressBar(
     val progress = when (info.status) {
         AlternativeToursStatus.READY -> 1f
         AlternativeToursStatus.PENDING ->
-            info.processedPackagesCount.toFloat() / info.totalPackagesCount
+            info.processedToursCount.toFloat() / info.totalToursCount
     }
     Surface(
         modifier = modifier,

@@ -35,7 +35,7 @@ class FlightsLoadingProgressBarView @JvmOverloads constructor(
             // bar. Count and price alone never show anything.
             flightsProgressInfo?.let { progressInfo ->
                 FlightsLoadingProgressBar(
-                    progressInfo = progressInfo,
+                    info = progressInfo,
                     flightsCount = flightsCount,
                     minFlightPrice = minFlightPrice,
                     modifier = Modifier

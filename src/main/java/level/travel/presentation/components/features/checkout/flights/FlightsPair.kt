@@ -37,11 +37,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import cashback.CashbackIdentifiers
-import formatting.FormatFactory
-import formatting.FormatFactoryJoda
-import formatting.inTimeZone
-import formatting.withTimeZone
+import app.defaults.StandardOptions
+import dateformat.FormatFactory
+import dateformat.FormatFactoryJoda
+import dateformat.withTimeZone
+import dateformat.withZone2
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
@@ -57,19 +57,19 @@ import level.travel.model.dto.package_flights.UnknownBaggageItemDto
 import level.travel.model.enums.SupportAction
 import level.travel.model.enums.wish_list.FlightType
 import level.travel.presentation.components.features.core.button.YellowButton
-import level.travel.presentation.components.features.core.cashback.CashbackLayout
-import level.travel.presentation.components.features.core.images.ResourceImage
+import level.travel.presentation.components.features.core.cashback.SuperAwareCashback
+import level.travel.presentation.components.features.core.images.ImageResource
 import level.travel.presentation.components.features.core.shimmer.ShimmerBounds
 import level.travel.presentation.components.features.core.shimmer.rememberShimmer
 import level.travel.presentation.components.features.core.shimmer.shimmer
-import level.travel.presentation.components.features.hotel.icons.AvailabilityIcon
+import level.travel.presentation.components.features.hotel.icons.AvailabilityFlight
 import level.travel.presentation.components.features.skeleton.Bone
-import level.travel.presentation.components.features.tooltip.TooltipUi
-import level.travel.presentation.user_story.tour_feed.modules.hotel_package.view_model.FlightBaggageInfo
-import level.travel.presentation.util.extensions.isArrivalMarked
-import level.travel.presentation.util.extensions.isDepartureMarked
+import level.travel.presentation.components.features.tooltip.TooltipContent
+import level.travel.presentation.user_story.tour_feed.modules.hotel_package.view_model.BaggageItemLabel
+import level.travel.presentation.util.extensions.isEveningDeparture
+import level.travel.presentation.util.extensions.isMorningArrival
 import level.travel.presentation.util.extensions.letIf
-import level.travel.presentation.util.extensions.toFeatureTextRes
+import level.travel.presentation.util.extensions.flightTypeTooltip
 import level.travel.presentation.util.theme.SkeletonBoneColor
 import level.travel.presentation.util.theme.LevelTravelTheme
 import org.joda.time.DateTime
@@ -81,7 +81,7 @@ import shapes.FlightsCardShape
 fun FlightsPair(
     state: PackageFlightsState,
     onClickProcess: (PackageFlightDto, LTExtra?) -> Unit,
-    onClickTooltip: (TooltipUi) -> Unit,
+    onClickTooltip: (TooltipContent) -> Unit,
     onClickSupport: (SupportAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -105,8 +105,8 @@ fun FlightsPair(
         }
     }
     val currentFlight = state.packageFlights[flightIndex]
-    val fromOriginState = currentFlight.toFlightDirectionInfoState(isFromOrigin = true)
-    val toOriginState = currentFlight.toFlightDirectionInfoState(isFromOrigin = false)
+    val fromOriginState = currentFlight.toFlightLegDetails(isFromOrigin = true)
+    val toOriginState = currentFlight.toFlightLegDetails(isFromOrigin = false)
 
     val tourId = currentFlight.tourId
     val fuelCharge = currentFlight.fuelCharge
@@ -139,7 +139,7 @@ fun FlightsPair(
     val totalPrice = tourPrice + fuelCharge + mandatoryExtrasPrice + concretizationPrice
     val packageBonuses = packageInfo?.bonuses
     // Cashback identifiers outside the regular set mark a super cashback
-    val isSuperCashback = !CashbackIdentifiers.regular.contains(packageBonuses?.cashbackIdentifier)
+    val isSuperCashback = !StandardOptions.standardOptions.contains(packageBonuses?.cashbackIdentifier)
     val bonusAbsolut = packageBonuses?.bonusAbsolut
     val fuelFreeRelativeBonuses = packageBonuses?.fuelFreeRelativeBonuses
     // An absolute bonus wins. Otherwise both relative parts must be present, e.g. 500 + 150 = 650.
@@ -208,8 +208,8 @@ fun FlightsPair(
 
                 if (isWithoutConcretization) {
                     FlightsConcretization(
-                        fromDepartureFullDate = fromOriginState.fromNameDeparture,
-                        toDepartureFullDate = toOriginState.fromNameDeparture
+                        fromDepartureFullDate = fromOriginState.departureFullDate,
+                        toDepartureFullDate = toOriginState.departureFullDate
                     )
                 }
             }
@@ -283,7 +283,7 @@ fun FlightsCarousel(
 }
 
 @Composable
-private fun FlightsCarouselItem(
+internal fun FlightsCarouselItem(
     isActive: Boolean,
     flight: PackageFlightDto,
     itemWidth: Dp,
@@ -302,14 +302,14 @@ private fun FlightsCarouselItem(
     // A time of 0 means only the date is known, so the no-time text replaces the clock value.
     val timeDeparture =
         if (baseFlightInfo.departurePoint.date != null && baseFlightInfo.time != 0) {
-            FormatFactoryJoda.HHmm_colon.inTimeZone(baseFlightInfo.departurePoint.timeZone)
+            FormatFactoryJoda.HHmm_colon.withZone2(baseFlightInfo.departurePoint.timeZone)
                 .print(baseFlightInfo.departurePoint.date)
         } else {
             stringResource(R.string.flights_no_time_data_text)
         }
     val timeArrival =
         if (baseFlightInfo.arrivalPoint.date != null && baseFlightInfo.time != 0) {
-            FormatFactoryJoda.HHmm_colon.inTimeZone(baseFlightInfo.arrivalPoint.timeZone)
+            FormatFactoryJoda.HHmm_colon.withZone2(baseFlightInfo.arrivalPoint.timeZone)
                 .print(baseFlightInfo.arrivalPoint.date)
         } else {
             stringResource(R.string.flights_no_time_data_text)
@@ -333,16 +333,16 @@ private fun FlightsCarouselItem(
                 verticalAlignment = Alignment.Bottom
             ) {
                 FlightHandBaggage(
-                    baggage = FlightBaggageInfo(baggage.hand),
+                    baggage = BaggageItemLabel(baggage.hand),
                     modifier = Modifier.padding(all = 2.dp)
                 )
                 FlightBaggage(
-                    baggage = FlightBaggageInfo(baggage.baggage),
+                    baggage = BaggageItemLabel(baggage.baggage),
                     modifier = Modifier.padding(start = 2.dp)
                 )
-                skiEquipmentIcon(
+                SkiEquipmentIcon(
                     modifier = Modifier.padding(start = 2.dp),
-                    skiEquipment = baggage.skiEquipment
+                    skiEquipmentDto = baggage.skiEquipment
                 )
             }
             Text(
@@ -358,7 +358,7 @@ private fun FlightsCarouselItem(
                     text = "+$fuelCharge",
                     style = MaterialTheme.typography.body2
                 )
-                ResourceImage(
+                ImageResource(
                     fuelChargeIcon,
                     Modifier.padding(start = 4.dp)
                 )
@@ -368,8 +368,8 @@ private fun FlightsCarouselItem(
 }
 
 @Composable
-private fun FlightsCarouselSkeletonItem(itemWidth: Dp) {
-    val shimmerInstance = rememberShimmer(ShimmerBounds.Window)
+internal fun FlightsCarouselSkeletonItem(itemWidth: Dp) {
+    val shimmerInstance = rememberShimmer(bounds = ShimmerBounds.Window)
     Box(
         modifier = Modifier
             .width(itemWidth)
@@ -402,7 +402,7 @@ private fun FlightsPriceInfo(
     totalPrice: Int,
     bonusCount: Int?,
     isSuperCashback: Boolean,
-    onClickTooltipBonus: (TooltipUi) -> Unit,
+    onClickTooltipBonus: (TooltipContent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -410,7 +410,7 @@ private fun FlightsPriceInfo(
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (instantConfirmation) {
-            ResourceImage(
+            ImageResource(
                 R.drawable.ic_icon_instant_confirmation_total,
                 Modifier.padding(end = 8.dp)
             )
@@ -420,7 +420,7 @@ private fun FlightsPriceInfo(
             style = MaterialTheme.typography.h4
         )
         if (bonusCount != null) {
-            CashbackLayout(
+            SuperAwareCashback(
                 bonusCount,
                 isSuperCashback,
                 onClickTooltipBonus,
@@ -446,7 +446,7 @@ private fun FlightsTotal(
     extras: ImmutableList<LTExtra>,
     fuelCharge: Int,
     onClickProcess: () -> Unit,
-    onClickTooltipBonus: (TooltipUi) -> Unit
+    onClickTooltipBonus: (TooltipContent) -> Unit
 ) {
     // Continuing takes precedence over both start labels in the button text below.
     val isContinue = isSelected && isCheckoutInProgress
@@ -523,7 +523,7 @@ private fun FlightsAvailability(
                 .fillMaxWidth()
                 .padding(vertical = 8.dp)
         ) {
-            AvailabilityIcon(
+            AvailabilityFlight(
                 availability.flight,
                 Modifier.padding(end = 8.dp)
             )
@@ -556,7 +556,7 @@ private fun FlightsConcretization(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ResourceImage(R.drawable.ic_flight_change)
+            ImageResource(R.drawable.ic_flight_change)
             Text(
                 text = stringResource(
                     id = R.string.hotel_package_not_concrete_flight_text,
@@ -571,24 +571,24 @@ private fun FlightsConcretization(
 }
 
 @Composable
-private fun PackageFlightDto.toFlightDirectionInfoState(
+private fun PackageFlightDto.toFlightLegDetails(
     isFromOrigin: Boolean
-): FlightDirectionInfoState =
-    (if (isFromOrigin) fromOrigin else toOrigin).toFlightDirectionInfoState(tourOperator.id, false)
+): FlightLegDetails =
+    (if (isFromOrigin) fromOrigin else toOrigin).toFlightLegDetails(tourOperator.id, false)
 
 @Composable
-fun PackageFlightFullInfoDto.toFlightDirectionInfoState(
+fun PackageFlightFullInfoDto.toFlightLegDetails(
     tourOperatorId: Int,
     hideRegularFlightInfo: Boolean
-): FlightDirectionInfoState {
+): FlightLegDetails {
     val baggage = baggageDto ?: BaggageDto(
         hand = UnknownBaggageItemDto,
         baggage = UnknownBaggageItemDto
     )
     // Null when either point has no date.
     val duration = getFormattedDuration(departurePoint.date, arrivalPoint.date)
-    val departureMarked = isDepartureMarked()
-    val arrivalMarked = isArrivalMarked()
+    val departureMarked = isMorningArrival()
+    val arrivalMarked = isEveningDeparture()
 
     val timeDeparture: String
     val departureDate: String
@@ -603,7 +603,7 @@ fun PackageFlightFullInfoDto.toFlightDirectionInfoState(
         timeDeparture = if (time == 0) {
             stringResource(R.string.flights_no_time_data_text)
         } else {
-            FormatFactoryJoda.HHmm_colon.inTimeZone(departurePoint.timeZone)
+            FormatFactoryJoda.HHmm_colon.withZone2(departurePoint.timeZone)
                 .print(departurePoint.date)
         }
         // Dates are printed in each point's own time zone, so local departure and arrival days can
@@ -623,7 +623,7 @@ fun PackageFlightFullInfoDto.toFlightDirectionInfoState(
         timeArrival = if (time == 0) {
             stringResource(R.string.flights_no_time_data_text)
         } else {
-            FormatFactoryJoda.HHmm_colon.inTimeZone(arrivalPoint.timeZone)
+            FormatFactoryJoda.HHmm_colon.withZone2(arrivalPoint.timeZone)
                 .print(arrivalPoint.date)
         }
         arrivalDate = FormatFactory.dMMEE_spaced.withTimeZone(arrivalPoint.timeZone)
@@ -701,11 +701,11 @@ fun PackageFlightFullInfoDto.toFlightDirectionInfoState(
     }
 
     val hasTransitionPoint = transition != null
-    val flightTypeFeatureValue = stringResource(type.toFeatureTextRes())
+    val flightTypeFeatureValue = stringResource(type.flightTypeTooltip())
 
-    // Arguments are positional, so their order must match the FlightDirectionInfoState
+    // Arguments are positional, so their order must match the FlightLegDetails
     // constructor.
-    return FlightDirectionInfoState(
+    return FlightLegDetails(
         fromOrigin,
         logoId,
         airlineName,

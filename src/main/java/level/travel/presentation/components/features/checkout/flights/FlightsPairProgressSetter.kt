@@ -5,6 +5,6 @@ internal class FlightsPairProgressSetter(
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // The index is stored as given, without clamping to any range.
-        state.progress.value = index
+        state.flightIndex.value = index
     }
 }

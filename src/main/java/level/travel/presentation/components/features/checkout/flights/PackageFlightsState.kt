@@ -13,19 +13,19 @@ import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Flight list UI state. Because Kotlin evaluates default arguments on each call, every instance
- * gets its own progress flow starting at 0 unless one is passed in.
+ * gets its own flight index flow starting at 0 unless one is passed in.
  */
 class PackageFlightsState(
     val packagesInfo: StateFlow<PackagesInfoDto?>,
-    val pageIndex: StateFlow<Int>,
-    val collapsed: StateFlow<Boolean>,
-    val flights: ImmutableList<PackageFlightDto>,
-    val expanded: Boolean,
-    val loading: Boolean,
-    val scrollEnabled: Boolean,
-    val visible: Boolean,
-    val progress: MutableStateFlow<Int> = MutableStateFlow(0),
-    val horizontalPadding: Dp = 16.dp,
-    val verticalPadding: Dp = 6.dp,
-    val cardHeight: Dp = 124.dp,
+    val checkoutProgress: StateFlow<Int>,
+    val isHotelsLoading: StateFlow<Boolean>,
+    val packageFlights: ImmutableList<PackageFlightDto>,
+    val isConcretizationAvailable: Boolean,
+    val isFlightLock: Boolean,
+    val isConcretizationForced: Boolean,
+    val isSelected: Boolean,
+    val flightIndex: MutableStateFlow<Int> = MutableStateFlow(0),
+    val gapHeight: Dp = 16.dp,
+    val paddingToGap: Dp = 6.dp,
+    val carouselItemWidth: Dp = 124.dp,
 )

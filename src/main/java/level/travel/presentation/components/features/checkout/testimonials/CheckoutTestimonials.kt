@@ -21,9 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import level.travel.R
+import level.travel.business_logic.factory.fake.FakeTestimonialFactory
 import level.travel.model.dto.RandomTestimonialDto
 import level.travel.presentation.components.features.core.button.OutlinedButton
 import level.travel.presentation.components.features.core.views.VerticalSpace
+import level.travel.presentation.util.theme.ActionColor
 import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.sageGreen
 
@@ -81,7 +83,10 @@ fun CheckoutTestimonials(
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                 shape = RoundedCornerShape(18.dp)
             ) {
-                `ComposableSingletons$CheckoutTestimonialsKt`.`lambda-1`(this)
+                Text(
+                    text = stringResource(R.string.hotel_package_testimonials_show_more_action).uppercase(),
+                    style = MaterialTheme.typography.body2.copy(color = ActionColor),
+                )
             }
         }
         else {
@@ -95,6 +100,13 @@ fun CheckoutTestimonials(
 @Composable
 fun CheckoutTestimonialsPreview() {
     LevelTravelTheme {
-        `ComposableSingletons$CheckoutTestimonialsKt`.`lambda-2`()
+        CheckoutTestimonials(
+            testimonials = listOf(
+                FakeTestimonialFactory.createFirstTestimonial(),
+                FakeTestimonialFactory.createSecondTestimonial(),
+            ),
+            isLoading = false,
+            onClickShowMore = {},
+        )
     }
 }

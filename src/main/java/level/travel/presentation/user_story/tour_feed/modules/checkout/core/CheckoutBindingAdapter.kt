@@ -35,10 +35,10 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.models.Vi
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.VisaRulesItem
 import level.travel.presentation.util.dpToPxRounded
 import level.travel.presentation.util.extensions.getHotelQuantityIcon
-import level.travel.presentation.util.extensions.hide
+import level.travel.presentation.util.extensions.animateSetVisibility
+import level.travel.presentation.util.extensions.makeGone
+import level.travel.presentation.util.extensions.makeVisible
 import level.travel.presentation.util.extensions.setVisible
-import level.travel.presentation.util.extensions.setVisibleAnimated
-import level.travel.presentation.util.extensions.show
 import level.travel.presentation.util.extensions.toColorRes
 
 object CheckoutBindingAdapter {
@@ -68,19 +68,19 @@ object CheckoutBindingAdapter {
 
     @JvmStatic
     fun bindErrorState(view: ErrorContentView, viewModel: ErrorRetryState) {
-        view.setError(viewModel.error)
-        view.setOnClickRetry(viewModel.onClickRetry)
-        setVisibilityOrHide(view, viewModel.hasError, true)
+        view.error = viewModel.getError()
+        view.onClickRetry = viewModel.getOnClickRetry()
+        setVisibilityOrHide(view, viewModel.hasError(), true)
     }
 
     @JvmStatic
     fun bindProgressVisibility(view: View, viewModel: ErrorRetryState) {
-        setVisibilityOrHide(view, viewModel.isLoading, true)
+        setVisibilityOrHide(view, viewModel.isLoading(), true)
     }
 
     @JvmStatic
     fun bindEmptyVisibility(view: View, viewModel: ErrorRetryState) {
-        setVisibilityOrHide(view, viewModel.isContent, true)
+        setVisibilityOrHide(view, viewModel.isContent(), true)
     }
 
     @JvmStatic
@@ -93,9 +93,9 @@ object CheckoutBindingAdapter {
         // cleared.
         if (filtersCount > 0) {
             view.text = "$filtersCount"
-            view.show()
+            view.makeVisible()
         } else {
-            view.hide()
+            view.makeGone()
             view.text = null
         }
     }
@@ -122,7 +122,7 @@ object CheckoutBindingAdapter {
                 recyclerView.post {
                     (layoutManager as GridLayoutManager).scrollToPositionWithOffset(
                         flightsScrollAnchor.asInt,
-                        16.dpToPxRounded()
+                        dpToPxRounded(16)
                     )
                     if (hideAfterScroll == true) view.visibility = View.GONE
                 }
@@ -140,7 +140,7 @@ object CheckoutBindingAdapter {
         // kind. It reports true while the position is below the anchor.
         val onScrollChangeCallback = {
             val layoutManager = view.layoutManager as GridLayoutManager
-            val currentPosition = layoutManager.x2()
+            val currentPosition = layoutManager.findFirstVisibleItemPosition()
             flightsScrollRecyclerChange.invoke(currentPosition < flightsScrollRecyclerAnchor)
         }
         // setOnScrollChangeListener exists only on API 23 and newer. Older devices fall back to
@@ -193,27 +193,27 @@ object CheckoutBindingAdapter {
 
     @JvmStatic
     fun bindNoteViewModel(view: NoteSimpleView, viewModel: InsuranceAgeItem) {
-        view.setText(viewModel.insuranceText)
+        view.text = viewModel.insuranceText
         setVisibilityOrHide(view, viewModel.seniorRequired, true)
     }
 
     @JvmStatic
     fun bindNoteTextViewModel(view: NoteSimpleView, viewModel: DocumentLaterItem) {
-        view.setText(viewModel.laterText)
+        view.text = viewModel.laterText
         setVisibilityOrHide(view, viewModel.showLater, true)
     }
 
     @JvmStatic
     fun bindNoteIconViewModel(view: NoteSimpleView, viewModel: VisaNoteItem) {
-        view.setIcon(viewModel.icon)
-        view.setText(viewModel.note)
+        view.icon = viewModel.icon
+        view.text = viewModel.note
         setVisibilityOrHide(view, viewModel.russianVisaNote, true)
     }
 
     @JvmStatic
     fun bindNoteIconTextViewModel(view: NoteSimpleView, viewModel: VisaRulesItem) {
-        view.setIcon(viewModel.icon)
-        view.setText(viewModel.text)
+        view.icon = viewModel.icon
+        view.text = viewModel.text
         setVisibilityOrHide(view, viewModel.notRussian, true)
     }
 
@@ -233,8 +233,8 @@ object CheckoutBindingAdapter {
                 .setDuration(view.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
         )
         view.setVisible(isVisible)
-        card.setVisibleAnimated(isVisible)
-        barrier.setVisibleAnimated(isVisible)
+        card.animateSetVisibility(isVisible)
+        barrier.animateSetVisibility(isVisible)
     }
 
     @JvmStatic

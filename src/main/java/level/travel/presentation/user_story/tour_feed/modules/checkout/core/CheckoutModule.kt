@@ -21,7 +21,7 @@ internal class CheckoutModule {
      * flag is off.
      */
     fun createReferenceRouter(hostFragment: CheckoutFragment, remoteConfigService: RemoteConfigService): AdultsAndKidsRouter = when {
-        remoteConfigService.getExperiment().isNewCompactSearch() -> CompactAdultsAndKidsRouter(hostFragment)
+        remoteConfigService.experiment.isNewCompactSearch() -> CompactAdultsAndKidsRouter(hostFragment)
         else -> DefaultAdultsAndKidsRouter(hostFragment)
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class NavigateBackReference(viewModel: CheckoutViewModel) :
     FunctionReferenceImpl(0, viewModel, CheckoutViewModel::class.java, "navigateBack", "navigateBack()V", 0) ,
-    () -> Unit {
+    () -> Any? {
     override fun invoke() = (receiver as CheckoutViewModel).navigateBack()
 }

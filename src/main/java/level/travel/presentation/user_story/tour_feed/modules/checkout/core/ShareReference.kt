@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ShareReference(viewModel: CheckoutViewModel) :
     FunctionReferenceImpl(0, viewModel, CheckoutViewModel::class.java, "share", "share()V", 0) ,
-    () -> Unit {
+    () -> Any? {
     override fun invoke() = (receiver as CheckoutViewModel).share()
 }

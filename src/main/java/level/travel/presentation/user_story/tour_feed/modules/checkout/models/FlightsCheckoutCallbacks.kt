@@ -12,11 +12,11 @@ import level.travel.presentation.components.features.tooltip.TooltipContent
  */
 class FlightsCheckoutCallbacks(
     val state: PackageFlightsState,
-    onClickProcess: (PackageFlightDto, LTExtra) -> Unit,
+    onClickProcess: (PackageFlightDto, LTExtra?) -> Unit,
     onClickTooltip: (TooltipContent) -> Unit,
     onClickSupport: (SupportAction) -> Unit
 ) {
-    val onClickProcess: (PackageFlightDto, LTExtra) -> Unit = onClickProcess
+    val onClickProcess: (PackageFlightDto, LTExtra?) -> Unit = onClickProcess
     val onClickTooltip: (TooltipContent) -> Unit = onClickTooltip
     val onClickSupport: (SupportAction) -> Unit = onClickSupport
 }

@@ -92,7 +92,7 @@ class CheckoutHotelViewModel(
                 router.openGallery(pos, list)
             }
             onClickMap = { latLng, name ->
-                router.openMap(latLng, name)
+                router.openMap(latLng, name.orEmpty())
             }
             onClickChangeDate = { postEvent(Done) }
             onClickChangeAdultsAndKids = { postEvent(Back) }

@@ -8,9 +8,10 @@ import level.travel.business_logic.use_case.common.EventLogger;
 import level.travel.presentation.ResourceProvider;
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter;
 
-import store.BookingStore;
-import store.ExtrasStore;
-import store.FeedState;
+import tour_buy_banner.CloseTourBuyBanner;
+import tour_buy_banner.TourBuyBannerEnabled;
+import tour_buy_banner.TourBuyBannerIsShown;
+import tour_buy_banner.TourBuyBannerShown;
 
 /**
  * Creates {@link CheckoutHotelViewModel} instances from injected providers and a saved state handle.
@@ -24,16 +25,16 @@ public final class HotelFactory {
     private final Provider<ResourceProvider> presenterProvider;
     private final Provider<EventLogger> commonUseCaseProvider;
     private final Provider<MelroNixRouter> routerProvider;
-    private final Provider<BookingStore> bookingProvider;
-    private final Provider<FeedState> paymentProvider;
-    private final Provider<store.FeedCacheStore> roomProvider;
-    private final Provider<ExtrasStore> extrasProvider;
+    private final Provider<TourBuyBannerEnabled> bookingProvider;
+    private final Provider<CloseTourBuyBanner> paymentProvider;
+    private final Provider<TourBuyBannerShown> roomProvider;
+    private final Provider<TourBuyBannerIsShown> extrasProvider;
 
     /**
      * The constructor, create and the fields share one parameter order; keep all three in step
      * when a dependency is added or removed.
      */
-    public HotelFactory(Provider<ResourceProvider> presenterProvider, Provider<EventLogger> commonUseCaseProvider, Provider<MelroNixRouter> routerProvider, Provider<BookingStore> bookingProvider, Provider<FeedState> paymentProvider, Provider<store.FeedCacheStore> roomProvider, Provider<store.ExtrasStore> extrasProvider) {
+    public HotelFactory(Provider<ResourceProvider> presenterProvider, Provider<EventLogger> commonUseCaseProvider, Provider<MelroNixRouter> routerProvider, Provider<TourBuyBannerEnabled> bookingProvider, Provider<CloseTourBuyBanner> paymentProvider, Provider<TourBuyBannerShown> roomProvider, Provider<TourBuyBannerIsShown> extrasProvider) {
         this.presenterProvider = presenterProvider;
         this.commonUseCaseProvider = commonUseCaseProvider;
         this.routerProvider = routerProvider;
@@ -43,7 +44,7 @@ public final class HotelFactory {
         this.extrasProvider = extrasProvider;
     }
 
-    public static HotelFactory create(Provider<ResourceProvider> presenterProvider, Provider<EventLogger> commonUseCaseProvider, Provider<MelroNixRouter> routerProvider, Provider<BookingStore> bookingProvider, Provider<FeedState> paymentProvider, Provider<store.FeedCacheStore> roomProvider, Provider<store.ExtrasStore> extrasProvider) {
+    public static HotelFactory create(Provider<ResourceProvider> presenterProvider, Provider<EventLogger> commonUseCaseProvider, Provider<MelroNixRouter> routerProvider, Provider<TourBuyBannerEnabled> bookingProvider, Provider<CloseTourBuyBanner> paymentProvider, Provider<TourBuyBannerShown> roomProvider, Provider<TourBuyBannerIsShown> extrasProvider) {
         return new HotelFactory(presenterProvider, commonUseCaseProvider, routerProvider, bookingProvider, paymentProvider, roomProvider, extrasProvider);
     }
 
@@ -51,7 +52,7 @@ public final class HotelFactory {
      * The saved state handle comes last here, after every resolved dependency, matching the view
      * model constructor.
      */
-    public static CheckoutHotelViewModel newInstance(ResourceProvider presenter, EventLogger commonUseCase, MelroNixRouter router, BookingStore booking, FeedState payment, store.FeedCacheStore room, ExtrasStore extras, SavedStateHandle savedStateHandle) {
+    public static CheckoutHotelViewModel newInstance(ResourceProvider presenter, EventLogger commonUseCase, MelroNixRouter router, TourBuyBannerEnabled booking, CloseTourBuyBanner payment, TourBuyBannerShown room, TourBuyBannerIsShown extras, SavedStateHandle savedStateHandle) {
         return new CheckoutHotelViewModel(presenter, commonUseCase, router, booking, payment, room, extras, savedStateHandle);
     }
 
