@@ -20,9 +20,9 @@ class CitizenshipsController(
     fun attach(anchor: View, onChanged: (CitizenshipPlainObject, List<DocumentType>) -> Unit) {
         // Selection index i maps straight into citizenships, because the adapter is filled from
         // the same list in the same order.
-        anchor.createSpinnerAdapter(
+        anchor.createSpinnerAdapter<CitizenshipPlainObject>(
             itemToSelect = {
-                citizenships.indexOfFirst { it.id == documentsViewModel.citizenship2.id }
+                citizenships.indexOfFirst { it.id == documentsViewModel.citizenship.id }
             },
             onItemSelected = { _, i ->
                 documentsViewModel.changeCitizenship(citizenships[i]) { citizenship, documentTypes ->
