@@ -54,9 +54,9 @@ fun FlightFiltersAppBar(
     // The pair's first value is the inline-content id. It must match the id used in
     // appendInlineContent below, or the icon is not drawn.
     val action = InlineFactory.inlineTintedIcon(
-        id = R.drawable.ic_reset,
-        color = R.color.color_blue,
-        iconSize = 15.sp
+        drawableId = R.drawable.ic_reset,
+        colorId = R.color.color_blue,
+        size = 15.sp
     )
     val inlineContent = mapOf(action)
 

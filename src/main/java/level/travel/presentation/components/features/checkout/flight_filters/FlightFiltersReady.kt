@@ -89,7 +89,7 @@ private fun rememberPackageFlightsFiltersState(filters: PackageFlightsRequestDto
  * Sends every key in each map, not just the ones mapped to true. The argument order must match the
  * PackageFlightsRequestDto constructor, since the arguments are positional.
  */
-private fun FlightFilterState.toRequestDto() =
+internal fun FlightFilterState.toRequestDto() =
     PackageFlightsRequestDto(
         transitionCount.keys,
         transitionTime.keys,
@@ -151,7 +151,7 @@ private fun FlightFilterState.anySelected() = listOf(
  * Clears the maps in place instead of building a new FlightFilterState. The same instance stays
  * held by rememberSaveable and passed to the cards, and readers of these snapshot maps recompose.
  */
-private fun FlightFilterState.clearAllFilters() {
+internal fun FlightFilterState.clearAllFilters() {
     transitionCount.clear()
     transitionTime.clear()
     flightTypes.clear()
@@ -189,8 +189,8 @@ fun FlightFiltersReady(
     // receives twelve empty sets, and only after that is the outer onClickReset told.
     Scaffold(
         topBar = {
-            FlightFilterAppBar(
-                isAnySelected = filtersSelectedState.value.anySelected(),
+            FlightFiltersAppBar(
+                canReset = filtersSelectedState.value.anySelected(),
                 onClickBack = onClickBack,
                 onClickReset = {
                     filtersSelectedState.value.clearAllFilters()
@@ -377,10 +377,10 @@ fun FilterFlightForwardDepartureIntervals(
         canReset = local.isNotEmpty(),
         items = remote.map { item ->
             FilterItem(
-                id = item.interval,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.interval),
-                label = stringResource(id = item.interval.departureIntervalLabel()),
+                value = item.interval,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.interval),
+                name = stringResource(id = item.interval.departureIntervalLabel()),
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -406,10 +406,10 @@ fun FilterFlightBackwardDepartureIntervals(
         canReset = local.isNotEmpty(),
         items = remote.map { item ->
             FilterItem(
-                id = item.interval,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.interval),
-                label = stringResource(id = item.interval.departureIntervalLabel()),
+                value = item.interval,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.interval),
+                name = stringResource(id = item.interval.departureIntervalLabel()),
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -438,10 +438,10 @@ fun FilterFlightTransitionsCount(
         canReset = local.isNotEmpty(),
         items = remote.map { item ->
             FilterItem(
-                id = item.number,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.number),
-                label = labelsList[item.number],
+                value = item.number,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.number),
+                name = labelsList[item.number],
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -466,10 +466,10 @@ fun FilterFlightLaggageType(
         canReset = local.isNotEmpty(),
         items = remote.map { item ->
             FilterItem(
-                id = item.luggageType,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.luggageType),
-                label = stringResource(id = item.luggageType.luggageTypeLabel()),
+                value = item.luggageType,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.luggageType),
+                name = stringResource(id = item.luggageType.luggageTypeLabel()),
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -494,10 +494,10 @@ fun FilterFlightTypes(
         canReset = local.isNotEmpty(),
         items = remote.map { item ->
             FilterItem(
-                id = item.flightType,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.flightType),
-                label = stringResource(id = item.flightType.flightTypeLabel()),
+                value = item.flightType,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.flightType),
+                name = stringResource(id = item.flightType.flightTypeLabel()),
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -522,10 +522,10 @@ fun FilterFlightTransitionsTime(
         canReset = local.isNotEmpty(),
         items = remote.map { item ->
             FilterItem(
-                id = item.transitionTime,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.transitionTime),
-                label = stringResource(id = item.transitionTime.transitionLabel()),
+                value = item.transitionTime,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.transitionTime),
+                name = stringResource(id = item.transitionTime.transitionLabel()),
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -552,10 +552,10 @@ fun FilterFlightOperator(
         canReset = local.isNotEmpty(),
         items = remote.map { item ->
             FilterItem(
-                id = item.id,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.id),
-                label = item.name,
+                value = item.id,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.id),
+                name = item.name,
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -580,10 +580,10 @@ fun FilterFlightForwardAirline(
         canReset = local.isNotEmpty(),
         items = remote.map { item ->
             FilterItem(
-                id = item.id,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.id),
-                label = item.name,
+                value = item.id,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.id),
+                name = item.name,
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -608,10 +608,10 @@ fun FilterFlightBackwardAirline(
         canReset = local.isNotEmpty(),
         items = remote.map { item ->
             FilterItem(
-                id = item.id,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.id),
-                label = item.name,
+                value = item.id,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.id),
+                name = item.name,
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -641,10 +641,10 @@ fun FilterFlightAirportsDeparture(
         canReset = local.isNotEmpty(),
         items = departureAirports.airports.map { item ->
             FilterItem(
-                id = item.id,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.id),
-                label = item.name,
+                value = item.id,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.id),
+                name = item.name,
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -676,10 +676,10 @@ fun FilterFlightAirportsArrival(
         canReset = local.isNotEmpty(),
         items = arrivalAirports.airports.map { item ->
             FilterItem(
-                id = item.id,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.id),
-                label = item.name,
+                value = item.id,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.id),
+                name = item.name,
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -708,10 +708,10 @@ fun FilterFlightClass(
         canReset = local.isNotEmpty(),
         items = items.map { item ->
             FilterItem(
-                id = item.flightClass,
-                disabled = item.disabled,
-                selected = item.selected || local.containsKey(item.flightClass),
-                label = stringResource(id = item.flightClass.flightClassLabel()),
+                value = item.flightClass,
+                enabled = !item.disabled,
+                checked = item.selected || local.containsKey(item.flightClass),
+                name = stringResource(id = item.flightClass.flightClassLabel()),
                 description = buildDescription(
                     packagesBasePrices = packagesBasePrices,
                     flightsCount = item.suitableFlights,
@@ -785,7 +785,7 @@ fun <T> FilterFlightCard(
         // card's owner decides how the local map is updated.
         items.forEachIndexed { index, item ->
             FilterSimpleItem(
-                item = item,
+                filter = item,
                 onCheckedChange = { value, checked -> onCheckedChange(value, checked) }
             )
             // A divider goes only between neighbouring items, never after the last one. A single

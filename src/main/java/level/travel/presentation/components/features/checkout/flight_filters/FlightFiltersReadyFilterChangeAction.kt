@@ -1,6 +1,6 @@
 package level.travel.presentation.components.features.checkout.flight_filters
 
-import androidx.compose.runtime.m0_2
+import androidx.compose.runtime.MutableState
 import level.travel.model.dto.package_flights.PackageFlightsRequestDto
 
 /**
@@ -9,10 +9,10 @@ import level.travel.model.dto.package_flights.PackageFlightsRequestDto
  */
 internal class FlightFiltersReadyFilterChangeAction(
     private val onChangeFilter: (PackageFlightsRequestDto) -> Unit,
-    private val localDelegate: m0_2<FlightFilterState>,
+    private val localDelegate: MutableState<FlightFilterState>,
 ) : () -> Unit {
     override fun invoke() {
         // The request is rebuilt on every call, so it matches the state at that moment.
-        onChangeFilter(localDelegate.readState().toRequestDto())
+        onChangeFilter(localDelegate.value.toRequestDto())
     }
 }

@@ -1,6 +1,6 @@
 package level.travel.presentation.components.features.checkout.flight_filters
 
-import androidx.compose.runtime.m0_2
+import androidx.compose.runtime.MutableState
 import level.travel.model.dto.package_flights.PackageFlightsRequestDto
 
 /**
@@ -9,16 +9,16 @@ import level.travel.model.dto.package_flights.PackageFlightsRequestDto
 internal class FlightFiltersReadyResetAction(
     private val onChangeFilter: (PackageFlightsRequestDto) -> Unit,
     private val onClickReset: () -> Unit,
-    private val localDelegate: m0_2<FlightFilterState>,
+    private val localDelegate: MutableState<FlightFilterState>,
 ) : () -> Unit {
     /**
      * Reset runs in this order: clear the filters, send the request, then notify onClickReset.
      */
     override fun invoke() {
-        clearFilterState(localDelegate.readState())
+        localDelegate.value.clearAllFilters()
         // State is read again after clearing, so the host gets the request built from the cleared
         // filters.
-        onChangeFilter(localDelegate.readState().toRequestDto())
+        onChangeFilter(localDelegate.value.toRequestDto())
         onClickReset()
     }
 }
