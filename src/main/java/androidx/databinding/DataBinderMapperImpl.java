@@ -70,6 +70,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.fragment_search_tour, 40);
      LAYOUTS.put(R.layout.fragment_survey_done, 41);
      LAYOUTS.put(R.layout.fragment_tour_feed_map, 42);
+     LAYOUTS.put(R.layout.fragment_tour_feed, 901);
      LAYOUTS.put(R.layout.item_button, 43);
      LAYOUTS.put(R.layout.item_checkout_booking_continue, 44);
      LAYOUTS.put(R.layout.item_checkout_cancellation, 45);
@@ -135,6 +136,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.item_tour_feed_filter_wifi, 105);
      LAYOUTS.put(R.layout.item_tour_feed_onboarding_tour_buy, 106);
      LAYOUTS.put(R.layout.item_tour_feed_recent_filters, 107);
+     LAYOUTS.put(R.layout.item_tour_feed_tour, 902);
      LAYOUTS.put(R.layout.item_wish_list_search, 108);
      LAYOUTS.put(R.layout.layout_compact_search_params, 109);
      LAYOUTS.put(R.layout.layout_loading, 110);
@@ -187,6 +189,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/fragment_search_tour_0", R.layout.fragment_search_tour);
      TAGS.put("layout/fragment_survey_done_0", R.layout.fragment_survey_done);
      TAGS.put("layout/fragment_tour_feed_map_0", R.layout.fragment_tour_feed_map);
+     TAGS.put("layout/fragment_tour_feed_0", R.layout.fragment_tour_feed);
      TAGS.put("layout/item_button_0", R.layout.item_button);
      TAGS.put("layout/item_checkout_booking_continue_0", R.layout.item_checkout_booking_continue);
      TAGS.put("layout/item_checkout_cancellation_0", R.layout.item_checkout_cancellation);
@@ -252,6 +255,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/item_tour_feed_filter_wifi_0", R.layout.item_tour_feed_filter_wifi);
      TAGS.put("layout/item_tour_feed_onboarding_tour_buy_0", R.layout.item_tour_feed_onboarding_tour_buy);
      TAGS.put("layout/item_tour_feed_recent_filters_0", R.layout.item_tour_feed_recent_filters);
+     TAGS.put("layout/item_tour_feed_tour_0", R.layout.item_tour_feed_tour);
      TAGS.put("layout/item_wish_list_search_0", R.layout.item_wish_list_search);
      TAGS.put("layout/layout_compact_search_params_0", R.layout.layout_compact_search_params);
      TAGS.put("layout/layout_loading_0", R.layout.layout_loading);
@@ -401,6 +405,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 42:
         if ("layout/fragment_tour_feed_map_0".equals(tag)) return new MelroNixBinding(component, view);
         throw new IllegalArgumentException("The tag for fragment_tour_feed_map is invalid. Received: " + tag);
+      case 901:
+        if ("layout/fragment_tour_feed_0".equals(tag)) return new MelroNixFragmentBinding(component, view);
+        throw new IllegalArgumentException("The tag for fragment_tour_feed is invalid. Received: " + tag);
       case 43:
         if ("layout/item_button_0".equals(tag)) return new CardButtonBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for item_button is invalid. Received: " + tag);
@@ -596,6 +603,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 107:
         if ("layout/item_tour_feed_recent_filters_0".equals(tag)) return new FilterRecentBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_recent_filters is invalid. Received: " + tag);
+      case 902:
+        if ("layout/item_tour_feed_tour_0".equals(tag)) return new TourCellBindingImpl(component, view);
+        throw new IllegalArgumentException("The tag for item_tour_feed_tour is invalid. Received: " + tag);
       case 108:
         if ("layout/item_wish_list_search_0".equals(tag)) return new WishlistItemBinding4(component, view);
         throw new IllegalArgumentException("The tag for item_wish_list_search is invalid. Received: " + tag);
