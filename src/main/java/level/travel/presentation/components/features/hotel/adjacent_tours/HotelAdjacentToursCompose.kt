@@ -25,8 +25,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import formatting.FormatFactory
+import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.R
-import level.travel.business_logic.factory.fake.FlexibleTourRequestFactory
 import level.travel.model.dto.HotelAdjacentTourDto
 import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.TourRequestPlainObject
@@ -211,8 +211,17 @@ fun HotelAdjacentTours(
 fun MockAdjacentToursCompose(viewModel: MelroNixPlaceholder) {
     LevelTravelTheme {
         HotelAdjacentTours(
-            tourRequest = FlexibleTourRequestFactory.createRequest(flexNights = 2, flexElroLia = 2),
-            adjacentTours = emptyList(),
+            tourRequest = TourRequestFactory.createDefaultTourRequest().copy(
+                searchType = SearchType.PACKAGE,
+                flexElroLia = 1,
+                flexNights = 1,
+                startDate = viewModel.startDate,
+                endDate = viewModel.endDate,
+                nights = viewModel.nights,
+                adults = 2,
+                kidsNumberAndAges = listOf(1)
+            ),
+            adjacentTours = viewModel.adjacentTours,
             onClickItem = {}
         )
     }

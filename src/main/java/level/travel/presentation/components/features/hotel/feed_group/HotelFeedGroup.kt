@@ -43,8 +43,8 @@ fun HotelFeedGroup(
     // only on first composition and later changes to it are not passed on.
     val labelsViewModel = remember { mutableStateOf(
         HotelLabelsViewModel(
-            hidden = compactMode,
-            labelLimit = 6
+            hidden = false,
+            labelLimit = 6.takeIf { compactMode }
         )
     ) }
 

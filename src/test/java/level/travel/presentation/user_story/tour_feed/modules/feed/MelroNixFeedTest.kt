@@ -50,6 +50,8 @@ class MelroNixFeedTest {
         server = ApiServer.start(0)
         System.setProperty(EndpointProvider.URL_PROPERTY, server.baseUrl())
         graph = SearchGraph(app)
+        // The app's remote config, as the app starts it (the feed reads its experiments).
+        graph.experiment()
     }
 
     @After

@@ -28,7 +28,7 @@ class CheckoutTouristsItem(
     selectedFlight: PackageFlightDto?,
     tourists: List<TouristDto>,
     isLoading: ObservableBoolean,
-    onClickPicker: (List<TouristDto>, Int, TouristDto) -> Unit,
+    onClickPicker: (List<TouristDto>, Int, TouristDto?) -> Unit,
     onClickPassportLater: () -> Unit,
     onClickTouristSaved: (TouristDto, Int) -> Unit,
     onClickLink: (String) -> Unit,
@@ -59,19 +59,19 @@ class CheckoutTouristsItem(
     )
 
     override fun bindItem(viewHolder: BindingViewHolder<out ToggleBinding>, position: Int) {
-        viewHolder.binding.toggleViewModel = items
+        viewHolder.binding.setToggleViewModel(items)
         viewHolder.binding.executePendingBindings()
         // Assigned after executePendingBindings, so it reaches the view on the next binding pass.
-        viewHolder.binding.toggleEnabled = loading
+        viewHolder.binding.setToggleEnabled(loading)
     }
 
     fun setEnabled(isEnabled: Boolean) {
         // The flag is passed through as given, with no inversion here.
-        touristsSection.locked = isEnabled
+        touristsSection.setLocked(isEnabled)
     }
 
     fun getTourists(): List<TouristDto> {
-        return touristsSection.collectTourists()
+        return touristsSection.collectTourists().filterNotNull()
     }
 
     fun hideLoading() {
@@ -84,7 +84,7 @@ class CheckoutTouristsItem(
     fun isTouristValid(position: Int) = touristsSection.isLastPosition(position)
 
     fun selectTourist(index: Int) {
-        touristsSection.selectedPosition = index
+        touristsSection.setSelectedPosition(index)
     }
 
     fun updateTourist(tourist: TouristDto, index: Int) {
@@ -95,11 +95,11 @@ class CheckoutTouristsItem(
         loading.set(true)
     }
 
-    fun setErrors(position: Int, items: List<String?>) {
-        touristsSection.setErrors(position, items)
+    fun setErrors(position: Int, items: List<String?>?) {
+        touristsSection.setCountries(position, items?.filterNotNull())
     }
 
-    fun setFieldErrors(position: Int, items: Map<String?, String?>) {
+    fun setFieldErrors(position: Int, items: Map<String, String?>?) {
         touristsSection.setDocumentFields(position, items)
     }
 
@@ -123,5 +123,7 @@ class CheckoutTouristsItem(
 
     override fun getViewType() = R.layout.item_checkout_group_tourists
 
-    override fun getItemViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
+
+    override fun getFillState() = touristsSection.getFillState()
 }
