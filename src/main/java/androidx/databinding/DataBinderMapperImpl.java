@@ -75,6 +75,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.fragment_search_tour, 45);
      LAYOUTS.put(R.layout.fragment_survey_done, 46);
      LAYOUTS.put(R.layout.fragment_tour_feed_map, 47);
+     LAYOUTS.put(R.layout.fragment_tour_feed, 901);
      LAYOUTS.put(R.layout.fragment_wish_list_feed, 48);
      LAYOUTS.put(R.layout.item_button, 49);
      LAYOUTS.put(R.layout.item_checkout_booking_continue, 50);
@@ -212,6 +213,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/fragment_search_tour_0", R.layout.fragment_search_tour);
      TAGS.put("layout/fragment_survey_done_0", R.layout.fragment_survey_done);
      TAGS.put("layout/fragment_tour_feed_map_0", R.layout.fragment_tour_feed_map);
+     TAGS.put("layout/fragment_tour_feed_0", R.layout.fragment_tour_feed);
      TAGS.put("layout/fragment_wish_list_feed_0", R.layout.fragment_wish_list_feed);
      TAGS.put("layout/item_button_0", R.layout.item_button);
      TAGS.put("layout/item_checkout_booking_continue_0", R.layout.item_checkout_booking_continue);
@@ -455,6 +457,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 47:
         if ("layout/fragment_tour_feed_map_0".equals(tag)) return new MelroNixBinding(component, view);
         throw new IllegalArgumentException("The tag for fragment_tour_feed_map is invalid. Received: " + tag);
+      case 901:
+        if ("layout/fragment_tour_feed_0".equals(tag)) return new MelroNixFragmentBinding(component, view);
+        throw new IllegalArgumentException("The tag for fragment_tour_feed is invalid. Received: " + tag);
       case 48:
         if ("layout/fragment_wish_list_feed_0".equals(tag)) return new WishListFeedBinding2(component, view);
         throw new IllegalArgumentException("The tag for fragment_wish_list_feed is invalid. Received: " + tag);
