@@ -491,9 +491,22 @@ final class SearchHandlers {
             "cached", false, "any_origin", false, "start_date_from", d(q.startFrom), "start_date_to", d(q.startTill),
             "start_date_from_dynamic", days(today(), q.startFrom), "start_date_to_dynamic", days(today(), q.startTill), "adults", q.adults,
             "source", "explore", "search_type", "package"),
-        "links", o("linked_months", months, "linked_countries", a(), "linked_country_list_title", "Страны", "linked_resort_list_title", "Курорты"),
+        "links", o("linked_months", months, "linked_countries", a(), "linked_country_list_title", "Страны", "linked_resort_list_title", "Курорты",
+            "linked_country_list", otherCountries(r.base, q)),
         "metadata", o("h1", title, "title", title, "short_description", g.size() + " отелей от " + minPrice(all) + " ₽"),
         "allowed_filters", filterOptions(all, r.q), "fallback_search", false, "regional_search", reg != null);
+  }
+
+  /** The other countries flown to from the departure city, each with its explore page. */
+  private List<JsonObject> otherCountries(String base, Query q) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonElement id : arr(q.from, "to")) {
+      JsonObject c = cat.countries.get(id.getAsInt());
+      if (c == null || id(c) == q.country) continue;
+      String path = (str(q.from, "name_en") + "-" + str(c, "name_en")).replace(' ', '_');
+      out.add(o("text", str(c, "name_ru"), "link", base + "explore/" + path, "iso2", str(c, "iso2")));
+    }
+    return out;
   }
 
   private Object exploreGrouped(Req r) {

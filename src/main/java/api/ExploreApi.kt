@@ -38,6 +38,6 @@ interface ExploreApi {
     @POST("explore/grouped_hotels")
     suspend fun getGroupedHotels(
         @Query("auth_token") token: String?,
-        @Body body: Map<String, Any>,
+        @Body body: Map<String, @JvmSuppressWildcards Any>,
     ): ApiResult<ExploreGroupedHotelsResponse, Error>
 }
