@@ -120,7 +120,7 @@ public class ClientPasswordEditBinding2 extends ClientPasswordEditBinding implem
     public void setViewModel(@Nullable ClientPasswordEditScreenViewModel viewModel) {
         // It is registered under local id 2, matching case 2 of onFieldChange.
         updateRegistration(2, viewModel);
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
