@@ -1,0 +1,136 @@
+package app.di2;
+
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import app.gateway.DeepLinkRepository;
+import app.storage2.OnboardingAvailabilityPrefs;
+import app.storage2.PurchaseBannerPrefs;
+import app.storage2.TorlaVelPrefs;
+import deals.DealFilterUseCase;
+import deals.DealsUseCase;
+import deals.FeedCacheStore;
+import deals.FeedState;
+import feed.FeedItemsUseCase;
+import feed.FeedUpdatesUseCase;
+import feedback.FeedbackService;
+import history.HistoryClearUseCase;
+import history.HistoryUseCase;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+import level.travel.business_logic.facade.explore.ExploreFacade;
+import level.travel.business_logic.facade.hotel.HotelFacade;
+import level.travel.business_logic.facade.hotel.HotelFacadeFactory;
+import level.travel.business_logic.service.DeepLinkService;
+import level.travel.business_logic.service.RemoteConfigService;
+import level.travel.business_logic.service.SelectedIdsHolder;
+import level.travel.business_logic.service.SurveyRepository;
+import level.travel.business_logic.service.hotel.EmptyHotelService;
+import level.travel.business_logic.service.hotel.HotelNetworkServiceFactory;
+import level.travel.business_logic.use_case.UseCaseFactory;
+import level.travel.business_logic.use_case.common.DeepLinkUseCase;
+import level.travel.business_logic.use_case.core.NativeAdProvider;
+import level.travel.business_logic.use_case.explore.ExploreGroupHotelsUseCase;
+import level.travel.business_logic.use_case.explore.ExploreShowUseCase;
+import level.travel.business_logic.use_case.hotel.HotelLoadImagesUseCase;
+import level.travel.network.NetworkModule;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelAdapter;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelProvider;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreFragment;
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreModule;
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreModuleFactory;
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreViewModelAdapter;
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreViewModelFactory;
+import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter;
+import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelCreator;
+import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelProviderFactory;
+import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelViewModel;
+import maps.MapCameraUseCase;
+import maps.MapMarkerUseCase;
+import maps.MapUseCase;
+import network.ExploreNetworkService;
+import viewmodel.assisted.AssistedSavedStateViewModelFactory;
+import viewmodel.assisted.AssistedViewModelFactory;
+
+/**
+ * The explore screen in the dispatching map, built as Dagger would from the tree's modules and
+ * factories: its own view models (the landing page, the filter results it receives and its
+ * compact search) next to the application's.
+ */
+final class ExploreInjectors {
+  private ExploreInjectors() {
+  }
+
+  /**
+   * The explore landing page. Its view model's host router opens the screens the page leads to
+   * from the tab host the page sits in (MelroNixHostRouter); its own router (ExploreModule's
+   * presenter) works on the page itself.
+   */
+  static final class ExploreFragmentFactory extends SearchInjectors.ScreenInjectorFactory<ExploreFragment> {
+    private final Function<Fragment, MelroNixRouter> hostRouter;
+
+    ExploreFragmentFactory(DaggerAppComponent appComponent, Function<Fragment, MelroNixRouter> hostRouter) {
+      super(appComponent);
+      this.hostRouter = hostRouter;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void injectScreen(ExploreFragment fragment) {
+      Map<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>> factories =
+          new HashMap<>(appComponent.mapOfClassOfAndAssistedViewModelFactoryOf());
+      factories.put(ExploreViewModel.class, (AssistedViewModelFactory) ExploreViewModelAdapter.createFactoryProvider(viewModelFactory(fragment)).get());
+      factories.put(TorlaVelViewModel.class, (AssistedViewModelFactory) TorlaVelScreenViewModelProviderFactory.create(TorlaVelScreenViewModelCreator.create()).get());
+      factories.put(SearchSubjectsViewModel.class, (AssistedViewModelFactory) CompactSearchViewModelAdapter.createFactoryProvider(CompactSearchViewModelProvider.create()).get());
+      AssistedSavedStateViewModelFactory screenFactory = new AssistedSavedStateViewModelFactory(factories);
+      fragment.defaultViewModelFactory = () -> screenFactory;
+    }
+
+    HotelFacade hotelFacade() {
+      return HotelFacadeFactory.newInstance(
+          HotelNetworkServiceFactory.newInstance(appComponent.referencesApiProvider.get(), appComponent.searchApiProvider.get(),
+              new NetworkModule().provideSearchApi(appComponent.serverSourceProvider.get())),
+          new EmptyHotelService(), new SelectedIdsHolder(), appComponent.sessionControllerProvider.get());
+    }
+
+    ExploreViewModelFactory viewModelFactory(ExploreFragment fragment) {
+      Context context = appComponent.contextProvider.get();
+      RemoteConfigService config = appComponent.remoteConfigServiceProvider.get();
+      ExploreFacade explore = new ExploreFacade(appComponent.sessionControllerProvider.get(),
+          new ExploreNetworkService(new NetworkModule().provideOffersApi(appComponent.serverSourceProvider.get())));
+      HotelFacade hotels = hotelFacade();
+      OnboardingAvailabilityPrefs onboarding = new OnboardingAvailabilityPrefs(context);
+      PurchaseBannerPrefs banners = new PurchaseBannerPrefs(context);
+      TorlaVelPrefs filters = new TorlaVelPrefs(context);
+      return ExploreViewModelFactory.create(
+          CompactSearchViewModel2::new,
+          appComponent.networkListenerProvider,
+          appComponent.resourceProvider,
+          () -> ExploreModuleFactory.providyExplorePresenter(new ExploreModule(), fragment),
+          () -> hostRouter.apply(fragment.requireParentFragment()),
+          appComponent.eventLoggerProvider,
+          () -> UseCaseFactory.newInstance(new FeedbackService(context)),
+          () -> new ExploreShowUseCase(explore),
+          () -> new ExploreGroupHotelsUseCase(explore),
+          () -> new FeedItemsUseCase(hotels),
+          () -> new HotelLoadImagesUseCase(hotels),
+          () -> new FeedUpdatesUseCase(config, new SurveyRepository(appComponent.cacheServiceProvider.get(), appComponent.clientApiProvider.get(), config)),
+          () -> new MapUseCase(onboarding),
+          () -> new MapMarkerUseCase(onboarding),
+          () -> new MapCameraUseCase(onboarding),
+          () -> new DealsUseCase(banners),
+          () -> new FeedCacheStore(banners),
+          () -> new DealFilterUseCase(banners),
+          () -> new FeedState(banners),
+          () -> new NativeAdProvider(context, NativeAdLoaderFactory.provide(new PresentationModule(), context)),
+          () -> new HistoryUseCase(filters),
+          () -> new HistoryClearUseCase(filters),
+          () -> new DeepLinkUseCase(new DeepLinkRepository(new DeepLinkService())),
+          appComponent.remoteConfigServiceProvider);
+    }
+  }
+}
