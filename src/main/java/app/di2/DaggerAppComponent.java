@@ -257,6 +257,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(level.travel.presentation.user_story.reference.modules.departure_city.DepartureCityListFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.destination_city.DestinationPlaceListFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
         .put(level.travel.presentation.user_story.auth.view.AuthFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AuthFragmentSubcomponentFactory(this)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.CheckoutPaymentFragment.class, (Provider) InstanceFactory.create(new ViewModelLayoutFragmentSubcomponentFactory(this)))
         .build();
   }
 
@@ -269,6 +270,7 @@ public final class DaggerAppComponent implements AppComponent {
     return MapBuilder.<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>>newMapBuilder(16)
         .put(RalbeZaViewModel.class, (AssistedViewModelFactory) RalbeZaViewModelProviderFactory.create(RalbeZaViewModelFactory.create((Provider) RalbeZaLinksUseCaseFactory.create((Provider) HelpFacadeFactory.create(referencesApiProvider)), eventLoggerProvider)).get())
         .put(IntroViewModel.class, (AssistedViewModelFactory) IntroViewModelProvider.create(IntroViewModelFactory.create(eventLoggerProvider, triggerDispatcherProvider, userPolicySourceProvider, analyticsTrackerProvider, cacheServiceProvider)).get())
+        .put(level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.CheckoutPaymentViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.PaymentViewModelProvider.create(level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.PaymentFactory.create()).get())
         .put(PushPermissionViewModel.class, (AssistedViewModelFactory) PushPermissionViewModelProvider.create(PushPermissionViewModelFactory.create(eventLoggerProvider, cacheServiceProvider)).get())
         .build();
   }
