@@ -37,7 +37,7 @@ object FakeTourPriceFactory {
 
   /**
    * 9 dates (-4..+4) by 5 night counts (5..9). For example, i = 2 and j = 1 gives 6*10000 + 2*1000
-   * = 62000.
+   * = 62000. isEmpty is true only for i of 0, 4 or 8 with 8 nights.
    */
   fun createPriceMatrix(): TourPriceMatrixDto {
     return TourPriceMatrixDto(
@@ -48,7 +48,7 @@ object FakeTourPriceFactory {
             duration = j + 5,
             price = (j + 5) * 10000 + i * 1000,
             priceCoefficient = j * 4.0,
-            isEmpty = false,
+            isEmpty = ((i % 4) == 0) && j == 3,
             link = ""
           )
         }
