@@ -40,8 +40,8 @@ public class DalravelBinding4 extends DalravelBinding3 {
         );
         // Links each included binding to this one, so their rebind requests go through this
         // parent.
-        setContainedBinding(this.dalravelBinding);
-        setContainedBinding(this.counterBinding);
+        setContainedBinding(this.dalravel);
+        setContainedBinding(this.counter);
 
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
@@ -62,7 +62,7 @@ public class DalravelBinding4 extends DalravelBinding3 {
         return false;
     }
 
-    private boolean onChangeHeaderItem(CounterBinding counterBinding, int id) {
+    private boolean onChangeHeaderItem(CounterBinding counter, int id) {
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class DalravelBinding4 extends DalravelBinding3 {
         }
 
         int headerRes = 0;
-        AddressViewModel dalravelViewModel1 = dalravelViewModel;
+        AddressViewModel dalravelViewModel1 = viewModel;
 
         // 12 is 4 | 8. Bits 1 and 2 fall outside it, so a child change does not push the view
         // model again. A null view model gives header resource 0.
@@ -93,12 +93,12 @@ public class DalravelBinding4 extends DalravelBinding3 {
         }
 
         if ((dirtyFlags & 12L) != 0L) {
-            this.dalravelBinding.setDalravelViewModel(dalravelViewModel1);
-            this.counterBinding.setCounterValue(headerRes);
+            this.dalravel.setDalravelViewModel(dalravelViewModel1);
+            this.counter.setCounterValue(headerRes);
         }
         // Runs each child's pending work on every pass, whatever this binding's bits are.
-        executeBindingsOn(this.counterBinding);
-        executeBindingsOn(this.dalravelBinding);
+        executeBindingsOn(this.counter);
+        executeBindingsOn(this.dalravel);
     }
 
     @Override
@@ -110,10 +110,10 @@ public class DalravelBinding4 extends DalravelBinding3 {
         }
 
         // Children count as pending too, because their work is flushed from this executeBindings.
-        if (this.counterBinding.hasPendingBindings())
+        if (this.counter.hasPendingBindings())
             return true;
 
-        if (this.dalravelBinding.hasPendingBindings())
+        if (this.dalravel.hasPendingBindings())
             return true;
 
         return false;
@@ -126,8 +126,8 @@ public class DalravelBinding4 extends DalravelBinding3 {
         }
 
         // Cascades, so the children also rebind in full.
-        this.counterBinding.invalidateAll();
-        this.dalravelBinding.invalidateAll();
+        this.counter.invalidateAll();
+        this.dalravel.invalidateAll();
 
         requestRebind();
     }
@@ -158,7 +158,7 @@ public class DalravelBinding4 extends DalravelBinding3 {
 
     @Override
     public void setViewModel(AddressViewModel viewModel) {
-        this.dalravelViewModel = viewModel;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             dirtyFlags |= 0x4L;

@@ -29,11 +29,11 @@ public class DalravelFormBinding3 extends DalravelBindingBase  {
             case 0 :
                 return onStateChanged((DalravelFieldViewModel) object, fieldId);
             case 1 :
-                return onFieldChanged((DalravelTextFieldBinding) object, fieldId);
+                return onFieldChanged((DalraVelEditTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onFieldChanged(@androidx.annotation.Nullable DalravelTextFieldBinding include, int fieldId) {
+    private boolean onFieldChanged(@androidx.annotation.Nullable DalraVelEditTextBinding include, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -64,7 +64,7 @@ public class DalravelFormBinding3 extends DalravelBindingBase  {
     private DalravelFormBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent
      bindingComponent, @androidx.annotation.NonNull View root, @androidx.annotation.NonNull Object[] bindings) {
         super(bindingComponent, root, 2
-            , (DalravelTextFieldBinding) bindings[1]
+            , (DalraVelEditTextBinding) bindings[1]
         );
         setContainedBinding(this.mInclude);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -90,7 +90,7 @@ public class DalravelFormBinding3 extends DalravelBindingBase  {
 
                 // read lateFields.state
                 if (lateFields != null) {
-                    state = lateFields.getState();
+                    state = lateFields.getIncomeField();
                 }
                 // Slot 0 is re-registered on every pass, so only the current state object sets
                 // 0x1. A null view model registers null in its place.
@@ -160,7 +160,7 @@ public class DalravelFormBinding3 extends DalravelBindingBase  {
         sIncludes =
             new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
         // The include occupies bindings[1], the slot the constructor casts to
-        // DalravelTextFieldBinding. Index 0 is the root ConstraintLayout.
+        // DalraVelEditTextBinding. Index 0 is the root ConstraintLayout.
         sIncludes.setIncludes(0,
     new String[] {"dalravel_text_field"},
     new int[] {1},

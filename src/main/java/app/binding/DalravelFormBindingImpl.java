@@ -120,7 +120,7 @@ public class DalravelFormBindingImpl extends DalraVelBinding2 {
     DalravelMaskedFieldViewModel modelDateField = null;
     DalravelMaskedFieldViewModel modelSerialField = null;
     DalravelMaskedFieldViewModel modelNumberField = null;
-    PassportViewModel model = this.model;
+    PassportViewModel model = this.mModel;
 
     // 7699 = 0x1000|0x800|0x400|0x200|0x10|2|1, the model bits plus the five field bits. Bits 2, 3
     // and 5 to 8 from the included bindings are absent, so those notifications only schedule a
@@ -384,7 +384,7 @@ public class DalravelFormBindingImpl extends DalraVelBinding2 {
 
   @Override
   public void setModel(PassportViewModel model) {
-    this.model = model;
+    this.mModel = model;
     synchronized (this) {
       // 0x800 is in every field mask, so a new model re-reads all fields and re-registers their
       // observers.

@@ -232,13 +232,13 @@ public class DalravelPhotoBindingImpl extends AbstractDalravelPhotoBinding  {
             // read level.travel.presentation.BindingAdaptersKt.setImageRes(firstPhotoImage, firstPhotoModelGetImageRes)
             level.travel.presentation.BindingAdaptersKt.setImageRes(this.firstPhotoImage, firstPhotoModelGetImageRes);
             // The include receives the same model instance, even when it is null.
-            this.firstPhotoLayout.setPhotoModel(firstPhotoModel);
+            this.firstPhotoLayout.setViewModel(firstPhotoModel);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             // read level.travel.presentation.BindingAdaptersKt.setImageRes(secondPhotoImage, secondPhotoModelGetImageRes)
             level.travel.presentation.BindingAdaptersKt.setImageRes(this.secondPhotoImage, secondPhotoModelGetImageRes);
-            this.secondPhotoLayout.setPhotoModel(secondPhotoModel);
+            this.secondPhotoLayout.setViewModel(secondPhotoModel);
         }
         // Runs after both includes have received their models, so they bind the current values.
         executeBindingsOn(firstPhotoLayout);

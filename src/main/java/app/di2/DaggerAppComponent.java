@@ -210,6 +210,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<EventLogger> eventLoggerProvider;
 
+  Provider<level.travel.presentation.IntStateHolder> intStateHolderProvider;
+
   Provider<LinkActionTracker> linkActionTrackerProvider;
 
   Provider<CityLocalDataSource> cityLocalDataSourceProvider;
@@ -257,6 +259,12 @@ public final class DaggerAppComponent implements AppComponent {
         .put(level.travel.presentation.user_story.reference.modules.departure_city.DepartureCityListFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.destination_city.DestinationPlaceListFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.ComposePickerFactory(this)))
         .put(level.travel.presentation.user_story.auth.view.AuthFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AuthFragmentSubcomponentFactory(this)))
+        .put(app.payment.PaymentFragment2.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentHostSubcomponentFactory(this)))
+        .put(level.travel.presentation.user_story.payment.modules.confirmation.PaymentFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentScreenSubcomponentFactory(this)))
+        .put(level.travel.presentation.user_story.payment.modules.google_pay.GooglePayFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentScreenSubcomponentFactory(this)))
+        .put(level.travel.presentation.user_story.payment.modules.auth.PaymentAuthFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentScreenSubcomponentFactory(this)))
+        .put(paymentmethods.PaymentMethodsView.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentMethodsSubcomponentFactory(this)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.DalravelSubcomponentFactory(this)))
         .build();
   }
 
@@ -352,6 +360,7 @@ public final class DaggerAppComponent implements AppComponent {
         return new HitStorageFacade(hitStorageServiceProvider.get());
       }
     });
+    this.intStateHolderProvider = DoubleCheck.provider(PresenterFactoryD.create(presentationModule));
     this.eventLoggerProvider = (Provider) DoubleCheck.provider(LogEventUseCaseFactory.create(analyticsTrackerProvider, hitStorageFacadeProvider, new Provider() {
       @Override
       public Object get() {

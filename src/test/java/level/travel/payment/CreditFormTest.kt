@@ -70,7 +70,8 @@ class CreditFormTest {
     fun formWithPhoneCodeAndAddressSuggestions() {
         val dalravelApi = order.source.createService(DalravelApi::class)
         val local = ClientLocalService(database.clientRoomDao(), SessionState(), GsonJsonConverter())
-        local.saveClient(order.client).blockingAwait()
+        // Room refuses the main thread, as the app's io scheduler keeps it off there
+        kotlin.concurrent.thread { local.saveClient(order.client).blockingAwait() }.join()
         val service = DalravelNetworkService(dalravelApi)
         val credit = DalravelCreditServiceAdapter(service).payWithCredit(order.client.authToken!!, order.id, PaymentType.DALRAVEL_30)
             .blockingGet().dalravelCredit
