@@ -19,13 +19,13 @@ object FakeHotelTestimonialFactory {
     fun createLtTestimonialLow() =
         HotelTestimonialState(
             LtHotelTestimonialDto(
-                hotelId = 80867,
+                id = 80867,
                 userId = 1708189,
-                username = "Иван П.",
-                profilePic = "https://assets.example/static/random_client_pic_15.jpg",
-                subtitle = "купил(а) тур в Египет на 4 ночи",
-                ratingScore = 4.5,
-                comment =
+                userName = "Иван П.",
+                userAvatar = "https://assets.example/static/random_client_pic_15.jpg",
+                title = "купил(а) тур в Египет на 4 ночи",
+                rating = 4.5,
+                review =
                     "Я очень сильно не требовательный человек и не хотел писать отзывов, чтобы не портить людям бизнес, " +
                         "однако нужно оградить хотя бы тех, кто с детьми. " +
                         "Каждый день я слышал ругань нового человека и даже групп людей на ресепшене " +
@@ -35,9 +35,9 @@ object FakeHotelTestimonialFactory {
                         "тараканы длиной 2 см, кондиционер работает только на холод, по ночам дубак. Мне хотя бы повезло " +
                         "с горячей водой, у многих её не было.",
                 null,
-                ratingCreated = Calendar.getInstance(),
+                createdAt = Calendar.getInstance(),
             ),
-            isExpanded = mutableStateOf(false),
+            expanded = mutableStateOf(false),
         )
 
     /**
@@ -50,13 +50,13 @@ object FakeHotelTestimonialFactory {
     fun createLtTestimonialMid() =
         HotelTestimonialState(
             LtHotelTestimonialDto(
-                hotelId = 80867,
+                id = 80867,
                 userId = 1708189,
-                username = "Иван П.",
-                profilePic = "https://assets.example/static/random_client_pic_15.jpg",
-                subtitle = "купил(а) тур в Египет на 4 ночи",
-                ratingScore = 8.0,
-                comment =
+                userName = "Иван П.",
+                userAvatar = "https://assets.example/static/random_client_pic_15.jpg",
+                title = "купил(а) тур в Египет на 4 ночи",
+                rating = 8.0,
+                review =
                     "Путевку брала в электронном виде через Травелату,  «ANEX tour»ом,  за 3 недели до вылета. " +
                         "Подкупила цена, 14 500р. на неделю. Путевка по цене перелета -все, что сверху, как бонус. " +
                         "Принимающий гид в автобусе рассказывал об особенностях каждой гостиницы, и где проявлять особую осторожность. " +
@@ -66,9 +66,9 @@ object FakeHotelTestimonialFactory {
                         "дорожный фен,  старое банное полотенце (чтоб там и оставить), килограмма полтора сыровяленой колбасы " +
                         "и мяса, десяток шоколадок на раздачу презентов, репеллент спрей.",
                 null,
-                ratingCreated = Calendar.getInstance(),
+                createdAt = Calendar.getInstance(),
             ),
-            isExpanded = mutableStateOf(false),
+            expanded = mutableStateOf(false),
         )
 
     /**
@@ -78,20 +78,20 @@ object FakeHotelTestimonialFactory {
     fun createLtTestimonialHigh() =
         HotelTestimonialState(
             LtHotelTestimonialDto(
-                hotelId = 80867,
+                id = 80867,
                 userId = 1708189,
-                username = "Иван П.",
-                profilePic = "https://assets.example/static/random_client_pic_15.jpg",
-                subtitle = "купил(а) тур в Египет на 4 ночи",
-                ratingScore = 9.3,
-                comment =
+                userName = "Иван П.",
+                userAvatar = "https://assets.example/static/random_client_pic_15.jpg",
+                title = "купил(а) тур в Египет на 4 ночи",
+                rating = 9.3,
+                review =
                     "Отель рекомендую, шведский стол был отличным, уборка в номере была как по часам. " +
                         "Особенно понравился пляж, очень хорошо убран и удобный заход в море. А ещё, хотела поделиться впечатлениями. " +
                         "Уборка в номере была как по часам. Особенно понравился пляж, очень хорошо",
                 null,
-                ratingCreated = Calendar.getInstance(),
+                createdAt = Calendar.getInstance(),
             ),
-            isExpanded = mutableStateOf(false),
+            expanded = mutableStateOf(false),
         )
 
     /**
@@ -111,15 +111,15 @@ object FakeHotelTestimonialFactory {
     fun createTopHotelsTestimonialLow() =
         HotelTestimonialState(
             TopHotelsTestimonialDto(
-                topHotelsReviewId = UUID.randomUUID().toString(),
-                ratingScore = 5.8,
-                username = "Ольга",
-                tripDestination = "Сызрань",
-                tripDate = "Март 2021",
-                ratingComment =
+                id = UUID.randomUUID().toString(),
+                rating = 5.8,
+                author = "Ольга",
+                city = "Сызрань",
+                date = "Март 2021",
+                content =
                     "...летели из Самары.Прилетели в 5.30 утра! До отеля(гост.дома) добрались за 30 мин..ждали пока нас заселят...заселили в 12.00 дня...Заселили в другое здание через улицу...когда зашли в номер 34,я испытала шок! 2 кровати и даже негде поставить стул(его и не было) ...в номере холодрыга! Поверьте-ЭТО НЕ ОТДЫХ! Спустилась на общую кухню -я была в шоке!!! ОДНА АНТИСАНИТАРИЯ,ГРЯЗЬ! Крыша течет..кругом вода! И ВСЕМ НА ВСЕ ПРОСТО НАС....Ь..МЕШКИ С МУСОРОМ ПО ВСЕМУ ДВОРУ.По расположению вроде близко, а приходилось обходить далеко.ну мы приладились и ездили на 60 автобусе.Рядом кафе \\\"ВСЕ ЛИ ПОЕЛИ\\\"-оно нас спасало! ОТЕЛЬ ДЛЯ НОЧЛЕГА НО БЕЗ ДЕТЕЙ! Далеко с колясками ходить до всех развлечений.Комета находится в п.Мирный! На рецепшен в первом корпусе живет рыжий кошак! ХОРОШИЙ ПАРЕНЬ)))) он нас забавлял с 6.00 до 12.00 дня))))Хорошего всем отдыха!",
             ),
-            isExpanded = mutableStateOf(false),
+            expanded = mutableStateOf(false),
         )
 
     /**
@@ -129,17 +129,17 @@ object FakeHotelTestimonialFactory {
     fun createTopHotelsTestimonialMid() =
         HotelTestimonialState(
             TopHotelsTestimonialDto(
-                topHotelsReviewId = UUID.randomUUID().toString(),
-                ratingScore = 8.6,
-                username = "Ольга",
-                tripDestination = "Сызрань",
-                tripDate = "Март 2021",
-                ratingComment =
+                id = UUID.randomUUID().toString(),
+                rating = 8.6,
+                author = "Ольга",
+                city = "Сызрань",
+                date = "Март 2021",
+                content =
                     "Отель рекомендую, шведский стол был отличным, уборка в номере была как по часам. " +
                         "Особенно понравился пляж, очень хорошо убран и удобный заход в море. А ещё, хотела поделиться впечатлениями. " +
                         "Уборка в номере была как по часам. Особенно понравился пляж, очень хорошо",
             ),
-            isExpanded = mutableStateOf(false),
+            expanded = mutableStateOf(false),
         )
 
     /**
@@ -149,12 +149,12 @@ object FakeHotelTestimonialFactory {
     fun createTopHotelsTestimonialPerfect() =
         HotelTestimonialState(
             TopHotelsTestimonialDto(
-                topHotelsReviewId = UUID.randomUUID().toString(),
-                ratingScore = 10.0,
-                username = "Ольга",
-                tripDestination = "Сызрань",
-                tripDate = "Март 2021",
-                ratingComment =
+                id = UUID.randomUUID().toString(),
+                rating = 10.0,
+                author = "Ольга",
+                city = "Сызрань",
+                date = "Март 2021",
+                content =
                     "Путевку брала в электронном виде через Травелату,  «ANEX tour»ом,  за 3 недели до вылета. " +
                     "Подкупила цена, 14 500р. на неделю. Путевка по цене перелета -все, что сверху, как бонус. " +
                     "Принимающий гид в автобусе рассказывал об особенностях каждой гостиницы, и где проявлять особую осторожность. " +
@@ -164,7 +164,7 @@ object FakeHotelTestimonialFactory {
                     "дорожный фен,  старое банное полотенце (чтоб там и оставить), килограмма полтора сыровяленой колбасы " +
                     "и мяса, десяток шоколадок на раздачу презентов, репеллент спрей.",
             ),
-            isExpanded = mutableStateOf(false),
+            expanded = mutableStateOf(false),
         )
 
     /**
