@@ -1628,7 +1628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHECKOUTFLIGHTSLOADINGSKELETON: {
         if ("layout/item_checkout_flights_loading_skeleton_0".equals(tag)) {
-          return new SkeletonFlightsBinding(component, view);
+          return new ElroLiaBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_flights_loading_skeleton is invalid. Received: " + tag);
       }
