@@ -271,6 +271,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(IntroViewModel.class, (AssistedViewModelFactory) IntroViewModelProvider.create(IntroViewModelFactory.create(eventLoggerProvider, triggerDispatcherProvider, userPolicySourceProvider, analyticsTrackerProvider, cacheServiceProvider)).get())
         .put(PushPermissionViewModel.class, (AssistedViewModelFactory) PushPermissionViewModelProvider.create(PushPermissionViewModelFactory.create(eventLoggerProvider, cacheServiceProvider)).get())
         .put(level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelAdapter.createFactoryProvider(level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelProvider.create()).get())
+        .put(reference.AdultsAndKidsFragmentViewModel.class, (AssistedViewModelFactory) handle -> new reference.AdultsAndKidsFragmentViewModel())
         .put(level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelProviderFactory.create(level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelCreator.create()).get())
         .build();
   }

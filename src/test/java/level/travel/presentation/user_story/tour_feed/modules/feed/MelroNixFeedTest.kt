@@ -85,7 +85,9 @@ class MelroNixFeedTest {
     @Test
     fun searchShowsGroupedHotelsSortsThemAndAHotelOpensItsDetails() {
         val (host, feed) = openFeed(from = 1, to = 2)
-        assertTrue(StartDriver.idleUntil(20_000) { feed.hotels().isNotEmpty() && !feed.presenter.viewModel.isProgressVisible })
+        val model = feed.presenter.viewModel
+        assertTrue("hotels ${feed.hotels().size} progress ${model.isProgressVisible} loading ${model.isLoadingVisible}",
+            StartDriver.idleUntil(20_000) { feed.hotels().isNotEmpty() && !model.isProgressVisible })
         assertTrue(feed.presenter.viewModel.adapter.itemCount > 0)
         assertFalse(feed.presenter.viewModel.isEmpty)
 
@@ -100,6 +102,8 @@ class MelroNixFeedTest {
             override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) { opened += f }
         }, false)
         feed.presenter.onClickItem(hotel)
+        // Hotel details is not in the dispatching map yet (its injector waits on the hotel part), so
+        // its screen stops at its missing presenter once attached; what the feed opened is checked.
         runCatching { StartDriver.idleUntil(2_000) { opened.isNotEmpty() } }
         val details = opened.single() as HotelDetailsFragment
         @Suppress("DEPRECATION")
@@ -110,7 +114,12 @@ class MelroNixFeedTest {
     fun aSearchWithoutToursShowsTheEmptyFeed() {
         // Kazan has no flights to Thailand in the stand-in's data.
         val (_, feed) = openFeed(from = 3, to = 5)
-        assertTrue(StartDriver.idleUntil(20_000) { feed.presenter.viewModel.isEmpty })
+        val model = feed.presenter.viewModel
+        // The search ends without hotels: the feed shows its empty state (no filters to drop).
+        assertTrue("empty ${model.isEmpty} progress ${model.isProgressVisible} loading ${model.isLoadingVisible}",
+            StartDriver.idleUntil(20_000) { model.hasNoFilteredTours() && feed.binding.emptyWithoutFilters.isShown })
         assertTrue(feed.hotels().isEmpty())
+        assertEquals(0, model.adapter.itemCount)
+        assertFalse(feed.binding.toursList.isShown)
     }
 }
