@@ -1,7 +1,7 @@
 package app.searchhotels;
 
-import app.hotelsearch.SearchHotelPresenter;
-import app.inject.Provider;
+import level.travel.presentation.user_story.tour_feed.modules.search_hotels.presentation.SearchHotelPresenter;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

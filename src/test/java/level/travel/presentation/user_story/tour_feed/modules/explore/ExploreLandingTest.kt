@@ -28,6 +28,7 @@ import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.HotelTourDto
 import level.travel.model.dto.TorlaVelDto
 import level.travel.model.dto.explore.ExploreGroupedHotelsDto
+import level.travel.model.enums.MelroNixSortType
 import level.travel.model.dto.explore.ExplorePresenterParamsDto
 import level.travel.model.dto.explore.ExploreTourRequest
 import level.travel.model.plain_object.TourRequestPlainObject
@@ -149,6 +150,18 @@ class ExploreLandingTest {
         again.content()
         assertTrue(StartDriver.idleUntil { (again.state as ExploreContract.State.Content).recentFiltersFlow.value != null })
         assertEquals(setOf(stars), (again.state as ExploreContract.State.Content).recentFiltersFlow.value!!.filters.stars)
+    }
+
+    @Test
+    fun aSortReloadsTheHotelsInItsOrder() {
+        val viewModel = explore("https://level.travel/explore/Moscow-Turkey")
+        val page = viewModel.content()
+        viewModel.setEvent(ExploreAction.SortChanged(MelroNixSortType.PRICE_ASC))
+        // The page's grouped hotels again, from the first page, cheapest first.
+        assertTrue(StartDriver.idleUntil {
+            val prices = page.hotels().map { it.minPrice }
+            page.sortByFlow.value == MelroNixSortType.PRICE_ASC && prices.size > 1 && prices == prices.sorted()
+        })
     }
 
     @Test
