@@ -310,10 +310,12 @@ final class ReferenceHandlers {
     String q = r.s("query") == null ? "" : r.s("query").toLowerCase(), type = r.need("contentType"), parent = r.s("cityId") != null ? r.s("cityId") : r.s("regionId");
     int limit = r.i("limit", 10);
     List<JsonObject> out = new ArrayList<>();
+    // As the address service answers: the typed text itself comes first, then the matches
+    out.add(o("id", "Free", "name", r.s("query"), "zip", "", "type", "", "typeShort", "", "okato", "", "contentType", type));
     for (JsonElement e : arr(cat.data, "addresses")) {
       JsonObject x = e.getAsJsonObject();
       if (!type.equals(str(x, "kind")) || !str(x, "name").toLowerCase().startsWith(q) || parent != null && !parent.equals(str(x, "parent"))) continue;
-      if (out.size() < limit) out.add(o("id", str(x, "id"), "name", str(x, "name"), "zip", str(x, "zip"), "type", str(x, "type"), "typeShort", str(x, "short"),
+      if (out.size() <= limit) out.add(o("id", str(x, "id"), "name", str(x, "name"), "zip", str(x, "zip"), "type", str(x, "type"), "typeShort", str(x, "short"),
           "okato", str(x, "okato"), "contentType", type));
     }
     return o("searchContext", o("contentType", type, "cityId", r.s("cityId"), "regionId", r.s("regionId"), "query", r.s("query"), "limit", limit), "result", out);

@@ -46,7 +46,7 @@ public class DalravelMaskedFieldBinding2 extends DalravelBinding5 {
         super(bindingComponent, root, 2
                 , (MaskedFieldBinding) bindings[1]
         );
-        setContainedBinding(maskedFieldBinding);
+        setContainedBinding(maskedField);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -60,7 +60,7 @@ public class DalravelMaskedFieldBinding2 extends DalravelBinding5 {
             // read again.
             mDirtyFlags = 0x8L;
         }
-        maskedFieldBinding.invalidateAll();
+        maskedField.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class DalravelMaskedFieldBinding2 extends DalravelBinding5 {
                 return true;
             }
         }
-        if (maskedFieldBinding.hasPendingBindings()) {
+        if (maskedField.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class DalravelMaskedFieldBinding2 extends DalravelBinding5 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (235 == variableId) {
-            setMaskedFieldViewModel((PhoneFieldViewModel) variable);
+            setViewModel((PhoneFieldViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -89,8 +89,8 @@ public class DalravelMaskedFieldBinding2 extends DalravelBinding5 {
     }
 
     @Override
-    public void setMaskedFieldViewModel(@Nullable PhoneFieldViewModel viewModel) {
-        this.phoneViewModel = viewModel;
+    public void setViewModel(@Nullable PhoneFieldViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class DalravelMaskedFieldBinding2 extends DalravelBinding5 {
             mDirtyFlags = 0;
         }
         DalravelMaskedFieldViewModel maskedFieldViewModel = null;
-        PhoneFieldViewModel phoneViewModel = this.phoneViewModel;
+        PhoneFieldViewModel phoneViewModel = this.mViewModel;
 
         // 0xe = 0x2 + 0x4 + 0x8. A change only inside the included field (0x1) skips this block
         // and just flushes the child.
@@ -151,8 +151,8 @@ public class DalravelMaskedFieldBinding2 extends DalravelBinding5 {
             updateRegistration(1, maskedFieldViewModel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            maskedFieldBinding.setMaskedFieldModel(maskedFieldViewModel);
+            maskedField.setMaskedFieldModel(maskedFieldViewModel);
         }
-        ViewDataBinding.executeBindingsOn(maskedFieldBinding);
+        ViewDataBinding.executeBindingsOn(maskedField);
     }
 }

@@ -54,8 +54,8 @@ public class DalravelResidenceBinding extends DalravelSummaryBinding {
                 , (DalraVelBinding) bindings[3]
                 , (CheckableItemBinding) bindings[2]
         );
-        setContainedBinding(addressDataBinding);
-        setContainedBinding(headerBinding);
+        setContainedBinding(dalravel);
+        setContainedBinding(checkableItem);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (Group) bindings[1];
@@ -69,8 +69,8 @@ public class DalravelResidenceBinding extends DalravelSummaryBinding {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        headerBinding.invalidateAll();
-        addressDataBinding.invalidateAll();
+        checkableItem.invalidateAll();
+        dalravel.invalidateAll();
         requestRebind();
     }
 
@@ -81,10 +81,10 @@ public class DalravelResidenceBinding extends DalravelSummaryBinding {
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (checkableItem.hasPendingBindings()) {
             return true;
         }
-        if (addressDataBinding.hasPendingBindings()) {
+        if (dalravel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class DalravelResidenceBinding extends DalravelSummaryBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (235 == variableId) {
-            setResidenceViewModel((DalravelResidenceViewModel) variable);
+            setViewModel((DalravelResidenceViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -102,8 +102,8 @@ public class DalravelResidenceBinding extends DalravelSummaryBinding {
     }
 
     @Override
-    public void setResidenceViewModel(@Nullable DalravelResidenceViewModel viewModel) {
-        this.residenceViewModel = viewModel;
+    public void setViewModel(@Nullable DalravelResidenceViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,7 +162,7 @@ public class DalravelResidenceBinding extends DalravelSummaryBinding {
             mDirtyFlags = 0;
         }
         boolean flagObservableGet = false;
-        level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.DalravelResidenceViewModel residenceViewModel = this.residenceViewModel;
+        level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.DalravelResidenceViewModel residenceViewModel = this.mViewModel;
         androidx.databinding.ObservableBoolean flagObservable = null;
         AddressViewModel headerDalravelViewModel = null;
         int residenceViewModelCheckedFlagObservableGetViewVISIBLEViewGONE = 0;
@@ -201,15 +201,15 @@ public class DalravelResidenceBinding extends DalravelSummaryBinding {
 
             // The address row gets the header model, while the header row gets the whole residence
             // view model.
-            addressDataBinding.setDalravelViewModel(headerDalravelViewModel);
-            headerBinding.setViewModel(residenceViewModel);
+            dalravel.setDalravelViewModel(headerDalravelViewModel);
+            checkableItem.setViewModel(residenceViewModel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             this.mboundView1.setVisibility(residenceViewModelCheckedFlagObservableGetViewVISIBLEViewGONE);
         }
         // Both rows are flushed on every pass, whatever the flags are.
-        ViewDataBinding.executeBindingsOn(headerBinding);
-        ViewDataBinding.executeBindingsOn(addressDataBinding);
+        ViewDataBinding.executeBindingsOn(checkableItem);
+        ViewDataBinding.executeBindingsOn(dalravel);
     }
 }
