@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.Dimension
 import level.travel.R
 import level.travel.presentation.components.features.checkout.flights.FlightDirectionInfo
 import level.travel.presentation.components.features.checkout.flights.FlightsDivider
-import level.travel.presentation.components.features.checkout.flights.toFlightDirectionInfoState
+import level.travel.presentation.components.features.checkout.flights.toFlightLegDetails
 import level.travel.presentation.components.features.utils.noRippleClickable
 import level.travel.presentation.user_story.client_profile.order_details.view_model.FlightsBlock
 import level.travel.presentation.util.theme.brandBlueAlt
@@ -139,8 +139,8 @@ private fun FlightBothDirectionsInfo(
     val flightsInfo = viewModel.flightsInfo
     // Both directions are built with the same tour operator id.
     val companyId = flightsInfo.tourOperator.id
-    val flightFrom = flightsInfo.flightFrom.toFlightDirectionInfoState(companyId, true)
-    val flightTo = flightsInfo.flightTo.toFlightDirectionInfoState(companyId, true)
+    val flightFrom = flightsInfo.flightFrom.toFlightLegDetails(companyId, true)
+    val flightTo = flightsInfo.flightTo.toFlightLegDetails(companyId, true)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
