@@ -85,6 +85,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.item_checkout_flights_header_low_cost, 55);
      LAYOUTS.put(R.layout.item_checkout_flights_header_selected, 56);
      LAYOUTS.put(R.layout.item_checkout_flights_loading_progress, 57);
+     LAYOUTS.put(R.layout.item_checkout_flights_loading_skeleton, 137);
      LAYOUTS.put(R.layout.item_checkout_flights_pair, 58);
      LAYOUTS.put(R.layout.item_checkout_group_buyer, 59);
      LAYOUTS.put(R.layout.item_checkout_group_tourists, 60);
@@ -221,6 +222,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/item_checkout_flights_header_low_cost_0", R.layout.item_checkout_flights_header_low_cost);
      TAGS.put("layout/item_checkout_flights_header_selected_0", R.layout.item_checkout_flights_header_selected);
      TAGS.put("layout/item_checkout_flights_loading_progress_0", R.layout.item_checkout_flights_loading_progress);
+     TAGS.put("layout/item_checkout_flights_loading_skeleton_0", R.layout.item_checkout_flights_loading_skeleton);
      TAGS.put("layout/item_checkout_flights_pair_0", R.layout.item_checkout_flights_pair);
      TAGS.put("layout/item_checkout_group_buyer_0", R.layout.item_checkout_group_buyer);
      TAGS.put("layout/item_checkout_group_tourists_0", R.layout.item_checkout_group_tourists);
@@ -721,6 +723,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 136:
         if ("layout/view_wish_list_feed_empty_0".equals(tag)) return new WishListEmptyBinding(component, view);
         throw new IllegalArgumentException("The tag for view_wish_list_feed_empty is invalid. Received: " + tag);
+      case 137:
+        if ("layout/item_checkout_flights_loading_skeleton_0".equals(tag)) return new ElroLiaBinding3(component, view);
+        throw new IllegalArgumentException("The tag for item_checkout_flights_loading_skeleton is invalid. Received: " + tag);
       }
       return null;
     }
