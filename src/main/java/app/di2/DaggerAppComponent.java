@@ -248,7 +248,9 @@ public final class DaggerAppComponent implements AppComponent {
       ) {
     return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
         .put(RalbeZaScreen.class, (Provider) InstanceFactory.create(new HostFragmentSubcomponentFactory(this)))
+        .put(wishlist.WishListFeedScreen.class, (Provider) InstanceFactory.create(new HostFragmentSubcomponentFactory(this)))
         .put(RalbeZaFragment.class, (Provider) InstanceFactory.create(new ViewModelLayoutFragmentSubcomponentFactory(this)))
+        .put(level.travel.presentation.user_story.intro.IntroFragment.class, (Provider) InstanceFactory.create(new ViewModelLayoutFragmentSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.CompactSearchFragmentFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.adults_and_kids_old.view.AdultsAndKidsFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.AdultsAndKidsFragmentOldFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.DepartureCityListFragmentOldFactory(this)))
@@ -280,6 +282,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(IntroViewModel.class, (AssistedViewModelFactory) IntroViewModelProvider.create(IntroViewModelFactory.create(eventLoggerProvider, triggerDispatcherProvider, userPolicySourceProvider, analyticsTrackerProvider, cacheServiceProvider)).get())
         .put(level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.CheckoutPaymentViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.PaymentViewModelProvider.create(level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.PaymentFactory.create()).get())
         .put(PushPermissionViewModel.class, (AssistedViewModelFactory) PushPermissionViewModelProvider.create(PushPermissionViewModelFactory.create(eventLoggerProvider, cacheServiceProvider)).get())
+        .put(reference.AdultsAndKidsFragmentViewModel.class, (AssistedViewModelFactory<reference.AdultsAndKidsFragmentViewModel>) handle -> new reference.AdultsAndKidsFragmentViewModel())
         .put(level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelAdapter.createFactoryProvider(level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelProvider.create()).get())
         .put(level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelProviderFactory.create(level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelCreator.create()).get())
         .build();
@@ -428,7 +431,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Tab hosts whose only injected member is DaggerFragment's own androidInjector.
+   * Tab hosts whose only injected member is DaggerFragment's own androidInjector, if any.
    */
   static final class HostFragmentSubcomponentFactory implements AndroidInjector.Factory<Fragment> {
     private final DaggerAppComponent appComponent;
@@ -443,7 +446,10 @@ public final class DaggerAppComponent implements AppComponent {
       return new AndroidInjector<Fragment>() {
         @Override
         public void inject(Fragment instance) {
-          DaggerFragment_MembersInjector.injectAndroidInjector((dagger.android.support.DaggerFragment) instance, appComponent.dispatchingAndroidInjectorOfObject());
+          // Hosts on base.BaseFragment (app.ui.host.ActivityFragmentHost) have no members of their own.
+          if (instance instanceof dagger.android.support.DaggerFragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector((dagger.android.support.DaggerFragment) instance, appComponent.dispatchingAndroidInjectorOfObject());
+          }
         }
       };
     }
