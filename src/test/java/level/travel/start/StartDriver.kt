@@ -75,6 +75,9 @@ object StartDriver {
      * the splash once it is set up.
      */
     fun launchApp(onSplash: (Activity) -> Unit = {}): AppCompatActivity {
+        // Crashlytics' handler (installed by the app's start) ends the JVM on an uncaught error of a
+        // background thread; here such an error is printed and the start goes on.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("[start] uncaught in ${t.name}: ${e.stackTraceToString()}") }
         onSplash(launch(SPLASH))
         val next = awaitStarted(MAIN) ?: error("the splash did not open $MAIN")
         return (launch(MAIN, next) as AppCompatActivity).also { idleUntil(2_000) }
