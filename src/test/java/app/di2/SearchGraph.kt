@@ -76,12 +76,16 @@ class SearchGraph(context: Application) {
     fun eventLogger() = component.eventLoggerProvider.get()
     fun remoteConfig(): RemoteConfigService = component.remoteConfigServiceProvider.get()
 
+    private var configStarted = false
+
     /**
      * The app's remote config with its own defaults, as the app starts it; [value] then stands in
      * the config's defaults for the search experiment (e.g. "new_search_new_components").
      */
     fun experiment(value: String? = null) {
-        remoteConfig().addConfigListener(FirebaseApp.getInstance())
+        // Started once: a second start would set the app's defaults again, after and over [value].
+        if (!configStarted) remoteConfig().addConfigListener(FirebaseApp.getInstance())
+        configStarted = true
         val config = FirebaseRemoteConfig.getInstance()
         StartDriver.idleUntil(10_000) { config.getString("updates_version") == "none" }
         if (value != null) {

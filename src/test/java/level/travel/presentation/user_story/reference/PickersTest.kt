@@ -57,6 +57,8 @@ class PickersTest {
     private lateinit var graph: SearchGraph
     private val tab = TabRoutes()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
+    /** The form holds its view weakly (the fragment in the app): kept here through the test. */
+    private lateinit var formView: CompactSearchView
 
     @Before
     fun setUp() {
@@ -92,12 +94,13 @@ class PickersTest {
         graph.experiment("new_search_new_components")
         val viewModel = graph.compactSearchViewModel()
         var searched: TourRequestPlainObject? = null
-        val form = graph.compactSearch(object : CompactSearchView {
+        formView = object : CompactSearchView {
             override fun bindViewModel(viewModel: CompactSearchViewModel) = Unit
             override fun onTourRequestChanged(tourRequest: TourRequestPlainObject) = Unit
             override fun onSearchRequested() = Unit
             override fun onTourRequestUpdated(tourRequest: TourRequestPlainObject) { searched = tourRequest }
-        }, viewModel, tab, CoroutineScope(Dispatchers.Main))
+        }
+        val form = graph.compactSearch(formView, viewModel, tab, CoroutineScope(Dispatchers.Main))
         form.configure(turkeyFromMoscow(), CompactSearchMode.MAIN)
         form.onDatesFieldClick()
         form.onTravellersFieldClick()

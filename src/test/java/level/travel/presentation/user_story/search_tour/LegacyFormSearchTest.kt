@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import level.travel.model.dto.DepartureDto
 import level.travel.model.dto.DestinationDto
+import level.travel.model.dto.ElroLiaDto
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.remote_config.isNewCompactSearch
 import level.travel.model.remote_config.isNewSearch
@@ -17,6 +18,7 @@ import level.travel.presentation.user_story.search.TabRoutes
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourView
 import level.travel.presentation.user_story.search_tour.modules.search.view_model.CouponViewModel
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.CompactSearchPresenter
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.presentation.validation.TourRequestValidationError
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchView
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel
@@ -25,6 +27,7 @@ import level.travel.start.StartDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.joda.time.LocalDate
 import stubs.api.ApiServer
 
 /**
@@ -51,6 +55,10 @@ class LegacyFormSearchTest {
     private lateinit var viewModel: CompactSearchViewModel
     private lateinit var form: CompactSearchPresenter
     private lateinit var coupons: CouponViewModel
+    // The presenters hold their views weakly, as the fragments that are the views outlive them; the
+    // test keeps its views, or a collection during a test clears them and the presenters skip every call.
+    private lateinit var formView: CompactSearchView
+    private lateinit var screenView: SearchTourView
 
     @Before
     fun setUp() {
@@ -70,15 +78,16 @@ class LegacyFormSearchTest {
     private fun open() {
         val subjects = SearchSubjectsViewModel(SavedStateHandle())
         viewModel = graph.compactSearchViewModel()
-        form = graph.compactSearch(object : CompactSearchView {
+        formView = object : CompactSearchView {
             override fun bindViewModel(viewModel: CompactSearchViewModel) = Unit
             override fun onTourRequestChanged(tourRequest: TourRequestPlainObject) = subjects.selectedTourRequestSubject.onNext(tourRequest)
             override fun onSearchRequested() = subjects.signalSubject.onNext(Unit)
             override fun onTourRequestUpdated(tourRequest: TourRequestPlainObject) = subjects.tourRequestSubject.onNext(tourRequest)
-        }, viewModel, tab, scope)
+        }
+        form = graph.compactSearch(formView, viewModel, tab, scope)
         var shown = false
         coupons = graph.couponViewModel()
-        val screen = graph.searchTour(object : SearchTourView {
+        screenView = object : SearchTourView {
             override fun openCompactSearch(tourRequest: TourRequestPlainObject) {
                 form.configure(tourRequest, CompactSearchMode.MAIN)
                 form.onScreenShown()
@@ -86,7 +95,8 @@ class LegacyFormSearchTest {
             }
             override fun setVideoPlaying(playing: Boolean) = Unit
             override fun setupWithViewModel(viewModel: CouponViewModel) = Unit
-        }, coupons, tab, scope)
+        }
+        val screen = graph.searchTour(screenView, coupons, tab, scope)
         screen.bindViewModel(subjects)
         screen.onViewReady()
         screen.initialize()
@@ -117,5 +127,41 @@ class LegacyFormSearchTest {
         StartDriver.idleUntil(30_000) { tab.opened.isNotEmpty() }
 
         assertTrue(tab.opened.toString(), tab.opened.single().startsWith("feed ") && tab.opened.single().length > 5)
+    }
+
+    @Test
+    fun anEmptyDestinationShowsItsErrorAndAFailedSearchShowsItsError() {
+        graph.experiment()
+        open()
+        form.updateDestination(DestinationDto())
+        StartDriver.idleUntil(10_000) { viewModel.validationError != null }
+        assertEquals(TourRequestValidationError.DESTINATION_IS_EMPTY, viewModel.validationError)
+
+        fillTurkeyFromMoscow()
+        server.stop()
+        form.onSearchClicked()
+        StartDriver.idleUntil(15_000) { viewModel.error.get() != null }
+        assertNotNull(viewModel.error.get())
+        assertFalse(viewModel.loading.get())
+        assertTrue(tab.opened.isEmpty())
+    }
+
+    /** Both variants of the experiment: the old form shows nights, the new one the range of return dates. */
+    @Test
+    fun theNewSearchExperimentShowsDateRangesInTheForm() {
+        val day = LocalDate.now().plusDays(30)
+        val dates = ElroLiaDto(day.toDate(), 7, 2, 2, day.toDate(), day.minusDays(2).toDate(), day.plusDays(2).toDate(),
+            day.plusDays(7).toDate(), day.plusDays(5).toDate(), day.plusDays(9).toDate())
+        graph.experiment()
+        open()
+        form.updateElroLia(dates)
+        assertTrue(viewModel.getNightsText(), viewModel.getNightsText()!!.startsWith("7 ноч"))
+
+        graph.experiment("new_search_new_components")
+        assertTrue(graph.remoteConfig().experiment.isNewSearch() && graph.remoteConfig().experiment.isNewCompactSearch())
+        open()
+        form.updateElroLia(dates)
+        val range = viewModel.getNightsText()!!
+        assertTrue(range, range.contains("\u2026") && range.startsWith("${day.plusDays(5).dayOfMonth} "))
     }
 }
