@@ -182,6 +182,11 @@ open class ContentState(
     /** Empties the content; the header stays. */
     fun reset() = clear()
 
+    /** Sends [payload] to the row at [position] so it rebinds from the payload alone. */
+    fun setState(position: Int, payload: Any?) {
+        if (position < itemCount) observer?.onItemChanged(this, position, payload)
+    }
+
     /** Asks the list to bind every row of the section again. */
     fun notifyChanged() {
         if (itemCount > 0) observer?.onItemRangeChangedWithPayload(this, 0, itemCount, null)

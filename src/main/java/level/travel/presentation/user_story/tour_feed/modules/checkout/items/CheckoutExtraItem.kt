@@ -15,28 +15,28 @@ import app.binding.ListItemBinding
 import app.pricing.HotelPackagePriceItem
 
 import app.ui.list.AbstractItem
-import adapter.AbstractPayloadItem
+import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 
 class CheckoutExtraItem(
         private val viewModel: HotelPackagePriceItem,
         private val onToggle: ((Int, Boolean) -> Unit)?
-) : AbstractPayloadItem<ListItemBinding, Boolean>() {
+) : AbstractBindableItem<ListItemBinding>() {
 
     /**
      * One listener shared by every bind. selected is updated before onToggle runs, so the callback
      * reads the new state along with viewModel.count.
      */
     private val checkedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-        viewModel.selected = isChecked
+        viewModel.isSelected = isChecked
         onToggle?.invoke(viewModel.count, isChecked)
     }
 
-    private val stableId: Long = getLayoutId().toLong()
+    private val stableId: Long = getViewType().toLong()
 
     override fun bindItem(viewHolder: BindingViewHolder<out ListItemBinding>, position: Int) {
         viewHolder.binding.listItemModel = viewModel
-        viewHolder.binding.checkbox.setOnCheckedChangeListener(checkedListener)
+        viewHolder.binding.selectedCheckBox.setOnCheckedChangeListener(checkedListener)
     }
 
     /**
@@ -45,10 +45,10 @@ class CheckoutExtraItem(
      */
     override fun bindWithPayload(viewHolder: BindingViewHolder<out ListItemBinding>, position: Int, payload: Bundle) {
         (payload.getSerializable("PRICE") as? Int)?.let {
-            formatNumberWithSuffix(it, "+")
+            it.formatNumberWithSuffix("+")
         }?.let { price ->
             viewHolder.binding.listItemModel?.price = price
-            viewHolder.binding.priceText.text = price
+            viewHolder.binding.countText.text = price
         }
     }
 
@@ -56,11 +56,11 @@ class CheckoutExtraItem(
      * The payload carries the current selection under "IS_CHECKED".
      */
     override fun getChangePayload(newItem: AbstractItem<*>) =
-            bundleOf("IS_CHECKED" to viewModel.selected)
+            bundleOf("IS_CHECKED" to viewModel.isSelected)
 
     override fun getItemId() = stableId
 
     override fun getViewType() = R.layout.item_extra_renaissance
 
-    override fun getItemViewType(position: Int) = position
+    override fun getItemSpanSize(position: Int) = position
 }

@@ -29,25 +29,25 @@ class CheckoutUpsalesItem(
 	)
 
 	private val transfersSection = ContentState().also {
-		it.setVisible(true)
+		it.show()
 	}
 
 	private val othersSection = ContentState().also {
-		it.setVisible(true)
+		it.show()
 	}
 
 	private val adapter = CardItems(1)
 
 	private val spacingDecoration = SpacingItemDecoration(
 		resources.getInteger(R.dimen.half_margin),
-		hasLeadingDecoration = false,
-		hasTrailingDecoration = false,
+		includeStart = false,
+		includeEnd = false,
 	)
 
 	override fun bindItem(viewHolder: BindingViewHolder<out ListDecorationBinding>, position: Int) {
 		viewHolder.binding.apply {
-			model = adapter
-			decoration = spacingDecoration
+			setModel(adapter)
+			setDecoration(spacingDecoration)
 		}
 	}
 
@@ -88,7 +88,7 @@ class CheckoutUpsalesItem(
 		// Sections are added only while the adapter is empty, so repeated binds reuse them. After
 		// clearUpsales, the next non-empty bind adds them again.
 		if (adapter.itemCount == 0) {
-			adapter.add(
+			adapter.addAll(
 				listOf<Item>(
 					headerItem,
 					transfersSection,
@@ -110,7 +110,7 @@ class CheckoutUpsalesItem(
 			// A section that is not visible still gets its option state updated, but no item is
 			// placed in it.
 			if (transfersSection.isVisible) {
-				transfersSection.setItems(UpsalesTransferItem(transferOptions))
+				transfersSection.setContent(UpsalesTransferItem(transferOptions))
 			}
 		} else {
 			transfersSection.hide()
@@ -126,7 +126,7 @@ class CheckoutUpsalesItem(
 
 			otherOptions.updateUpsales(selected, upsales.others)
 			if (othersSection.isVisible) {
-				othersSection.setItems(UpsalesOtherItem(otherOptions))
+				othersSection.setContent(UpsalesOtherItem(otherOptions))
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.list.CardItems
 import app.ui.list.ContentState
-import formatting.NumberFormats
+import format.FormatFactory
 import io.reactivex.disposables.CompositeDisposable
 import level.travel.BooleanSource
 import level.travel.R
@@ -94,10 +94,10 @@ class CheckoutServicesViewModel(
      * These start visible so the first update* calls fill them. Each update only sets its item
      * while the holder is visible.
      */
-    private val insuranceItem = ContentState().apply { setVisible(true) }
-    private val orderWishesItem = ContentState().apply { setVisible(true) }
-    private val cashbackItem = ContentState().apply { setVisible(true) }
-    private val cancellationPolicyItem = ContentState().apply { setVisible(true) }
+    private val insuranceItem = ContentState().apply { show() }
+    private val orderWishesItem = ContentState().apply { show() }
+    private val cashbackItem = ContentState().apply { show() }
+    private val cancellationPolicyItem = ContentState().apply { show() }
 
     /**
      * Items display in the order they are added. With the items added here, bookingItem is the
@@ -143,31 +143,31 @@ class CheckoutServicesViewModel(
             melroNixRouter.openOnboarding(stories)
         }
 
-        bonusesSection.bonusTypeListener = { emit(BonusSelected(it)) }
+        bonusesSection.onBonusTypeSelected { emit(BonusSelected(it)) }
         // Applying a bonus emits Clear rather than the chosen type.
-        bonusesSection.onApplied = { emit(BonusSelected(Clear)) }
+        bonusesSection.onApplied { emit(BonusSelected(Clear)) }
 
-        bonusesSection.initCashback {
-            onClickTooltipBonus = { emit(TooltipShown(it)) }
+        bonusesSection.configure {
+            it.onClickTooltipBonus = { emit(TooltipShown(it)) }
         }
 
-        upsalesSection.initUpsalesTransfer {
-            onCheckedChangeOption = { option, checked ->
+        upsalesSection.configureTransfers {
+            it.onCheckedChangeOption = { option, checked ->
                 emit(HashSubmitted(option.hashsum, checked))
             }
 
-            onClickTooltip = {
-                emit(TooltipShown(it))
+            it.onClickTooltip = { tooltip ->
+                emit(TooltipShown(tooltip))
             }
         }
 
-        upsalesSection.initUpsalesOther {
-            onCheckedChangeOption = { option, checked ->
+        upsalesSection.configureOthers {
+            it.onCheckedChangeOption = { option, checked ->
                 emit(HashSubmitted(option.hashsum, checked))
             }
 
-            onClickTooltip = {
-                emit(TooltipShown(it))
+            it.onClickTooltip = { tooltip ->
+                emit(TooltipShown(tooltip))
             }
         }
 
@@ -205,24 +205,24 @@ class CheckoutServicesViewModel(
             }
 
             val state = PaymentMethodsState(selected, dto.paymentMethods, agreementChecked)
-            bookingItem.selection = BookingPaymentItem(
+            bookingItem.setSelection(BookingPaymentItem(
                 state,
-                onPaymentChanged = {
+                paymentTypeListener = {
                     emit(PaymentTypeSelected(it))
                     paymentAgreementViewModel.paymentType = it
                 },
-                onMapClicked = ::navigateToMap,
-                onLinkClicked = ::navigateToBrowser,
-                onInstallmentClicked = { navigateToBrowser("https://promo.example/dalravel") }
-            )
+                cashClickListener = ::navigateToMap,
+                linkClickListener = ::navigateToBrowser,
+                dalraVelClickListener = { navigateToBrowser("https://promo.example/dalravel") }
+            ))
 
             selected
         } else if (total == 0) {
-            bookingItem.clearSelection()
+            bookingItem.clear()
             PaymentType.NONE
         } else {
             if (selected.none()) {
-                bookingItem.clearSelection()
+                bookingItem.clear()
             }
 
             selected
@@ -248,13 +248,13 @@ class CheckoutServicesViewModel(
     }
 
     private fun updateAgreement(checked: Boolean, paymentType: PaymentType) {
-        paymentAgreementViewModel.checked = checked
+        paymentAgreementViewModel.isChecked = checked
         paymentAgreementViewModel.paymentType = paymentType
 
         if (cashbackItem.isVisible) {
             // The agreement item is rebuilt on every update so it reflects the new checked flag
             // and payment type.
-            cashbackItem.setItem(CheckoutAgreementItem(paymentAgreementViewModel))
+            cashbackItem.setContent(CheckoutAgreementItem(paymentAgreementViewModel))
         }
     }
 
@@ -263,7 +263,7 @@ class CheckoutServicesViewModel(
 
         if (orderWishesItem.isVisible) {
             // The wish item wraps the shared view model, so later edits show after this rebuild.
-            orderWishesItem.setItem(CheckoutOrderWishItem(orderWishViewModel))
+            orderWishesItem.setContent(CheckoutOrderWishItem(orderWishViewModel))
         }
     }
 
@@ -273,10 +273,10 @@ class CheckoutServicesViewModel(
         val text = if (selected) {
             null
         } else {
-            String.format(resources.getString(R.string.tour_cancellation_add_insurance_action), NumberFormats.priceFormat().format(price))
+            String.format(resources.getString(R.string.tour_cancellation_add_insurance_action), FormatFactory.numberFormat.format(price))
         }
 
-        cancellationPolicyViewModel.dateState = text
+        cancellationPolicyViewModel.setDateState(text)
     }
 
     private fun updateInsurance(insurable: Boolean, price: Int?, orderExtraDto: OrderExtraDto?) {
@@ -297,7 +297,7 @@ class CheckoutServicesViewModel(
                     resources
                 )
 
-                insuranceItem.setItem(CheckoutExtraItem(priceItem, { _, checked ->
+                insuranceItem.setContent(CheckoutExtraItem(priceItem, { _, checked ->
                     emit(ToggleEnabled(checked))
                     // Refreshes the text right away on toggle, without waiting for the next order.
                     updateInsuranceText(checked, price)
@@ -308,12 +308,12 @@ class CheckoutServicesViewModel(
                 insuranceItem.setState(0, bundleOf("PRICE" to price))
             }
         } else {
-            insuranceItem.clearContent()
+            insuranceItem.clear()
         }
     }
 
     private fun applyOrder(order: OrderDto) {
-        totalDetailsViewModel.updateOrder(order)
+        totalDetailsViewModel.onOrderUpdated(order)
         // Totals, agreement search type and bonuses follow every order, including one with errors.
         paymentAgreementViewModel.searchType = order.searchType
 
@@ -348,14 +348,14 @@ class CheckoutServicesViewModel(
      * searchType, packageParams and the cashback item.
      */
     fun reset() {
-        insuranceItem.clearContent()
+        insuranceItem.clear()
         bonusesSection.clear()
 
-        bookingItem.clearSelection()
-        cancellationPolicyItem.clearContent()
+        bookingItem.clear()
+        cancellationPolicyItem.clear()
 
         upsalesSection.clearUpsales()
-        orderWishesItem.clearContent()
+        orderWishesItem.clear()
 
         totalDetailsViewModel.reset()
         paymentAgreementViewModel.reset()
@@ -373,14 +373,14 @@ class CheckoutServicesViewModel(
             cancellationPolicyViewModel.updatePolicy(policyDto)
             // Each policy update rebuilds the item around the same view model. A null policy
             // removes the section.
-            cancellationPolicyItem.setItem(CheckoutCancellationItem(cancellationPolicyViewModel))
+            cancellationPolicyItem.setContent(CheckoutCancellationItem(cancellationPolicyViewModel))
         } else {
-            cancellationPolicyItem.clearContent()
+            cancellationPolicyItem.clear()
         }
     }
 
     fun setPackageInfo(packageInfo: PackageInfoDto) {
-        totalDetailsViewModel.updatePackageInfo(packageInfo)
+        totalDetailsViewModel.onPackageInfoChanged(packageInfo)
     }
 
     fun setAgreementChecked(checked: Boolean) {
@@ -392,11 +392,11 @@ class CheckoutServicesViewModel(
     }
 
     fun setInsurable(isInsurable: Boolean) {
-        totalDetailsViewModel.updateInsurable(isInsurable)
+        totalDetailsViewModel.updateInstantConfirmation(isInsurable)
     }
 
     fun setHasErrors(hasErrors: Boolean) {
-        totalDetailsViewModel.updateHasErrors(hasErrors)
+        totalDetailsViewModel.updateMedicalInsuranceSelected(hasErrors)
     }
 
     fun setOrder(order: OrderDto) {
@@ -418,7 +418,7 @@ class CheckoutServicesViewModel(
     }
 
     fun setTimestamp(timestamp: Long) {
-        totalDetailsViewModel.updateTimestamp(timestamp)
+        totalDetailsViewModel.updateActualizeMillis(timestamp)
     }
 
     fun setPaymentLimit(limit: Int?) {
@@ -430,7 +430,7 @@ class CheckoutServicesViewModel(
         // still reaches the totals.
         if (searchType == SearchType.HOTEL) return
 
-        totalDetailsViewModel.updateCashback(has)
+        totalDetailsViewModel.updateTransferSelected(has)
     }
 
     fun showUpsales(booking: BookingDto, upsales: PackageUpsalesDto) {
@@ -439,6 +439,8 @@ class CheckoutServicesViewModel(
         val searchType = searchType ?: return
         upsalesSection.bindUpsales(booking, upsales, searchType)
     }
+
+    override fun getFillState() = bonusesSection.getFillState()
 
     override fun onCleared() {
         super.onCleared()
