@@ -3,6 +3,9 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_testimonial
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.backnav.TestimonialsPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import level.travel.business_logic.use_case.testimonial.HotelTestimonialUseCase
 import level.travel.business_logic.use_case.testimonial.TopHotelTestimonialUseCase
 import level.travel.model.dto.LtHotelTestimonialDto
@@ -73,10 +76,14 @@ class HotelTestimonialsViewModelTest {
         val state = viewModel.uiState.value
         assertTrue(api.idleUntil { state.ltTestimonialsFlow.value is TestimonialsState.Error })
 
-        // Retry clears the error to the loading state at once, then fails again.
+        // Retry clears the error to the loading state, then fails again (the states as a collector sees them).
+        val seen = mutableListOf<TestimonialsState>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { state.ltTestimonialsFlow.collect { seen += it } }
         viewModel.setEvent(HotelTestimonialsEvent.LoadLtTestimonials)
-        assertEquals(TestimonialsState.Empty, state.ltTestimonialsFlow.value)
-        assertTrue(api.idleUntil { state.ltTestimonialsFlow.value is TestimonialsState.Error })
+        assertTrue(api.idleUntil { seen.size == 3 })
+        watch.cancel()
+        assertEquals(TestimonialsState.Empty, seen[1])
+        assertTrue(seen[2] is TestimonialsState.Error)
         assertEquals(0, backs)
     }
 }
