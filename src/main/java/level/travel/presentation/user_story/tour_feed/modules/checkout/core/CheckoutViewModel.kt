@@ -56,10 +56,14 @@ import level.travel.presentation.components.features.checkout.similar_package.Si
 import level.travel.presentation.components.features.tooltip.EmptyTooltip
 import level.travel.presentation.components.features.tooltip.HiddenTooltip
 import level.travel.presentation.components.features.tooltip.TooltipState
+import level.travel.presentation.components.features.tooltip.PriceBreakdownTooltip
+import level.travel.presentation.components.features.tooltip.TouristTooltip
 import level.travel.presentation.components.features.tooltip.VisaTooltip
 import level.travel.presentation.components.features.tooltip.view_model.BaseTooltipViewModel
 import level.travel.presentation.components.features.tooltip.view_model.GuaranteeViewModel
 import level.travel.presentation.components.features.tooltip.view_model.RenaissanceTooltipViewModel
+import level.travel.presentation.components.features.tooltip.view_model.TooltipOrderDetailsViewModel
+import level.travel.presentation.components.features.tooltip.view_model.TooltipTouristViewModel
 import level.travel.presentation.components.features.tooltip.view_model.VisaTooltipViewModel
 import level.travel.presentation.components.view_model.NavigationViewModel
 import level.travel.presentation.components.view_model.ObservableFieldHolder
@@ -113,6 +117,8 @@ class CheckoutViewModel internal constructor(
     val tooltipFlightViewModel = VisaTooltipViewModel(resourceProvider)
     val tooltipPriceViewModel = RenaissanceTooltipViewModel(resourceProvider)
     val tooltipDatesViewModel = GuaranteeViewModel(resourceProvider)
+    val tooltipTouristViewModel = TooltipTouristViewModel(resourceProvider)
+    val tooltipOrderDetailsViewModel = TooltipOrderDetailsViewModel(resourceProvider)
     val loadingState = MutableStateFlow(true)
 
     // Shared with the steps
@@ -179,11 +185,13 @@ class CheckoutViewModel internal constructor(
     init {
         listOf<BaseTooltipViewModel<*>>(
             tooltipFlightViewModel, tooltipPriceViewModel, tooltipDatesViewModel,
+            tooltipTouristViewModel, tooltipOrderDetailsViewModel,
         ).forEach { tooltip ->
             tooltip.onHide = { tooltip.hideVisibility = false }
             tooltip.onShow = { tooltip.hideVisibility = true }
         }
         tooltipDatesViewModel.onLinkClicked = ::openLink
+        tooltipTouristViewModel.onItemClick = { tourist, index -> touristState.value = tourist to index }
         flightsFilter.onMovedToFlights = { selectedTouristLiveData.value = 0 }
         flightsFilter.onClickFilter = ::showFlights
         checkoutState.onClickClose = { checkoutState.setVisible(false) }
@@ -506,8 +514,8 @@ class CheckoutViewModel internal constructor(
             is VisaTooltip -> tooltipFlightViewModel.apply { bind(type) }.onShow()
             is HiddenTooltip -> tooltipPriceViewModel.apply { bind(type) }.onShow()
             is EmptyTooltip -> tooltipDatesViewModel.apply { bind(type) }.onShow()
-            // The tourist and price breakdown tooltips wait for TooltipTouristViewModel and
-            // TooltipOrderDetailsViewModel to build (their card items are not in the build yet)
+            is TouristTooltip -> tooltipTouristViewModel.apply { bind(type) }.onShow()
+            is PriceBreakdownTooltip -> tooltipOrderDetailsViewModel.apply { bind(type) }.onShow()
             else -> Unit
         }
     }
