@@ -112,10 +112,10 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
     // views
     private final ComponentBinding mLayoutLoading;
     private final BreadCrumbsBaseBinding mIncludedToolbar;
-    private final TooltipVisaBinding mIncludedTooltipVisa;
+    private final TooltipBinding3 mIncludedTooltipVisa;
     private final TooltipTouristBinding mIncludedTooltipPickTourist;
     private final TooltipOrderDetailsBinding mIncludedTooltipOrderDetails;
-    private final TooltipGuaranteeBinding mIncludedTooltipGuarantee;
+    private final TooltipBinding7 mIncludedTooltipGuarantee;
     private final ErrorDialogView errorDialog;
     private final NoConnectionSmallView noConnection;
     private final TextView titleText;
@@ -159,13 +159,13 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
         this.setContainedBinding(this.mLayoutLoading);
         this.mIncludedToolbar = (BreadCrumbsBaseBinding) bindings[16];
         this.setContainedBinding(this.mIncludedToolbar);
-        this.mIncludedTooltipVisa = (TooltipVisaBinding) bindings[21];
+        this.mIncludedTooltipVisa = (TooltipBinding3) bindings[21];
         this.setContainedBinding(this.mIncludedTooltipVisa);
         this.mIncludedTooltipPickTourist = (TooltipTouristBinding) bindings[22];
         this.setContainedBinding(this.mIncludedTooltipPickTourist);
         this.mIncludedTooltipOrderDetails = (TooltipOrderDetailsBinding) bindings[23];
         this.setContainedBinding(this.mIncludedTooltipOrderDetails);
-        this.mIncludedTooltipGuarantee = (TooltipGuaranteeBinding) bindings[24];
+        this.mIncludedTooltipGuarantee = (TooltipBinding7) bindings[24];
         this.setContainedBinding(this.mIncludedTooltipGuarantee);
         this.errorDialog = (ErrorDialogView) bindings[15];
         this.errorDialog.setTag(null);
@@ -301,7 +301,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
             case 0 :
                 return onChangeFlightsModel((FlightFiltersState) object, fieldId);
             case 1 :
-                return onChangeLoading((kotlinx.coroutines.flow.a1_2<Boolean>) object, fieldId);
+                return onChangeLoading((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
             case 2 :
                 return onChangeCheckoutState((ErrorRetryState) object, fieldId);
             case 3 :
@@ -315,7 +315,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
             case 7 :
                 return onChangeFlightsError((SupportErrorState) object, fieldId);
             case 8 :
-                return onChangeFlightsResult((kotlinx.coroutines.flow.k1<ResultState<PackageFlightsDto>>) object, fieldId);
+                return onChangeFlightsResult((kotlinx.coroutines.flow.StateFlow<ResultState<PackageFlightsDto>>) object, fieldId);
             case 9 :
                 return onChangeOrderDetails((TooltipOrderDetailsViewModel) object, fieldId);
             case 10 :
@@ -362,7 +362,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
     /**
      * Only a whole-value change (field id 0) is tracked; any other field id is ignored.
      */
-    private boolean onChangeLoading(kotlinx.coroutines.flow.a1_2<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(kotlinx.coroutines.flow.MutableStateFlow<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -425,7 +425,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
         }
         return false;
     }
-    private boolean onChangeFlightsResult(kotlinx.coroutines.flow.k1<ResultState<PackageFlightsDto>> FlightsResult, int fieldId) {
+    private boolean onChangeFlightsResult(kotlinx.coroutines.flow.StateFlow<ResultState<PackageFlightsDto>> FlightsResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -521,7 +521,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
         Function1<SupportAction, Unit> flightsErrorOnSupportAction = null;
         DismissErrorImpl flightsErrorOnClickDismiss = null;
         Integer priceChangedViewModelFinalPrice = null;
-        kotlinx.coroutines.flow.a1_2<Boolean> loading = null;
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> loading = null;
         boolean priceChangedViewModelShow = false;
         TooltipOrderDetailsViewModel orderDetailsViewModel = null;
         TooltipTouristViewModel touristViewModel = null;
@@ -530,7 +530,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
         Function0<Unit> priceChangedViewModelOnClickClose = null;
         ResultState flightsResultGetValue = null;
         Function0<Unit> priceChangedViewModelOnClickBuy = null;
-        kotlinx.coroutines.flow.k1<ResultState<PackageFlightsDto>> flightsResult = null;
+        kotlinx.coroutines.flow.StateFlow<ResultState<PackageFlightsDto>> flightsResult = null;
         Function0<Unit> flightsErrorOnRetry = null;
         boolean checkoutViewModelIsReadyToContinue = false;
         NavigationViewModel searchState = null;
@@ -558,7 +558,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
                 // canShowFilters. Only property 242, the whole object, a new view model or a full
                 // rebind does.
                 if (((dirtyFlags & 0xd0001L) != 0) && (flightsFilter != null)) {
-                    checkoutViewModelCanShowFilters = flightsFilter.canShowFilters();
+                    checkoutViewModelCanShowFilters = flightsFilter.getCanShowFilters();
                 }
                 // 0xb0001 is the mirror case: property 243 drives isReadyToContinue and the pay
                 // button, and property 242 does not.
@@ -763,7 +763,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
             BindingAdaptersKt.setVisibilityOrHide(this.payButton, checkoutViewModelIsReadyToContinue, true);
         }
         if ((dirtyFlags & 0x90400L) != 0) {
-            this.checkoutSummaryView.setViewModel(checkoutState);
+            this.checkoutSummaryView.setModel(checkoutState);
         }
         if ((dirtyFlags & 0x98000L) != 0) {
             this.similarPackageView.setSimilarPackageModel(similarPackagesViewModel);
@@ -790,7 +790,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
 
         checkoutViewModelJavaLangObjectNull = (checkoutViewModel) != (null);
         if (checkoutViewModelJavaLangObjectNull) {
-                checkoutViewModelIntegerNull = checkoutViewModel.getSelectedTourist();
+                checkoutViewModelIntegerNull = checkoutViewModel.getSelectedTouristLiveData().getValue();
         }
         return checkoutViewModelIntegerNull;
     }
@@ -828,7 +828,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
 
         @Override
         public Unit invoke() {
-            value.dismiss();
+            value.clear();
             return null;
         }
 

@@ -52,6 +52,7 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.result.ResultState
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.checkout.price_changed.PriceChangedObservable
+import level.travel.presentation.components.features.checkout.similar_package.SimilarToursViewModel
 import level.travel.presentation.components.features.checkout.similar_package.SimilarViewTypes
 import level.travel.presentation.components.features.tooltip.EmptyTooltip
 import level.travel.presentation.components.features.tooltip.HiddenTooltip
@@ -119,6 +120,7 @@ class CheckoutViewModel internal constructor(
     val tooltipDatesViewModel = GuaranteeViewModel(resourceProvider)
     val tooltipTouristViewModel = TooltipTouristViewModel(resourceProvider)
     val tooltipOrderDetailsViewModel = TooltipOrderDetailsViewModel(resourceProvider)
+    val similarPackagesViewModel = SimilarToursViewModel()
     val loadingState = MutableStateFlow(true)
 
     // Shared with the steps
