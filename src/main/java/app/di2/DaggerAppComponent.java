@@ -252,6 +252,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(RalbeZaFragment.class, (Provider) InstanceFactory.create(new ViewModelLayoutFragmentSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.intro.IntroFragment.class, (Provider) InstanceFactory.create(new ViewModelLayoutFragmentSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment.class, (Provider) InstanceFactory.create(new SearchInjectors.CompactSearchFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.search.SearchFragment.class, (Provider) InstanceFactory.create(new SearchWizardInjectors.SearchFragmentFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.adults_and_kids_old.view.AdultsAndKidsFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.AdultsAndKidsFragmentOldFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.DepartureCityListFragmentOldFactory(this)))
         .put(level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListFragmentOld.class, (Provider) InstanceFactory.create(new SearchInjectors.DestinationPlaceListFragmentOldFactory(this)))

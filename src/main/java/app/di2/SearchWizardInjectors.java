@@ -46,8 +46,7 @@ import viewmodel.assisted.AssistedViewModelFactory;
  * Injector of the Compose search wizard, the search tab's new form (SearchFragment): the wizard's
  * navigator, shared by the fragment's nested graph and its view models, and the view models over
  * the app's map; results open through the tab host's FragmentNavigator as SearchTourModule makes
- * it. Its factory goes into DaggerAppComponent's map as SearchFragment.class once the host's
- * navigator (FragmentLinkNavigator, SearchTourHostFragment) builds.
+ * it. Its factory stands in DaggerAppComponent's map as SearchFragment.class.
  */
 final class SearchWizardInjectors {
   private SearchWizardInjectors() {
