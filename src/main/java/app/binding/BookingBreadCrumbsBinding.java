@@ -140,22 +140,22 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
         if ((dirtyFlags & 0x1ffL) != 0) {
             if (((dirtyFlags & 0x103L) != 0)) {
                 if (viewModel != null) {
-                    currentStep = viewModel.getCurrent();
+                    currentStep = viewModel.getCurrentPosition();
                 }
             }
             if (((dirtyFlags & 0x121L) != 0)) {
                 if (viewModel != null) {
-                    breadCrumbsVisible = viewModel.isBreadCrumbsVisible();
+                    breadCrumbsVisible = viewModel.getVisible();
                 }
             }
             if (((dirtyFlags & 0x141L) != 0)) {
                 if (viewModel != null) {
-                    titleVisible = viewModel.isTitleVisible();
+                    titleVisible = viewModel.getShareButton();
                 }
             }
             if (((dirtyFlags & 0x109L) != 0)) {
                 if (viewModel != null) {
-                    selectedStep = viewModel.getSelected();
+                    selectedStep = viewModel.getSelectedPosition();
                 }
             }
             if (((dirtyFlags & 0x111L) != 0)) {
@@ -165,7 +165,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
             }
             if (((dirtyFlags & 0x181L) != 0)) {
                 if (viewModel != null) {
-                    backButtonVisible = viewModel.isBackButtonVisible();
+                    backButtonVisible = viewModel.getSearchEnabled();
                 }
             }
             if (((dirtyFlags & 0x105L) != 0)) {
@@ -275,7 +275,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
             case 1: {
                 NavigationViewModel vm = mBreadCrumbsViewModel;
                 if (vm!= null) {
-                    Function0<Unit> func = vm.getOnLogoClick();
+                    Function0<Unit> func = vm.getOnShareClick();
                     if (func!= null) {
                         Unit result = func.invoke();
                     }
@@ -283,9 +283,9 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
                 break;
             }
             case 3: {
-                NavigationViewModel vm = breadCrumbsViewModel;
+                NavigationViewModel vm = mBreadCrumbsViewModel;
                 if (vm!= null) {
-                    Function0<Unit> func = vm.getOnBackClick();
+                    Function0<Unit> func = vm.getOnNavigationClick();
                     if (func!= null) {
                         Unit result = func.invoke();
                     }
@@ -301,7 +301,7 @@ public class BookingBreadCrumbsBinding extends BreadCrumbsBaseBinding implements
     public final void handleCrumb(int eventTag, int index) {
         // eventTag is not checked, and the index from the strip is forwarded unchanged. A null
         // view model or callback means the tap is ignored.
-        NavigationViewModel vm = breadCrumbsViewModel;
+        NavigationViewModel vm = mBreadCrumbsViewModel;
         if (vm!= null) {
             Function1<Integer, Unit> func = vm.getOnItemClick();
             if (func!= null) {

@@ -74,7 +74,7 @@ public class CheckoutBindingImpl extends CheckoutPaymentOptionBinding implements
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (235 == variableId) {
-            setViewModelClosableBanner((ClosableBanner) variable);
+            setModel((ClosableBanner) variable);
         } else {
             variableSet = false;
         }
@@ -82,11 +82,11 @@ public class CheckoutBindingImpl extends CheckoutPaymentOptionBinding implements
     }
 
     @Override
-    public void setViewModelClosableBanner(ClosableBanner viewModelClosableBanner) {
+    public void setModel(ClosableBanner viewModelClosableBanner) {
         // Registers the banner as observable local field 0, so its property changes reach
         // onChangeCheckoutModel. Null drops the old subscription.
         this.updateRegistration(0, viewModelClosableBanner);
-        this.viewModel = viewModelClosableBanner;
+        this.model = viewModelClosableBanner;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,13 +131,13 @@ public class CheckoutBindingImpl extends CheckoutPaymentOptionBinding implements
         boolean checkoutModelVisibility = false;
         ClosableBanner viewModelClosableBanner = null;
 
-        viewModelClosableBanner = viewModel;
+        viewModelClosableBanner = model;
 
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModelClosableBanner != null) {
-                checkoutModelVisibility = viewModelClosableBanner.getVisibility2();
+                checkoutModelVisibility = viewModelClosableBanner.getVisibility();
             }
         }
         // 0x4 comes only from invalidateAll, so the click listener is attached once.
@@ -157,11 +157,11 @@ public class CheckoutBindingImpl extends CheckoutPaymentOptionBinding implements
     public final void handleClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because mCallback1 is the only callback. A null banner or a null
         // action makes the click a no-op.
-        ClosableBanner clicked = viewModel;
+        ClosableBanner clicked = model;
         boolean viewModelIsClosableBannerCheckoutWithoutWalletPossible = clicked != null;
         if (viewModelIsClosableBannerCheckoutWithoutWalletPossible) {
 
-            Function0<Unit> viewModelOnCloseOpenError = clicked.getOnCloseOpenError();
+            Function0<Unit> viewModelOnCloseOpenError = clicked.getOnClickClose();
             if (viewModelOnCloseOpenError != null) {
                 viewModelOnCloseOpenError.invoke();
             }

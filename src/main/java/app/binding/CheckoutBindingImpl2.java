@@ -748,7 +748,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
             CheckoutBindingAdapter.setFiltersCount(this.titleText, flightsResultGetValue);
         }
         if ((dirtyFlags & 0x90010L) != 0) {
-            this.mIncludedTooltipRenaissance.setViewModel(tooltipPriceViewModel);
+            this.mIncludedTooltipRenaissance.setTooltipViewModel(tooltipPriceViewModel);
         }
         // setShow is applied last, after prices and callbacks are in place for the dialog.
         if ((dirtyFlags & 0x90040L) != 0) {

@@ -54,7 +54,7 @@ public class CheckoutOrderWishBinding2 extends CheckoutOrderWishBinding implemen
         super(bindingComponent, root, 1
             , (Button) bindings[1]
             );
-        this.editButton.setTag(null);
+        this.button.setTag(null);
         this.rootLayout =  (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cardWishes =  (CardView) bindings[2];
@@ -141,7 +141,7 @@ public class CheckoutOrderWishBinding2 extends CheckoutOrderWishBinding implemen
     @Override
     public void setViewModel(@Nullable CheckoutOrderWishViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -156,7 +156,7 @@ public class CheckoutOrderWishBinding2 extends CheckoutOrderWishBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckoutOrderWishViewModel viewModel = mViewModel;
+        CheckoutOrderWishViewModel viewModel = this.viewModel;
         boolean isEmpty = false;
         boolean invisibleIsEmpty = false;
         String simpleWishesText = null;
@@ -187,13 +187,13 @@ public class CheckoutOrderWishBinding2 extends CheckoutOrderWishBinding implemen
         // Listeners are attached only on a full invalidation. They do not depend on the view
         // model, because they read mViewModel at click time.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.editButton.setOnClickListener(this.itemClickCallback);
+            this.button.setOnClickListener(this.itemClickCallback);
             this.wishesView.setOnClickEdit(this.editCallback);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // The edit button and the card take opposite flags, so exactly one of them follows the
             // empty state.
-            BindingAdaptersKt.setVisibilityOrHide(this.editButton, isEmpty, false);
+            BindingAdaptersKt.setVisibilityOrHide(this.button, isEmpty, false);
             BindingAdaptersKt.setVisibilityOrHide(this.cardWishes, invisibleIsEmpty, false);
         }
         if ((dirtyFlags & 0x25L) != 0) {
@@ -211,7 +211,7 @@ public class CheckoutOrderWishBinding2 extends CheckoutOrderWishBinding implemen
     public final Unit create(int index) {
         // The field is read once into a local, so a view model replaced mid-call is not mixed with
         // the old one. A null view model or a null edit action does nothing.
-        CheckoutOrderWishViewModel viewModel = mViewModel;
+        CheckoutOrderWishViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             Function1<OrderWishesDto, Unit> onClickEdit = viewModel.getOnClickEdit();
             if (onClickEdit != null) {
@@ -223,7 +223,7 @@ public class CheckoutOrderWishBinding2 extends CheckoutOrderWishBinding implemen
 
     @Override
     public final void handleClick(int id, View view) {
-        CheckoutOrderWishViewModel viewModel = mViewModel;
+        CheckoutOrderWishViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             Function1<OrderWishesDto, Unit> onClickEdit = viewModel.getOnClickEdit();
             if (onClickEdit != null) {

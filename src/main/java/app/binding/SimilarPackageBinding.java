@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import level.travel.presentation.components.features.checkout.similar_package.SimilarBindingsKt;
+import level.travel.presentation.components.features.checkout.similar_package.SimilarBindings;
 import level.travel.presentation.components.features.checkout.similar_package.SimilarEmptyView;
 import level.travel.presentation.components.features.checkout.similar_package.SimilarLoadingView;
 import level.travel.presentation.components.features.checkout.similar_package.SimilarResultMultipleView;
@@ -162,11 +162,11 @@ public class SimilarPackageBinding extends AbstractSimilarPackageBinding {
         if ((dirtyFlags & 15) != 0) {
             // Every adapter receives the same state, which is null when the model, the field or
             // its value is missing.
-            SimilarBindingsKt.bindHidden(this.rootLayout, state);
-            SimilarBindingsKt.bindLoading(this.loadingView, state);
-            SimilarBindingsKt.bindEmpty(this.emptyView, state);
-            SimilarBindingsKt.bindSingle(this.singleResultView, state);
-            SimilarBindingsKt.bindMultiple(this.multipleResultView, state);
+            SimilarBindings.bindHidden(this.rootLayout, state);
+            SimilarBindings.bindLoading(this.loadingView, state);
+            SimilarBindings.bindEmpty(this.emptyView, state);
+            SimilarBindings.bindSingle(this.singleResultView, state);
+            SimilarBindings.bindMultiple(this.multipleResultView, state);
         }
     }
 

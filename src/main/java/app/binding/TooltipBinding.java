@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import level.travel.presentation.custom_views.RichTextView;
-import level.travel.presentation.components.features.tooltip.view_model.TooltipContentViewModel;
+import level.travel.presentation.components.features.tooltip.view_model.RenaissanceTooltipViewModel;
 
 /**
  * Tooltip content binding. It has both a plain descriptionText and a RichTextView for body text,
@@ -22,7 +22,7 @@ public abstract class TooltipBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  protected TooltipContentViewModel mTooltipViewModel;
+  protected RenaissanceTooltipViewModel tooltipViewModel;
 
   /**
    * The parameter order differs from the field order, so keep it in step with the caller.
@@ -36,5 +36,5 @@ public abstract class TooltipBinding extends ViewDataBinding {
     this.richText = richText;
   }
 
-  public abstract void setTooltipViewModel(TooltipContentViewModel tooltipViewModel);
+  public abstract void setTooltipViewModel(RenaissanceTooltipViewModel tooltipViewModel);
 }

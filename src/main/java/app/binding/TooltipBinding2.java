@@ -64,7 +64,7 @@ public class TooltipBinding2 extends TooltipBinding implements IndexedTextListen
         this.rootLayout.setTag(null);
         this.actionButton = (Button) aBindings[4];
         this.actionButton.setTag(null);
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
         this.richText.setTag(null);
         setRootTag(aRoot);
         // listeners
@@ -92,14 +92,14 @@ public class TooltipBinding2 extends TooltipBinding implements IndexedTextListen
         if ((aDirtyFlags & 0xfL) != 0L) {
             if ((aDirtyFlags & 0xdL) != 0L) {
                 if (aTooltipViewModel != null) {
-                    aTooltipViewModelText3 = aTooltipViewModel.getText3();
+                    aTooltipViewModelText3 = aTooltipViewModel.getText();
                 }
             }
             if ((aDirtyFlags & 0xbL) != 0L) {
 
                 if (aTooltipViewModel != null) {
                     // read aTooltipViewModel.hideVisibility2
-                    aTooltipViewModelHideVisibility2 = aTooltipViewModel.getHideVisibility2();
+                    aTooltipViewModelHideVisibility2 = aTooltipViewModel.getHideVisibility();
                 }
                 // read !aTooltipViewModel.hideVisibility2
                 aTooltipViewModelShowIcon = !aTooltipViewModelHideVisibility2;
@@ -122,7 +122,7 @@ public class TooltipBinding2 extends TooltipBinding implements IndexedTextListen
             this.richText.setOnLinkClicked(this.linkListener);
         }
         if ((aDirtyFlags & 0xdL) != 0L) {
-            TextViewBindingAdapter.setText(this.textView, aTooltipViewModelText3);
+            TextViewBindingAdapter.setText(this.titleText, aTooltipViewModelText3);
         }
         if ((aDirtyFlags & 0x9L) != 0L) {
             TextViewBindingAdapter.setText(this.richText, aTooltipViewModelDescription);

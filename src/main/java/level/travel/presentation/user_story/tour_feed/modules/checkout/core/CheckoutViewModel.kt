@@ -90,7 +90,7 @@ import level.travel.model.dto.RandomTestimonialDto
  */
 class CheckoutViewModel internal constructor(
     private val resourceProvider: ResourceProvider,
-    private val checkoutRepository: CheckoutRepository,
+    internal val checkoutRepository: CheckoutRepository,
     private val eventLogger: EventLogger,
     val packageUseCase: FeedbackUseCaseImpl,
     private val citizenshipSource: CitizenshipSource,

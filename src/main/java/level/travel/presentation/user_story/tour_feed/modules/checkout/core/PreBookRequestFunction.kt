@@ -11,7 +11,7 @@ internal class PreBookRequestFunction(
 ) : (PackageActualizeDto) -> SingleSource<out String> {
 
     override fun invoke(packageActualize: PackageActualizeDto): SingleSource<out String> {
-        return Single.f {
+        return Single.defer {
             requestPreBook(model, params, packageActualize)
         }
     }
@@ -28,11 +28,11 @@ internal class PreBookRequestFunction(
         ): SingleSource<out String> {
             // Only misc comes from the actualize result; package, flight pair, client and tourists
             // always come from the params captured at construction.
-            return model.checkoutFlow.enqueueBooking(
-                packageId = params.packageId,
-                flightPairId = params.flightPairId,
+            return model.checkoutRepository.enqueueBooking(
+                tourRequestId = params.packageId,
+                packageId = params.flightPairId.orEmpty(),
                 client = params.client,
-                misc = packageActualize.misc,
+                bookingData = packageActualize.misc,
                 tourists = params.tourists
             )
         }
