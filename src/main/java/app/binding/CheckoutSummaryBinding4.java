@@ -53,7 +53,7 @@ public class CheckoutSummaryBinding4 extends CheckoutPriceBinding {
         );
 
         // Clears the tags mapBindings used to locate these views.
-        this.contentLayout.setTag(null);
+        this.layout.setTag(null);
         this.priceView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -181,7 +181,7 @@ public class CheckoutSummaryBinding4 extends CheckoutPriceBinding {
         if ((dirtyFlags & 0x17fL) != 0L) {
             if ((dirtyFlags & 0x121L) != 0L) {
                 if (modelLocal != null) {
-                    titleColor = modelLocal.getTitleColor();
+                    titleColor = modelLocal.getDocumentsTextColor();
                 }
                 // Re-registering moves the listener to the current field. With a null model, null
                 // is passed and the previous field stops being observed.
@@ -203,7 +203,7 @@ public class CheckoutSummaryBinding4 extends CheckoutPriceBinding {
 
             if ((dirtyFlags & 0x124L) != 0L) {
                 if (modelLocal != null) {
-                    background = modelLocal.getBackground();
+                    background = modelLocal.getNumberBackground();
                 }
                 updateRegistration(2, background);
 
@@ -212,7 +212,7 @@ public class CheckoutSummaryBinding4 extends CheckoutPriceBinding {
 
             if ((dirtyFlags & 0x128L) != 0L) {
                 if (modelLocal != null) {
-                    subtitle = modelLocal.getSubtitle();
+                    subtitle = modelLocal.getDocumentsText();
                 }
                 updateRegistration(3, subtitle);
 
@@ -221,7 +221,7 @@ public class CheckoutSummaryBinding4 extends CheckoutPriceBinding {
 
             if ((dirtyFlags & 0x130L) != 0L) {
                 if (modelLocal != null) {
-                    footer = modelLocal.getFooter();
+                    footer = modelLocal.getNumberText();
                 }
                 updateRegistration(4, footer);
 
@@ -230,7 +230,7 @@ public class CheckoutSummaryBinding4 extends CheckoutPriceBinding {
 
             if ((dirtyFlags & 0x160L) != 0L) {
                 if (modelLocal != null) {
-                    footerColor = modelLocal.getFooterColor();
+                    footerColor = modelLocal.getNumberTextColor();
                 }
                 updateRegistration(6, footerColor);
 
