@@ -13,6 +13,21 @@ import app.gateway.DeepLinkRepository;
 import app.gateway.TouristRepository;
 import app.storage2.RateAppPrefs;
 import app.testimonials.RemoteTestimonialsSource;
+import app.storage2.PurchaseBannerPrefs;
+import level.travel.presentation.ViewModelLayoutFragment;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.hotel.CheckoutHotelViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.hotel.HotelFactory;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.hotel.HotelViewModelProvider;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.order_wish.OrderWishFactory;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.order_wish.OrderWishViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.order_wish.OrderWishViewModelProvider;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.tourist.TouristFactory;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.tourist.TouristViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.tourist.TouristViewModelProvider;
+import tour_buy_banner.CloseTourBuyBanner;
+import tour_buy_banner.TourBuyBannerEnabled;
+import tour_buy_banner.TourBuyBannerIsShown;
+import tour_buy_banner.TourBuyBannerShown;
 import factory.AffiliateMarkerService;
 import feedback.FeedbackService;
 import java.util.HashMap;
@@ -84,6 +99,16 @@ final class CheckoutInjectors {
       Map<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>> factories =
           new HashMap<>(appComponent.mapOfClassOfAndAssistedViewModelFactoryOf());
       factories.put(CheckoutViewModel.class, (AssistedViewModelFactory) CheckoutViewModelProvider.createProvider(viewModelFactory(fragment)).get());
+      // The steps' own view models: the steps take this factory over from the checkout (CheckoutStepFactory).
+      Context context = appComponent.contextProvider.get();
+      PurchaseBannerPrefs banners = new PurchaseBannerPrefs(context);
+      Provider<MelroNixRouter> router = () -> hostRouter.apply(fragment.requireParentFragment());
+      factories.put(CheckoutHotelViewModel.class, (AssistedViewModelFactory) HotelViewModelProvider.create(HotelFactory.create(
+          appComponent.resourceProvider, appComponent.eventLoggerProvider, router, () -> new TourBuyBannerEnabled(banners),
+          () -> new CloseTourBuyBanner(banners), () -> new TourBuyBannerShown(banners), () -> new TourBuyBannerIsShown(banners))).get());
+      factories.put(TouristViewModel.class, (AssistedViewModelFactory) TouristViewModelProvider.create(TouristFactory.create(
+          appComponent.resourceProvider, this::bookingUseCase, appComponent.eventLoggerProvider, appComponent.networkListenerProvider, router)).get());
+      factories.put(OrderWishViewModel.class, (AssistedViewModelFactory) OrderWishViewModelProvider.create(OrderWishFactory.create(() -> navigator(fragment))).get());
       AssistedSavedStateViewModelFactory screenFactory = new AssistedSavedStateViewModelFactory(factories);
       fragment.defaultViewModelFactory = () -> screenFactory;
     }
@@ -115,6 +140,11 @@ final class CheckoutInjectors {
           appComponent.clientFeatureRepositoryProvider.get());
     }
 
+    BookingUseCase bookingUseCase() {
+      return new BookingUseCase(clientFacade(), new BookingFacade(new ReferenceRepositoryImpl(appComponent.referencesApiProvider.get())),
+          new TouristRepository(new TouristValidationRepository(appComponent.serverSourceProvider.get().produce(TouristsApi.class))));
+    }
+
     CheckoutViewModelFactory viewModelFactory(CheckoutFragment fragment) {
       DaggerAppComponent app = appComponent;
       Context context = app.contextProvider.get();
@@ -124,8 +154,7 @@ final class CheckoutInjectors {
           this::checkoutUseCase,
           app.eventLoggerProvider,
           () -> UseCaseFactory.newInstance(new FeedbackService(context)),
-          () -> new BookingUseCase(clientFacade(), new BookingFacade(new ReferenceRepositoryImpl(app.referencesApiProvider.get())),
-              new TouristRepository(new TouristValidationRepository(app.serverSourceProvider.get().produce(TouristsApi.class)))),
+          this::bookingUseCase,
           () -> new RandomTestimonialsUseCase(new RemoteTestimonialsSource(app.serverSourceProvider.get().produce(TestimonialsApi.class))),
           () -> hostRouter.apply(fragment.requireParentFragment()),
           navigator,
@@ -134,6 +163,28 @@ final class CheckoutInjectors {
           () -> app.appDatabaseProvider.get().couponDao(),
           () -> new DeepLinkUseCase(new DeepLinkRepository(new DeepLinkService())),
           () -> new EnabledFlag(false));
+    }
+  }
+
+  /**
+   * A step the checkout shows (its pager's pages, the order wishes): it shares the view models of
+   * the checkout it sits in (parentViewModels) and takes its own from the checkout's factory.
+   */
+  static final class CheckoutStepFactory extends SearchInjectors.ScreenInjectorFactory<ViewModelLayoutFragment> {
+    CheckoutStepFactory(DaggerAppComponent appComponent) {
+      super(appComponent);
+    }
+
+    @Override
+    void injectScreen(ViewModelLayoutFragment fragment) {
+      Fragment f = fragment.getParentFragment();
+      while (f != null && !(f instanceof CheckoutFragment)) {
+        f = f.getParentFragment();
+      }
+      if (f == null) {
+        throw new IllegalStateException(fragment + " is not inside the checkout");
+      }
+      fragment.defaultViewModelFactory = ((CheckoutFragment) f).defaultViewModelFactory;
     }
   }
 }
