@@ -75,7 +75,7 @@ public class CheckoutServicesBinding2 extends CheckoutServicesBinding {
         }
 
         CheckoutTotalDetailsViewModel totalDetailsViewModel1 = null;
-        CheckoutServicesViewModel viewModel = viewModel2;
+        CheckoutServicesViewModel viewModel = this.viewModel;
         CardItems adapter1 = null;
 
         // Mask 7 matches any bit. On every such pass the total-details model is re-read,
@@ -157,7 +157,7 @@ public class CheckoutServicesBinding2 extends CheckoutServicesBinding {
 
     @Override
     public void setViewModel(CheckoutServicesViewModel viewModel) {
-        this.viewModel2 = viewModel;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             dirtyFlags |= 0x2L;

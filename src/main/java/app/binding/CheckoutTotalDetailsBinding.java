@@ -43,16 +43,16 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
 
     private CheckoutTotalDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[1]);
-        this.title.setTag(null);
+        this.totalText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.timeText = (TextView) bindings[2];
         this.timeText.setTag(null);
         this.progressBar = (ProgressBar) bindings[6];
         this.progressBar.setTag(null);
-        this.subtitle.setTag(null);
-        this.description.setTag(null);
-        this.label.setTag(null);
+        this.priceText.setTag(null);
+        this.prepaymentAmountText.setTag(null);
+        this.prepaymentText.setTag(null);
         setRootTag(root);
         // handleClick receives index 1 and ignores it, because only one view uses this listener.
         clickListener = new IndexedClickListener(this, 1);
@@ -135,7 +135,7 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
             dirtyFlags = 0;
         }
         // localize variables for thread safety
-        CheckoutTotalDetailsViewModel viewModel = totalDetailsViewModel;
+        CheckoutTotalDetailsViewModel viewModel = mTotalDetailsViewModel;
         Drawable viewModelLabelIcon = null;
         Drawable viewModelSubTitleIcon = null;
         boolean viewModelShowTitle = false;
@@ -152,56 +152,56 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
                 // With a null model every local keeps its default: null text and icons, and false
                 // for visibility.
                 if (viewModel != null) {
-                    viewModelLabelIcon = viewModel.getLabelIcon();
+                    viewModelLabelIcon = viewModel.getInstantConfirmationIcon();
                 }
             }
             if ((dirtyFlagsOrig & 0x409L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubTitleIcon = viewModel.getSubTitleIcon();
+                    viewModelSubTitleIcon = viewModel.getPriceChangeIcon();
                 }
             }
             if ((dirtyFlagsOrig & 0x501L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowTitle = viewModel.getShowTitle();
+                    viewModelShowTitle = viewModel.isActualizedRecently();
                 }
             }
             if ((dirtyFlagsOrig & 0x601L) != 0) {
                 if (viewModel != null) {
-                    viewModelProgressVisible = viewModel.getProgressVisible();
+                    viewModelProgressVisible = viewModel.isOutdated();
                 }
             }
             if ((dirtyFlagsOrig & 0x441L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getPriceChangeSpannable();
                 }
             }
             if ((dirtyFlagsOrig & 0x405L) != 0) {
                 if (viewModel != null) {
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getTotalPriceText();
                 }
             }
             if ((dirtyFlagsOrig & 0x411L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubTitle = viewModel.getSubTitle();
+                    viewModelSubTitle = viewModel.getPriceChangeText();
                 }
             }
             if ((dirtyFlagsOrig & 0x421L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowDescription = viewModel.getShowDescription();
+                    viewModelShowDescription = viewModel.hasPackagePriceChange();
                 }
             }
             if ((dirtyFlagsOrig & 0x481L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getActualizeTimeText();
                 }
             }
         }
         // update ui
         if ((dirtyFlagsOrig & 0x481L) != 0) {
-            TextViewBindingAdapter.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.totalText, viewModelTitle);
         }
         if ((dirtyFlagsOrig & 0x501L) != 0) {
-            BindingAdaptersKt.setVisibilityWithAnimation(this.title, viewModelShowTitle, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.totalText, viewModelShowTitle, false, false);
         }
         if ((dirtyFlagsOrig & 0x400L) != 0) {
             // Set only on a full rebind. The listener reads the model at click time, so it needs
@@ -212,24 +212,24 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
             BindingAdaptersKt.setVisibilityWithAnimation(this.progressBar, viewModelProgressVisible, false, false);
         }
         if ((dirtyFlagsOrig & 0x409L) != 0) {
-            TextViewBindingAdapter.setDrawable(this.subtitle, viewModelSubTitleIcon);
+            TextViewBindingAdapter.setDrawableStart(this.priceText, viewModelSubTitleIcon);
         }
         if ((dirtyFlagsOrig & 0x411L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.priceText, viewModelSubTitle);
         }
         if ((dirtyFlagsOrig & 0x421L) != 0) {
             // One flag drives the visibility of both the subtitle and the description.
-            BindingAdaptersKt.setVisibilityWithAnimation(this.subtitle, viewModelShowDescription, false, false);
-            BindingAdaptersKt.setVisibilityWithAnimation(this.description, viewModelShowDescription, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.priceText, viewModelShowDescription, false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.prepaymentAmountText, viewModelShowDescription, false, false);
         }
         if ((dirtyFlagsOrig & 0x441L) != 0) {
-            TextViewBindingAdapter.setText(this.description, viewModelDescription);
+            TextViewBindingAdapter.setText(this.prepaymentAmountText, viewModelDescription);
         }
         if ((dirtyFlagsOrig & 0x403L) != 0) {
-            TextViewBindingAdapter.setDrawable(this.label, viewModelLabelIcon);
+            TextViewBindingAdapter.setDrawableStart(this.prepaymentText, viewModelLabelIcon);
         }
         if ((dirtyFlagsOrig & 0x405L) != 0) {
-            TextViewBindingAdapter.setText(this.label, viewModelLabel);
+            TextViewBindingAdapter.setText(this.prepaymentText, viewModelLabel);
         }
     }
 
@@ -267,7 +267,7 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
     public void setTotalDetailsViewModel(CheckoutTotalDetailsViewModel vm) {
         // Replacing the model moves the slot 0 listener to the new instance.
         updateRegistration(0, vm);
-        this.totalDetailsViewModel = vm;
+        this.mTotalDetailsViewModel = vm;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -280,10 +280,10 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
     @Override
     public final void handleClick(int index, View view) {
         // The model is read at click time. A null model or a null action makes the click a no-op.
-        CheckoutTotalDetailsViewModel totalDetailsViewModel = this.totalDetailsViewModel;
+        CheckoutTotalDetailsViewModel totalDetailsViewModel = this.mTotalDetailsViewModel;
         if (totalDetailsViewModel != null) {
-            // totalDetailsViewModel.getTimerClick()
-            Function0<kotlin.Unit> totalDetailsViewModelTimerClick = totalDetailsViewModel.getTimerClick();
+            // totalDetailsViewModel.getOnClickTooltip()
+            Function0<kotlin.Unit> totalDetailsViewModelTimerClick = totalDetailsViewModel.getOnClickTooltip();
             if (totalDetailsViewModelTimerClick != null) {
                 totalDetailsViewModelTimerClick.invoke();
             }

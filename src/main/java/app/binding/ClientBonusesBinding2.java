@@ -280,7 +280,7 @@ public class ClientBonusesBinding2 extends ClientBonusesBinding {
                 boolean clientBonusesModelHasPromoError = false;
                 if (clientBonusesModel != null) {
                     // read clientBonusesModel.promoError
-                    clientBonusesModelHasPromoError = clientBonusesModel.hasPromoError();
+                    clientBonusesModelHasPromoError = clientBonusesModel.getCouponErrors();
                 }
                 if (clientBonusesModelHasPromoError) {
                     dirtyFlags |= 0x8000L;
@@ -294,22 +294,22 @@ public class ClientBonusesBinding2 extends ClientBonusesBinding {
             }
             if ((dirtyFlags & 0xa1L) != 0 && clientBonusesModel != null) {
                 // read clientBonusesModel.promoErrorText
-                clientBonusesModelPromoErrorText = clientBonusesModel.getPromoErrorText();
+                clientBonusesModelPromoErrorText = clientBonusesModel.getCouponErrorMessage();
             }
             // promoError is read again here because this block also runs on bit 0x40 alone, when
             // the 0x91 block is skipped.
             if ((dirtyFlags & 0xc1L) != 0 && clientBonusesModel != null) {
                 // read clientBonusesModel.promoError
-                clientBonusesModelPromoError = clientBonusesModel.hasPromoError();
+                clientBonusesModelPromoError = clientBonusesModel.getCouponErrors();
             }
             if ((dirtyFlags & 0x89L) != 0 && clientBonusesModel != null) {
                 // read clientBonusesModel.errorText
-                clientBonusesModelErrorText = clientBonusesModel.getErrorText();
+                clientBonusesModelErrorText = clientBonusesModel.getErrorMessage();
             }
             if ((dirtyFlags & 0x85L) != 0) {
                 if (clientBonusesModel != null) {
                     // read clientBonusesModel.bonusError
-                    clientBonusesModelBonusError = clientBonusesModel.hasBonusError();
+                    clientBonusesModelBonusError = clientBonusesModel.getErrors();
                 }
                 if (clientBonusesModelBonusError) {
                     dirtyFlags |= 0x2000L;

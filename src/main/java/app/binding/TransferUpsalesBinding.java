@@ -48,7 +48,7 @@ public class TransferUpsalesBinding extends TransferUpsaleBinding {
         this.rootCard = (androidx.cardview.widget.CardView) bindings[0];
         this.rootCard.setTag(null);
         this.upsaleView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

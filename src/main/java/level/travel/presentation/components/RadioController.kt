@@ -38,6 +38,12 @@ class RadioController(
         }
     }
 
+    /** Checks the button with [id]; with [callListener] it is reported as a tap would be. */
+    fun selectOption(id: Int, callListener: Boolean = false) {
+        check(id)
+        if (callListener) onChecked(id)
+    }
+
     /** Like [check]; null (no option) leaves the buttons as they are. */
     fun select(id: Int?) {
         if (id != null) check(id)

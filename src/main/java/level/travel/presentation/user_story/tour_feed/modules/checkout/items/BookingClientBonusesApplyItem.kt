@@ -16,7 +16,7 @@ import level.travel.presentation.components.RadioController
 import level.travel.presentation.setVisibilityWithAnimation
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.ClientBonusesItemViewModel
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.ClientBonusesItemViewModel.Bonus
-import level.travel.presentation.util.extensions.setEnabledIf
+import level.travel.presentation.util.extensions.setViewEnabled
 import level.travel.presentation.util.extensions.swapVisibility
 import text.filter2.SimpleTextWatcher
 
@@ -35,7 +35,7 @@ class BookingClientBonusesApplyItem(
     private var radioController: RadioController? = null
 
     private fun getBonusViews(binding: ClientBonusesBinding): List<TextView> {
-        return listOf(binding.radioButtonBonus, binding.bonusEdit, binding.radioButtonBonus)
+        return listOf(binding.mFirstRadio, binding.mInputField, binding.mFirstRadio)
     }
 
     private fun getBonusRadioId(viewModel: ClientBonusesItemViewModel): Int {
@@ -50,7 +50,7 @@ class BookingClientBonusesApplyItem(
     }
 
     private fun getPromoViews(binding: ClientBonusesBinding): List<TextView> {
-        return listOf(binding.radioButtonPromo, binding.promoEdit, binding.radioButtonPromo)
+        return listOf(binding.mSecondRadio, binding.mSecondInputField, binding.mSecondRadio)
     }
 
     /**
@@ -59,10 +59,10 @@ class BookingClientBonusesApplyItem(
      */
     private val bonusWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(value: Editable?) {
-            binding?.mApplyButton?.setEnabledIf(value != null && value.isNotEmpty())
+            binding?.mApplyButton?.setViewEnabled(value != null && value.isNotEmpty())
             if (value != null) {
                 val str = value.toString()
-                binding?.bonusEdit?.setTypeface(null, when (str.isEmpty()) { true -> Typeface.NORMAL; false -> Typeface.BOLD })
+                binding?.mInputField?.setTypeface(null, when (str.isEmpty()) { true -> Typeface.NORMAL; false -> Typeface.BOLD })
                 // This overrides the enable state set above: apply stays enabled only while the
                 // BONUS method is enabled and the text is digits only.
                 binding?.mApplyButton?.isEnabled = hasDiscount(viewModel, DiscountType.BONUS) && str.matches(Regex("\\d+"))
@@ -71,7 +71,7 @@ class BookingClientBonusesApplyItem(
                 // apply.
                 if (str.startsWith("0")) {
                     // Strip leading zeros only
-                    binding?.bonusEdit?.setText(str.trimStart('0'))
+                    binding?.mInputField?.setText(str.trimStart('0'))
                     return
                 }
                 // With a score of 500, typing 800 replaces the text with scoreText and puts the
@@ -79,7 +79,7 @@ class BookingClientBonusesApplyItem(
                 // typed.
                 str.toIntOrNull()?.also {
                     if (it > viewModel.bonusScore) {
-                        binding?.bonusEdit?.apply {
+                        binding?.mInputField?.apply {
                             setText(viewModel.scoreText)
                             setSelection(viewModel.scoreText.length)
                         }
@@ -91,10 +91,10 @@ class BookingClientBonusesApplyItem(
 
     private val promoWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(value: Editable?) {
-            binding?.mCancelButton?.setEnabledIf(value != null && value.isNotEmpty())
+            binding?.mCancelButton?.setViewEnabled(value != null && value.isNotEmpty())
             if (value != null) {
                 val str = value.toString()
-                binding?.promoEdit?.setTypeface(null, when (str.isEmpty()) { true -> Typeface.NORMAL; false -> Typeface.BOLD })
+                binding?.mSecondInputField?.setTypeface(null, when (str.isEmpty()) { true -> Typeface.NORMAL; false -> Typeface.BOLD })
                 binding?.mCancelButton?.isEnabled = hasDiscount(viewModel, DiscountType.COUPON) && !str.isBlank()
             }
         }
@@ -106,64 +106,64 @@ class BookingClientBonusesApplyItem(
      */
     override fun bindItem(viewHolder: BindingViewHolder<out ClientBonusesBinding>, position: Int) = viewHolder.binding.run {
         this@BookingClientBonusesApplyItem.binding = this
-        bonusEdit.addTextChangedListener(bonusWatcher)
-        promoEdit.addTextChangedListener(promoWatcher)
-        clientBonusesModel = viewModel
+        mInputField.addTextChangedListener(bonusWatcher)
+        mSecondInputField.addTextChangedListener(promoWatcher)
+        setClientBonusesModel(viewModel)
         setupBonuses(this)
         updateLoadingState(this, false)
         mApplyButton.setOnClickListener {
             updateLoadingState(this, true)
             // bonuses2 gives null when empty or not a number.
-            onBonusesApply(Bonuses(viewModel.bonuses2.toIntOrNull()))
+            onBonusesApply(Bonuses(viewModel.bonuses.toIntOrNull()))
         }
         mCancelButton.setOnClickListener {
             updateLoadingState(this, true)
-            onBonusesApply(Promo(viewModel.coupon2))
+            onBonusesApply(Promo(viewModel.coupon))
         }
         Unit
     }
 
     override fun unbind(viewHolder: BindingViewHolder<out ClientBonusesBinding>) = viewHolder.binding.run {
-        bonusEdit.removeTextChangedListener(bonusWatcher)
-        promoEdit.removeTextChangedListener(promoWatcher)
+        mInputField.removeTextChangedListener(bonusWatcher)
+        mSecondInputField.removeTextChangedListener(promoWatcher)
         Unit
     }
 
     override fun getViewType() = R.layout.cell_booking_client_bonuses_apply
 
-    override fun getViewType(viewType: Int): Int = viewType
+    override fun getItemSpanSize(spanCount: Int): Int = spanCount
 
     private fun setupBonuses(binding: ClientBonusesBinding) {
         val options = mapOf(
-            binding.radioButtonBonus to arrayOf<TextView>(binding.bonusUsage),
-            binding.radioButtonPromo to arrayOf<TextView>(binding.promoUsage),
+            binding.mFirstRadio to arrayOf<TextView>(binding.mSubtitleText),
+            binding.mSecondRadio to arrayOf<TextView>(binding.mErrorText),
         )
         radioController = RadioController(options, { layoutId: Int ->
             when (layoutId) {
                 R.id.radio_button_bonus -> {
                     viewModel.bonus = Bonus.Cashback
-                    swapVisibility(binding.contentRoot, binding.promoUsageContent, binding.bonusUsageContent, android.R.integer.config_mediumAnimTime)
+                    binding.mBonusLayout.swapVisibility(binding.mOptionsLayout, binding.mHeaderLayout, android.R.integer.config_mediumAnimTime)
                 }
                 R.id.radio_button_promo -> {
                     viewModel.bonus = Bonus.Promo
-                    swapVisibility(binding.contentRoot, binding.bonusUsageContent, binding.promoUsageContent, android.R.integer.config_mediumAnimTime)
+                    binding.mBonusLayout.swapVisibility(binding.mHeaderLayout, binding.mOptionsLayout, android.R.integer.config_mediumAnimTime)
                 }
             }
             updateLoadingState(binding, false)
-        }, RadioController.defaultLabelHandler()).apply {
+        }, RadioController.defaultTitleStyle()).apply {
             val hasBonus = hasDiscount(viewModel, DiscountType.BONUS)
             val hasPromo = hasDiscount(viewModel, DiscountType.COUPON)
             // Bonus is chosen when its method is enabled and there is no coupon error. Any other
             // error forces bonus; otherwise the previous choice in viewModel.bonus is restored.
             // callListener makes the listener update viewModel.bonus and swap the content panes.
-            selectOption(when (hasBonus && !viewModel.hasCouponError()) {
-                true -> when (viewModel.hasErrors()) { true -> R.id.radio_button_bonus; false -> getBonusRadioId(viewModel) }
+            selectOption(when (hasBonus && !viewModel.couponErrors) {
+                true -> when (viewModel.errors) { true -> R.id.radio_button_bonus; false -> getBonusRadioId(viewModel) }
                 false -> R.id.radio_button_promo
             }, callListener = true)
             // Enabled state is applied after selection, so the listener's call to
             // updateLoadingState cannot re-enable a disabled method.
-            setOptionEnabled(R.id.radio_button_bonus, hasBonus)
-            setOptionEnabled(R.id.radio_button_promo, hasPromo)
+            setEnabled(R.id.radio_button_bonus, hasBonus)
+            setEnabled(R.id.radio_button_promo, hasPromo)
             getBonusViews(binding).forEach { it.isEnabled = hasBonus }
             getPromoViews(binding).forEach { it.isEnabled = hasPromo }
         }
@@ -174,8 +174,8 @@ class BookingClientBonusesApplyItem(
         when (isLoading) {
             true -> disableInputs(); false -> enableInputs()
         }
-        val hasPromo = !promoEdit.text.isNullOrEmpty()
-        val hasBonus = !bonusEdit.text.isNullOrEmpty()
+        val hasPromo = !mSecondInputField.text.isNullOrEmpty()
+        val hasBonus = !mInputField.text.isNullOrEmpty()
         // An empty field hides its button. While loading, the button is INVISIBLE so it keeps its
         // space and the progress shows in its place.
         mApplyButton.visibility = when (hasBonus) {
@@ -186,8 +186,8 @@ class BookingClientBonusesApplyItem(
             false -> View.GONE
             else -> when (isLoading) { false -> View.VISIBLE; true -> View.INVISIBLE }
         }
-        setVisibilityWithAnimation(btnUseBonusProgress, hasBonus && isLoading)
-        setVisibilityWithAnimation(btnUsePromoProgress, hasPromo && isLoading)
+        setVisibilityWithAnimation(mApplyProgress, hasBonus && isLoading)
+        setVisibilityWithAnimation(mCancelProgress, hasPromo && isLoading)
         Unit
     }
 
@@ -199,10 +199,12 @@ class BookingClientBonusesApplyItem(
         return binding?.run {
             buildList {
                 when (hasDiscount(viewModel, DiscountType.COUPON)) {
-                    true -> addAll(listOf(promoEdit, radioButtonPromo))
+                    true -> addAll(listOf(mSecondInputField, mSecondRadio))
+                    false -> {}
                 }
                 when (hasDiscount(viewModel, DiscountType.BONUS)) {
-                    true -> addAll(listOf(bonusEdit, radioButtonBonus))
+                    true -> addAll(listOf(mInputField, mFirstRadio))
+                    false -> {}
                 }
             }
         }

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.items
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 import android.view.View
-import databinding.CheckoutPaymentAgreementBinding
+import app.binding.CheckoutPaymentAgreementBinding3
 import dateformat.DateFormats
 import level.travel.R
 import level.travel.model.enums.DiscountType
@@ -20,11 +20,12 @@ class CheckoutPromoBonusItem(
 	private val price: Int,
 	private val discountType: DiscountType?,
 	private val onCancel: () -> Unit,
-): AbstractBindableItem<CheckoutPaymentAgreementBinding>() {
-	private var binding: CheckoutPaymentAgreementBinding? = null
+): AbstractBindableItem<CheckoutPaymentAgreementBinding3>() {
+	private var binding: CheckoutPaymentAgreementBinding3? = null
 
-	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutPaymentAgreementBinding>, position: Int) {
+	override fun bindItem(viewHolder: BindingViewHolder<out CheckoutPaymentAgreementBinding3>, position: Int) {
 		viewHolder.binding.apply {
+			this@CheckoutPromoBonusItem.binding = this
 			val context = viewHolder.itemView.context
 
 			// payButtonText shows the total before the discount and dateText the amount left:
@@ -39,11 +40,11 @@ class CheckoutPromoBonusItem(
 			// Other discount types leave the cancel label and amount text unchanged.
 			when (discountType) {
 				DiscountType.CERTIFICATE -> {
-					btnCancelBonus.text = context.getString(R.string.bonus_cancel_certificate_action)
+					titleText.text = context.getString(R.string.bonus_cancel_certificate_action)
 					amountText.text = context.getString(R.string.bonus_certificate_used_dialog_title, price)
 				}
 				DiscountType.COUPON -> {
-					btnCancelBonus.text = context.getString(R.string.bonus_cancel_coupon_action)
+					titleText.text = context.getString(R.string.bonus_cancel_coupon_action)
 					amountText.text = context.getString(R.string.bonus_coupon_used_dialog_title, price)
 				}
 				else -> {}
@@ -51,21 +52,21 @@ class CheckoutPromoBonusItem(
 
 			// A certificate covering the whole price leaves only the payment agreement to show
 			if (this@CheckoutPromoBonusItem.price == 0 && discountType == DiscountType.CERTIFICATE) {
-				agreement.visibility = View.VISIBLE
-				model = agreementViewModel
+				container.visibility = View.VISIBLE
+				setModel(agreementViewModel)
 				noteText.text = context.getString(R.string.bonus_enough_to_book_text)
-				priceChanging.visibility = View.GONE
+				buttonLayout.visibility = View.GONE
 
 			} else {
-				agreement.visibility = View.GONE
+				container.visibility = View.GONE
 				noteText.text = context.getString(R.string.bonus_price_decreased_text)
-				priceChanging.visibility = View.VISIBLE
+				buttonLayout.visibility = View.VISIBLE
 			}
 
 			// Every bind resets the cancel control to idle before the click handler is attached.
 			setCancelState(false)
 
-			btnCancelBonus.setOnClickListener {
+			titleText.setOnClickListener {
 				// The button is swapped for the progress indicator before onCancel runs.
 				setCancelState(true)
 				onCancel.invoke()
@@ -73,15 +74,15 @@ class CheckoutPromoBonusItem(
 		}
 	}
 
-	private fun CheckoutPaymentAgreementBinding.setCancelState(loading: Boolean) {
+	private fun CheckoutPaymentAgreementBinding3.setCancelState(loading: Boolean) {
 		if (loading) {
 			disableCancel()
 		} else {
 			enableCancel()
 		}
 
-		btnCancelBonus.setVisibilityWithAnimation(!loading)
-		btnCancelProgress.setVisibilityWithAnimation(loading)
+		setVisibilityWithAnimation(titleText, !loading)
+		setVisibilityWithAnimation(progressBar, loading)
 	}
 
 	override fun getViewType(): Int {
@@ -93,11 +94,11 @@ class CheckoutPromoBonusItem(
 	}
 
 	fun disableCancel() {
-		binding?.btnCancelBonus?.isEnabled = false
+		binding?.titleText?.isEnabled = false
 	}
 
 	fun enableCancel() {
-		binding?.btnCancelBonus?.isEnabled = true
+		binding?.titleText?.isEnabled = true
 	}
 
 }

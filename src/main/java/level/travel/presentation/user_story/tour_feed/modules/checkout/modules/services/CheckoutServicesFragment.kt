@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.conflate
 import level.travel.R
 import level.travel.model.enums.PaymentType
 import level.travel.model.enums.Promo
@@ -61,7 +61,7 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model is bound before any observer fires. executePendingBindings applies it now
         // instead of on the next frame.
-        binding.viewModel = servicesViewModel
+        binding.setViewModel(servicesViewModel)
         binding.executePendingBindings()
         observePageProgress()
         observeActualizeTime()
@@ -160,15 +160,15 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
                 }
                 is CountSelected -> {
                     // The event's count is used directly as the adapter position to scroll to.
-                    binding.servicesView.smoothScrollToPosition(event.count)
+                    binding.recyclerView.smoothScrollToPosition(event.count)
                 }
             }
         }
         // The navigation event's payload is not used. The list scrolls to whatever position the
         // services view model reports.
         checkoutViewModel.navigationEvents.observe(viewLifecycleOwner) {
-            binding.servicesView.smoothScrollToPosition(
-                servicesViewModel.getPosition()
+            binding.recyclerView.smoothScrollToPosition(
+                servicesViewModel.position
             )
         }
     }
@@ -220,7 +220,7 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
                     servicesViewModel.setInsurable(pair.hotelPackageDto.instantConfirmation)
                     servicesViewModel.setPaymentLimit(pair.tourOperator?.id)
                     servicesViewModel.setExtras(pair.ltExtras)
-                    servicesViewModel.updateCancellationPolicy(pair.hotelPackageDto.cancellationPolicy)
+                    servicesViewModel.updateCancellationPolicyState(pair.hotelPackageDto.cancellationPolicy)
                     servicesViewModel.setHasErrors(pair.hotelPackageDto.medicalInsurance)
                     servicesViewModel.setCashback(pair.hotelPackageDto.transfer)
                 }
@@ -229,8 +229,8 @@ class CheckoutServicesFragment : ViewModelLayoutFragment() {
     }
 
     private fun observeUpsales(scope: CoroutineScope) {
-        checkoutViewModel.getUpsales()
-            .w()
+        checkoutViewModel.upsales
+            .conflate()
             .onEach { result ->
                 if (result is ResultState.Success) {
                     // If upsales succeed while no booking is set, this throws an
