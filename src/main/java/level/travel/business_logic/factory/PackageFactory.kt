@@ -38,11 +38,10 @@ object PackageFactory {
     fun createDemoClient(): ClientDto {
         return ClientDto(
             id = 0,
-            firstName = "Демо",
-            secondName = "Демо",
+            "Демо",
+            "Демо",
             email = "order_test@company.example",
-            phone = "+7(000)000-00-00",
-            ordersCount = 0
+            phone = "+7(000)000-00-00"
         )
     }
 
@@ -61,19 +60,19 @@ object PackageFactory {
             instantConfirmation = mainPackage.instantConfirmation,
             cheapType = mainPackage.cheapType,
             bonuses = PackageBonusesDto(
-                identifier = bonuses.cashbackIdentifier,
+                bonuses.cashbackIdentifier,
                 bonusAbsolut = bonuses.bonusAbsolut,
                 bonusTotal = bonuses.bonusTotal,
                 fuelFreeRelativeBonuses = bonuses.fuelFreeRelativeBonuses
             ),
-            tourOperator = TourOperatorDto(
-                tourOperatorId = mainPackage.tourOperatorId ?: 0,
-                tourOperatorName = mainPackage.tourOperatorName ?: "",
-                tourOperatorLogo = mainPackage.tourOperatorLogo
+            TourOperatorDto(
+                mainPackage.tourOperatorId ?: 0,
+                mainPackage.tourOperatorName ?: "",
+                mainPackage.tourOperatorLogo
             ),
             medicalInsurance = mainPackage.medicalInsurance,
             transfer = mainPackage.transfer,
-            ltExtras = mainPackage.ltExtras
+            mainPackage.ltExtras
         )
     }
 
@@ -96,18 +95,18 @@ object PackageFactory {
         tourOperatorIds: Set<Int> = emptySet(),
     ): PackageFlightsRequestDto {
         return PackageFlightsRequestDto(
-            ids = ids,
-            transitionTypes = transitionTypes,
+            ids,
+            transitionTypes,
             flightTypes = flightTypes,
-            departureTimeIntervals = departureTimeIntervals,
-            arrivalTimeIntervals = arrivalTimeIntervals,
+            departureTimeIntervals,
+            arrivalTimeIntervals,
             luggageTypes = luggageTypes,
-            airlineIataCodes = airlineIataCodes,
+            airlineIataCodes,
+            transitAirports,
             departureAirports = departureAirports,
             arrivalAirports = arrivalAirports,
-            transitAirports = transitAirports,
-            cabinClasses = cabinClasses,
-            tourOperatorIds = tourOperatorIds
+            cabinClasses,
+            tourOperatorIds
         )
     }
 
@@ -117,8 +116,8 @@ object PackageFactory {
      */
     fun createFlightsProgressInfo(): PackageFlightsProgressInfoDto {
         return PackageFlightsProgressInfoDto(
-            maxPricePerPerson = Int.MAX_VALUE,
-            flightCount = 0,
+            Int.MAX_VALUE,
+            0,
             status = AlternativeToursStatus.PENDING
         )
     }
@@ -139,13 +138,13 @@ object PackageFactory {
             pkg.searchType,
             null,
             TotalDto(
-                price = pkg.price,
+                pkg.price,
                 priceInfo = mapOf(
                     "package_net_price" to OrderPriceInfoDto(
-                        code = "package_net_price",
-                        name = "",
-                        price = pkg.price,
-                        quantity = 0
+                        "package_net_price",
+                        "",
+                        pkg.price,
+                        0
                     )
                 )
             ),
@@ -172,7 +171,7 @@ object PackageFactory {
             null,
             "",
             null,
-            importantInfo = false
+            hasErrors = false
         )
     }
 
@@ -186,21 +185,21 @@ object PackageFactory {
     ): PackageActualizeDto {
         return PackageActualizeDto(
             searchType = SearchType.PACKAGE,
-            chartersOnly = false,
-            tour = pkg,
+            false,
+            pkg,
             labels = pkg.labels,
             nightsCount = pkg.nightsCount,
             originalNights = pkg.originalNights,
             ltExtras = pkg.ltExtras,
                     tourOperator =
                         TourOperatorDto(
-                            tourOperatorId = pkg.tourOperatorId ?: -1,
-                            tourOperatorName = pkg.tourOperatorName ?: "",
-                            tourOperatorLogo = pkg.tourOperatorLogo
+                            pkg.tourOperatorId ?: -1,
+                            pkg.tourOperatorName ?: "",
+                            pkg.tourOperatorLogo
                         ),
                     link = pkg.link ?: "",
-                    notices = pkg.notices,
-                    additionalFields = emptyMap(),
+                    notices = pkg.notices.toMutableList(),
+                    emptyMap(),
                     price = pkg.price,
                     previousPrice = pkg.previousPrice,
                     availability = pkg.availability
@@ -213,9 +212,9 @@ object PackageFactory {
      */
     fun createEmptyPackageFlights(): PackageFlightsDto {
         return PackageFlightsDto(
-            minPrice = 0,
-            maxPrice = 0,
-            previousPrice = emptyMap(),
+            0,
+            0,
+            emptyMap(),
             filters = PackageFlightsFiltersDto(
                 emptyList(),
                 emptyList(),
@@ -227,16 +226,16 @@ object PackageFactory {
                 emptyList(),
                 emptyList(),
                 departureAirports = PackageFlightFilterDepartureAirportsDto(
-                    bnovoPlaceType = "",
-                    items = emptyList()
+                    "",
+                    mutableListOf()
                 ),
                 arrivalAirports = PackageFlightFilterArrivalAirportsDto(
-                    directs = emptyList(),
-                    transits = emptyList()
+                    emptyList(),
+                    emptyList()
                 ),
-                airlines = emptyList()
+                emptyList()
             ),
-            prices = createFlightsRequest()
+            createFlightsRequest()
         )
     }
 }

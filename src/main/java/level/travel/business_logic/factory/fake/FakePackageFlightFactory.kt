@@ -49,82 +49,82 @@ object FakePackageFlightFactory {
         // only because it sits in its own parameter slot, so moving it or inserting an argument
         // before it stops the call from compiling.
         return PackageFlightFullInfoDto(
-            info = PackageFlightDirectionPlainObject(
-                departure = FlightDirectionPlainObject(
+            PackageFlightDirectionPlainObject(
+                FlightDirectionPlainObject(
                     id = 9,
                     name = "Внуково",
-                    iataCode = "VKO",
-                    timeZone = "Europe/Moscow",
+                    "VKO",
+                    "Europe/Moscow",
                     city = FlightCityPlainObject(
                         id = 213,
                         name = "Москва"
                     )
                 ),
-                departureDate = "2022-07-14T11:05:00.000+03:00",
-                arrival = FlightDirectionPlainObject(
+                "2022-07-14T11:05:00.000+03:00",
+                FlightDirectionPlainObject(
                     id = 10,
                     name = "Аэропорт Анталья",
-                    iataCode = "AYT",
-                    timeZone = "Europe/Istanbul",
+                    "AYT",
+                    "Europe/Istanbul",
                     city = FlightCityPlainObject(
                         id = 11511,
                         name = "Анталья"
                     )
                 ),
-                arrivalDate = "2022-07-14T06:25:00.000+03:00",
+                "2022-07-14T06:25:00.000+03:00",
                 flightClass = FlightClass.ECONOM,
-                number = "ZF 8873",
-                dayDifference = 0,
+                "ZF 8873",
+                0,
                 airline = AirlinePlainObject(
                     id = 48,
                     name = "Azur Air",
                     logo = AirlineLogoPlainObject(
-                        default = "https://static.example/partner_logos/airline/48/x3_AzurAir_Logo-A-01.png",
-                        src = "https://static.example/partner_logos/airline/48/x1_AzurAir_Logo-A-01.png 1x, https://static.example/partner_logos/airline/48/x2_AzurAir_Logo-A-01.png 2x, https://static.example/partner_logos/airline/48/x3_AzurAir_Logo-A-01.png 3x"
+                        "https://static.example/partner_logos/airline/48/x3_AzurAir_Logo-A-01.png",
+                        "https://static.example/partner_logos/airline/48/x1_AzurAir_Logo-A-01.png 1x, https://static.example/partner_logos/airline/48/x2_AzurAir_Logo-A-01.png 2x, https://static.example/partner_logos/airline/48/x3_AzurAir_Logo-A-01.png 3x"
                     ),
-                    individual = false
+                    false
                 ),
-                flightType = FlightType.CHARTER,
-                isConfirmed = true,
-                minPrice = 19200,
+                FlightType.CHARTER,
+                true,
+                19200,
                 baggage = BaggagePlainObject(
                     hand = BaggageItemPlainObject(
-                        count = 1,
-                        maxMeasure = 5,
-                        measureAllowed = listOf(55, 40, 20)
+                        1,
+                        5,
+                        listOf(55, 40, 20)
                     ),
-                    luggage = BaggageItemPlainObject(
-                        count = 1,
-                        maxMeasure = 10,
-                        measureAllowed = listOf(203)
+                    BaggageItemPlainObject(
+                        1,
+                        10,
+                        listOf(203)
                     ),
-                    special = "",
-                    ski = SkiEquipmentPlainObject(
-                        providedFree = true,
-                        dimensionsAllowed = listOf(0),
+                    "",
+                    SkiEquipmentPlainObject(
+                        true,
+                        listOf(0),
                         count = 1,
-                        maxMeasure = 0
+                        0
                     )
                 ),
                 transition = FlightTransitionPlainObject(
                     id = 31,
                     name = "Дубаи",
-                    iataCode = "DXB",
-                    timeZone = "Asia/Dubai",
+                    "DXB",
+                    "Asia/Dubai",
                     city = FlightCityPlainObject(
                         id = 11499,
                         name = "Дубай"
                     )
                 ),
                 transitionTime = FlightTransitionTimePlainObject(
-                    transitionArrivalDate = "2022-07-18T19:05:00.000+04:00",
-                    transitionDepartDate = "2022-07-19T09:05:00.000+04:00"
+                    "2022-07-18T19:05:00.000+04:00",
+                    "2022-07-19T09:05:00.000+04:00"
                 ),
                 null,
-                isCheapest = false,
-                slug = "396212797708492299fe068dd4a22635"
+                false,
+                "396212797708492299fe068dd4a22635"
             ),
-            onRequest = true
+            true
         )
     }
 
@@ -141,140 +141,140 @@ object FakePackageFlightFactory {
         // or the call no longer compiles. PackageFlightsRequestDto takes twelve empty sets by
         // position, so its parameter count and order bind this call.
         return PackageFlightsDto(
-            requestId = 123,
-            time = 0,
-            priceChart = emptyMap(),
+            123,
+            0,
+            emptyMap(),
             filters = PackageFlightsFiltersDto(
-                departureTimes = listOf(
+                listOf(
                     PackageFlightFilterNumberDto(
-                        count = 12,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        12,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
+                        false,
                         false,
                         3
                     )
                 ),
-                arrivalTimes = listOf(
+                listOf(
                     PackageFlightFilterNameDto(
-                        count = 12,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        12,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
                         false,
-                        value = "asdasda",
+                        false,
+                        "asdasda",
                         -1
                     )
                 ),
-                flightNumbers = listOf(
+                listOf(
                     PackageFlightFilterNameDto(
-                        count = 3,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        3,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
+                        false,
                         true,
-                        value = "asdasda",
+                        "asdasda",
                         -1
                     )
                 ),
-                intervals = listOf(
+                listOf(
                     PackageFlightFilterIntervalDto(
-                        count = 6,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        6,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
                         false,
-                        value = FlightDepartureInterval.EVENING
+                        false,
+                        FlightDepartureInterval.EVENING
                     ),
                     PackageFlightFilterIntervalDto(
-                        count = 5,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = true,
-                        false,
-                        value = FlightDepartureInterval.MIDDAY
-                    )
-                ),
-                backDepartureIntervals = listOf(
-                    PackageFlightFilterIntervalDto(
-                        count = 2,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        5,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
                         true,
-                        value = FlightDepartureInterval.NIGHT
+                        false,
+                        FlightDepartureInterval.MIDDAY
                     )
                 ),
-                transitions = listOf(
-                    PackageFlightFilterTransitionsDto(
-                        count = 12,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                listOf(
+                    PackageFlightFilterIntervalDto(
+                        2,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
                         false,
-                        value = FlightTransition.LESS_THAN_6_HOURS
+                        true,
+                        FlightDepartureInterval.NIGHT
+                    )
+                ),
+                listOf(
+                    PackageFlightFilterTransitionsDto(
+                        12,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
+                        false,
+                        false,
+                        FlightTransition.LESS_THAN_6_HOURS
                     )
                 ),
                 flightClasses = listOf(
                     PackageFlightFilterFlightClassDto(
-                        count = 12,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        12,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
+                        false,
                         false,
                         flightClass = FlightClass.ECONOM
                     ),
                     PackageFlightFilterFlightClassDto(
-                        count = 12,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        12,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
+                        false,
                         true,
                         flightClass = FlightClass.BUSINESS
                     ),
                 ),
                 flightTypes = listOf(
                     PackageFlightFilterFlightTypeDto(
-                        count = 12,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        12,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
+                        false,
                         false,
                         flightType = FlightType.CHARTER
                     ),
                     PackageFlightFilterFlightTypeDto(
-                        count = 12,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        12,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
+                        false,
                         false,
                         flightType = FlightType.REGULAR
                     ),
                 ),
                 luggageTypes = listOf(
                     PackageFlightFilterLuggageTypeDto(
-                        count = 12,
-                        minPrice = 0,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        12,
+                        0,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
+                        false,
                         false,
                         luggageType = FlightLuggageType.HAND
                     )
                 ),
                 departureAirports = PackageFlightFilterDepartureAirportsDto(
                     city = "Москвы",
-                    airports = listOf()
+                    airports = mutableListOf()
                 ),
                 arrivalAirports = PackageFlightFilterArrivalAirportsDto(
-                    individual = listOf(),
-                    group = listOf()
+                    listOf(),
+                    listOf()
                 ),
                 operators = listOf(
                     PackageFlightFilterOperatorsDto(
-                        count = 3,
-                        minPrice = 1234,
-                        offers = mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
-                        default = false,
+                        3,
+                        1234,
+                        mapOf("34-1ee2ccce880244b5f2df8d8815148a94" to 0),
+                        false,
                         true,
                         id = 78,
                         name = "Demo.Tours"
@@ -305,13 +305,13 @@ object FakePackageFlightFactory {
      * createPackageFlights; change both together.
      */
     fun createPackageFlight(): PackageFlightDto = PackageFlightDto(
-        backDirection = createFlightInfo(),
-        directDirection = createFlightInfo(),
-        price = 112756,
-        slug = "eed0ef4518b3b1efd0dd44a362a9adb4",
+        createFlightInfo(),
+        createFlightInfo(),
+        112756,
+        "eed0ef4518b3b1efd0dd44a362a9adb4",
         "34-1ee2ccce880244b5f2df8d8815148a94",
-        responsibleTourOperator = TourOperatorDto(34, "Intourist"),
+        TourOperatorDto(34, "Intourist"),
         availability = AvailabilityFactory.createLotsAvailabilityWithNote(),
-        tourId = 1127
+        1127
     )
 }

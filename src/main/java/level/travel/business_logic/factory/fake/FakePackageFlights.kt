@@ -11,7 +11,7 @@ import level.travel.model.dto.package_flights.PackagesInfoDto
 import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.checkout.flights.FlightLegDetails
 import level.travel.presentation.components.features.checkout.flights.PackageFlightsState
-import sc.PackageFlightsFactory
+import kotlinx.collections.immutable.persistentListOf
 
 object FakePackageFlights {
     /**
@@ -22,45 +22,45 @@ object FakePackageFlights {
         // Cabin and checked baggage each allow one piece, with amounts 5 and 10, and both have
         // null rules.
         val baggage = BaggageDto(
-            cabinBaggage = AvailableBaggageItemDto(
+            AvailableBaggageItemDto(
                 count = 1,
-                amount = 5,
-                rules = null,
+                5,
+                null,
             ),
             baggage = AvailableBaggageItemDto(
                 count = 1,
-                amount = 10,
-                rules = null,
+                10,
+                null,
             ),
         )
         // The departure and arrival dates are the same day while isOvernight is true. These are
         // independent display strings and are not checked against each other.
         return FlightLegDetails(
-            isDebug = isDebug,
-            airlineIconResId = R.drawable.ic_flight,
-            airlineName = "Azur Air",
+            isDebug,
+            R.drawable.ic_flight,
+            "Azur Air",
             baggage = baggage,
             departureTime = "11:05",
             departureDate = "14 июл, чт",
-            departureAirport = "Внуково",
+            "Внуково",
 
-            flightDateRange = "14 июля",
-            flightRoute = "4 ч 40 м",
+            "14 июля",
+            "4 ч 40 м",
 
             arrivalTime = "06:25",
             arrivalDate = "14 июл, чт",
-            arrivalAirport = "Аэропорт Анталья",
-            isOvernight = true,
-            hasChanges = true,
-            hasStops = true,
-            transferPoint = "Дубаи",
-            transferTime = "18:05",
-            transferDuration = "- 14 ч 0 м -",
-            fullDuration = "08:05",
-            typeIconResId = R.drawable.ic_flight_charter,
+            "Аэропорт Анталья",
+            true,
+            true,
+            true,
+            "Дубаи",
+            "18:05",
+            "- 14 ч 0 м -",
+            "08:05",
+            R.drawable.ic_flight_charter,
             typeTitle = "Чартерный рейс",
-            changeFlightLabel = "Возможны изменения рейса",
-            typeLabel = "Чартерный рейс",
+            "Возможны изменения рейса",
+            "Чартерный рейс",
         )
     }
 
@@ -71,17 +71,17 @@ object FakePackageFlights {
     fun createPackageFlightsState(): PackageFlightsState {
         return PackageFlightsState(
             packagesInfo = MutableStateFlow(createPackagesInfo()),
-            currentIndex = MutableStateFlow(0),
-            allFlightsVisible = MutableStateFlow(true),
-            group = PackageFlightsFactory.createGroup(
+            MutableStateFlow(0),
+            MutableStateFlow(true),
+            persistentListOf(
                 FakePackageFlightFactory.createPackageFlight(),
                 FakePackageFlightFactory.createPackageFlight(),
             ),
-            fromFolders = true,
-            isDebug = true,
-            isForLeftFilter = false,
-            buttonsFlightHours = false,
-            flightHoursDeparture = MutableStateFlow(0),
+            true,
+            true,
+            false,
+            false,
+            MutableStateFlow(0),
         )
     }
 
@@ -91,16 +91,16 @@ object FakePackageFlights {
      */
     fun createPackagesInfo(): PackagesInfoDto {
         return PackagesInfoDto(
-            data = mapOf(
+            mutableMapOf(
                 "34-1ee2ccce880244b5f2df8d8815148a94" to PackageInfoDto(
                     searchType = SearchType.PACKAGE,
-                    price = 90600,
-                    flights = emptyList(),
-                    statuses = PackageBonusesDto(
-                        ruPlacementOk = null,
-                        ruEvisaOk = null,
-                        ruEvisaError = null,
-                        contactingOperatorHours = 1812,
+                    90600,
+                    emptyList(),
+                    bonuses = PackageBonusesDto(
+                        null,
+                        null,
+                        null,
+                        1812,
                     ),
                 ),
             ),
