@@ -50,7 +50,7 @@ public class BuyerDataBinding2 extends BuyerDataBinding {
     }
 
     public void setViewModel(level.travel.presentation.components.features.checkout.buyer.BuyerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mBuyerViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class BuyerDataBinding2 extends BuyerDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        level.travel.presentation.components.features.checkout.buyer.BuyerViewModel viewModel = this.viewModel;
+        level.travel.presentation.components.features.checkout.buyer.BuyerViewModel viewModel = this.mBuyerViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model is handed to the view as is.

@@ -45,12 +45,12 @@ public class CheckableCardBinding extends ListItemBinding implements IndexedClic
     private CheckableCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[4], (CheckBox) bindings[5], (FrameLayout) bindings[7], (ImageButton) bindings[3], (LinearLayout) bindings[6], (TextView) bindings[2]);
         this.nameText.setTag(null);
-        this.priceText.setTag(null);
-        this.checkBox.setTag(null);
-        this.infoButton.setTag(null);
+        this.countText.setTag(null);
+        this.selectedCheckBox.setTag(null);
+        this.tooltipButton.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.warningText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
@@ -103,18 +103,18 @@ public class CheckableCardBinding extends ListItemBinding implements IndexedClic
         // update ui
         if ((dirtyFlagsOrig & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, viewModelGetName);
-            TextViewBindingAdapter.setText(this.priceText, viewModelGetPrice);
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsSelected);
+            TextViewBindingAdapter.setText(this.countText, viewModelGetPrice);
+            CompoundButtonBindingAdapter.setChecked(this.selectedCheckBox, viewModelIsSelected);
             // The check box is shown only for items that are not mandatory. With a null item
             // isMandatory reads false, so the box gets true here and shows unchecked, next to null
             // texts.
-            this.checkBox.setVisibility(BindingAdaptersKt.toVisibility(viewModelIsMandatoryViewVisibilityNotViewModelIsMandatory));
-            TextViewBindingAdapter.setText(this.warningText, viewModelGetWarning);
+            this.selectedCheckBox.setVisibility(BindingAdaptersKt.toVisibility(viewModelIsMandatoryViewVisibilityNotViewModelIsMandatory));
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelGetWarning);
         }
         if ((dirtyFlagsOrig & 0x2L) != 0) {
             // Set only on a full rebind. handleClick reads the current item, so the listener stays
             // valid when the item changes.
-            this.infoButton.setOnClickListener(clickListener);
+            this.tooltipButton.setOnClickListener(clickListener);
         }
     }
 

@@ -243,8 +243,8 @@ public class CheckoutTouristDocumentsBinding3 extends app.binding.CheckoutTouris
 
 
             if (touristState != null) {
-                // read touristState.isFilled()
-                touristModelIsFilled = touristState.isFilled();
+                // read touristState.getFilled()
+                touristModelIsFilled = touristState.getFilled();
             }
         }
         if ((dirtyFlags & 0x210L) != 0) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds one tourist's documents row: title, gender divider and action text. Clicking the root
  * calls the model's onClickCollapsed.
  */
-public class CheckoutTouristDocumentsBinding4 extends CheckoutTouristDocumentsBaseBinding implements app.listeners.IndexedClickListener.ClickHandler {
+public class CheckoutTouristDocumentsBinding4 extends TouristDocumentsBaseBinding implements app.listeners.IndexedClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -96,7 +96,7 @@ public class CheckoutTouristDocumentsBinding4 extends CheckoutTouristDocumentsBa
         // Slot 0 follows property changes on the tourist model, and dispatches them to
         // onChangeTouristDocumentModel.
         updateRegistration(0, TouristDocumentModel);
-        this.touristDocumentModel = TouristDocumentModel;
+        this.mTouristDocumentModel = TouristDocumentModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,11 +105,11 @@ public class CheckoutTouristDocumentsBinding4 extends CheckoutTouristDocumentsBa
     }
     @Override
     public void setHasDocuments(@Nullable androidx.databinding.ObservableBoolean HasDocuments) {
-        this.hasDocuments = HasDocuments;
+        this.mHasDocuments = HasDocuments;
     }
     @Override
     public void setVisibleFlag(@Nullable java.lang.Boolean VisibleFlag) {
-        this.visibleFlag = VisibleFlag;
+        this.mVisibleFlag = VisibleFlag;
         synchronized(this) {
             // Flag 5 is only in mask 0x220, so a new visibleFlag touches root visibility alone.
             mDirtyFlags |= 0x20L;
@@ -121,7 +121,7 @@ public class CheckoutTouristDocumentsBinding4 extends CheckoutTouristDocumentsBa
     public void setDocumentsViewModel(@Nullable level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutTouristDocumentsViewModel DocumentsViewModel) {
         // Slot 4 follows the documents view model, and dispatches to onChangeDocumentsViewModel.
         updateRegistration(4, DocumentsViewModel);
-        this.documentsViewModel = DocumentsViewModel;
+        this.mDocumentsViewModel = DocumentsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -224,15 +224,15 @@ public class CheckoutTouristDocumentsBinding4 extends CheckoutTouristDocumentsBa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        level.travel.presentation.user_story.tour_feed.modules.checkout.models.TouristItemViewModel touristDocumentModel = this.touristDocumentModel;
+        level.travel.presentation.user_story.tour_feed.modules.checkout.models.TouristItemViewModel touristDocumentModel = this.mTouristDocumentModel;
         androidx.databinding.ObservableField<java.lang.String> touristDocumentModelDocumentsText = null;
         java.lang.String touristDocumentModelDocumentsTextGet = null;
         boolean touristDocumentModelIsFilled = false;
-        java.lang.Boolean visibleFlag = this.visibleFlag;
+        java.lang.Boolean visibleFlag = this.mVisibleFlag;
         java.lang.String documentsViewModelTouristTitle = null;
         boolean documentsViewModelIsLastTourist = false;
         boolean documentsViewModelIsLastTouristDocumentsViewModelIsAdult = false;
-        level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutTouristDocumentsViewModel documentsViewModel = this.documentsViewModel;
+        level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutTouristDocumentsViewModel documentsViewModel = this.mDocumentsViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxVisibleFlag = false;
         level.travel.presentation.components.view_model.FieldViewModel documentsViewModelGenderField = null;
         java.lang.String touristDocumentModelGenderFieldValue2 = null;
@@ -254,7 +254,7 @@ public class CheckoutTouristDocumentsBinding4 extends CheckoutTouristDocumentsBa
             }
             if ((dirtyFlags & 0x241L) != 0 && touristDocumentModel != null) {
                 // read touristDocumentModel.isFilled
-                touristDocumentModelIsFilled = touristDocumentModel.isFilled();
+                touristDocumentModelIsFilled = touristDocumentModel.getFilled();
             }
         }
         if ((dirtyFlags & 0x220L) != 0) {
@@ -266,7 +266,7 @@ public class CheckoutTouristDocumentsBinding4 extends CheckoutTouristDocumentsBa
         if ((dirtyFlags & 0x394L) != 0) {
             if ((dirtyFlags & 0x310L) != 0 && documentsViewModel != null) {
                     // read documentsViewModel.touristTitle
-                    documentsViewModelTouristTitle = documentsViewModel.getTouristTitle();
+                    documentsViewModelTouristTitle = documentsViewModel.getTitle();
             }
             if ((dirtyFlags & 0x210L) != 0) {
                 if (documentsViewModel != null) {
@@ -290,7 +290,7 @@ public class CheckoutTouristDocumentsBinding4 extends CheckoutTouristDocumentsBa
                 updateRegistration(2, documentsViewModelGenderField);
                 if (documentsViewModelGenderField != null) {
                     // read documentsViewModel.genderField.value2
-                    touristDocumentModelGenderFieldValue2 = documentsViewModelGenderField.getValue2();
+                    touristDocumentModelGenderFieldValue2 = documentsViewModelGenderField.getValue();
                 }
             }
         }
@@ -324,7 +324,7 @@ public class CheckoutTouristDocumentsBinding4 extends CheckoutTouristDocumentsBa
     public final void handleClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // touristDocumentModel
-        level.travel.presentation.user_story.tour_feed.modules.checkout.models.TouristItemViewModel touristDocumentModel = this.touristDocumentModel;
+        level.travel.presentation.user_story.tour_feed.modules.checkout.models.TouristItemViewModel touristDocumentModel = this.mTouristDocumentModel;
         // A null model or a null callback makes the click do nothing.
         if (touristDocumentModel != null) {
             kotlin.jvm.functions.Function0<kotlin.Unit> touristDocumentModelOnClickCollapsed = touristDocumentModel.getOnClickCollapsed();

@@ -342,14 +342,14 @@ public class CheckoutTouristDocumentsBinding7 extends CheckoutTouristDocumentsBi
             if ((dirtyFlags & 0x1008L) != 0) {
                 if (viewModel != null) {
                     // read documentsViewModel.documentsList
-                    documentsListDocumentsViewModel = viewModel.getDocumentsList();
+                    documentsListDocumentsViewModel = viewModel.getItemList();
                     // read documentsViewModel.halfMarginDecoration
                     halfMarginDecoration = viewModel.getHalfMarginDecoration();
                 }
             }
             if (viewModel != null) {
                 // read documentsViewModel.saveActionRes
-                saveActionResDocumentsViewModel = viewModel.getSaveActionRes();
+                saveActionResDocumentsViewModel = viewModel.getButtonTextRes();
             }
         }
         if ((dirtyFlags & 0x1c10L) != 0) {
@@ -360,7 +360,7 @@ public class CheckoutTouristDocumentsBinding7 extends CheckoutTouristDocumentsBi
                     // and the documents container hidden.
                     if (model != null) {
                         // read model.isCurrent
-                        isCurrentModelBoolean = model.isCurrent();
+                        isCurrentModelBoolean = model.getCurrent();
                     }
                 if((dirtyFlags & 0x1410L) != 0) {
                     // read !model.isCurrent
@@ -373,7 +373,7 @@ public class CheckoutTouristDocumentsBinding7 extends CheckoutTouristDocumentsBi
                     // shown and the "filled" one hidden.
                     if (model != null) {
                         // read model.isFilled
-                        isFilledModelBoolean = model.isFilled();
+                        isFilledModelBoolean = model.getFilled();
                     }
                 if((dirtyFlags & 0x1810L) != 0) {
                     // read !model.isFilled
@@ -388,31 +388,31 @@ public class CheckoutTouristDocumentsBinding7 extends CheckoutTouristDocumentsBi
         }
         // All five included layouts get the same view model, so each reads its own part from it.
         if ((dirtyFlags & 0x1008L) != 0) {
-            this.headerFilled.setViewModel(viewModel);
-            this.headerNotFilled.setViewModel(viewModel);
-            this.passport.setViewModel(viewModel);
-            this.touristNotes.setViewModel(viewModel);
+            this.headerFilled.setDocumentsViewModel(viewModel);
+            this.headerNotFilled.setDocumentsViewModel(viewModel);
+            this.passport.setDocumentsViewModel(viewModel);
+            this.touristNotes.setDocumentsViewModel(viewModel);
             // replaces the previously applied decoration
-            BindingAdaptersKt.setScrollListeners(this.recyclerView, mSummaryState, halfMarginDecoration);
+            BindingAdaptersKt.setItemDecoration(this.recyclerView, mSummaryState, halfMarginDecoration);
             BindingAdaptersKt.setupRecyclerView(this.recyclerView, documentsListDocumentsViewModel, false, false, null);
             this.visa.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
-            this.headerFilled.setObservable(observable);
-            this.headerNotFilled.setObservable(observable);
-            this.passport.setObservable(observable);
+            this.headerFilled.setObservableFlag(observable);
+            this.headerNotFilled.setHasDocuments(observable);
+            this.passport.setIsLoading(observable);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            this.headerFilled.setShown(isFilledModelBoolean);
-            this.headerNotFilled.setShown(isFilledModelBooleanN);
+            this.headerFilled.setFlag(isFilledModelBoolean);
+            this.headerNotFilled.setVisibleFlag(isFilledModelBooleanN);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            this.headerFilled.setModel(model);
-            this.headerNotFilled.setModel(model);
-            this.passport.setModel(model);
+            this.headerFilled.setTouristState(model);
+            this.headerNotFilled.setTouristDocumentModel(model);
+            this.passport.setDocumentModel(model);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            this.passport.setIsBoolean(isBoolean);
+            this.passport.setIsValid(isBoolean);
         }
         // Only a full rebind carries 0x1000, so this setting is applied once and not on every
         // change.

@@ -59,10 +59,10 @@ public class CheckoutTouristDocumentsBinding9 extends CheckoutTouristDocumentsBi
         );
         this.mboundView0 = (ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
-        setContainedBinding(visaDocsItem);
-        setContainedBinding(visaFullItem);
-        this.optionsGroup.setTag(null);
-        setContainedBinding(noVisaItem);
+        setContainedBinding(firstOption);
+        setContainedBinding(secondOption);
+        this.optionGroup.setTag(null);
+        setContainedBinding(thirdOption);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,9 +76,9 @@ public class CheckoutTouristDocumentsBinding9 extends CheckoutTouristDocumentsBi
         }
         // The included rows are invalidated as well, so a full rebind also refreshes their own
         // state.
-        visaFullItem.invalidateAll();
-        noVisaItem.invalidateAll();
-        visaDocsItem.invalidateAll();
+        secondOption.invalidateAll();
+        thirdOption.invalidateAll();
+        firstOption.invalidateAll();
         requestRebind();
     }
 
@@ -89,13 +89,13 @@ public class CheckoutTouristDocumentsBinding9 extends CheckoutTouristDocumentsBi
                 return true;
             }
         }
-        if (visaFullItem.hasPendingBindings()) {
+        if (secondOption.hasPendingBindings()) {
             return true;
         }
-        if (noVisaItem.hasPendingBindings()) {
+        if (thirdOption.hasPendingBindings()) {
             return true;
         }
-        if (visaDocsItem.hasPendingBindings()) {
+        if (firstOption.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class CheckoutTouristDocumentsBinding9 extends CheckoutTouristDocumentsBi
         // It is registered under local id 1, so its property changes arrive in case 1 of
         // onFieldChange.
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -218,7 +218,7 @@ public class CheckoutTouristDocumentsBinding9 extends CheckoutTouristDocumentsBi
         VisaItem visaDocsOption = null;
         VisaItem noVisaOption = null;
         VisaItem visaFullOption = null;
-        level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutTouristDocumentsViewModel viewModel = this.viewModel;
+        level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutTouristDocumentsViewModel viewModel = this.mViewModel;
 
         // 0x1f2 is the union of the four masks below. Bits 0x1, 0x4 and 0x8 are never tested here;
         // they only keep hasPendingBindings true until the rows are flushed at the end.
@@ -249,21 +249,21 @@ public class CheckoutTouristDocumentsBinding9 extends CheckoutTouristDocumentsBi
             }
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            visaDocsItem.setOptionModel(visaDocsOption);
+            firstOption.setOptionModel(visaDocsOption);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            visaFullItem.setOptionModel(visaFullOption);
+            secondOption.setOptionModel(visaFullOption);
         }
         if ((dirtyFlags & 0x112L) != 0) {
-            BindingAdaptersKt.setVisibilityOrHide(this.optionsGroup, visaRequired, false);
+            BindingAdaptersKt.setVisibilityOrHide(this.optionGroup, visaRequired, false);
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            noVisaItem.setOptionModel(noVisaOption);
+            thirdOption.setOptionModel(noVisaOption);
         }
         // This runs on every pass whatever the flags are, so pending changes inside the included
         // rows are applied now.
-        ViewDataBinding.executeBindingsOn(visaFullItem);
-        ViewDataBinding.executeBindingsOn(noVisaItem);
-        ViewDataBinding.executeBindingsOn(visaDocsItem);
+        ViewDataBinding.executeBindingsOn(secondOption);
+        ViewDataBinding.executeBindingsOn(thirdOption);
+        ViewDataBinding.executeBindingsOn(firstOption);
     }
 }
