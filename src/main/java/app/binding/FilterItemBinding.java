@@ -103,8 +103,8 @@ public class FilterItemBinding extends FilterRatingBinding {
             // With a null model the row is unchecked, enabled and fully opaque, with a null title
             // and the rating bar and title visible.
             if (model != null) {
-                checked = model.isChecked();
-                subtitleVisible = model.isSubtitleVisible();
+                checked = model.isSelected();
+                subtitleVisible = model.getUnrated();
                 title = model.getTitle();
                 disabled = model.isDisabled();
             } else {

@@ -48,7 +48,7 @@ public class FilterItemBinding3 extends FilterItemBinding2 {
                     filterItemSelected = filterItem.isSelected();
                     filterItemTitle = filterItem.getTitle();
                     filterItemResultsText = filterItem.getResultsText();
-                    filterItemEnabled = filterItem.isEnabled();
+                    filterItemEnabled = filterItem.isDisabled();
                 }
                 if ((dirtyFlags & 3) != 0) {
                         if(!filterItemEnabled) {

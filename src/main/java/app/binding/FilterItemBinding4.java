@@ -89,9 +89,9 @@ public class FilterItemBinding4 extends FilterBinding {
             boolean isChecked = false;
             String results = null;
             if (tourfeedfilterbaseitem != null) {
-                isChecked = tourfeedfilterbaseitem.isChecked();
+                isChecked = tourfeedfilterbaseitem.isSelected();
                 title = tourfeedfilterbaseitem.getTitle();
-                results = tourfeedfilterbaseitem.getResults();
+                results = tourfeedfilterbaseitem.getResultsText();
                 isDisabled = tourfeedfilterbaseitem.isDisabled();
             }
             boolean enable = !isDisabled;

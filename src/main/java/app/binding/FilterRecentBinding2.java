@@ -77,7 +77,7 @@ public class FilterRecentBinding2 extends FilterBinding2 {
      */
     @Override
     public void setViewModel(level.travel.presentation.user_story.tour_feed.modules.filter.view_model.RecentFiltersController ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class FilterRecentBinding2 extends FilterBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        level.travel.presentation.user_story.tour_feed.modules.filter.view_model.RecentFiltersController ViewModel = mViewModel;
+        level.travel.presentation.user_story.tour_feed.modules.filter.view_model.RecentFiltersController ViewModel = viewModel;
 
         // Either bit hands the controller to the root view. A null controller is passed through as
         // null.

@@ -656,7 +656,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
                 ObservableField<List<String>> viewModelImages = null;
                 if (viewModel != null) {
                     // read viewModel.images
-                    viewModelImages = viewModel.getImages();
+                    viewModelImages = viewModel.getImageUrls();
                 }
                 // Registration follows the current observable. A new field instance moves the
                 // listener to it, and a null view model or field removes the listener for slot 0.
@@ -668,7 +668,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000080002L) != 0L) {
                 ObservableField<String> viewModelAddress = null;
                 if (viewModel != null) {
-                    viewModelAddress = viewModel.getAddress();
+                    viewModelAddress = viewModel.getRatingText();
                 }
                 updateRegistration(1, viewModelAddress);
                 if (viewModelAddress != null) {
@@ -681,7 +681,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000080004L) != 0L) {
                 ObservableField<Boolean> viewModelVisaEnabled = null;
                 if (viewModel != null) {
-                    viewModelVisaEnabled = viewModel.getVisaEnabled();
+                    viewModelVisaEnabled = viewModel.getHasVisa();
                 }
                 updateRegistration(2, viewModelVisaEnabled);
                 // safeUnbox turns a null field or a null Boolean into false, so the visa text is
@@ -689,15 +689,15 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
                 viewModelVisaEnabledGet = ViewDataBinding.safeUnbox(viewModelVisaEnabled != null ? viewModelVisaEnabled.get() : null);
             }
             if ((dirtyFlags & 0x1080080000L) != 0L && viewModel != null) {
-                viewModelShowExtraInfo = viewModel.getShowExtraInfo();
+                viewModelShowExtraInfo = viewModel.getHasKidsSelected();
             }
             if ((dirtyFlags & 0x1010080000L) != 0L && viewModel != null) {
-                viewModelRequestSentText = viewModel.getRequestSentText();
+                viewModelRequestSentText = viewModel.getNightsText();
             }
             if ((dirtyFlags & 0x1000080010L) != 0L) {
                 ObservableField<String> viewModelHeader = null;
                 if (viewModel != null) {
-                    viewModelHeader = viewModel.getHeader();
+                    viewModelHeader = viewModel.getHotelName();
                 }
                 updateRegistration(4, viewModelHeader);
                 if (viewModelHeader != null) {
@@ -707,7 +707,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000080020L) != 0L) {
                 ObservableBoolean viewModelAddressVisible = null;
                 if (viewModel != null) {
-                    viewModelAddressVisible = viewModel.getAddressVisible();
+                    viewModelAddressVisible = viewModel.getHasRating();
                 }
                 updateRegistration(5, viewModelAddressVisible);
                 if (viewModelAddressVisible != null) {
@@ -717,7 +717,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000080040L) != 0L) {
                 ObservableField<Drawable> viewModelIcon = null;
                 if (viewModel != null) {
-                    viewModelIcon = viewModel.getIcon();
+                    viewModelIcon = viewModel.getRatingIcon();
                 }
                 updateRegistration(6, viewModelIcon);
                 if (viewModelIcon != null) {
@@ -727,7 +727,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000080080L) != 0L) {
                 ObservableField<String> viewModelDate = null;
                 if (viewModel != null) {
-                    viewModelDate = viewModel.getDate();
+                    viewModelDate = viewModel.getStartDateText();
                 }
                 updateRegistration(7, viewModelDate);
                 if (viewModelDate != null) {
@@ -735,20 +735,20 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
                 }
             }
             if ((dirtyFlags & 0x1200080000L) != 0L && viewModel != null) {
-                viewModelLoadingTitle = viewModel.getLoadingTitle();
+                viewModelLoadingTitle = viewModel.getLoadingText();
             }
             if ((dirtyFlags & 0x1008080000L) != 0L && viewModel != null) {
-                viewModelShowRequestSent = viewModel.getShowRequestSent();
+                viewModelShowRequestSent = viewModel.getHasNights();
             }
             if ((dirtyFlags & 0x1000480000L) != 0L && viewModel != null) {
-                viewModelHeadline = viewModel.getHeadline();
+                viewModelHeadline = viewModel.buildRatingStars();
             }
             if ((dirtyFlags & 0x1001080000L) != 0L && viewModel != null) {
-                viewModelAvailabilityVisible = viewModel.getAvailabilityVisible();
+                viewModelAvailabilityVisible = viewModel.getHasAvailability();
             }
             if ((dirtyFlags & 0x1004080000L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsLoaded = viewModel.isLoaded();
+                    viewModelIsLoaded = viewModel.isNotLoading();
                 }
                 // The loading views use the negation of the same flag as the content views, so the
                 // two groups always swap visibility together.
@@ -757,13 +757,13 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             // Card items and visa text have no property bits. They change only with a new view
             // model or a full rebind.
             if ((dirtyFlags & 0x1000080000L) != 0L && viewModel != null) {
-                viewModelCardItems = viewModel.getCardItems();
-                viewModelVisaText = viewModel.getVisaText();
+                viewModelCardItems = viewModel.getNoticeAdapter();
+                viewModelVisaText = viewModel.getVisaTooltipAction();
             }
             if ((dirtyFlags & 0x1000080100L) != 0L) {
                 ObservableBoolean viewModelShowButtons = null;
                 if (viewModel != null) {
-                    viewModelShowButtons = viewModel.getShowButtons();
+                    viewModelShowButtons = viewModel.getHasTourRequest();
                 }
                 updateRegistration(8, viewModelShowButtons);
                 if (viewModelShowButtons != null) {
@@ -773,7 +773,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000080200L) != 0L) {
                 ObservableField<String> viewModelPrice = null;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getEndDateShort();
                 }
                 updateRegistration(9, viewModelPrice);
                 if (viewModelPrice != null) {
@@ -781,12 +781,12 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
                 }
             }
             if ((dirtyFlags & 0x1800080000L) != 0L && viewModel != null) {
-                viewModelButtonText = viewModel.getButtonText();
+                viewModelButtonText = viewModel.getSearchTypeText();
             }
             if ((dirtyFlags & 0x1000080400L) != 0L) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getEndDateText();
                 }
                 updateRegistration(10, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -796,7 +796,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000080800L) != 0L) {
                 ObservableField<String> viewModelPackageNumber = null;
                 if (viewModel != null) {
-                    viewModelPackageNumber = viewModel.getPackageNumber();
+                    viewModelPackageNumber = viewModel.getPackageId();
                 }
                 updateRegistration(11, viewModelPackageNumber);
                 String viewModelPackageNumberGet = viewModelPackageNumber != null ? viewModelPackageNumber.get() : null;
@@ -807,7 +807,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000081000L) != 0L) {
                 ObservableField<SpannableStringBuilder> viewModelDescription = null;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getTitle();
                 }
                 updateRegistration(12, viewModelDescription);
                 if (viewModelDescription != null) {
@@ -821,12 +821,12 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
                 HotelLabelsViewModel viewModelFeed = null;
                 if (viewModel != null) {
                     // read viewModel.feed
-                    viewModelFeed = viewModel.getFeed();
+                    viewModelFeed = viewModel.getMelroNixViewModel();
                 }
                 updateRegistration(13, viewModelFeed);
                 // showLabels is re-read when feed property 202 changes (bit 0x200000).
                 if ((dirtyFlags & 0x1000282000L) != 0L && viewModelFeed != null) {
-                    viewModelFeedShowLabels = viewModelFeed.getShowLabels();
+                    viewModelFeedShowLabels = viewModelFeed.getShouldShowLabels();
                 }
                 // The tooltip callback has no property bit of its own. It is re-read only when the
                 // feed object, the view model or everything is invalidated.
@@ -835,21 +835,21 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
                 }
                 // labels is re-read when feed property 163 changes (bit 0x100000).
                 if ((dirtyFlags & 0x1000182000L) != 0L && viewModelFeed != null) {
-                    viewModelFeedLabels = viewModelFeed.getLabels();
+                    viewModelFeedLabels = viewModelFeed.getVisibleLabels();
                 }
             }
             if ((dirtyFlags & 0x1040080000L) != 0L && viewModel != null) {
-                viewModelShowActions = viewModel.getShowActions();
+                viewModelShowActions = viewModel.isPackageSearch();
             }
             if ((dirtyFlags & 0x1100080000L) != 0L && viewModel != null) {
-                viewModelExtraInfo = viewModel.getExtraInfo();
+                viewModelExtraInfo = viewModel.getKidsAgesText();
             }
             // Map mode is driven by view model property 211 (bit 0x2000000), by a new view model,
             // or by a full rebind.
             long mapModeFlags = dirtyFlags & 0x1002080000L;
             if (mapModeFlags != 0L) {
                 if (viewModel != null) {
-                    viewModelIsMapMode = viewModel.isMapMode();
+                    viewModelIsMapMode = viewModel.isShowMap();
                 }
                 if (mapModeFlags != 0L) {
                     if (viewModelIsMapMode) {
@@ -882,7 +882,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
                         viewModelIsMapMode ? R.drawable.ic_images_button : R.drawable.ic_map_button);
             }
             if ((dirtyFlags & 0x1400080000L) != 0L && viewModel != null) {
-                viewModelLoadingText = viewModel.getLoadingText();
+                viewModelLoadingText = viewModel.getRequestDatesText();
             }
             if ((dirtyFlags & 0x1020080000L) != 0L && viewModel != null) {
                 viewModelOfferText = viewModel.getOfferText();
@@ -890,7 +890,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000084000L) != 0L) {
                 ObservableField<String> viewModelNote = null;
                 if (viewModel != null) {
-                    viewModelNote = viewModel.getNote();
+                    viewModelNote = viewModel.getStartDateShort();
                 }
                 updateRegistration(14, viewModelNote);
                 if (viewModelNote != null) {
@@ -900,7 +900,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000088000L) != 0L) {
                 ObservableBoolean viewModelMapButtonVisible = null;
                 if (viewModel != null) {
-                    viewModelMapButtonVisible = viewModel.getMapButtonVisible();
+                    viewModelMapButtonVisible = viewModel.getHasLocation();
                 }
                 updateRegistration(15, viewModelMapButtonVisible);
                 if (viewModelMapButtonVisible != null) {
@@ -910,7 +910,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             if ((dirtyFlags & 0x1000090000L) != 0L) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getAdultsText();
                 }
                 updateRegistration(16, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -921,14 +921,14 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             // favoriteView near the end of this method.
             if ((dirtyFlags & 0x10000a0000L) != 0L) {
                 if (viewModel != null) {
-                    viewModelFavorite = viewModel.getFavorite();
+                    viewModelFavorite = viewModel.getViewModel();
                 }
                 updateRegistration(17, viewModelFavorite);
             }
             if ((dirtyFlags & 0x10000c0000L) != 0L) {
                 ObservableField<String> viewModelCountry = null;
                 if (viewModel != null) {
-                    viewModelCountry = viewModel.getCountry();
+                    viewModelCountry = viewModel.getKidsText();
                 }
                 updateRegistration(18, viewModelCountry);
                 if (viewModelCountry != null) {
@@ -1100,7 +1100,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
         if (viewModelJavaLangObjectNull) {
             Function2<ArrayList<Media>, Integer, Unit> viewModelOnClickGallery = viewModel.getOnClickGallery();
             if (viewModelOnClickGallery != null) {
-                ObservableField viewModelGalleryMedia = viewModel.getGalleryMedia();
+                ObservableField viewModelGalleryMedia = viewModel.getGalleryImages();
                 // Nothing is invoked when there is no view model, no callback or no galleryMedia
                 // field. A field whose value is null still passes null.
                 if (viewModelGalleryMedia != null) {
@@ -1121,8 +1121,8 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             case 1: {
                 HotelPackageDestinationItemViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    // viewModel.getOnClickVisa()
-                    Function1<VisaType, Unit> viewModelOnClickVisa = viewModel.getOnClickVisa();
+                    // viewModel.getOnClickTooltipVisa()
+                    Function1<VisaType, Unit> viewModelOnClickVisa = viewModel.getOnClickTooltipVisa();
                     if (viewModelOnClickVisa != null) {
                         ObservableField viewModelVisaType = viewModel.getVisaType();
                         if (viewModelVisaType != null) {
@@ -1140,7 +1140,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
                     // viewModel.getOnClickMap()
                     Function2<LatLng, String, Unit> viewModelOnClickMap = viewModel.getOnClickMap();
                     if (viewModelOnClickMap != null) {
-                        ObservableField<LatLng> viewModelLocation = viewModel.getLocation();
+                        ObservableField<LatLng> viewModelLocation = viewModel.getHotelLatLng();
                         if (viewModelLocation != null) {
                             LatLng viewModelLocationGet = viewModelLocation.get();
                             ObservableField viewModelHotelName = viewModel.getHotelName();
@@ -1157,7 +1157,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             case 4: {
                 HotelPackageDestinationItemViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.toggleMapMode();
+                    viewModel.toggleShowMap();
                 }
                 break;
             }
@@ -1166,7 +1166,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             case 5: {
                 HotelPackageDestinationItemViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Function0<Unit> viewModelOnClickFavorite = viewModel.getOnClickFavorite();
+                    Function0<Unit> viewModelOnClickFavorite = viewModel.getOnClickChangeDate();
                     if (viewModelOnClickFavorite != null) {
                         viewModelOnClickFavorite.invoke();
                     }
@@ -1176,8 +1176,8 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             case 6: {
                 HotelPackageDestinationItemViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    // viewModel.getOnClickShare()
-                    Function0<Unit> viewModelOnClickShare = viewModel.getOnClickShare();
+                    // viewModel.getOnClickChangeAdultsAndKids()
+                    Function0<Unit> viewModelOnClickShare = viewModel.getOnClickChangeAdultsAndKids();
                     if (viewModelOnClickShare != null) {
                         viewModelOnClickShare.invoke();
                     }
@@ -1187,7 +1187,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             case 7: {
                 HotelPackageDestinationItemViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Function0<Unit> viewModelOnClickDetails = viewModel.getOnClickDetails();
+                    Function0<Unit> viewModelOnClickDetails = viewModel.getOnClickCommitRequest();
                     if (viewModelOnClickDetails != null) {
                         viewModelOnClickDetails.invoke();
                     }
@@ -1197,7 +1197,7 @@ public class HotelPackageDestinationItemViewBinding extends HotelPackageDestinat
             case 8: {
                 HotelPackageDestinationItemViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Function0<Unit> viewModelOnClickBook = viewModel.getOnClickBook();
+                    Function0<Unit> viewModelOnClickBook = viewModel.getOnClickResetRequest();
                     if (viewModelOnClickBook != null) {
                         viewModelOnClickBook.invoke();
                     }

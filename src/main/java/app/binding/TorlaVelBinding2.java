@@ -16,7 +16,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ContextCompatHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -26,7 +25,7 @@ import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModel;
 import app.ui.list.CardItems;
 import app.listeners.IndexedClickListener;
-import util.ranges.FilterOption;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -109,7 +108,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
 
     TorlaVelScreenViewModel viewModel = filterViewModel;
     boolean hotelsCountNotZero = true;
-    Function1<FilterOption, Unit> listenerRecyclerViewOnScrollChangedViewModel;
+    Function1<kotlin.ranges.IntRange, Unit> listenerRecyclerViewOnScrollChangedViewModel;
     CardItems viewModelItemAdapter;
     float androidxDatabindingViewDataBindingSafeUnboxLayoutRootResourcesGetDimensionLayoutRootResourcesMarginOrBottomMargin;
     boolean viewModelHasActiveFilters;
@@ -129,7 +128,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
       if (fullScreenFlags != 0L) {
         BooleanSource fullScreenMode;
         if (viewModel != null) {
-          listenerRecyclerViewOnScrollChangedViewModel = viewModel.getScrollListener();
+          listenerRecyclerViewOnScrollChangedViewModel = viewModel.getOnChangeScroll();
           viewModelItemAdapter = viewModel.getItemAdapter();
           fullScreenMode = viewModel.getFullScreenMode();
         } else {
@@ -154,12 +153,12 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
         listenerRecyclerViewOnScrollChangedViewModel = null;
         viewModelItemAdapter = null;
       }
-      viewModelHasActiveFilters = (dirtyFlags & 0x46L) != 0L && viewModel != null ? viewModel.getHasActiveFilters() : false;
+      viewModelHasActiveFilters = (dirtyFlags & 0x46L) != 0L && viewModel != null ? viewModel.hasActiveFilters() : false;
       viewModelHotelsCountText = (dirtyFlags & 0x62L) != 0L && viewModel != null ? viewModel.getHotelsCountText() : null;
       long hotelsCountFlags = dirtyFlags & 0x4aL;
       if (hotelsCountFlags != 0L) {
         if (viewModel != null) {
-          hotelsCount = viewModel.getHotelsCount2();
+          hotelsCount = viewModel.getHotelsCount();
         } else {
           hotelsCount = 0;
         }
@@ -168,14 +167,14 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
         if (hotelsCountFlags != 0L) {
           dirtyFlags |= hasHotels ? 0x100L : 0x80L;
         }
-        containerBackground = hasHotels ? ContextCompatHelper.getDrawable(containerLayout.getContext(), R.drawable.bg_btn_search_tour)
-            : ContextCompatHelper.getDrawable(containerLayout.getContext(), R.drawable.bg_button_disabled);
+        containerBackground = hasHotels ? AppCompatResources.getDrawable(containerLayout.getContext(), R.drawable.bg_btn_search_tour)
+            : AppCompatResources.getDrawable(containerLayout.getContext(), R.drawable.bg_button_disabled);
       } else {
         containerBackground = null;
         hotelsCount = 0;
         hasHotels = false;
       }
-      viewModelApplyFilterButtonVisible2 = (dirtyFlags & 0x52L) != 0L && viewModel != null ? viewModel.getApplyFilterButtonVisible2() : false;
+      viewModelApplyFilterButtonVisible2 = (dirtyFlags & 0x52L) != 0L && viewModel != null ? viewModel.isApplyFilterButtonVisible() : false;
       long loadingFlags = dirtyFlags & 0x4bL;
       if (loadingFlags != 0L) {
         ObservableBoolean loadingState;
@@ -215,7 +214,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
     }
     // The hotels count is only needed for the click state while not loading
     if ((dirtyFlags & 0x1000L) != 0L) {
-      if ((viewModel != null ? viewModel.getHotelsCount2() : hotelsCount) == 0) {
+      if ((viewModel != null ? viewModel.getHotelsCount() : hotelsCount) == 0) {
         hotelsCountNotZero = false;
       }
       if ((dirtyFlags & 0x4aL) != 0L) {
@@ -232,7 +231,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
       ViewBindingAdapter.setBackground(containerLayout, containerBackground);
     }
     if (clickableFlags != 0L) {
-      ImageBindingAdapter.setOnClick(containerLayout, onApplyClickListener, containerClickable);
+      ViewBindingAdapter.setOnClick(containerLayout, onApplyClickListener, containerClickable);
     }
     if ((dirtyFlags & 0x52L) != 0L) {
       BindingAdaptersKt.setVisibilityOrHide(containerLayout, viewModelApplyFilterButtonVisible2, false);
@@ -361,7 +360,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
   }
 
   @Override
-  public final void onClick(int id, View view) {
+  public final void handleClick(int id, View view) {
     // Cases match the indices given to IndexedClickListener in the constructor; with no view
     // model, a click does nothing.
     switch (id) {
@@ -381,7 +380,7 @@ public class TorlaVelBinding2 extends TorlaVelBinding implements IndexedClickLis
         final TorlaVelScreenViewModel viewModel = filterViewModel;
         boolean filterViewModelJavaLangObjectNull = (viewModel) != (null);
         if (filterViewModelJavaLangObjectNull) {
-          viewModel.resetAll2();
+          viewModel.resetAll();
         }
         break;
       }

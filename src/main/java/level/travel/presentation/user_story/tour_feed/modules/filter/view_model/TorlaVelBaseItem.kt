@@ -29,7 +29,7 @@ abstract class TorlaVelBaseItem<T : Any>(
     hotelsCount = minPrice,
     resources = resources,
 ) {
-    val isEnabled: Boolean get() = enabled
+    val isDisabled: Boolean get() = !enabled
 
     /** Whether the option is chosen; the checkbox changes it. */
     var isSelected: Boolean = selected

@@ -130,7 +130,7 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
     val ratingIcon = ObservableField<Drawable>()
     private var notices: List<String> = emptyList()
     val noticeAdapter = CardItems(1)
-    internal var hasTourRequest = ObservableBoolean(false)
+    var hasTourRequest = ObservableBoolean(false)
 
     private val stateHolder = FavoriteButtonViewModel()
     override val viewModel: FavoriteButtonViewModel get() = stateHolder

@@ -32,7 +32,7 @@ open class FilterCheckboxItem<T : Any, VM: TorlaVelBaseItem<T>>(
             onSelected.invoke(viewModel.id, isChecked)
         }
         viewHolder.itemView.setOnClickListener {
-            if (!viewModel.isEnabled) {
+            if (!viewModel.isDisabled) {
                 viewHolder.binding.checkBox.isChecked = !viewHolder.binding.checkBox.isChecked
             }
         }

@@ -27,7 +27,7 @@ class FilterStarsItem(
             onSelected.invoke(viewModel.id, isChecked)
         }
         viewHolder.itemView.setOnClickListener {
-            if (!viewModel.isEnabled) {
+            if (!viewModel.isDisabled) {
                 viewHolder.binding.checkBox.isChecked = !viewHolder.binding.checkBox.isChecked
             }
         }
