@@ -212,7 +212,7 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
             BindingAdaptersKt.setVisibilityWithAnimation(this.progressBar, viewModelProgressVisible, false, false);
         }
         if ((dirtyFlagsOrig & 0x409L) != 0) {
-            TextViewBindingAdapter.setDrawable(this.priceText, viewModelSubTitleIcon);
+            TextViewBindingAdapter.setDrawableStart(this.priceText, viewModelSubTitleIcon);
         }
         if ((dirtyFlagsOrig & 0x411L) != 0) {
             TextViewBindingAdapter.setText(this.priceText, viewModelSubTitle);
@@ -226,7 +226,7 @@ public class CheckoutTotalDetailsBinding extends CheckoutTotalBinding implements
             TextViewBindingAdapter.setText(this.prepaymentAmountText, viewModelDescription);
         }
         if ((dirtyFlagsOrig & 0x403L) != 0) {
-            TextViewBindingAdapter.setDrawable(this.prepaymentText, viewModelLabelIcon);
+            TextViewBindingAdapter.setDrawableStart(this.prepaymentText, viewModelLabelIcon);
         }
         if ((dirtyFlagsOrig & 0x405L) != 0) {
             TextViewBindingAdapter.setText(this.prepaymentText, viewModelLabel);
