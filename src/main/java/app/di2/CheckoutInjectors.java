@@ -14,6 +14,16 @@ import app.gateway.TouristRepository;
 import app.storage2.RateAppPrefs;
 import app.testimonials.RemoteTestimonialsSource;
 import app.storage2.PurchaseBannerPrefs;
+import googlepay.GooglePayFacade;
+import level.travel.business_logic.service.google_pay.GooglePayService;
+import level.travel.business_logic.use_case.checkout.LoadFlightsUseCase;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.flight_filters.FlightFiltersFactory;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.flight_filters.FlightFiltersViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.flight_filters.FlightFiltersViewModelCreator;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.services.CheckoutServicesViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.services.GooglePayChecker;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.services.ServicesFactory;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.services.ServicesViewModelProvider;
 import level.travel.presentation.ViewModelLayoutFragment;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.hotel.CheckoutHotelViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.hotel.HotelFactory;
@@ -108,6 +118,12 @@ final class CheckoutInjectors {
           () -> new CloseTourBuyBanner(banners), () -> new TourBuyBannerShown(banners), () -> new TourBuyBannerIsShown(banners))).get());
       factories.put(TouristViewModel.class, (AssistedViewModelFactory) TouristViewModelProvider.create(TouristFactory.create(
           appComponent.resourceProvider, this::bookingUseCase, appComponent.eventLoggerProvider, appComponent.networkListenerProvider, router)).get());
+      factories.put(CheckoutServicesViewModel.class, (AssistedViewModelFactory) ServicesViewModelProvider.create(ServicesFactory.create(
+          () -> new GooglePayChecker(new GooglePayFacade(new GooglePayService(fragment.requireActivity()), appComponent.paymentApiProvider.get(),
+              appComponent.cacheServiceProvider.get(), appComponent.jsonConverterProvider.get())),
+          appComponent.eventLoggerProvider, appComponent.resourceProvider, router, () -> navigator(fragment), () -> new EnabledFlag(false))).get());
+      factories.put(FlightFiltersViewModel.class, (AssistedViewModelFactory) FlightFiltersViewModelCreator.create(FlightFiltersFactory.create(
+          () -> new LoadFlightsUseCase(hotelPackages()), () -> navigator(fragment), appComponent.eventLoggerProvider)).get());
       factories.put(OrderWishViewModel.class, (AssistedViewModelFactory) OrderWishViewModelProvider.create(OrderWishFactory.create(() -> navigator(fragment))).get());
       AssistedSavedStateViewModelFactory screenFactory = new AssistedSavedStateViewModelFactory(factories);
       fragment.defaultViewModelFactory = () -> screenFactory;
@@ -124,15 +140,18 @@ final class CheckoutInjectors {
       NetworkModule network = new NetworkModule();
       MelroNixFacadeApi feed = MelroNixFacadeFactory.newInstance(app.hitStorageServiceProvider.get(), SearchTourFactory.newInstance(),
           MelroNixNetworkServiceFactory.newInstance(app.searchApiProvider.get()), app.sessionControllerProvider.get());
-      HotelPackageFacade packages = new HotelPackageFacade(new HotelPackageNetworkService(app.searchApiProvider.get(),
-          app.serverSourceProvider.get().produce(PackageApi.class), app.sessionControllerProvider.get()));
-      return new CheckoutUseCase(feed, packages, (OrderFacadeApi) PaymentInjectors.orderFacade(app).get(), clientFacade(),
+      return new CheckoutUseCase(feed, hotelPackages(), (OrderFacadeApi) PaymentInjectors.orderFacade(app).get(), clientFacade(),
           new app.gateway.SimilarToursRepository(new SimilarToursRepository(app.serverSourceProvider.get().produce(SimilarToursApi.class))),
           new AffiliateMarkerServiceAdapter(new AffiliateMarkerService(app.cacheServiceProvider.get(), app.jsonConverterProvider.get())),
           PaymentInjectors.credits(app),
           WishListFacadeFactory.newInstance(new WishListNetworkService(PromoServiceFactory.newInstance(network, app.serverSourceProvider.get())),
               new WishListLocalService(app.cacheServiceProvider.get())),
           new RateAppPrefs(app.contextProvider.get()));
+    }
+
+    HotelPackageFacade hotelPackages() {
+      return new HotelPackageFacade(new HotelPackageNetworkService(appComponent.searchApiProvider.get(),
+          appComponent.serverSourceProvider.get().produce(PackageApi.class), appComponent.sessionControllerProvider.get()));
     }
 
     ClientFacade clientFacade() {
