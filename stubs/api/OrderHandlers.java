@@ -192,10 +192,10 @@ final class OrderHandlers {
     for (int i = 0; i < o.tourists.size(); i++) tourist(o.tourists.get(i), o.tour, "tourists[" + i + "].", e);
     if (create && (o.client == null || str(o.client, "email") == null || str(o.client, "phone") == null)) add(e, "client", "Укажите e-mail и телефон покупателя");
     String pin = str(b, "coupon_code");
-    if (pin != null && o.coupon == null) add(e, "coupon_code", "Купон не найден");
-    if (o.coupon != null && fullPrice(o) < num(o.coupon, "min")) add(e, "coupon_code", "Купон действует на заказы от " + num(o.coupon, "min") + " ₽");
-    if (o.coupon != null && couponUses(o.coupon) >= num(o.coupon, "uses")) add(e, "coupon_code", "Купон уже использован");
-    if (o.bonuses > 0 && (o.user == null || o.bonuses > o.user.bonus)) add(e, "bonuses_granted", "Недостаточно бонусов");
+    if (pin != null && o.coupon == null) add(e, "coupon", "Купон не найден");
+    if (o.coupon != null && fullPrice(o) < num(o.coupon, "min")) add(e, "coupon", "Купон действует на заказы от " + num(o.coupon, "min") + " ₽");
+    if (o.coupon != null && couponUses(o.coupon) >= num(o.coupon, "uses")) add(e, "coupon", "Купон уже использован");
+    if (o.bonuses > 0 && (o.user == null || o.bonuses > o.user.bonus)) add(e, "client", "Недостаточно бонусов");
     if (!o.tour.date().isAfter(today())) add(e, "package", "Тур уже недоступен");
     return e;
   }

@@ -32,6 +32,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.adfox_native_banner, 2);
      LAYOUTS.put(R.layout.cell_booking_client_bonuses_cashback, 3);
      LAYOUTS.put(R.layout.cell_booking_client_bonuses_header, 4);
+     LAYOUTS.put(R.layout.cell_booking_client_bonuses_apply, 301);
+     LAYOUTS.put(R.layout.cell_booking_client_bonuses_promo, 302);
      LAYOUTS.put(R.layout.cell_booking_payment_dalravel, 5);
      LAYOUTS.put(R.layout.cell_booking_refund, 6);
      LAYOUTS.put(R.layout.cell_client_profile_info, 7);
@@ -65,6 +67,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.fragment_adults_and_kids, 35);
      LAYOUTS.put(R.layout.fragment_checkout_booking, 36);
      LAYOUTS.put(R.layout.fragment_checkout_hotel_package, 37);
+     LAYOUTS.put(R.layout.fragment_checkout_services, 303);
      LAYOUTS.put(R.layout.fragment_client_password_edit, 38);
      LAYOUTS.put(R.layout.fragment_client_profile_edit, 39);
      LAYOUTS.put(R.layout.fragment_compact_search, 40);
@@ -112,6 +115,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.item_checkout_total_section_header, 82);
      LAYOUTS.put(R.layout.item_checkout_tourist_error_note, 83);
      LAYOUTS.put(R.layout.item_checkout_upsales, 84);
+     LAYOUTS.put(R.layout.item_checkout_total_details, 304);
+     LAYOUTS.put(R.layout.item_checkout_upsales_transfer, 305);
      LAYOUTS.put(R.layout.item_checkout_visa, 85);
      LAYOUTS.put(R.layout.item_dalravel_decline_or_cancel, 86);
      LAYOUTS.put(R.layout.item_dalravel_item_card, 87);
@@ -182,6 +187,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/adfox_native_banner_0", R.layout.adfox_native_banner);
      TAGS.put("layout/cell_booking_client_bonuses_cashback_0", R.layout.cell_booking_client_bonuses_cashback);
      TAGS.put("layout/cell_booking_client_bonuses_header_0", R.layout.cell_booking_client_bonuses_header);
+     TAGS.put("layout/cell_booking_client_bonuses_apply_0", R.layout.cell_booking_client_bonuses_apply);
+     TAGS.put("layout/cell_booking_client_bonuses_promo_0", R.layout.cell_booking_client_bonuses_promo);
      TAGS.put("layout/cell_booking_payment_dalravel_0", R.layout.cell_booking_payment_dalravel);
      TAGS.put("layout/cell_booking_refund_0", R.layout.cell_booking_refund);
      TAGS.put("layout/cell_client_profile_info_0", R.layout.cell_client_profile_info);
@@ -215,6 +222,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/fragment_adults_and_kids_0", R.layout.fragment_adults_and_kids);
      TAGS.put("layout/fragment_checkout_booking_0", R.layout.fragment_checkout_booking);
      TAGS.put("layout/fragment_checkout_hotel_package_0", R.layout.fragment_checkout_hotel_package);
+     TAGS.put("layout/fragment_checkout_services_0", R.layout.fragment_checkout_services);
      TAGS.put("layout/fragment_client_password_edit_0", R.layout.fragment_client_password_edit);
      TAGS.put("layout/fragment_client_profile_edit_0", R.layout.fragment_client_profile_edit);
      TAGS.put("layout/fragment_compact_search_0", R.layout.fragment_compact_search);
@@ -262,6 +270,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      TAGS.put("layout/item_checkout_total_section_header_0", R.layout.item_checkout_total_section_header);
      TAGS.put("layout/item_checkout_tourist_error_note_0", R.layout.item_checkout_tourist_error_note);
      TAGS.put("layout/item_checkout_upsales_0", R.layout.item_checkout_upsales);
+     TAGS.put("layout/item_checkout_total_details_0", R.layout.item_checkout_total_details);
+     TAGS.put("layout/item_checkout_upsales_transfer_0", R.layout.item_checkout_upsales_transfer);
      TAGS.put("layout/item_checkout_visa_0", R.layout.item_checkout_visa);
      TAGS.put("layout/item_dalravel_decline_or_cancel_0", R.layout.item_dalravel_decline_or_cancel);
      TAGS.put("layout/item_dalravel_item_card_0", R.layout.item_dalravel_item_card);
@@ -353,6 +363,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 4:
         if ("layout/cell_booking_client_bonuses_header_0".equals(tag)) return new CashbackTooltipBinding(component, view);
         throw new IllegalArgumentException("The tag for cell_booking_client_bonuses_header is invalid. Received: " + tag);
+      case 301:
+        if ("layout/cell_booking_client_bonuses_apply_0".equals(tag)) return new ClientBonusesBinding2(component, view);
+        throw new IllegalArgumentException("The tag for cell_booking_client_bonuses_apply is invalid. Received: " + tag);
+      case 302:
+        if ("layout/cell_booking_client_bonuses_promo_0".equals(tag)) return new CheckoutPaymentAgreementBinding4(component, view);
+        throw new IllegalArgumentException("The tag for cell_booking_client_bonuses_promo is invalid. Received: " + tag);
       case 5:
         if ("layout/cell_booking_payment_dalravel_0".equals(tag)) return new DalraVelInfoBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for cell_booking_payment_dalravel is invalid. Received: " + tag);
@@ -452,6 +468,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 37:
         if ("layout/fragment_checkout_hotel_package_0".equals(tag)) return new CheckoutHotelBinding2(component, view);
         throw new IllegalArgumentException("The tag for fragment_checkout_hotel_package is invalid. Received: " + tag);
+      case 303:
+        if ("layout/fragment_checkout_services_0".equals(tag)) return new CheckoutServicesBinding2(component, view);
+        throw new IllegalArgumentException("The tag for fragment_checkout_services is invalid. Received: " + tag);
       case 38:
         if ("layout/fragment_client_password_edit_0".equals(tag)) return new ClientPasswordEditBinding2(component, view);
         throw new IllegalArgumentException("The tag for fragment_client_password_edit is invalid. Received: " + tag);
@@ -593,6 +612,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 84:
         if ("layout/item_checkout_upsales_0".equals(tag)) return new RecyclerViewBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_upsales is invalid. Received: " + tag);
+      case 304:
+        if ("layout/item_checkout_total_details_0".equals(tag)) return new CheckoutTotalDetailsBinding(component, view);
+        throw new IllegalArgumentException("The tag for item_checkout_total_details is invalid. Received: " + tag);
+      case 305:
+        if ("layout/item_checkout_upsales_transfer_0".equals(tag)) return new TransferUpsalesBinding(component, view);
+        throw new IllegalArgumentException("The tag for item_checkout_upsales_transfer is invalid. Received: " + tag);
       case 85:
         if ("layout/item_checkout_visa_0".equals(tag)) return new CheckoutOptionBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_visa is invalid. Received: " + tag);

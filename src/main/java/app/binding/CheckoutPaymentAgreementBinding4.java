@@ -297,7 +297,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
             boolean callbackArg0 = agreeCheckBox.isChecked();
             // localize variables for thread safety
             // model
-            CheckoutPaymentAgreementViewModel model = this.model;
+            CheckoutPaymentAgreementViewModel model = CheckoutPaymentAgreementBinding4.this.model;
             // model != null
             boolean modelJavaLangObjectNull = false;
 
