@@ -8,7 +8,11 @@ import java.util.Map;
 import java.util.function.Function;
 import level.travel.EnabledFlag;
 import level.travel.business_logic.service.google_pay.GooglePayService;
-import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutNavigatorImpl;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutFragment;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutInteractorFactory;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutModule;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutNavigator;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutPresenterFactory;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.services.CheckoutServicesFragment;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.services.CheckoutServicesViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.services.ServicesFactory;
@@ -21,8 +25,9 @@ import viewmodel.assisted.AssistedViewModelFactory;
 /**
  * The checkout's services step (a page of CheckoutFragment's pager) in the dispatching map, built
  * as Dagger would from the tree's factories: its view model navigates through the checkout's
- * navigator (on the CheckoutFragment the page sits in) and the router of the tab host the
- * checkout sits in (MelroNixHostRouter).
+ * navigator (CheckoutModule's, on the CheckoutFragment the page sits in) and the router of the tab
+ * host the checkout sits in (MelroNixHostRouter). DaggerAppComponent puts the factory in its
+ * dispatching map next to CheckoutInjectors' once the host router is there.
  */
 final class CheckoutServicesInjectors {
   private CheckoutServicesInjectors() {
@@ -49,10 +54,17 @@ final class CheckoutServicesInjectors {
           app.eventLoggerProvider,
           app.resourceProvider,
           () -> hostRouter.apply(fragment.requireParentFragment().requireParentFragment()),
-          () -> new CheckoutNavigatorImpl(fragment.requireParentFragment(), router(fragment)),
+          () -> navigator((CheckoutFragment) fragment.requireParentFragment()),
           () -> new EnabledFlag(false))).get());
       AssistedSavedStateViewModelFactory screenFactory = new AssistedSavedStateViewModelFactory(factories);
       fragment.defaultViewModelFactory = () -> screenFactory;
+    }
+
+    /** The checkout's navigator on the CheckoutFragment the step sits in, as CheckoutModule makes it. */
+    CheckoutNavigator navigator(CheckoutFragment checkout) {
+      CheckoutModule module = new CheckoutModule();
+      return CheckoutPresenterFactory.providePresenter(module, checkout,
+          CheckoutInteractorFactory.provideInteractor(module, checkout, appComponent.remoteConfigServiceProvider.get()));
     }
   }
 }

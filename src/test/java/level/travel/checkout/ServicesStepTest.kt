@@ -92,10 +92,10 @@ class ServicesStepTest {
         assertEquals(BookingFillState.FILLED, step.getFillState())
         assertEquals(items().indexOfFirst { it is BookingPaymentItem }, step.position)
 
-        // A valid coupon: the order is cheaper and the applied coupon's row replaces the form
+        // A valid coupon: 3 000 off, and the applied coupon's row replaces the form
         val withCoupon = prebuild("WELCOME3000")
-        assertTrue(withCoupon.bonuses.discount is CouponDiscount)
-        assertTrue(withCoupon.total.totalPrice < plain.total.totalPrice)
+        assertEquals("WELCOME3000", (withCoupon.bonuses.discount as CouponDiscount).couponCode)
+        assertEquals(3000, withCoupon.bonuses.discount.discountPrice)
         step.setOrder(withCoupon)
         assertTrue(items().any { it is CheckoutPromoBonusItem })
         assertTrue(items().none { it is BookingClientBonusesApplyItem })
