@@ -78,7 +78,9 @@ class BackgroundWorkTest {
         StartDriver.idleUntil(10_000) { remaining() == listOf(2) }
 
         // A periodic request goes back to ENQUEUED for its next hour once a run has succeeded.
-        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(context).getWorkInfoById(request.id).get()!!.state)
+        val state = { WorkManager.getInstance(context).getWorkInfoById(request.id).get()!!.state }
+        StartDriver.idleUntil(10_000) { state() != WorkInfo.State.RUNNING }
+        assertEquals(WorkInfo.State.ENQUEUED, state())
         assertEquals(listOf(2), remaining())
         val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, shown.size)
