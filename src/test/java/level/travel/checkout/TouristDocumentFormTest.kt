@@ -1,0 +1,74 @@
+package level.travel.checkout
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.test.core.app.ApplicationProvider
+import app.gender.GenderDetector
+import level.travel.R
+import level.travel.model.dto.booking.TouristDto
+import level.travel.model.enums.DocumentType
+import level.travel.model.enums.Gender
+import level.travel.model.plain_object.citizenship.CitizenshipPlainObject
+import level.travel.presentation.AppResourceProvider
+import level.travel.presentation.user_story.tour_feed.modules.checkout.items.CheckoutTouristDocumentItem
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * One tourist's document form of the checkout's tourist step, as its list item binds it into
+ * cell_booking_document: saving an empty form reports that the tourist cannot proceed, saving a
+ * complete one passes the tourist on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TouristDocumentFormTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val russia = CitizenshipPlainObject(225, "Россия", "Russia", "RU", "")
+
+    private fun tourist(name: String?, birthday: String?, passport: String?, gender: Gender?) = TouristDto(
+        DocumentType.PASSPORT_INTERNATIONAL, name, "PETROV", null, gender, birthday, passport, null,
+        passport?.let { "01.01.2035" }, null, 225, false)
+
+    @Test
+    fun savingTheFormReportsWhetherTheTouristCanProceed() {
+        val saved = mutableListOf<Pair<Boolean, TouristDto>>()
+        val tourEnd = LocalDate.now().plusMonths(2)
+        val item = CheckoutTouristDocumentItem(AppResourceProvider(app), GenderDetector(), {}, ObservableField(0),
+            ObservableBoolean(false), listOf(russia), tourist(null, null, null, null), null, null, tourEnd.toDate(),
+            true, false, true, true, {}, ObservableBoolean(false), 0, "TR", {}, emptyList(), null,
+            { success, dto -> saved += success to dto }, { _, _ -> }, {})
+        // As the list adapter does: the item's layout, its view holder, then the bind
+        val view = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)).inflate(item.getViewType(), null, false)
+        val holder = item.createViewHolder(view)
+        item.bind(holder, 0, emptyList())
+        val binding = holder.binding
+        binding.executePendingBindings()
+
+        // The last tourist's form: the button goes on to payment, the chosen citizenship is shown
+        assertEquals(app.getString(R.string.tourists_proceed_to_payment_action), binding.saveButton.text.toString())
+        assertEquals("Россия", binding.passport.citizenshipField.text.toString())
+        // No saved tourists to pick from
+        assertEquals(View.INVISIBLE, binding.passport.pickTouristButton.visibility)
+
+        binding.saveButton.performClick()
+        assertFalse(saved.last().first)
+
+        item.setTourist(tourist("IVAN", "01.01.1990", "751234567", Gender.MALE))
+        binding.saveButton.performClick()
+        assertTrue(saved.last().first)
+        assertEquals("IVAN", saved.last().second.name)
+        // The number as the form masks it (series, space, number)
+        assertEquals("75 1234567", saved.last().second.passport)
+    }
+}
