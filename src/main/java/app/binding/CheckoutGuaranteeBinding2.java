@@ -345,7 +345,7 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
         CardItems guaranteeViewModelAdapter = null;
         CheckoutGuaranteeViewModel GuaranteeViewModel = null;
         boolean viewStateFlightSelected = false;
-        mc.l_2<TooltipContent, Unit> guaranteeViewModelOnClickTooltipBonus = null;
+        kotlin.jvm.functions.Function1<TooltipContent, Unit> guaranteeViewModelOnClickTooltipBonus = null;
         android.graphics.drawable.Drawable guaranteeViewModelInstantConfirmationIcon = null;
         java.lang.Integer guaranteeViewModelBonusCount2 = null;
         boolean viewModelIsNoteVisible2 = false;
@@ -426,7 +426,7 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
                 if (GuaranteeViewModel != null) {
                     // The hasPriceChange result is what shows or hides both taxText and noteText
                     // below.
-                    viewStateNeedToLoginPay = GuaranteeViewModel.hasPriceChange();
+                    viewStateNeedToLoginPay = GuaranteeViewModel.getHasPriceChange();
                 } else {
                     viewStateNeedToLoginPay = false;
                 }
@@ -440,7 +440,7 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
             }
             if ((dirtyFlags & 0x201002L) != 0) {
                 if (GuaranteeViewModel != null) {
-                    viewModelIsSuperCashback2 = GuaranteeViewModel.isSuperCashback2();
+                    viewModelIsSuperCashback2 = GuaranteeViewModel.isSuperCashback();
                 } else {
                     viewModelIsSuperCashback2 = false;
                 }
@@ -476,14 +476,14 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
             }
             if ((dirtyFlags & 0x200802L) != 0) {
                 if (GuaranteeViewModel != null) {
-                    guaranteeViewModelBonusCount2 = GuaranteeViewModel.getBonusCount2();
+                    guaranteeViewModelBonusCount2 = GuaranteeViewModel.getBonusCount();
                 } else {
                     guaranteeViewModelBonusCount2 = null;
                 }
             }
             if ((dirtyFlags & 0x202002L) != 0) {
                 if (GuaranteeViewModel != null) {
-                    viewModelIsNoteVisible2 = GuaranteeViewModel.isNoteVisible2();
+                    viewModelIsNoteVisible2 = GuaranteeViewModel.isNoteVisible();
                 } else {
                     viewModelIsNoteVisible2 = false;
                 }
@@ -497,7 +497,7 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
             }
             if ((dirtyFlags & 0x200402L) != 0) {
                 if (GuaranteeViewModel != null) {
-                    guaranteeViewModelIsTitleVisible = GuaranteeViewModel.isTitleVisible();
+                    guaranteeViewModelIsTitleVisible = GuaranteeViewModel.getPriceDropped();
                 } else {
                     guaranteeViewModelIsTitleVisible = false;
                 }
@@ -613,15 +613,15 @@ public class CheckoutGuaranteeBinding2 extends CheckoutGuaranteeBinding implemen
      * click does nothing. Id 1 runs the guarantee tooltip and id 2 runs proceed.
      */
     @Override
-    public final void onCallback(int _internalCallbackId, android.view.View _internalCallbackViewArg0) {
+    public final void handleClick(int _internalCallbackId, android.view.View _internalCallbackViewArg0) {
         // localize variables for thread safety
         boolean guaranteeViewModelJavaLangObjectNull = false;
         CheckoutGuaranteeViewModel guaranteeViewModel = null;
         boolean cashbackModelJavaLangObjectNull = false;
-        mc.a_2<Unit> guaranteeViewModelOnClickTooltipGuarantee = null;
+        kotlin.jvm.functions.Function0<Unit> guaranteeViewModelOnClickTooltipGuarantee = null;
         boolean guaranteeViewModelOnClickTooltipGuaranteeJavaLangObjectNull = false;
         PackageCheckoutState cashbackModel = null;
-        mc.a_2<Unit> cashbackModelOnClickProceed = null;
+        kotlin.jvm.functions.Function0<Unit> cashbackModelOnClickProceed = null;
         boolean cashbackModelOnClickProceedJavaLangObjectNull = false;
 
         switch(_internalCallbackId) {

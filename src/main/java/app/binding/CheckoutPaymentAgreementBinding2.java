@@ -300,8 +300,8 @@ public class CheckoutPaymentAgreementBinding2 extends CheckoutPaymentAgreementBi
             }
             if (((dirtyFlags & 0x205L) != 0)) {
                 if (model != null) {
-                    // read model.hasPaymentType()
-                    modelHasPaymentType = model.hasPaymentType();
+                    // read model.getHasPaymentType()
+                    modelHasPaymentType = model.getHasPaymentType();
                 }
             }
             if (((dirtyFlags & 0x281L) != 0)) {
@@ -415,7 +415,7 @@ public class CheckoutPaymentAgreementBinding2 extends CheckoutPaymentAgreementBi
             case 2: {
                 CheckoutPaymentAgreementViewModel model = this.model;
                 if (model != null) {
-                    Function0<kotlin.Unit> onDismissPrompt = model.getOnDismissPrompt();
+                    Function0<kotlin.Unit> onDismissPrompt = model.getOnShowMore();
                     if (onDismissPrompt != null) {
                         onDismissPrompt.invoke();
                     }

@@ -86,7 +86,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.actionButton.setTag(null);
-        this.expandedView.setTag(null);
+        this.spacer.setTag(null);
         setRootTag(root);
         // The ids 1, 2 and 3 come back as sourceId in handleText and handleClick, so they must
         // stay in step with those switches.
@@ -193,7 +193,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
         boolean viewModelIsLoading = false;
         boolean viewModelAgreementRequired = false;
 
-        CheckoutPaymentAgreementViewModel viewModel = mModel;
+        CheckoutPaymentAgreementViewModel viewModel = this.model;
         // Stays 0 unless the 0x43 group is dirty. It is only applied under that same mask.
         int agreedFlagGetAndroidxTermsTextMaxLines5TermsTextMaxLinesIntegerMaxValue = 0;
 
@@ -274,7 +274,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
         if ((dirtyFlags & 0x43L) != 0) {
             this.termsText.setMaxLines(agreedFlagGetAndroidxTermsTextMaxLines5TermsTextMaxLinesIntegerMaxValue);
             BindingAdaptersKt.setVisibilityOrHide(this.priceText, agreedFlagGet, false);
-            BindingAdaptersKt.setVisibilityOrHide(this.expandedView, agreedFlagGet, false);
+            BindingAdaptersKt.setVisibilityOrHide(this.spacer, agreedFlagGet, false);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             TextViewBindingAdapter.setText(this.termsText, viewModelAgreementText);
@@ -297,7 +297,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
             boolean callbackArg0 = agreeCheckBox.isChecked();
             // localize variables for thread safety
             // model
-            CheckoutPaymentAgreementViewModel model = mModel;
+            CheckoutPaymentAgreementViewModel model = CheckoutPaymentAgreementBinding4.this.model;
             // model != null
             boolean modelJavaLangObjectNull = false;
 
@@ -324,7 +324,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model
-        level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutPaymentAgreementViewModel model = mModel;
+        level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutPaymentAgreementViewModel model = this.model;
         // model.onLinkClicked != null
         boolean modelOnLinkClickedJavaLangObjectNull = false;
 
@@ -354,7 +354,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
                 // model != null
                 boolean modelJavaLangObjectNull = false;
                 // model
-                level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutPaymentAgreementViewModel model = mModel;
+                level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutPaymentAgreementViewModel model = this.model;
                 // model.onDismissPrompt != null
                 boolean modelOnDismissPromptJavaLangObjectNull = false;
                 // model.onDismissPrompt
@@ -366,7 +366,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
                 if (modelJavaLangObjectNull) {
 
 
-                    modelOnDismissPrompt = model.getOnDismissPrompt();
+                    modelOnDismissPrompt = model.getOnShowMore();
 
                     modelOnDismissPromptJavaLangObjectNull = (modelOnDismissPrompt) != (null);
                     if (modelOnDismissPromptJavaLangObjectNull) {
@@ -382,7 +382,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
                 // model != null
                 boolean modelJavaLangObjectNull = false;
                 // model
-                level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutPaymentAgreementViewModel model = mModel;
+                level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutPaymentAgreementViewModel model = this.model;
                 // model.onProceedClicked != null
                 boolean modelOnProceedClickedJavaLangObjectNull = false;
                 // model.onProceedClicked
@@ -426,7 +426,7 @@ public class CheckoutPaymentAgreementBinding4 extends CheckoutPaymentAgreementBi
         // Registers the new model in slot 0 before it becomes mModel, so its property changes
         // reach onChangeViewModel.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -54,7 +54,7 @@ public class CheckoutPaymentBinding3 extends CheckoutBinding2 {
     super(bindingComponent, root, 9
         , (CheckoutRadioBinding) bindings[10]
         , (CheckoutItemBinding3) bindings[4]
-        , (PaymentCashBinding) bindings[9]
+        , (CheckoutPaymentBinding) bindings[9]
         , (CheckoutOptionBinding) bindings[3]
         , (PaymentOptionBindingBase) bindings[5]
         , (CheckoutItemBinding2) bindings[2]
@@ -62,19 +62,19 @@ public class CheckoutPaymentBinding3 extends CheckoutBinding2 {
         , (AbstractDalravelCheckoutBinding) bindings[7]
         , (CheckoutPrepaymentBaseBinding) bindings[6]
     );
-    this.setContainedBinding(this.cardPayment);
+    this.setContainedBinding(this.checkoutItem);
     this.cashbackCard = (CardView) bindings[0];
     this.cashbackCard.setTag(null);
     this.paymentContainer = (LinearLayout) bindings[1];
     this.paymentContainer.setTag(null);
-    this.setContainedBinding(this.googlePayment);
-    this.setContainedBinding(this.laterPayment);
-    this.setContainedBinding(this.cashPayment);
-    this.setContainedBinding(this.customPayment);
-    this.setContainedBinding(this.mirCashback);
-    this.setContainedBinding(this.prepaymentPayment);
-    this.setContainedBinding(this.dalravel120Payment);
-    this.setContainedBinding(this.dalravel30Payment);
+    this.setContainedBinding(this.checkoutOption);
+    this.setContainedBinding(this.paymentOption);
+    this.setContainedBinding(this.checkoutPayment);
+    this.setContainedBinding(this.checkoutRadio);
+    this.setContainedBinding(this.checkoutItem2);
+    this.setContainedBinding(this.prepayment);
+    this.setContainedBinding(this.checkoutForm);
+    this.setContainedBinding(this.dalravelCheckout);
     this.setRootTag(root);
     invalidateAll();
   }
@@ -87,31 +87,31 @@ public class CheckoutPaymentBinding3 extends CheckoutBinding2 {
       }
     }
     // The container counts as pending while any of its nine included bindings has pending work.
-    if (mirCashback.hasPendingBindings()) {
+    if (checkoutItem2.hasPendingBindings()) {
       return true;
     }
-    if (cashPayment.hasPendingBindings()) {
+    if (checkoutPayment.hasPendingBindings()) {
       return true;
     }
-    if (googlePayment.hasPendingBindings()) {
+    if (checkoutOption.hasPendingBindings()) {
       return true;
     }
-    if (customPayment.hasPendingBindings()) {
+    if (checkoutRadio.hasPendingBindings()) {
       return true;
     }
-    if (dalravel30Payment.hasPendingBindings()) {
+    if (dalravelCheckout.hasPendingBindings()) {
       return true;
     }
-    if (dalravel120Payment.hasPendingBindings()) {
+    if (checkoutForm.hasPendingBindings()) {
       return true;
     }
-    if (prepaymentPayment.hasPendingBindings()) {
+    if (prepayment.hasPendingBindings()) {
       return true;
     }
-    if (laterPayment.hasPendingBindings()) {
+    if (paymentOption.hasPendingBindings()) {
       return true;
     }
-    if (cardPayment.hasPendingBindings()) {
+    if (checkoutItem.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -124,15 +124,15 @@ public class CheckoutPaymentBinding3 extends CheckoutBinding2 {
         // binding.
         mDirtyFlags = 0x400L;
     }
-    mirCashback.invalidateAll();
-    cashPayment.invalidateAll();
-    googlePayment.invalidateAll();
-    customPayment.invalidateAll();
-    dalravel30Payment.invalidateAll();
-    dalravel120Payment.invalidateAll();
-    prepaymentPayment.invalidateAll();
-    laterPayment.invalidateAll();
-    cardPayment.invalidateAll();
+    checkoutItem2.invalidateAll();
+    checkoutPayment.invalidateAll();
+    checkoutOption.invalidateAll();
+    checkoutRadio.invalidateAll();
+    dalravelCheckout.invalidateAll();
+    checkoutForm.invalidateAll();
+    prepayment.invalidateAll();
+    paymentOption.invalidateAll();
+    checkoutItem.invalidateAll();
     requestRebind();
   }
 
@@ -150,7 +150,7 @@ public class CheckoutPaymentBinding3 extends CheckoutBinding2 {
         case 3 :
             return onChangeCardPayment((CheckoutRadioBinding) object, fieldId);
         case 4 :
-            return onChangeLaterPayment((PaymentCashBinding) object, fieldId);
+            return onChangeLaterPayment((CheckoutPaymentBinding) object, fieldId);
         case 5 :
             return onChangePrepaymentPayment((CheckoutFormBinding) object, fieldId);
         case 6 :
@@ -199,7 +199,7 @@ public class CheckoutPaymentBinding3 extends CheckoutBinding2 {
       }
       return false;
   }
-  private boolean onChangeLaterPayment(PaymentCashBinding LaterPayment, int fieldId) {
+  private boolean onChangeLaterPayment(CheckoutPaymentBinding LaterPayment, int fieldId) {
       if (fieldId == 0) {
           synchronized(this) {
               mDirtyFlags |= 0x10L;
@@ -260,7 +260,7 @@ public class CheckoutPaymentBinding3 extends CheckoutBinding2 {
 
   @Override
   public void setCheckoutModel(@Nullable PaymentMethodsState CheckoutModel) {
-    this.checkoutModel = CheckoutModel;
+    this.mCheckoutModel = CheckoutModel;
     synchronized(this) {
         mDirtyFlags |= 0x200L;
     }
@@ -276,31 +276,31 @@ public class CheckoutPaymentBinding3 extends CheckoutBinding2 {
         mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    final PaymentMethodsState CheckoutModel = this.checkoutModel;
+    final PaymentMethodsState CheckoutModel = this.mCheckoutModel;
     // The same model, which may be null, goes to all nine included bindings, each through its own
     // setter.
     if ((dirtyFlags & 0x600L) != 0) {
-            cardPayment.setModel(CheckoutModel);
-            googlePayment.setModel(CheckoutModel);
-            laterPayment.setCheckoutModel(CheckoutModel);
-            cashPayment.setCheckoutModel(CheckoutModel);
-            customPayment.setViewModel(CheckoutModel);
-            mirCashback.setModel(CheckoutModel);
-            prepaymentPayment.setModel(CheckoutModel);
-            dalravel120Payment.setCheckoutModel(CheckoutModel);
-            dalravel30Payment.setPrepaymentModel(CheckoutModel);
+            checkoutItem.setModel(CheckoutModel);
+            checkoutOption.setCheckoutModel(CheckoutModel);
+            paymentOption.setViewModel(CheckoutModel);
+            checkoutPayment.setCheckoutModel(CheckoutModel);
+            checkoutRadio.setModel(CheckoutModel);
+            checkoutItem2.setModel(CheckoutModel);
+            prepayment.setPrepaymentModel(CheckoutModel);
+            checkoutForm.setModel(CheckoutModel);
+            dalravelCheckout.setCheckoutModel(CheckoutModel);
     }
     // These calls run on every pass, after the model is handed out, so each included binding
     // updates from its own dirty flags in the same frame.
-    ViewDataBinding.executeBindingsOn(mirCashback);
-    ViewDataBinding.executeBindingsOn(cashPayment);
-    ViewDataBinding.executeBindingsOn(googlePayment);
-    ViewDataBinding.executeBindingsOn(customPayment);
-    ViewDataBinding.executeBindingsOn(dalravel30Payment);
-    ViewDataBinding.executeBindingsOn(dalravel120Payment);
-    ViewDataBinding.executeBindingsOn(prepaymentPayment);
-    ViewDataBinding.executeBindingsOn(laterPayment);
-    ViewDataBinding.executeBindingsOn(cardPayment);
+    ViewDataBinding.executeBindingsOn(checkoutItem2);
+    ViewDataBinding.executeBindingsOn(checkoutPayment);
+    ViewDataBinding.executeBindingsOn(checkoutOption);
+    ViewDataBinding.executeBindingsOn(checkoutRadio);
+    ViewDataBinding.executeBindingsOn(dalravelCheckout);
+    ViewDataBinding.executeBindingsOn(checkoutForm);
+    ViewDataBinding.executeBindingsOn(prepayment);
+    ViewDataBinding.executeBindingsOn(paymentOption);
+    ViewDataBinding.executeBindingsOn(checkoutItem);
 
   }
 }

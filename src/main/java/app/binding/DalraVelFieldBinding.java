@@ -32,8 +32,8 @@ public class DalraVelFieldBinding extends DalravelUtilBinding {
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = TextViewBindingAdapter.getText(inputView);
-            FieldViewModel model = dalravelUtil;
+            java.lang.String text = TextViewBindingAdapter.getTextString(valueText);
+            FieldViewModel model = mDalravelUtil;
             if (model != null) {
                 model.setValue(text);
             }
@@ -55,8 +55,8 @@ public class DalraVelFieldBinding extends DalravelUtilBinding {
                 (TextView) aBindings[2],
                 (TextView) aBindings[1]);
         this.mDirtyFlags = -1L;
-        this.inputView.setTag(null);
-        this.labelView.setTag(null);
+        this.valueText.setTag(null);
+        this.labelText.setTag(null);
         this.rootLayout = (LinearLayout) aBindings[0];
         this.rootLayout.setTag(null);
         setRootTag(aRoot);
@@ -70,7 +70,7 @@ public class DalraVelFieldBinding extends DalravelUtilBinding {
             aDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DalravelFieldViewModel aDalravelUtil = this.dalravelUtil;
+        DalravelFieldViewModel aDalravelUtil = this.mDalravelUtil;
         java.lang.String aDalravelUtilValue = null;
         java.lang.Integer aDalravelUtilDisplayHintRes = null;
         java.lang.Integer aDalravelUtilInitialErrorLocal = null;
@@ -83,7 +83,7 @@ public class DalraVelFieldBinding extends DalravelUtilBinding {
         if ((aDirtyFlags & 0x1fL) != 0L) {
             if ((aDirtyFlags & 0x19L) != 0L) {
                 if (aDalravelUtil != null) {
-                    aDalravelUtilValue = aDalravelUtil.getValue2();
+                    aDalravelUtilValue = aDalravelUtil.getValue();
                 }
             }
             if ((aDirtyFlags & 0x11L) != 0L) {
@@ -116,22 +116,22 @@ public class DalraVelFieldBinding extends DalravelUtilBinding {
         }
 
         if ((aDirtyFlags & 0x11L) != 0L) {
-            this.inputView.setHint(inputViewHintAInitialErrorLocal);
-            this.inputView.setMaxLines(aDalravelUtilMinLength);
+            this.valueText.setHint(inputViewHintAInitialErrorLocal);
+            this.valueText.setMaxLines(aDalravelUtilMinLength);
         }
         if ((aDirtyFlags & 0x19L) != 0L) {
-            TextViewBindingAdapter.setText(this.inputView, aDalravelUtilValue);
+            TextViewBindingAdapter.setText(this.valueText, aDalravelUtilValue);
         }
         // The watcher is attached only on a full rebind. It reads the model when the text changes,
         // so a new model needs no re-attach.
         if ((aDirtyFlags & 0x10L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.valueText, null, null, null, textWatcher);
         }
         if ((aDirtyFlags & 0x13L) != 0L) {
-            this.labelView.setText(labelViewTextADalravelUtilDisplayHintRes);
+            this.labelText.setText(labelViewTextADalravelUtilDisplayHintRes);
         }
         if ((aDirtyFlags & 0x15L) != 0L) {
-            BindingAdaptersKt.setTextAppearance(this.labelView, aDalravelUtilTextColor);
+            BindingAdaptersKt.setTextAppearance(this.labelText, aDalravelUtilTextColor);
         }
     }
 
@@ -173,7 +173,7 @@ public class DalraVelFieldBinding extends DalravelUtilBinding {
         // Registering slot 0 makes this model's property notifications arrive in onFieldChange
         // with localFieldId 0.
         updateRegistration(0, aDalravelUtil);
-        this.dalravelUtil = aDalravelUtil;
+        this.mDalravelUtil = aDalravelUtil;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -105,7 +105,7 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
     }
 
     public void setViewModel(DalraVelSignedViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DalraVelSignedViewModel ViewModel = mViewModel;
+        DalraVelSignedViewModel ViewModel = this.viewModel;
         java.lang.String ViewModelDeclineAction = null;
         boolean ViewModelHasDocument = false;
 
@@ -129,9 +129,9 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
 
                 if (ViewModel != null) {
                     // read ViewModel.hasDocument
-                    ViewModelHasDocument = ViewModel.getHasDocument();
+                    ViewModelHasDocument = ViewModel.getCanPay();
                     // read ViewModel.declineAction
-                    ViewModelDeclineAction = ViewModel.getDeclineAction();
+                    ViewModelDeclineAction = ViewModel.getPayText();
                 }
         }
         // Listeners and the description text are attached only on the invalidate bit. Setting a
@@ -159,9 +159,9 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
         switch(sourceId) {
             // Id 3 belongs to declineButton, so tapping it invokes onDocumentClicked.
             case 3: {
-                DalraVelSignedViewModel viewModel = mViewModel;
+                DalraVelSignedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0<kotlin.Unit> viewModelOnDocumentClicked = viewModel.getOnDocumentClicked();
+                    Function0<kotlin.Unit> viewModelOnDocumentClicked = viewModel.getPay();
                     if (viewModelOnDocumentClicked != null) {
                         viewModelOnDocumentClicked.invoke();
                     }
@@ -169,9 +169,9 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
                 break;
             }
             case 1: {
-                DalraVelSignedViewModel viewModel = mViewModel;
+                DalraVelSignedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0<kotlin.Unit> viewModelOnMessageClicked = viewModel.getOnMessageClicked();
+                    Function0<kotlin.Unit> viewModelOnMessageClicked = viewModel.getNavigateToDalravel();
                     if (viewModelOnMessageClicked != null) {
                         viewModelOnMessageClicked.invoke();
                     }
@@ -179,9 +179,9 @@ public class DalraVelSignedBinding2 extends DalraVelSignedBinding implements Ind
                 break;
             }
             case 2: {
-                DalraVelSignedViewModel viewModel = mViewModel;
+                DalraVelSignedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0<kotlin.Unit> viewModelOnAccountClicked = viewModel.getOnAccountClicked();
+                    Function0<kotlin.Unit> viewModelOnAccountClicked = viewModel.getDownloadDocument();
                     if (viewModelOnAccountClicked != null) {
                         viewModelOnAccountClicked.invoke();
                     }

@@ -190,7 +190,7 @@ public class DalravelCheckoutBindingImpl extends AbstractDalravelCheckoutBinding
             // read level.travel.presentation.BindingAdaptersKt.toVisibility(dalravelGroupIsVisible)
             this.mboundView4.setVisibility(level.travel.presentation.BindingAdaptersKt.toVisibility(dalravelGroupIsVisible));
             // The include receives the marker even when it is null.
-            this.includedDalravel.setCashPaymentMarker(checkoutModelCashPaymentMarker);
+            this.includedDalravel.setModel(checkoutModelCashPaymentMarker);
             // These ints are string resource ids, not numbers to display.
             this.dalravelAmountText.setText(dalravelAmountText);
             this.dalravelDepositText.setText(dalravelDepositText);

@@ -54,7 +54,7 @@ public class DalravelFormBinding extends DalraVelBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AddressViewModel viewModel = this.dalravelViewModel;
+        AddressViewModel viewModel = this.mDalravelViewModel;
         DalravelFieldViewModel regionModel;
         DalravelMaskedFieldViewModel housingModel;
         DalravelFieldViewModel cityModel;
@@ -69,7 +69,7 @@ public class DalravelFormBinding extends DalraVelBinding {
             // invalidation, a replaced view model or a changed region object.
             if ((flags & 0xc001L) != 0L) {
                 if (viewModel != null) {
-                    regionModel = viewModel.getRegion();
+                    regionModel = viewModel.getRegionField();
                 } else {
                     regionModel = null;
                 }
@@ -82,7 +82,7 @@ public class DalravelFormBinding extends DalraVelBinding {
             }
             if ((flags & 0xc004L) != 0L) {
                 if (viewModel != null) {
-                    housingModel = viewModel.getHousing();
+                    housingModel = viewModel.getHousingField();
                 } else {
                     housingModel = null;
                 }
@@ -92,7 +92,7 @@ public class DalravelFormBinding extends DalraVelBinding {
             }
             if ((flags & 0xc040L) != 0L) {
                 if (viewModel != null) {
-                    cityModel = viewModel.getCity();
+                    cityModel = viewModel.getCityField();
                 } else {
                     cityModel = null;
                 }
@@ -102,7 +102,7 @@ public class DalravelFormBinding extends DalraVelBinding {
             }
             if ((flags & 0xc100L) != 0L) {
                 if (viewModel != null) {
-                    apartmentModel = viewModel.getApartment();
+                    apartmentModel = viewModel.getApartmentField();
                 } else {
                     apartmentModel = null;
                 }
@@ -112,7 +112,7 @@ public class DalravelFormBinding extends DalraVelBinding {
             }
             if ((flags & 0xc200L) != 0L) {
                 if (viewModel != null) {
-                    buildingModel = viewModel.getBuilding();
+                    buildingModel = viewModel.getBuildingField();
                 } else {
                     buildingModel = null;
                 }
@@ -122,7 +122,7 @@ public class DalravelFormBinding extends DalraVelBinding {
             }
             if ((flags & 0xc400L) != 0L) {
                 if (viewModel != null) {
-                    streetModel = viewModel.getStreet();
+                    streetModel = viewModel.getStreetField();
                 } else {
                     streetModel = null;
                 }
@@ -132,7 +132,7 @@ public class DalravelFormBinding extends DalraVelBinding {
             }
             if ((flags & 0xd000L) != 0L) {
                 if (viewModel != null) {
-                    indexModel = viewModel.getIndex();
+                    indexModel = viewModel.getIndexField();
                 } else {
                     indexModel = null;
                 }
@@ -154,25 +154,25 @@ public class DalravelFormBinding extends DalraVelBinding {
         // A model is pushed into its field only when its own mask fired, so an unrelated change
         // does not rebind every field.
         if ((flags & 0xc100L) != 0L) {
-            this.apartmentField.setMaskedFieldViewModel(apartmentModel);
+            this.apartmentField.setMaskedFieldModel(apartmentModel);
         }
         if ((flags & 0xc200L) != 0L) {
-            this.buildingField.setMaskedFieldViewModel(buildingModel);
+            this.buildingField.setMaskedFieldModel(buildingModel);
         }
         if ((0xc040L & flags) != 0L) {
-            this.cityField.setFieldViewModel(cityModel);
+            this.cityField.setModel(cityModel);
         }
         if ((0xc004L & flags) != 0L) {
-            this.housingField.setMaskedFieldViewModel(housingModel);
+            this.housingField.setMaskedFieldModel(housingModel);
         }
         if ((flags & 0xd000L) != 0L) {
-            this.indexField.setMaskedFieldViewModel(indexModel);
+            this.indexField.setMaskedFieldModel(indexModel);
         }
         if ((flags & 0xc001L) != 0L) {
-            this.regionField.setFieldViewModel(regionModel);
+            this.regionField.setModel(regionModel);
         }
         if ((flags & 0xc400L) != 0L) {
-            this.streetField.setFieldViewModel(streetModel);
+            this.streetField.setModel(streetModel);
         }
         // Children run whatever the flags, so their own pending changes flush even when this
         // binding had no dirty bits.
@@ -417,7 +417,7 @@ public class DalravelFormBinding extends DalraVelBinding {
     public void setDalravelViewModel(AddressViewModel addressViewModel) {
         // The field is assigned before the bit is set, so any bind triggered by the bit already
         // sees the new model.
-        this.dalravelViewModel = addressViewModel;
+        this.mDalravelViewModel = addressViewModel;
         synchronized (this) {
             // Bit 14 sits in every model mask, so replacing the view model re-reads all seven
             // fields and moves all seven registrations.
@@ -431,7 +431,7 @@ public class DalravelFormBinding extends DalraVelBinding {
         // 14 is the number of observation slots (0 to 13) handled in onFieldChange. The bindings
         // indices follow the include order in sIncludes, not the order of the superclass
         // parameters.
-        super(bindingComponent, view, 14, (MaskedFieldBinding) bindings[7], (MaskedFieldBinding) bindings[5], (DalraVelEditTextBinding) bindings[3], (MaskedFieldBinding) bindings[6], (MaskedFieldBinding) bindings[1], (DalraVelEditTextBinding) bindings[2], (DalraVelEditTextBinding) bindings[4]);
+        super(bindingComponent, view, 14, (MaskedFieldBinding) bindings[5], (DalraVelEditTextBinding) bindings[3], (MaskedFieldBinding) bindings[1], (DalraVelEditTextBinding) bindings[2], (DalraVelEditTextBinding) bindings[4], (MaskedFieldBinding) bindings[7], (MaskedFieldBinding) bindings[6]);
         // Starts fully dirty. invalidateAll below narrows this to 0x8000, which still matches
         // every mask.
         this.dirtyFlags = -1L;

@@ -53,20 +53,20 @@ public class DalravelFormBinding2 extends DalravelBinding {
         Object[] bindings) {
         // 11 observable slots, numbered 0 to 10 in onFieldChange. Each slot owns the dirty bit 1
         // << slot; for example, slot 7 owns 0x80.
-        super(bindingComponent, root, 11, (FieldInputBinding) bindings[3],
+        super(bindingComponent, root, 11, (DalraVelEditTextBinding) bindings[3],
             (CounterBinding) bindings[1], (DalravelUtilBinding) bindings[4],
-            (MaskedFieldBinding) bindings[6], (FieldInputBinding) bindings[5],
+            (MaskedFieldBinding) bindings[6], (DalraVelEditTextBinding) bindings[5],
             (DalravelUtilBinding) bindings[2]);
         // Each include is registered as a child of this binding. That is why hasPendingBindings
         // and invalidateAll below also walk the children.
-        setContainedBinding(mCompanyFieldBinding);
-        setContainedBinding(mHeaderBinding);
+        setContainedBinding(mFormField);
+        setContainedBinding(mSummaryView);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(mPeriodFieldBinding);
-        setContainedBinding(mPhoneFieldBinding);
-        setContainedBinding(mPositionFieldBinding);
-        setContainedBinding(mEmploymentTypeFieldBinding);
+        setContainedBinding(mAmountView);
+        setContainedBinding(mMaskedField);
+        setContainedBinding(mSecondFormField);
+        setContainedBinding(mSecondAmountView);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,22 +81,22 @@ public class DalravelFormBinding2 extends DalravelBinding {
                 return true;
             }
         }
-        if (mHeaderBinding.hasPendingBindings()) {
+        if (mSummaryView.hasPendingBindings()) {
             return true;
         }
-        if (mEmploymentTypeFieldBinding.hasPendingBindings()) {
+        if (mSecondAmountView.hasPendingBindings()) {
             return true;
         }
-        if (mCompanyFieldBinding.hasPendingBindings()) {
+        if (mFormField.hasPendingBindings()) {
             return true;
         }
-        if (mPeriodFieldBinding.hasPendingBindings()) {
+        if (mAmountView.hasPendingBindings()) {
             return true;
         }
-        if (mPositionFieldBinding.hasPendingBindings()) {
+        if (mSecondFormField.hasPendingBindings()) {
             return true;
         }
-        if (mPhoneFieldBinding.hasPendingBindings()) {
+        if (mMaskedField.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,12 +111,12 @@ public class DalravelFormBinding2 extends DalravelBinding {
         }
         // The children are reset as well. They are then bound again at the end of the next
         // executeBindings.
-        mHeaderBinding.invalidateAll();
-        mEmploymentTypeFieldBinding.invalidateAll();
-        mCompanyFieldBinding.invalidateAll();
-        mPeriodFieldBinding.invalidateAll();
-        mPositionFieldBinding.invalidateAll();
-        mPhoneFieldBinding.invalidateAll();
+        mSummaryView.invalidateAll();
+        mSecondAmountView.invalidateAll();
+        mFormField.invalidateAll();
+        mAmountView.invalidateAll();
+        mSecondFormField.invalidateAll();
+        mMaskedField.invalidateAll();
         requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class DalravelFormBinding2 extends DalravelBinding {
         // bit to set.
         switch (localFieldId) {
             case 0:
-                return onChangeDalravelHeaderState((FieldInputBinding) object, fieldId);
+                return onChangeDalravelHeaderState((DalraVelEditTextBinding) object, fieldId);
             case 1:
                 return onChangeDalravelFieldOne((DalravelFieldViewModel) object, fieldId);
             case 2:
@@ -142,7 +142,7 @@ public class DalravelFormBinding2 extends DalravelBinding {
             case 7:
                 return onChangeDalravelFieldThree((DalravelFieldViewModel) object, fieldId);
             case 8:
-                return onChangeDalravelHeader((FieldInputBinding) object, fieldId);
+                return onChangeDalravelHeader((DalraVelEditTextBinding) object, fieldId);
             case 9:
                 return onChangeDalravelFieldTwo((DalravelFieldViewModel) object, fieldId);
             case 10:
@@ -151,7 +151,7 @@ public class DalravelFormBinding2 extends DalravelBinding {
         return false;
     }
 
-    private boolean onChangeDalravelHeaderState(FieldInputBinding DalravelHeaderState, int fieldId) {
+    private boolean onChangeDalravelHeaderState(DalraVelEditTextBinding DalravelHeaderState, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the slot dirty. Other property
         // ids return false, so no rebind is requested.
         if (fieldId == 0) {
@@ -236,7 +236,7 @@ public class DalravelFormBinding2 extends DalravelBinding {
         return false;
     }
 
-    private boolean onChangeDalravelHeader(FieldInputBinding DalravelHeader, int fieldId) {
+    private boolean onChangeDalravelHeader(DalraVelEditTextBinding DalravelHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -339,31 +339,31 @@ public class DalravelFormBinding2 extends DalravelBinding {
             }
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            this.mCompanyFieldBinding.setModel(dalravelViewModelCompanyField);
+            this.mFormField.setModel(dalravelViewModelCompanyField);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.mHeaderBinding.setCounterValue(dalravelViewModelHeaderRes);
+            this.mSummaryView.setCounterValue(dalravelViewModelHeaderRes);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            this.mPeriodFieldBinding.setDalravelUtil(dalravelViewModelPeriodField);
+            this.mAmountView.setDalravelUtil(dalravelViewModelPeriodField);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            this.mPhoneFieldBinding.setMaskedFieldModel(dalravelViewModelPhoneField);
+            this.mMaskedField.setMaskedFieldModel(dalravelViewModelPhoneField);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            this.mPositionFieldBinding.setModel(dalravelViewModelPositionField);
+            this.mSecondFormField.setModel(dalravelViewModelPositionField);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            this.mEmploymentTypeFieldBinding.setDalravelUtil(dalravelViewModelEmploymentTypeField);
+            this.mSecondAmountView.setDalravelUtil(dalravelViewModelEmploymentTypeField);
         }
         // Children run after their models are set above, so the new values reach their views in
         // this same pass.
-        ViewDataBinding.executeBindingsOn(mHeaderBinding);
-        ViewDataBinding.executeBindingsOn(mEmploymentTypeFieldBinding);
-        ViewDataBinding.executeBindingsOn(mCompanyFieldBinding);
-        ViewDataBinding.executeBindingsOn(mPeriodFieldBinding);
-        ViewDataBinding.executeBindingsOn(mPositionFieldBinding);
-        ViewDataBinding.executeBindingsOn(mPhoneFieldBinding);
+        ViewDataBinding.executeBindingsOn(mSummaryView);
+        ViewDataBinding.executeBindingsOn(mSecondAmountView);
+        ViewDataBinding.executeBindingsOn(mFormField);
+        ViewDataBinding.executeBindingsOn(mAmountView);
+        ViewDataBinding.executeBindingsOn(mSecondFormField);
+        ViewDataBinding.executeBindingsOn(mMaskedField);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DalravelPaymentBindingImpl extends CheckoutFormBinding {
     this.container.setTag(null);
     this.dalravelGroup = (Group) bindings[4];
     this.dalravelGroup.setTag(null);
-    setContainedBinding(this.paymentCell);
+    setContainedBinding(this.includedLayout);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     this.priceText.setTag(null);
@@ -75,7 +75,7 @@ public class DalravelPaymentBindingImpl extends CheckoutFormBinding {
       mDirtyFlags = 4;
     }
     // The included cell is invalidated as well, so it rebinds together with this layout.
-    this.paymentCell.invalidateAll();
+    this.includedLayout.invalidateAll();
     requestRebind();
   }
 
@@ -87,7 +87,7 @@ public class DalravelPaymentBindingImpl extends CheckoutFormBinding {
       }
     }
     // Pending work in the included cell counts as pending for this binding.
-    if (paymentCell.hasPendingBindings()) {
+    if (includedLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -102,7 +102,7 @@ public class DalravelPaymentBindingImpl extends CheckoutFormBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PaymentMethodsState model = this.model;
+    PaymentMethodsState model = this.mModel;
     // These defaults are used when the model or its marker is null. The group is then treated as
     // not selected, and a null marker is passed to the cell.
     boolean modelSelectedDalravel = false;
@@ -142,13 +142,13 @@ public class DalravelPaymentBindingImpl extends CheckoutFormBinding {
     if ((dirtyFlags & 6) != 0) {
 
       this.dalravelGroup.setVisibility(BindingAdaptersKt.toVisibility(modelSelectedDalravel));
-      this.paymentCell.setModel(modelMarker);
+      this.includedLayout.setModel(modelMarker);
       this.titleText.setText(modelMarkerTitleRes);
       this.subtitleText.setText(modelMarkerSubtitleRes);
       this.priceText.setText(modelMarkerPriceRes);
     }
     // Runs after setModel on the cell, so the cell renders the new marker in this same pass.
-    ViewDataBinding.executeBindingsOn(paymentCell);
+    ViewDataBinding.executeBindingsOn(includedLayout);
   }
 
   private boolean onChangePaymentCell(TourCheckoutBinding cell, int fieldId) {
@@ -186,7 +186,7 @@ public class DalravelPaymentBindingImpl extends CheckoutFormBinding {
 
   @Override
   public void setModel(PaymentMethodsState model) {
-    this.model = model;
+    this.mModel = model;
     synchronized (this) {
       // Bit 2 lies in mask 6, so every view bound from the model is rewritten on the next pass.
       mDirtyFlags |= 2L;

@@ -39,7 +39,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   /**
-   * Two-way link for codeInput. When the view model or its codeField is null, the typed text is
+   * Two-way link for inputText. When the view model or its codeField is null, the typed text is
    * dropped and goes nowhere.
    */
   private InverseBindingListener textWatcher =
@@ -48,7 +48,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
         public void onChange() {
           // Writes the entered code back into viewModel.codeField
           java.lang.String codeFieldCode =
-              TextViewBindingAdapter.getText(codeInput);
+              TextViewBindingAdapter.getTextString(inputText);
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.codeField != null
@@ -146,13 +146,13 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
     // and are left out. Their changes are applied by executeBindingsOn at the end.
     if ((0x7fec96L & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x440000L) != 0L && viewModel != null) {
-        headerTitle = viewModel.getHeaderTitle();
+        headerTitle = viewModel.getHeaderRes();
       } else {
         headerTitle = 0;
       }
       if ((dirtyFlags & 0x440002L) != 0L) {
         if (viewModel != null) {
-          firstField = viewModel.getFirstField();
+          firstField = viewModel.getNameField();
         } else {
           firstField = null;
         }
@@ -164,7 +164,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       }
       if ((dirtyFlags & 0x440004L) != 0L) {
         if (viewModel != null) {
-          firstMaskedField = viewModel.getFirstMaskedField();
+          firstMaskedField = viewModel.getBirthDateField();
         } else {
           firstMaskedField = null;
         }
@@ -201,17 +201,17 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
         }
         if ((dirtyFlags & 0x440010L) != 0L) {
           // safeUnbox turns a null hint into 0.
-          hint = ViewDataBinding.safeUnbox(codeField != null ? codeField.getHint() : null);
+          hint = ViewDataBinding.safeUnbox(codeField != null ? codeField.getHintRes() : null);
         } else {
           hint = 0;
         }
         if ((dirtyFlags & 0x540010L) != 0L && codeField != null) {
-          helpTextColor = codeField.getHelpTextColor();
+          helpTextColor = codeField.getTextColor();
         } else {
           helpTextColor = 0;
         }
         if ((dirtyFlags & 0x4c0010L) != 0L) {
-          helpText = ViewDataBinding.safeUnbox(codeField != null ? codeField.getHelpText() : null);
+          helpText = ViewDataBinding.safeUnbox(codeField != null ? codeField.getDisplayHintRes() : null);
         } else {
           helpText = 0;
         }
@@ -224,7 +224,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       }
       if ((dirtyFlags & 0x440080L) != 0L) {
         if (viewModel != null) {
-          secondMaskedField = viewModel.getSecondMaskedField();
+          secondMaskedField = viewModel.getPhoneField();
         } else {
           secondMaskedField = null;
         }
@@ -234,7 +234,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       }
       if ((dirtyFlags & 0x440400L) != 0L) {
         if (viewModel != null) {
-          thirdField = viewModel.getThirdField();
+          thirdField = viewModel.getPatronymicField();
         } else {
           thirdField = null;
         }
@@ -244,7 +244,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       }
       if ((dirtyFlags & 0x440800L) != 0L) {
         if (viewModel != null) {
-          fourthField = viewModel.getFourthField();
+          fourthField = viewModel.getBirthPlaceField();
         } else {
           fourthField = null;
         }
@@ -255,7 +255,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       long codeSentFlags = dirtyFlags & 0x442000L;
       if (codeSentFlags != 0L) {
         if (viewModel != null) {
-          viewModelCodeSent = viewModel.getCodeSent();
+          viewModelCodeSent = viewModel.getResending();
         } else {
           viewModelCodeSent = null;
         }
@@ -274,7 +274,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
             dirtyFlags |= 0x800000L;
           }
         }
-        infoText = verifyInfoText.getResources()
+        infoText = hintText.getResources()
             .getString(codeSent ? R.string.phone_verify_info : R.string.phone_verify_info_before);
       } else {
         infoText = null;
@@ -299,7 +299,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       }
       if ((dirtyFlags & 0x448000L) != 0L) {
         if (viewModel != null) {
-          secondField = viewModel.getSecondField();
+          secondField = viewModel.getSurnameField();
         } else {
           secondField = null;
         }
@@ -311,7 +311,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       if (verificationFlags != 0L) {
         ObservableBoolean viewModelVerificationVisible;
         if (viewModel != null) {
-          viewModelVerificationVisible = viewModel.getVerificationVisible();
+          viewModelVerificationVisible = viewModel.getPhoneValid();
         } else {
           viewModelVerificationVisible = null;
         }
@@ -336,7 +336,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       if ((dirtyFlags & 0x460000L) != 0L) {
         ObservableLong viewModelCooldownTime;
         if (viewModel != null) {
-          viewModelCooldownTime = viewModel.getCooldownTime();
+          viewModelCooldownTime = viewModel.getResendTimer();
         } else {
           viewModelCooldownTime = null;
         }
@@ -373,7 +373,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
     if ((dirtyFlags & 0x14000000L) != 0L) {
       // codeSent is read again here so the send timer follows the current observable when
       // verification is visible.
-      ObservableBoolean codeSentObservable = viewModel != null ? viewModel.getCodeSent() : viewModelCodeSent;
+      ObservableBoolean codeSentObservable = viewModel != null ? viewModel.getResending() : viewModelCodeSent;
       updateRegistration(13, codeSentObservable);
       if (codeSentObservable != null) {
         codeSent = codeSentObservable.get();
@@ -412,81 +412,81 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
     }
 
     if ((dirtyFlags & 0x440004L) != 0L) {
-      this.firstMaskedFieldBinding.setMaskedFieldModel(firstMaskedField);
+      this.cardNumberInput.setMaskedFieldModel(firstMaskedField);
     }
     if ((dirtyFlags & 0x440800L) != 0L) {
-      this.fourthTextFieldBinding.setFieldViewModel(fourthField);
+      this.firstNameInput.setModel(fourthField);
     }
     if ((dirtyFlags & 0x640010L) != 0L) {
-      this.confirmButton.setEnabled(codeComplete);
-      TextViewBindingAdapter.setText(this.codeInput, code);
+      this.submitButton.setEnabled(codeComplete);
+      TextViewBindingAdapter.setText(this.inputText, code);
     }
     // Only a full invalidate attaches the listeners and the text watcher. They do not depend on
     // the view model, so setViewModel alone does not attach them again.
     if ((dirtyFlags & 0x400000L) != 0) {
-      this.confirmButton.setOnClickListener(firstClickListener);
-      TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textWatcher);
-      this.resendTimer.setOnClickListener(this.secondClickListener);
-      this.sendTimer.setOnClickListener(this.thirdClickListener);
+      this.submitButton.setOnClickListener(firstClickListener);
+      TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, textWatcher);
+      this.firstTimer.setOnClickListener(this.secondClickListener);
+      this.secondTimer.setOnClickListener(this.thirdClickListener);
     }
     if (visibilityFlags != 0L) {
-      this.confirmButton.setVisibility(BindingAdaptersKt.toVisibility(codeSent));
-      this.resendTimer.setVisibility(BindingAdaptersKt.toVisibility(codeSent));
-      this.sendTimer.setVisibility(BindingAdaptersKt.toVisibility(sendVisible));
+      this.submitButton.setVisibility(BindingAdaptersKt.toVisibility(codeSent));
+      this.firstTimer.setVisibility(BindingAdaptersKt.toVisibility(codeSent));
+      this.secondTimer.setVisibility(BindingAdaptersKt.toVisibility(sendVisible));
     }
     if ((dirtyFlags & 0x444000L) != 0) {
-      this.confirmButton.setLoading(loading);
+      this.submitButton.setLoading(loading);
     }
     if ((dirtyFlags & 0x440010L) != 0L) {
-      this.codeInput.setHint(hint);
+      this.inputText.setHint(hint);
     }
     if ((dirtyFlags & 0x440000L) != 0) {
-      this.headerBinding.setTitle(headerTitle);
+      this.errorView.setCounterValue(headerTitle);
     }
     if ((dirtyFlags & 0x4c0010L) != 0L) {
-      this.codeHelpText.setText(helpText);
+      this.titleText.setText(helpText);
     }
     if ((dirtyFlags & 0x540010L) != 0L) {
-      ViewExtensionsKtKt.setTextColorRes(this.codeHelpText, helpTextColor);
+      ViewExtensionsKtKt.setTextColorRes(this.titleText, helpTextColor);
     }
     if ((dirtyFlags & 0x450000L) != 0L) {
       this.groupView.setVisibility(BindingAdaptersKt.toVisibility(verificationVisible));
     }
     if ((dirtyFlags & 0x448000L) != 0) {
-      this.secondTextFieldBinding.setFieldViewModel(secondField);
+      this.lastNameInput.setModel(secondField);
     }
     if ((dirtyFlags & 0x440400L) != 0L) {
-      this.thirdTextFieldBinding.setFieldViewModel(thirdField);
+      this.phoneInput.setModel(thirdField);
     }
     if ((dirtyFlags & 0x440080L) != 0L) {
-      this.secondMaskedFieldBinding.setMaskedFieldModel(secondMaskedField);
+      this.expiryInput.setMaskedFieldModel(secondMaskedField);
     }
     if ((dirtyFlags & 0x440002L) != 0) {
-      this.firstTextFieldBinding.setFieldViewModel(firstField);
+      this.emailInput.setModel(firstField);
     }
     if ((dirtyFlags & 0x442000L) != 0) {
-      TextViewBindingAdapter.setText(this.verifyInfoText, infoText);
+      TextViewBindingAdapter.setText(this.hintText, infoText);
     }
     if ((dirtyFlags & 0x460000L) != 0L) {
-      TimerTextView resendView = this.resendTimer;
+      TimerTextView resendView = this.firstTimer;
       // Both timers count down from the same cooldownTime and differ only in their plural and
       // final strings.
       BindingAdaptersKt.setTimer(resendView, resendView.getResources().getString(R.string.phone_verify_timer_format),
           R.plurals.phone_verify_send_again_timer, R.string.phone_verify_send_again,
           cooldownTime, true);
-      TimerTextView sendView = this.sendTimer;
+      TimerTextView sendView = this.secondTimer;
       BindingAdaptersKt.setTimer(sendView, sendView.getResources().getString(R.string.phone_verify_timer_format),
           R.plurals.phone_verify_send_timer, R.string.phone_verify_send, cooldownTime, true);
     }
     // Included bindings run after their models were set above, so they bind the values from this
     // pass.
-    executeBindingsOn(headerBinding);
-    executeBindingsOn(firstTextFieldBinding);
-    executeBindingsOn(secondTextFieldBinding);
-    executeBindingsOn(thirdTextFieldBinding);
-    executeBindingsOn(firstMaskedFieldBinding);
-    executeBindingsOn(fourthTextFieldBinding);
-    executeBindingsOn(secondMaskedFieldBinding);
+    executeBindingsOn(errorView);
+    executeBindingsOn(emailInput);
+    executeBindingsOn(lastNameInput);
+    executeBindingsOn(phoneInput);
+    executeBindingsOn(cardNumberInput);
+    executeBindingsOn(firstNameInput);
+    executeBindingsOn(expiryInput);
   }
 
   /**
@@ -508,7 +508,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
 
-          model.sendCode();
+          model.resendCode();
         }
         break;
       }
@@ -516,7 +516,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
 
-          model.sendCode();
+          model.resendCode();
         }
         break;
       }
@@ -524,7 +524,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
 
-          model.confirmCode();
+          model.checkCode();
         }
         break;
       }
@@ -556,24 +556,24 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
         , (TimerTextView) bindings[5]
         , (TimerTextView) bindings[6]
         );
-    setContainedBinding(this.firstMaskedFieldBinding);
-    setContainedBinding(this.fourthTextFieldBinding);
+    setContainedBinding(this.cardNumberInput);
+    setContainedBinding(this.firstNameInput);
     // The tags used to find views in the layout are cleared once the views are mapped.
-    this.confirmButton.setTag(null);
-    this.codeInput.setTag(null);
-    setContainedBinding(this.headerBinding);
-    this.codeHelpText.setTag(null);
+    this.submitButton.setTag(null);
+    this.inputText.setTag(null);
+    setContainedBinding(this.errorView);
+    this.titleText.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.groupView = (Group) bindings[3];
     this.groupView.setTag(null);
-    setContainedBinding(this.secondTextFieldBinding);
-    setContainedBinding(this.thirdTextFieldBinding);
-    setContainedBinding(this.secondMaskedFieldBinding);
-    setContainedBinding(this.firstTextFieldBinding);
-    this.verifyInfoText.setTag(null);
-    this.resendTimer.setTag(null);
-    this.sendTimer.setTag(null);
+    setContainedBinding(this.lastNameInput);
+    setContainedBinding(this.phoneInput);
+    setContainedBinding(this.expiryInput);
+    setContainedBinding(this.emailInput);
+    this.hintText.setTag(null);
+    this.firstTimer.setTag(null);
+    this.secondTimer.setTag(null);
     setRootTag(root0);
     // listeners
     firstClickListener = new IndexedClickListener(this, 3);
@@ -592,25 +592,25 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
         return true;
       }
     }
-    if (this.headerBinding.hasPendingBindings()) {
+    if (this.errorView.hasPendingBindings()) {
         return true;
     }
-    if (this.firstTextFieldBinding.hasPendingBindings()) {
+    if (this.emailInput.hasPendingBindings()) {
         return true;
     }
-    if (this.secondTextFieldBinding.hasPendingBindings()) {
+    if (this.lastNameInput.hasPendingBindings()) {
         return true;
     }
-    if (this.thirdTextFieldBinding.hasPendingBindings()) {
+    if (this.phoneInput.hasPendingBindings()) {
         return true;
     }
-    if (this.firstMaskedFieldBinding.hasPendingBindings()) {
+    if (this.cardNumberInput.hasPendingBindings()) {
         return true;
     }
-    if (this.fourthTextFieldBinding.hasPendingBindings()) {
+    if (this.firstNameInput.hasPendingBindings()) {
         return true;
     }
-    if (this.secondMaskedFieldBinding.hasPendingBindings()) {
+    if (this.expiryInput.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -622,13 +622,13 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
         // example, 0x400000 & 0x440002 is non-zero, so the first field is rebound.
         dirtyFlags = 0x400000L;
     }
-    this.headerBinding.invalidateAll();
-    this.firstTextFieldBinding.invalidateAll();
-    this.secondTextFieldBinding.invalidateAll();
-    this.thirdTextFieldBinding.invalidateAll();
-    this.firstMaskedFieldBinding.invalidateAll();
-    this.fourthTextFieldBinding.invalidateAll();
-    this.secondMaskedFieldBinding.invalidateAll();
+    this.errorView.invalidateAll();
+    this.emailInput.invalidateAll();
+    this.lastNameInput.invalidateAll();
+    this.phoneInput.invalidateAll();
+    this.cardNumberInput.invalidateAll();
+    this.firstNameInput.invalidateAll();
+    this.expiryInput.invalidateAll();
     requestRebind();
   }
   /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import level.travel.R;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.PaymentMethodsState;
 
-public class PaymentInfoBinding extends PaymentInfoBindingBase {
+public class PaymentInfoBinding extends CheckoutOptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -87,7 +87,7 @@ public class PaymentOptionsBinding extends CheckoutItemBinding3 {
     public void setModel(level.travel.presentation.user_story.tour_feed.modules.checkout.models.PaymentMethodsState Model) {
         // Only stores the model. It sets no dirty bit, requests no rebind, and executeBindings
         // never reads it.
-        this.mModel = Model;
+        this.viewModel = Model;
     }
 
     @Override

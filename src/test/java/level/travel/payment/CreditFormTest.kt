@@ -1,6 +1,10 @@
 package level.travel.payment
 
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
 import api.DalravelApi
+import app.binding.PersonalDataBinding
 import api.QualavelApi
 import app.di2.DatabaseModule
 import app.qualavel.QualavelRequesterImpl
@@ -34,6 +38,7 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.presenter
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.QualavelRequest
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelCreditViewModel
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelView
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPersonalDataItem
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.DalravelSceenViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.HotelApi
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
@@ -126,5 +131,61 @@ class CreditFormTest {
         ))
         assertTrue(api.idleUntil { closed })
         assertEquals(order.id, sent.values().single().creditId)
+    }
+
+    @Test
+    fun phoneIsConfirmedInThePersonalDataCell() {
+        val dalravelApi = order.source.createService(DalravelApi::class)
+        val local = ClientLocalService(database.clientRoomDao(), SessionState(), GsonJsonConverter())
+        kotlin.concurrent.thread { local.saveClient(order.client).blockingAwait() }.join()
+        val service = DalravelNetworkService(dalravelApi)
+        val credit = DalravelCreditServiceAdapter(service).payWithCredit(order.client.authToken!!, order.id, PaymentType.DALRAVEL_30)
+            .blockingGet().dalravelCredit
+        val screen = DalravelSceenViewModel()
+        DalravelPresenter(partOf<DalravelView>("bindViewModel" to Unit), DalravelInteractor(service, local, partOf()), screen, partOf(),
+            partOf(), DalravelCreditViewModel(), DalravelPhoneVerifierUseCase(dalravelApi, local), QualavelUseCase(partOf()))
+            .showState(credit.id, Initial, credit.requiredFields)
+
+        // The personal data cell as the form shows it
+        val item = (0 until screen.stateHolder.itemCount).map { screen.stateHolder.getItem(it) }
+            .filterIsInstance<DalravelPersonalDataItem>().single()
+        val holder = item.createViewHolder(LayoutInflater.from(api.app).inflate(item.getViewType(), FrameLayout(api.app), false))
+        item.bind(holder, 0, emptyList())
+        val cell = holder.binding as PersonalDataBinding
+        cell.executePendingBindings()
+        // No code is offered before a whole phone number is typed
+        assertEquals(View.GONE, cell.secondTimer.visibility)
+        cell.expiryInput.mMaskedInput.setText("79001112233")
+        cell.executePendingBindings()
+        assertEquals(View.VISIBLE, cell.secondTimer.visibility)
+        assertEquals(View.GONE, cell.submitButton.visibility)
+
+        // Asking for the code shows the code's confirm button, enabled once four digits are typed
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            cell.secondTimer.performClick()
+            assertTrue(api.idleUntil { "credit code" in log.toString() })
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("credit code (\\d+)").find(log.toString())!!.groupValues[1]
+        cell.executePendingBindings()
+        assertEquals(View.VISIBLE, cell.submitButton.visibility)
+        assertTrue(!cell.submitButton.isEnabled)
+
+        // A wrong code is refused with the code's error; the right one confirms the phone
+        cell.inputText.setText("0000".takeIf { it != code } ?: "1111")
+        cell.executePendingBindings()
+        cell.submitButton.performClick()
+        val error = api.app.getString(level.travel.R.string.phone_verify_code_label_error)
+        assertTrue(api.idleUntil { cell.executePendingBindings(); cell.titleText.text.toString() == error })
+        cell.inputText.setText(code)
+        cell.executePendingBindings()
+        cell.submitButton.performClick()
+        val verified = api.app.getString(level.travel.R.string.dalravel_phone_label_verified)
+        assertTrue(api.idleUntil { cell.executePendingBindings(); cell.expiryInput.mMaskedLabel.text.toString() == verified })
+        assertEquals(View.GONE, cell.submitButton.visibility)
     }
 }

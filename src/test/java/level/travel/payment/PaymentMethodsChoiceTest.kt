@@ -33,6 +33,9 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.Initial
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.HotelApi
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
 import app.di2.PresentationModule
+import android.view.View
+import app.binding.CheckoutBinding2
+import level.travel.R
 import level.travel.model.dto.payment.CardDto
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,5 +118,40 @@ class PaymentMethodsChoiceTest {
         opened.clear()
         screen.onPaymentSelected!!.invoke(0, PaymentType.CASH)
         assertEquals(emptyList<String>(), opened)
+    }
+
+    @Test
+    fun methodsShowInTheirCellAndTheCheckedOnePays() {
+        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideNotifier(api.app))
+        presenter(screen).loadInitialState(false, order.client.authToken, order.id, order.pin)
+        assertTrue(api.idleUntil { screen.adapter.itemCount == 2 })
+
+        // The methods cell as the list shows it: a row for each method the order offers
+        val item = screen.adapter.getItem(0) as BookingPaymentItem
+        val view = LayoutInflater.from(api.app).inflate(item.getViewType(), FrameLayout(api.app), false)
+        val holder = item.createViewHolder(view)
+        item.bind(holder, 0, emptyList())
+        val cell = holder.binding as CheckoutBinding2
+        cell.executePendingBindings()
+        assertEquals(View.VISIBLE, cell.checkoutItem.root.visibility)
+        assertEquals(api.app.getString(R.string.payment_method_card_title), cell.checkoutItem.titleText.text.toString())
+        assertTrue(cell.checkoutItem.radioButton.isChecked)
+        assertEquals(View.VISIBLE, cell.prepayment.root.visibility)
+        assertTrue(cell.prepayment.prepaymentInfoText.text.startsWith("Остаток до"))
+        // Methods the order does not offer stay hidden, the credits are chosen elsewhere
+        assertEquals(View.GONE, cell.checkoutPayment.root.visibility)
+        assertEquals(View.GONE, cell.dalravelCheckout.root.visibility)
+
+        // Checking the prepayment unchecks the card, and the proceed button pays the prepayment
+        cell.prepayment.prepaymentRadio.performClick()
+        assertTrue(cell.prepayment.prepaymentRadio.isChecked)
+        assertTrue(!cell.checkoutItem.radioButton.isChecked)
+        val button = screen.adapter.getItem(1) as AbstractItem<ViewHolderBase>
+        val buttonHolder = button.createViewHolder(LayoutInflater.from(api.app).inflate(button.getViewType(), FrameLayout(api.app), false))
+        button.bind(buttonHolder, 1, emptyList())
+        (buttonHolder as buttonitems.ButtonViewHolder).button.performClick()
+        val pre = order.json("orders/${order.id}/payment_methods").getAsJsonObject("order")
+            .getAsJsonArray("payment_methods")[1].asJsonObject["amount"].asInt
+        assertEquals(listOf("pay ${order.id} PREPAYMENT $pre"), opened)
     }
 }

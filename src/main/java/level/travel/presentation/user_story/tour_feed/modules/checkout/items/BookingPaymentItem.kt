@@ -135,10 +135,10 @@ class BookingPaymentItem(
 
         paymentMethodViews[PaymentType.CARD] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.CARD)?.enable ?: false,
-            binding.checkoutRadio,
+            binding.checkoutItem,
             { it.radioButton },
-            { arrayOf(it.titleView) },
-            { it.subtitleView }
+            { arrayOf(it.titleText, it.subtitleText) },
+            { it.priceText }
         )
         paymentMethodViews[PaymentType.PREPAYMENT] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.PREPAYMENT)?.enable ?: false,
@@ -150,9 +150,9 @@ class BookingPaymentItem(
 
         paymentMethodViews[PaymentType.CUSTOM_PREPAYMENT] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.CUSTOM_PREPAYMENT)?.enable ?: false,
-            binding.checkoutItem,
+            binding.checkoutRadio,
             { it.radioButton },
-            { arrayOf(it.titleText) }
+            { arrayOf(it.titleView) }
         )
 
         // Passed false, so this row is never shown by setupPaymentMethods.

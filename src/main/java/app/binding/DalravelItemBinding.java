@@ -26,11 +26,11 @@ public class DalravelItemBinding extends DalravelButtonBinding2 {
         super(component, root, 1, (ButtonWithLoading) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.button.setTag(null);
-        this.hintText.setTag(null);
+        this.subtitleText.setTag(null);
         ConstraintLayout constraint = (ConstraintLayout) bindings[0];
         this.rootLayout = constraint;
         this.rootLayout.setTag(null);
-        this.headerText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class DalravelItemBinding extends DalravelButtonBinding2 {
             dirty = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DocumentPhotoViewModel vm = this.viewModel;
+        DocumentPhotoViewModel vm = this.mViewModel;
         boolean inProgress = false;
         int hintTextRes = 0;
         int buttonTextRes = 0;
@@ -83,10 +83,10 @@ public class DalravelItemBinding extends DalravelButtonBinding2 {
                 textSize = vm.getTextSize();
             }
             if ((dirty & 0xa1L) != 0L && vm != null) {
-                gravity = vm.getGravity2();
+                gravity = vm.getGravity();
             }
             if ((dirty & 0x85L) != 0L && vm != null) {
-                bg = vm.getBackground2();
+                bg = vm.getBackground();
             }
             if ((dirty & 0x81L) != 0L && vm != null) {
                 headerTextRes = vm.getHeaderRes();
@@ -103,11 +103,11 @@ public class DalravelItemBinding extends DalravelButtonBinding2 {
 
         if ((dirty & 0xc1L) != 0L) this.button.setLoading(inProgress);
         if ((dirty & 0x83L) != 0L) {
-            this.hintText.setText(hintTextRes);
+            this.subtitleText.setText(hintTextRes);
         }
 
         if ((dirty & 0x81L) != 0L) {
-            this.headerText.setText(headerTextRes);
+            this.titleText.setText(headerTextRes);
         }
     }
 
@@ -194,7 +194,7 @@ public class DalravelItemBinding extends DalravelButtonBinding2 {
         // Registers the new model in slot 0 before storing it, so its property changes reach
         // onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
