@@ -1,5 +1,8 @@
 package level.travel.checkout
 
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.SavedStateHandle
 import api.OrderApi
 import api.PackageApi
@@ -36,6 +39,10 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.s
 import level.travel.presentation.user_story.tour_feed.modules.checkout.validator.BookingFillState
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.HotelApi
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
+import app.ui.list.AbstractBindableItem
+import level.travel.model.enums.Clear
+import level.travel.model.enums.Promo
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.services.BonusSelected
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,31 +66,35 @@ class ServicesStepTest {
     @After
     fun close() = api.close()
 
+    private val source = order.source
+    private val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
+    private val pkg = HotelPackageFacade(HotelPackageNetworkService(source.createService(SearchApi::class),
+        source.createService(PackageApi::class), partOf())).packageDetails("101.1011.AI.1.$date.7.1.1.", "").blockingGet()
+    private val buyer = ClientDto(id = 1, name = "Ivan", surname = "Petrov", email = "pay@mail.example", phone = "+79001112233",
+        authToken = order.client.authToken)
+    private val tourist = TouristDto(DocumentType.PASSPORT_INTERNATIONAL, "IVAN", "PETROV", null, Gender.MALE, "01.01.1990",
+        "751234567", null, null, null, 225, false)
+    private val booking = BookingDto(packageId = pkg.packageId, extras = emptySet(), tourists = listOf(tourist), client = buyer,
+        paymentType = PaymentType.CARD, buyerCompleted = true, touristsCompleted = true)
+    private val orders = OrderFacade(DefaultOrderService(source.createService(OrderApi::class),
+        partOf<SessionController>("getToken" to order.client.authToken!!)), BookingToOrderRequestMapper())
+
+    private fun prebuild(coupon: String?): OrderDto = orders.preBuildOrder(booking.copy(couponCode = coupon)).blockingGet()
+
+    // The step as the checkout shows it once the tourists are done, and what it reports to the checkout
+    private val events = mutableListOf<CheckoutServicesState>()
+    private val step = CheckoutServicesViewModel(
+        GooglePayChecker(GooglePayFacade(partOf(), partOf(), partOf<CacheService>("getBoolean" to false), GsonJsonConverter())),
+        partOf<EventLogger>("logEvents" to Unit), AppResourceProvider(api.app), partOf(), partOf(), EnabledFlag(false), SavedStateHandle()
+    ).apply {
+        getEvents().observeForever { events += it }
+        initialize(booking, null, null)
+    }
+
+    private fun items() = (0 until step.adapter.itemCount).map { step.adapter.getItem(it) }
+
     @Test
     fun servicesStepShowsBonusesAndPaymentAndTakesAValidCouponOnly() {
-        val source = order.source
-        val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val pkg = HotelPackageFacade(HotelPackageNetworkService(source.createService(SearchApi::class),
-            source.createService(PackageApi::class), partOf())).packageDetails("101.1011.AI.1.$date.7.1.1.", "").blockingGet()
-        val buyer = ClientDto(id = 1, name = "Ivan", surname = "Petrov", email = "pay@mail.example", phone = "+79001112233",
-            authToken = order.client.authToken)
-        val tourist = TouristDto(DocumentType.PASSPORT_INTERNATIONAL, "IVAN", "PETROV", null, Gender.MALE, "01.01.1990",
-            "751234567", null, null, null, 225, false)
-        val booking = BookingDto(packageId = pkg.packageId, extras = emptySet(), tourists = listOf(tourist), client = buyer,
-            paymentType = PaymentType.CARD, buyerCompleted = true, touristsCompleted = true)
-        val orders = OrderFacade(DefaultOrderService(source.createService(OrderApi::class),
-            partOf<SessionController>("getToken" to order.client.authToken!!)), BookingToOrderRequestMapper())
-        fun prebuild(coupon: String?): OrderDto = orders.preBuildOrder(booking.copy(couponCode = coupon)).blockingGet()
-
-        // The step as the checkout shows it once the tourists are done
-        val googlePay = GooglePayFacade(partOf(), partOf(), partOf<CacheService>("getBoolean" to false), GsonJsonConverter())
-        val step = CheckoutServicesViewModel(GooglePayChecker(googlePay), partOf<EventLogger>("logEvents" to Unit),
-            AppResourceProvider(api.app), partOf(), partOf(), EnabledFlag(false), SavedStateHandle())
-        val events = mutableListOf<CheckoutServicesState>()
-        step.getEvents().observeForever { events += it }
-        step.initialize(booking, null, null)
-        fun items() = (0 until step.adapter.itemCount).map { step.adapter.getItem(it) }
-
         // No discount yet: the bonuses form and the payment types are shown, the step can proceed
         val plain = prebuild(null)
         step.setOrder(plain)
@@ -107,4 +118,30 @@ class ServicesStepTest {
         assertTrue(items().any { it is BookingClientBonusesApplyItem })
         assertTrue(items().none { it is CheckoutPromoBonusItem })
     }
+
+    /** An item's row as the step's list shows it: its layout inflated, bound through the data-binding mapper. */
+    private fun <T : ViewDataBinding> shown(item: AbstractBindableItem<T>): T {
+        val holder = item.createViewHolder(LayoutInflater.from(api.app).inflate(item.getViewType(), FrameLayout(api.app), false))
+        item.bind(holder, 0, emptyList())
+        return holder.binding.apply { executePendingBindings() }
+    }
+
+    @Test
+    fun bonusesFormSendsTheTypedCouponAndTheAppliedCouponCanBeCancelled() {
+        step.setOrder(prebuild(null))
+        val form = shown(items().filterIsInstance<BookingClientBonusesApplyItem>().single())
+        // The coupon option: typing the code and applying it hands the code to the checkout
+        form.mSecondRadio.performClick()
+        form.mSecondInputField.setText("WELCOME3000")
+        assertTrue(form.mCancelButton.isEnabled)
+        form.mCancelButton.performClick()
+        assertEquals("WELCOME3000", ((events.last() as BonusSelected).bonusType as Promo).couponCode)
+
+        // The applied coupon's row: its cancel asks the checkout to clear the discount
+        step.setOrder(prebuild("WELCOME3000"))
+        val applied = shown(items().filterIsInstance<CheckoutPromoBonusItem>().single())
+        applied.titleText.performClick()
+        assertEquals(Clear, (events.last() as BonusSelected).bonusType)
+    }
 }
+
