@@ -7,11 +7,15 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.test.core.app.ApplicationProvider
+import app.binding.CheckoutTouristDocumentsBinding6
 import app.gender.GenderDetector
 import level.travel.R
 import level.travel.model.dto.booking.TouristDto
+import level.travel.model.dto.package_flights.VisaDto
 import level.travel.model.enums.DocumentType
 import level.travel.model.enums.Gender
+import level.travel.model.enums.VisaServiceType
+import level.travel.model.enums.VisaType
 import level.travel.model.plain_object.citizenship.CitizenshipPlainObject
 import level.travel.presentation.AppResourceProvider
 import level.travel.presentation.user_story.tour_feed.modules.checkout.items.CheckoutTouristDocumentItem
@@ -27,7 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * One tourist's document form of the checkout's tourist step, as its list item binds it into
  * cell_booking_document: saving an empty form reports that the tourist cannot proceed, saving a
- * complete one passes the tourist on.
+ * complete one passes the tourist on; a Russian citizen travelling on a visa chooses how to get it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,25 +44,32 @@ class TouristDocumentFormTest {
         DocumentType.PASSPORT_INTERNATIONAL, name, "PETROV", null, gender, birthday, passport, null,
         passport?.let { "01.01.2035" }, null, 225, false)
 
-    @Test
-    fun savingTheFormReportsWhetherTheTouristCanProceed() {
-        val saved = mutableListOf<Pair<Boolean, TouristDto>>()
+    private val saved = mutableListOf<Pair<Boolean, TouristDto>>()
+
+    /** The last tourist's form of a trip to Turkey, bound as the list adapter binds it. */
+    private fun form(visa: VisaDto?): Pair<CheckoutTouristDocumentItem, CheckoutTouristDocumentsBinding6> {
         val tourEnd = LocalDate.now().plusMonths(2)
         val item = CheckoutTouristDocumentItem(AppResourceProvider(app), GenderDetector(), {}, ObservableField(0),
-            ObservableBoolean(false), listOf(russia), tourist(null, null, null, null), null, null, tourEnd.toDate(),
+            ObservableBoolean(false), listOf(russia), tourist(null, null, null, null), visa, null, tourEnd.toDate(),
             true, false, true, true, {}, ObservableBoolean(false), 0, "TR", {}, emptyList(), null,
             { success, dto -> saved += success to dto }, { _, _ -> }, {})
         // As the list adapter does: the item's layout, its view holder, then the bind
         val view = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)).inflate(item.getViewType(), null, false)
         val holder = item.createViewHolder(view)
         item.bind(holder, 0, emptyList())
-        val binding = holder.binding
-        binding.executePendingBindings()
+        holder.binding.executePendingBindings()
+        return item to holder.binding
+    }
+
+    @Test
+    fun savingTheFormReportsWhetherTheTouristCanProceed() {
+        val (item, binding) = form(null)
 
         // The last tourist's form: the button goes on to payment, the chosen citizenship is shown
         assertEquals(app.getString(R.string.tourists_proceed_to_payment_action), binding.saveButton.text.toString())
         assertEquals("Россия", binding.passport.citizenshipField.text.toString())
-        // No saved tourists to pick from
+        // No saved tourists to pick from, no visa to choose
+        assertEquals(View.INVISIBLE, binding.visa.optionGroup.visibility)
         assertEquals(View.INVISIBLE, binding.passport.pickTouristButton.visibility)
 
         binding.saveButton.performClick()
@@ -70,5 +81,25 @@ class TouristDocumentFormTest {
         assertEquals("IVAN", saved.last().second.name)
         // The number as the form masks it (series, space, number)
         assertEquals("75 1234567", saved.last().second.passport)
+    }
+
+    @Test
+    fun aRussianTravellingOnAVisaChoosesHowToGetIt() {
+        val (_, binding) = form(VisaDto(5000, 1500, true, null, VisaType.VISA, null, null))
+        val options = binding.visa
+        assertEquals(View.VISIBLE, options.optionGroup.visibility)
+        val rows = listOf(options.firstOption, options.secondOption, options.thirdOption)
+        val apply = app.getString(R.string.tourists_visa_option_apply_text)
+        assertEquals(setOf(app.getString(R.string.tourists_visa_option_already_have_text),
+            app.getString(R.string.tourists_visa_option_only_documents_text), apply),
+            rows.map { it.optionTitle.text.toString() }.toSet())
+
+        // Choosing the full visa service marks its row and goes with the saved tourist
+        val full = rows.single { it.optionTitle.text.toString() == apply }
+        full.root.performClick()
+        binding.executePendingBindings()
+        assertTrue(full.optionRadio.isChecked)
+        binding.saveButton.performClick()
+        assertEquals(VisaServiceType.VISA_FULL, saved.last().second.visaService)
     }
 }
