@@ -137,7 +137,8 @@ class PaymentMethodsChoiceTest {
         assertEquals(api.app.getString(R.string.payment_method_card_title), cell.checkoutItem.titleText.text.toString())
         assertTrue(cell.checkoutItem.radioButton.isChecked)
         assertEquals(View.VISIBLE, cell.prepayment.root.visibility)
-        assertTrue(cell.prepayment.prepaymentInfoText.text.startsWith("Остаток до"))
+        assertTrue(cell.prepayment.prepaymentAmount.text.startsWith("Остаток до"))
+        assertTrue(cell.prepayment.prepaymentInfoText.text.startsWith("Предоплата "))
         // Methods the order does not offer stay hidden, the credits are chosen elsewhere
         assertEquals(View.GONE, cell.checkoutPayment.root.visibility)
         assertEquals(View.GONE, cell.dalravelCheckout.root.visibility)

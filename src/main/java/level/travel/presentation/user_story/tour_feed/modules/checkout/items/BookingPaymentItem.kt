@@ -78,7 +78,7 @@ class BookingPaymentItem(
         paymentViewModel.getMethod(PaymentType.PREPAYMENT)?.let { method ->
             binding.prepayment.root.visibility = if (!method.enable) View.GONE else View.VISIBLE
             binding.prepayment.prepaymentGroup.visibility = method.enable.toVisibility()
-            binding.prepayment.prepaymentInfoText.text = method.description
+            binding.prepayment.prepaymentAmount.text = method.description
         }
 
         binding.checkoutModel = paymentViewModel
@@ -144,8 +144,8 @@ class BookingPaymentItem(
             paymentViewModel.getMethod(PaymentType.PREPAYMENT)?.enable ?: false,
             binding.prepayment,
             { it.prepaymentRadio },
-            { arrayOf(it.prepaymentTitle, it.prepaymentAmount) },
-            { it.prepaymentInfoText }
+            { arrayOf(it.prepaymentTitle, it.prepaymentInfoText) },
+            { it.prepaymentAmount }
         )
 
         paymentMethodViews[PaymentType.CUSTOM_PREPAYMENT] = CheckoutRadioOptionViews(
