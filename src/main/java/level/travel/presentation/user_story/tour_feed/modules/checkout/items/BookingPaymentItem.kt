@@ -78,7 +78,7 @@ class BookingPaymentItem(
         paymentViewModel.getMethod(PaymentType.PREPAYMENT)?.let { method ->
             binding.prepayment.root.visibility = if (!method.enable) View.GONE else View.VISIBLE
             binding.prepayment.prepaymentGroup.visibility = method.enable.toVisibility()
-            binding.prepayment.prepaymentInfoText.text = method.description
+            binding.prepayment.prepaymentAmount.text = method.description
         }
 
         binding.checkoutModel = paymentViewModel
@@ -135,24 +135,24 @@ class BookingPaymentItem(
 
         paymentMethodViews[PaymentType.CARD] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.CARD)?.enable ?: false,
-            binding.checkoutRadio,
+            binding.checkoutItem,
             { it.radioButton },
-            { arrayOf(it.titleView) },
-            { it.subtitleView }
+            { arrayOf(it.titleText, it.subtitleText) },
+            { it.priceText }
         )
         paymentMethodViews[PaymentType.PREPAYMENT] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.PREPAYMENT)?.enable ?: false,
             binding.prepayment,
             { it.prepaymentRadio },
-            { arrayOf(it.prepaymentTitle, it.prepaymentAmount) },
-            { it.prepaymentInfoText }
+            { arrayOf(it.prepaymentTitle, it.prepaymentInfoText) },
+            { it.prepaymentAmount }
         )
 
         paymentMethodViews[PaymentType.CUSTOM_PREPAYMENT] = CheckoutRadioOptionViews(
             paymentViewModel.getMethod(PaymentType.CUSTOM_PREPAYMENT)?.enable ?: false,
-            binding.checkoutItem,
+            binding.checkoutRadio,
             { it.radioButton },
-            { arrayOf(it.titleText) }
+            { arrayOf(it.titleView) }
         )
 
         // Passed false, so this row is never shown by setupPaymentMethods.
