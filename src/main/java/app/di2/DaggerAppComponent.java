@@ -268,6 +268,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(level.travel.presentation.user_story.payment.modules.google_pay.GooglePayFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentScreenSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.payment.modules.auth.PaymentAuthFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentScreenSubcomponentFactory(this)))
         .put(paymentmethods.PaymentMethodsView.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentMethodsSubcomponentFactory(this)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment.class, (Provider) InstanceFactory.create(new ResultsInjectors.MelroNixFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment.class, (Provider) InstanceFactory.create(new ResultsInjectors.TorlaVelFragmentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.DalravelSubcomponentFactory(this)))
         .build();
   }

@@ -3,6 +3,7 @@ package app.di2;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import app.melronix.factory.TorlaVelFactory;
 import app.melronix.MelroNixModule;
 import app.melronix.MelroNixRouterFactory;
 import app.storage2.OnboardingAvailabilityPrefs;
@@ -10,10 +11,12 @@ import app.storage2.PurchaseBannerPrefs;
 import app.storage2.RateAppPrefs;
 import app.storage2.TorlaVelPrefs;
 import favorites.FavoritesSource;
+import dagger.android.AndroidInjector;
 import feedback.FeedbackService;
 import injected_config.LoadInjectedConfig;
 import java.util.function.Function;
 import level.travel.EnabledFlag;
+import level.travel.business_logic.facade.explore.ExploreFacade;
 import level.travel.business_logic.facade.hotel.HotelFacade;
 import level.travel.business_logic.facade.hotel.HotelFacadeFactory;
 import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi;
@@ -44,6 +47,12 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroN
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragmentMembersInjector;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.filter.interactor.TorlaVelInteractorFactory;
+import level.travel.presentation.user_story.tour_feed.modules.filter.presentation.TorlaVelPresenter;
+import level.travel.presentation.user_story.tour_feed.modules.filter.presentation.TorlaVelState;
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment;
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragmentMembersInjector;
+import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelFactory;
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel;
 import onboarding_availability.OnboardingAvailabilityClosed;
 import onboarding_availability.OnboardingAvailabilitySession;
@@ -55,6 +64,7 @@ import tour_buy_banner.TourBuyBannerEnabled;
 import tour_buy_banner.TourBuyBannerIsShown;
 import tour_buy_banner.TourBuyBannerShown;
 import wishlist.WishListLocalService;
+import network.ExploreNetworkService;
 import wishlist.WishListNetworkService;
 
 /**
@@ -133,6 +143,29 @@ final class ResultsInjectors {
           SessionUseCaseFactory.newInstance(config, appComponent.sessionControllerProvider.get(), appComponent.cacheServiceProvider.get()),
           config,
           new FavoritesSource(wishLists));
+    }
+  }
+
+  /**
+   * The filter screen of the feed or of explore: its presenter counts hotels over the feed's search
+   * or the explore facade; its navigator closes it on the screen that opened it.
+   */
+  static final class TorlaVelFragmentFactory implements AndroidInjector.Factory<TorlaVelFragment> {
+    private final DaggerAppComponent appComponent;
+
+    TorlaVelFragmentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<TorlaVelFragment> create(TorlaVelFragment arg0) {
+      return fragment -> TorlaVelFragmentMembersInjector.injectPresenter(fragment, new TorlaVelPresenter(fragment, new TorlaVelState(),
+          TorlaVelInteractorFactory.newInstance(new MelroNixFragmentFactory(appComponent, null).melroNixFacade(), appComponent.analyticsTrackerProvider.get(),
+              new ExploreFacade(appComponent.sessionControllerProvider.get(),
+                  new ExploreNetworkService(new NetworkModule().provideOffersApi(appComponent.serverSourceProvider.get())))),
+          TorlaVelScreenViewModelFactory.newInstance(appComponent.resourceProvider.get(), new EnabledFlag(false)),
+          new TorlaVelFactory().createFilterPresenter(fragment),
+          appComponent.eventLoggerProvider.get()));
     }
   }
 }
