@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.di2.ResultsHost
 import app.binding.FilterRatingBinding
 import app.binding.TorlaVelBinding
 import app.di2.ExploreGraph
@@ -24,7 +27,10 @@ import level.travel.presentation.components.features.tooltip.TooltipContent
 import level.travel.presentation.user_story.tour_feed.modules.filter.interactor.TorlaVelInteractor
 import level.travel.presentation.user_story.tour_feed.modules.filter.presentation.TorlaVelPresenter
 import level.travel.presentation.user_story.tour_feed.modules.filter.presentation.TorlaVelState
+import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelView
+import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelViewModel
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.item.FilterStarsItem
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
@@ -37,6 +43,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
@@ -92,15 +100,17 @@ class FilterScreenTest {
     }
 
     /** The filter screen of a finished Moscow to Turkey search, as the feed opens it, with its first count loaded. */
+    private fun search() = FlexibleTourRequestFactory.createRequest().apply {
+        departureCityId = 1
+        departureCountryId = 1
+        destinationCountryId = 2
+        flightDate = Date(System.currentTimeMillis() + 7 * 86_400_000L)
+        requestId = ExploreGraph(graph).searches().enqueue(this).blockingGet().requestId
+    }
+
     private fun open(): Pair<TorlaVelPresenter, TorlaVelScreenViewModel> {
         val c = ExploreGraph(graph)
-        val request = FlexibleTourRequestFactory.createRequest().apply {
-            departureCityId = 1
-            departureCountryId = 1
-            destinationCountryId = 2
-            flightDate = Date(System.currentTimeMillis() + 7 * 86_400_000L)
-        }
-        request.requestId = c.searches().enqueue(request).blockingGet().requestId
+        val request = search()
         requestId = request.requestId
         val viewModel = TorlaVelScreenViewModel(c.resources, partOf("isEnabled" to false))
         interactor = TorlaVelInteractor(c.searches(), partOf("logBackButtonClick" to Unit, "logApplyButtonClick" to Unit), c.explore())
@@ -170,5 +180,21 @@ class FilterScreenTest {
         binding.resetButton.performClick()
         assertNull(shown)
         assertEquals(2, closed)
+    }
+
+    @Test
+    fun theScreenAsTheFeedOpensItShowsTheSearchCount() {
+        val request = search()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = ResultsHost(graph) { MelroNixHostRouter(it) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        // Injected from the app's dispatching map, as the feed's sub-router adds it.
+        val screen = TorlaVelFragment.createMelroNixFragment(request, TorlaVelPayload(0, null))
+        host.childFragmentManager.beginTransaction().add(R.id.fragment_placeholder, screen).commitNow()
+        StartDriver.idleUntil(500)
+        // The feed passes its search's progress on; the screen counts the hotels for its filter.
+        runBlocking { ViewModelProvider(host)[TorlaVelViewModel::class.java].emitEnqueue(MelroNixEnqueueDto(0, request.requestId, 100f, 1)) }
+        val count = Regex("Показать ([1-9]\\d*) отел")
+        assertTrue(StartDriver.idleUntil { texts(screen.requireView()).any { count.containsMatchIn(it) } })
     }
 }
