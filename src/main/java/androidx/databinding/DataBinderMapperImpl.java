@@ -121,109 +121,109 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      LAYOUTS.put(R.layout.item_checkout_agreement, 91);
      LAYOUTS.put(R.layout.item_checkout_booking_continue, 92);
      LAYOUTS.put(R.layout.item_checkout_cancellation, 93);
-     LAYOUTS.put(R.layout.item_checkout_divider, 1102);
-     LAYOUTS.put(R.layout.item_checkout_error_section, 94);
-     LAYOUTS.put(R.layout.item_checkout_flights_header_low_cost, 95);
-     LAYOUTS.put(R.layout.item_checkout_flights_header_selected, 96);
-     LAYOUTS.put(R.layout.item_checkout_flights_loading_progress, 97);
-     LAYOUTS.put(R.layout.item_checkout_flights_loading_skeleton, 98);
-     LAYOUTS.put(R.layout.item_checkout_flights_pair, 99);
-     LAYOUTS.put(R.layout.item_checkout_group_buyer, 100);
-     LAYOUTS.put(R.layout.item_checkout_group_tourists, 101);
-     LAYOUTS.put(R.layout.item_checkout_header, 102);
-     LAYOUTS.put(R.layout.item_checkout_hotel, 103);
-     LAYOUTS.put(R.layout.item_checkout_hotel_include_off, 104);
-     LAYOUTS.put(R.layout.item_checkout_hotel_includes, 105);
-     LAYOUTS.put(R.layout.item_checkout_hotel_room, 106);
-     LAYOUTS.put(R.layout.item_checkout_hotel_testimonials, 107);
-     LAYOUTS.put(R.layout.item_checkout_hotel_total, 108);
-     LAYOUTS.put(R.layout.item_checkout_order_wish, 109);
-     LAYOUTS.put(R.layout.item_checkout_package_archived, 110);
-     LAYOUTS.put(R.layout.item_checkout_show_more_flights, 111);
-     LAYOUTS.put(R.layout.item_checkout_total_details, 112);
-     LAYOUTS.put(R.layout.item_checkout_total_section_cell, 113);
-     LAYOUTS.put(R.layout.item_checkout_total_section_header, 114);
-     LAYOUTS.put(R.layout.item_checkout_tourist_error_note, 115);
-     LAYOUTS.put(R.layout.item_checkout_upsales, 116);
-     LAYOUTS.put(R.layout.item_checkout_upsales_transfer, 117);
-     LAYOUTS.put(R.layout.item_checkout_visa, 118);
-     LAYOUTS.put(R.layout.item_dalravel_decline_or_cancel, 119);
-     LAYOUTS.put(R.layout.item_dalravel_item_card, 120);
-     LAYOUTS.put(R.layout.item_dalravel_links, 121);
-     LAYOUTS.put(R.layout.item_dalravel_phone_verifier, 122);
-     LAYOUTS.put(R.layout.item_dalravel_pkg_outdated, 123);
-     LAYOUTS.put(R.layout.item_dalravel_signed, 124);
-     LAYOUTS.put(R.layout.item_dalravel_waiting, 125);
-     LAYOUTS.put(R.layout.item_destination_list_city, 126);
-     LAYOUTS.put(R.layout.item_destination_list_contry, 127);
-     LAYOUTS.put(R.layout.item_destination_list_hotel, 128);
-     LAYOUTS.put(R.layout.item_destination_list_top_contry, 129);
-     LAYOUTS.put(R.layout.item_extra_renaissance, 130);
-     LAYOUTS.put(R.layout.item_filtered_tours_header, 131);
-     LAYOUTS.put(R.layout.item_free_cancel, 132);
-     LAYOUTS.put(R.layout.item_gallery, 133);
-     LAYOUTS.put(R.layout.item_gallery_image, 134);
-     LAYOUTS.put(R.layout.item_hotel_details_cancellation, 135);
-     LAYOUTS.put(R.layout.item_hotel_details_experience_info, 136);
-     LAYOUTS.put(R.layout.item_hotel_details_experiences, 137);
-     LAYOUTS.put(R.layout.item_hotel_details_extras, 138);
-     LAYOUTS.put(R.layout.item_hotel_details_facilities, 139);
-     LAYOUTS.put(R.layout.item_hotel_details_facts, 140);
-     LAYOUTS.put(R.layout.item_hotel_details_full_info, 141);
-     LAYOUTS.put(R.layout.item_hotel_details_hotel, 142);
-     LAYOUTS.put(R.layout.item_hotel_details_images, 143);
-     LAYOUTS.put(R.layout.item_hotel_details_images_image, 144);
-     LAYOUTS.put(R.layout.item_hotel_details_lt_extra, 145);
-     LAYOUTS.put(R.layout.item_hotel_details_lt_extras, 146);
-     LAYOUTS.put(R.layout.item_hotel_details_onboarding_tour_buy, 147);
-     LAYOUTS.put(R.layout.item_hotel_infrastructure_info_empty, 148);
-     LAYOUTS.put(R.layout.item_hotel_package_destination, 149);
-     LAYOUTS.put(R.layout.item_hotel_package_extra, 150);
-     LAYOUTS.put(R.layout.item_hotel_package_loader, 151);
-     LAYOUTS.put(R.layout.item_hotel_package_notice, 152);
-     LAYOUTS.put(R.layout.item_hotel_package_others, 153);
-     LAYOUTS.put(R.layout.item_hotel_search_type, 154);
-     LAYOUTS.put(R.layout.item_hotel_testimonial, 155);
-     LAYOUTS.put(R.layout.item_intro_policy, 156);
-     LAYOUTS.put(R.layout.item_onboarding_availability, 157);
-     LAYOUTS.put(R.layout.item_order_details_editing_button, 158);
-     LAYOUTS.put(R.layout.item_region_rest_type, 159);
-     LAYOUTS.put(R.layout.item_region_rest_types, 160);
-     LAYOUTS.put(R.layout.item_similar_package_result_multi_position, 161);
-     LAYOUTS.put(R.layout.item_tooltip_client_tourists, 162);
-     LAYOUTS.put(R.layout.item_tooltip_order_details, 163);
-     LAYOUTS.put(R.layout.item_total_section_cell, 164);
-     LAYOUTS.put(R.layout.item_tour_feed_ad_fox, 165);
-     LAYOUTS.put(R.layout.item_tour_feed_filter_budget, 166);
-     LAYOUTS.put(R.layout.item_tour_feed_filter_checkbox, 167);
-     LAYOUTS.put(R.layout.item_tour_feed_filter_instant_confirm, 168);
-     LAYOUTS.put(R.layout.item_tour_feed_filter_radiobutton, 169);
-     LAYOUTS.put(R.layout.item_tour_feed_filter_screen_recent, 170);
-     LAYOUTS.put(R.layout.item_tour_feed_filter_search_hotel, 171);
-     LAYOUTS.put(R.layout.item_tour_feed_filter_stars, 172);
-     LAYOUTS.put(R.layout.item_tour_feed_filter_wifi, 173);
-     LAYOUTS.put(R.layout.item_tour_feed_onboarding_tour_buy, 174);
-     LAYOUTS.put(R.layout.item_tour_feed_recent_filters, 175);
-     LAYOUTS.put(R.layout.item_tour_feed_tour, 176);
-     LAYOUTS.put(R.layout.item_wish_list_hotel, 177);
-     LAYOUTS.put(R.layout.item_wish_list_package, 178);
-     LAYOUTS.put(R.layout.item_wish_list_search, 179);
-     LAYOUTS.put(R.layout.layout_compact_search_params, 180);
-     LAYOUTS.put(R.layout.layout_dalravel_photo, 181);
-     LAYOUTS.put(R.layout.layout_loading, 182);
-     LAYOUTS.put(R.layout.view_auth_result, 183);
-     LAYOUTS.put(R.layout.view_favorite, 184);
-     LAYOUTS.put(R.layout.view_offer_rotten, 185);
-     LAYOUTS.put(R.layout.view_similar_package, 186);
-     LAYOUTS.put(R.layout.view_survey, 187);
-     LAYOUTS.put(R.layout.view_toolbar_checkout, 188);
-     LAYOUTS.put(R.layout.view_tooltip, 189);
-     LAYOUTS.put(R.layout.view_tooltip_guarantee, 190);
-     LAYOUTS.put(R.layout.view_tooltip_order_details, 191);
-     LAYOUTS.put(R.layout.view_tooltip_pick_tourist, 192);
-     LAYOUTS.put(R.layout.view_tooltip_renaissance, 193);
-     LAYOUTS.put(R.layout.view_tooltip_visa, 194);
-     LAYOUTS.put(R.layout.view_wish_list_feed_empty, 195);
+     LAYOUTS.put(R.layout.item_checkout_divider, 94);
+     LAYOUTS.put(R.layout.item_checkout_error_section, 95);
+     LAYOUTS.put(R.layout.item_checkout_flights_header_low_cost, 96);
+     LAYOUTS.put(R.layout.item_checkout_flights_header_selected, 97);
+     LAYOUTS.put(R.layout.item_checkout_flights_loading_progress, 98);
+     LAYOUTS.put(R.layout.item_checkout_flights_loading_skeleton, 99);
+     LAYOUTS.put(R.layout.item_checkout_flights_pair, 100);
+     LAYOUTS.put(R.layout.item_checkout_group_buyer, 101);
+     LAYOUTS.put(R.layout.item_checkout_group_tourists, 102);
+     LAYOUTS.put(R.layout.item_checkout_header, 103);
+     LAYOUTS.put(R.layout.item_checkout_hotel, 104);
+     LAYOUTS.put(R.layout.item_checkout_hotel_include_off, 105);
+     LAYOUTS.put(R.layout.item_checkout_hotel_includes, 106);
+     LAYOUTS.put(R.layout.item_checkout_hotel_room, 107);
+     LAYOUTS.put(R.layout.item_checkout_hotel_testimonials, 108);
+     LAYOUTS.put(R.layout.item_checkout_hotel_total, 109);
+     LAYOUTS.put(R.layout.item_checkout_order_wish, 110);
+     LAYOUTS.put(R.layout.item_checkout_package_archived, 111);
+     LAYOUTS.put(R.layout.item_checkout_show_more_flights, 112);
+     LAYOUTS.put(R.layout.item_checkout_total_details, 113);
+     LAYOUTS.put(R.layout.item_checkout_total_section_cell, 114);
+     LAYOUTS.put(R.layout.item_checkout_total_section_header, 115);
+     LAYOUTS.put(R.layout.item_checkout_tourist_error_note, 116);
+     LAYOUTS.put(R.layout.item_checkout_upsales, 117);
+     LAYOUTS.put(R.layout.item_checkout_upsales_transfer, 118);
+     LAYOUTS.put(R.layout.item_checkout_visa, 119);
+     LAYOUTS.put(R.layout.item_dalravel_decline_or_cancel, 120);
+     LAYOUTS.put(R.layout.item_dalravel_item_card, 121);
+     LAYOUTS.put(R.layout.item_dalravel_links, 122);
+     LAYOUTS.put(R.layout.item_dalravel_phone_verifier, 123);
+     LAYOUTS.put(R.layout.item_dalravel_pkg_outdated, 124);
+     LAYOUTS.put(R.layout.item_dalravel_signed, 125);
+     LAYOUTS.put(R.layout.item_dalravel_waiting, 126);
+     LAYOUTS.put(R.layout.item_destination_list_city, 127);
+     LAYOUTS.put(R.layout.item_destination_list_contry, 128);
+     LAYOUTS.put(R.layout.item_destination_list_hotel, 129);
+     LAYOUTS.put(R.layout.item_destination_list_top_contry, 130);
+     LAYOUTS.put(R.layout.item_extra_renaissance, 131);
+     LAYOUTS.put(R.layout.item_filtered_tours_header, 132);
+     LAYOUTS.put(R.layout.item_free_cancel, 133);
+     LAYOUTS.put(R.layout.item_gallery, 134);
+     LAYOUTS.put(R.layout.item_gallery_image, 135);
+     LAYOUTS.put(R.layout.item_hotel_details_cancellation, 136);
+     LAYOUTS.put(R.layout.item_hotel_details_experience_info, 137);
+     LAYOUTS.put(R.layout.item_hotel_details_experiences, 138);
+     LAYOUTS.put(R.layout.item_hotel_details_extras, 139);
+     LAYOUTS.put(R.layout.item_hotel_details_facilities, 140);
+     LAYOUTS.put(R.layout.item_hotel_details_facts, 141);
+     LAYOUTS.put(R.layout.item_hotel_details_full_info, 142);
+     LAYOUTS.put(R.layout.item_hotel_details_hotel, 143);
+     LAYOUTS.put(R.layout.item_hotel_details_images, 144);
+     LAYOUTS.put(R.layout.item_hotel_details_images_image, 145);
+     LAYOUTS.put(R.layout.item_hotel_details_lt_extra, 146);
+     LAYOUTS.put(R.layout.item_hotel_details_lt_extras, 147);
+     LAYOUTS.put(R.layout.item_hotel_details_onboarding_tour_buy, 148);
+     LAYOUTS.put(R.layout.item_hotel_infrastructure_info_empty, 149);
+     LAYOUTS.put(R.layout.item_hotel_package_destination, 150);
+     LAYOUTS.put(R.layout.item_hotel_package_extra, 151);
+     LAYOUTS.put(R.layout.item_hotel_package_loader, 152);
+     LAYOUTS.put(R.layout.item_hotel_package_notice, 153);
+     LAYOUTS.put(R.layout.item_hotel_package_others, 154);
+     LAYOUTS.put(R.layout.item_hotel_search_type, 155);
+     LAYOUTS.put(R.layout.item_hotel_testimonial, 156);
+     LAYOUTS.put(R.layout.item_intro_policy, 157);
+     LAYOUTS.put(R.layout.item_onboarding_availability, 158);
+     LAYOUTS.put(R.layout.item_order_details_editing_button, 159);
+     LAYOUTS.put(R.layout.item_region_rest_type, 160);
+     LAYOUTS.put(R.layout.item_region_rest_types, 161);
+     LAYOUTS.put(R.layout.item_similar_package_result_multi_position, 162);
+     LAYOUTS.put(R.layout.item_tooltip_client_tourists, 163);
+     LAYOUTS.put(R.layout.item_tooltip_order_details, 164);
+     LAYOUTS.put(R.layout.item_total_section_cell, 165);
+     LAYOUTS.put(R.layout.item_tour_feed_ad_fox, 166);
+     LAYOUTS.put(R.layout.item_tour_feed_filter_budget, 167);
+     LAYOUTS.put(R.layout.item_tour_feed_filter_checkbox, 168);
+     LAYOUTS.put(R.layout.item_tour_feed_filter_instant_confirm, 169);
+     LAYOUTS.put(R.layout.item_tour_feed_filter_radiobutton, 170);
+     LAYOUTS.put(R.layout.item_tour_feed_filter_screen_recent, 171);
+     LAYOUTS.put(R.layout.item_tour_feed_filter_search_hotel, 172);
+     LAYOUTS.put(R.layout.item_tour_feed_filter_stars, 173);
+     LAYOUTS.put(R.layout.item_tour_feed_filter_wifi, 174);
+     LAYOUTS.put(R.layout.item_tour_feed_onboarding_tour_buy, 175);
+     LAYOUTS.put(R.layout.item_tour_feed_recent_filters, 176);
+     LAYOUTS.put(R.layout.item_tour_feed_tour, 177);
+     LAYOUTS.put(R.layout.item_wish_list_hotel, 178);
+     LAYOUTS.put(R.layout.item_wish_list_package, 179);
+     LAYOUTS.put(R.layout.item_wish_list_search, 180);
+     LAYOUTS.put(R.layout.layout_compact_search_params, 181);
+     LAYOUTS.put(R.layout.layout_dalravel_photo, 182);
+     LAYOUTS.put(R.layout.layout_loading, 183);
+     LAYOUTS.put(R.layout.view_auth_result, 184);
+     LAYOUTS.put(R.layout.view_favorite, 185);
+     LAYOUTS.put(R.layout.view_offer_rotten, 186);
+     LAYOUTS.put(R.layout.view_similar_package, 187);
+     LAYOUTS.put(R.layout.view_survey, 188);
+     LAYOUTS.put(R.layout.view_toolbar_checkout, 189);
+     LAYOUTS.put(R.layout.view_tooltip, 190);
+     LAYOUTS.put(R.layout.view_tooltip_guarantee, 191);
+     LAYOUTS.put(R.layout.view_tooltip_order_details, 192);
+     LAYOUTS.put(R.layout.view_tooltip_pick_tourist, 193);
+     LAYOUTS.put(R.layout.view_tooltip_renaissance, 194);
+     LAYOUTS.put(R.layout.view_tooltip_visa, 195);
+     LAYOUTS.put(R.layout.view_wish_list_feed_empty, 196);
      TAGS.put("layout/activity_fragment_placeholder_navigation_0", R.layout.activity_fragment_placeholder_navigation);
      TAGS.put("layout/adfox_native_banner_0", R.layout.adfox_native_banner);
      TAGS.put("layout/cell_booking_client_bonuses_apply_0", R.layout.cell_booking_client_bonuses_apply);
@@ -712,313 +712,313 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       case 93:
         if ("layout/item_checkout_cancellation_0".equals(tag)) return new CancellationPolicyBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_cancellation is invalid. Received: " + tag);
-      case 1102:
+      case 94:
         if ("layout/item_checkout_divider_0".equals(tag)) return new RootViewBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_divider is invalid. Received: " + tag);
-      case 94:
+      case 95:
         if ("layout/item_checkout_error_section_0".equals(tag)) return new ErrorBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_error_section is invalid. Received: " + tag);
-      case 95:
+      case 96:
         if ("layout/item_checkout_flights_header_low_cost_0".equals(tag)) return new SingleTextBinding3(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_flights_header_low_cost is invalid. Received: " + tag);
-      case 96:
+      case 97:
         if ("layout/item_checkout_flights_header_selected_0".equals(tag)) return new MelroNixTitleBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_flights_header_selected is invalid. Received: " + tag);
-      case 97:
+      case 98:
         if ("layout/item_checkout_flights_loading_progress_0".equals(tag)) return new FlightsProgressBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_flights_loading_progress is invalid. Received: " + tag);
-      case 98:
+      case 99:
         if ("layout/item_checkout_flights_loading_skeleton_0".equals(tag)) return new ElroLiaBinding3(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_flights_loading_skeleton is invalid. Received: " + tag);
-      case 99:
+      case 100:
         if ("layout/item_checkout_flights_pair_0".equals(tag)) return new FlightsPairBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_flights_pair is invalid. Received: " + tag);
-      case 100:
+      case 101:
         if ("layout/item_checkout_group_buyer_0".equals(tag)) return new CheckoutBuyerBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_group_buyer is invalid. Received: " + tag);
-      case 101:
+      case 102:
         if ("layout/item_checkout_group_tourists_0".equals(tag)) return new RecyclerViewBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_group_tourists is invalid. Received: " + tag);
-      case 102:
+      case 103:
         if ("layout/item_checkout_header_0".equals(tag)) return new TextOnlyItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_header is invalid. Received: " + tag);
-      case 103:
+      case 104:
         if ("layout/item_checkout_hotel_0".equals(tag)) return new CardListBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_hotel is invalid. Received: " + tag);
-      case 104:
+      case 105:
         if ("layout/item_checkout_hotel_include_off_0".equals(tag)) return new CheckoutItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_hotel_include_off is invalid. Received: " + tag);
-      case 105:
+      case 106:
         if ("layout/item_checkout_hotel_includes_0".equals(tag)) return new LowCostHeaderBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_hotel_includes is invalid. Received: " + tag);
-      case 106:
+      case 107:
         if ("layout/item_checkout_hotel_room_0".equals(tag)) return new RoomDescriptionBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_hotel_room is invalid. Received: " + tag);
-      case 107:
+      case 108:
         if ("layout/item_checkout_hotel_testimonials_0".equals(tag)) return new CheckoutTestimonialsBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_hotel_testimonials is invalid. Received: " + tag);
-      case 108:
+      case 109:
         if ("layout/item_checkout_hotel_total_0".equals(tag)) return new CheckoutGuaranteeBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_hotel_total is invalid. Received: " + tag);
-      case 109:
+      case 110:
         if ("layout/item_checkout_order_wish_0".equals(tag)) return new CheckoutOrderWishBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_order_wish is invalid. Received: " + tag);
-      case 110:
+      case 111:
         if ("layout/item_checkout_package_archived_0".equals(tag)) return new CheckoutPackageArchivedAlertBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_package_archived is invalid. Received: " + tag);
-      case 111:
+      case 112:
         if ("layout/item_checkout_show_more_flights_0".equals(tag)) return new ButtonBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_show_more_flights is invalid. Received: " + tag);
-      case 112:
+      case 113:
         if ("layout/item_checkout_total_details_0".equals(tag)) return new CheckoutTotalDetailsBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_total_details is invalid. Received: " + tag);
-      case 113:
+      case 114:
         if ("layout/item_checkout_total_section_cell_0".equals(tag)) return new TitleSubtitleItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_total_section_cell is invalid. Received: " + tag);
-      case 114:
+      case 115:
         if ("layout/item_checkout_total_section_header_0".equals(tag)) return new TotalPriceBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_total_section_header is invalid. Received: " + tag);
-      case 115:
+      case 116:
         if ("layout/item_checkout_tourist_error_note_0".equals(tag)) return new NoteSimpleBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_tourist_error_note is invalid. Received: " + tag);
-      case 116:
+      case 117:
         if ("layout/item_checkout_upsales_0".equals(tag)) return new RecyclerViewBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_upsales is invalid. Received: " + tag);
-      case 117:
+      case 118:
         if ("layout/item_checkout_upsales_transfer_0".equals(tag)) return new TransferUpsalesBinding(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_upsales_transfer is invalid. Received: " + tag);
-      case 118:
+      case 119:
         if ("layout/item_checkout_visa_0".equals(tag)) return new CheckoutOptionBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_checkout_visa is invalid. Received: " + tag);
-      case 119:
+      case 120:
         if ("layout/item_dalravel_decline_or_cancel_0".equals(tag)) return new DalraVelDeclineBinding(component, view);
         throw new IllegalArgumentException("The tag for item_dalravel_decline_or_cancel is invalid. Received: " + tag);
-      case 120:
+      case 121:
         if ("layout/item_dalravel_item_card_0".equals(tag)) return new DalraVelContainerBinding(component, view);
         throw new IllegalArgumentException("The tag for item_dalravel_item_card is invalid. Received: " + tag);
-      case 121:
+      case 122:
         if ("layout/item_dalravel_links_0".equals(tag)) return new LinksHintBinding(component, view);
         throw new IllegalArgumentException("The tag for item_dalravel_links is invalid. Received: " + tag);
-      case 122:
+      case 123:
         if ("layout/item_dalravel_phone_verifier_0".equals(tag)) return new PhoneVerifyBinding(component, view);
         throw new IllegalArgumentException("The tag for item_dalravel_phone_verifier is invalid. Received: " + tag);
-      case 123:
+      case 124:
         if ("layout/item_dalravel_pkg_outdated_0".equals(tag)) return new DalravelOutdatedBinding(component, view);
         throw new IllegalArgumentException("The tag for item_dalravel_pkg_outdated is invalid. Received: " + tag);
-      case 124:
+      case 125:
         if ("layout/item_dalravel_signed_0".equals(tag)) return new DalraVelSignedBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_dalravel_signed is invalid. Received: " + tag);
-      case 125:
+      case 126:
         if ("layout/item_dalravel_waiting_0".equals(tag)) return new DalraVelWaitingBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_dalravel_waiting is invalid. Received: " + tag);
-      case 126:
+      case 127:
         if ("layout/item_destination_list_city_0".equals(tag)) return new CityDestinationBinding(component, view);
         throw new IllegalArgumentException("The tag for item_destination_list_city is invalid. Received: " + tag);
-      case 127:
+      case 128:
         if ("layout/item_destination_list_contry_0".equals(tag)) return new DestinationCityBinding4(component, view);
         throw new IllegalArgumentException("The tag for item_destination_list_contry is invalid. Received: " + tag);
-      case 128:
+      case 129:
         if ("layout/item_destination_list_hotel_0".equals(tag)) return new DestinationCityBinding6(component, view);
         throw new IllegalArgumentException("The tag for item_destination_list_hotel is invalid. Received: " + tag);
-      case 129:
+      case 130:
         if ("layout/item_destination_list_top_contry_0".equals(tag)) return new OrderCardBinding(component, view);
         throw new IllegalArgumentException("The tag for item_destination_list_top_contry is invalid. Received: " + tag);
-      case 130:
+      case 131:
         if ("layout/item_extra_renaissance_0".equals(tag)) return new CheckableCardBinding(component, view);
         throw new IllegalArgumentException("The tag for item_extra_renaissance is invalid. Received: " + tag);
-      case 131:
+      case 132:
         if ("layout/item_filtered_tours_header_0".equals(tag)) return new SingleTextBinding(component, view);
         throw new IllegalArgumentException("The tag for item_filtered_tours_header is invalid. Received: " + tag);
-      case 132:
+      case 133:
         if ("layout/item_free_cancel_0".equals(tag)) return new FreeCancelBinding(component, view);
         throw new IllegalArgumentException("The tag for item_free_cancel is invalid. Received: " + tag);
-      case 133:
+      case 134:
         if ("layout/item_gallery_0".equals(tag)) return new GalleryBinding(component, view);
         throw new IllegalArgumentException("The tag for item_gallery is invalid. Received: " + tag);
-      case 134:
+      case 135:
         if ("layout/item_gallery_image_0".equals(tag)) return new ImageUrlBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for item_gallery_image is invalid. Received: " + tag);
-      case 135:
+      case 136:
         if ("layout/item_hotel_details_cancellation_0".equals(tag)) return new CancellationPolicyBinding3(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_cancellation is invalid. Received: " + tag);
-      case 136:
+      case 137:
         if ("layout/item_hotel_details_experience_info_0".equals(tag)) return new RichTextBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_experience_info is invalid. Received: " + tag);
-      case 137:
+      case 138:
         if ("layout/item_hotel_details_experiences_0".equals(tag)) return new ListSectionBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_experiences is invalid. Received: " + tag);
-      case 138:
+      case 139:
         if ("layout/item_hotel_details_extras_0".equals(tag)) return new FeedLabelsBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_extras is invalid. Received: " + tag);
-      case 139:
+      case 140:
         if ("layout/item_hotel_details_facilities_0".equals(tag)) return new HotelFacilitiesBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_facilities is invalid. Received: " + tag);
-      case 140:
+      case 141:
         if ("layout/item_hotel_details_facts_0".equals(tag)) return new HotelFactsBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_facts is invalid. Received: " + tag);
-      case 141:
+      case 142:
         if ("layout/item_hotel_details_full_info_0".equals(tag)) return new TextBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_full_info is invalid. Received: " + tag);
-      case 142:
+      case 143:
         if ("layout/item_hotel_details_hotel_0".equals(tag)) return new HotelDetailsBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_hotel is invalid. Received: " + tag);
-      case 143:
+      case 144:
         if ("layout/item_hotel_details_images_0".equals(tag)) return new HotelImagesItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_images is invalid. Received: " + tag);
-      case 144:
+      case 145:
         if ("layout/item_hotel_details_images_image_0".equals(tag)) return new ImageOverlayBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_images_image is invalid. Received: " + tag);
-      case 145:
+      case 146:
         if ("layout/item_hotel_details_lt_extra_0".equals(tag)) return new HotelDetailsBinding3(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_lt_extra is invalid. Received: " + tag);
-      case 146:
+      case 147:
         if ("layout/item_hotel_details_lt_extras_0".equals(tag)) return new InsuranceBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_lt_extras is invalid. Received: " + tag);
-      case 147:
+      case 148:
         if ("layout/item_hotel_details_onboarding_tour_buy_0".equals(tag)) return new OnboardingTourBuyItemBinding3(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_details_onboarding_tour_buy is invalid. Received: " + tag);
-      case 148:
+      case 149:
         if ("layout/item_hotel_infrastructure_info_empty_0".equals(tag)) return new HotelInfrastructureInfoBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_infrastructure_info_empty is invalid. Received: " + tag);
-      case 149:
+      case 150:
         if ("layout/item_hotel_package_destination_0".equals(tag)) return new HotelPackageDestinationItemViewBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_package_destination is invalid. Received: " + tag);
-      case 150:
+      case 151:
         if ("layout/item_hotel_package_extra_0".equals(tag)) return new VisaInfoBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_package_extra is invalid. Received: " + tag);
-      case 151:
+      case 152:
         if ("layout/item_hotel_package_loader_0".equals(tag)) return new LoadingOverlayBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_package_loader is invalid. Received: " + tag);
-      case 152:
+      case 153:
         if ("layout/item_hotel_package_notice_0".equals(tag)) return new NoteSimpleBinding3(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_package_notice is invalid. Received: " + tag);
-      case 153:
+      case 154:
         if ("layout/item_hotel_package_others_0".equals(tag)) return new OrderDetailsBinding6(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_package_others is invalid. Received: " + tag);
-      case 154:
+      case 155:
         if ("layout/item_hotel_search_type_0".equals(tag)) return new HotelSearchTypeBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_search_type is invalid. Received: " + tag);
-      case 155:
+      case 156:
         if ("layout/item_hotel_testimonial_0".equals(tag)) return new HotelTestimonialsBinding(component, view);
         throw new IllegalArgumentException("The tag for item_hotel_testimonial is invalid. Received: " + tag);
-      case 156:
+      case 157:
         if ("layout/item_intro_policy_0".equals(tag)) return new IntroBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_intro_policy is invalid. Received: " + tag);
-      case 157:
+      case 158:
         if ("layout/item_onboarding_availability_0".equals(tag)) return new ItemOnboardingAvailableBinding(component, view);
         throw new IllegalArgumentException("The tag for item_onboarding_availability is invalid. Received: " + tag);
-      case 158:
+      case 159:
         if ("layout/item_order_details_editing_button_0".equals(tag)) return new OrderEditingButtonBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_order_details_editing_button is invalid. Received: " + tag);
-      case 159:
+      case 160:
         if ("layout/item_region_rest_type_0".equals(tag)) return new RegionFilterButtonBinding(component, view);
         throw new IllegalArgumentException("The tag for item_region_rest_type is invalid. Received: " + tag);
-      case 160:
+      case 161:
         if ("layout/item_region_rest_types_0".equals(tag)) return new FilterListBinding(component, view);
         throw new IllegalArgumentException("The tag for item_region_rest_types is invalid. Received: " + tag);
-      case 161:
+      case 162:
         if ("layout/item_similar_package_result_multi_position_0".equals(tag)) return new SimilarPackageItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_similar_package_result_multi_position is invalid. Received: " + tag);
-      case 162:
+      case 163:
         if ("layout/item_tooltip_client_tourists_0".equals(tag)) return new CheckoutActionBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tooltip_client_tourists is invalid. Received: " + tag);
-      case 163:
+      case 164:
         if ("layout/item_tooltip_order_details_0".equals(tag)) return new TooltipBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for item_tooltip_order_details is invalid. Received: " + tag);
-      case 164:
+      case 165:
         if ("layout/item_total_section_cell_0".equals(tag)) return new OrderDetailsBinding(component, view);
         throw new IllegalArgumentException("The tag for item_total_section_cell is invalid. Received: " + tag);
-      case 165:
+      case 166:
         if ("layout/item_tour_feed_ad_fox_0".equals(tag)) return new AdFoxBannerBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_ad_fox is invalid. Received: " + tag);
-      case 166:
+      case 167:
         if ("layout/item_tour_feed_filter_budget_0".equals(tag)) return new FilterEditTextsBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_filter_budget is invalid. Received: " + tag);
-      case 167:
+      case 168:
         if ("layout/item_tour_feed_filter_checkbox_0".equals(tag)) return new FilterItemBinding3(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_filter_checkbox is invalid. Received: " + tag);
-      case 168:
+      case 169:
         if ("layout/item_tour_feed_filter_instant_confirm_0".equals(tag)) return new DeliveryOptionsBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_filter_instant_confirm is invalid. Received: " + tag);
-      case 169:
+      case 170:
         if ("layout/item_tour_feed_filter_radiobutton_0".equals(tag)) return new FilterItemBinding4(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_filter_radiobutton is invalid. Received: " + tag);
-      case 170:
+      case 171:
         if ("layout/item_tour_feed_filter_screen_recent_0".equals(tag)) return new FilterRecentBinding2(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_filter_screen_recent is invalid. Received: " + tag);
-      case 171:
+      case 172:
         if ("layout/item_tour_feed_filter_search_hotel_0".equals(tag)) return new EmptyLinearBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_filter_search_hotel is invalid. Received: " + tag);
-      case 172:
+      case 173:
         if ("layout/item_tour_feed_filter_stars_0".equals(tag)) return new FilterItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_filter_stars is invalid. Received: " + tag);
-      case 173:
+      case 174:
         if ("layout/item_tour_feed_filter_wifi_0".equals(tag)) return new FilterOptionsBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_filter_wifi is invalid. Received: " + tag);
-      case 174:
+      case 175:
         if ("layout/item_tour_feed_onboarding_tour_buy_0".equals(tag)) return new OnboardingTourBuyItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_onboarding_tour_buy is invalid. Received: " + tag);
-      case 175:
+      case 176:
         if ("layout/item_tour_feed_recent_filters_0".equals(tag)) return new FilterRecentBinding(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_recent_filters is invalid. Received: " + tag);
-      case 176:
+      case 177:
         if ("layout/item_tour_feed_tour_0".equals(tag)) return new TourCellBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for item_tour_feed_tour is invalid. Received: " + tag);
-      case 177:
+      case 178:
         if ("layout/item_wish_list_hotel_0".equals(tag)) return new WishlistItemBinding(component, view);
         throw new IllegalArgumentException("The tag for item_wish_list_hotel is invalid. Received: " + tag);
-      case 178:
+      case 179:
         if ("layout/item_wish_list_package_0".equals(tag)) return new WishlistItemBinding3(component, view);
         throw new IllegalArgumentException("The tag for item_wish_list_package is invalid. Received: " + tag);
-      case 179:
+      case 180:
         if ("layout/item_wish_list_search_0".equals(tag)) return new WishlistItemBinding4(component, view);
         throw new IllegalArgumentException("The tag for item_wish_list_search is invalid. Received: " + tag);
-      case 180:
+      case 181:
         if ("layout/layout_compact_search_params_0".equals(tag)) return new CompactSearchParamsBinding(component, view);
         throw new IllegalArgumentException("The tag for layout_compact_search_params is invalid. Received: " + tag);
-      case 181:
+      case 182:
         if ("layout/layout_dalravel_photo_0".equals(tag)) return new DalravelItemBinding(component, view);
         throw new IllegalArgumentException("The tag for layout_dalravel_photo is invalid. Received: " + tag);
-      case 182:
+      case 183:
         if ("layout/layout_loading_0".equals(tag)) return new ClickableTextBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for layout_loading is invalid. Received: " + tag);
-      case 183:
+      case 184:
         if ("layout/view_auth_result_0".equals(tag)) return new AuthResultBinding(component, view);
         throw new IllegalArgumentException("The tag for view_auth_result is invalid. Received: " + tag);
-      case 184:
+      case 185:
         if ("layout/view_favorite_0".equals(tag)) return new ToggleButtonBinding(component, view);
         throw new IllegalArgumentException("The tag for view_favorite is invalid. Received: " + tag);
-      case 185:
+      case 186:
         if ("layout/view_offer_rotten_0".equals(tag)) return new CheckoutBindingImpl(component, view);
         throw new IllegalArgumentException("The tag for view_offer_rotten is invalid. Received: " + tag);
-      case 186:
+      case 187:
         if ("layout/view_similar_package_0".equals(tag)) return new SimilarPackageBinding(component, view);
         throw new IllegalArgumentException("The tag for view_similar_package is invalid. Received: " + tag);
-      case 187:
+      case 188:
         if ("layout/view_survey_0".equals(tag)) return new ContainerBinding(component, view);
         throw new IllegalArgumentException("The tag for view_survey is invalid. Received: " + tag);
-      case 188:
+      case 189:
         if ("layout/view_toolbar_checkout_0".equals(tag)) return new BookingBreadCrumbsBinding(component, view);
         throw new IllegalArgumentException("The tag for view_toolbar_checkout is invalid. Received: " + tag);
-      case 189:
+      case 190:
         if ("layout/view_tooltip_0".equals(tag)) return new TooltipBinding6(component, view);
         throw new IllegalArgumentException("The tag for view_tooltip is invalid. Received: " + tag);
-      case 190:
+      case 191:
         if ("layout/view_tooltip_guarantee_0".equals(tag)) return new TooltipBindingImpl2(component, view);
         throw new IllegalArgumentException("The tag for view_tooltip_guarantee is invalid. Received: " + tag);
-      case 191:
+      case 192:
         if ("layout/view_tooltip_order_details_0".equals(tag)) return new TooltipOrderDetailsBinding2(component, view);
         throw new IllegalArgumentException("The tag for view_tooltip_order_details is invalid. Received: " + tag);
-      case 192:
+      case 193:
         if ("layout/view_tooltip_pick_tourist_0".equals(tag)) return new ViewTooltipPickTouristBinding(component, view);
         throw new IllegalArgumentException("The tag for view_tooltip_pick_tourist is invalid. Received: " + tag);
-      case 193:
+      case 194:
         if ("layout/view_tooltip_renaissance_0".equals(tag)) return new TooltipBinding2(component, view);
         throw new IllegalArgumentException("The tag for view_tooltip_renaissance is invalid. Received: " + tag);
-      case 194:
+      case 195:
         if ("layout/view_tooltip_visa_0".equals(tag)) return new TooltipBinding4(component, view);
         throw new IllegalArgumentException("The tag for view_tooltip_visa is invalid. Received: " + tag);
-      case 195:
+      case 196:
         if ("layout/view_wish_list_feed_empty_0".equals(tag)) return new WishListEmptyBinding(component, view);
         throw new IllegalArgumentException("The tag for view_wish_list_feed_empty is invalid. Received: " + tag);
       }
