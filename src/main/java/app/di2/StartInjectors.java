@@ -56,6 +56,26 @@ import level.travel.presentation.user_story.trigger.TriggerViewModelFactory;
 import level.travel.presentation.user_story.trigger.actors.TriggerPushPermissionActorFactory;
 import level.travel.presentation.user_story.trigger.actors.TriggerRateAppActorFactory;
 import level.travel.presentation.user_story.trigger.actors.TriggerSurveySupplierActorFactory;
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.interactor.WishListFeedInteractorFactory;
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.presenter.WishListFeedDependencyFactory;
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.presenter.WishListFeedPresenterFactory;
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view.WishListFeedFragment;
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view.WishListFeedFragmentInjector;
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListFeedScreenViewModelFactory;
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel;
+import level.travel.business_logic.facade.client.ClientFacade;
+import level.travel.business_logic.facade.wish_list.WishListFacadeFactory;
+import level.travel.business_logic.service.DeepLinkService;
+import level.travel.business_logic.use_case.common.DeepLinkUseCase;
+import level.travel.network.NetworkModule;
+import level.travel.network.PromoServiceFactory;
+import androidx.lifecycle.ViewModelProvider;
+import app.config2.ConfigFactory;
+import app.gateway.DeepLinkRepository;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import router.WishListRouter;
+import wishlist.WishListLocalService;
+import wishlist.WishListNetworkService;
 import search.launcher.SearchTourNavigator;
 import search.tour.injection.SearchTourHostPresenterFactory;
 import search.tour.injection.SearchTourHostSubcomponent;
@@ -259,6 +279,36 @@ final class StartInjectors {
           appComponent.applicationScopeProvider.get());
       SearchTourPresenterInjector.injectDestinationPlaceNetworkService(presenter, DestinationPlaceNetworkServiceFactory.newInstance(appComponent.referencesApiProvider.get()));
       SearchTourFragmentInjector.injectViewModelFactory(fragment, presenter);
+    }
+  }
+
+  /**
+   * The wish list tab's feed: its presenter over the saved items (the promo API and the local
+   * cache), the signed-in client, and the activity's WishListViewModel that the tab's badge counts.
+   */
+  static final class WishListFeedFragmentFactory implements AndroidInjector.Factory<WishListFeedFragment> {
+    private final DaggerAppComponent appComponent;
+
+    WishListFeedFragmentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<WishListFeedFragment> create(WishListFeedFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.dispatchingAndroidInjectorOfObject());
+        WishListFeedFragmentInjector.injectPresenter(instance, WishListFeedPresenterFactory.newInstance(instance, appComponent.resourceProvider.get(),
+            WishListFeedInteractorFactory.newInstance(
+                WishListFacadeFactory.newInstance(new WishListNetworkService(PromoServiceFactory.newInstance(new NetworkModule(), appComponent.serverSourceProvider.get())), new WishListLocalService(appComponent.cacheServiceProvider.get())),
+                new ClientFacade(appComponent.clientServiceProvider.get(), appComponent.clientLocalServiceProvider.get(), appComponent.clientFeatureRepositoryProvider.get()),
+                appComponent.eventLoggerProvider.get()),
+            WishListFeedScreenViewModelFactory.newInstance(appComponent.resourceProvider.get(), new ConfigFactory().create()),
+            WishListFeedDependencyFactory.newInstance(), appComponent.networkListenerProvider.get(),
+            new ViewModelProvider(instance.requireActivity()).get(WishListViewModel.class),
+            new WishListRouter(instance), appComponent.eventLoggerProvider.get(),
+            new DeepLinkUseCase(new DeepLinkRepository(new DeepLinkService()))));
+      };
     }
   }
 

@@ -9,13 +9,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import level.travel.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -75,12 +82,29 @@ object StartDriver {
      * the splash once it is set up.
      */
     fun launchApp(onSplash: (Activity) -> Unit = {}): AppCompatActivity {
+        stopInfiniteAnimations()
         // Crashlytics' handler (installed by the app's start) ends the JVM on an uncaught error of a
         // background thread; here such an error is printed and the start goes on.
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("[start] uncaught in ${t.name}: ${e.stackTraceToString()}") }
         onSplash(launch(SPLASH))
         val next = awaitStarted(MAIN) ?: error("the splash did not open $MAIN")
         return (launch(MAIN, next) as AppCompatActivity).also { idleUntil(2_000) }
+    }
+
+    /**
+     * Compose's infinite animations (loading shimmers, looping Lottie) ask for a frame on every
+     * frame, so the paused main looper never idles; here they stop at once, as Compose's own test
+     * environment stops them.
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun stopInfiniteAnimations() {
+        val policy = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+                throw CancellationException("infinite animations are stopped under Robolectric")
+        }
+        WindowRecomposerPolicy.setFactory(object : WindowRecomposerFactory {
+            override fun createRecomposer(windowRootView: View) = windowRootView.createLifecycleAwareWindowRecomposer(policy)
+        })
     }
 
     /** Selects the main screen's bottom tab [itemId] (R.id.navigation_*) and returns the tab's host fragment. */
