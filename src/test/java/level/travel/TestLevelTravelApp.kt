@@ -3,6 +3,7 @@ package level.travel
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,10 @@ class TestLevelTravelApp : LevelTravelApp() {
             intent, ComponentName(this, sessions), Robolectric.setupService(sessions).onBind(intent)
         )
         FirebaseApp.initializeApp(this)
+        // WorkManager keeps its instance in a static field, which outlives each test's application
+        // in Robolectric's sandbox; a process on a device starts with none.
+        @Suppress("RestrictedApi")
+        WorkManagerImpl.setDelegate(null)
         super.onCreate()
     }
 }

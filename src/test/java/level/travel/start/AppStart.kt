@@ -3,7 +3,6 @@ package level.travel.start
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import level.travel.R
 import org.junit.AfterClass
-import org.junit.Assume
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,7 +29,6 @@ class AppStart {
         @JvmStatic
         @BeforeClass
         fun startApi() {
-            Assume.assumeTrue("run with -Dstart=true", System.getProperty("start") == "true")
             api = StartDriver.startApi()
             println("API stand-in: ${api.baseUrl()}")
         }
