@@ -27,6 +27,7 @@ public class BR {
   public static final int enabled = 77;
   public static final int filled = 133;
   public static final int flightSelected = 28;
+  public static final int flightsHeaderModel = 252;
   public static final int hasPackagePriceChange = 36;
   public static final int hasPriceChange = 36;
   public static final int hotelOnly = 30;

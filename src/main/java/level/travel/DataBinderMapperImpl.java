@@ -148,7 +148,7 @@ import app.binding.DalraVelContainerBinding;
 import app.binding.DalraVelDeclineBinding;
 import app.binding.DalraVelFieldBinding;
 import app.binding.DalraVelInfoBindingImpl;
-import app.binding.DalraVelItemBinding2;
+import app.binding.DalraVelOrderBinding;
 import app.binding.DalraVelItemBindingImpl;
 import app.binding.DalraVelPhotoBinding;
 import app.binding.DalraVelSignedBinding2;
@@ -2028,7 +2028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPAYLATEITEM: {
         if ("layout/item_dalravel_item_0".equals(tag)) {
-          return new DalraVelItemBinding2(component, view);
+          return new DalraVelOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dalravel_item is invalid. Received: " + tag);
       }
