@@ -196,7 +196,7 @@ final class OrderHandlers {
     if (o.coupon != null && fullPrice(o) < num(o.coupon, "min")) add(e, "coupon", "Купон действует на заказы от " + num(o.coupon, "min") + " ₽");
     if (o.coupon != null && couponUses(o.coupon) >= num(o.coupon, "uses")) add(e, "coupon", "Купон уже использован");
     if (o.bonuses > 0 && (o.user == null || o.bonuses > o.user.bonus)) add(e, "client", "Недостаточно бонусов");
-    if (!o.tour.date().isAfter(today())) add(e, "package", "Тур уже недоступен");
+    if (!o.tour.date().isAfter(today())) add(e, "package_id", "Тур уже недоступен");
     return e;
   }
 

@@ -195,8 +195,11 @@ class CheckoutViewModel internal constructor(
         tooltipDatesViewModel.onLinkClicked = ::openLink
         tooltipTouristViewModel.onItemClick = { tourist, index -> touristState.value = tourist to index }
         flightsFilter.onMovedToFlights = { selectedTouristLiveData.value = 0 }
-        flightsFilter.onClickFilter = ::showFlights
+        flightsFilter.onClickFilter = { hotelPackage?.let { checkoutNavigator.openFlightFilters(it.packageId, getFlights(), packagesInfoState.value ?: PackagesInfoDto(mutableMapOf())) } }
         checkoutState.onClickClose = { checkoutState.setVisible(false) }
+        searchState.onShareClick = ::share
+        searchState.onNavigationClick = ::navigateBack
+        searchState.onItemClick = ::setPosition
         priceChangedViewModel.onClickBuy = { priceChangedViewModel.reset(); processToPayment() }
         priceChangedViewModel.onClickClose = ::navigateBack
         priceChangedViewModel.onClickDismiss = { priceChangedViewModel.reset() }
@@ -643,8 +646,8 @@ class CheckoutViewModel internal constructor(
                     val method = order.paymentMethods.firstOrNull { it.type == order.paymentType }
                     melroNixRouter.openPayment(
                         client?.authToken ?: "",
+                        order.id ?: 0, // MelroNixHostRouter hands this slot on as the payment screen's orderId
                         method?.amount ?: 0,
-                        0,
                         order.paymentType,
                         order.paymentMethods.filter { it.enable }.map { it.type },
                         card,

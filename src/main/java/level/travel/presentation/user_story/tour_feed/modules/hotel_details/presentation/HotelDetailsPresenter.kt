@@ -285,7 +285,7 @@ class HotelDetailsPresenter(
             tourRequest = viewState.primaryTourRequest,
             hotelTour = viewState.hotelTour,
             filter = viewState.torlaVel,
-            offerId = 0,
+            offerId = hotelState.hotelId, // the offers screen reads this slot as its HOTEL_ID
             hotelName = ref?.name ?: viewState.groupedHotel?.hotel?.name.orEmpty(),
             hotel = viewState.groupedHotel?.hotel,
             feedType = null

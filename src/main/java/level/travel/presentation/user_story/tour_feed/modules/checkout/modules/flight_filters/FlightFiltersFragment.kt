@@ -67,14 +67,14 @@ internal class FlightFiltersFragment : ViewModelLayoutFragment() {
 
     companion object {
         fun newInstance(
-            checkoutVmId: Int,
+            packageId: Int,
             flights: PackageFlightsDto,
             packagesInfo: PackagesInfoDto
         ) = FlightFiltersFragment().apply {
-            // Keys must match the getters in onCreate. "PACKAGE" carries the checkout view model
-            // id, not a package.
+            // Keys must match the getters in onCreate. "PACKAGE" carries the package id the
+            // filters load flights for.
             arguments = bundleOf(
-                "PACKAGE" to checkoutVmId,
+                "PACKAGE" to packageId,
                 "FLIGHT_FILTER" to flights,
                 "PACKAGES_INFO" to packagesInfo
             )
