@@ -10,6 +10,7 @@ import deals.FeedCacheStore
 import deals.FeedState
 import io.reactivex.Single
 import java.io.IOException
+import java.lang.reflect.Proxy
 import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi
 import level.travel.business_logic.factory.TourRequestFactory
@@ -18,6 +19,7 @@ import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.presentation.components.features.tooltip.TooltipContent
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.interactor.HotelDetailsInteractor
+import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation.HotelDetailsPresenter
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation.HotelDetailsViewState
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsView
@@ -74,7 +76,7 @@ class HotelDetailsPresenterTest {
         api.close()
     }
 
-    private fun presenter(screen: HotelDetailsScreenViewModel): HotelDetailsPresenter {
+    private fun presenter(screen: HotelDetailsScreenViewModel, router: MelroNixRouter = partOf()): HotelDetailsPresenter {
         val hotels = api.hotels()
         // The wish list is empty and answers after the hotel.
         val wishLists = partOf<WishListFacadeApi>("getSavedWishListId" to "w1",
@@ -84,7 +86,7 @@ class HotelDetailsPresenterTest {
         val interactor = HotelDetailsInteractor(partOf(), searches, hotels, wishLists, RateAppPrefs(api.app))
         val banners = PurchaseBannerPrefs(api.app)
         return HotelDetailsPresenter(view, partOf(), interactor, HotelDetailsViewState(), screen, WishListViewModel(),
-            partOf(), partOf(), partOf(), partOf("logEvents" to Unit), partOf(), DealsUseCase(banners), FeedState(banners),
+            router, partOf(), partOf(), partOf("logEvents" to Unit), partOf(), DealsUseCase(banners), FeedState(banners),
             FeedCacheStore(banners), DealFilterUseCase(banners), partOf(), partOf(), partOf(), partOf())
     }
 
@@ -98,7 +100,12 @@ class HotelDetailsPresenterTest {
     @Test
     fun hotelOpensWithItsBlocksMapAndCompactSearch() {
         val screen = screen()
-        presenter(screen).showTourRequest(request(101), null, null, null, withNavBarPadding = true, isReadOnly = false)
+        // The offers button opens the rooms of this hotel: the router's offerId slot is the offers screen's hotel id.
+        var offersHotelId: Any? = null
+        val router = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MelroNixRouter::class.java)) { _, m, a ->
+            if (m.name == "openNorreNo") offersHotelId = a[3]; null } as MelroNixRouter
+        val presenter = presenter(screen, router)
+        presenter.showTourRequest(request(101), null, null, null, withNavBarPadding = true, isReadOnly = false)
 
         assertTrue(api.idleUntil { screen.isContentVisible })
         assertFalse(screen.isSkeletonVisible)
@@ -110,6 +117,8 @@ class HotelDetailsPresenterTest {
         assertTrue(calls.contains("map 36.61,30.55"))
         assertTrue(screen.hasNavBarPadding)
         assertEquals("Kemer Pine Resort", screen.compactSearchViewModel.destination.value)
+        presenter.onSearchApplied()
+        assertEquals(101, offersHotelId)
     }
 
     @Test
