@@ -27,8 +27,7 @@ import stubs.api.ApiServer
 
 /**
  * Checkout (job 13) from the app's start: a package of hotel 101 from the API stand-in opens on the
- * search tab as FragmentNavigator.openCheckout opens it, shows the hotel step first, then the
- * tourists step.
+ * search tab as FragmentNavigator.openCheckout opens it and shows the hotel step first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -58,7 +57,7 @@ class CheckoutScreenTest {
     }
 
     @Test
-    fun aPackageOpensOnItsHotelStepAndGoesOnToTheTourists() {
+    fun aPackageOpensOnItsHotelStep() {
         val main = StartDriver.launchApp()
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         FragmentNavigator(tab, true).openCheckout(packageId())
