@@ -1,6 +1,14 @@
 package level.travel.checkout
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import api.PackageApi
 import api.SearchApi
 import app.binding.CheckoutBinding
@@ -8,6 +16,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import level.travel.GsonJsonConverter
 import level.travel.R
+import level.travel.account.AccountStack
 import level.travel.business_logic.facade.hotel.HotelPackageFacade
 import level.travel.business_logic.service.hotel_package.HotelPackageNetworkService
 import level.travel.network.NetworkModule
@@ -15,36 +24,49 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.core.Chec
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
 import level.travel.start.StartDriver
 import navigation.FragmentNavigator
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.api.ApiServer
 
 /**
- * Checkout (job 13) from the app's start: a package of hotel 101 from the API stand-in opens on the
- * search tab as FragmentNavigator.openCheckout opens it and shows the hotel step first.
+ * Checkout (job 13) from the app's start: a signed-in client opens a package of hotel 101 from the
+ * API stand-in on the search tab as FragmentNavigator.openCheckout opens it, sees the hotel step
+ * with its flights and books them, which opens the tourists step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class CheckoutScreenTest {
 
-    companion object {
-        private lateinit var api: ApiServer
+    // The API stand-in on loopback, with a client signed up (and stored locally) through the app's registration
+    private lateinit var account: AccountStack
 
-        @JvmStatic
-        @BeforeClass
-        fun startApi() {
-            api = StartDriver.startApi()
+    @Before
+    fun signUp() {
+        account = AccountStack()
+        account.signUp()
+    }
+
+    @After
+    fun close() = account.close()
+
+    private fun views(root: View): Sequence<View> =
+        sequenceOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** Clicks the shown Compose node (or its clickable parent) whose text matches [label]. */
+    private fun clickCompose(root: View, label: Regex): Boolean {
+        for (owner in views(root).filter { it.isShown }.filterIsInstance<ViewRootForTest>()) {
+            val node = owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { label.matches(it.text) } == true } ?: continue
+            val button = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
+            button.config[SemanticsActions.OnClick].action!!.invoke()
+            return true
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopApi() = api.stop()
+        return false
     }
 
     /** The package the stand-in's search gives hotel 101's week from Moscow in forty days. */
@@ -57,7 +79,7 @@ class CheckoutScreenTest {
     }
 
     @Test
-    fun aPackageOpensOnItsHotelStep() {
+    fun aPackageIsBookedFromItsHotelStep() {
         val main = StartDriver.launchApp()
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         FragmentNavigator(tab, true).openCheckout(packageId())
@@ -69,6 +91,18 @@ class CheckoutScreenTest {
 
         val shown = { StartDriver.visibleText(main.window.decorView) }
         assertTrue("hotel step: ${shown()}", StartDriver.idleUntil { shown().any { "Kemer Pine Resort" in it } })
+
+        // The flights' card lower down the hotel step: booking with them opens the tourists step
+        val hotelStep = opened()!!.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutHotelFragment" }
+        val list = views(hotelStep.requireView()).filterIsInstance<RecyclerView>().maxBy { it.adapter?.itemCount ?: 0 }
+        val book = Regex("Бронировать .*рейс.*")
+        var row = 0
+        assertTrue("flights: ${shown()}", StartDriver.idleUntil {
+            clickCompose(list, book) || false.also { list.scrollToPosition(row++ % list.adapter!!.itemCount) }
+        })
         StartDriver.dump("checkout_hotel", main)
+        assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
+        StartDriver.idleUntil(3_000)
+        StartDriver.dump("checkout_tourists", main)
     }
 }

@@ -183,6 +183,8 @@ class CheckoutViewModel internal constructor(
     private var selectedCard: CardDto? = null
     private var client: ClientDto? = null
     private var touristsReady = false
+    var flightSectionPosition = 0
+        private set
 
     init {
         listOf<BaseTooltipViewModel<*>>(
@@ -199,7 +201,7 @@ class CheckoutViewModel internal constructor(
         checkoutState.onClickClose = { checkoutState.setVisible(false) }
         searchState.onShareClick = ::share
         searchState.onNavigationClick = ::navigateBack
-        searchState.onItemClick = ::setPosition
+        searchState.onItemClick = ::selectPage
         priceChangedViewModel.onClickBuy = { priceChangedViewModel.reset(); processToPayment() }
         priceChangedViewModel.onClickClose = ::navigateBack
         priceChangedViewModel.onClickDismiss = { priceChangedViewModel.reset() }
@@ -271,10 +273,8 @@ class CheckoutViewModel internal constructor(
     }
 
     private fun onPackageLoaded(request: TourRequestPlainObject?, pkg: HotelPackageDto) {
-        request?.let {
-            tourRequest = it
-            tourRequestState.value = TourRequestState(it)
-        }
+        // A request bound to the hotel step means it is being edited there (flights and price held back)
+        request?.let { tourRequest = it }
         hotelPackage = pkg
         packageParams = PackageParamsHSDTO(pkg)
         hotelPackageState.value = ResultState.Success(pkg)
@@ -447,7 +447,7 @@ class CheckoutViewModel internal constructor(
         }
         val action = ResolveToBookingAction(flight, this, null, kotlin.jvm.internal.Ref.BooleanRef(), pkg)
         action(client!!)
-        setPosition(1)
+        selectPage(1)
     }
 
     fun onFlightSelected(flight: PackageFlightDto, concrete: Boolean?, wasAuth: Boolean) {
@@ -511,7 +511,7 @@ class CheckoutViewModel internal constructor(
     }
 
     fun afterTouristIdle() {
-        if (touristsReady) setPosition(2)
+        if (touristsReady) selectPage(2)
     }
 
     fun showTooltip(type: TooltipState) {
@@ -531,7 +531,16 @@ class CheckoutViewModel internal constructor(
         melroNixRouter.openExternalUrl(link)
     }
 
+    /**
+     * The hotel step reports where its flights section stands in its list (SelectIndex); the
+     * page does not change.
+     */
     fun setPosition(index: Int) {
+        flightSectionPosition = index
+    }
+
+    /** Opens step [index]: 0 hotel, 1 tourists, 2 services, 3 payment. */
+    fun selectPage(index: Int) {
         packageIdLiveData.value = index
         selectedTouristLiveData.value = index
     }
@@ -549,7 +558,7 @@ class CheckoutViewModel internal constructor(
     }
 
     fun cancelTourRequest() {
-        tourRequestState.value = tourRequest?.let(::TourRequestState) ?: EmptyState
+        tourRequestState.value = EmptyState
     }
 
     fun applyChangedTour() {
@@ -618,7 +627,7 @@ class CheckoutViewModel internal constructor(
      * Moves from services to the payment step.
      */
     fun processToPayment() {
-        setPosition(3)
+        selectPage(3)
     }
 
     fun processToPaymentTypes(paymentType: PaymentType) {
@@ -665,7 +674,7 @@ class CheckoutViewModel internal constructor(
     fun isCheckoutReady(): Boolean {
         val page = packageIdLiveData.value ?: 0
         if (page > 0) {
-            setPosition(page - 1)
+            selectPage(page - 1)
             return true
         }
         return false

@@ -277,7 +277,8 @@ class CheckoutHotelViewModel(
     }
 
     private fun postEvent(action: HotelCheckoutAction) {
-        events.postValue(action)
+        // Set, not posted: a posted value replaces one still pending, and the flight click posts two events
+        events.value = action
     }
 
     private fun showTestimonialsLoading() {
