@@ -490,6 +490,7 @@ class CheckoutViewModel internal constructor(
             tourists = touristList ?: current.tourists,
             selectedTouristPosition = lastTouristIndex ?: current.selectedTouristPosition,
             client = clientFieldModel ?: current.client,
+            buyerCompleted = isFieldModelAlreadyInited ?: current.buyerCompleted,
             touristsCompleted = readyState ?: current.touristsCompleted,
             paymentType = paymentType ?: current.paymentType,
             couponCode = hashAccepted?.takeIf { it.second }?.first ?: current.couponCode,
