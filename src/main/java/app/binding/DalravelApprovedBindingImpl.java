@@ -69,7 +69,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             boolean checked = agreeCheckBox.isChecked();
             DalravelApprovedViewModel viewModel = DalravelApprovedBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelAgreeChecked = viewModel.getAgreeChecked();
+                ObservableBoolean viewModelAgreeChecked = viewModel.isLoading();
                 if (viewModelAgreeChecked != null) {
                     viewModelAgreeChecked.set(checked);
                 }
@@ -124,39 +124,39 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
 
         // Links the stub to this binding. Its binding, once inflated, is fed and flushed from
         // executeBindings.
-        this.stubPhoneVerifier.setContainingBinding(this);
-
-        this.signAgreementTitle.setTag(null);
-
-        this.riseInPriceView.setTag(null);
-
-        this.firstLineText.setTag(null);
-
-        this.secondLineText.setTag(null);
-
-        this.cardTypeText.setTag(null);
-
-        this.closeText.setTag(null);
-
-        this.timerText.setTag(null);
+        this.timerStub.setContainingBinding(this);
 
         this.titleText.setTag(null);
 
-        this.leftLabelText.setTag(null);
-
-        this.rightLabelText.setTag(null);
+        this.dateText.setTag(null);
 
         this.descriptionText.setTag(null);
 
+        this.nameText.setTag(null);
+
+        this.infoText.setTag(null);
+
         this.noteText.setTag(null);
 
-        this.daysText.setTag(null);
+        this.timerText.setTag(null);
 
-        this.bottomText.setTag(null);
+        this.labelText.setTag(null);
 
-        this.monthsText.setTag(null);
+        this.valueText.setTag(null);
 
-        this.dividerView.setTag(null);
+        this.footerText.setTag(null);
+
+        this.hintText.setTag(null);
+
+        this.linkText.setTag(null);
+
+        this.buttonText.setTag(null);
+
+        this.detailText.setTag(null);
+
+        this.amountText.setTag(null);
+
+        this.spacerView.setTag(null);
         setRootTag(root);
 
         // Callback ids match handleClick cases: 1 rise in price, 2 sign agreement title, 3
@@ -327,21 +327,21 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
                 int viewModelDays;
 
                 if (viewModel != null) {
-                    viewModelMonths = viewModel.getMonths();
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelMonths = viewModel.getTerm();
+                    viewModelDescription = viewModel.getCreditNewAmountText();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelRiseInPrice = viewModel.getRiseInPrice();
-                    viewModelDays = viewModel.getDays();
-                    viewModelTimerDate = viewModel.getTimerDate();
-                    viewModelFirstLineText = viewModel.getFirstLineText();
-                    viewModelHasCardType = viewModel.getHasCardType();
-                    viewModelNoteVisible = viewModel.getNoteVisible();
-                    viewModelTertiaryButtonText = viewModel.getTertiaryButtonText();
-                    viewModelNoteText = viewModel.getNoteText();
-                    viewModelSecondLineText = viewModel.getSecondLineText();
-                    viewModelDetailed = viewModel.isDetailed();
-                    viewModelCardType = viewModel.getCardType();
-                    viewModelBottomText = viewModel.getBottomText();
+                    viewModelRiseInPrice = viewModel.getPkgPriceNewText();
+                    viewModelDays = viewModel.getPeriod();
+                    viewModelTimerDate = viewModel.getCreatedAt();
+                    viewModelFirstLineText = viewModel.getPriceBeforeText();
+                    viewModelHasCardType = viewModel.isPriceAboveCredit();
+                    viewModelNoteVisible = viewModel.getHasCreditExist();
+                    viewModelTertiaryButtonText = viewModel.getButtonText();
+                    viewModelNoteText = viewModel.getCreditExistAmountText();
+                    viewModelSecondLineText = viewModel.getPriceNowText();
+                    viewModelDetailed = viewModel.isRisePrice();
+                    viewModelCardType = viewModel.getOverpayText();
+                    viewModelBottomText = viewModel.getMonthPaymentText();
                 } else {
                     // A null view model binds zero months and days, null texts and every flag
                     // false.
@@ -385,13 +385,13 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
                     }
                 }
 
-                this.monthsText.getResources().getQuantityString(R.plurals.months, viewModelMonths, viewModelMonths);
-                monthsQuantityString = this.monthsText.getResources().getQuantityString(R.plurals.months, viewModelMonths, viewModelMonths);
+                this.amountText.getResources().getQuantityString(R.plurals.months, viewModelMonths, viewModelMonths);
+                monthsQuantityString = this.amountText.getResources().getQuantityString(R.plurals.months, viewModelMonths, viewModelMonths);
 
-                riseInPriceString = riseInPriceView.getResources().getString(R.string.dalravel_rise_in_price_create_new, viewModelRiseInPrice);
+                riseInPriceString = dateText.getResources().getString(R.string.dalravel_rise_in_price_create_new, viewModelRiseInPrice);
 
-                this.daysText.getResources().getQuantityString(R.plurals.days, viewModelDays, viewModelDays);
-                daysQuantityString = this.daysText.getResources().getQuantityString(R.plurals.days, viewModelDays, viewModelDays);
+                this.buttonText.getResources().getQuantityString(R.plurals.days, viewModelDays, viewModelDays);
+                daysQuantityString = this.buttonText.getResources().getQuantityString(R.plurals.days, viewModelDays, viewModelDays);
             } else {
                 daysQuantityString = null;
                 monthsQuantityString = null;
@@ -413,7 +413,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableBoolean viewModelAgreeClickable = null;
                 if (viewModel != null) {
-                    viewModelAgreeClickable = viewModel.getAgreeClickable();
+                    viewModelAgreeClickable = viewModel.getShowSendCodeButton();
                 }
                 // Re-subscribes local field 0 to the current ObservableBoolean. Passing null drops
                 // the previous subscription, so a stale model stops triggering rebinds.
@@ -430,7 +430,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableBoolean viewModelAgreeChecked = null;
                 if (viewModel != null) {
-                    viewModelAgreeChecked = viewModel.getAgreeChecked();
+                    viewModelAgreeChecked = viewModel.isLoading();
                 }
                 updateRegistration(1, viewModelAgreeChecked);
                 if (viewModelAgreeChecked != null) {
@@ -444,7 +444,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
 
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    phoneVerifierViewModel = viewModel.getPhoneVerifierViewModel();
+                    phoneVerifierViewModel = viewModel.getPhoneVerifier();
                 } else {
                     phoneVerifierViewModel = null;
                 }
@@ -456,7 +456,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableBoolean viewModelShowPhoneVerifier = null;
                 if (viewModel != null) {
-                    viewModelShowPhoneVerifier = viewModel.getShowPhoneVerifier();
+                    viewModelShowPhoneVerifier = viewModel.getSmsCodeInputVisible();
                 }
                 updateRegistration(3, viewModelShowPhoneVerifier);
                 if (viewModelShowPhoneVerifier != null) {
@@ -516,7 +516,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
         if ((dirtyFlags & 0x200L) != 0) {
             // showCardTypeWhenDetailed is read only on the detailed (0x200) branch. Rise in price
             // is its opposite there.
-            cardTypeVisible = viewModel != null ? viewModel.getShowCardTypeWhenDetailed() : false;
+            cardTypeVisible = viewModel != null ? viewModel.isMaxCredit() : false;
             riseInPriceVisible = !cardTypeVisible;
         } else {
             cardTypeVisible = false;
@@ -543,7 +543,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
         }
 
         if ((dirtyFlags & 0x400L) != 0 && viewModel != null) {
-            cardTypeVisible = viewModel.getShowCardTypeWhenDetailed();
+            cardTypeVisible = viewModel.isMaxCredit();
         }
         if ((dirtyFlags & 0x80L) != 0) {
             if (notDetailed) {
@@ -577,37 +577,37 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             this.primaryButton.setOnClickListener(mCallback6);
             this.secondaryButton.setOnClickListener(mCallback4);
             this.tertiaryButton.setOnClickListener(mCallback3);
-            BindingAdaptersKt.setHtmlText(this.signAgreementTitle, this.signAgreementTitle.getResources().getString(R.string.dalravel_sign_agreement_title));
+            BindingAdaptersKt.setHtmlText(this.titleText, this.titleText.getResources().getString(R.string.dalravel_sign_agreement_title));
 
-            this.signAgreementTitle.setOnClickListener(mCallback2);
-            this.riseInPriceView.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback2);
+            this.dateText.setOnClickListener(mCallback1);
 
-            this.closeText.setOnClickListener(mCallback5);
+            this.noteText.setOnClickListener(mCallback5);
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryButton, viewModelTertiaryButtonText);
             this.iconView.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
-            BindingAdaptersKt.setHtmlText(this.riseInPriceView, riseInPriceString);
-            this.riseInPriceView.setVisibility(BindingAdaptersKt.toVisibility(riseInPriceVisible));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLineText, viewModelFirstLineText);
-            this.firstLineText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLineText, viewModelSecondLineText);
-            this.secondLineText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
-            this.cardTypeText.setVisibility(BindingAdaptersKt.toVisibility(cardTypeVisible));
-            BindingAdaptersKt.setCardTypeIcon(this.cardTypeText, R.drawable.ic_card_type_all, viewModelCardType);
+            BindingAdaptersKt.setHtmlText(this.dateText, riseInPriceString);
+            this.dateText.setVisibility(BindingAdaptersKt.toVisibility(riseInPriceVisible));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelFirstLineText);
+            this.descriptionText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelSecondLineText);
+            this.nameText.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
+            this.infoText.setVisibility(BindingAdaptersKt.toVisibility(cardTypeVisible));
+            BindingAdaptersKt.appendImageSpan(this.infoText, R.drawable.ic_card_type_all, viewModelCardType);
             BindingAdaptersKt.setDalravelCreatedAt(this.timerText, viewModelTimerDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
-            this.leftLabelText.setVisibility(BindingAdaptersKt.toVisibility(descriptionVisible));
-            this.rightLabelText.setVisibility(BindingAdaptersKt.toVisibility(viewModelNoteVisible));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
-            this.descriptionText.setVisibility(BindingAdaptersKt.toVisibility(descriptionVisible));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, viewModelNoteText);
-            this.noteText.setVisibility(BindingAdaptersKt.toVisibility(viewModelNoteVisible));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daysText, daysQuantityString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomText, viewModelBottomText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthsText, monthsQuantityString);
-            this.dividerView.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelTitle);
+            this.valueText.setVisibility(BindingAdaptersKt.toVisibility(descriptionVisible));
+            this.footerText.setVisibility(BindingAdaptersKt.toVisibility(viewModelNoteVisible));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelDescription);
+            this.hintText.setVisibility(BindingAdaptersKt.toVisibility(descriptionVisible));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, viewModelNoteText);
+            this.linkText.setVisibility(BindingAdaptersKt.toVisibility(viewModelNoteVisible));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonText, daysQuantityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelBottomText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, monthsQuantityString);
+            this.spacerView.setVisibility(BindingAdaptersKt.toVisibility(viewModelDetailed));
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
@@ -617,20 +617,20 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             // While the stub is not inflated, its visibility follows showPhoneVerifier, and a
             // ViewStub made visible inflates itself. After inflation only container visibility
             // changes.
-            if (!this.stubPhoneVerifier.isInflated()) {
+            if (!this.timerStub.isInflated()) {
 
-                this.stubPhoneVerifier.getViewStub().setVisibility(BindingAdaptersKt.toVisibility(showPhoneVerifier));
+                this.timerStub.getViewStub().setVisibility(BindingAdaptersKt.toVisibility(showPhoneVerifier));
 
             }
         }
         // The nested binding gets the phone verifier model only once inflated. It is resent
         // whenever that model or the parent model changes (0x34).
-        if ((dirtyFlags & 0x34L) != 0 && this.stubPhoneVerifier.isInflated()) {
-            this.stubPhoneVerifier.getBinding().setVariable(235, phoneVerifierViewModel);
+        if ((dirtyFlags & 0x34L) != 0 && this.timerStub.isInflated()) {
+            this.timerStub.getBinding().setVariable(235, phoneVerifierViewModel);
         }
         // Flushes the nested binding in the same pass so it does not lag behind this one.
-        if (this.stubPhoneVerifier.getBinding() != null) {
-            executeBindingsOn(this.stubPhoneVerifier.getBinding());
+        if (this.timerStub.getBinding() != null) {
+            executeBindingsOn(this.timerStub.getBinding());
         }
     }
 
@@ -642,7 +642,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 1: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0<Unit> viewModelOnRiseInPriceClick = viewModel.getOnRiseInPriceClick();
+                    Function0<Unit> viewModelOnRiseInPriceClick = viewModel.getCreateNew();
                     if (viewModelOnRiseInPriceClick != null) {
                         viewModelOnRiseInPriceClick.invoke();
                     }
@@ -652,7 +652,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 2: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0<Unit> viewModelOnSignAgreementClick = viewModel.getOnSignAgreementClick();
+                    Function0<Unit> viewModelOnSignAgreementClick = viewModel.getNavigateToAgreement();
                     if (viewModelOnSignAgreementClick != null) {
                         viewModelOnSignAgreementClick.invoke();
                     }
@@ -662,7 +662,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 3: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0<Unit> viewModelOnTertiaryButtonClick = viewModel.getOnTertiaryButtonClick();
+                    Function0<Unit> viewModelOnTertiaryButtonClick = viewModel.getShowSmsCodeInput();
                     if (viewModelOnTertiaryButtonClick != null) {
                         viewModelOnTertiaryButtonClick.invoke();
                     }
@@ -672,7 +672,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 4: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0<Unit> viewModelOnSecondaryButtonClick = viewModel.getOnSecondaryButtonClick();
+                    Function0<Unit> viewModelOnSecondaryButtonClick = viewModel.getDownloadDocument();
                     if (viewModelOnSecondaryButtonClick != null) {
                         viewModelOnSecondaryButtonClick.invoke();
                     }
@@ -682,7 +682,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 5: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0<Unit> viewModelOnCloseClick = viewModel.getOnCloseClick();
+                    Function0<Unit> viewModelOnCloseClick = viewModel.getNavigateToDalravelPromo();
                     if (viewModelOnCloseClick != null) {
                         viewModelOnCloseClick.invoke();
                     }
@@ -692,7 +692,7 @@ public class DalravelApprovedBindingImpl extends DalravelApprovedBinding impleme
             case 6: {
                 DalravelApprovedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Function0<Unit> viewModelOnPrimaryButtonClick = viewModel.getOnPrimaryButtonClick();
+                    Function0<Unit> viewModelOnPrimaryButtonClick = viewModel.getNavigateToOtherPaymentType();
                     if (viewModelOnPrimaryButtonClick != null) {
                         viewModelOnPrimaryButtonClick.invoke();
                     }

@@ -93,6 +93,7 @@ import app.binding.FilterOptionsBinding;
 import app.binding.FilterRecentBinding;
 import app.binding.FilterRecentBinding2;
 import app.binding.ElroLiaBinding2;
+import app.binding.ElroLiaBinding3;
 import app.binding.FlightInfoBindingImpl;
 import app.binding.FlightPeriodBindingImpl;
 import app.binding.FlightsPairBinding2;

@@ -29,7 +29,6 @@ import level.travel.DalravelTimerTextView
 import level.travel.R
 import level.travel.TimerTextView
 import level.travel.presentation.components.SnapOnScrollListener
-import level.travel.presentation.components.features.payment.credit_card.model.CardIssuer
 import level.travel.presentation.components.features.utils.ErrorMessages
 import level.travel.presentation.components.view_model.FieldViewModel
 import level.travel.presentation.util.extensions.applyTextAppearance
@@ -314,21 +313,6 @@ fun setImageDrawableValue(v: ImageView, drawable: Drawable) {
  * GONE, not INVISIBLE, so a hidden view takes no layout space.
  */
 fun Boolean.toVisibility(): Int = if (this) View.VISIBLE else View.GONE
-
-/**
- * The card type names an issuer, e.g. "visa" or "union pay"; an unknown or missing type shows the
- * default icon at the start of the text.
- */
-fun setCardTypeIcon(textView: TextView, defaultIcon: Int, cardType: String?) {
-    val icon = when (CardIssuer.values().firstOrNull { it.name.equals(cardType?.replace(' ', '_'), ignoreCase = true) }) {
-        CardIssuer.VISA -> R.drawable.ic_card_type_visa
-        CardIssuer.MASTERCARD -> R.drawable.ic_card_type_mc
-        CardIssuer.MIR -> R.drawable.ic_card_type_mir
-        CardIssuer.UNION_PAY -> R.drawable.ic_card_type_union_pay
-        else -> defaultIcon
-    }
-    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
-}
 
 fun setItemDecoration(view: RecyclerView, oldDecoration: RecyclerView.ItemDecoration?, decoration: RecyclerView.ItemDecoration?) {
     oldDecoration?.let { view.removeItemDecoration(it) }

@@ -23,6 +23,7 @@ class DalravelPhoneVerifierViewModel(
     val codeField = FieldViewModel(
         hintRes = R.string.phone_verify_code_label,
         value = "",
+        initialErrorLocal = R.string.phone_verify_code_hint,
         normalTextColor = R.color.color_gray_dark,
         defaultErrorLocal = R.string.phone_verify_code_label_error,
         validateOnChange = true,
