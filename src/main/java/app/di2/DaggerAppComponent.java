@@ -290,6 +290,12 @@ public final class DaggerAppComponent implements AppComponent {
         .put(paymentmethods.PaymentMethodsView.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentMethodsSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment.class, (Provider) InstanceFactory.create(new ResultsInjectors.TorlaVelFragmentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.DalravelSubcomponentFactory(this)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.HotelDetailsFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.NorreNoFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.NorreNoFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.hotel_offer.modules.operator_filters.OperatorFilterFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.OperatorFilterFragmentFactory(this)))
+        .put(rooms.RoomDescriptionFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.RoomDescriptionFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.hotel_testimonials.view.HotelTestimonialsFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.HotelTestimonialsFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.hotel_experience.HotelExperienceFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.HotelExperienceFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
         .build();
   }
 

@@ -25,6 +25,8 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_details.pres
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsView
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelDetailsScreenViewModel
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,9 +87,14 @@ class HotelDetailsPresenterTest {
         val searches = partOf<MelroNixFacadeApi>("enqueueTour" to Single.error<Any>(IOException("no search")))
         val interactor = HotelDetailsInteractor(partOf(), searches, hotels, wishLists, RateAppPrefs(api.app))
         val banners = PurchaseBannerPrefs(api.app)
-        return HotelDetailsPresenter(view, partOf(), interactor, HotelDetailsViewState(), screen, WishListViewModel(),
+        return HotelDetailsPresenter(view, partOf("getString" to "Впечатления гостей"), interactor, HotelDetailsViewState(), screen, WishListViewModel(),
             router, partOf(), partOf(), partOf("logEvents" to Unit), partOf(), DealsUseCase(banners), FeedState(banners),
             FeedCacheStore(banners), DealFilterUseCase(banners), partOf(), partOf(), partOf(), partOf())
+    }
+
+    /** The fragment's view, created: the presenter shows and loads the hotel from here on. */
+    private val owner = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this)
     }
 
     private fun screen() = HotelDetailsScreenViewModel(CompactSearchViewModel2(), partOf(), partOf(), partOf())
@@ -106,12 +113,13 @@ class HotelDetailsPresenterTest {
             if (m.name == "openNorreNo") offersHotelId = a[3]; null } as MelroNixRouter
         val presenter = presenter(screen, router)
         presenter.showTourRequest(request(101), null, null, null, withNavBarPadding = true, isReadOnly = false)
+        presenter.observeLifecycle(owner)
 
         assertTrue(api.idleUntil { screen.isContentVisible })
         assertFalse(screen.isSkeletonVisible)
         assertFalse(screen.isErrorVisible)
-        // The photos, the rating and the description.
-        assertEquals(3, screen.itemAdapter.itemCount)
+        // The header with the heart, the photos, the rating, the description, the reviews and the experiences.
+        assertEquals(6, screen.itemAdapter.itemCount)
         assertTrue(screen.isNavigationVisible)
         assertEquals(listOf("screen", "compact search", "loading true"), calls.take(3))
         assertTrue(calls.contains("map 36.61,30.55"))
@@ -127,6 +135,7 @@ class HotelDetailsPresenterTest {
         val presenter = presenter(screen)
         // A read-only screen (opened from an order) has no compact search and no offers button.
         presenter.showTourRequest(request(999), null, null, null, withNavBarPadding = false, isReadOnly = true)
+        presenter.observeLifecycle(owner)
 
         assertTrue(api.idleUntil { screen.isErrorVisible })
         assertFalse(screen.isContentVisible)

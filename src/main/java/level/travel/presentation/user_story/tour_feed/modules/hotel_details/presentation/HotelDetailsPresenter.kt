@@ -13,10 +13,15 @@ import deals.DealFilterUseCase
 import deals.DealsUseCase
 import deals.FeedCacheStore
 import deals.FeedState
+import hotel.details.HotelExperiencesItem
+import hotel.details.experiences.ExperienceGridModel
+import hoteldetails.FactsItem
+import hoteldetails.FavoriteHotelItem
 import hoteldetails.FullInfoItem
 import hoteldetails.HotelImagesItem
 import hoteldetails.MapItem
 import hoteldetails.RatingsItem
+import hoteldetails.TestimonialsItem
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -24,6 +29,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import level.travel.INetworkListener
 import level.travel.business_logic.factory.AnalyticsEventFactory
+import level.travel.business_logic.mapper.HotelFactMapper
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.business_logic.use_case.FeedbackUseCase
 import level.travel.business_logic.use_case.auth.AuthFlag
@@ -38,6 +44,7 @@ import level.travel.model.dto.HotelTourDto
 import level.travel.model.dto.TorlaVelDto
 import level.travel.model.dto.wish_list.WishListDto
 import level.travel.model.dto.wish_list.WishListHotelDto
+import level.travel.model.enums.HotelTestimonialType
 import level.travel.model.enums.SearchType
 import level.travel.model.plain_object.HotelRatingPlainObject
 import level.travel.model.plain_object.HotelRefPlainObject
@@ -49,6 +56,9 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.interactor.HotelDetailsContract
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelDetailsScreenViewModel
+import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelFactsViewModel
+import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelHeaderViewModel
+import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.TestimonialsViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelImagesItemViewModel
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsView as HotelDetailsScreen
@@ -121,9 +131,8 @@ class HotelDetailsPresenter(
         imagesViewModel.onClickGallery = HotelDetailsPresenterGalleryMediaHandler(this)
         imagesViewModel.onChangeSnapPosition = HotelDetailsPresenterGalleryTrackingHandler(this)
         imagesViewModel.onClickTooltipBonus = HotelDetailsPresenterTooltipHandler(this)
-        view?.showScreen(viewModel)
-        if (!isReadOnly) view?.openTourRequest(tourRequest)
-        showHotelDetails()
+        // The fragment calls this from onCreate, before its view exists: the screen is shown and
+        // loaded once the view is created (observeLifecycle).
     }
 
     /** Loads the hotel blocks; a failure shows the error with a retry. */
@@ -160,9 +169,17 @@ class HotelDetailsPresenter(
         viewState.experiences = metadata.experiences
         interactor.recordHotelView(ref.id)
         imagesViewModel.updateImages(ref)
-        val items = mutableListOf<Item>(HotelImagesItem(imagesViewModel))
+        val items = mutableListOf<Item>(FavoriteHotelItem(HotelHeaderViewModel(ref), favoriteViewModel), HotelImagesItem(imagesViewModel))
+        ref.facts?.takeIf { it.isNotEmpty() }?.let { facts -> items += FactsItem(HotelFactsViewModel(facts.map(HotelFactMapper::toDto))) }
         metadata.rating?.features?.let { items += RatingsItem(it.score?.let { score -> score / 10f }, it.scoreDescription, it.text) }
         if (ref.hotelInfo.isNotEmpty()) items += FullInfoItem(ref.hotelInfo)
+        // The reviews section's "all reviews" opens the hotel's reviews on the review's tab.
+        items += TestimonialsItem(TestimonialsViewModel(metadata.testimonials, true) { type ->
+            feedRouter.openHotelTestimonials(ref.id, type ?: HotelTestimonialType.LEVEL_TRAVEL)
+        })
+        if (metadata.experiences.isNotEmpty()) items += HotelExperiencesItem(ExperienceGridModel(resources, metadata.experiences, true, false, ref.name) {
+            feedRouter.openHotelExperience(ref.name, ref.publicUrl.orEmpty().toUri(), it, metadata.experiences, withNavBarPadding)
+        })
         viewModel.itemAdapter.update(items, true)
         viewModel.isNavigationVisible = ref.lat != null && ref.long != null
         viewModel.showContent()
@@ -185,7 +202,13 @@ class HotelDetailsPresenter(
         viewModel.price = null
         disposables.add(
             interactor.enqueueTourRequest(request)
-                .flatMapMaybe { interactor.requestGroupedHotel(it.requestId, hotelState.hotelId, viewState.torlaVel) }
+                .flatMapMaybe { enqueued ->
+                    // The search's id: the wish list keeps the hotel with this search, as the feed does.
+                    request.requestId = enqueued.requestId
+                    // The hotel's price is read once the operators have answered (the search's statuses).
+                    interactor.pollMelroNix(enqueued.requestId).lastElement()
+                        .flatMap { interactor.requestGroupedHotel(enqueued.requestId, hotelState.hotelId, viewState.torlaVel) }
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onSuccess = {
@@ -313,6 +336,7 @@ class HotelDetailsPresenter(
         viewModel.itemAdapter.add(MapItem(bitmap))
     }
 
+    /** The view is created: the screen shows the request and loads the hotel. */
     override fun observeLifecycle(owner: LifecycleOwner) {
         this.owner = owner
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -320,6 +344,9 @@ class HotelDetailsPresenter(
                 this@HotelDetailsPresenter.owner = null
             }
         })
+        view?.showScreen(viewModel)
+        if (!isReadOnly) view?.openTourRequest(viewState.primaryTourRequest)
+        showHotelDetails()
     }
 
     /** Writes the screen's arguments under the keys the fragment reads back on re-creation. */
