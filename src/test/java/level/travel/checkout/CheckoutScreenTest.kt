@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import api.PackageApi
@@ -36,7 +37,8 @@ import org.robolectric.annotation.Config
 /**
  * Checkout (job 13) from the app's start: a signed-in client opens a package of hotel 101 from the
  * API stand-in on the search tab as FragmentNavigator.openCheckout opens it, sees the hotel step
- * with its flights and books them, which opens the tourists step.
+ * with its flights and books them, which opens the tourists step; the buyer's form refuses a phone
+ * without its "+" and, corrected, opens the tourists' documents.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -69,6 +71,15 @@ class CheckoutScreenTest {
         return false
     }
 
+    /** Replaces the text of the shown Compose text field that holds [old]. */
+    private fun setCompose(root: View, old: String, new: String) {
+        val node = views(root).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == old && it.config.getOrNull(SemanticsActions.SetText) != null }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
+        StartDriver.idleUntil(300)
+    }
+
     /** The package the stand-in's search gives hotel 101's week from Moscow in forty days. */
     private fun packageId(): Int {
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
@@ -79,7 +90,7 @@ class CheckoutScreenTest {
     }
 
     @Test
-    fun aPackageIsBookedFromItsHotelStep() {
+    fun aPackageIsBookedFromItsHotelStepAndTheBuyerIsChecked() {
         val main = StartDriver.launchApp()
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         FragmentNavigator(tab, true).openCheckout(packageId())
@@ -104,5 +115,16 @@ class CheckoutScreenTest {
         assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
         StartDriver.idleUntil(3_000)
         StartDriver.dump("checkout_tourists", main)
+        val touristStep = opened()!!.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutTouristFragment" }
+        val tourists = views(touristStep.requireView()).filterIsInstance<RecyclerView>().first()
+        val touristText = { StartDriver.visibleText(touristStep.requireView()) }
+        // The buyer, filled from the signed-in client: a phone without its "+" is refused
+        assertTrue(clickCompose(tourists, Regex("Войти")))
+        StartDriver.idleUntil(1_000)
+        assertTrue("buyer: ${touristText()}", "Данные туристов" !in touristText())
+        setCompose(tourists, "79991234567", "+79991234567")
+        assertTrue(clickCompose(tourists, Regex("Войти")))
+        assertTrue("tourists: ${touristText()}", StartDriver.idleUntil { "Данные туристов" in touristText() })
+        assertTrue(touristText().containsAll(listOf("+79991234567", "Россия", "Загранпаспорт")))
     }
 }

@@ -648,6 +648,8 @@ class CheckoutViewModel internal constructor(
         orderDetailsModel.clear()
         disposables.add(
             checkoutRepository.createOrder(current)
+                // createOrder pre-builds (orders/prebuild); updateOrder creates the order that is paid
+                .flatMap { prebuilt -> checkoutRepository.updateOrder(current, prebuilt) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
