@@ -125,8 +125,11 @@ class HotelFromStartTest {
     fun aHotelSearchedOnTheFormShowsItsDetailsGalleryAndWishList() {
         val main = StartDriver.launchApp()
         val (tab, details) = openHotel(main)
+        // The stand-in's hotel: name and place, its rating with the reviews count, the description.
         assertTrue("hotel: ${shown(main)}", StartDriver.idleUntil(20_000) {
-            shown(main).let { text -> "Kemer Pine Resort" in text && text.any { "соснового леса" in it } }
+            StartDriver.visibleText(details.requireView()).let { text ->
+                "Kemer Pine Resort" in text && "Кемер, Турция" in text && "9.4" in text && "2 отзыва" in text && text.any { "соснового леса" in it }
+            }
         })
         StartDriver.dump("hotel_details", main)
 
@@ -154,19 +157,23 @@ class HotelFromStartTest {
         details.binding.bottomContainer.performClick()
         val offers = { tab.childFragmentManager.fragments.filterIsInstance<NorreNoFragment>().singleOrNull() }
         assertTrue(StartDriver.idleUntil(10_000) { offers()?.view != null })
+        // The room with its meal plans and their prices for the searched nights.
+        val rooms = { StartDriver.visibleText(offers()!!.requireView()) }
         assertTrue("rooms: ${shown(main)}", StartDriver.idleUntil(30_000) {
-            shown(main).let { text -> text.any { "Standard" in it } && text.any { "₽" in it } }
+            rooms().let { text -> "Standard, 26 м²" in text && "Всё включено" in text && "Ультра всё включено" in text && "160 200 ₽" in text }
         })
         StartDriver.dump("hotel_offers", main)
 
         // The operators of the date open over the offers.
         assertTrue(tapCompose(offers()!!.requireView(), "оператор"))
-        assertTrue(StartDriver.idleUntil(5_000) { offers()!!.childFragmentManager.fragments.any { it is OperatorFilterFragment && it.view != null } })
+        val operators = { offers()!!.childFragmentManager.fragments.filterIsInstance<OperatorFilterFragment>().singleOrNull()?.view }
+        assertTrue(StartDriver.idleUntil(5_000) { operators()?.let { "Orient Line" in StartDriver.visibleText(it) && "Blue Wave" in StartDriver.visibleText(it) } == true })
         StartDriver.dump("hotel_operators", main)
 
         // The room's description opens on the tab.
         assertTrue(tapCompose(offers()!!.requireView(), "Standard"))
-        assertTrue(StartDriver.idleUntil(5_000) { tab.childFragmentManager.fragments.any { it is RoomDescriptionFragment && it.view != null } })
+        val room = { tab.childFragmentManager.fragments.filterIsInstance<RoomDescriptionFragment>().singleOrNull()?.view }
+        assertTrue(StartDriver.idleUntil(5_000) { room()?.let { "Кондиционер" in StartDriver.visibleText(it) } == true })
         StartDriver.dump("hotel_room", main)
 
         // A meal plan's price opens checkout.
