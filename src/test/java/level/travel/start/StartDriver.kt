@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
 import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
 import level.travel.R
@@ -42,8 +43,13 @@ object StartDriver {
     const val SPLASH = "level.travel.presentation.user_story.splash.view.SplashScreenActivity"
     const val MAIN = "level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity"
 
-    /** Starts the API stand-in on a free loopback port and points the app's base-URL setting at it. */
+    /**
+     * Starts the API stand-in on a free loopback port and points the app's base-URL setting at it.
+     * A FirebaseApp left by an earlier test of this JVM (with only some of its components) is
+     * dropped, so that the app's start sets up its own.
+     */
     fun startApi(): ApiServer = ApiServer.start(0).also {
+        FirebaseApp.clearInstancesForTest()
         System.setProperty("level.travel.api.url", it.baseUrl())
     }
 

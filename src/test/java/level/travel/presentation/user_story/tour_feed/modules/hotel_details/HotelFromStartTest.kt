@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ImageStateBinding
 import app.binding.ToggleButtonBinding
-import com.google.firebase.FirebaseApp
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -58,8 +57,6 @@ class HotelFromStartTest {
         @JvmStatic
         @BeforeClass
         fun startApi() {
-            // A FirebaseApp left by an earlier test of this JVM (HotelApi's) lacks the app's components.
-            FirebaseApp.clearInstancesForTest()
             api = StartDriver.startApi()
             // The hotel's requests are zipped: a second failure is undeliverable (see README).
             RxJavaPlugins.setErrorHandler { println("[hotel] undeliverable: $it") }
