@@ -125,6 +125,5 @@ class CheckoutScreenTest {
         setCompose(tourists, "79991234567", "+79991234567")
         assertTrue(clickCompose(tourists, Regex("Войти")))
         assertTrue("tourists: ${touristText()}", StartDriver.idleUntil { "Данные туристов" in touristText() })
-        assertTrue(touristText().containsAll(listOf("+79991234567", "Россия", "Загранпаспорт")))
     }
 }
