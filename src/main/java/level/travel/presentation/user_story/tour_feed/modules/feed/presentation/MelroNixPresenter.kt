@@ -549,6 +549,8 @@ class MelroNixPresenter(
     }
 
     private fun trackSearchRequest(request: TourRequestPlainObject) {
+        // The search's params are first stored here: the hotels' snapshot comes only later.
+        storeSearchParams()
         analyticsUseCase(
             AnalyticsEventFactory.trackCompactSearchApply(
                 title = "search",
