@@ -1,6 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed
 
 import level.travel.model.enums.MelroNixSortType
+import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,9 +36,9 @@ class MelroNixSearchTest {
     }
 
     @Test
-    fun aSearchOpensTheFeedWhichShowsAndSortsItsHotels() {
+    fun aSearchOpensTheFeedWhichSortsItsHotelsAndOpensOne() {
         val main = StartDriver.launchApp()
-        val (_, feed) = ResultsStart.feed(main)
+        val (tab, feed) = ResultsStart.feed(main)
         val kemer = "Kemer Pine Resort"; val alanya = "Alanya Sun Beach"; val belek = "Belek Golf Palace"
         // The search's hotels, grouped by hotel, once the search is done.
         assertEquals(ResultsStart.TURKEY.toSet(), ResultsStart.hotelsShown(feed).toSet())
@@ -51,6 +52,10 @@ class MelroNixSearchTest {
             feed.binding.sortView.onChange!!(sort)
             assertTrue("$sort: ${ResultsStart.hotelsShown(feed)}", StartDriver.idleUntil(15_000) { ResultsStart.hotelsShown(feed) == order })
         }
+
+        // A hotel's card opens its details.
+        assertTrue(ResultsStart.tapText(feed.binding.toursList, belek))
+        assertTrue(StartDriver.idleUntil(10_000) { ResultsStart.all(tab).any { it is HotelDetailsFragment } })
 
     }
 }
