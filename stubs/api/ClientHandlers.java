@@ -214,6 +214,10 @@ final class ClientHandlers {
     User u = create(email, phone, str(c, "name"), str(c, "surname"));
     if (str(c, "provider") != null) { u.provider = str(c, "provider"); u.social = u.provider + ":" + c.get("token"); }
     if (str(c, "wishlist_id") != null) { List<JsonObject> anon = wishlists.remove(str(c, "wishlist_id")); if (anon != null) list(u.wishlist).addAll(anon); }
+    // The sign-up's SMS step waits for the code the sign-up sends
+    String sent = code(4);
+    otp.put(phone, sent);
+    sms(phone, "code " + sent + " (sign_up)");
     u.password = code(8);
     String confirm = UUID.randomUUID().toString().replace("-", "");
     confirms.put(confirm, u);
@@ -319,7 +323,7 @@ final class ClientHandlers {
     JsonObject it = o("id", item, "link", sh.link(r.base, q, q.startFrom, q.nightsFrom), "price", price, "title", title, "label", tours.isEmpty() ? "Нет туров" : null,
         "type", type, "search_params", sh.params(r.base, q, tours), "image", image, "hot", false, "rotten", !q.startFrom.isAfter(today()),
         "rating", hotel == null ? null : dbl(hotel, "rating"), "date", d(q.startFrom), "nights", o("from", q.nightsFrom, "to", q.nightsTo), "index", list(id).size(),
-        "flex", days(q.startFrom, q.startTill) > 0 ? days(q.startFrom, q.startTill) / 2 : null, "stars", hotel == null ? null : num(hotel, "stars"),
+        "flex", days(q.startFrom, q.startTill) > 0 ? (Object) (days(q.startFrom, q.startTill) / 2) : false, "stars", hotel == null ? null : num(hotel, "stars"),
         "tourists", q.adults + q.ages.size(), "relative_price", false, "package_id", type.equals("package") ? num(b, "package_id") : null,
         "hotel_id", hotel == null ? null : id(hotel), "created_at", now());
     list(id).add(it);

@@ -24,6 +24,9 @@ class TestLevelTravelApp : LevelTravelApp() {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(this, sessions), Robolectric.setupService(sessions).onBind(intent)
         )
+        // FirebaseApp keeps its apps in a static map too: one a test on a plain Application made
+        // (without the remote config component) would be the app's default here.
+        FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(this)
         // WorkManager keeps its instance in a static field, which outlives each test's application
         // in Robolectric's sandbox; a process on a device starts with none.

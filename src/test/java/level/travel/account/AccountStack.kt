@@ -76,7 +76,7 @@ class AccountStack : AutoCloseable {
     }
 
     /** The last code the stand-in "sent" to [to] (digits of a phone, or an e-mail) matching [pattern]. */
-    fun lastCode(to: String, pattern: String = "code (\\d+)"): String? =
+    fun lastCode(to: String, pattern: String = "code (\\d+) \\(sign_in\\)"): String? =
         Regex("to \\+?${Regex.escape(to)}: .*?$pattern").findAll(log.toString()).lastOrNull()?.groupValues?.get(1)
 
     override fun close() {

@@ -157,16 +157,16 @@ class ClientProfileEditPresenter(
 		interactor.loadWishList()
 			.subscribeOn(Schedulers.io())
 			.doOnSuccess {
-				wishListLiveViewModel.countData.value = it.contents.size
+				wishListLiveViewModel.countData.postValue(it.contents.size)
 				wishListLiveViewModel.responseSubject.onNext(it)
 			}
 			.flatMap {
 				interactor.checkClientUnique(client)
 			}
+			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess {
 				router.goBack()
 			}
-			.observeOn(AndroidSchedulers.mainThread())
 			.retryMaybeWhenConnected(networkListener)
 			.subscribeByError(onError = {
 				TravelLogger.recordException(it)

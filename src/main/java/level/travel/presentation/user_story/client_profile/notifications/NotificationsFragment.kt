@@ -45,7 +45,7 @@ class NotificationsFragment : ViewModelLayoutFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false)
         binding.container.addView(createComposeView())
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -68,8 +68,8 @@ class OrderDetailsScreenViewModel(
     var onShowCancellationDetailsClick: (CancellationTooltipState) -> Unit = {}
     var onEditButtonClick: (ClientOrderDto) -> Unit = {}
 
-    val title: ObservableField<String?> = ObservableField(null)
-    val subtitle: ObservableField<String?> = ObservableField(null)
+    val title: ObservableField<String?> = ObservableField()
+    val subtitle: ObservableField<String?> = ObservableField()
     val expanded: ObservableBoolean = ObservableBoolean(false)
 
     val items: CardItems = CardItems(1)

@@ -198,8 +198,11 @@ class LandaTroPresenter(
             // list and the next call asks for page 1.
             val result = interactor.fetchOrders(authToken, state.page, PAGE_SIZE)
             val isFirstPage = state.page == 0
-            screenViewModel.updateOrders(result, isFirstPage)
-            dalravelUseCase.showOrders(result)
+            // The list and its adapter belong to the main thread.
+            withContext(Dispatchers.Main) {
+                screenViewModel.updateOrders(result, isFirstPage)
+                dalravelUseCase.showOrders(result)
+            }
             state.page++
             if (result.size < PAGE_SIZE) {
                 state.hasMore = true

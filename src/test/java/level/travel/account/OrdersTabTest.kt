@@ -1,0 +1,168 @@
+package level.travel.account
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.binding.CashbackItemBinding
+import app.binding.ClientProfileEditBinding
+import level.travel.presentation.user_story.client_profile.notifications.NotificationsFragment
+import app.binding2.OrderDetailsFragment
+import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.client_profile.client_profile_edit.ClientProfileEditFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.Fragment
+import app.landatro.ui.LandaTroFragment
+import level.travel.R
+import level.travel.account.AccountUser.Companion.await
+import level.travel.account.AccountUser.Companion.tap
+import level.travel.account.AccountUser.Companion.type
+import level.travel.start.StartDriver
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+
+/**
+ * The orders tab from the app's start (jobs 18, 20, 21, 22): a client with an order on the API
+ * stand-in signs in with e-mail and password; the tab shows the profile home and the order, whose
+ * cell opens its details, documents, changes and cancellation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class OrdersTabTest {
+
+    companion object {
+        private lateinit var api: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startApi() {
+            api = StartDriver.startApi()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopApi() = api.stop()
+
+        /** Signs [email] in on the orders tab as a user does; returns the tab. */
+        fun signIn(main: AppCompatActivity, email: String, password: String): Fragment {
+            val tab = StartDriver.openTab(main, R.id.navigation_orders)
+            type(main, email)
+            tap(main, "Продолжить")
+            await(main, "Забыли пароль?")
+            type(main, password)
+            tap(main, "Войти")
+            assertTrue("order feed: ${StartDriver.visibleText(main.window.decorView)}",
+                StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
+            return tab
+        }
+    }
+
+    private lateinit var user: AccountUser
+
+    @Before
+    fun user() {
+        AccountUser.clearDroppedComposeFrames()
+        user = AccountUser(api.baseUrl())
+    }
+
+    /**
+     * Compose's frame dispatcher is one per main thread: a frame it scheduled and the test's end
+     * dropped would keep later tests' screens from recomposing, so pending frames run first.
+     */
+    @After
+    fun close() {
+        StartDriver.idleUntil(1_000)
+        user.close()
+    }
+
+    @Test
+    fun signedInClientSeesTheOrderAndItsDetails() {
+        val password = user.signUp("orders@mail.example", "+79005550101")
+        val order = user.book("orders@mail.example", password)
+        val main = StartDriver.launchApp()
+        val tab = signIn(main, "orders@mail.example", password)
+        await(main, "Anna")
+        await(main, "Kemer Pine Resort")
+        StartDriver.dump("orders_feed", main)
+
+        tap(main, "Kemer Pine Resort")
+        assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is OrderDetailsFragment && it.isVisible } })
+        StartDriver.idleUntil(3_000)
+        StartDriver.dump("order_details", main)
+        await(main, "$order")
+    }
+
+    /** Signs in a client with one order and opens that order from its cell; returns the tab. */
+    private fun openOrder(email: String, phone: String): Pair<AppCompatActivity, Fragment> {
+        val password = user.signUp(email, phone)
+        user.book(email, password)
+        val main = StartDriver.launchApp()
+        val tab = signIn(main, email, password)
+        tap(main, "Kemer Pine Resort")
+        assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is OrderDetailsFragment && it.isVisible } })
+        return main to tab
+    }
+
+    @Test
+    fun anOrdersDocumentsDownloadAndItsCancellationShowsThePolicy() {
+        val (main, tab) = openOrder("docs@mail.example", "+79005550202")
+        // Documents (job 21): the hotel block opens them; a document opens from app storage
+        tap(main, "Kemer Pine Resort")
+        await(main, "Договор")
+        StartDriver.dump("order_documents", main)
+        tap(main, "Договор")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var opened: Intent? = null
+        StartDriver.idleUntil { opened = app.nextStartedActivity; opened != null }
+        assertTrue("$opened", opened?.data?.scheme == "content" || opened?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) != null)
+        main.onBackPressedDispatcher.onBackPressed()
+        StartDriver.idleUntil(1_000)
+
+        // Changes and cancellation (job 22)
+        tap(main, "Изменить заказ")
+        await(main, "Что вы хотите сделать?")
+        tap(main, "Отменить заказ")
+        await(main, "Причина отмены")
+        StartDriver.dump("order_cancellation", main)
+    }
+
+    @Test
+    fun theProfileEditorShowsTheClientAndLogoutShowsSignInAgain() {
+        val password = user.signUp("edit@mail.example", "+79005550303")
+        val main = StartDriver.launchApp()
+        val tab = signIn(main, "edit@mail.example", password)
+        await(main, "Anna")
+        main.findViewById<View>(R.id.btn_edit_profile).performClick()
+        val edit = { tab.childFragmentManager.fragments.firstOrNull { it is ClientProfileEditFragment && it.isVisible } }
+        assertTrue(StartDriver.idleUntil { edit() != null })
+        val form = DataBindingUtil.getBinding<ClientProfileEditBinding>(edit()!!.requireView())!!
+        assertTrue(StartDriver.idleUntil { form.nameField.text.toString() == "Anna" })
+        StartDriver.dump("profile_edit", main)
+
+        form.titleText.performClick()
+        await(main, "Телефон или эл. почта")
+        assertTrue(tab.childFragmentManager.fragments.none { it.isVisible && it !is AuthFragment })
+    }
+
+    @Test
+    fun theProfileHeaderOpensTheNotificationsInbox() {
+        val password = user.signUp("inbox@mail.example", "+79005550404")
+        val main = StartDriver.launchApp()
+        val tab = signIn(main, "inbox@mail.example", password)
+        await(main, "Anna")
+        val header = main.findViewById<View>(R.id.btn_edit_profile).parent.parent as View
+        DataBindingUtil.getBinding<CashbackItemBinding>(header)!!.nextButton.performClick()
+        await(main, "Добро пожаловать!")
+        assertTrue(tab.childFragmentManager.fragments.any { it is NotificationsFragment && it.isVisible })
+        StartDriver.dump("notifications", main)
+    }
+}

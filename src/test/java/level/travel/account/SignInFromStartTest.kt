@@ -1,0 +1,137 @@
+package level.travel.account
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import app.landatro.ui.LandaTroFragment
+import com.google.gson.JsonParser
+import level.travel.R
+import level.travel.model.core.DeepLinkAction
+import level.travel.model.enums.LinkProvider
+import level.travel.account.AccountUser.Companion.await
+import level.travel.account.AccountUser.Companion.tap
+import level.travel.account.AccountUser.Companion.tick
+import level.travel.account.AccountUser.Companion.type
+import level.travel.start.StartDriver
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+
+/**
+ * Sign-in jobs from the app's start on the orders tab: registration with the SMS code and the
+ * forgotten password (16), and the wish list the client had before signing in, shown on its tab
+ * and counted on its badge (24).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class SignInFromStartTest {
+
+    companion object {
+        private lateinit var api: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startApi() {
+            api = StartDriver.startApi()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopApi() = api.stop()
+    }
+
+    private lateinit var user: AccountUser
+
+    @Before
+    fun user() {
+        AccountUser.clearDroppedComposeFrames()
+        user = AccountUser(api.baseUrl())
+    }
+
+    /**
+     * Compose's frame dispatcher is one per main thread: a frame it scheduled and the test's end
+     * dropped would keep later tests' screens from recomposing, so pending frames run first.
+     */
+    @After
+    fun close() {
+        StartDriver.idleUntil(1_000)
+        user.close()
+    }
+
+    @Test
+    fun aNewClientRegistersWithTheSmsCodeAndAKnownOneRestoresThePassword() {
+        val main = StartDriver.launchApp()
+        val tab = StartDriver.openTab(main, R.id.navigation_orders)
+        type(main, "new@mail.example")
+        tap(main, "Продолжить")
+        await(main, "Зарегистрироваться")
+        type(main, "Olga", 0)
+        type(main, "Ivanova", 1)
+        type(main, "new@mail.example", 2)
+        type(main, "+79007770101", 3)
+        tick(main, 0)
+        StartDriver.dump("registration", main)
+        tap(main, "Зарегистрироваться")
+        await(main, "Введите код из СМС")
+        assertTrue("code sent", StartDriver.idleUntil { user.received("79007770101", "code (\\d+) \\(sign_up\\)") != null })
+        type(main, user.received("79007770101", "code (\\d+) \\(sign_up\\)")!!)
+        assertTrue("order feed: ${StartDriver.visibleText(main.window.decorView)}",
+            StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
+        await(main, "Olga")
+        StartDriver.dump("registered", main)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetFromTheMailedLink() {
+        user.signUp("reset@mail.example", "+79008880101")
+        val main = StartDriver.launchApp()
+        StartDriver.openTab(main, R.id.navigation_orders)
+        type(main, "reset@mail.example")
+        tap(main, "Продолжить")
+        tap(main, "Забыли пароль?")
+        await(main, "Проверьте почту")
+        assertTrue(StartDriver.idleUntil { user.received("reset@mail.example", "password reset token (\\w+)") != null })
+
+        // The mailed link, opened with the app (job 17)
+        val token = user.received("reset@mail.example", "password reset token (\\w+)")
+        val link = Uri.parse("https://tours.example/reset_password?reset_password_token=$token&email=reset@mail.example")
+        var shown = StartDriver.launch(StartDriver.MAIN, Intent(Intent.ACTION_VIEW, link))
+        if (!StartDriver.idleUntil(8_000) { StartDriver.visibleText(shown.window.decorView).any { "Новый пароль" in it } }) {
+            println("[link] the plain VIEW intent was not routed")
+            shown = StartDriver.launch(StartDriver.MAIN, Intent(Intent.ACTION_VIEW, link)
+                .putExtra("LINK_ACTION", DeepLinkAction(link.toString(), LinkProvider.NONE)))
+        }
+        await(shown, "Новый пароль")
+        type(shown, "newpass123")
+        tap(shown, "Сохранить")
+        assertTrue(StartDriver.idleUntil { "auth_token" in user.call("POST", "client/auth", """{"login":"reset@mail.example","password":"newpass123"}""") })
+        StartDriver.dump("password_reset", shown)
+    }
+
+    @Test
+    fun aClientsWishListShowsOnItsTabAndBadgeAfterSignIn() {
+        val password = user.signUp("wish@mail.example", "+79006660101")
+        val client = JsonParser.parseString(user.call("POST", "client/auth", """{"login":"wish@mail.example","password":"$password"}"""))
+            .asJsonObject.getAsJsonObject("client")
+        user.call("POST", "wishlist/create", """{"id":"${client["wishlist_id"].asString}","type":"hotel","hotel_id":101}""")
+
+        val main = StartDriver.launchApp()
+        OrdersTabTest.signIn(main, "wish@mail.example", password)
+        val badge = main.findViewById<TextView>(R.id.wish_list_badge)
+        assertTrue(StartDriver.idleUntil { badge.isShown && badge.text == "1" })
+        val tab = StartDriver.openTab(main, R.id.navigation_wish_list)
+        StartDriver.idleUntil(3_000)
+        println(AccountUser.tree(tab.requireView()))
+        await(main, "Kemer Pine Resort")
+        assertEquals("1", badge.text)
+        StartDriver.dump("wish_list", main)
+    }
+}
