@@ -290,6 +290,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(paymentmethods.PaymentMethodsView.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentMethodsSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment.class, (Provider) InstanceFactory.create(new ResultsInjectors.TorlaVelFragmentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.DalravelSubcomponentFactory(this)))
+        .put(level.travel.fcm.PushService.class, (Provider) InstanceFactory.create(new RestInjectors.PushServiceFactory(this)))
+        .put(level.travel.presentation.user_story.onboarding.tour_buy.OnboardingTourBuyFragment.class, (Provider) InstanceFactory.create(new RestInjectors.ViewModelDialogFactory(this)))
         .build();
   }
 
@@ -303,6 +305,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(RalbeZaViewModel.class, (AssistedViewModelFactory) RalbeZaViewModelProviderFactory.create(RalbeZaViewModelFactory.create((Provider) RalbeZaLinksUseCaseFactory.create((Provider) HelpFacadeFactory.create(referencesApiProvider)), eventLoggerProvider)).get())
         .put(IntroViewModel.class, (AssistedViewModelFactory) IntroViewModelProvider.create(IntroViewModelFactory.create(eventLoggerProvider, triggerDispatcherProvider, userPolicySourceProvider, analyticsTrackerProvider, cacheServiceProvider)).get())
         .put(level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.CheckoutPaymentViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.PaymentViewModelProvider.create(level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.PaymentFactory.create()).get())
+        .put(level.travel.presentation.user_story.onboarding.tour_buy.OnboardingTourBuyViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.onboarding.tour_buy.OnboardingTourBuyViewModelProvider.create(RestInjectors.tourBuyStories(this)).get())
         .put(PushPermissionViewModel.class, (AssistedViewModelFactory) PushPermissionViewModelProvider.create(PushPermissionViewModelFactory.create(eventLoggerProvider, cacheServiceProvider)).get())
         .put(reference.AdultsAndKidsFragmentViewModel.class, (AssistedViewModelFactory<reference.AdultsAndKidsFragmentViewModel>) handle -> new reference.AdultsAndKidsFragmentViewModel())
         .put(level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelAdapter.createFactoryProvider(level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelProvider.create()).get())

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import base.BaseFragment
 import level.travel.R
 import level.travel.presentation.components.BackPressHandler
+import level.travel.presentation.util.extensions.fragmentTag
 
 /**
  * A tab's host: its content fragment is the root of the child fragments, and screens opened inside
@@ -24,17 +25,22 @@ abstract class ActivityFragmentHost : BaseFragment(), BackPressHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // After recreation the child manager restores the content on its own.
+        // The root is the child back stack's first entry (named by its tag), as the tab controller's
+        // reselect and the logout's removeAllFragmentsUntilRoot read it.
         if (childFragmentManager.findFragmentById(R.id.fragment_placeholder) == null) {
+            val content = createContentFragment()
             childFragmentManager.beginTransaction()
-                .replace(R.id.fragment_placeholder, createContentFragment())
-                .commitNow()
+                .replace(R.id.fragment_placeholder, content, content.fragmentTag())
+                .addToBackStack(content.fragmentTag())
+                .commit()
+            childFragmentManager.executePendingTransactions()
         }
     }
 
     override fun onBackPressed(): Boolean {
         val top = childFragmentManager.findFragmentById(R.id.fragment_placeholder)
         if ((top as? BackPressHandler)?.onBackPressed() == true) return true
-        if (childFragmentManager.backStackEntryCount == 0) return false
+        if (childFragmentManager.backStackEntryCount <= 1) return false
         childFragmentManager.popBackStack()
         return true
     }

@@ -79,14 +79,14 @@ object StartDriver {
     /**
      * The app's start: the splash (launcher) loads its data from the API stand-in and opens the
      * main screen, which is launched with the splash's intent and left to settle. [onSplash] sees
-     * the splash once it is set up.
+     * the splash once it is set up; [intent] is the one the splash is launched with (a link).
      */
-    fun launchApp(onSplash: (Activity) -> Unit = {}): AppCompatActivity {
+    fun launchApp(intent: Intent? = null, onSplash: (Activity) -> Unit = {}): AppCompatActivity {
         stopInfiniteAnimations()
         // Crashlytics' handler (installed by the app's start) ends the JVM on an uncaught error of a
         // background thread; here such an error is printed and the start goes on.
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("[start] uncaught in ${t.name}: ${e.stackTraceToString()}") }
-        onSplash(launch(SPLASH))
+        onSplash(launch(SPLASH, intent))
         val next = awaitStarted(MAIN) ?: error("the splash did not open $MAIN")
         return (launch(MAIN, next) as AppCompatActivity).also { idleUntil(2_000) }
     }

@@ -454,7 +454,9 @@ fun Fragment.popBackStack(fromChild: Boolean, alsoParent: Boolean) {
         childFragmentManager.apply {
             // Flag 1 pops inclusively, so naming entry 0 clears the whole child stack.
             popBackStack(if (backStackEntryCount > 0) getBackStackEntryAt(0).name else null, 1)
-            if (alsoParent) parentFragmentManager.popBackStackImmediate()
+            // Queued, not immediate: a link screen resets navigation from its onCreate, while the
+            // parent manager is still adding it.
+            if (alsoParent) parentFragmentManager.popBackStack()
         }
     }
 }

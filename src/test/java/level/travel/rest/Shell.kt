@@ -1,0 +1,39 @@
+package level.travel.rest
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import level.travel.R
+import level.travel.presentation.LinkActionBus
+import level.travel.start.StartDriver
+
+/** Steps on the running main screen shared by the rest part's tests from the start. */
+object Shell {
+    /** Every fragment under [fm], depth first. */
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    fun tab(main: AppCompatActivity) = main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId
+
+    /** Waits until a fragment of [type] is added anywhere on the main screen. */
+    fun <T : Fragment> opened(main: AppCompatActivity, type: Class<T>, millis: Long = 8_000): T? {
+        var found: T? = null
+        StartDriver.idleUntil(millis) { found = fragments(main.supportFragmentManager).filterIsInstance(type).firstOrNull { it.isAdded }; found != null }
+        return found
+    }
+
+    /** An intent delivered to the running main screen (it is singleTask), as a link or a notification's tap does. */
+    fun newIntent(main: AppCompatActivity, intent: Intent) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent)
+        StartDriver.idleUntil(2_000)
+    }
+
+    /** The app's LinkActionBus, as the main screen's view model holds it. */
+    fun linkBus(main: AppCompatActivity): LinkActionBus {
+        val field = generateSequence<Class<*>>(main.javaClass) { it.superclass }.firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "activityViewModel" } }
+        val viewModel = field.apply { isAccessible = true }.get(main)
+        return viewModel.javaClass.getDeclaredField("linkProvider").apply { isAccessible = true }.get(viewModel) as LinkActionBus
+    }
+}
