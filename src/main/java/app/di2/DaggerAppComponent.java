@@ -304,6 +304,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(rooms.RoomDescriptionFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.RoomDescriptionFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
         .put(level.travel.presentation.user_story.tour_feed.modules.hotel_testimonials.view.HotelTestimonialsFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.HotelTestimonialsFragmentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.hotel_experience.HotelExperienceFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.HotelExperienceFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
+        .put(level.travel.fcm.PushService.class, (Provider) InstanceFactory.create(new RestInjectors.PushServiceFactory(this)))
+        .put(level.travel.presentation.user_story.onboarding.tour_buy.OnboardingTourBuyFragment.class, (Provider) InstanceFactory.create(new RestInjectors.ViewModelDialogFactory(this)))
         .build();
   }
 
@@ -317,6 +319,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(RalbeZaViewModel.class, (AssistedViewModelFactory) RalbeZaViewModelProviderFactory.create(RalbeZaViewModelFactory.create((Provider) RalbeZaLinksUseCaseFactory.create((Provider) HelpFacadeFactory.create(referencesApiProvider)), eventLoggerProvider)).get())
         .put(IntroViewModel.class, (AssistedViewModelFactory) IntroViewModelProvider.create(IntroViewModelFactory.create(eventLoggerProvider, triggerDispatcherProvider, userPolicySourceProvider, analyticsTrackerProvider, cacheServiceProvider)).get())
         .put(level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.CheckoutPaymentViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.PaymentViewModelProvider.create(level.travel.presentation.user_story.tour_feed.modules.checkout.modules.payment.PaymentFactory.create()).get())
+        .put(level.travel.presentation.user_story.onboarding.tour_buy.OnboardingTourBuyViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.onboarding.tour_buy.OnboardingTourBuyViewModelProvider.create(RestInjectors.tourBuyStories(this)).get())
         .put(PushPermissionViewModel.class, (AssistedViewModelFactory) PushPermissionViewModelProvider.create(PushPermissionViewModelFactory.create(eventLoggerProvider, cacheServiceProvider)).get())
         .put(reference.AdultsAndKidsFragmentViewModel.class, (AssistedViewModelFactory<reference.AdultsAndKidsFragmentViewModel>) handle -> new reference.AdultsAndKidsFragmentViewModel())
         .put(level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel.class, (AssistedViewModelFactory) level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelAdapter.createFactoryProvider(level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelProvider.create()).get())

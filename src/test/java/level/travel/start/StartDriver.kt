@@ -21,7 +21,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.FirebaseApp
 import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
 import level.travel.R
@@ -43,13 +42,8 @@ object StartDriver {
     const val SPLASH = "level.travel.presentation.user_story.splash.view.SplashScreenActivity"
     const val MAIN = "level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourActivity"
 
-    /**
-     * Starts the API stand-in on a free loopback port and points the app's base-URL setting at it.
-     * A FirebaseApp left by an earlier test of this JVM (with only some of its components) is
-     * dropped, so that the app's start sets up its own.
-     */
+    /** Starts the API stand-in on a free loopback port and points the app's base-URL setting at it. */
     fun startApi(): ApiServer = ApiServer.start(0).also {
-        FirebaseApp.clearInstancesForTest()
         System.setProperty("level.travel.api.url", it.baseUrl())
     }
 
@@ -85,14 +79,14 @@ object StartDriver {
     /**
      * The app's start: the splash (launcher) loads its data from the API stand-in and opens the
      * main screen, which is launched with the splash's intent and left to settle. [onSplash] sees
-     * the splash once it is set up.
+     * the splash once it is set up; [intent] is the one the splash is launched with (a link).
      */
-    fun launchApp(onSplash: (Activity) -> Unit = {}): AppCompatActivity {
+    fun launchApp(intent: Intent? = null, onSplash: (Activity) -> Unit = {}): AppCompatActivity {
         stopInfiniteAnimations()
         // Crashlytics' handler (installed by the app's start) ends the JVM on an uncaught error of a
         // background thread; here such an error is printed and the start goes on.
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("[start] uncaught in ${t.name}: ${e.stackTraceToString()}") }
-        onSplash(launch(SPLASH))
+        onSplash(launch(SPLASH, intent))
         val next = awaitStarted(MAIN) ?: error("the splash did not open $MAIN")
         return (launch(MAIN, next) as AppCompatActivity).also { idleUntil(2_000) }
     }
