@@ -9,6 +9,13 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.binding.CheckoutTouristDocumentsBinding6
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.recyclerview.widget.RecyclerView
 import api.PackageApi
 import api.SearchApi
@@ -35,10 +42,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Checkout (job 13) from the app's start: a signed-in client opens a package of hotel 101 from the
- * API stand-in on the search tab as FragmentNavigator.openCheckout opens it, sees the hotel step
- * with its flights and books them, which opens the tourists step; the buyer's form refuses a phone
- * without its "+" and, corrected, opens the tourists' documents.
+ * Checkout (job 13) from the app's start: a signed-in client with an earlier order opens a package of
+ * hotel 101 from the API stand-in on the search tab as FragmentNavigator.openCheckout opens it, sees
+ * the hotel step with its flights and books them, which opens the tourists step; the buyer's form
+ * refuses a phone without its "+" and, corrected, opens the tourist's documents, filled from the
+ * client's saved tourist and checked by the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -50,7 +58,7 @@ class CheckoutScreenTest {
     @Before
     fun signUp() {
         account = AccountStack()
-        account.signUp()
+        pastOrder(account.signUp())
     }
 
     @After
@@ -70,6 +78,22 @@ class CheckoutScreenTest {
         }
         return false
     }
+
+    /** An earlier order of the client's: the app offers its tourist as a saved tourist. */
+    private fun pastOrder(token: String) {
+        val http = OkHttpClient()
+        fun call(path: String, body: String? = null) = http.newCall(Request.Builder().url(account.server.baseUrl() + path)
+            .method(if (body == null) "GET" else "POST", body?.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+        val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
+        val pkg = JsonParser.parseString(call("packages/package_details?tour_id=101.1011.AI.1.$date.7.1.1.")).asJsonObject.getAsJsonObject("package")
+        call("orders/create?auth_token=$token", """{"package_id":${pkg["id"]},"client":{"email":"anna@example.com","phone":"+79991234567"},"tourists":[
+            {"name":"IVAN","surname":"PETROV","gender":"M","birthday":"01.01.1990","passport_number":"751234567","passport_expires_on":"01.01.2035","nationality_id":225}]}""")
+    }
+
+    /** The shown view whose text is [text], clicked through its clickable parent. */
+    private fun clickView(root: View, text: String): Boolean =
+        views(root).firstOrNull { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text }
+            ?.let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() } ?: false
 
     /** Replaces the text of the shown Compose text field that holds [old]. */
     private fun setCompose(root: View, old: String, new: String) {
@@ -125,5 +149,16 @@ class CheckoutScreenTest {
         setCompose(tourists, "79991234567", "+79991234567")
         assertTrue(clickCompose(tourists, Regex("Войти")))
         assertTrue("tourists: ${touristText()}", StartDriver.idleUntil { "Данные туристов" in touristText() })
+        // The tourist is picked from the client's saved tourists (from the earlier order) and saved;
+        // the server checks the tourist and the form shows it filled
+        val form = { views(touristStep.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
+        assertTrue("saved tourists: ${touristText()}", StartDriver.idleUntil { form().passport.pickTouristButton.isShown })
+        form().passport.pickTouristButton.performClick()
+        assertTrue("picker: ${shown()}", StartDriver.idleUntil { StartDriver.findText(main, "IVAN PETROV") != null })
+        assertTrue(clickView(main.window.decorView, "IVAN PETROV"))
+        StartDriver.idleUntil(1_000)
+        form().saveButton.performClick()
+        assertTrue("tourist: ${touristText()}", StartDriver.idleUntil { "PETROV IVAN" in touristText() })
+        StartDriver.dump("checkout_tourist_saved", main)
     }
 }
