@@ -11,6 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.CheckoutTouristDocumentsBinding6
+import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,6 +37,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +53,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class CheckoutScreenTest {
+
+    companion object {
+        /** As StartDriver.startApi: a FirebaseApp left by an earlier test of this JVM is dropped. */
+        @JvmStatic
+        @BeforeClass
+        fun dropFirebase() = FirebaseApp.clearInstancesForTest()
+    }
 
     // The API stand-in on loopback, with a client signed up (and stored locally) through the app's registration
     private lateinit var account: AccountStack
