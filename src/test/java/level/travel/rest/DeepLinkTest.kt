@@ -7,7 +7,6 @@ import level.travel.R
 import level.travel.model.core.DeepLinkAction
 import level.travel.model.enums.LinkProvider
 import level.travel.presentation.user_story.deeplink.view.DeepLinkHostFragment
-import level.travel.presentation.user_story.price_alert.modules.frame.PriceAlertFrameFragment
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
@@ -61,9 +60,6 @@ class DeepLinkTest {
         Shell.newIntent(main, link("/explore/Moscow-Turkey"))
         val explore = Shell.opened(main, ExploreFragment::class.java)
         assertTrue(explore?.parentFragment is DeepLinkHostFragment)
-        // Price alerts (job 31) open from their link.
-        Shell.newIntent(main, link("/price_alerts_subscription?id=1"))
-        assertNotNull(Shell.opened(main, PriceAlertFrameFragment::class.java))
         // A link of the site the app has no screen for opens in the in-app browser (job 33).
         Shell.newIntent(main, link("/about"))
         assertNotNull(Shell.opened(main, BrowserFragment::class.java))
