@@ -7,10 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.di2.ResultsHost
 import app.binding.FilterRatingBinding
 import app.binding.TorlaVelBinding
 import app.di2.ExploreGraph
@@ -27,10 +24,7 @@ import level.travel.presentation.components.features.tooltip.TooltipContent
 import level.travel.presentation.user_story.tour_feed.modules.filter.interactor.TorlaVelInteractor
 import level.travel.presentation.user_story.tour_feed.modules.filter.presentation.TorlaVelPresenter
 import level.travel.presentation.user_story.tour_feed.modules.filter.presentation.TorlaVelState
-import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter
-import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelView
-import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelViewModel
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.item.FilterStarsItem
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
@@ -43,8 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
@@ -180,21 +172,5 @@ class FilterScreenTest {
         binding.resetButton.performClick()
         assertNull(shown)
         assertEquals(2, closed)
-    }
-
-    @Test
-    fun theScreenAsTheFeedOpensItShowsTheSearchCount() {
-        val request = search()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = ResultsHost(graph) { MelroNixHostRouter(it) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        // Injected from the app's dispatching map, as the feed's sub-router adds it.
-        val screen = TorlaVelFragment.createMelroNixFragment(request, TorlaVelPayload(0, null))
-        host.childFragmentManager.beginTransaction().add(R.id.fragment_placeholder, screen).commitNow()
-        StartDriver.idleUntil(500)
-        // The feed passes its search's progress on; the screen counts the hotels for its filter.
-        runBlocking { ViewModelProvider(host)[TorlaVelViewModel::class.java].emitEnqueue(MelroNixEnqueueDto(0, request.requestId, 100f, 1)) }
-        val count = Regex("Показать ([1-9]\\d*) отел")
-        assertTrue(StartDriver.idleUntil { texts(screen.requireView()).any { count.containsMatchIn(it) } })
     }
 }

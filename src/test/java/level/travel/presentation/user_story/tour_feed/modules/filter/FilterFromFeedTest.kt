@@ -1,0 +1,66 @@
+package level.travel.presentation.user_story.tour_feed.modules.filter
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.binding.FilterRatingBinding
+import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment
+import level.travel.start.StartDriver
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+
+/**
+ * The feed's filters (job 7) from the app's start: the feed's filter button opens the filter screen
+ * with the search's count, a ticked star row narrows it, apply closes it and the feed shows fewer hotels.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class FilterFromFeedTest {
+
+    companion object {
+        private lateinit var api: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startApi() {
+            api = StartDriver.startApi()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopApi() = api.stop()
+    }
+
+    @Test
+    fun theFeedsFilterNarrowsItsHotels() {
+        val main = StartDriver.launchApp()
+        val (_, feed) = ResultsStart.feed(main)
+        assertEquals(3, ResultsStart.hotelsShown(feed).size)
+
+        // The feed's filter button.
+        feed.presenter.viewModel().onSettingsClick!!()
+        val screen = { ResultsStart.all(feed).filterIsInstance<TorlaVelFragment>().firstOrNull { it.view != null } }
+        assertTrue(StartDriver.idleUntil { screen() != null })
+        val count = Regex("Показать ([1-9]\\d*) отел")
+        assertTrue(StartDriver.visibleText(main.window.decorView).toString(),
+            StartDriver.idleUntil { StartDriver.visibleText(screen()!!.requireView()).any { count.containsMatchIn(it) } })
+
+        // The four-star row (Alanya Sun Beach is the search's only four-star hotel).
+        val list = screen()!!.binding.filterList
+        val row = { (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? FilterRatingBinding }.firstOrNull { it.model?.id == 4 } }
+        assertTrue(StartDriver.idleUntil(5_000) { row() != null || run { list.scrollBy(0, 300); false } })
+        row()!!.checkBox.performClick()
+        assertTrue(StartDriver.idleUntil { StartDriver.visibleText(screen()!!.requireView()).any { "Показать 1 отел" in it } })
+        screen()!!.binding.containerLayout.performClick()
+
+        assertTrue(StartDriver.idleUntil { screen() == null })
+        assertTrue(ResultsStart.hotelsShown(feed).toString(), StartDriver.idleUntil(15_000) { ResultsStart.hotelsShown(feed) == listOf("Alanya Sun Beach") })
+    }
+}
