@@ -24,14 +24,23 @@ class TestLevelTravelApp : LevelTravelApp() {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(this, sessions), Robolectric.setupService(sessions).onBind(intent)
         )
-        // FirebaseApp keeps its apps in a static map too: one a test on a plain Application made
+        // FirebaseApp keeps its apps in a static map: one a test on a plain Application made
         // (without the remote config component) would be the app's default here.
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(this)
-        // WorkManager keeps its instance in a static field, which outlives each test's application
-        // in Robolectric's sandbox; a process on a device starts with none.
-        @Suppress("RestrictedApi")
-        WorkManagerImpl.setDelegate(null)
+        dropWorkManager()
         super.onCreate()
+    }
+
+    companion object {
+        /**
+         * WorkManager keeps its instances in static fields, which outlive each test's application
+         * in Robolectric's sandbox; a process on a device starts with none.
+         */
+        @Suppress("RestrictedApi")
+        fun dropWorkManager() {
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        }
     }
 }

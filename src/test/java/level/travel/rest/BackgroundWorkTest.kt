@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker
@@ -31,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import factory.ChildWorkerFactory
+import level.travel.TestLevelTravelApp
 import workers.WorkerInjectorFactory
 
 /**
@@ -72,9 +72,7 @@ class BackgroundWorkTest {
             val provider = NotificationExpirationWorkerFactoryProvider.create(Provider { handler }) as Provider<ChildWorkerFactory<out ListenableWorker>>
             addFactory(WorkerInjectorFactory(mapOf(NotificationExpirationWorker::class.java to provider)))
         }
-        // WorkManager's instance is static and outlives an earlier test's application in this JVM.
-        @Suppress("RestrictedApi")
-        WorkManagerImpl.setDelegate(null)
+        TestLevelTravelApp.dropWorkManager()
         WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).build())
         val request = NotificationExpirationWorker.buildPeriodicRequest()
         WorkManager.getInstance(context).enqueueUniquePeriodicWork("NotificationExpirationWorker", ExistingPeriodicWorkPolicy.KEEP, request)
