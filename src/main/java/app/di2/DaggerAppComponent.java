@@ -289,6 +289,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(level.travel.presentation.user_story.payment.modules.auth.PaymentAuthFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentScreenSubcomponentFactory(this)))
         .put(paymentmethods.PaymentMethodsView.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentMethodsSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment.class, (Provider) InstanceFactory.create(new ResultsInjectors.TorlaVelFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.map.view.MelroNixMapFragment.class, (Provider) InstanceFactory.create(new ResultsInjectors.MelroNixMapFragmentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.DalravelSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.HotelDetailsFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
         .put(level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.NorreNoFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.NorreNoFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))

@@ -53,6 +53,13 @@ import level.travel.presentation.user_story.tour_feed.modules.filter.presentatio
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment;
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragmentMembersInjector;
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelFactory;
+import level.travel.presentation.user_story.tour_feed.modules.map.interactor.MelroNixMapInteractor;
+import level.travel.presentation.user_story.tour_feed.modules.map.presenter.MelroNixMapPresenter;
+import level.travel.presentation.user_story.tour_feed.modules.map.view.MelroNixMapFragment;
+import level.travel.presentation.user_story.tour_feed.modules.map.view.MelroNixMapFragmentMembersInjector;
+import id.MelroNixMapFacade;
+import map.loading.MapLoadingState;
+import router.FragmentTourFeedMapRouter;
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel;
 import onboarding_availability.OnboardingAvailabilityClosed;
 import onboarding_availability.OnboardingAvailabilitySession;
@@ -166,6 +173,31 @@ final class ResultsInjectors {
           TorlaVelScreenViewModelFactory.newInstance(appComponent.resourceProvider.get(), new EnabledFlag(false)),
           new TorlaVelFactory().createFilterPresenter(fragment),
           appComponent.eventLoggerProvider.get()));
+    }
+  }
+  /**
+   * The results map: markers from the place's map data and the search's grouped hotels; its router
+   * opens a marker's hotel from the map.
+   */
+  static final class MelroNixMapFragmentFactory implements AndroidInjector.Factory<MelroNixMapFragment> {
+    private final DaggerAppComponent appComponent;
+
+    MelroNixMapFragmentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<MelroNixMapFragment> create(MelroNixMapFragment arg0) {
+      return fragment -> {
+        MelroNixFragmentFactory feed = new MelroNixFragmentFactory(appComponent, null);
+        MelroNixMapInteractor interactor = new MelroNixMapInteractor(feed.melroNixFacade(), new MelroNixMapFacade(appComponent.referencesApiProvider.get()),
+            feed.hotelFacade(), feed.wishListFacade(), new RateAppPrefs(appComponent.contextProvider.get()));
+        MelroNixMapFragmentMembersInjector.injectPresenter(fragment, new MelroNixMapPresenter(interactor, appComponent.networkListenerProvider.get(), fragment,
+            new MapLoadingState(new EnabledFlag(false), appComponent.resourceProvider.get()),
+            new ViewModelProvider(fragment.requireActivity()).get(WishListViewModel.class),
+            new FragmentTourFeedMapRouter(fragment), appComponent.eventLoggerProvider.get(),
+            new RecentFiltersSave(new TorlaVelPrefs(appComponent.contextProvider.get()))));
+      };
     }
   }
 }

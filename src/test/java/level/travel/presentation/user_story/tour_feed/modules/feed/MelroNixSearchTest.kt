@@ -1,6 +1,11 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed
 
+import android.view.View
+import android.view.ViewGroup
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import level.travel.model.enums.MelroNixSortType
+import level.travel.presentation.user_story.tour_feed.modules.map.view.MelroNixMapFragment
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
@@ -57,5 +62,21 @@ class MelroNixSearchTest {
         assertTrue(ResultsStart.tapText(feed.binding.toursList, belek))
         assertTrue(StartDriver.idleUntil(10_000) { ResultsStart.all(tab).any { it is HotelDetailsFragment } })
 
+    }
+    /** The results map (job 8) from the feed: its map button opens the map with the feed's hotels as markers. */
+    @Test
+    fun theFeedsMapButtonOpensTheMapWithItsHotels() {
+        val main = StartDriver.launchApp()
+        val (_, feed) = ResultsStart.feed(main)
+        feed.binding.mainLayout.performClick()
+        val map = { main.supportFragmentManager.fragments.flatMap { listOf(it) + ResultsStart.all(it) }.filterIsInstance<MelroNixMapFragment>().firstOrNull { it.view != null } }
+        assertTrue("the map opens", StartDriver.idleUntil(10_000) { map() != null })
+        fun mapView(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
+        var markers = emptySet<Int>()
+        // The stand-in's Turkey hotels (Kemer, Alanya, Belek) are the feed's hotels; the map's hotel source holds their markers.
+        assertTrue("markers: $markers", StartDriver.idleUntil(30_000) {
+            mapView(map()!!.requireView())!!.getMapAsync { m -> m.getStyle { st -> markers = (st.getSource("source_fvid_main") as GeoJsonSource).features().map { it.getNumberProperty("hotel_id").toInt() }.toSet() } }
+            markers == setOf(101, 102, 103)
+        })
     }
 }

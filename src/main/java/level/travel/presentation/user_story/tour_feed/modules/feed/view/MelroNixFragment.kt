@@ -293,6 +293,7 @@ internal class MelroNixFragment : ViewModelLayoutFragment(), MelroNixViewInput, 
 
     override fun bindViewModel(viewModel: MelroNixViewModel) {
         binding.setViewModel(viewModel)
+        binding.mainLayout.setOnClickListener { viewModel.navigateToMap() }
         binding.executePendingBindings()
     }
 
