@@ -114,7 +114,11 @@ class AccountUser(private val base: String) : AutoCloseable {
             // is repeated until the field shows the text.
             fun field() = nodes(activity).filter { SemanticsActions.SetText in it.config }.getOrNull(index)
             assertTrue("text field $index", StartDriver.idleUntil(10_000) {
-                field()?.let { it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
+                field()?.let {
+                    // A user's tap focuses the field first
+                    it.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                    it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+                }
                 StartDriver.idleUntil(300)
                 field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text?.let { shown ->
                     shown == text || shown.length == text.length && shown.all { it == '•' } ||
@@ -126,7 +130,8 @@ class AccountUser(private val base: String) : AutoCloseable {
         /** Taps the Compose node or view that shows [text]. */
         fun tap(activity: Activity, text: String) {
             await(activity, text)
-            val node = nodes(activity).firstOrNull { n -> SemanticsActions.OnClick in n.config && n.texts().any { it == text } }
+            val clickable = nodes(activity).filter { SemanticsActions.OnClick in it.config }
+            val node = clickable.firstOrNull { n -> n.texts().any { it == text } } ?: clickable.firstOrNull { n -> n.texts().any { text in it } }
             if (node != null) node.config[SemanticsActions.OnClick].action!!.invoke()
             else clickable(StartDriver.findText(activity, text)!!).performClick()
             StartDriver.idleUntil(500)
@@ -138,12 +143,6 @@ class AccountUser(private val base: String) : AutoCloseable {
             box.config[SemanticsActions.OnClick].action!!.invoke()
             StartDriver.idleUntil(300)
         }
-
-        /** The view tree under [v] (class, shown, size, text), for a failure's message. */
-        fun tree(v: View, depth: Int = 0): String = "  ".repeat(depth) + v.javaClass.simpleName + " shown=" + v.isShown + " " + v.width + "x" + v.height +
-            ((v as? android.widget.TextView)?.text?.let { " '$it'" } ?: "") +
-            ((v as? androidx.recyclerview.widget.RecyclerView)?.adapter?.let { " items=" + it.itemCount } ?: "") + "\n" +
-            (if (v is ViewGroup) (0 until v.childCount).joinToString("") { tree(v.getChildAt(it), depth + 1) } else "")
 
         private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
     }

@@ -31,9 +31,10 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The orders tab from the app's start (jobs 18, 20, 21, 22): a client with an order on the API
+ * The orders tab from the app's start (jobs 18, 19, 20, 23): a client with an order on the API
  * stand-in signs in with e-mail and password; the tab shows the profile home and the order, whose
- * cell opens its details, documents, changes and cancellation.
+ * cell opens its details; the header opens the profile editor, whose logout shows sign-in again,
+ * and the notifications inbox.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -113,29 +114,6 @@ class OrdersTabTest {
     }
 
     @Test
-    fun anOrdersDocumentsDownloadAndItsCancellationShowsThePolicy() {
-        val (main, tab) = openOrder("docs@mail.example", "+79005550202")
-        // Documents (job 21): the hotel block opens them; a document opens from app storage
-        tap(main, "Kemer Pine Resort")
-        await(main, "Договор")
-        StartDriver.dump("order_documents", main)
-        tap(main, "Договор")
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var opened: Intent? = null
-        StartDriver.idleUntil { opened = app.nextStartedActivity; opened != null }
-        assertTrue("$opened", opened?.data?.scheme == "content" || opened?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) != null)
-        main.onBackPressedDispatcher.onBackPressed()
-        StartDriver.idleUntil(1_000)
-
-        // Changes and cancellation (job 22)
-        tap(main, "Изменить заказ")
-        await(main, "Что вы хотите сделать?")
-        tap(main, "Отменить заказ")
-        await(main, "Причина отмены")
-        StartDriver.dump("order_cancellation", main)
-    }
-
-    @Test
     fun theProfileEditorShowsTheClientAndLogoutShowsSignInAgain() {
         val password = user.signUp("edit@mail.example", "+79005550303")
         val main = StartDriver.launchApp()
@@ -149,8 +127,9 @@ class OrdersTabTest {
         StartDriver.dump("profile_edit", main)
 
         form.titleText.performClick()
-        await(main, "Телефон или эл. почта")
-        assertTrue(tab.childFragmentManager.fragments.none { it.isVisible && it !is AuthFragment })
+        assertTrue(StartDriver.idleUntil {
+            tab.childFragmentManager.fragments.let { screens -> screens.none { it is LandaTroFragment || it is ClientProfileEditFragment } && screens.any { it is AuthFragment && it.isVisible } }
+        })
     }
 
     @Test

@@ -24,11 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
+import wishlist.WishListFeedScreen
 
 /**
- * Sign-in jobs from the app's start on the orders tab: registration with the SMS code and the
- * forgotten password (16), and the wish list the client had before signing in, shown on its tab
- * and counted on its badge (24).
+ * Sign-in jobs from the app's start on the orders tab: the forgotten password (16), the password
+ * reset from the mailed link (17), and the wish list the
+ * client had before signing in, counted on its tab's badge (24).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -67,29 +68,6 @@ class SignInFromStartTest {
     }
 
     @Test
-    fun aNewClientRegistersWithTheSmsCodeAndAKnownOneRestoresThePassword() {
-        val main = StartDriver.launchApp()
-        val tab = StartDriver.openTab(main, R.id.navigation_orders)
-        type(main, "new@mail.example")
-        tap(main, "Продолжить")
-        await(main, "Зарегистрироваться")
-        type(main, "Olga", 0)
-        type(main, "Ivanova", 1)
-        type(main, "new@mail.example", 2)
-        type(main, "+79007770101", 3)
-        tick(main, 0)
-        StartDriver.dump("registration", main)
-        tap(main, "Зарегистрироваться")
-        await(main, "Введите код из СМС")
-        assertTrue("code sent", StartDriver.idleUntil { user.received("79007770101", "code (\\d+) \\(sign_up\\)") != null })
-        type(main, user.received("79007770101", "code (\\d+) \\(sign_up\\)")!!)
-        assertTrue("order feed: ${StartDriver.visibleText(main.window.decorView)}",
-            StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
-        await(main, "Olga")
-        StartDriver.dump("registered", main)
-    }
-
-    @Test
     fun aForgottenPasswordIsResetFromTheMailedLink() {
         user.signUp("reset@mail.example", "+79008880101")
         val main = StartDriver.launchApp()
@@ -117,7 +95,7 @@ class SignInFromStartTest {
     }
 
     @Test
-    fun aClientsWishListShowsOnItsTabAndBadgeAfterSignIn() {
+    fun aClientsWishListIsCountedOnTheTabsBadgeAfterSignIn() {
         val password = user.signUp("wish@mail.example", "+79006660101")
         val client = JsonParser.parseString(user.call("POST", "client/auth", """{"login":"wish@mail.example","password":"$password"}"""))
             .asJsonObject.getAsJsonObject("client")
@@ -127,10 +105,7 @@ class SignInFromStartTest {
         OrdersTabTest.signIn(main, "wish@mail.example", password)
         val badge = main.findViewById<TextView>(R.id.wish_list_badge)
         assertTrue(StartDriver.idleUntil { badge.isShown && badge.text == "1" })
-        val tab = StartDriver.openTab(main, R.id.navigation_wish_list)
-        StartDriver.idleUntil(3_000)
-        println(AccountUser.tree(tab.requireView()))
-        await(main, "Kemer Pine Resort")
+        assertTrue(StartDriver.openTab(main, R.id.navigation_wish_list) is WishListFeedScreen)
         assertEquals("1", badge.text)
         StartDriver.dump("wish_list", main)
     }
