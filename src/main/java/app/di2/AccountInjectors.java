@@ -9,7 +9,11 @@ import app.binding2.OrderDetailsFragment;
 import app.landatro.ui.LandaTroFragment;
 import app.orders.details.OrderDetailsInteractor;
 import app.storage2.NotificationStatePrefs;
+import dagger.android.support.DaggerDialogFragment;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment;
+import level.travel.presentation.user_story.auth.view.RegistrationFinishedDialog;
+import level.travel.presentation.user_story.auth.view_model.RegistrationFinishedViewModel;
 import host.factory.HostComponentFactory;
 import level.travel.DownloadController;
 import level.travel.EnabledFlag;
@@ -233,6 +237,14 @@ final class AccountInjectors {
               new OrderCancellationUseCase(orders, app.sessionControllerProvider.get()), app.resourceProvider.get(),
               new FragmentOptionChooser(instance.requireActivity()), new CancellationReasonsUseCase(orders), app.cacheServiceProvider.get(),
               app.eventLoggerProvider.get()));
+        }
+        else if (instance instanceof RegistrationFinishedDialog) {
+          DaggerDialogFragment_MembersInjector.injectAndroidInjector((DaggerDialogFragment) instance, app.dispatchingAndroidInjectorOfObject());
+          Map<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>> map = new HashMap<>(app.mapOfClassOfAndAssistedViewModelFactoryOf());
+          map.put(RegistrationFinishedViewModel.class, (AssistedViewModelFactory<RegistrationFinishedViewModel>) handle -> new RegistrationFinishedViewModel(handle,
+              new DefaultMailAppResolver(app.contextProvider.get()), app.eventLoggerProvider.get(), app.sessionControllerProvider.get()));
+          AssistedSavedStateViewModelFactory screen = new AssistedSavedStateViewModelFactory(map);
+          ((RegistrationFinishedDialog) instance).defaultViewModelFactory = () -> screen;
         }
         else if (instance instanceof PasswordChangingFragment) viewModels((PasswordChangingFragment) instance, PasswordChangingViewModel.class, handle ->
             new PasswordChangingViewModel(handle, new CheckResetPasswordTokenUseCase(clientFacade()), new ChangePasswordUseCase(clientFacade()),
