@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
 import factory.ChildWorkerFactory
 import level.travel.TestLevelTravelApp
 import workers.WorkerInjectorFactory
@@ -73,6 +74,10 @@ class BackgroundWorkTest {
             addFactory(WorkerInjectorFactory(mapOf(NotificationExpirationWorker::class.java to provider)))
         }
         TestLevelTravelApp.dropWorkManager()
+        // WorkManager runs work at once only in the app's default process, which a device's package
+        // manager names after the package (Robolectric names neither the process nor the app's info's).
+        ShadowApplication.setProcessName(context.packageName)
+        context.applicationInfo.processName = context.packageName
         WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).build())
         val request = NotificationExpirationWorker.buildPeriodicRequest()
         WorkManager.getInstance(context).enqueueUniquePeriodicWork("NotificationExpirationWorker", ExistingPeriodicWorkPolicy.KEEP, request)
