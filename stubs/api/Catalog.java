@@ -13,7 +13,7 @@ import static stubs.api.ApiServer.*;
 final class Catalog {
   final JsonObject data;
   final Map<Integer, JsonObject> countries = new LinkedHashMap<>(), cities = new LinkedHashMap<>(), regions = new LinkedHashMap<>(),
-      hotels = new LinkedHashMap<>(), operators = new LinkedHashMap<>(), airlines = new LinkedHashMap<>();
+      metaregions = new LinkedHashMap<>(), hotels = new LinkedHashMap<>(), operators = new LinkedHashMap<>(), airlines = new LinkedHashMap<>();
   final Map<String, JsonObject> meals = new LinkedHashMap<>();
   private final Map<String, Integer> pkgIds = new HashMap<>();
   private final Map<Integer, Tour> pkgs = new HashMap<>();
@@ -21,7 +21,7 @@ final class Catalog {
 
   Catalog(JsonObject data) {
     this.data = data;
-    index("countries", countries); index("cities", cities); index("regions", regions);
+    index("countries", countries); index("cities", cities); index("regions", regions); index("metaregions", metaregions);
     index("hotels", hotels); index("operators", operators); index("airlines", airlines);
     for (JsonElement e : arr(data, "meals")) meals.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
   }

@@ -239,8 +239,13 @@ final class ReferenceHandlers {
       regions.add(result(r.base, g, num(g, "country"), str(g, "name_ru"), null, null));
     for (JsonObject h : cat.hotels.values()) if (str(h, "name").toLowerCase().contains(q) && reach.apply(num(cat.region(h), "country")))
       hotels.add(result(r.base, h, num(cat.region(h), "country"), str(cat.region(h), "name_ru"), num(h, "stars"), r.base + "hotels/" + id(h)));
+    List<JsonObject> metas = new ArrayList<>();
+    for (JsonObject m : cat.metaregions.values()) if (match.apply(m) && reach.apply(num(m, "country")))
+      metas.add(o("id", id(m), "name", str(m, "name_ru"), "name_en", str(m, "name_en"), "iso2", str(cat.countries.get(num(m, "country")), "iso2"),
+          "description", str(m, "description"), "icon", img(r.base, "country" + num(m, "country"))));
     List<JsonObject> out = new ArrayList<>();
     if (!countries.isEmpty()) out.add(o("group_name", "countries", "results", countries));
+    if (!metas.isEmpty()) out.add(o("group_name", "metaregions", "results", metas));
     if (!regions.isEmpty()) out.add(o("group_name", "regions", "results", regions));
     if (!hotels.isEmpty()) out.add(o("group_name", "hotels", "results", hotels));
     return out;

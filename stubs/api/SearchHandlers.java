@@ -52,6 +52,15 @@ final class SearchHandlers {
       return o("success", true, "package", p);
     });
     srv.route("GET", "search/land", r -> {
+      // A metaregion has no search of its own: the answer is its explore page from the departure city.
+      JsonObject meta = r.s("to_metaregion") == null ? null : cat.metaregions.get(r.i("to_metaregion", 0));
+      if (r.s("to_metaregion") != null && meta == null) throw new Fail(422, "Unknown metaregion: " + r.s("to_metaregion"));
+      if (meta != null && r.s("to_country") == null && r.s("to_city") == null && r.s("hotel_ids") == null) {
+        JsonObject from = cat.city(r.s("from_city"));
+        if (from == null) throw new Fail(422, "Unknown departure city: " + r.s("from_city"));
+        String path = (str(from, "name_en") + "-" + str(cat.countries.get(num(meta, "country")), "name_en")).replace(' ', '_');
+        return o("search_params", null, "redirect_url", r.base + "explore/" + path);
+      }
       Query q = query(r);
       List<Tour> ts = cat.tours(q);
       return o("search_params", params(r.base, q, ts), "redirect_url", r.base + "search/" + slug(q) + "?adults=" + q.adults);
