@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 import level.travel.INetworkListener
 import level.travel.R
@@ -284,7 +285,7 @@ class ExploreViewModel(
         logEvent(AnalyticsEventFactory.trackExploreLoadingMoreStart(request.path))
         searchScope.launch {
             val result = exploreGroupHotels(request, presenterParams, stateContent.page + 1)
-            onProcessGroupedResult(result, isInitial = false)
+            withContext(Dispatchers.Main) { onProcessGroupedResult(result, isInitial = false) }
         }
     }
 
@@ -598,7 +599,7 @@ class ExploreViewModel(
         logEvent(AnalyticsEventFactory.trackExploreSortChanged(sortBy, exploreShowRequest.path))
         searchScope.launch {
             val result = exploreGroupHotels(exploreShowRequest, presenterParams, 0)
-            onProcessGroupedResult(result, isInitial = true)
+            withContext(Dispatchers.Main) { onProcessGroupedResult(result, isInitial = true) }
         }
     }
 
@@ -622,7 +623,7 @@ class ExploreViewModel(
         // list.
         searchJob.cancelChildren()
         searchScope.launch {
-            if (response is ExploreGroupedHotelsDto) {
+            if (response is ExploreGroupedHotelsDto) withContext(Dispatchers.Main) {
                 onProcessGroupedResult(Result.success(response), isInitial = true)
             }
         }
@@ -724,7 +725,11 @@ class ExploreViewModel(
             // The injected config is loaded before the show request, so buildFeedItems already
             // knows the banner and ad positions when the first page is built.
             feedConfig = loadInjectedConfig()
-            onProcessShowResult(exploreShow(exploreShowRequest), isInitial)
+            val result = exploreShow(exploreShowRequest)
+            // The page's Compose state is made on the main thread: one made on a background thread
+            // while a composition runs is newer than that composition's snapshot, which then
+            // cannot read it.
+            withContext(Dispatchers.Main) { onProcessShowResult(result, isInitial) }
         }
     }
 

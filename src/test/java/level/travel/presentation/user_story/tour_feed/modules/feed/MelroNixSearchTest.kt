@@ -68,7 +68,11 @@ class MelroNixSearchTest {
     fun theFeedsMapButtonOpensTheMapWithItsHotels() {
         val main = StartDriver.launchApp()
         val (_, feed) = ResultsStart.feed(main)
-        feed.binding.mainLayout.performClick()
+        // The map button floats over the list: shown, with its size and label, and a tap on it opens the map.
+        val button = feed.binding.mainLayout
+        assertTrue("map button: ${button.isShown} ${button.width}x${button.height} ${StartDriver.visibleText(button)}",
+            button.isShown && button.width > 0 && button.height > 0 && "На карте" in StartDriver.visibleText(button))
+        button.performClick()
         val map = { main.supportFragmentManager.fragments.flatMap { listOf(it) + ResultsStart.all(it) }.filterIsInstance<MelroNixMapFragment>().firstOrNull { it.view != null } }
         assertTrue("the map opens", StartDriver.idleUntil(10_000) { map() != null })
         fun mapView(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
