@@ -1,6 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore
 
 import level.travel.model.dto.DestinationDto
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
 import level.travel.start.StartDriver
 import org.junit.AfterClass
@@ -14,7 +15,8 @@ import stubs.api.ApiServer
 
 /**
  * Explore (job 9) from the app's start: a metaregion picked on the search tab's form is searched;
- * the search answers with the metaregion's explore page, which the tab opens with its hotels.
+ * the search answers with the metaregion's explore page, which the tab opens with its hotels. An
+ * unknown metaregion's search fails and leaves the form with the error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -37,6 +39,12 @@ class ExploreFromStartTest {
     @Test
     fun aMetaregionSearchOpensItsExplorePageWithItsHotels() {
         val main = StartDriver.launchApp()
+        // A metaregion the search does not know: the form stays, showing the search's error.
+        val first = ResultsStart.search(main, DestinationDto(metaregionId = 999, metaregionName = "Атлантида"))
+        val form = ResultsStart.all(first).filterIsInstance<CompactSearchFragment>().first { it.view != null }
+        assertTrue("the error shows", StartDriver.idleUntil(15_000) { form.binding.errorMessage.isShown && form.binding.errorMessage.text.isNotBlank() })
+        assertTrue(ResultsStart.all(first).none { it is ExploreFragment })
+
         // The destination picker hands a metaregion back with its id and name only.
         val tab = ResultsStart.search(main, DestinationDto(metaregionId = 901, metaregionName = "Анталийское побережье"))
         val explore = { ResultsStart.all(tab).filterIsInstance<ExploreFragment>().firstOrNull { it.view != null } }
