@@ -64,10 +64,13 @@ class CheckoutScreenTest {
     // The API stand-in on loopback, with a client signed up (and stored locally) through the app's registration
     private lateinit var account: AccountStack
 
+    private lateinit var token: String
+
     @Before
     fun signUp() {
         account = AccountStack()
-        pastOrder(account.signUp())
+        token = account.signUp()
+        pastOrder(token)
     }
 
     @After
@@ -88,11 +91,14 @@ class CheckoutScreenTest {
         return false
     }
 
+    private fun call(path: String, body: String? = null) = OkHttpClient().newCall(Request.Builder().url(account.server.baseUrl() + path)
+        .method(if (body == null) "GET" else "POST", body?.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+
+    /** The client's orders on the stand-in. */
+    private fun orders() = JsonParser.parseString(call("client/orders?auth_token=$token")).asJsonObject.getAsJsonArray("orders").size()
+
     /** An earlier order of the client's: the app offers its tourist as a saved tourist. */
     private fun pastOrder(token: String) {
-        val http = OkHttpClient()
-        fun call(path: String, body: String? = null) = http.newCall(Request.Builder().url(account.server.baseUrl() + path)
-            .method(if (body == null) "GET" else "POST", body?.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
         val pkg = JsonParser.parseString(call("packages/package_details?tour_id=101.1011.AI.1.$date.7.1.1.")).asJsonObject.getAsJsonObject("package")
         call("orders/create?auth_token=$token", """{"package_id":${pkg["id"]},"client":{"email":"anna@example.com","phone":"+79991234567"},"tourists":[
@@ -167,7 +173,33 @@ class CheckoutScreenTest {
         assertTrue(clickView(main.window.decorView, "IVAN PETROV"))
         StartDriver.idleUntil(1_000)
         form().saveButton.performClick()
-        assertTrue("tourist: ${touristText()}", StartDriver.idleUntil { "PETROV IVAN" in touristText() })
+        // The last tourist checked, the services step opens with the order the booking pre-builds
+        assertTrue("services: ${shown()}", StartDriver.idleUntil { pager.currentItem == 2 })
         StartDriver.dump("checkout_tourist_saved", main)
+        val servicesStep = opened()!!.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutServicesFragment" }
+        val services = views(servicesStep.requireView()).filterIsInstance<RecyclerView>().first()
+        val servicesText = { StartDriver.visibleText(servicesStep.requireView()) }
+        assertTrue("order: ${servicesText()}", StartDriver.idleUntil {
+            services.scrollToPosition(services.adapter!!.itemCount - 1); "Перейти к оплате" in servicesText() })
+        StartDriver.dump("checkout_services", main)
+        views(servicesStep.requireView()).filterIsInstance<android.widget.CheckBox>().firstOrNull { it.isShown && !it.isChecked }?.performClick()
+        assertTrue(clickView(servicesStep.requireView(), "Перейти к оплате"))
+        // The payment step: the card typed in, paying creates the order on the server and opens its payment
+        assertTrue("payment: ${shown()}", StartDriver.idleUntil { pager.currentItem == 3 })
+        val paymentStep = opened()!!.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutPaymentFragment" }
+        val fields = { views(paymentStep.requireView()).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }.toList() }
+        assertTrue("card: ${shown()}", StartDriver.idleUntil { fields().size == 3 })
+        StartDriver.dump("checkout_payment", main)
+        listOf("4111111111111111", "1230", "123").forEachIndexed { i, text ->
+            fields()[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            StartDriver.idleUntil(300)
+        }
+        assertEquals(1, orders())
+        assertTrue(clickCompose(paymentStep.requireView(), Regex("Оплатить.*")))
+        assertTrue("order created: ${shown()}", StartDriver.idleUntil { orders() == 2 })
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue("payment host: ${shown()}", StartDriver.idleUntil { all(main.supportFragmentManager).any { it.javaClass.simpleName == "PaymentFragment2" } })
+        StartDriver.dump("checkout_paid", main)
     }
 }

@@ -499,8 +499,9 @@ class CheckoutViewModel internal constructor(
         isEnabled?.let { flightsFilter.setFlightsDisabled(!it) }
     }
 
+    /** The tourists changed: they are ready again once the last one is validated (ReadyState). */
     fun onTouristsUpdated() {
-        bookingState.value = bookingState.value?.copy(touristsCompleted = true)
+        touristsReady = false
     }
 
     fun onEmptyState() {
@@ -544,6 +545,28 @@ class CheckoutViewModel internal constructor(
     fun selectPage(index: Int) {
         packageIdLiveData.value = index
         selectedTouristLiveData.value = index
+        if (index == 2) prebuildOrder()
+    }
+
+    /**
+     * The services and payment steps show the order the booking pre-builds (orders/prebuild):
+     * its bonuses, insurance and payment methods.
+     */
+    private fun prebuildOrder() {
+        val current = bookingState.value ?: return
+        orderState.value = ResultState.Loading()
+        disposables.add(
+            checkoutRepository.createOrder(current)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ order ->
+                    orderState2.value = order
+                    orderState.value = ResultState.Success(order)
+                }, { error ->
+                    orderState.value = ResultState.Failure(error)
+                    orderDetailsModel.showError(error, ::prebuildOrder)
+                })
+        )
     }
 
     fun sendBookingEvent() {
