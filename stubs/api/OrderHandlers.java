@@ -318,7 +318,7 @@ final class OrderHandlers {
     for (int i = 0; i < o.payments.size(); i++) pays.add(o("id", num(o.payments.get(i), "id"), "payment_number", i + 1, "payment_type", str(o.payments.get(i), "type")));
     return o("id", o.id, "state", o.state, "comment", o.comment, "payment_option", o.payment, "final_price", price(o), "full_price", fullPrice(o), "paid", o.paid,
         "remaining", remaining(o), "status_for_client", texts[0], "header_for_client", texts[1], "description_for_client", texts[2], "pin", o.pin,
-        "attachments", "paid".equals(o.state) ? a(o("title", "Ваучер", "url", base + "img/voucher" + o.id + ".png")) : a(),
+        "attachments", "paid".equals(o.state) ? a(o("title", "Ваучер.pdf", "url", base + "img/voucher" + o.id + ".png")) : a(),
         "agreement_doc", base + "img/agreement" + o.id + ".png", "agreement_license", base + "img/license" + o.id + ".png", "tourists", tourists,
         "hotel", o("id", id(t.hotel()), "name", str(t.hotel(), "name"), "stars", num(t.hotel(), "stars"),
             "place", o("id", id(reg), "name_ru", str(reg, "name_ru"), "name_en", str(reg, "name_en"), "country", o("id", id(c), "name_ru", str(c, "name_ru"), "name_en", str(c, "name_en"), "iso2", str(c, "iso2"))),

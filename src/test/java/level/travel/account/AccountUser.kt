@@ -127,6 +127,18 @@ class AccountUser(private val base: String) : AutoCloseable {
             })
         }
 
+        /**
+         * Types [digit] into the [index]-th one-digit field as a user does: the field is focused,
+         * takes the digit and moves the focus on; the last digit sends the code.
+         */
+        fun typeDigit(activity: Activity, digit: Char, index: Int) {
+            val field = nodes(activity).filter { SemanticsActions.SetText in it.config }.getOrNull(index)
+            assertTrue("code field $index", field != null)
+            field!!.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(digit.toString()))
+            StartDriver.idleUntil(300)
+        }
+
         /** Taps the Compose node or view that shows [text]. */
         fun tap(activity: Activity, text: String) {
             await(activity, text)
@@ -136,6 +148,10 @@ class AccountUser(private val base: String) : AutoCloseable {
             else clickable(StartDriver.findText(activity, text)!!).performClick()
             StartDriver.idleUntil(500)
         }
+
+        /** Whether a Compose node that shows [text] takes a tap. */
+        fun clickable(activity: Activity, text: String) =
+            nodes(activity).any { n -> SemanticsActions.OnClick in n.config && n.texts().any { text in it } }
 
         /** Ticks the [index]-th checkbox shown. */
         fun tick(activity: Activity, index: Int) {

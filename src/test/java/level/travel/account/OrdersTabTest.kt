@@ -2,6 +2,7 @@ package level.travel.account
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding.CashbackItemBinding
@@ -9,10 +10,12 @@ import app.binding.ClientProfileEditBinding
 import level.travel.presentation.user_story.client_profile.notifications.NotificationsFragment
 import app.binding2.OrderDetailsFragment
 import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.client_profile.order_changing.OrderChangingFragment
 import level.travel.presentation.user_story.client_profile.client_profile_edit.ClientProfileEditFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.landatro.ui.LandaTroFragment
 import level.travel.R
 import level.travel.account.AccountUser.Companion.await
@@ -31,9 +34,9 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The orders tab from the app's start (jobs 18, 19, 20, 23): a client with an order on the API
+ * The orders tab from the app's start (jobs 18, 19, 20, 22, 23): a client with an order on the API
  * stand-in signs in with e-mail and password; the tab shows the profile home and the order, whose
- * cell opens its details; the header opens the profile editor, whose logout shows sign-in again,
+ * cell opens its details and its changes; the header opens the profile editor, whose logout shows sign-in again,
  * and the notifications inbox.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +114,23 @@ class OrdersTabTest {
         tap(main, "Kemer Pine Resort")
         assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is OrderDetailsFragment && it.isVisible } })
         return main to tab
+    }
+
+    @Test
+    fun anOrderIsChangedFromItsDetails() {
+        val (main, tab) = openOrder("change@mail.example", "+79005550505")
+        // Changes and cancellation (job 22): the button closes the details' list
+        val details = tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val list = list(details.requireView())!!
+        StartDriver.idleUntil(3_000)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tap(main, "Изменить заказ")
+        await(main, "Что вы хотите сделать?")
+        assertTrue(tab.childFragmentManager.fragments.any { it is OrderChangingFragment && it.isVisible })
+        tap(main, "Отменить заказ")
+        await(main, "Причина отмены")
+        StartDriver.dump("order_cancellation", main)
     }
 
     @Test

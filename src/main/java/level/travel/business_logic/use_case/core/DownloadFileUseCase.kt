@@ -16,6 +16,8 @@ import level.travel.model.enums.DownloadStatus
 import level.travel.presentation.DownloadStatusTracker
 import level.travel.presentation.util.extensions.getStorageFile
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -59,8 +61,8 @@ class DownloadFileUseCase(
             .result
             .await()
 
-        // Waits until the work reaches a final state
-        val status = suspendCoroutine { continuation ->
+        // Waits until the work reaches a final state; LiveData is observed on the main thread
+        val status = withContext(Dispatchers.Main) { suspendCoroutine { continuation ->
             WorkManager.getInstance(context)
                 .getWorkInfoByIdLiveData(downloadWork.id)
                 .observeForever {
@@ -72,7 +74,7 @@ class DownloadFileUseCase(
                         else -> {}
                     }
                 }
-        }
+        } }
         downloadStatusProvider.setStatus(storageDto, status)
     }
 }

@@ -94,7 +94,7 @@ class OrderChangingFragment : ViewModelLayoutFragment() {
                     // launchSingleTop keeps a second Cancelled entry from stacking when Cancelled
                     // is already on top.
                     navController.navigate(
-                        route = OrderChangingNavigation.Cancelled,
+                        route = OrderChangingNavigation.Cancelled.name,
                         navOptions = NavOptions.Builder().setLaunchSingleTop(true).build(),
                     )
                 }
@@ -156,7 +156,7 @@ class OrderChangingFragment : ViewModelLayoutFragment() {
                             onClickNavigateUp = onClickNavigateUp,
                             onClickCancellation = {
                                 logEvents.logEvents(AnalyticsEventFactory.trackOrderChangeCancellationClicked())
-                                navController.navigate(OrderChangingNavigation.Cancellation)
+                                navController.navigate(OrderChangingNavigation.Cancellation.name)
                             },
                         )
                     }
