@@ -11,11 +11,15 @@ import level.travel.presentation.user_story.client_profile.notifications.Notific
 import app.binding2.OrderDetailsFragment
 import level.travel.presentation.user_story.auth.view.AuthFragment
 import level.travel.presentation.user_story.client_profile.order_changing.OrderChangingFragment
+import level.travel.presentation.user_story.client_profile.order_documents.FenvoTraFragment
 import level.travel.presentation.user_story.client_profile.client_profile_edit.ClientProfileEditFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import level.travel.core.worker.DownloadFileWorker
 import app.landatro.ui.LandaTroFragment
 import level.travel.R
 import level.travel.account.AccountUser.Companion.await
@@ -24,6 +28,7 @@ import level.travel.account.AccountUser.Companion.type
 import level.travel.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -34,9 +39,9 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The orders tab from the app's start (jobs 18, 19, 20, 22, 23): a client with an order on the API
+ * The orders tab from the app's start (jobs 18, 19, 20, 21, 22, 23): a client with an order on the API
  * stand-in signs in with e-mail and password; the tab shows the profile home and the order, whose
- * cell opens its details and its changes; the header opens the profile editor, whose logout shows sign-in again,
+ * cell opens its details, its documents and its changes; the header opens the profile editor, whose logout shows sign-in again,
  * and the notifications inbox.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +119,20 @@ class OrdersTabTest {
         tap(main, "Kemer Pine Resort")
         assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is OrderDetailsFragment && it.isVisible } })
         return main to tab
+    }
+
+    @Test
+    fun anOrdersDocumentsAreListedAndQueuedForDownload() {
+        val (main, tab) = openOrder("docs@mail.example", "+79005550202")
+        // Documents (job 21): the hotel block opens them, the agreement and the licence, and
+        // their downloads are queued (they wait for a network WorkManager does not see here)
+        tap(main, "Kemer Pine Resort")
+        await(main, "Договор.pdf")
+        await(main, "Лицензионное соглашение.pdf")
+        assertTrue(tab.childFragmentManager.fragments.any { it is FenvoTraFragment && it.isVisible })
+        val downloads = WorkManager.getInstance(main).getWorkInfosByTag(DownloadFileWorker::class.java.name)
+        assertEquals(2, downloads.get().count { it.state == WorkInfo.State.ENQUEUED })
+        StartDriver.dump("order_documents", main)
     }
 
     @Test

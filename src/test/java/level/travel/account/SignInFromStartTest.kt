@@ -12,6 +12,7 @@ import level.travel.account.AccountUser.Companion.await
 import level.travel.account.AccountUser.Companion.tap
 import level.travel.account.AccountUser.Companion.tick
 import level.travel.account.AccountUser.Companion.type
+import level.travel.account.AccountUser.Companion.typeDigit
 import level.travel.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
@@ -24,11 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
+import level.travel.presentation.user_story.auth.view.RegistrationFinishedDialog
 import wishlist.WishListFeedScreen
 
 /**
- * Sign-in jobs from the app's start on the orders tab: the forgotten password (16), the password
- * reset from the mailed link (17), and the wish list the
+ * Sign-in jobs from the app's start on the orders tab: registration with the SMS code and the
+ * forgotten password (16), the password reset from the mailed link (17), and the wish list the
  * client had before signing in, counted on its tab's badge (24).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +67,30 @@ class SignInFromStartTest {
     fun close() {
         StartDriver.idleUntil(1_000)
         user.close()
+    }
+
+    @Test
+    fun aNewClientRegistersWithTheSmsCode() {
+        val main = StartDriver.launchApp()
+        val tab = StartDriver.openTab(main, R.id.navigation_orders)
+        type(main, "new@mail.example")
+        tap(main, "Продолжить")
+        await(main, "Зарегистрироваться")
+        type(main, "Olga", 0)
+        type(main, "Ivanova", 1)
+        type(main, "new@mail.example", 2)
+        type(main, "+79007770101", 3)
+        tick(main, 0)
+        StartDriver.dump("registration", main)
+        tap(main, "Зарегистрироваться")
+        await(main, "Введите код из СМС")
+        assertTrue("code sent", StartDriver.idleUntil { user.received("79007770101", "code (\\d+) \\(sign_up\\)") != null })
+        // The code has a one-digit field a digit; each digit moves the focus on
+        user.received("79007770101", "code (\\d+) \\(sign_up\\)")!!.forEachIndexed { i, digit -> typeDigit(main, digit, i) }
+        // The phone is confirmed and the sign-up's finished dialog shows
+        assertTrue(StartDriver.idleUntil { main.supportFragmentManager.fragments.any { it is RegistrationFinishedDialog } })
+        assertTrue("auth_token" in user.call("POST", "client/auth", """{"login":"new@mail.example","password":"${user.received("new@mail.example", "your password (\\w+)")}"}"""))
+        StartDriver.dump("registered", main)
     }
 
     @Test
