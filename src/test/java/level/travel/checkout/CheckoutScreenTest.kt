@@ -11,7 +11,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.CheckoutTouristDocumentsBinding6
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -37,7 +36,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,18 +46,13 @@ import org.robolectric.annotation.Config
  * hotel 101 from the API stand-in on the search tab as FragmentNavigator.openCheckout opens it, sees
  * the hotel step with its flights and books them, which opens the tourists step; the buyer's form
  * refuses a phone without its "+" and, corrected, opens the tourist's documents, filled from the
- * client's saved tourist and checked by the server.
+ * client's saved tourist and checked by the server. The last tourist checked opens the services
+ * step with the pre-built order; going on to payment and paying by card creates the order on the
+ * server and opens its payment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class CheckoutScreenTest {
-
-    companion object {
-        /** As StartDriver.startApi: a FirebaseApp left by an earlier test of this JVM is dropped. */
-        @JvmStatic
-        @BeforeClass
-        fun dropFirebase() = FirebaseApp.clearInstancesForTest()
-    }
 
     // The API stand-in on loopback, with a client signed up (and stored locally) through the app's registration
     private lateinit var account: AccountStack
@@ -190,6 +183,8 @@ class CheckoutScreenTest {
         val fields = { views(paymentStep.requireView()).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }.toList() }
         assertTrue("card: ${shown()}", StartDriver.idleUntil { fields().size == 3 })
+        // The card's number field takes the focus half a second after the form shows
+        StartDriver.idleUntil(1_000)
         StartDriver.dump("checkout_payment", main)
         listOf("4111111111111111", "1230", "123").forEachIndexed { i, text ->
             fields()[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
