@@ -308,6 +308,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(level.travel.presentation.user_story.tour_feed.modules.hotel_experience.HotelExperienceFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.HotelExperienceFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
         .put(level.travel.fcm.PushService.class, (Provider) InstanceFactory.create(new RestInjectors.PushServiceFactory(this)))
         .put(level.travel.presentation.user_story.onboarding.tour_buy.OnboardingTourBuyFragment.class, (Provider) InstanceFactory.create(new RestInjectors.ViewModelDialogFactory(this)))
+        .put(level.travel.presentation.user_story.price_alert.modules.frame.PriceAlertFrameFragment.class, (Provider) InstanceFactory.create(new RestInjectors.PriceAlertFrameFragmentFactory(this)))
         .build();
   }
 

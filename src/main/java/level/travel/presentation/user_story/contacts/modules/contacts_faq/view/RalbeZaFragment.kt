@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.browser.BrowserFragment
@@ -52,7 +53,7 @@ class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
         savedInstanceState: Bundle?
     ): View {
         val context = requireContext()
-        return ComposeView(context)
+        val page = ComposeView(context)
             .apply {
                 setupComposeView(true)
                 // Built once per view and shared by all three pages, so every page handles support
@@ -110,6 +111,12 @@ class RalbeZaFragment : ViewModelLayoutFragment(), BackPressHandler {
                     }
                 }
             }
+        // The screens the page opens (policies, the FAQ's browser) go over it into the container
+        // that addChildFragment names.
+        return FrameLayout(context).apply {
+            id = R.id.fragment_placeholder
+            addView(page)
+        }
     }
 
     /**
