@@ -1,0 +1,59 @@
+package level.travel.rest
+
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import app.browser.BrowserFragment
+import level.travel.R
+import level.travel.account.AccountUser
+import level.travel.presentation.user_story.contacts.modules.contacts_faq.view.RalbeZaFragment
+import level.travel.start.StartDriver
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+
+/**
+ * The in-app browser (job 33) from the contacts tab (job 25): a question of the FAQ (from the API
+ * stand-in) opens its answer in the browser over the contacts page, titled with the question.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class FaqBrowserTest {
+
+    companion object {
+        private lateinit var api: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startApi() {
+            api = StartDriver.startApi()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopApi() = api.stop()
+    }
+
+    @Test
+    fun aQuestionOpensItsAnswerInTheBrowser() {
+        AccountUser.clearDroppedComposeFrames()
+        val main = StartDriver.launchApp()
+        StartDriver.openTab(main, R.id.navigation_contacts)
+        AccountUser.tap(main, "Как оплатить тур")
+
+        val browser = Shell.opened(main, BrowserFragment::class.java)
+        assertNotNull("the answer opens in the browser", browser)
+        assertTrue(browser!!.parentFragment is RalbeZaFragment)
+        val view = browser.requireView()
+        assertEquals("Как оплатить тур", view.findViewById<Toolbar>(R.id.toolbar_browser).title)
+        assertTrue(shadowOf(view.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("faq/payment"))
+        StartDriver.dump("faq-browser", main)
+    }
+}
