@@ -222,7 +222,7 @@ final class ReferenceHandlers {
         "lat", dbl(h, "lat"), "long", dbl(h, "lon"), "public_url", base + "hotels/" + id(h), "images", cat.images(base, h), "features", cat.features(h),
         "rest_types", Map.of(str(reg, "rest"), 1), "kids_facilities", fac.stream().filter(f -> f.startsWith("kids") || f.equals("nanny")).toList(),
         "territory", fac.stream().filter(f -> f.contains("pool") || f.equals("aquapark") || f.equals("parking")).toList(), "attractions", a(),
-        "room_facilities", a("aircon", "wi-fi"), "labels", a(),
+        "room_facilities", a("Кондиционер", "Wi-Fi"), "labels", a(),
         "facts", fac.contains("adults_only") ? a(o("title", "Только для взрослых", "description", "Гости от 16 лет")) : a());
   }
 

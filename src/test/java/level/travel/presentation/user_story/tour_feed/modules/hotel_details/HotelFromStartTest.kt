@@ -1,7 +1,10 @@
 package level.travel.presentation.user_story.tour_feed.modules.hotel_details
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -25,19 +28,25 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.N
 import level.travel.presentation.user_story.tour_feed.modules.hotel_testimonials.view.HotelTestimonialsFragment
 import rooms.RoomDescriptionFragment
 import level.travel.R
+import level.travel.account.AccountUser
+import level.travel.account.OrdersTabTest
 import level.travel.model.dto.DepartureDto
+import level.travel.model.dto.ElroLiaDto
 import level.travel.model.dto.DestinationDto
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
 import level.travel.presentation.user_story.tour_feed.modules.gallery.GalleryFragment
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reference.AdultsAndKidsFragmentViewModel
 import stubs.api.ApiServer
@@ -129,11 +138,19 @@ class HotelFromStartTest {
             }
         })
         StartDriver.dump("hotel_details", main)
+        // The facilities block: the room facilities of the hotel.
+        assertTrue("facilities: ${shown(main)}", StartDriver.idleUntil(5_000) {
+            StartDriver.visibleText(details.requireView()).containsAll(listOf("Удобства в номере", "Кондиционер", "Wi-Fi"))
+        })
 
-        // A photo opens the gallery over the tab.
+        // A photo opens the gallery over the tab, with all the hotel's photos.
         bindings(details.requireView()).filterIsInstance<ImageStateBinding>().first().root.performClick()
         StartDriver.idleUntil(3_000)
-        assertNotNull(tab.childFragmentManager.findFragmentByTag("GALLERY") as? GalleryFragment)
+        val gallery = tab.childFragmentManager.findFragmentByTag("GALLERY") as? GalleryFragment
+        assertNotNull(gallery)
+        val pager = generateSequence(listOf(gallery!!.requireView())) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewPager>().single()
+        assertEquals(details.presenter.viewState.hotelRef!!.images.size, pager.adapter!!.count)
         (tab.childFragmentManager.findFragmentByTag("GALLERY") as GalleryFragment).dismiss()
         StartDriver.idleUntil(1_000)
 
@@ -189,6 +206,8 @@ class HotelFromStartTest {
         assertTrue("reviews: ${shown(main)}", StartDriver.idleUntil(15_000) { shown(main).contains("Хорошо с детьми") })
         StartDriver.dump("hotel_reviews", main)
 
+        details.binding.recyclerView.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        StartDriver.idleUntil(1_000)
         bindings(details.requireView()).filterIsInstance<AbstractButtonCardBinding>().first().actionButton.performClick()
         val experience = { tab.childFragmentManager.fragments.filterIsInstance<HotelExperienceFragment>().singleOrNull() }
         assertTrue(StartDriver.idleUntil(5_000) { experience()?.view != null })
@@ -196,5 +215,56 @@ class HotelFromStartTest {
             StartDriver.visibleText(experience()!!.requireView()).any { "Аквапарк" in it }
         })
         StartDriver.dump("hotel_experience", main)
+    }
+
+    @Test
+    fun aSignedInClientsHeartAddsTheHotelToTheirWishListAndTheTabCountsIt() {
+        AccountUser(api.baseUrl()).use { user ->
+            val password = user.signUp("heart@mail.example", "+79007770101")
+            val wishListId = user.call("POST", "client/auth", """{"login":"heart@mail.example","password":"$password"}""")
+                .substringAfter("\"wishlist_id\":\"").substringBefore('"')
+            val main = StartDriver.launchApp()
+            OrdersTabTest.signIn(main, "heart@mail.example", password)
+            val (_, details) = openHotel(main)
+            val favorite = details.presenter.favoriteViewModel
+            assertTrue(StartDriver.idleUntil(20_000) { details.presenter.viewState.hotelRef != null && favorite.getActionEnabled() })
+            bindings(details.requireView()).filterIsInstance<ToggleButtonBinding>().single().button.performClick()
+            assertTrue(StartDriver.idleUntil(10_000) { "\"hotel_id\":101" in user.call("GET", "wishlist/read?id=$wishListId") })
+            val badge = main.findViewById<TextView>(R.id.wish_list_badge)
+            assertTrue("badge: ${badge?.text}", StartDriver.idleUntil(10_000) { badge.isShown && badge.text == "1" })
+        }
+    }
+
+    @Test
+    fun theShareActionSendsTheHotelsLinkAndNewDatesAskTheStandInAgain() {
+        val main = StartDriver.launchApp()
+        val (_, details) = openHotel(main)
+        val state = details.presenter.viewState
+        assertTrue(StartDriver.idleUntil(20_000) { state.hotelRef != null && state.groupedHotel != null })
+
+        // The share action: a chooser over a text with the hotel's link.
+        val share = ArrayList<View>().also { details.requireView().findViewsWithText(it, "Поделиться", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        share.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var sent: Intent? = null
+        assertTrue(StartDriver.idleUntil(10_000) {
+            sent = sent ?: generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            sent != null
+        })
+        val text = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith(state.hotelRef!!.publicUrl + "?") && "aflt=app-share" in text)
+
+        // New dates in the compact search (its header opens the form): the prices are asked again.
+        val before = state.primaryTourRequest.requestId
+        val form = details.childFragmentManager.fragments.filterIsInstance<CompactSearchFragment>().single()
+        assertTrue(!form.requireView().isShown && tapCompose(details.binding.hotelHeaderView.root, "") && form.requireView().isShown)
+        val date = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 30) }.time
+        ViewModelProvider(details)[AdultsAndKidsFragmentViewModel::class.java].elroLia.value =
+            ElroLiaDto(date, 10, null, null, null, null, null, null, null, null)
+        StartDriver.idleUntil(1_000)
+        form.binding.btnCommitSearch.performClick()
+        assertTrue(StartDriver.idleUntil(30_000) { state.primaryTourRequest.requestId != before && state.groupedHotel != null })
+        assertEquals(10, state.primaryTourRequest.nights)
+        StartDriver.dump("hotel_new_dates", main)
     }
 }

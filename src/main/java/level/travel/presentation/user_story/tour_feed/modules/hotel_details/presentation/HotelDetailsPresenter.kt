@@ -15,6 +15,7 @@ import deals.FeedCacheStore
 import deals.FeedState
 import hotel.details.HotelExperiencesItem
 import hotel.details.experiences.ExperienceGridModel
+import hoteldetails.FacilitiesItem
 import hoteldetails.FactsItem
 import hoteldetails.FavoriteHotelItem
 import hoteldetails.FullInfoItem
@@ -37,6 +38,7 @@ import level.travel.business_logic.use_case.common.DeepLinkBuilder
 import level.travel.business_logic.use_case.common.EventLogger
 import level.travel.business_logic.use_case.core.TriggerDispatcher
 import level.travel.model.dto.GroupedHotelDto
+import level.travel.model.dto.HotelFacility
 import level.travel.model.dto.HotelExperienceDto
 import level.travel.model.dto.HotelMetadataDto
 import level.travel.model.dto.HotelTestimonialsDto
@@ -171,6 +173,8 @@ class HotelDetailsPresenter(
         imagesViewModel.updateImages(ref)
         val items = mutableListOf<Item>(FavoriteHotelItem(HotelHeaderViewModel(ref), favoriteViewModel), HotelImagesItem(imagesViewModel))
         ref.facts?.takeIf { it.isNotEmpty() }?.let { facts -> items += FactsItem(HotelFactsViewModel(facts.map(HotelFactMapper::toDto))) }
+        // The room facilities come as names only.
+        ref.roomFacilities?.takeIf { it.isNotEmpty() }?.let { names -> items += FacilitiesItem(names.map { HotelFacility(null, it, null) }) }
         metadata.rating?.features?.let { items += RatingsItem(it.score?.let { score -> score / 10f }, it.scoreDescription, it.text) }
         if (ref.hotelInfo.isNotEmpty()) items += FullInfoItem(ref.hotelInfo)
         // The reviews section's "all reviews" opens the hotel's reviews on the review's tab.
@@ -317,6 +321,8 @@ class HotelDetailsPresenter(
 
     /** A search changed in the compact search form: the hotel keeps, the prices reload. */
     override fun bindCompactSearch(compactSearchAdapter: SearchSubjectsViewModel) {
+        // The form's cancel closes it; the request stays.
+        disposables.add(compactSearchAdapter.signalSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({ view?.onClose() }, SetupCompactSearchErrorLogger))
         disposables.add(
             compactSearchAdapter.tourRequestSubject
                 .observeOn(AndroidSchedulers.mainThread())

@@ -128,6 +128,7 @@ class HotelDetailsFragment : ViewModelLayoutFragment(), HotelDetailsView, BackPr
             presenter.showHotelDetails()
         }
         binding.mapView.onCreate(savedInstanceState)
+        binding.hotelHeaderView.paramsView.onClick = { onRetry() }
         return binding.root
     }
 
