@@ -265,6 +265,7 @@ class HotelFromStartTest {
         form.binding.btnCommitSearch.performClick()
         assertTrue(StartDriver.idleUntil(30_000) { state.primaryTourRequest.requestId != before && state.groupedHotel != null })
         assertEquals(10, state.primaryTourRequest.nights)
+        assertTrue(StartDriver.idleUntil(3_000) { ", 10 ночи" in StartDriver.visibleText(details.binding.hotelHeaderView.root) })
         StartDriver.dump("hotel_new_dates", main)
     }
 }
