@@ -58,7 +58,7 @@ class ExploreFromStartTest {
         // The destination picker: typed text finds the metaregion (the stand-in's autocomplete), a tap picks it.
         form.binding.destinationContainer.performClick()
         val picker = { ResultsStart.all(first).filterIsInstance<DestinationPlaceListFragment>().firstOrNull { it.view != null } }
-        assertTrue("the picker opens: ${main.supportFragmentManager.fragments.flatMap { listOf(it) + ResultsStart.all(it) }.map { it.javaClass.simpleName }}", StartDriver.idleUntil(10_000) { picker() != null })
+        assertTrue("the picker opens", StartDriver.idleUntil(10_000) { picker() != null })
         assertTrue("the query is typed", type(picker()!!.requireView(), "Анталий"))
         val metaregion = "Анталийское побережье"
         assertTrue("the picker offers the metaregion: ${StartDriver.visibleText(picker()!!.requireView())}",
