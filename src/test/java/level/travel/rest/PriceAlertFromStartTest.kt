@@ -25,7 +25,7 @@ import stubs.api.ApiServer
 /**
  * Price alerts (job 31) from the app's start: a subscription link opens the price-alert frame in
  * the link host; the frame loads the site's subscription page, and a link the page follows opens
- * in the app, under the frame.
+ * in the app, under the frame (a hotel's link shows the hotel).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -68,6 +68,7 @@ class PriceAlertFromStartTest {
         val opened = Shell.opened(main, DeepLinkAltFragment::class.java)
         assertNotNull("the followed link opens in the app", opened)
         assertTrue(opened!!.parentFragment === frame)
+        AccountUser.await(main, "Небольшой отель в пальмовой роще у пляжа Карон.")
         StartDriver.dump("price-alert", main)
     }
 }
