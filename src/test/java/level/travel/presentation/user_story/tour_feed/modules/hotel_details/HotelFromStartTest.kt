@@ -228,10 +228,15 @@ class HotelFromStartTest {
             val (_, details) = openHotel(main)
             val favorite = details.presenter.favoriteViewModel
             assertTrue(StartDriver.idleUntil(20_000) { details.presenter.viewState.hotelRef != null && favorite.getActionEnabled() })
-            bindings(details.requireView()).filterIsInstance<ToggleButtonBinding>().single().button.performClick()
+            val heart = bindings(details.requireView()).filterIsInstance<ToggleButtonBinding>().single().button
+            heart.performClick()
             assertTrue(StartDriver.idleUntil(10_000) { "\"hotel_id\":101" in user.call("GET", "wishlist/read?id=$wishListId") })
             val badge = main.findViewById<TextView>(R.id.wish_list_badge)
             assertTrue("badge: ${badge?.text}", StartDriver.idleUntil(10_000) { badge.isShown && badge.text == "1" })
+            // A second tap takes it off again.
+            assertTrue(StartDriver.idleUntil(5_000) { favorite.getActionEnabled() })
+            heart.performClick()
+            assertTrue(StartDriver.idleUntil(10_000) { "\"hotel_id\":101" !in user.call("GET", "wishlist/read?id=$wishListId") && !badge.isShown })
         }
     }
 
