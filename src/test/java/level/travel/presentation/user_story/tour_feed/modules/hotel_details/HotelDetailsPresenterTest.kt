@@ -118,8 +118,8 @@ class HotelDetailsPresenterTest {
         assertTrue(api.idleUntil { screen.isContentVisible })
         assertFalse(screen.isSkeletonVisible)
         assertFalse(screen.isErrorVisible)
-        // The header with the heart, the photos, the rating, the description, the reviews and the experiences.
-        assertEquals(6, screen.itemAdapter.itemCount)
+        // The header with the heart, the photos, the room facilities, the rating, the description, the reviews and the experiences.
+        assertEquals(7, screen.itemAdapter.itemCount)
         assertTrue(screen.isNavigationVisible)
         assertEquals(listOf("screen", "compact search", "loading true"), calls.take(3))
         assertTrue(calls.contains("map 36.61,30.55"))
