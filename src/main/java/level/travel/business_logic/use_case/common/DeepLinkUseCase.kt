@@ -11,7 +11,7 @@ class DeepLinkUseCase(
 
     /**
      * Interface defaults apply here. Arguments are split into a social-metadata DTO and a
-     * traffic-source DTO, each keeping the parameter order.
+     * traffic-source DTO.
      */
     override suspend fun buildDeepLink(
         link: String,
@@ -25,7 +25,7 @@ class DeepLinkUseCase(
     ): Uri = deepLinkFacade.resolveDeepLink(
         link,
         DeepLinkSocialMetadataDto(socialTitle, socialDescription, socialImageUrl),
-        DeepLinkTrafficSourceDto(trafficMedium, trafficSource, trafficCampaign, trafficContent)
+        DeepLinkTrafficSourceDto(campaign = trafficCampaign, medium = trafficMedium, source = trafficSource, aflt = trafficContent)
     )
 
 }

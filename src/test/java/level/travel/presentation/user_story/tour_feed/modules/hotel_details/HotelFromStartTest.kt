@@ -258,6 +258,7 @@ class HotelFromStartTest {
         })
         val text = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith(state.hotelRef!!.publicUrl + "?") && "aflt=app-share" in text)
+        assertTrue(text, "utm_medium=share" in text && "utm_campaign=android" in text)
 
         // New dates in the compact search (its header opens the form): the prices are asked again.
         val before = state.primaryTourRequest.requestId
