@@ -318,10 +318,14 @@ final class ClientHandlers {
       default -> throw new Fail(422, "Unknown wish list type " + type);
     }
     int price = num(b, "price") > 0 ? num(b, "price") : SearchHandlers.minPrice(tours);
+    // A wish's search params name a city on both ends; id 0 stands for "no city chosen"
+    JsonObject params = sh.params(r.base, q, tours);
+    for (String end : new String[] {"from", "to"})
+      if (obj(obj(params, end), "city") == null) obj(params, end).add("city", o("id", 0, "name_ru", "", "name_en", ""));
     int item;
     synchronized (this) { item = nextItem++; }
     JsonObject it = o("id", item, "link", sh.link(r.base, q, q.startFrom, q.nightsFrom), "price", price, "title", title, "label", tours.isEmpty() ? "Нет туров" : null,
-        "type", type, "search_params", sh.params(r.base, q, tours), "image", image, "hot", false, "rotten", !q.startFrom.isAfter(today()),
+        "type", type, "search_params", params, "image", image, "hot", false, "rotten", !q.startFrom.isAfter(today()),
         "rating", hotel == null ? null : dbl(hotel, "rating"), "date", d(q.startFrom), "nights", o("from", q.nightsFrom, "to", q.nightsTo), "index", list(id).size(),
         "flex", days(q.startFrom, q.startTill) > 0 ? (Object) (days(q.startFrom, q.startTill) / 2) : false, "stars", hotel == null ? null : num(hotel, "stars"),
         "tourists", q.adults + q.ages.size(), "relative_price", false, "package_id", type.equals("package") ? num(b, "package_id") : null,

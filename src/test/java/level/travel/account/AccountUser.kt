@@ -149,6 +149,10 @@ class AccountUser(private val base: String) : AutoCloseable {
             StartDriver.idleUntil(500)
         }
 
+        /** Whether a Compose node that shows [text] takes a tap. */
+        fun clickable(activity: Activity, text: String) =
+            nodes(activity).any { n -> SemanticsActions.OnClick in n.config && n.texts().any { text in it } }
+
         /** Ticks the [index]-th checkbox shown. */
         fun tick(activity: Activity, index: Int) {
             val box = nodes(activity).filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }[index]

@@ -31,7 +31,7 @@ import wishlist.WishListFeedScreen
 /**
  * Sign-in jobs from the app's start on the orders tab: registration with the SMS code and the
  * forgotten password (16), the password reset from the mailed link (17), and the wish list the
- * client had before signing in, counted on its tab's badge (24).
+ * client had before signing in, shown on its tab and counted on its badge (24).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -121,7 +121,7 @@ class SignInFromStartTest {
     }
 
     @Test
-    fun aClientsWishListIsCountedOnTheTabsBadgeAfterSignIn() {
+    fun aClientsWishListShowsOnItsTabAndBadgeAfterSignIn() {
         val password = user.signUp("wish@mail.example", "+79006660101")
         val client = JsonParser.parseString(user.call("POST", "client/auth", """{"login":"wish@mail.example","password":"$password"}"""))
             .asJsonObject.getAsJsonObject("client")
@@ -132,6 +132,7 @@ class SignInFromStartTest {
         val badge = main.findViewById<TextView>(R.id.wish_list_badge)
         assertTrue(StartDriver.idleUntil { badge.isShown && badge.text == "1" })
         assertTrue(StartDriver.openTab(main, R.id.navigation_wish_list) is WishListFeedScreen)
+        await(main, "Kemer Pine Resort")
         assertEquals("1", badge.text)
         StartDriver.dump("wish_list", main)
     }
