@@ -26,6 +26,8 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelDetailsScreenViewModel
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
 import androidx.lifecycle.LifecycleRegistry
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
@@ -58,7 +60,7 @@ class HotelDetailsPresenterTest {
         override fun openUri(uri: Uri) { calls += "uri $uri" }
         override fun showTooltip(tooltip: TooltipContent) {}
         override fun openTourRequest(request: TourRequestPlainObject) { calls += "compact search" }
-        override fun onClose() {}
+        override fun onClose() { calls += "close form" }
         override fun onRetry() {}
         override fun onBack() { calls += "offers button" }
         override fun showMapLocation(lat: Double, lon: Double) { calls += "map $lat,$lon" }
@@ -88,7 +90,7 @@ class HotelDetailsPresenterTest {
         val interactor = HotelDetailsInteractor(partOf(), searches, hotels, wishLists, RateAppPrefs(api.app))
         val banners = PurchaseBannerPrefs(api.app)
         return HotelDetailsPresenter(view, partOf("getString" to "Впечатления гостей"), interactor, HotelDetailsViewState(), screen, WishListViewModel(),
-            router, partOf(), partOf(), partOf("logEvents" to Unit), partOf(), DealsUseCase(banners), FeedState(banners),
+            router, partOf(), partOf(), partOf("logEvents" to Unit, "invoke" to Unit), partOf(), DealsUseCase(banners), FeedState(banners),
             FeedCacheStore(banners), DealFilterUseCase(banners), partOf(), partOf(), partOf(), partOf())
     }
 
@@ -148,5 +150,25 @@ class HotelDetailsPresenterTest {
         assertEquals("loading true", calls.first())
         assertTrue(api.idleUntil { calls.contains("loading false") })
         assertTrue(screen.isErrorVisible)
+    }
+
+    @Test
+    fun newDatesInTheCompactSearchReplaceTheRequestAndItsCancelClosesTheForm() {
+        val screen = screen()
+        val presenter = presenter(screen)
+        val form = SearchSubjectsViewModel(SavedStateHandle())
+        presenter.bindCompactSearch(form)
+        presenter.showTourRequest(request(101), null, null, null, withNavBarPadding = true, isReadOnly = false)
+
+        val later = request(101).apply { nights = 10 }
+        form.tourRequestSubject.onNext(later)
+        assertTrue(api.idleUntil { calls.contains("close form") })
+        assertTrue(presenter.viewState.primaryTourRequest === later)
+        assertEquals(null, presenter.viewState.groupedHotel)
+
+        calls.clear()
+        form.signalSubject.onNext(Unit)
+        assertTrue(api.idleUntil { calls == listOf("close form") })
+        assertTrue(presenter.viewState.primaryTourRequest === later)
     }
 }
