@@ -13,7 +13,23 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.AddressDataItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.AdditionalPhoneDataItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelAgreementItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelIncomeItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPassportItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPassportPhotoItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPersonalDataItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.DalravelPhotoWithPassportItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.EmploymentDataItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.item.ResidenceAddressDataItem
+import level.travel.presentation.user_story.tour_feed.modules.dalravel.view_model.DalravelSceenViewModel
+import level.travel.model.plain_object.pay_late.EmploymentPeriodPO
+import level.travel.model.plain_object.pay_late.EmploymentTypePO
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +67,8 @@ import stubs.api.ApiServer
  * Credit application (job 15) from the app's start: a signed-in buyer's order booked to be paid in
  * parts opens in the payment host as the checkout opens it (MelroNixHostRouter.openPayment with the
  * order's payment type); its payment methods preselect the credit, going on opens the credit with
- * the lender (API stand-in) and shows its form, where the buyer confirms the phone with the SMS code.
+ * the lender (API stand-in) and shows its form, where the buyer confirms the phone with the SMS code,
+ * fills the rest, sends the passport photos and submits: the lender approves and the orders tab shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -136,6 +153,83 @@ class CreditScreenTest {
         views(form).first { it.javaClass.simpleName == "ButtonWithLoading" && it.isShown }.performClick()
         assertTrue("verified: ${shown()}", StartDriver.idleUntil { "Телефон подтверждён" in shown() })
         StartDriver.dump("credit_phone_verified", main)
+
+        // The rest of the form, cell by cell as the buyer scrolls to it
+        val screen = ViewModelProvider(fragments(main.supportFragmentManager).first { it.javaClass.simpleName == "DalravelFragment" })[DalravelSceenViewModel::class.java]
+        val list = views(form).filterIsInstance<RecyclerView>().first()
+        fun cell(type: Class<*>): View {
+            val pos = (0 until screen.stateHolder.itemCount).first { type.isInstance(screen.stateHolder.getItem(it)) }
+            var view: View? = null
+            assertTrue("cell ${type.simpleName}", StartDriver.idleUntil { list.scrollToPosition(pos); view = list.findViewHolderForAdapterPosition(pos)?.itemView; view?.isShown == true })
+            return view!!
+        }
+        /** The input beside [label] in its field: a text field, or a list's value. */
+        fun field(type: Class<*>, label: String, input: Class<*> = android.widget.EditText::class.java): TextView {
+            val all = views(cell(type)).toList()
+            val name = all.firstOrNull { it is TextView && it !is android.widget.EditText && it.text.toString().trim() == label }
+            assertTrue("$label in ${all.filterIsInstance<TextView>().map { "${it.javaClass.simpleName}:${it.text}:${it.hint}" }}", name != null)
+            return views(name!!.parent as View).first { it !== name && input.isInstance(it) } as TextView
+        }
+        fun fill(type: Class<*>, vararg values: Pair<String, String>) = values.forEach { (label, text) ->
+            field(type, label, TextView::class.java).text = text
+            StartDriver.idleUntil(200)
+        }
+        fill(DalravelPersonalDataItem::class.java, "Имя" to "Иван", "Фамилия" to "Петров", "Отчество" to "Сергеевич",
+            "Дата рождения" to "26031991", "Место рождения" to "Москва")
+        fill(DalravelPassportItem::class.java, "Серия" to "4510", "Номер" to "123456", "Дата выдачи" to "01022015",
+            "Код подразделения" to "770001", "Кем выдан" to "ОВД Тверской")
+        fill(AddressDataItem::class.java, "Индекс" to "125009", "Регион" to "Москва", "Город" to "Москва", "Улица" to "Тверская", "Дом" to "1")
+        views(cell(ResidenceAddressDataItem::class.java)).filterIsInstance<CheckBox>().first().performClick()
+        fill(AdditionalPhoneDataItem::class.java, "Мобильный телефон" to "79000000000")
+        // Employment type and length: the list a value opens (ListPopupWindow) does not show here, so the
+        // value gets the option's text as the list's pick writes it
+        fill(EmploymentDataItem::class.java, "Тип занятости" to main.getString(EmploymentTypePO.WORK_IN_ORGANIZATION.resId),
+            "Стаж на последнем месте" to main.getString(EmploymentPeriodPO.YEARS_1_3.resId))
+        fill(EmploymentDataItem::class.java, "Место работы" to "ООО Ромашка", "Должность" to "инженер", "Рабочий телефон" to "74950000000")
+        fill(DalravelIncomeItem::class.java, "Ежемесячный доход" to "250000")
+
+        // The passport's two pages and the photo with it, picked from the gallery and sent to the lender
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photo = java.io.File(main.cacheDir, "passport.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        val sent = mutableSetOf<Int>()
+        val uploads = ByteArrayOutputStream()
+        System.setOut(PrintStream(TeeStream(out, uploads), true))
+        try {
+        for ((type, buttons) in listOf(DalravelPassportPhotoItem::class.java to 2, DalravelPhotoWithPassportItem::class.java to 1)) {
+            for (i in 0 until buttons) {
+                views(cell(type)).filter { it.javaClass.simpleName == "ButtonWithLoading" }.toList()[i].performClick()
+                val pick = shadowOf(main).nextStartedActivityForResult
+                @Suppress("DEPRECATION")
+                assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.action)
+                shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+                sent += pick.requestCode
+                assertTrue("upload ${pick.requestCode}", StartDriver.idleUntil { Regex("credit \\d+ file").findAll(uploads.toString()).count() == sent.size })
+            }
+        }
+        } finally {
+            System.setOut(out)
+        }
+        assertEquals(setOf(500, 501, 504), sent)
+
+        // Sent with the agreement: the lender approves (the income covers the payments), the form
+        // closes and the orders tab shows the approved credit on the order
+        val agreement = cell(DalravelAgreementItem::class.java)
+        views(agreement).filterIsInstance<CheckBox>().first().performClick()
+        StartDriver.idleUntil(300)
+        views(cell(DalravelAgreementItem::class.java)).first { it is android.widget.Button && it !is CheckBox && it.isShown }.performClick()
+        val cells = { (0 until screen.stateHolder.itemCount).map { screen.stateHolder.getItem(it) }.filterIsInstance<DalravelItem<*>>() }
+        assertTrue("sent: ${cells().filter { !it.isValid() }.map { c -> c.javaClass.simpleName + c.javaClass.declaredFields.firstOrNull { it.name == "viewModel" }?.let { f ->
+            f.isAccessible = true; val m = f.get(c); m.javaClass.declaredFields.map { g -> g.isAccessible = true; g.get(m) }
+                .filterIsInstance<level.travel.presentation.components.view_model.FieldViewModel>().map { "${it.value}:${it.isValid()}" } } }} ${shown()}",
+            StartDriver.idleUntil { opened() == null })
+        val credit = booked.json("client/orders/$id?auth_token=$token").getAsJsonObject("order").getAsJsonObject("dalravel_credit")
+        assertEquals("approved", credit["status"].asString)
+        val orders = StartDriver.openTab(main, R.id.navigation_orders)
+        var row = 0
+        assertTrue("orders: ${shown()}", StartDriver.idleUntil { shown().any { "одобрен" in it } || false.also {
+            views(orders.requireView()).filterIsInstance<RecyclerView>().maxByOrNull { it.adapter?.itemCount ?: 0 }
+                ?.let { it.scrollToPosition(row++ % maxOf(1, it.adapter?.itemCount ?: 1)) } } })
+        StartDriver.dump("credit_approved", main)
     }
 
     private class TeeStream(private val a: java.io.OutputStream, private val b: java.io.OutputStream) : java.io.OutputStream() {
