@@ -2,6 +2,7 @@ package level.travel.account
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding.CashbackItemBinding
@@ -9,10 +10,16 @@ import app.binding.ClientProfileEditBinding
 import level.travel.presentation.user_story.client_profile.notifications.NotificationsFragment
 import app.binding2.OrderDetailsFragment
 import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.client_profile.order_changing.OrderChangingFragment
+import level.travel.presentation.user_story.client_profile.order_documents.FenvoTraFragment
 import level.travel.presentation.user_story.client_profile.client_profile_edit.ClientProfileEditFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import level.travel.core.worker.DownloadFileWorker
 import app.landatro.ui.LandaTroFragment
 import level.travel.R
 import level.travel.account.AccountUser.Companion.await
@@ -21,6 +28,7 @@ import level.travel.account.AccountUser.Companion.type
 import level.travel.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -31,9 +39,9 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The orders tab from the app's start (jobs 18, 19, 20, 23): a client with an order on the API
+ * The orders tab from the app's start (jobs 18, 19, 20, 21, 22, 23): a client with an order on the API
  * stand-in signs in with e-mail and password; the tab shows the profile home and the order, whose
- * cell opens its details; the header opens the profile editor, whose logout shows sign-in again,
+ * cell opens its details, its documents and its changes; the header opens the profile editor, whose logout shows sign-in again,
  * and the notifications inbox.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +119,37 @@ class OrdersTabTest {
         tap(main, "Kemer Pine Resort")
         assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is OrderDetailsFragment && it.isVisible } })
         return main to tab
+    }
+
+    @Test
+    fun anOrdersDocumentsAreListedAndQueuedForDownload() {
+        val (main, tab) = openOrder("docs@mail.example", "+79005550202")
+        // Documents (job 21): the hotel block opens them, the agreement and the licence, and
+        // their downloads are queued (they wait for a network WorkManager does not see here)
+        tap(main, "Kemer Pine Resort")
+        await(main, "Договор.pdf")
+        await(main, "Лицензионное соглашение.pdf")
+        assertTrue(tab.childFragmentManager.fragments.any { it is FenvoTraFragment && it.isVisible })
+        val downloads = WorkManager.getInstance(main).getWorkInfosByTag(DownloadFileWorker::class.java.name)
+        assertEquals(2, downloads.get().count { it.state == WorkInfo.State.ENQUEUED })
+        StartDriver.dump("order_documents", main)
+    }
+
+    @Test
+    fun anOrderIsChangedFromItsDetails() {
+        val (main, tab) = openOrder("change@mail.example", "+79005550505")
+        // Changes and cancellation (job 22): the button closes the details' list
+        val details = tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val list = list(details.requireView())!!
+        StartDriver.idleUntil(3_000)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tap(main, "Изменить заказ")
+        await(main, "Что вы хотите сделать?")
+        assertTrue(tab.childFragmentManager.fragments.any { it is OrderChangingFragment && it.isVisible })
+        tap(main, "Отменить заказ")
+        await(main, "Причина отмены")
+        StartDriver.dump("order_cancellation", main)
     }
 
     @Test
