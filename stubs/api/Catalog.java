@@ -23,6 +23,16 @@ final class Catalog {
     this.data = data;
     index("countries", countries); index("cities", cities); index("regions", regions); index("metaregions", metaregions);
     index("hotels", hotels); index("operators", operators); index("airlines", airlines);
+    // A series: "count" hotels like hotel "like", numbered after "name", in "region", a little apart.
+    for (JsonElement e : arr(data, "hotel_series")) {
+      JsonObject s = e.getAsJsonObject(), like = hotels.get(num(s, "like"));
+      for (int i = 1; i <= num(s, "count"); i++) {
+        JsonObject h = like.deepCopy();
+        h.addProperty("id", num(s, "region") * 100 + i); h.addProperty("name", str(s, "name") + " " + i); h.addProperty("region", num(s, "region"));
+        h.addProperty("lat", dbl(s, "lat") + i * 0.01); h.addProperty("lon", dbl(s, "lon")); h.addProperty("price", num(like, "price") + i * 50);
+        hotels.put(id(h), h);
+      }
+    }
     for (JsonElement e : arr(data, "meals")) meals.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
   }
 

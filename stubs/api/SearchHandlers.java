@@ -310,8 +310,9 @@ final class SearchHandlers {
     srv.clients.remember(r.s("auth_token"), s.q);
     List<Tour> all = visible(s);
     List<List<Tour>> g = groups(all, r.q, r.s("sort_by"));
-    int limit = Math.max(1, r.i("page_limit", 20)), page = Math.max(1, r.i("page_number", 1));
-    List<JsonObject> hotels = g.stream().skip((long) (page - 1) * limit).limit(limit).map(ts -> group(r.base, ts, false)).toList();
+    // Pages count from 0, as the app's feed and orders number them.
+    int limit = Math.max(1, r.i("page_limit", 20)), page = Math.max(0, r.i("page_number", 0));
+    List<JsonObject> hotels = g.stream().skip((long) page * limit).limit(limit).map(ts -> group(r.base, ts, false)).toList();
     Set<Integer> shown = g.stream().map(ts -> id(ts.get(0).hotel())).collect(Collectors.toSet());
     List<Integer> filtered = all.stream().map(t -> id(t.hotel())).distinct().filter(x -> !shown.contains(x)).toList();
     List<Tour> kept = g.stream().flatMap(List::stream).toList();

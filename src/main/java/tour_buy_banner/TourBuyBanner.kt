@@ -16,8 +16,14 @@ open class TourBuyBannerShown(private val store: PurchaseBannerStore) {
     operator fun invoke() = store.setBannerShown(true)
 }
 
+/**
+ * Whether the banner was shown before the screen that asks (the flag as it stood at the screen's first
+ * question): the screen's own mark ([TourBuyBannerShown]) does not take the banner out of its list's rebuilds.
+ */
 open class TourBuyBannerIsShown(private val store: PurchaseBannerStore) {
-    operator fun invoke(): Boolean = store.isBannerShown()
+    private val shownBefore by lazy { store.isBannerShown() }
+
+    operator fun invoke(): Boolean = shownBefore
 }
 
 /**

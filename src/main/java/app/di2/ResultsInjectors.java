@@ -9,6 +9,10 @@ import app.melronix.MelroNixRouterFactory;
 import app.storage2.OnboardingAvailabilityPrefs;
 import app.storage2.PurchaseBannerPrefs;
 import app.storage2.RateAppPrefs;
+import app.searchhotels.SearchHotelFragmentModule;
+import level.travel.presentation.user_story.tour_feed.modules.search_hotels.interactor.SearchHotelInteractor;
+import level.travel.presentation.user_story.tour_feed.modules.search_hotels.view.SearchHotelFragment;
+import level.travel.presentation.user_story.tour_feed.modules.search_hotels.view.SearchHotelFragmentMembersInjector;
 import app.storage2.TorlaVelPrefs;
 import favorites.FavoritesSource;
 import dagger.android.AndroidInjector;
@@ -198,6 +202,27 @@ final class ResultsInjectors {
             new FragmentTourFeedMapRouter(fragment), appComponent.eventLoggerProvider.get(),
             new RecentFiltersSave(new TorlaVelPrefs(appComponent.contextProvider.get()))));
       };
+    }
+  }
+
+  /**
+   * The filter screen's hotel-by-name search over the feed's search or the explore page's request; its router
+   * works on the search screen itself.
+   */
+  static final class SearchHotelFragmentFactory implements AndroidInjector.Factory<SearchHotelFragment> {
+    private final DaggerAppComponent appComponent;
+
+    SearchHotelFragmentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<SearchHotelFragment> create(SearchHotelFragment arg0) {
+      return fragment -> SearchHotelFragmentMembersInjector.injectPresenter(fragment, new SearchHotelFragmentModule(
+          new SearchHotelInteractor(new MelroNixFragmentFactory(appComponent, null).melroNixFacade(),
+              new ExploreFacade(appComponent.sessionControllerProvider.get(),
+                  new ExploreNetworkService(new NetworkModule().provideOffersApi(appComponent.serverSourceProvider.get())))),
+          new EnabledFlag(false), appComponent.networkListenerProvider.get()).providePresenter(fragment));
     }
   }
 }

@@ -63,7 +63,10 @@ class MelroNixSearchTest {
         assertTrue(StartDriver.idleUntil(10_000) { ResultsStart.all(tab).any { it is HotelDetailsFragment } })
 
     }
-    /** The results map (job 8) from the feed: its map button opens the map with the feed's hotels as markers. */
+    /**
+     * The results map (job 8) from the feed: its map button opens the map with the feed's hotels as markers; a
+     * tapped marker's preview card opens the hotel's details.
+     */
     @Test
     fun theFeedsMapButtonOpensTheMapWithItsHotels() {
         val main = StartDriver.launchApp()
@@ -82,5 +85,19 @@ class MelroNixSearchTest {
             mapView(map()!!.requireView())!!.getMapAsync { m -> m.getStyle { st -> markers = (st.getSource("source_fvid_main") as GeoJsonSource).features().map { it.getNumberProperty("hotel_id").toInt() }.toSet() } }
             markers == setOf(101, 102, 103)
         })
+
+        // A tap on Belek's marker shows its preview card over the map; the card opens the hotel's details.
+        val view = mapView(map()!!.requireView())!!
+        var at: android.graphics.PointF? = null
+        view.getMapAsync { m -> at = m.projection.toScreenLocation(com.mapbox.mapboxsdk.geometry.LatLng(36.85, 31.06)) }
+        assertTrue(StartDriver.idleUntil(5_000) { at != null })
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at!!.x, at!!.y, 0))
+        val card = { map()!!.view?.findViewById<View>(level.travel.R.id.frame_bottom_sheet) }
+        assertTrue("the card: ${card()?.let { StartDriver.visibleText(it) }}",
+            StartDriver.idleUntil(15_000) { card()?.let { c -> c.isShown && StartDriver.visibleText(c).any { "Belek Golf Palace" in it } } == true })
+        assertTrue(ResultsStart.tapText(card()!!, "Belek Golf Palace"))
+        val details = { main.supportFragmentManager.fragments.flatMap { listOf(it) + ResultsStart.all(it) }.filterIsInstance<HotelDetailsFragment>().firstOrNull { it.view != null } }
+        assertTrue("the card opens the hotel", StartDriver.idleUntil(15_000) { details() != null })
     }
 }

@@ -32,15 +32,16 @@ internal object ResultsStart {
     fun all(fragment: Fragment): List<Fragment> =
         fragment.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
 
-    /** Fills the search tab's form with [destination] (null: the one picked already) from Moscow and taps its search button. */
-    fun search(main: AppCompatActivity, destination: DestinationDto? = DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR")): Fragment {
+    /** Fills the search tab's form with [destination] (null: the one picked already) from [departure] and taps its search button. */
+    fun search(main: AppCompatActivity, destination: DestinationDto? = DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR"),
+               departure: DepartureDto = DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow")): Fragment {
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         val form = { all(tab).filterIsInstance<CompactSearchFragment>().firstOrNull { it.view != null } }
         assertTrue("the search form opens", StartDriver.idleUntil { form() != null })
         // The pickers write their choice into the form's host view model; the form observes it.
         val picks = ViewModelProvider(form()!!.requireParentFragment())[AdultsAndKidsFragmentViewModel::class.java]
         destination?.let { picks.destination.value = it }
-        picks.departure.value = DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow")
+        picks.departure.value = departure
         StartDriver.idleUntil(3_000)
         val button = form()!!.binding.btnCommitSearch
         assertTrue("search button: ${button.isShown} ${button.isEnabled} ${button.isClickable} ${StartDriver.visibleText(button)}", button.isShown && button.isEnabled && button.isClickable)

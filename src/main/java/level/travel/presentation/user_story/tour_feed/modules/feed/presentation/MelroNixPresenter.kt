@@ -635,7 +635,7 @@ class MelroNixPresenter(
         return interactor.loadGroupedHotels(
                 requestId,
                 filtersRequest,
-                state.page * FEED_PAGE_SIZE,
+                state.page,
                 FEED_PAGE_SIZE,
                 state.sortType,
         ).processGroupedHotelsNetworkResult().zipWith(
@@ -1181,6 +1181,7 @@ class MelroNixPresenter(
           state.currentRequest().requestId = it.requestId
           trackSearchRequest(state.currentRequest())
           reloadFeedItems()
+          fetchRecentFilters(state.currentRequest())
         }
         .flatMapObservable { interactor.observeMelroNixEnqueue(state.currentRequest().requestId) }
         .observeOn(AndroidSchedulers.mainThread())

@@ -31,6 +31,7 @@ class MelroNixCellViewModel(
         hotel = hotel,
         available = available,
         expanded = expanded,
+        favorite = true,
     )
 
     val hotelDto: GroupedHotelDto
