@@ -1,5 +1,7 @@
 package client.profile
 
+import android.os.Handler
+import android.os.Looper
 import host.factory.HostComponentFactory
 import level.travel.presentation.SessionController
 import level.travel.presentation.user_story.client_profile.host.view.ClientProfileHostFragment
@@ -18,7 +20,13 @@ class ClientProfilePresenterImpl(
         navigator.showAuth(session.clientFlow.value)
     }
 
+    private val main = Handler(Looper.getMainLooper())
+
+    /**
+     * The auth screen tells its close and may then pop itself (the SMS step's closeScreen): the
+     * tab is rebuilt once that pop is queued, so the screen added here is not the one popped.
+     */
     override fun onAuthClosed() {
-        navigator.replaceAuth(session.clientFlow.value)
+        main.post { navigator.replaceAuth(session.clientFlow.value) }
     }
 }

@@ -46,6 +46,9 @@ class AccountUser(private val base: String) : AutoCloseable {
     fun received(to: String, pattern: String): String? = synchronized(log) { log.toString() }
         .let { Regex("to \\+?${Regex.escape(to)}: .*?$pattern").findAll(it).lastOrNull()?.groupValues?.get(1) }
 
+    /** Whether the stand-in's log shows [request] (e.g. "POST /devices -> 200"). */
+    fun requested(request: String) = synchronized(log) { "[api] $request" in log.toString() }
+
     fun call(method: String, path: String, body: String? = null): String {
         val request = Request.Builder().url(base + path).method(method, body?.toRequestBody("application/json".toMediaType())).build()
         return http.newCall(request).execute().use { it.body!!.string() }

@@ -13,7 +13,11 @@ import level.travel.presentation.user_story.auth.view.AuthFragment
 import level.travel.presentation.user_story.client_profile.order_changing.OrderChangingFragment
 import level.travel.presentation.user_story.client_profile.order_documents.FenvoTraFragment
 import level.travel.presentation.user_story.client_profile.client_profile_edit.ClientProfileEditFragment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import level.travel.TestLevelTravelApp
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +48,18 @@ import stubs.api.ApiServer
  * cell opens its details, its documents and its changes; the header opens the profile editor, whose logout shows sign-in again,
  * and the notifications inbox.
  */
+/**
+ * The app in its default process, as a device's package manager names the application's process
+ * after the package (Robolectric leaves `applicationInfo.processName` unset from API 28): WorkManager's
+ * greedy scheduler runs work only there.
+ */
+class DefaultProcessApp : TestLevelTravelApp() {
+    override fun onCreate() {
+        applicationInfo.processName = packageName
+        super.onCreate()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class OrdersTabTest {
@@ -122,17 +138,32 @@ class OrdersTabTest {
     }
 
     @Test
-    fun anOrdersDocumentsAreListedAndQueuedForDownload() {
+    @Config(application = DefaultProcessApp::class)
+    fun anOrdersDocumentsAreDownloadedAndOpened() {
+        // A network that is up and validated, as WorkManager's network constraint asks from API 26
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         val (main, tab) = openOrder("docs@mail.example", "+79005550202")
-        // Documents (job 21): the hotel block opens them, the agreement and the licence, and
-        // their downloads are queued (they wait for a network WorkManager does not see here)
+        // Documents (job 21): the hotel block opens them, the agreement and the licence, which
+        // download at once; a downloaded one opens in the app the user picks
         tap(main, "Kemer Pine Resort")
         await(main, "Договор.pdf")
-        await(main, "Лицензионное соглашение.pdf")
         assertTrue(tab.childFragmentManager.fragments.any { it is FenvoTraFragment && it.isVisible })
-        val downloads = WorkManager.getInstance(main).getWorkInfosByTag(DownloadFileWorker::class.java.name)
-        assertEquals(2, downloads.get().count { it.state == WorkInfo.State.ENQUEUED })
+        assertTrue("downloaded", StartDriver.idleUntil { AccountUser.clickable(main, "Договор.pdf") && AccountUser.clickable(main, "Лицензионное соглашение.pdf") })
+        val saved = main.filesDir.walk().filter { it.isFile && it.extension == "pdf" }.toList()
+        assertEquals(2, saved.size)
+        assertTrue(saved.all { it.length() > 0 })
         StartDriver.dump("order_documents", main)
+
+        tap(main, "Договор.pdf")
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val open = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", open.type)
+        assertEquals("level.travel.provider", open.data!!.authority)
     }
 
     @Test

@@ -1,6 +1,12 @@
 package level.travel.account
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import android.widget.TextView
 import app.landatro.ui.LandaTroFragment
@@ -27,11 +33,14 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import level.travel.presentation.user_story.auth.view.RegistrationFinishedDialog
 import wishlist.WishListFeedScreen
+import level.travel.fcm.PushService
+import org.robolectric.Robolectric
 
 /**
- * Sign-in jobs from the app's start on the orders tab: registration with the SMS code and the
- * forgotten password (16), the password reset from the mailed link (17), and the wish list the
- * client had before signing in, shown on its tab and counted on its badge (24).
+ * Sign-in jobs from the app's start on the orders tab: registration with the SMS code, which ends
+ * on the new client's profile, and the forgotten password, whose check-e-mail screen opens the mail
+ * app (16), the password reset from the mailed link (17), and the wish list the client had before
+ * signing in, shown on its tab and counted on its badge, with the push token sent on sign-in (24).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -89,6 +98,8 @@ class SignInFromStartTest {
         user.received("79007770101", "code (\\d+) \\(sign_up\\)")!!.forEachIndexed { i, digit -> typeDigit(main, digit, i) }
         // The phone is confirmed and the sign-up's finished dialog shows
         assertTrue(StartDriver.idleUntil { main.supportFragmentManager.fragments.any { it is RegistrationFinishedDialog } })
+        // and the tab shows the new client's profile and orders
+        assertTrue("feed after sign-up", StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
         assertTrue("auth_token" in user.call("POST", "client/auth", """{"login":"new@mail.example","password":"${user.received("new@mail.example", "your password (\\w+)")}"}"""))
         StartDriver.dump("registered", main)
     }
@@ -96,12 +107,23 @@ class SignInFromStartTest {
     @Test
     fun aForgottenPasswordIsResetFromTheMailedLink() {
         user.signUp("reset@mail.example", "+79008880101")
+        // The phone has Mail.ru's app, which the check-e-mail screen offers for a "@mail." address
+        val mailApp = ComponentName("ru.mail.mailapp", "ru.mail.mailapp.MainActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = mailApp.packageName; applicationInfo = ApplicationInfo().apply { packageName = mailApp.packageName } })
+            addActivityIfNotPresent(mailApp)
+            addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
         val main = StartDriver.launchApp()
         StartDriver.openTab(main, R.id.navigation_orders)
         type(main, "reset@mail.example")
         tap(main, "Продолжить")
         tap(main, "Забыли пароль?")
         await(main, "Проверьте почту")
+        tap(main, "Перейти в почту")
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertTrue("mail app: $started", started.any { it.component?.packageName == mailApp.packageName })
+        await(main, "Забыли пароль?")
         assertTrue(StartDriver.idleUntil { user.received("reset@mail.example", "password reset token (\\w+)") != null })
 
         // The mailed link, opened with the app (job 17)
@@ -128,7 +150,10 @@ class SignInFromStartTest {
         user.call("POST", "wishlist/create", """{"id":"${client["wishlist_id"].asString}","type":"hotel","hotel_id":101}""")
 
         val main = StartDriver.launchApp()
+        // Firebase hands the app its push token before the client signs in; the sign-in sends it
+        Robolectric.buildService(PushService::class.java).create().get().onNewToken("fcm-token-wish")
         OrdersTabTest.signIn(main, "wish@mail.example", password)
+        assertTrue("push token sent", StartDriver.idleUntil { user.requested("POST /devices -> 200") })
         val badge = main.findViewById<TextView>(R.id.wish_list_badge)
         assertTrue(StartDriver.idleUntil { badge.isShown && badge.text == "1" })
         assertTrue(StartDriver.openTab(main, R.id.navigation_wish_list) is WishListFeedScreen)
