@@ -21,9 +21,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import level.travel.core.worker.DownloadFileWorker
 import app.landatro.ui.LandaTroFragment
 import level.travel.R
 import level.travel.account.AccountUser.Companion.await
