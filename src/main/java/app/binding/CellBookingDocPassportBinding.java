@@ -1,6 +1,10 @@
 package app.binding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,13 +17,19 @@ import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.components.view_model.FieldViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutTouristDocumentsViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.TouristItemViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.checkout.models.documents.DocumentViewModel;
 
 /**
  * The concrete binding of cell_booking_doc_passport (one tourist's document form, included in
  * cell_booking_document). The 73 views sit at binding_1..binding_73 in the base constructor's
  * order. It shows the chosen citizenship and document type and offers the saved-tourist picker
  * only while there are saved tourists (isValid); the item itself wires the citizenship, gender
- * and document type pickers to their views.
+ * and document type pickers to their views. The document fields (the view model's FieldViewModels)
+ * are bound by position, each input with the label above it, which shows the field's title or its
+ * error (see cell_booking_doc_passport): the birth date, then the international passport's
+ * (constraintLayout1), the Russian passport's (2) and the birth certificate's (3) fields; only the
+ * selected document's block is shown. Masked fields take their text through bindField's watcher,
+ * the others through a watcher of their own.
  */
 public class CellBookingDocPassportBinding extends CheckoutTouristDocumentsBinding5 {
 
@@ -37,15 +47,22 @@ public class CellBookingDocPassportBinding extends CheckoutTouristDocumentsBindi
         flag 1 (0x2L): documentsViewModel.citizenshipField
         flag 2 (0x4L): isValid
         flag 3 (0x8L): null
+        flag 4 (0x10L): a document field (slots 2..15)
     flag mapping end*/
+
+    // The bound fields in the order of inputs/labels below; slot i + 2 observes fields[i].
+    private final FieldViewModel[] fields = new FieldViewModel[14];
+    private final EditText[] inputs;
+    private final TextView[] labels;
 
     public CellBookingDocPassportBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 74, sIncludes, sViewsWithIds));
     }
 
     private CellBookingDocPassportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observable slots: the documents view model at 0, its citizenship field at 1.
-        super(bindingComponent, root, 2
+        // 16 observable slots: the documents view model at 0, its citizenship field at 1, the
+        // document fields at 2..15.
+        super(bindingComponent, root, 16
                 , (android.widget.EditText) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
@@ -195,6 +212,31 @@ public class CellBookingDocPassportBinding extends CheckoutTouristDocumentsBindi
         this.passportType.setTag(null);
         this.passportTypeArrow.setTag(null);
         this.pickTouristButton.setTag(null);
+        this.inputs = new EditText[]{genderField, editText4, editText5, firstNameInput, editText6, editText7,
+                editText8, editText9, editText10, editText11, editText12, editText13, editText14, editText15};
+        this.labels = new TextView[]{textView7, textView8, textView9, textView1, textView10, textView11,
+                textView12, textView13, textView14, textView15, textView16, textView17, textView18, textView19};
+        for (int i = 1; i < inputs.length; i++) {
+            final int index = i;
+            inputs[i].addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    FieldViewModel field = fields[index];
+                    String text = s.toString();
+                    if (field != null && field.getMask() == null && !text.equals(field.getValue() == null ? "" : field.getValue())) {
+                        field.setValue(text.isEmpty() ? null : text);
+                    }
+                }
+            });
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -286,8 +328,12 @@ public class CellBookingDocPassportBinding extends CheckoutTouristDocumentsBindi
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
+            default:
+                synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
         }
-        return false;
     }
 
     @Override
@@ -326,6 +372,55 @@ public class CellBookingDocPassportBinding extends CheckoutTouristDocumentsBindi
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdaptersKt.setVisibilityOrHide(this.pickTouristButton, isValidGet, false);
+        }
+        if ((dirtyFlags & 0x9L) != 0 && documentsViewModel != null) {
+            DocumentViewModel international = documentsViewModel.getIntPassportViewModel();
+            DocumentViewModel russian = documentsViewModel.getRuPassportViewModel();
+            DocumentViewModel certificate = documentsViewModel.getBirthCertificateViewModel();
+            FieldViewModel[] now = {documentsViewModel.getGenderField(), documentsViewModel.getBirthDateField(),
+                    international.getSurname(), international.getName(), international.getNumber(), international.getExpiration(),
+                    russian.getSurname(), russian.getName(), russian.getPatronymic(), russian.getNumber(),
+                    certificate.getSurname(), certificate.getName(), certificate.getPatronymic(), certificate.getNumber()};
+            for (int i = 0; i < now.length; i++) {
+                fields[i] = now[i];
+                updateRegistration(i + 2, now[i]);
+            }
+            BindingAdaptersKt.setVisibilityWithAnimation(this.constraintLayout1, documentsViewModel.getInternationalPassport(), false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.constraintLayout2, documentsViewModel.getRuPassport(), false, false);
+            BindingAdaptersKt.setVisibilityWithAnimation(this.constraintLayout3, documentsViewModel.getBirthCertificate(), false, false);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            for (int i = 0; i < fields.length; i++) {
+                FieldViewModel field = fields[i];
+                if (field == null) {
+                    continue;
+                }
+                // the label: the field's title, or its error (the server's first) in the error colour
+                TextView label = labels[i];
+                Integer local = field.getDisplayHintRes();
+                String error = field.getErrorServer();
+                if (error != null && !error.trim().isEmpty()) {
+                    label.setText(error.trim());
+                } else if (local != null) {
+                    label.setText(local);
+                }
+                label.setTextColor(androidx.core.content.ContextCompat.getColor(label.getContext(),
+                        error != null && !error.trim().isEmpty() ? level.travel.R.color.guarantee_bad : field.getTextColor()));
+                if (i == 0) {
+                    // the gender is picked from the controller's list, not typed
+                    continue;
+                }
+                EditText input = inputs[i];
+                String shown = field.getMask() != null ? field.getFormattedValue() : field.getValue();
+                if (field.getMask() != null) {
+                    if (field.getTextWatcher() == null || !input.getText().toString().equals(shown == null ? "" : shown)) {
+                        BindingAdaptersKt.bindField(input, field, null);
+                    }
+                } else {
+                    input.setFilters(field.getInputFilters());
+                    TextViewBindingAdapter.setText(input, shown);
+                }
+            }
         }
     }
 }
