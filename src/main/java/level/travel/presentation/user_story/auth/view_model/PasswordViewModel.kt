@@ -138,6 +138,9 @@ class PasswordViewModel(
                     refreshWishList.saveClient(it)
 
                     navigation.close(origin)
+                    // A screen over another (checkout's sign-in) closes as the SMS step's does;
+                    // the embedded one gives way to the orders feed.
+                    if (origin != AuthFragmentAppearance.EMBEDDED) navigation.popBackStack()
                 }.onFailure {
                     if (it is ApiException) {
                         logEvent.logEvents(

@@ -15,6 +15,7 @@ import level.travel.model.dto.Pension
 import level.travel.model.dto.TorlaVelDto
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.ViewModelLayoutFragment
+import level.travel.presentation.user_story.auth.view.AuthFragment
 import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.components.features.tooltip.TooltipBottomSheetBehavior
 import level.travel.presentation.components.features.tooltip.attachTooltipBehavior
@@ -160,6 +161,11 @@ class CheckoutFragment :
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
+        // The sign-in screen opens over the steps (MelroNixHostRouter.openAuthFragment); once it
+        // has closed, a client signed in there books on.
+        childFragmentManager.addOnBackStackChangedListener {
+            if (childFragmentManager.fragments.none { it is AuthFragment }) checkoutViewModel.onAuthClosed()
+        }
         val args = requireArguments()
 
         // Branch order matters. A saved state wins over arguments, so a recreated fragment

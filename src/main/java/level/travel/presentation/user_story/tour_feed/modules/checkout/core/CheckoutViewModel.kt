@@ -441,13 +441,30 @@ class CheckoutViewModel internal constructor(
      */
     fun resolveToBooking(flight: PackageFlightDto?, force: Boolean? = null) {
         val pkg = hotelPackage ?: return
+        val wasAuth = kotlin.jvm.internal.Ref.BooleanRef()
+        val action = ResolveToBookingAction(flight, this, null, wasAuth, pkg)
         if (client == null) {
+            // Signed in there, the client goes on with this flight (onAuthClosed)
+            afterAuth = ClientAuthAction { ClientAuthMarker(wasAuth)(it); action(it); selectPage(1) }
             melroNixRouter.openAuthFragment(tourRequest, torlaVel, pkg, pension2, true)
             return
         }
-        val action = ResolveToBookingAction(flight, this, null, kotlin.jvm.internal.Ref.BooleanRef(), pkg)
         action(client!!)
         selectPage(1)
+    }
+
+    /** What goes on once a client has signed in on the screen resolveToBooking opened. */
+    private var afterAuth: ((ClientDto) -> Unit)? = null
+
+    /** The sign-in screen over the checkout has closed: a client signed in there books on. */
+    fun onAuthClosed() {
+        val pending = afterAuth ?: return
+        disposables.add(
+            checkoutRepository.observeClient()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ client -> if (client != null && afterAuth === pending) { afterAuth = null; pending(client) } }, { })
+        )
     }
 
     fun onFlightSelected(flight: PackageFlightDto, concrete: Boolean?, wasAuth: Boolean) {

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.checkout.core
 
 import level.travel.model.dto.ClientDto
 
-private class ClientAuthAction(private val actionAfterAuth: (ClientDto) -> Unit) :
+internal class ClientAuthAction(private val actionAfterAuth: (ClientDto) -> Unit) :
     (ClientDto) -> Unit {
     /**
      * Passes the client on unchanged to actionAfterAuth.

@@ -6,7 +6,7 @@ import level.travel.model.dto.ClientDto
 /**
  * Sets a flag shared through the Ref. It is never reset here, so it stays true once set.
  */
-private class ClientAuthMarker(private val wasAuth: Ref.BooleanRef) : (ClientDto) -> Unit {
+internal class ClientAuthMarker(private val wasAuth: Ref.BooleanRef) : (ClientDto) -> Unit {
     override operator fun invoke(it: ClientDto) {
         wasAuth.element = true
     }
