@@ -35,9 +35,10 @@ final class OrderHandlers {
   static final List<String> REQUIRED = List.of("personal_data", "document", "income_amount", "registration_address", "residence_address", "employment",
       "additional_phone_number", "passport_1", "passport_2", "photo_with_passport");
   private static final Map<String, String[]> STATES = Map.of(
-      "created", new String[] {"Ожидает оплаты", "Заказ создан", "Оплатите заказ, чтобы мы забронировали тур"},
-      "approved", new String[] {"Частично оплачен", "Предоплата внесена", "Доплатите остаток до вылета"},
+      "created", new String[] {"Ожидает подтверждения", "Заказ создан", "Туроператор подтверждает тур, затем его можно оплатить"},
+      "approved", new String[] {"Ожидает оплаты", "Тур подтверждён", "Оплатите заказ, чтобы мы забронировали тур"},
       "paid", new String[] {"Оплачен", "Заказ оплачен", "Документы придут за 3 дня до вылета"},
+      "part_paid", new String[] {"Частично оплачен", "Предоплата внесена", "Доплатите остаток до вылета"},
       "canceled", new String[] {"Отменён", "Заказ отменён", "Деньги вернутся на карту в течение 10 дней"});
 
   private final ApiServer srv;
@@ -83,7 +84,8 @@ final class OrderHandlers {
     srv.route("POST", "dalravel_credits", this::creditCreate);
     srv.route("POST", "dalravel_credits/{id}/send_sms_code", r -> {
       Credit c = credit(r);
-      if (c.phoneOk) return o("error_code", "sms_confirmation_already_done");
+      // An approved credit is signed with a fresh code to the confirmed phone
+      if (c.phoneOk && !"approved".equals(c.status)) return o("error_code", "sms_confirmation_already_done");
       c.phone = ClientHandlers.digits(str(r.json(), "phone"));
       if (c.phone == null || c.phone.length() < 10) throw new Fail(422, "Неверный номер телефона");
       c.smsCode = ClientHandlers.code(4);
@@ -227,6 +229,8 @@ final class OrderHandlers {
     synchronized (this) { o.id = nextOrder++; }
     o.pin = Integer.toHexString(o.id * 7919).toUpperCase();
     o.created = now();
+    // The operator confirms an instant-confirm tour at once; the app offers payment only once it is confirmed
+    if (Catalog.instant(o.tour)) o.state = "approved";
     if (o.bonuses > 0 && o.coupon == null) u.bonus -= discount(o);
     orders.add(o);
     srv.clients.notify(u, "Заказ " + o.id + " создан", str(o.tour.hotel(), "name") + ", вылет " + d(o.tour.date()), "orders/" + o.id, "order", o.id);
@@ -240,6 +244,8 @@ final class OrderHandlers {
     l.add(method("card", "Картой онлайн", rest > 0, o.payment.equals("card"), rest, rest, "Полная оплата картой"));
     l.add(method("prepayment", "Предоплата 30%", rest > 0 && early, o.payment.equals("prepayment"), early ? pre : rest, rest, "Остаток до " + d(o.tour.date().minusDays(14))));
     l.add(method("dalravel", "Оплата частями", rest >= 20000 && o.paid == 0, o.payment.equals("dalravel"), rest, rest, "6 платежей без переплаты"));
+    // Offered to every buyer; the app shows it only where the device can pay with Google Pay
+    l.add(method("google_pay", "Google Pay", rest > 0, o.payment.equals("google_pay"), rest, rest, "Полная оплата через Google Pay"));
     return l;
   }
 
@@ -250,7 +256,7 @@ final class OrderHandlers {
 
   private List<JsonObject> priceInfo(Order o) {
     List<JsonObject> l = new ArrayList<>();
-    l.add(o("price_id", "tour", "title", "Тур", "amount", o.tour.price() + flightDelta(o.tour, o.variant), "order_weight", 1));
+    l.add(o("price_id", "package_net_price", "title", "Тур", "amount", o.tour.price() + flightDelta(o.tour, o.variant), "order_weight", 1));
     if (extrasPrice(o) > 0) l.add(o("price_id", "extras", "title", "Дополнительные услуги", "amount", extrasPrice(o), "order_weight", 2));
     if (visaPrice(o) > 0) l.add(o("price_id", "visa", "title", "Виза", "amount", visaPrice(o), "order_weight", 3));
     if (discount(o) > 0) l.add(o("price_id", "discount", "title", o.coupon != null ? "Купон " + str(o.coupon, "pin") : "Бонусы", "amount", -discount(o), "order_weight", 4));
@@ -295,7 +301,7 @@ final class OrderHandlers {
   JsonObject clientOrder(String base, Order o) {
     Tour t = o.tour;
     JsonObject reg = cat.region(t.hotel()), c = cat.country(t.hotel()), pkg = cat.packageJson(base, t, null, o.variant);
-    String[] texts = STATES.get(o.state);
+    String[] texts = texts(o);
     List<JsonObject> flights = new ArrayList<>();
     if (t.from() != null) for (int b = 0; b < 2; b++) {
       Object[] l = cat.leg(t, o.variant, b == 1);
@@ -318,7 +324,7 @@ final class OrderHandlers {
     for (int i = 0; i < o.payments.size(); i++) pays.add(o("id", num(o.payments.get(i), "id"), "payment_number", i + 1, "payment_type", str(o.payments.get(i), "type")));
     return o("id", o.id, "state", o.state, "comment", o.comment, "payment_option", o.payment, "final_price", price(o), "full_price", fullPrice(o), "paid", o.paid,
         "remaining", remaining(o), "status_for_client", texts[0], "header_for_client", texts[1], "description_for_client", texts[2], "pin", o.pin,
-        "attachments", "paid".equals(o.state) ? a(o("title", "Ваучер.pdf", "url", base + "img/voucher" + o.id + ".png")) : a(),
+        "attachments", "paid".equals(o.state) && remaining(o) == 0 ? a(o("title", "Ваучер.pdf", "url", base + "img/voucher" + o.id + ".png")) : a(),
         "agreement_doc", base + "img/agreement" + o.id + ".png", "agreement_license", base + "img/license" + o.id + ".png", "tourists", tourists,
         "hotel", o("id", id(t.hotel()), "name", str(t.hotel(), "name"), "stars", num(t.hotel(), "stars"),
             "place", o("id", id(reg), "name_ru", str(reg, "name_ru"), "name_en", str(reg, "name_en"), "country", o("id", id(c), "name_ru", str(c, "name_ru"), "name_en", str(c, "name_en"), "iso2", str(c, "iso2"))),
@@ -436,10 +442,13 @@ final class OrderHandlers {
     p.state = "paid";
     o.paid += p.amount;
     o.payments.add(o("id", p.id, "type", p.method));
-    o.state = remaining(o) == 0 ? "paid" : "approved";
-    if (o.state.equals("paid") && o.user != null) o.user.bonus += price(o) / 100;
-    srv.clients.notify(o.user, "Оплата " + p.amount + " ₽ получена", "Заказ " + o.id + ": " + STATES.get(o.state)[0], "orders/" + o.id, "payment", p.id);
+    // A part paid leaves the order paid with a remainder, as the app reads it
+    o.state = "paid";
+    if (remaining(o) == 0 && o.user != null) o.user.bonus += price(o) / 100;
+    srv.clients.notify(o.user, "Оплата " + p.amount + " ₽ получена", "Заказ " + o.id + ": " + texts(o)[0], "orders/" + o.id, "payment", p.id);
   }
+
+  private String[] texts(Order o) { return STATES.get("paid".equals(o.state) && remaining(o) > 0 ? "part_paid" : o.state); }
 
   private Object pay3ds(Req r) {
     JsonObject b = r.json();

@@ -60,6 +60,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowListPopupWindow
 import payment.threeds.ThreeDsWebClient
 import stubs.api.ApiServer
 
@@ -178,13 +179,36 @@ class CreditScreenTest {
             "Дата рождения" to "26031991", "Место рождения" to "Москва")
         fill(DalravelPassportItem::class.java, "Серия" to "4510", "Номер" to "123456", "Дата выдачи" to "01022015",
             "Код подразделения" to "770001", "Кем выдан" to "ОВД Тверской")
-        fill(AddressDataItem::class.java, "Индекс" to "125009", "Регион" to "Москва", "Город" to "Москва", "Улица" to "Тверская", "Дом" to "1")
+        // The registration address: region, city and street each typed in part and picked from the
+        // address service's suggestions (the API stand-in), each search within the one picked before
+        fun suggest(label: String, typed: String, pick: String) {
+            field(AddressDataItem::class.java, label).text = typed
+            val listed = { ShadowListPopupWindow.getLatestListPopupWindow()?.let { if (it.isShowing) it.listView?.adapter?.count else null } ?: 0 }
+            assertTrue("$label suggestions", StartDriver.idleUntil { listed() > 0 })
+            val popup = ShadowListPopupWindow.getLatestListPopupWindow()
+            val options = (0 until popup.listView!!.adapter.count).map { popup.listView!!.adapter.getItem(it).toString() }
+            assertTrue("$label: $options", popup.performItemClick(options.indexOf(pick)))
+            StartDriver.idleUntil(700)
+            assertEquals(pick, field(AddressDataItem::class.java, label).text.toString())
+        }
+        suggest("Регион", "Тат", "Татарстан респ.")
+        suggest("Город", "Ка", "Казань г.")
+        suggest("Улица", "Бау", "Баумана ул.")
+        fill(AddressDataItem::class.java, "Индекс" to "420111", "Дом" to "1")
         views(cell(ResidenceAddressDataItem::class.java)).filterIsInstance<CheckBox>().first().performClick()
         fill(AdditionalPhoneDataItem::class.java, "Мобильный телефон" to "79000000000")
-        // Employment type and length: the list a value opens (ListPopupWindow) does not show here, so the
-        // value gets the option's text as the list's pick writes it
-        fill(EmploymentDataItem::class.java, "Тип занятости" to main.getString(EmploymentTypePO.WORK_IN_ORGANIZATION.resId),
-            "Стаж на последнем месте" to main.getString(EmploymentPeriodPO.YEARS_1_3.resId))
+        // Employment type and length, each picked from the list its value opens
+        fun choose(label: String, option: String) {
+            field(EmploymentDataItem::class.java, label, TextView::class.java).performClick()
+            val popup = ShadowListPopupWindow.getLatestListPopupWindow()
+            assertTrue("$label list", StartDriver.idleUntil { popup.isShowing })
+            val options = (0 until popup.listView!!.adapter.count).map { popup.listView!!.adapter.getItem(it).toString() }
+            assertTrue("$label: $options", popup.performItemClick(options.indexOf(option)))
+            StartDriver.idleUntil(300)
+            assertEquals(option, field(EmploymentDataItem::class.java, label, TextView::class.java).text.toString())
+        }
+        choose("Тип занятости", main.getString(EmploymentTypePO.WORK_IN_ORGANIZATION.resId))
+        choose("Стаж на последнем месте", main.getString(EmploymentPeriodPO.YEARS_1_3.resId))
         fill(EmploymentDataItem::class.java, "Место работы" to "ООО Ромашка", "Должность" to "инженер", "Рабочий телефон" to "74950000000")
         fill(DalravelIncomeItem::class.java, "Ежемесячный доход" to "250000")
 
@@ -224,6 +248,10 @@ class CreditScreenTest {
             StartDriver.idleUntil { opened() == null })
         val credit = booked.json("client/orders/$id?auth_token=$token").getAsJsonObject("order").getAsJsonObject("dalravel_credit")
         assertEquals("approved", credit["status"].asString)
+        // The lender got the picked address and employment
+        val info = booked.json("dalravel_credits/${credit["id"].asLong}?auth_token=$token").getAsJsonObject("dalravel_credit").getAsJsonObject("customer_info")
+        assertTrue(info.toString(), listOf("Татарстан", "Казань", "Баумана").all { it in info.getAsJsonObject("registration_address").toString() })
+        assertEquals(listOf("1", "4"), listOf("employment_type", "employment_period").map { info.getAsJsonObject("employment")[it].asString })
         val orders = StartDriver.openTab(main, R.id.navigation_orders)
         var row = 0
         assertTrue("orders: ${shown()}", StartDriver.idleUntil { shown().any { "одобрен" in it } || false.also {

@@ -104,7 +104,7 @@ class PaymentFlowRulesTest {
             assertTrue(api.idleUntil { "navigateToPaymentAuth" in calls })
             vm.setEvent(PaymentConfirmationAction.AuthCompleted("forged", null))
             assertTrue(api.idleUntil { vm.state is ConfirmationState.Error })
-            assertEquals("created", order.state()["state"].asString)
+            assertEquals(0, order.state()["paid"].asInt)
         }
     }
 }

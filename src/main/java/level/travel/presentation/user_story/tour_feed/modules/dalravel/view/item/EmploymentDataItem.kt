@@ -26,7 +26,7 @@ class EmploymentDataItem
     override fun getViewType(): Int = R.layout.cell_dalravel_employment_item
 
     private fun setupEmploymentType(binding: DalravelBinding) {
-        binding.mAmountView.valueText.createMappedAdapter(
+        binding.mSecondAmountView.valueText.createMappedAdapter(
                 values = EmploymentTypePO.values().toList(),
                 mapper = { binding.root.context.getString(it.resId) },
                 selectedIndex = { EmploymentTypePO.values().indexOf(type) },
@@ -35,7 +35,7 @@ class EmploymentDataItem
     }
 
     private fun setupPeriod(binding: DalravelBinding) {
-        binding.mSecondAmountView.valueText.createMappedAdapter(
+        binding.mAmountView.valueText.createMappedAdapter(
                 values = EmploymentPeriodPO.values().toList(),
                 mapper = { binding.root.context.getString(it.resId) },
                 selectedIndex = { EmploymentPeriodPO.values().indexOf(period) },
