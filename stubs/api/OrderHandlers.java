@@ -324,7 +324,7 @@ final class OrderHandlers {
     for (int i = 0; i < o.payments.size(); i++) pays.add(o("id", num(o.payments.get(i), "id"), "payment_number", i + 1, "payment_type", str(o.payments.get(i), "type")));
     return o("id", o.id, "state", o.state, "comment", o.comment, "payment_option", o.payment, "final_price", price(o), "full_price", fullPrice(o), "paid", o.paid,
         "remaining", remaining(o), "status_for_client", texts[0], "header_for_client", texts[1], "description_for_client", texts[2], "pin", o.pin,
-        "attachments", "paid".equals(o.state) && remaining(o) == 0 ? a(o("title", "Ваучер.pdf", "url", base + "img/voucher" + o.id + ".png")) : a(),
+        "attachments", "paid".equals(o.state) ? a(o("title", "Ваучер.pdf", "url", base + "img/voucher" + o.id + ".png")) : a(),
         "agreement_doc", base + "img/agreement" + o.id + ".png", "agreement_license", base + "img/license" + o.id + ".png", "tourists", tourists,
         "hotel", o("id", id(t.hotel()), "name", str(t.hotel(), "name"), "stars", num(t.hotel(), "stars"),
             "place", o("id", id(reg), "name_ru", str(reg, "name_ru"), "name_en", str(reg, "name_en"), "country", o("id", id(c), "name_ru", str(c, "name_ru"), "name_en", str(c, "name_en"), "iso2", str(c, "iso2"))),
@@ -442,13 +442,12 @@ final class OrderHandlers {
     p.state = "paid";
     o.paid += p.amount;
     o.payments.add(o("id", p.id, "type", p.method));
-    // A part paid leaves the order paid with a remainder, as the app reads it
-    o.state = "paid";
-    if (remaining(o) == 0 && o.user != null) o.user.bonus += price(o) / 100;
+    o.state = remaining(o) == 0 ? "paid" : "approved";
+    if (o.state.equals("paid") && o.user != null) o.user.bonus += price(o) / 100;
     srv.clients.notify(o.user, "Оплата " + p.amount + " ₽ получена", "Заказ " + o.id + ": " + texts(o)[0], "orders/" + o.id, "payment", p.id);
   }
 
-  private String[] texts(Order o) { return STATES.get("paid".equals(o.state) && remaining(o) > 0 ? "part_paid" : o.state); }
+  private String[] texts(Order o) { return STATES.get("approved".equals(o.state) && o.paid > 0 ? "part_paid" : o.state); }
 
   private Object pay3ds(Req r) {
     JsonObject b = r.json();
