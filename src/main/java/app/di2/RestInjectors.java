@@ -2,7 +2,9 @@ package app.di2;
 
 import app.push.PushTokenRepository;
 import androidx.lifecycle.ViewModel;
+import app.gateway.AuthRepository;
 import app.storage2.PurchaseBannerPrefs;
+import app.storage2.SurveyPrefs;
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -12,9 +14,20 @@ import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
 import level.travel.business_logic.facade.client.ClientFacade;
+import level.travel.business_logic.service.SurveyRepository;
 import level.travel.fcm.PushService;
 import level.travel.fcm.PushServiceInjector;
+import level.travel.presentation.ViewModelActivity;
 import level.travel.presentation.ViewModelFragment;
+import level.travel.presentation.user_story.popup.survey.SurveyPopupViewModel;
+import level.travel.presentation.user_story.popup.survey.SurveyPopupViewModelCreator;
+import level.travel.presentation.user_story.popup.survey.SurveyPopupViewModelFactory;
+import level.travel.presentation.user_story.survey.SurveyFragmentInjector;
+import level.travel.presentation.user_story.survey.SurveyHostFragment;
+import level.travel.presentation.user_story.survey.SurveyHostPresenterFactory;
+import level.travel.presentation.user_story.survey.SurveyInteractorFactory;
+import level.travel.presentation.user_story.survey.SurveyModuleFactory;
+import level.travel.presentation.user_story.survey.SurveyRouterFactory;
 import level.travel.presentation.user_story.onboarding.tour_buy.OnboardingTourBuyViewModelFactory;
 import level.travel.presentation.user_story.price_alert.modules.frame.FragmentNavigatorFactory;
 import level.travel.presentation.user_story.price_alert.modules.frame.PriceAlertFrameDependencyFactory;
@@ -23,6 +36,8 @@ import level.travel.presentation.user_story.price_alert.modules.frame.PriceAlert
 import level.travel.presentation.user_story.price_alert.modules.frame.PriceAlertFrameViewModelCreator;
 import level.travel.presentation.user_story.price_alert.modules.frame.PriceAlertFrameViewModelFactory;
 import story.PurchaseBannerStories;
+import survey.SurveyEventMarker;
+import survey.SurveyTimestampLogger;
 import viewmodel.assisted.AssistedSavedStateViewModelFactory;
 import viewmodel.assisted.AssistedViewModelFactory;
 
@@ -30,7 +45,8 @@ import viewmodel.assisted.AssistedViewModelFactory;
  * The rest part's entries of the dispatching map: the FCM service that shows pushes
  * (PushServiceInjector's members from the application graph) and the dialog screens on
  * ViewModelFragment (the tour-buy stories), whose view models come from the view-model map, and
- * the price-alert frame, whose view model gets a PriceAlertRouter made for the frame itself.
+ * the price-alert frame, whose view model gets a PriceAlertRouter made for the frame itself; the
+ * trigger popups and the in-app web survey's host.
  */
 final class RestInjectors {
   private RestInjectors() {
@@ -108,5 +124,54 @@ final class RestInjectors {
   static OnboardingTourBuyViewModelFactory tourBuyStories(DaggerAppComponent appComponent) {
     Provider<PurchaseBannerStories> stories = () -> new PurchaseBannerStories(new PurchaseBannerPrefs(appComponent.contextProvider.get()));
     return OnboardingTourBuyViewModelFactory.create(stories::get, stories::get, appComponent.eventLoggerProvider);
+  }
+
+  /**
+   * The bottom-sheet popups (on BasePopupFragment: push permission, the supplier survey): the
+   * application's view-model map plus the survey popup's view model over the survey prefs.
+   */
+  static final class PopupFragmentFactory implements AndroidInjector.Factory<ViewModelActivity> {
+    private final DaggerAppComponent appComponent;
+
+    PopupFragmentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AndroidInjector<ViewModelActivity> create(ViewModelActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        Map<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>> map = new HashMap<>(appComponent.mapOfClassOfAndAssistedViewModelFactoryOf());
+        Provider<SurveyPrefs> prefs = () -> new SurveyPrefs(appComponent.contextProvider.get());
+        map.put(SurveyPopupViewModel.class, (AssistedViewModelFactory) SurveyPopupViewModelCreator.createProvider(SurveyPopupViewModelFactory.create(
+            appComponent.eventLoggerProvider, () -> new SurveyTimestampLogger(prefs.get()), () -> new SurveyEventMarker(prefs.get()))).get());
+        instance.defaultViewModelFactory = InstanceFactory.create(new AssistedSavedStateViewModelFactory(map));
+      };
+    }
+  }
+
+  /**
+   * The in-app web survey's host: its presenter over the host's own router, the client, the
+   * survey service (client/survey_done) and the hit id.
+   */
+  static final class SurveyHostFragmentFactory implements AndroidInjector.Factory<SurveyHostFragment> {
+    private final DaggerAppComponent appComponent;
+
+    SurveyHostFragmentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AndroidInjector<SurveyHostFragment> create(SurveyHostFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> SurveyFragmentInjector.injectHostPresenter(instance, SurveyHostPresenterFactory.create(
+          SurveyModuleFactory.create(new SurveyRouterFactory(), () -> instance),
+          (Provider) SurveyInteractorFactory.create(
+              () -> new ClientFacade(appComponent.clientServiceProvider.get(), appComponent.clientLocalServiceProvider.get(), appComponent.clientFeatureRepositoryProvider.get()),
+              () -> new AuthRepository(new SurveyRepository(appComponent.cacheServiceProvider.get(), appComponent.clientApiProvider.get(), appComponent.remoteConfigServiceProvider.get())),
+              appComponent.hitStorageFacadeProvider)).get());
+    }
   }
 }

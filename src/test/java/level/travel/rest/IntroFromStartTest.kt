@@ -1,0 +1,78 @@
+package level.travel.rest
+
+import android.view.ViewGroup
+import android.widget.Button
+import app.browser.BrowserFragment
+import level.travel.LevelTravelApp
+import level.travel.presentation.user_story.intro.IntroFragment
+import level.travel.start.StartDriver
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+
+/**
+ * First-launch intro (job 26) from the app's start: a fresh install shows the intro over the main
+ * screen; the user pages through it, opens a legal document, accepts the policies, and the intro
+ * closes; the next start shows no intro.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class IntroFromStartTest {
+
+    companion object {
+        private lateinit var api: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startApi() {
+            api = StartDriver.startApi()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopApi() = api.stop()
+    }
+
+    @Test
+    fun theIntroPagesToThePoliciesClosesOnAcceptAndDoesNotShowAgain() {
+        val main = StartDriver.launchApp()
+        assertNotNull(Shell.opened(main, IntroFragment::class.java))
+        assertNotNull(StartDriver.findText(main, "Все туры в одном месте"))
+        for (title in listOf("Просто и быстро", "Мы рядом")) {
+            StartDriver.findText(main, "Далее")!!.performClick()
+            StartDriver.idleUntil(2_000) { StartDriver.findText(main, title) != null }
+            assertNotNull(title, StartDriver.findText(main, title))
+        }
+        StartDriver.findText(main, "Далее")!!.performClick()
+        StartDriver.idleUntil(2_000) { StartDriver.findText(main, "Пользовательское соглашение приложения Example.Tours") != null }
+        StartDriver.dump("intro-policies", main)
+
+        // A document opens in the in-app browser over the intro; back returns to the policies.
+        val row = StartDriver.findText(main, "Пользовательское соглашение приложения Example.Tours")!!.parent as ViewGroup
+        (0 until row.childCount).map(row::getChildAt).single { it is Button }.performClick()
+        val browser = Shell.opened(main, BrowserFragment::class.java)
+        assertNotNull(browser)
+        main.onBackPressedDispatcher.onBackPressed()
+        StartDriver.idleUntil(2_000) { !browser!!.isAdded }
+
+        StartDriver.findText(main, "Принимаю условия")!!.performClick()
+        StartDriver.idleUntil(5_000) { Shell.fragments(main.supportFragmentManager).none { it is IntroFragment } }
+        assertTrue(Shell.fragments(main.supportFragmentManager).none { it is IntroFragment })
+        val cache = (main.application as LevelTravelApp).cacheService
+        assertEquals(false, cache.getBoolean("FIRST_LAUNCH", true))
+        assertEquals("[]", cache.getString("USER_POLICIES_INTRO_WAIT", null))
+
+        val next = StartDriver.launchApp()
+        StartDriver.idleUntil(3_000)
+        assertNull(Shell.fragments(next.supportFragmentManager).firstOrNull { it is IntroFragment })
+        assertNull(StartDriver.findText(next, "Все туры в одном месте"))
+    }
+}
