@@ -3,6 +3,7 @@ package level.travel.account
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -83,6 +84,19 @@ class AccountUser(private val base: String) : AutoCloseable {
             for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch")) {
                 dispatcher.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
             }
+        }
+
+        /**
+         * The app's first start, through the intro it shows over the main screen: the user pages
+         * through it and accepts the policies.
+         */
+        fun launchApp(): AppCompatActivity = StartDriver.launchApp().also { main ->
+            for (page in 0 until 5) {
+                StartDriver.findText(main, "Принимаю условия")?.let { it.performClick(); break }
+                (StartDriver.findText(main, "Далее") ?: break).performClick()
+                StartDriver.idleUntil(500)
+            }
+            assertTrue("intro closed", StartDriver.idleUntil(5_000) { StartDriver.findText(main, "Все туры в одном месте") == null })
         }
 
         /** Compose nodes on [activity]'s screens, merged as a user perceives them. */

@@ -110,7 +110,7 @@ class OrdersTabTest {
     fun signedInClientSeesTheOrderAndItsDetails() {
         val password = user.signUp("orders@mail.example", "+79005550101")
         val order = user.book("orders@mail.example", password)
-        val main = StartDriver.launchApp()
+        val main = AccountUser.launchApp()
         val tab = signIn(main, "orders@mail.example", password)
         await(main, "Anna")
         await(main, "Kemer Pine Resort")
@@ -127,7 +127,7 @@ class OrdersTabTest {
     private fun openOrder(email: String, phone: String): Pair<AppCompatActivity, Fragment> {
         val password = user.signUp(email, phone)
         user.book(email, password)
-        val main = StartDriver.launchApp()
+        val main = AccountUser.launchApp()
         val tab = signIn(main, email, password)
         tap(main, "Kemer Pine Resort")
         assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is OrderDetailsFragment && it.isVisible } })
@@ -183,7 +183,7 @@ class OrdersTabTest {
     @Test
     fun theProfileEditorShowsTheClientAndLogoutShowsSignInAgain() {
         val password = user.signUp("edit@mail.example", "+79005550303")
-        val main = StartDriver.launchApp()
+        val main = AccountUser.launchApp()
         val tab = signIn(main, "edit@mail.example", password)
         await(main, "Anna")
         main.findViewById<View>(R.id.btn_edit_profile).performClick()
@@ -202,7 +202,7 @@ class OrdersTabTest {
     @Test
     fun theProfileHeaderOpensTheNotificationsInbox() {
         val password = user.signUp("inbox@mail.example", "+79005550404")
-        val main = StartDriver.launchApp()
+        val main = AccountUser.launchApp()
         val tab = signIn(main, "inbox@mail.example", password)
         await(main, "Anna")
         val header = main.findViewById<View>(R.id.btn_edit_profile).parent.parent as View

@@ -80,7 +80,7 @@ class SignInFromStartTest {
 
     @Test
     fun aNewClientRegistersWithTheSmsCode() {
-        val main = StartDriver.launchApp()
+        val main = AccountUser.launchApp()
         val tab = StartDriver.openTab(main, R.id.navigation_orders)
         type(main, "new@mail.example")
         tap(main, "Продолжить")
@@ -114,7 +114,7 @@ class SignInFromStartTest {
             addActivityIfNotPresent(mailApp)
             addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
-        val main = StartDriver.launchApp()
+        val main = AccountUser.launchApp()
         StartDriver.openTab(main, R.id.navigation_orders)
         type(main, "reset@mail.example")
         tap(main, "Продолжить")
@@ -149,7 +149,7 @@ class SignInFromStartTest {
             .asJsonObject.getAsJsonObject("client")
         user.call("POST", "wishlist/create", """{"id":"${client["wishlist_id"].asString}","type":"hotel","hotel_id":101}""")
 
-        val main = StartDriver.launchApp()
+        val main = AccountUser.launchApp()
         // Firebase hands the app its push token before the client signs in; the sign-in sends it
         Robolectric.buildService(PushService::class.java).create().get().onNewToken("fcm-token-wish")
         OrdersTabTest.signIn(main, "wish@mail.example", password)
