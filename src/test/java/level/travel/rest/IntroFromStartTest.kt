@@ -43,7 +43,7 @@ class IntroFromStartTest {
 
     @Test
     fun theIntroPagesToThePoliciesClosesOnAcceptAndDoesNotShowAgain() {
-        val main = StartDriver.launchApp()
+        val main = StartDriver.launchApp(passIntro = false)
         assertNotNull(Shell.opened(main, IntroFragment::class.java))
         assertNotNull(StartDriver.findText(main, "Все туры в одном месте"))
         for (title in listOf("Просто и быстро", "Мы рядом")) {

@@ -80,15 +80,24 @@ object StartDriver {
      * The app's start: the splash (launcher) loads its data from the API stand-in and opens the
      * main screen, which is launched with the splash's intent and left to settle. [onSplash] sees
      * the splash once it is set up; [intent] is the one the splash is launched with (a link).
+     * The first-launch intro covers the main screen: unless [passIntro] is false, it is paged
+     * through and its policies accepted, as a user does before anything else.
      */
-    fun launchApp(intent: Intent? = null, onSplash: (Activity) -> Unit = {}): AppCompatActivity {
+    fun launchApp(intent: Intent? = null, passIntro: Boolean = true, onSplash: (Activity) -> Unit = {}): AppCompatActivity {
         stopInfiniteAnimations()
         // Crashlytics' handler (installed by the app's start) ends the JVM on an uncaught error of a
         // background thread; here such an error is printed and the start goes on.
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("[start] uncaught in ${t.name}: ${e.stackTraceToString()}") }
         onSplash(launch(SPLASH, intent))
         val next = awaitStarted(MAIN) ?: error("the splash did not open $MAIN")
-        return (launch(MAIN, next) as AppCompatActivity).also { idleUntil(2_000) }
+        return (launch(MAIN, next) as AppCompatActivity).also {
+            idleUntil(2_000)
+            if (passIntro) repeat(6) { _ ->
+                val button = findText(it, "Принимаю условия") ?: findById<View>(it, R.id.button_next) ?: return@also
+                button.performClick()
+                idleUntil(1_000)
+            }
+        }
     }
 
     /**
