@@ -460,7 +460,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelGuestsText = null;
             }
             if ((dirtyFlags & 0x200000c0L) != 0 && viewModel != null) {
-                viewModelDestinationText = viewModel.getDestination();
+                viewModelDestinationText = viewModel.getDestinationText();
             }
             else {
                 viewModelDestinationText = null;
@@ -551,7 +551,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelError = null;
             }
             if ((dirtyFlags & 0x20000440L) != 0 && viewModel != null) {
-                viewModelDestinationLabelColor = viewModel.getDestinationErrorColor();
+                viewModelDestinationLabelColor = viewModel.getDestinationTextColor();
             }
             else {
                 viewModelDestinationLabelColor = 0;
@@ -576,7 +576,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
                 viewModelDatesColor = 0;
             }
             if ((dirtyFlags & 0x20000140L) != 0 && viewModel != null) {
-                viewModelDestinationColor = viewModel.getDestinationTextColor();
+                viewModelDestinationColor = viewModel.getDestinationErrorColor();
             }
             else {
                 viewModelDestinationColor = 0;
@@ -605,7 +605,7 @@ public class CompactSearchBinding2 extends CompactSearchBinding {
             // The destination container is shown whenever the label is non-null; an empty string
             // still counts as present.
             if ((dirtyFlags & 0x20000240L) != 0) {
-                viewModelDestinationLabel = (viewModel != null) ? viewModel.getDestinationText() : null;
+                viewModelDestinationLabel = (viewModel != null) ? viewModel.getDestination() : null;
                 hasDestinationLabel = viewModelDestinationLabel != null;
             }
             else {

@@ -63,7 +63,7 @@ class ExploreFromStartTest {
         val metaregion = "Анталийское побережье"
         assertTrue("the picker offers the metaregion: ${StartDriver.visibleText(picker()!!.requireView())}",
             StartDriver.idleUntil(15_000) { ResultsStart.tapText(picker()!!.requireView(), metaregion) })
-        assertTrue("the form shows it", StartDriver.idleUntil(10_000) { form.binding.destinationTextView.text.toString() == metaregion })
+        assertTrue("the form shows it", StartDriver.idleUntil(10_000) { form.binding.destinationLabel.text.toString() == metaregion })
         val tab = ResultsStart.search(main, destination = null)
         val explore = { ResultsStart.all(tab).filterIsInstance<ExploreFragment>().firstOrNull { it.view != null } }
         assertTrue("explore opens: ${ResultsStart.all(tab).map { it.javaClass.simpleName }}", StartDriver.idleUntil(30_000) { explore() != null })
