@@ -299,6 +299,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(paymentmethods.PaymentMethodsView.class, (Provider) InstanceFactory.create(new PaymentInjectors.PaymentMethodsSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment.class, (Provider) InstanceFactory.create(new ResultsInjectors.TorlaVelFragmentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.map.view.MelroNixMapFragment.class, (Provider) InstanceFactory.create(new ResultsInjectors.MelroNixMapFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.tour_feed.modules.search_hotels.view.SearchHotelFragment.class, (Provider) InstanceFactory.create(new ResultsInjectors.SearchHotelFragmentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.dalravel.view.DalravelFragment.class, (Provider) InstanceFactory.create(new PaymentInjectors.DalravelSubcomponentFactory(this)))
         .put(level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.HotelDetailsFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
         .put(level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.NorreNoFragment.class, (Provider) InstanceFactory.create(new HotelInjectors.NorreNoFragmentFactory(this, level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter::new)))
@@ -309,6 +310,9 @@ public final class DaggerAppComponent implements AppComponent {
         .put(level.travel.fcm.PushService.class, (Provider) InstanceFactory.create(new RestInjectors.PushServiceFactory(this)))
         .put(level.travel.presentation.user_story.onboarding.tour_buy.OnboardingTourBuyFragment.class, (Provider) InstanceFactory.create(new RestInjectors.ViewModelDialogFactory(this)))
         .put(level.travel.presentation.user_story.price_alert.modules.frame.PriceAlertFrameFragment.class, (Provider) InstanceFactory.create(new RestInjectors.PriceAlertFrameFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.popup.push_permission.PushPermissionPopupFragment.class, (Provider) InstanceFactory.create(new RestInjectors.PopupFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.popup.survey.SurveyPopupFragment.class, (Provider) InstanceFactory.create(new RestInjectors.PopupFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.survey.SurveyHostFragment.class, (Provider) InstanceFactory.create(new RestInjectors.SurveyHostFragmentFactory(this)))
         .build();
   }
 
