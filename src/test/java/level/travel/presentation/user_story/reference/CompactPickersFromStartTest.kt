@@ -55,6 +55,8 @@ class CompactPickersFromStartTest {
         assertTrue(StartDriver.idleUntil { ResultsStart.all(tab).any { it is CompactSearchFragment && it.view != null } })
         assertTrue(form().binding.guestsTextView.text.toString(), form().binding.guestsTextView.text.startsWith("2 взросл"))
 
+        SearchUser.oneHeightTabs(main)
+
         // Travellers: one adult more (the plus after their count) and a kid of 2 (the age sheet).
         form().binding.guestsTextView.performClick()
         val people = { ResultsStart.all(tab).filterIsInstance<AdultsAndKidsFragment>().firstOrNull { it.view != null } }

@@ -1,6 +1,8 @@
 package level.travel.presentation.user_story.search
 
+import android.app.Activity
 import android.view.View
+import android.widget.RelativeLayout
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import level.travel.R
 import level.travel.start.StartDriver
 import org.joda.time.LocalDate
 import org.joda.time.Months
@@ -75,6 +78,20 @@ internal object SearchUser {
     fun type(root: View, text: String): Boolean {
         val field = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: return false
         return field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /**
+     * The tab container, laid out above the navigation, gets two heights in each of RelativeLayout's two measure passes,
+     * and the travellers picker's bottom sheet then moves its anchors on every frame, so the looper never idles (README,
+     * session 9): here the container keeps clear of the navigation by a margin instead, one height per pass.
+     */
+    fun oneHeightTabs(main: Activity) {
+        main.findViewById<View>(R.id.fragment_placeholder)!!.apply {
+            layoutParams = (layoutParams as RelativeLayout.LayoutParams).apply {
+                removeRule(RelativeLayout.ABOVE); bottomMargin = main.findViewById<View>(R.id.navigation)!!.height
+            }
+        }
+        StartDriver.idleUntil(500)
     }
 
     /** The search experiment's [value] (remote config, over the app's defaults), set while the splash loads. */
