@@ -112,9 +112,17 @@ class CreditSigningTest {
         }
         StartDriver.dump("credit_sign_code", main)
         val code = Regex("credit code (\\d+)").find(codeSms)!!.groupValues[1]
+        val confirm = { views(root).first { it.javaClass.simpleName == "ButtonWithLoading" && it.isShown } }
+        // A wrong code signs nothing: the card stays approved with its code input
+        views(root).filterIsInstance<EditText>().first { it.isShown }.setText(if (code == "0000") "1111" else "0000")
+        StartDriver.idleUntil(500)
+        confirm().performClick()
+        StartDriver.idleUntil(3_000)
+        assertEquals("approved", booked.state().getAsJsonObject("dalravel_credit")["status"].asString)
+        assertTrue(shown().toString(), approved in shown() && views(root).any { it is EditText && it.isShown })
         views(root).filterIsInstance<EditText>().first { it.isShown }.setText(code)
         StartDriver.idleUntil(500)
-        views(root).first { it.javaClass.simpleName == "ButtonWithLoading" && it.isShown }.performClick()
+        confirm().performClick()
         assertTrue("signed: ${shown()}", StartDriver.idleUntil(30_000) { shown().any { it.startsWith("Договор подписан") } })
         StartDriver.dump("credit_signed_card", main)
         assertEquals("signed", booked.state().getAsJsonObject("dalravel_credit")["status"].asString)
