@@ -86,18 +86,8 @@ class AccountUser(private val base: String) : AutoCloseable {
             }
         }
 
-        /**
-         * The app's first start, through the intro it shows over the main screen: the user pages
-         * through it and accepts the policies.
-         */
-        fun launchApp(): AppCompatActivity = StartDriver.launchApp().also { main ->
-            for (page in 0 until 5) {
-                StartDriver.findText(main, "Принимаю условия")?.let { it.performClick(); break }
-                (StartDriver.findText(main, "Далее") ?: break).performClick()
-                StartDriver.idleUntil(500)
-            }
-            assertTrue("intro closed", StartDriver.idleUntil(5_000) { StartDriver.findText(main, "Все туры в одном месте") == null })
-        }
+        /** The app's first start; StartDriver pages through the intro and accepts the policies. */
+        fun launchApp(): AppCompatActivity = StartDriver.launchApp()
 
         /** Compose nodes on [activity]'s screens, merged as a user perceives them. */
         fun nodes(activity: Activity): List<SemanticsNode> {
