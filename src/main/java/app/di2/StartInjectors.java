@@ -185,8 +185,6 @@ final class StartInjectors {
     @Override
     public void inject(SearchTourActivity arg0) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(arg0, appComponent.dispatchingAndroidInjectorOfObject());
-      SearchTourActivityInjector.injectViewModel(arg0, searchTourActivityViewModel());
-      SearchTourActivityInjector.injectUseCase(arg0, appComponent.eventLoggerProvider.get());
       SearchTourActivityInjector.injectTriggerViewModel(arg0, TriggerViewModelFactory.create(triggerModule, activityProvider, appComponent.triggerSourceProvider, (Provider) TriggerSurveySupplierActorFactory.create(lifecycleScopeProvider, popupLauncherProvider, new Provider() {
         @Override
         public Object get() {
@@ -203,6 +201,10 @@ final class StartInjectors {
           return new PushPermissionPrefs(appComponent.contextProvider.get());
         }
       })).get());
+      // The fields' order (as Dagger injects them): the trigger view model collects the triggers
+      // before the activity's view model posts its start trigger.
+      SearchTourActivityInjector.injectViewModel(arg0, searchTourActivityViewModel());
+      SearchTourActivityInjector.injectUseCase(arg0, appComponent.eventLoggerProvider.get());
       SearchTourActivityInjector.injectWishListViewModel(arg0, WishlistViewModelFactory.create(searchTourModule, activityProvider).get());
     }
   }

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * the manifest's Firebase sessions service is set up and bound as Android would. Everything else is
  * LevelTravelApp's own start.
  */
-class TestLevelTravelApp : LevelTravelApp() {
+open class TestLevelTravelApp : LevelTravelApp() {
     override fun onCreate() {
         @Suppress("UNCHECKED_CAST")
         val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
