@@ -3,6 +3,7 @@ package level.travel.account
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -46,6 +47,9 @@ class AccountUser(private val base: String) : AutoCloseable {
     fun received(to: String, pattern: String): String? = synchronized(log) { log.toString() }
         .let { Regex("to \\+?${Regex.escape(to)}: .*?$pattern").findAll(it).lastOrNull()?.groupValues?.get(1) }
 
+    /** Whether the stand-in's log shows [request] (e.g. "POST /devices -> 200"). */
+    fun requested(request: String) = synchronized(log) { "[api] $request" in log.toString() }
+
     fun call(method: String, path: String, body: String? = null): String {
         val request = Request.Builder().url(base + path).method(method, body?.toRequestBody("application/json".toMediaType())).build()
         return http.newCall(request).execute().use { it.body!!.string() }
@@ -80,6 +84,19 @@ class AccountUser(private val base: String) : AutoCloseable {
             for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch")) {
                 dispatcher.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
             }
+        }
+
+        /**
+         * The app's first start, through the intro it shows over the main screen: the user pages
+         * through it and accepts the policies.
+         */
+        fun launchApp(): AppCompatActivity = StartDriver.launchApp().also { main ->
+            for (page in 0 until 5) {
+                StartDriver.findText(main, "Принимаю условия")?.let { it.performClick(); break }
+                (StartDriver.findText(main, "Далее") ?: break).performClick()
+                StartDriver.idleUntil(500)
+            }
+            assertTrue("intro closed", StartDriver.idleUntil(5_000) { StartDriver.findText(main, "Все туры в одном месте") == null })
         }
 
         /** Compose nodes on [activity]'s screens, merged as a user perceives them. */
