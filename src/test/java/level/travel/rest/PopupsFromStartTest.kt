@@ -1,0 +1,134 @@
+package level.travel.rest
+
+import android.Manifest
+import android.os.Looper
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import java.time.Duration
+import androidx.test.core.app.ApplicationProvider
+import api.LegalDocumentsApiImpl
+import app.storage2.RateAppPrefs
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.util.Date
+import level.travel.LevelTravelApp
+import level.travel.business_logic.service.UserPoliciesService
+import level.travel.business_logic.use_case.core.TriggerDispatcher
+import level.travel.presentation.TriggerType
+import level.travel.presentation.user_story.popup.push_permission.PushPermissionPopupFragment
+import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
+import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
+import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.survey.SurveyFragment
+import level.travel.model.dto.DestinationDto
+import level.travel.R
+import android.webkit.WebView
+import level.travel.start.StartDriver
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+
+/**
+ * Popups and triggers (job 29) from the app's start, for a user who went through the intro before:
+ * the start fires the push-permission trigger, whose popup asks the system for the permission; the
+ * feed's survey banner opens the in-app web survey (job 30), which asks a guest to sign in when its
+ * page is done; a paid order's rate-app trigger asks
+ * Play's in-app review, and the review's outcome decides whether the interest is kept.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class PopupsFromStartTest {
+
+    companion object {
+        private lateinit var api: ApiServer
+        private val log = ByteArrayOutputStream()
+
+        @JvmStatic
+        @BeforeClass
+        fun startApi() {
+            val out = System.out
+            System.setOut(PrintStream(object : OutputStream() {
+                override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
+            }, true))
+            api = StartDriver.startApi()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopApi() = api.stop()
+    }
+
+    @Test
+    fun theTriggersShowThePushPermissionOpenTheWebSurveyAndAskForAReview() {
+        val app = ApplicationProvider.getApplicationContext<LevelTravelApp>()
+        app.cacheService.put("FIRST_LAUNCH", false)
+        UserPoliciesService(app.cacheService, LegalDocumentsApiImpl()).run { refreshPolicies().blockingAwait(); markIntroDone() }
+        val config = FirebaseRemoteConfig.getInstance()
+        StartDriver.idleUntil(10_000) { config.getString("updates_version") == "none" }
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("survey_enabled" to "true"))
+        assertTrue(StartDriver.idleUntil(10_000) { config.getBoolean("survey_enabled") })
+
+        val main = StartDriver.launchApp()
+        // The trigger shows its popup two seconds after the start.
+        later(3)
+        val push = Shell.opened(main, PushPermissionPopupFragment::class.java, 10_000)
+        assertNotNull("the push-permission popup", push)
+        val pushWindow = push!!.requireDialog().window!!.decorView
+        assertTrue(StartDriver.idleUntil(5_000) { "Включите уведомления" in StartDriver.visibleText(pushWindow) })
+        assertTrue(ResultsStart.tapText(pushWindow, "Разрешить"))
+        assertTrue(StartDriver.idleUntil(5_000) { !push.isAdded })
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
+        // The popup's events reach the stand-in as hits (HitStorageService, job 34).
+        assertTrue(StartDriver.idleUntil(15_000) { synchronized(log) { log.toString() }.contains("[api] track: ") })
+
+        val tab = ResultsStart.search(main, DestinationDto(countryId = 5, countryName = "Таиланд", countryCode = "TH"))
+        val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
+        assertTrue("the feed opens", StartDriver.idleUntil(30_000) { feed()?.binding?.toursList?.adapter?.itemCount ?: 0 > 5 })
+        // The feed's survey banner (remote config `survey_enabled`) opens the web survey; its page's
+        // done redirect asks a guest to sign in first.
+        val list = feed()!!.binding.toursList
+        val banner = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
+            list.scrollToPosition(i)
+            StartDriver.idleUntil(100)
+            StartDriver.findText(main, "Пройти опрос")
+        }
+        assertNotNull("the survey banner: ${StartDriver.visibleText(list)}", banner)
+        banner!!.performClick()
+        val page = Shell.opened(main, SurveyFragment::class.java)
+        assertNotNull("the web survey", page)
+        val web = page!!.requireView().findViewById<WebView>(R.id.web_view)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("https://www.survio.com/survey/d/"))
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://company.example/survey_done")
+        assertNotNull("the sign-in screen", Shell.opened(main, AuthFragment::class.java))
+
+        // A paid order (RateAppDateSaver) makes the user a candidate; the payment's rate-app trigger
+        // asks Play for the review, which Play's service does not grant here: the interest is kept.
+        val rate = RateAppPrefs(app).apply { setSuccessPaymentDate(Date()) }
+        trigger(main).dispatchTriggers(TriggerType.RateApp)
+        later(4)
+        StartDriver.idleUntil(3_000)
+        assertNull(rate.getShowDate())
+        assertNotNull(rate.getSuccessPaymentDate())
+        assertFalse(Shell.fragments(main.supportFragmentManager).any { it is PushPermissionPopupFragment })
+    }
+
+    /** Lets [seconds] pass on the main looper's clock (the triggers' and popups' delays). */
+    private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** The app's trigger dispatcher, as the main screen's view model holds it. */
+    private fun trigger(main: androidx.appcompat.app.AppCompatActivity): TriggerDispatcher {
+        val field = generateSequence<Class<*>>(main.javaClass) { it.superclass }.firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "activityViewModel" } }
+        val viewModel = field.apply { isAccessible = true }.get(main)
+        return viewModel.javaClass.getDeclaredField("trigger").apply { isAccessible = true }.get(viewModel) as TriggerDispatcher
+    }
+}
