@@ -395,17 +395,19 @@ public class CellBookingDocPassportBinding extends CheckoutTouristDocumentsBindi
                 if (field == null) {
                     continue;
                 }
-                // the label: the field's title, or its error (the server's first) in the error colour
+                // the label: the field's title, or its error in the error colour: the server's, or the
+                // local one of a typed value or of a form saved with the field wrong (highlight)
                 TextView label = labels[i];
-                Integer local = field.getDisplayHintRes();
                 String error = field.getErrorServer();
-                if (error != null && !error.trim().isEmpty()) {
+                boolean server = error != null && !error.trim().isEmpty();
+                boolean local = field.hasErrorLocal() && (field.getHighlight() || (field.getValue() != null && !field.getValue().isEmpty()));
+                if (server) {
                     label.setText(error.trim());
-                } else if (local != null) {
-                    label.setText(local);
+                } else {
+                    label.setText(local ? field.getErrorLocal() : field.getHintRes());
                 }
                 label.setTextColor(androidx.core.content.ContextCompat.getColor(label.getContext(),
-                        error != null && !error.trim().isEmpty() ? level.travel.R.color.guarantee_bad : field.getTextColor()));
+                        server || local ? level.travel.R.color.guarantee_bad : level.travel.R.color.color_gray_dark));
                 if (i == 0) {
                     // the gender is picked from the controller's list, not typed
                     continue;
