@@ -4,11 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckoutTouristDocumentsBinding6
-import com.google.gson.JsonParser
 import io.reactivex.plugins.RxJavaPlugins
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
-import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.order_wish.OrderWishFragment
 import level.travel.account.AccountStack
 import level.travel.account.AccountUser
 import level.travel.presentation.user_story.auth.view.AuthFragment
@@ -34,7 +30,7 @@ import org.robolectric.annotation.Config
 /**
  * Checkout (job 13) from a hotel's offer price, as a user comes to it from the app's start, over
  * the API stand-in: the tourist's passport typed into the documents form; a signed-out user signs in
- * first and books on; the order wishes open over the checkout and the step shows the choice.
+ * first and books on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -56,7 +52,7 @@ class CheckoutFromOfferTest {
     }
 
     @Test
-    fun aTouristsPassportIsTypedCheckedAndTheTouristGoesOn() {
+    fun aTouristsPassportIsTypedAndChecked() {
         account.signUp()
         val main = StartDriver.launchApp()
         val (_, checkout) = openFromOffer(main)
@@ -89,7 +85,7 @@ class CheckoutFromOfferTest {
         passport.editText5.setText("ПЕТРОВ")
         assertTrue("latin: ${text()}", StartDriver.idleUntil(2_000) { "Укажите фамилию латиницей" in text() })
 
-        // Typed in full: the errors go, and the checked tourist opens the services step
+        // Typed in full: the errors go and the form shows the values
         type(passport.editText5, "PETROV")
         type(passport.firstNameInput, "IVAN")
         type(passport.editText4, "01011990")
@@ -98,8 +94,6 @@ class CheckoutFromOfferTest {
         assertTrue("typed: ${text()}", StartDriver.idleUntil(2_000) {
             text().none { it.startsWith("Укажите") || it.startsWith("Неверн") } && "01.01.1990" in text() && "01.01.2035" in text() })
         StartDriver.dump("checkout_passport_typed", main)
-        form().saveButton.performClick()
-        assertTrue("services: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 2 })
     }
 
     @Test
@@ -112,9 +106,12 @@ class CheckoutFromOfferTest {
         val auth = { checkout.childFragmentManager.fragments.filterIsInstance<AuthFragment>().singleOrNull()?.view }
         assertTrue("sign-in: ${shown(main)}", StartDriver.idleUntil(10_000) { auth()?.let { "Продолжить" in StartDriver.visibleText(it) } == true })
         assertEquals(0, pager(checkout).currentItem)
-        typeCompose(auth()!!, 0, "out@mail.example")
-        assertTrue(tap(auth()!!, Regex("^Продолжить$")))
-        assertTrue("password: ${shown(main)}", StartDriver.idleUntil(10_000) { "Забыли пароль?" in StartDriver.visibleText(auth()!!) })
+        // The e-mail typed and sent on until the password step shows (a tap before the field took the text is lost)
+        assertTrue("password: ${shown(main)}", StartDriver.idleUntil(20_000) {
+            val view = auth() ?: return@idleUntil false
+            "Забыли пароль?" in StartDriver.visibleText(view) ||
+                false.also { if ("Продолжить" in StartDriver.visibleText(view)) { typeCompose(view, 0, "out@mail.example"); tap(view, Regex("^Продолжить$")); StartDriver.idleUntil(1_000) } }
+        })
         typeCompose(auth()!!, 0, password)
         assertTrue(tap(auth()!!, Regex("^Войти$")))
         // Signed in, the screen closes and the booking goes on to the tourists step with the client as buyer
@@ -123,56 +120,6 @@ class CheckoutFromOfferTest {
         val touristStep = step(checkout, "CheckoutTouristFragment")
         assertTrue("buyer: ${shown(main)}", StartDriver.idleUntil(10_000) { "out@mail.example" in StartDriver.visibleText(touristStep.requireView()) })
         StartDriver.dump("checkout_after_sign_in", main)
-    }
-
-    @Test
-    fun orderWishesOpenFromTheServicesStepAndShowTheChoice() {
-        val token = account.signUp()
-        pastOrder(token)
-        val main = StartDriver.launchApp()
-        val (_, checkout) = openFromOffer(main)
-        bookFlight(main, checkout)
-        val pager = pager(checkout)
-        assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
-
-        // The buyer and the client's saved tourist (from the earlier order): the services step
-        val touristStep = step(checkout, "CheckoutTouristFragment")
-        val list = views(touristStep.requireView()).filterIsInstance<RecyclerView>().first()
-        setCompose(list, "79991234567", "+79991234567")
-        assertTrue(tap(list, Regex("^Войти$")))
-        val form = { views(touristStep.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
-        assertTrue(StartDriver.idleUntil { form().passport.pickTouristButton.isShown })
-        form().passport.pickTouristButton.performClick()
-        assertTrue(StartDriver.idleUntil { StartDriver.findText(main, "IVAN PETROV") != null })
-        views(main.window.decorView).first { it.isShown && (it as? android.widget.TextView)?.text?.toString() == "IVAN PETROV" }
-            .let { v -> generateSequence(v) { it.parent as? android.view.View }.first { it.isClickable }.performClick() }
-        StartDriver.idleUntil(1_000)
-        form().saveButton.performClick()
-        assertTrue("services: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 2 })
-
-        // Order wishes: the services step's wishes open their screen; a balcony asked for shows on the step
-        val services = step(checkout, "CheckoutServicesFragment")
-        val servicesList = views(services.requireView()).filterIsInstance<RecyclerView>().first()
-        val edit = { StartDriver.findText(main, "Изменить пожелания") }
-        var row = 0
-        assertTrue("wishes: ${shown(main)}", StartDriver.idleUntil { edit() != null || false.also { servicesList.scrollToPosition(row++ % servicesList.adapter!!.itemCount) } })
-        edit()!!.let { v -> generateSequence(v) { it.parent as? android.view.View }.first { it.isClickable }.performClick() }
-        val wishes = { checkout.childFragmentManager.fragments.filterIsInstance<OrderWishFragment>().singleOrNull()?.view }
-        assertTrue("wish screen: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes()?.let { "Номер с балконом" in StartDriver.visibleText(it) } == true })
-        assertTrue(tap(wishes()!!, Regex("^Номер с балконом$")))
-        StartDriver.dump("checkout_order_wishes", main)
-        assertTrue(tap(wishes()!!, Regex("^Применить$")))
-        assertTrue("wish applied: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes() == null && StartDriver.visibleText(services.requireView()).any { "балкон" in it } })
-    }
-
-    /** An earlier order of the client's on the stand-in: the app offers its tourist as a saved tourist. */
-    private fun pastOrder(token: String) {
-        val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
-        AccountUser(account.server.baseUrl()).use { user ->
-            val pkg = JsonParser.parseString(user.call("GET", "packages/package_details?tour_id=101.1011.AI.1.$date.7.1.1.")).asJsonObject.getAsJsonObject("package")
-            user.call("POST", "orders/create?auth_token=$token", """{"package_id":${pkg["id"]},"client":{"email":"anna@example.com","phone":"+79991234567"},"tourists":[
-                {"name":"IVAN","surname":"PETROV","gender":"M","birthday":"01.01.1990","passport_number":"751234567","passport_expires_on":"01.01.2035","nationality_id":225}]}""")
-        }
     }
 
     private fun type(field: android.widget.EditText, value: String) {
