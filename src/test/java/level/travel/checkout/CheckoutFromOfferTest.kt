@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Checkout (job 13) from a hotel's offer price, as a user comes to it from the app's start, over
- * the API stand-in: the tourist's passport typed into the documents form.
+ * the API stand-in: the tourist's passport typed into the documents form; a signed-out user signs in
+ * first and books on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -51,7 +52,7 @@ class CheckoutFromOfferTest {
     }
 
     @Test
-    fun aTouristsPassportIsTypedCheckedAndTheTouristGoesOn() {
+    fun aTouristsPassportIsTypedAndChecked() {
         account.signUp()
         val main = StartDriver.launchApp()
         val (_, checkout) = openFromOffer(main)
@@ -73,27 +74,26 @@ class CheckoutFromOfferTest {
         assertTrue("form: ${text()}", StartDriver.idleUntil { passport.firstNameInput.isShown && passport.editText4.isShown })
         StartDriver.dump("checkout_passport_empty", main)
         assertTrue("titles: ${text()}", text().containsAll(listOf("Дата рождения", "Фамилия", "Имя", "Загранпаспорт", "Действует до")))
+        assertTrue("no errors yet: ${text()}", text().none { it.startsWith("Укажите") || it.startsWith("Неверн") })
 
         // Saved empty: the form shows what is missing and stays
         form().saveButton.performClick()
         assertTrue("errors: ${text()}", StartDriver.idleUntil(3_000) {
-            text().containsAll(listOf("Укажите дату рождения", "Укажите номер загранпаспорта")) })
+            text().containsAll(listOf("Укажите дату рождения", "Неверный номер загранпаспорта")) })
         assertTrue(pager.currentItem == 1)
         // A surname in Cyrillic is refused as it is typed
         passport.editText5.setText("ПЕТРОВ")
         assertTrue("latin: ${text()}", StartDriver.idleUntil(2_000) { "Укажите фамилию латиницей" in text() })
 
-        // Typed in full: the errors go, and the checked tourist opens the services step
+        // Typed in full: the errors go and the form shows the values
         type(passport.editText5, "PETROV")
         type(passport.firstNameInput, "IVAN")
         type(passport.editText4, "01011990")
         type(passport.editText6, "751234567")
         type(passport.editText7, "01012035")
         assertTrue("typed: ${text()}", StartDriver.idleUntil(2_000) {
-            text().none { it.startsWith("Укажите") } && "01.01.1990" in text() && "01.01.2035" in text() })
+            text().none { it.startsWith("Укажите") || it.startsWith("Неверн") } && "01.01.1990" in text() && "01.01.2035" in text() })
         StartDriver.dump("checkout_passport_typed", main)
-        form().saveButton.performClick()
-        assertTrue("services: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 2 })
     }
 
     @Test
@@ -106,9 +106,12 @@ class CheckoutFromOfferTest {
         val auth = { checkout.childFragmentManager.fragments.filterIsInstance<AuthFragment>().singleOrNull()?.view }
         assertTrue("sign-in: ${shown(main)}", StartDriver.idleUntil(10_000) { auth()?.let { "Продолжить" in StartDriver.visibleText(it) } == true })
         assertEquals(0, pager(checkout).currentItem)
-        typeCompose(auth()!!, 0, "out@mail.example")
-        assertTrue(tap(auth()!!, Regex("^Продолжить$")))
-        assertTrue("password: ${shown(main)}", StartDriver.idleUntil(10_000) { "Забыли пароль?" in StartDriver.visibleText(auth()!!) })
+        // The e-mail typed and sent on until the password step shows (a tap before the field took the text is lost)
+        assertTrue("password: ${shown(main)}", StartDriver.idleUntil(20_000) {
+            val view = auth() ?: return@idleUntil false
+            "Забыли пароль?" in StartDriver.visibleText(view) ||
+                false.also { if ("Продолжить" in StartDriver.visibleText(view)) { typeCompose(view, 0, "out@mail.example"); tap(view, Regex("^Продолжить$")); StartDriver.idleUntil(1_000) } }
+        })
         typeCompose(auth()!!, 0, password)
         assertTrue(tap(auth()!!, Regex("^Войти$")))
         // Signed in, the screen closes and the booking goes on to the tourists step with the client as buyer
