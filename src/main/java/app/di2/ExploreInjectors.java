@@ -39,6 +39,11 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelAdapter;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelProvider;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.explore_another.ExploreAnotherFragment;
+import level.travel.presentation.user_story.tour_feed.modules.explore_another.ExploreAnotherRouterFactory;
+import level.travel.presentation.user_story.tour_feed.modules.explore_another.ExploreAnotherViewModel;
+import level.travel.presentation.user_story.tour_feed.modules.explore_another.ExploreAnotherViewModelFactory;
+import level.travel.presentation.user_story.tour_feed.modules.explore_another.ExploreAnotherViewModelFactoryAdapter;
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreFragment;
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreModule;
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreModuleFactory;
@@ -131,6 +136,27 @@ final class ExploreInjectors {
           () -> new HistoryClearUseCase(filters),
           () -> new DeepLinkUseCase(new DeepLinkRepository(new DeepLinkService())),
           appComponent.remoteConfigServiceProvider);
+    }
+  }
+
+  /**
+   * The other countries or resorts of an explore page (ExploreFragmentNavigator.navigateToAnother): its view model
+   * closes it through a router on itself; the page it sits in gets the pick through its own view model.
+   */
+  static final class ExploreAnotherFragmentFactory extends SearchInjectors.ScreenInjectorFactory<ExploreAnotherFragment> {
+    ExploreAnotherFragmentFactory(DaggerAppComponent appComponent) {
+      super(appComponent);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void injectScreen(ExploreAnotherFragment fragment) {
+      Map<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>> factories =
+          new HashMap<>(appComponent.mapOfClassOfAndAssistedViewModelFactoryOf());
+      factories.put(ExploreAnotherViewModel.class, (AssistedViewModelFactory) ExploreAnotherViewModelFactoryAdapter.create(ExploreAnotherViewModelFactory.create(
+          () -> new ExploreAnotherRouterFactory().createRouter(fragment), appComponent.eventLoggerProvider)).get());
+      AssistedSavedStateViewModelFactory screenFactory = new AssistedSavedStateViewModelFactory(factories);
+      fragment.defaultViewModelFactory = () -> screenFactory;
     }
   }
 }

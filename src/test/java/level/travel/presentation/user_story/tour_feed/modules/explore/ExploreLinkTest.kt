@@ -58,7 +58,8 @@ class ExploreLinkTest {
             val list = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } ?: return emptySet()
             val out = LinkedHashSet<String>()
             for (i in 0 until 40) {
-                list.config[SemanticsActions.ScrollToIndex].action!!.invoke(i)
+                // The list's end: an index past it is refused.
+                if (runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(i) }.isFailure) break
                 StartDriver.idleUntil(60)
                 out += StartDriver.visibleText(root)
             }
@@ -71,7 +72,7 @@ class ExploreLinkTest {
         fun scrollAndTap(root: View, text: String): Boolean {
             val list = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } ?: return false
             return (0 until 40).any { i ->
-                list.config[SemanticsActions.ScrollToIndex].action!!.invoke(i)
+                runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(i) }
                 StartDriver.idleUntil(60)
                 ResultsStart.tapText(root, text)
             }

@@ -1,5 +1,13 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import level.travel.model.dto.DepartureDto
 import level.travel.model.dto.DestinationDto
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreFragment
@@ -37,6 +45,24 @@ class EmptyFeedTest {
         fun stopApi() = api.stop()
     }
 
+    /** Scrolls the shown vertical lists under [root] item by item until [done] holds. */
+    private fun scroll(root: View, done: () -> Boolean): Boolean {
+        fun nodes(v: View): List<SemanticsNode> = when {
+            !v.isShown -> emptyList()
+            v is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val lists = nodes(root).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        return lists.any { list ->
+            (0 until 30).any { i ->
+                runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(i) }
+                StartDriver.idleUntil(60)
+                done()
+            }
+        }
+    }
+
     @Test
     fun aSearchWithoutHotelsOffersOtherDeparturesAndCountries() {
         val main = StartDriver.launchApp()
@@ -44,14 +70,18 @@ class EmptyFeedTest {
             DepartureDto(1, "Россия", 3, "Казань", "RU", "из Казани", "Kazan"))
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
         assertTrue("the feed opens", StartDriver.idleUntil(30_000) { feed() != null })
-        val shown = { StartDriver.visibleText(feed()!!.requireView()).joinToString("\n") }
-        // The other departures that fly to Thailand and the other countries Kazan flies to.
-        assertTrue("the empty blocks: ${shown()}", StartDriver.idleUntil(30_000) { "Вылет из Москвы" in shown() && "Турция" in shown() })
-        assertTrue(shown(), ResultsStart.hotelsShown(feed()!!, listOf("Phuket", "Karon", "Patong", "Kata")).isEmpty())
+        assertTrue("nothing found", StartDriver.idleUntil(30_000) { StartDriver.visibleText(feed()!!.requireView()).any { "Туры не найдены" in it } })
         StartDriver.dump("feed_empty", main)
+        // Further down the empty screen: the other departures that fly to Thailand and the other countries Kazan flies to.
+        val seen = LinkedHashSet<String>()
+        assertTrue("the empty blocks: $seen", StartDriver.idleUntil(30_000) {
+            scroll(feed()!!.requireView()) { seen += StartDriver.visibleText(feed()!!.requireView()); false }
+            seen.any { "Вылет из Москвы" in it } && seen.any { "Турция" in it }
+        })
+        assertTrue(ResultsStart.hotelsShown(feed()!!, listOf("Phuket", "Karon", "Patong", "Kata")).isEmpty())
 
         // Turkey among the countries opens its explore page from Kazan.
-        assertTrue(ResultsStart.tapText(feed()!!.requireView(), "Турция"))
+        assertTrue(scroll(feed()!!.requireView()) { ResultsStart.tapText(feed()!!.requireView(), "Турция") })
         val explore = { ResultsStart.all(tab).filterIsInstance<ExploreFragment>().firstOrNull { it.view != null } }
         assertTrue("explore opens: ${ResultsStart.all(tab).map { it.javaClass.simpleName }}", StartDriver.idleUntil(30_000) { explore() != null })
         assertTrue("Turkey's hotels: ${StartDriver.visibleText(explore()!!.requireView())}", StartDriver.idleUntil(30_000) {

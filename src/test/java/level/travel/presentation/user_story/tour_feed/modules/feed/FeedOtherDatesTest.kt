@@ -8,10 +8,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import level.travel.R
+import level.travel.model.dto.DepartureDto
+import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * Other dates (job 6) from the app's start: above the feed's hotels the search's other dates stand with their
- * prices (the stand-in's price matrix and chart); another date picked there is searched, and the feed shows
+ * Other dates (job 6) from the app's start: a search that finds nothing on its date shows the dates around it
+ * with their prices (the stand-in's price matrix); another date picked there is searched, and the feed shows
  * that date's hotels.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,21 +54,30 @@ class FeedOtherDatesTest {
 
     @Test
     fun anotherDatePickedAmongThePricesIsSearched() {
+        // The form's date is two weeks ahead; of Kazan (Tue, Thu, Sat) and Yekaterinburg (the other days), the one
+        // that does not fly to Turkey that day finds nothing on it, and the empty feed offers the dates around it.
+        val day = java.time.LocalDate.now().plusDays(14).dayOfWeek.value
+        val from = if (day in listOf(2, 4, 6)) DepartureDto(1, "Россия", 4, "Екатеринбург", "RU", "из Екатеринбурга", "Yekaterinburg")
+            else DepartureDto(1, "Россия", 3, "Казань", "RU", "из Казани", "Kazan")
         val main = StartDriver.launchApp()
-        val (_, feed) = ResultsStart.feed(main)
-        val prices = { find(feed.requireView(), "TourOtherPricesView") }
-        val header = { StartDriver.visibleText(feed.requireView().findViewById(R.id.app_bar)) }
-        // The other dates with prices (e.g. "7 н." nights rows under dates) are shown.
-        val dates = { prices()?.takeIf { it.isShown }?.let(::nodes).orEmpty().filter { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) == null &&
-                n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text.any(Char::isDigit) } == true }
+        val tab = ResultsStart.search(main, departure = from)
+        val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
+        assertTrue("the feed opens", StartDriver.idleUntil(30_000) { feed() != null })
+        val prices = { find(feed()!!.requireView(), "TourOtherPricesView") }
+        val price = Regex("\\d[\\d\\s\u00a0]{2,}")
+        // The dates around the search's with their prices (cells of nights and price).
+        val cells = { prices()?.takeIf { it.isShown }?.let(::nodes).orEmpty().filter { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { price.containsMatchIn(it.text) } == true }
         } }
-        assertTrue("the other dates: ${prices()?.let { StartDriver.visibleText(it) }}", StartDriver.idleUntil(20_000) { dates().size > 1 })
-        val before = header()
+        assertTrue("the other dates: ${prices()?.let { StartDriver.visibleText(it) }} ${StartDriver.visibleText(feed()!!.requireView())}",
+            StartDriver.idleUntil(30_000) { cells().isNotEmpty() })
         StartDriver.dump("feed_dates", main)
-        dates().last().config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue("the search's new date: ${header()} (was $before)", StartDriver.idleUntil(20_000) { header() != before })
-        assertNotEquals(before, header())
-        assertTrue("the new date's hotels", StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed).isNotEmpty() })
+        val cell = cells().first()
+        val tapped = cell.config[SemanticsActions.OnClick].action!!.invoke()
+        val picked = cell.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue("the new date's hotels ($tapped $picked): ${StartDriver.visibleText(feed()!!.requireView())}",
+            StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed()!!).isNotEmpty() })
+        assertTrue(ResultsStart.TURKEY.containsAll(ResultsStart.hotelsShown(feed()!!)))
     }
 }

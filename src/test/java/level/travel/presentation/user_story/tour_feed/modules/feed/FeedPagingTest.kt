@@ -47,7 +47,9 @@ class FeedPagingTest {
 
         // The user scrolls down to the end of the list.
         val list = feed()!!.binding.toursList
-        assertTrue("the next page: ${tours()}", StartDriver.idleUntil(20_000) {
+        val state = { feed()!!.presenter.javaClass.getDeclaredField("state").apply { isAccessible = true }.get(feed()!!.presenter).let { st ->
+            listOf("page", "totalCount", "loading", "hotels").joinToString { f -> "$f=" + st.javaClass.getDeclaredField(f).apply { isAccessible = true }.get(st).let { (it as? List<*>)?.size ?: it } } } }
+        assertTrue("the next page: ${tours()} ${runCatching { state() }}", StartDriver.idleUntil(20_000) {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             list.scrollBy(0, 200)
             tours() == 30

@@ -65,10 +65,9 @@ class FilterRecentAndHotelNameTest {
         screen.binding.containerLayout.performClick()
         assertTrue(StartDriver.idleUntil(15_000) { ResultsStart.hotelsShown(feed) == listOf("Alanya Sun Beach") })
 
-        // Back on the form, the same search again: its feed starts unfiltered and offers the recent filter.
-        main.onBackPressedDispatcher.onBackPressed()
-        StartDriver.idleUntil(2_000)
+        // The search tab again (back to its form), the same search: its feed starts unfiltered and offers the recent filter.
         val (_, next) = ResultsStart.feed(main)
+        assertTrue(next !== feed)
         assertEquals(3, ResultsStart.hotelsShown(next).size)
         assertTrue("the recent filter: ${StartDriver.visibleText(next.binding.toursList)}",
             StartDriver.idleUntil(15_000) { StartDriver.visibleText(next.binding.toursList).any { "Недавние фильтры" in it } })
@@ -84,7 +83,7 @@ class FilterRecentAndHotelNameTest {
         val list = screen.binding.filterList
         val row = { StartDriver.findText(main, "Поиск отеля по названию") }
         assertTrue(StartDriver.idleUntil(5_000) { row() != null || run { list.scrollBy(0, 300); false } })
-        row()!!.performClick()
+        (row()!!.parent as android.view.View).performClick()
         val search = { ResultsStart.all(tab).filterIsInstance<SearchHotelFragment>().firstOrNull { it.view != null } }
         assertTrue("the hotel search opens", StartDriver.idleUntil(10_000) { search() != null })
         search()!!.requireView().findViewById<EditText>(R.id.search_view_incremental).setText("golf")

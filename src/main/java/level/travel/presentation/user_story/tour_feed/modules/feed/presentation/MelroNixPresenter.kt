@@ -210,7 +210,7 @@ class MelroNixPresenter(
                 if (items.isEmpty() && viewModel.toursCount == 0) {
                     applyLoadingState(false)
                 }
-                viewModel.isEmpty = viewModel.adapter.itemCount == 0 && items.isEmpty()
+                viewModel.isEmpty = viewModel.toursCount == 0 && items.isEmpty()
                 state.page++
                 viewModel.isLoadingVisible = false
             }
@@ -1448,10 +1448,10 @@ class MelroNixPresenter(
 
 
     override fun loadMore() {
-        // At most one page request runs at a time, and loading stops once the adapter holds
-        // totalCount items. A total of zero never loads.
+        // At most one page request runs at a time, and loading stops once the feed holds
+        // totalCount hotels. A total of zero never loads.
         if (state.loading) return
-        if (state.totalCount <= viewModel.adapter.itemCount) return
+        if (state.totalCount <= viewModel.toursCount) return
 
         // The loading flag is set on subscribe and cleared on success. The request is retried when
         // the connection returns.
