@@ -92,7 +92,9 @@ class FilterRecentAndHotelNameTest {
         assertTrue(found().none { "Kemer Pine Resort" in it || "Alanya Sun Beach" in it })
         StartDriver.dump("filter_hotel_search", main)
         // The hotel picked opens the feed of that hotel.
-        StartDriver.findText(main, "Belek Golf Palace")!!.performClick()
+        var hotel: android.view.View? = StartDriver.findText(main, "Belek Golf Palace")
+        while (hotel != null && !hotel.hasOnClickListeners()) hotel = hotel.parent as? android.view.View
+        hotel!!.performClick()
         val hotelFeed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().lastOrNull { it.view != null && it !== feed } }
         assertTrue("the hotel's feed: ${ResultsStart.all(tab).map { it.javaClass.simpleName }}", StartDriver.idleUntil(30_000) {
             hotelFeed()?.let { ResultsStart.hotelsShown(it) == listOf("Belek Golf Palace") } == true
