@@ -53,7 +53,7 @@ class AppResourceProvider(private val app: Context) : ResourceProvider {
         @StringRes predefinedString: Int, vararg objects: Any?
     ): String {
         return app.resources.getQuantityWithDefault(
-            resId, predefinedString, quantity, *objects
+            resId, quantity, predefinedString, *objects
         )
     }
 
