@@ -62,8 +62,9 @@ final class OrderHandlers {
     srv.route("POST", "orders/{id}/cancellation_request", this::cancel);
     srv.route("GET", "client/orders", r -> {
       User u = srv.clients.user(r);
-      int limit = Math.max(1, r.i("page_limit", 10)), page = Math.max(1, r.i("page_number", 1));
-      return o("orders", of(u).stream().skip((long) (page - 1) * limit).limit(limit).map(x -> clientOrder(r.base, x)).toList());
+      // Pages count from 0, as the orders feed numbers them (LandaTroState.page).
+      int limit = Math.max(1, r.i("page_limit", 10)), page = Math.max(0, r.i("page_number", 0));
+      return o("orders", of(u).stream().skip((long) page * limit).limit(limit).map(x -> clientOrder(r.base, x)).toList());
     });
     srv.route("GET", "client/orders/{id}", r -> {
       Order o = order(r.vi("id"));

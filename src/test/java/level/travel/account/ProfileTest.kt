@@ -40,7 +40,7 @@ class ProfileTest {
     @Test
     fun newClientsOrderListShowsThePlaceholder() {
         val token = stack.signUp()
-        val orders = runBlocking { stack.clientFacade.fetchOrders(token, 1, 10) }
+        val orders = runBlocking { stack.clientFacade.fetchOrders(token, 0, 10) }
         val screen = LandaTroScreenViewModel(stack.resources)
         screen.setOnEditProfileClick {}
         screen.setOnEditProfileDismiss {}

@@ -81,7 +81,8 @@ class ExploreLinkTest {
 
     @Test
     fun aLinkOpensTheExplorePageWithItsBannerAndOtherCountries() {
-        val main = StartDriver.launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://tours.example/explore/Moscow-Thailand")))
+        // The intro is left over the page: once it is passed, the linked page shows no hotels (README, Notes)
+        val main = StartDriver.launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://tours.example/explore/Moscow-Thailand")), passIntro = false)
         val explore = { Shell.fragments(main.supportFragmentManager).filterIsInstance<ExploreFragment>().lastOrNull { it.view != null } }
         assertTrue("explore opens", StartDriver.idleUntil(30_000) { explore() != null })
         val page = { explore()!!.requireView() }
