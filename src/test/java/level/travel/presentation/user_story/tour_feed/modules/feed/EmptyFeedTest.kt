@@ -8,8 +8,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import java.util.Calendar
 import level.travel.model.dto.DepartureDto
 import level.travel.model.dto.DestinationDto
+import level.travel.model.dto.ElroLiaDto
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.start.StartDriver
@@ -66,18 +68,20 @@ class EmptyFeedTest {
     @Test
     fun aSearchWithoutHotelsOffersOtherDeparturesAndCountries() {
         val main = StartDriver.launchApp()
+        // Kazan flies on Tuesdays, Thursdays and Saturdays (stubs/api/data.json): the search takes the first such day in two weeks.
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 14); while (get(Calendar.DAY_OF_WEEK) !in listOf(Calendar.TUESDAY, Calendar.THURSDAY, Calendar.SATURDAY)) add(Calendar.DAY_OF_MONTH, 1) }
         val tab = ResultsStart.search(main, DestinationDto(countryId = 5, countryName = "Таиланд", countryCode = "TH"),
-            DepartureDto(1, "Россия", 3, "Казань", "RU", "из Казани", "Kazan"))
+            DepartureDto(1, "Россия", 3, "Казань", "RU", "из Казани", "Kazan"), ElroLiaDto(day.time, 7, null, null, null, null, null, null, null, null))
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
         assertTrue("the feed opens", StartDriver.idleUntil(30_000) { feed() != null })
         assertTrue("nothing found", StartDriver.idleUntil(30_000) { StartDriver.visibleText(feed()!!.requireView()).any { "Туры не найдены" in it } })
         StartDriver.dump("feed_empty", main)
         // Further down the empty screen: the other departures that fly to Thailand and the other countries Kazan flies to.
         val seen = LinkedHashSet<String>()
-        assertTrue("the empty blocks: $seen", StartDriver.idleUntil(30_000) {
+        assertTrue(StartDriver.idleUntil(30_000) {
             scroll(feed()!!.requireView()) { seen += StartDriver.visibleText(feed()!!.requireView()); false }
             seen.any { "Вылет из Москвы" in it } && seen.any { "Турция" in it }
-        })
+        }.also { if (!it) println("the empty blocks: $seen") })
         assertTrue(ResultsStart.hotelsShown(feed()!!, listOf("Phuket", "Karon", "Patong", "Kata")).isEmpty())
 
         // Turkey among the countries opens its explore page from Kazan.

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import level.travel.R
 import level.travel.model.dto.DepartureDto
 import level.travel.model.dto.DestinationDto
+import level.travel.model.dto.ElroLiaDto
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.start.StartDriver
@@ -32,9 +33,9 @@ internal object ResultsStart {
     fun all(fragment: Fragment): List<Fragment> =
         fragment.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
 
-    /** Fills the search tab's form with [destination] (null: the one picked already) from [departure] and taps its search button. */
+    /** Fills the search tab's form with [destination] (null: the one picked already) from [departure] (on [dates], if given) and taps its search button. */
     fun search(main: AppCompatActivity, destination: DestinationDto? = DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR"),
-               departure: DepartureDto = DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow")): Fragment {
+               departure: DepartureDto = DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow"), dates: ElroLiaDto? = null): Fragment {
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         val form = { all(tab).filterIsInstance<CompactSearchFragment>().firstOrNull { it.view != null } }
         assertTrue("the search form opens", StartDriver.idleUntil { form() != null })
@@ -42,6 +43,7 @@ internal object ResultsStart {
         val picks = ViewModelProvider(form()!!.requireParentFragment())[AdultsAndKidsFragmentViewModel::class.java]
         destination?.let { picks.destination.value = it }
         picks.departure.value = departure
+        dates?.let { picks.elroLia.value = it }
         StartDriver.idleUntil(3_000)
         val button = form()!!.binding.btnCommitSearch
         assertTrue("search button: ${button.isShown} ${button.isEnabled} ${button.isClickable} ${StartDriver.visibleText(button)}", button.isShown && button.isEnabled && button.isClickable)
