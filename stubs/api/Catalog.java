@@ -232,8 +232,9 @@ final class Catalog {
     String kind = cancelKind(t);
     LocalDate now = today(), free = t.date.minusDays(kind.equals("flexible") ? 14 : 7);
     List<JsonObject> stages = new ArrayList<>();
-    if (free.isAfter(now)) stages.add(o("start_date", d(now), "end_date", d(free), "refund_amount", kind.equals("strict") ? t.price / 2 : t.price, "return_type", "money"));
-    stages.add(o("start_date", d(free.isAfter(now) ? free : now), "end_date", d(t.date), "refund_amount", 0, "return_type", "money"));
+    // A stage's return type is the app's (CancellationPolicyViewModel.Type): full, partial or nothing back
+    if (free.isAfter(now)) stages.add(o("start_date", d(now), "end_date", d(free), "refund_amount", kind.equals("strict") ? t.price / 2 : t.price, "return_type", kind.equals("strict") ? "partial" : "full"));
+    stages.add(o("start_date", d(free.isAfter(now) ? free : now), "end_date", d(t.date), "refund_amount", 0, "return_type", "nothing"));
     String desc = kind.equals("flexible") ? "Бесплатная отмена до " + d(free) : kind.equals("moderate") ? "Возврат до " + d(free) : "Возврат 50% до " + d(free);
     return o("id", id(t.op), "kind", kind, "flight_date", d(t.date), "description", desc, "stages", stages);
   }

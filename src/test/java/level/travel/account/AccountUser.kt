@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The user's side of the account jobs: what they type and tap on the app's screens (Compose nodes
@@ -90,14 +91,17 @@ class AccountUser(private val base: String) : AutoCloseable {
         fun launchApp(): AppCompatActivity = StartDriver.launchApp()
 
         /** Compose nodes on [activity]'s screens, merged as a user perceives them. */
-        fun nodes(activity: Activity): List<SemanticsNode> {
+        fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
+
+        /** Compose nodes under [root] (a window's decor view), merged as a user perceives them. */
+        fun nodes(root: View): List<SemanticsNode> {
             val found = mutableListOf<SemanticsNode>()
             fun walk(v: View) {
                 if (!v.isShown) return
                 if (v is ViewRootForTest) found += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
             }
-            walk(activity.window.decorView)
+            walk(root)
             return found
         }
 
@@ -153,6 +157,15 @@ class AccountUser(private val base: String) : AutoCloseable {
             val node = clickable.firstOrNull { n -> n.texts().any { it == text } } ?: clickable.firstOrNull { n -> n.texts().any { text in it } }
             if (node != null) node.config[SemanticsActions.OnClick].action!!.invoke()
             else clickable(StartDriver.findText(activity, text)!!).performClick()
+            StartDriver.idleUntil(500)
+        }
+
+        /** Taps the Compose node that shows [text] on the dialog shown last (a popup's bottom sheet). */
+        fun tapInDialog(text: String) {
+            fun node() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { nodes(it.window!!.decorView) }
+                ?.firstOrNull { n -> SemanticsActions.OnClick in n.config && n.texts().any { it == text } }
+            assertTrue("\"$text\" on a dialog", StartDriver.idleUntil { node() != null })
+            node()!!.config[SemanticsActions.OnClick].action!!.invoke()
             StartDriver.idleUntil(500)
         }
 
