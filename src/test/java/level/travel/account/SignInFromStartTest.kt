@@ -37,7 +37,8 @@ import level.travel.fcm.PushService
 import org.robolectric.Robolectric
 
 /**
- * Sign-in jobs from the app's start on the orders tab: registration with the SMS code, which ends
+ * Sign-in jobs from the app's start on the orders tab: the phone's sign-in with the SMS code,
+ * registration with the SMS code, which ends
  * on the new client's profile, and the forgotten password, whose check-e-mail screen opens the mail
  * app (16), the password reset from the mailed link (17), and the wish list the client had before
  * signing in, shown on its tab and counted on its badge, with the push token sent on sign-in (24).
@@ -102,6 +103,20 @@ class SignInFromStartTest {
         assertTrue("feed after sign-up", StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
         assertTrue("auth_token" in user.call("POST", "client/auth", """{"login":"new@mail.example","password":"${user.received("new@mail.example", "your password (\\w+)")}"}"""))
         StartDriver.dump("registered", main)
+    }
+
+    @Test
+    fun aClientSignsInWithThePhoneAndTheSmsCode() {
+        user.signUp("phone@mail.example", "+79004440101")
+        val main = AccountUser.launchApp()
+        val tab = StartDriver.openTab(main, R.id.navigation_orders)
+        type(main, "+79004440101")
+        tap(main, "Продолжить")
+        await(main, "Введите код из СМС")
+        assertTrue("code sent", StartDriver.idleUntil { user.received("79004440101", "code (\\d+) \\(sign_in\\)") != null })
+        user.received("79004440101", "code (\\d+) \\(sign_in\\)")!!.forEachIndexed { i, digit -> typeDigit(main, digit, i) }
+        assertTrue("feed after sign-in", StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
+        await(main, "Anna")
     }
 
     @Test
