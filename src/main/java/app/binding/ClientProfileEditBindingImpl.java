@@ -34,17 +34,19 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * These views have no binding expression, so they are found by id. The value is their slot in
-     * the 17-entry array that mapBindings builds.
+     * These views are found by id (only the password link takes a click). The value is their slot
+     * in the 18-entry array that mapBindings builds.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.email_no_edit, 15);
         sViewsWithIds.put(R.id.phone_description, 16);
+        sViewsWithIds.put(R.id.password_edit, 17);
     }
     // views
     private final ConstraintLayout mRoot;
     private final ClientProfileEditAlertView errorView;
+    private final TextView passwordEditText;
 
     // Writes the edited name text back to the view model.
     private InverseBindingListener nameListener = new InverseBindingListener() {
@@ -104,11 +106,12 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
     private final Function0<Unit> mSaveCallback;
     private final View.OnClickListener mLogoutCallback;
     private final View.OnClickListener mNavigationCallback;
+    private final View.OnClickListener mPasswordEditCallback;
 
     public ClientProfileEditBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 17 slots: 0 to 14 come from tagged views in the layout, and 15 and 16 come from
+        // 18 slots: 0 to 14 come from tagged views in the layout, and 15 to 17 come from
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ClientProfileEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of local field ids, 0 to 6, that updateRegistration and onFieldChange
@@ -139,6 +142,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         this.mRoot.setTag(null);
         this.errorView = (ClientProfileEditAlertView) bindings[14];
         this.errorView.setTag(null);
+        this.passwordEditText = (TextView) bindings[17];
         this.nameField.setTag(null);
         this.phoneLabel.setTag(null);
         this.phoneField.setTag(null);
@@ -152,10 +156,11 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
         // listeners
         mChooseAvatarCallback = new IndexedClickListener(this, 3);
         // Save goes through a thunk because setClickEnabled takes a Function0, and index 2 reaches
-        // create. The click indices 3, 4 and 1 must match the cases in handleClick.
+        // create. The click indices 3, 4, 1 and 5 must match the cases in handleClick.
         mSaveCallback = new IndexedThunk(this, 2);
         mLogoutCallback = new IndexedClickListener(this, 4);
         mNavigationCallback = new IndexedClickListener(this, 1);
+        mPasswordEditCallback = new IndexedClickListener(this, 5);
         invalidateAll();
     }
 
@@ -565,6 +570,7 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, surnameListener);
             this.logoutText.setOnClickListener(mChooseAvatarCallback);
             this.toolbar.setNavigationOnClickListener(mNavigationCallback);
+            this.passwordEditText.setOnClickListener(mPasswordEditCallback);
         }
         if ((dirtyFlags & 0x20040L) != 0) {
             TextViewBindingAdapter.setText(this.surnameField, viewModelEmail);
@@ -647,6 +653,17 @@ public class ClientProfileEditBindingImpl extends ClientProfileEditBinding imple
                     Function0<Unit> viewModelNavigationClickListener = viewModel.getNavigationClickListener();
                     if (viewModelNavigationClickListener != null) {
                         viewModelNavigationClickListener.invoke();
+                    }
+                }
+                break;
+            }
+            case 5: {
+                // The presenter opens the password editor through this listener.
+                ClientProfileEditScreenViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    Function0<Unit> viewModelPasswordEditClickListener = viewModel.getDeleteAvatarClickListener();
+                    if (viewModelPasswordEditClickListener != null) {
+                        viewModelPasswordEditClickListener.invoke();
                     }
                 }
                 break;

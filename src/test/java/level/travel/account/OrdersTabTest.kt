@@ -7,6 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding.CashbackItemBinding
 import app.binding.ClientProfileEditBinding
+import android.widget.EditText
+import app.ui.list.CardItems
+import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditFragment
+import level.travel.presentation.user_story.client_profile.order_feed.view.item.ClientProfileOrderItem
 import level.travel.presentation.user_story.client_profile.notifications.NotificationsFragment
 import app.binding2.OrderDetailsFragment
 import level.travel.presentation.user_story.auth.view.AuthFragment
@@ -42,8 +46,9 @@ import stubs.api.ApiServer
 /**
  * The orders tab from the app's start (jobs 18, 19, 20, 21, 22, 23): a client with an order on the API
  * stand-in signs in with e-mail and password; the tab shows the profile home and the order, whose
- * cell opens its details, its documents and its changes; the header opens the profile editor, whose logout shows sign-in again,
- * and the notifications inbox.
+ * cell opens its details, its documents and its changes, and a second page of orders at the list's end;
+ * the header opens the profile editor, which saves the edited name and whose logout shows sign-in again,
+ * the password editor, and the notifications inbox.
  */
 /**
  * The app in its default process, as a device's package manager names the application's process
@@ -123,6 +128,24 @@ class OrdersTabTest {
         await(main, "$order")
     }
 
+    @Test
+    fun theOrdersListLoadsItsSecondPageAtTheEnd() {
+        val password = user.signUp("pages@mail.example", "+79005550707")
+        repeat(11) { user.book("pages@mail.example", password) }
+        val main = AccountUser.launchApp()
+        val tab = signIn(main, "pages@mail.example", password)
+        await(main, "Kemer Pine Resort")
+        val list = (tab.childFragmentManager.fragments.first { it is LandaTroFragment } as LandaTroFragment).binding.recyclerView
+        val rows = list.adapter as CardItems
+        fun orders() = (0 until rows.itemCount).count { rows.getItem(it) is ClientProfileOrderItem }
+        // The first page holds ten orders; scrolled to its end, the list asks for the next page
+        assertTrue(StartDriver.idleUntil { orders() >= 10 })
+        list.scrollToPosition(rows.itemCount - 1)
+        assertTrue("orders shown: ${orders()}", StartDriver.idleUntil { orders() == 11 })
+        StartDriver.idleUntil(1_000)
+        assertEquals(11, orders())
+    }
+
     /** Signs in a client with one order and opens that order from its cell; returns the tab. */
     private fun openOrder(email: String, phone: String): Pair<AppCompatActivity, Fragment> {
         val password = user.signUp(email, phone)
@@ -178,6 +201,14 @@ class OrdersTabTest {
         tap(main, "Отменить заказ")
         await(main, "Причина отмены")
         StartDriver.dump("order_cancellation", main)
+        // A reason picked from the stand-in's list, the policy's refund shown, the wish ticked: the order is cancelled
+        tap(main, "Укажите причину")
+        AccountUser.tapInDialog("Изменились планы")
+        await(main, "Хочу отменить")
+        StartDriver.dump("order_cancellation_reason", main)
+        AccountUser.tick(main, 0)
+        tap(main, "Отменить заказ")
+        await(main, "Заказ отменён")
     }
 
     @Test
@@ -189,14 +220,53 @@ class OrdersTabTest {
         main.findViewById<View>(R.id.btn_edit_profile).performClick()
         val edit = { tab.childFragmentManager.fragments.firstOrNull { it is ClientProfileEditFragment && it.isVisible } }
         assertTrue(StartDriver.idleUntil { edit() != null })
-        val form = DataBindingUtil.getBinding<ClientProfileEditBinding>(edit()!!.requireView())!!
+        var form = DataBindingUtil.getBinding<ClientProfileEditBinding>(edit()!!.requireView())!!
         assertTrue(StartDriver.idleUntil { form.nameField.text.toString() == "Anna" })
         StartDriver.dump("profile_edit", main)
 
+        // The name and surname edited in Cyrillic (as the form asks) are saved, and the profile shows them
+        form.nameField.setText("Мария")
+        (StartDriver.findText(main, "Petrova") as EditText).setText("Петрова")
+        assertTrue("save enabled", StartDriver.idleUntil { form.avatarEditView.isEnabled })
+        form.avatarEditView.performClick()
+        assertTrue(StartDriver.idleUntil { edit() == null && tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
+        await(main, "Мария")
+        assertTrue("Петрова" in user.call("POST", "client/auth", """{"login":"edit@mail.example","password":"$password"}"""))
+
+        main.findViewById<View>(R.id.btn_edit_profile).performClick()
+        assertTrue(StartDriver.idleUntil { edit() != null })
+        form = DataBindingUtil.getBinding<ClientProfileEditBinding>(edit()!!.requireView())!!
         form.titleText.performClick()
         assertTrue(StartDriver.idleUntil {
             tab.childFragmentManager.fragments.let { screens -> screens.none { it is LandaTroFragment || it is ClientProfileEditFragment } && screens.any { it is AuthFragment && it.isVisible } }
         })
+    }
+
+    @Test
+    fun theProfileEditorChangesThePassword() {
+        val password = user.signUp("secret@mail.example", "+79005550606")
+        val main = AccountUser.launchApp()
+        val tab = signIn(main, "secret@mail.example", password)
+        await(main, "Anna")
+        main.findViewById<View>(R.id.btn_edit_profile).performClick()
+        tap(main, "Изменить пароль")
+        val screen = { tab.childFragmentManager.fragments.firstOrNull { it is ClientPasswordEditFragment && it.isVisible } }
+        assertTrue(StartDriver.idleUntil { screen() != null })
+        fun field(v: View, hint: String): EditText? = if (v is EditText && v.hint?.toString() == hint) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it), hint) } }
+        val form = screen()!!.requireView()
+        field(form, "Текущий пароль")!!.setText(password)
+        field(form, "Новый пароль")!!.setText("changed77")
+        field(form, "Повторите новый пароль")!!.setText("changed77")
+        StartDriver.dump("password_edit", main)
+        tap(main, "Сохранить")
+        // The editor closes back to the profile editor, and the new password signs in
+        assertTrue(StartDriver.idleUntil { screen() == null && tab.childFragmentManager.fragments.any { it is ClientProfileEditFragment && it.isVisible } })
+        assertTrue("auth_token" in user.call("POST", "client/auth", """{"login":"secret@mail.example","password":"changed77"}"""))
+        // Back on the profile editor, its logout still works
+        val edit = tab.childFragmentManager.fragments.first { it is ClientProfileEditFragment }
+        DataBindingUtil.getBinding<ClientProfileEditBinding>(edit.requireView())!!.titleText.performClick()
+        assertTrue("sign-in after logout", StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is AuthFragment && it.isVisible } })
     }
 
     @Test

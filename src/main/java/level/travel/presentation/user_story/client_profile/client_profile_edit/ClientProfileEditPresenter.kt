@@ -36,7 +36,8 @@ class ClientProfileEditPresenter(
 ) : ClientProfileEditPresenter2 {
 
 	/**
-	 * Every subscription is added here, so destroy() cancels any pending save, upload or logout.
+	 * Every subscription is added here, so destroy() cancels any pending save, upload or logout;
+	 * it stays usable for the screen's next view (after the password editor, say).
 	 */
 	private val disposable = CompositeDisposable()
 	/**
@@ -95,7 +96,7 @@ class ClientProfileEditPresenter(
 	}
 
 	override fun destroy() {
-		disposable.dispose()
+		disposable.clear()
 	}
 
 	private fun saveClient(client: ClientDto) {
