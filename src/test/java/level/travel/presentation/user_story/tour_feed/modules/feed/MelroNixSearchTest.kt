@@ -4,7 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import level.travel.model.dto.DepartureDto
+import level.travel.model.dto.DestinationDto
 import level.travel.model.enums.MelroNixSortType
+import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.presentation.user_story.tour_feed.modules.map.view.MelroNixMapFragment
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
 import level.travel.start.StartDriver
@@ -99,5 +108,56 @@ class MelroNixSearchTest {
         assertTrue(ResultsStart.tapText(card()!!, "Belek Golf Palace"))
         val details = { main.supportFragmentManager.fragments.flatMap { listOf(it) + ResultsStart.all(it) }.filterIsInstance<HotelDetailsFragment>().firstOrNull { it.view != null } }
         assertTrue("the card opens the hotel", StartDriver.idleUntil(15_000) { details() != null })
+    }
+
+    /** Paging (job 6): Egypt has more hotels than a page; the end of the list scrolled to shows the next page's. */
+    @Test
+    fun scrollingToTheEndShowsTheNextPage() {
+        val main = StartDriver.launchApp()
+        val tab = ResultsStart.search(main, DestinationDto(countryId = 3, countryName = "Египет", countryCode = "EG"))
+        val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
+        val tours = { feed()!!.presenter.viewModel().toursCount }
+        assertTrue("the first page", StartDriver.idleUntil(30_000) { feed() != null && tours() == 25 })
+        // The search is done (its statuses stop); the user scrolls down to the end of the list.
+        StartDriver.idleUntil(3_000)
+        val list = feed()!!.binding.toursList
+        assertTrue("the next page: ${tours()}", StartDriver.idleUntil(20_000) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.scrollBy(0, 200)
+            tours() == 30
+        })
+        val names = (1..28).map { "Marsa Alam Resort $it" }.sortedByDescending { it.length } + listOf("Hurghada Coral Bay", "Sharm Royal Gardens")
+        assertEquals(30, ResultsStart.hotelsShown(feed()!!, names).size)
+    }
+
+    /**
+     * Other dates (job 6): a search with nothing on its date shows the dates around it with their prices; a price
+     * tapped there is searched, and the feed shows that date's hotels.
+     */
+    @Test
+    fun aPriceOfAnotherDateIsSearched() {
+        // The form's date is two weeks ahead; of Kazan (Tue, Thu, Sat) and Yekaterinburg (the other days), the one
+        // that does not fly to Turkey that day finds nothing on it.
+        val day = java.time.LocalDate.now().plusDays(14).dayOfWeek.value
+        val from = if (day in listOf(2, 4, 6)) DepartureDto(1, "Россия", 4, "Екатеринбург", "RU", "из Екатеринбурга", "Yekaterinburg")
+            else DepartureDto(1, "Россия", 3, "Казань", "RU", "из Казани", "Kazan")
+        val main = StartDriver.launchApp()
+        val tab = ResultsStart.search(main, departure = from)
+        val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
+        assertTrue("nothing found", StartDriver.idleUntil(30_000) { feed() != null && StartDriver.visibleText(feed()!!.requireView()).any { "Туры не найдены" in it } })
+        fun nodes(v: View): List<SemanticsNode> = when {
+            !v.isShown -> emptyList()
+            v is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // The price matrix's cells (nights and a price) of the dates around the search's.
+        val price = Regex("\\d[\\d\\s\u00a0]{2,}")
+        val cells = { nodes(feed()!!.requireView()).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { price.containsMatchIn(it.text) } == true } } }
+        assertTrue("the other dates: ${StartDriver.visibleText(feed()!!.requireView())}", StartDriver.idleUntil(30_000) { cells().isNotEmpty() })
+        cells().first().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the new date's hotels: ${StartDriver.visibleText(feed()!!.requireView())}",
+            StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed()!!).isNotEmpty() })
     }
 }

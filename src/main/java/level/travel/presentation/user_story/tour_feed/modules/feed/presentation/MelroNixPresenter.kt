@@ -211,7 +211,8 @@ class MelroNixPresenter(
                     applyLoadingState(false)
                 }
                 viewModel.isEmpty = viewModel.toursCount == 0 && items.isEmpty()
-                state.page++
+                // A reset answer is the first page whichever reload it answers (they may overlap)
+                state.page = if (resetFeed) 1 else state.page + 1
                 viewModel.isLoadingVisible = false
             }
             // Only a reset scrolls to the top and reports the search. The hotel passed is the
@@ -1315,9 +1316,7 @@ class MelroNixPresenter(
 
     private fun priceChartCallbacks() = TourPriceChartCallbacks(
         onClickEntry = { selectedEntry ->
-            val historTourRequest = TourRequestFactory.copy(state.tourRequest).apply {
-                flightDate = selectedEntry.startDate.toDate()
-            }
+            val historTourRequest = state.tourRequest.copyWithDate(selectedEntry.startDate.toDate())
             onTourRequestSelected(historTourRequest)
             analyticsUseCase.logEvents(
                 AnalyticsEventFactory.trackPriceChartNewDateSearch(
@@ -1361,9 +1360,8 @@ class MelroNixPresenter(
         onClickEntry = { previousDate, selectedDate ->
             if (selectedDate == null) return@TourPriceMatrixCallbacks
             val historTourRequest = TourRequestFactory.copy(state.tourRequest).apply {
-                flightDate = selectedDate.startDate.toDate()
                 nights = selectedDate.duration
-            }
+            }.copyWithDate(selectedDate.startDate.toDate())
             onTourRequestSelected(historTourRequest)
             analyticsUseCase.logEvents(
                 AnalyticsEventFactory.trackMatrixNewDateSearch(
