@@ -1,5 +1,7 @@
 package level.travel.payment
 
+import android.view.View
+import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import environment.EndpointProvider
@@ -55,3 +57,7 @@ class BookedOrder {
     /** The order as the buyer's orders list shows it. */
     fun state(): JsonObject = json("client/orders/$id?auth_token=${client.authToken}").getAsJsonObject("order")
 }
+
+/** [root] and every view under it, depth first: the payment tests' view walker. */
+fun views(root: View): Sequence<View> =
+    sequenceOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())

@@ -1,7 +1,6 @@
 package level.travel.payment
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -52,9 +51,6 @@ class CreditSigningTest {
         @AfterClass
         fun stopApi() = api.stop()
     }
-
-    private fun views(root: View): Sequence<View> =
-        sequenceOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     /** What the stand-in prints while [block] runs. */
     private fun printed(block: () -> Unit): String {

@@ -1,7 +1,6 @@
 package level.travel.payment
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -56,9 +55,6 @@ class PayLaterTest {
         @AfterClass
         fun stopApi() = api.stop()
     }
-
-    private fun views(root: View): Sequence<View> =
-        sequenceOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun click(root: View, label: String): Boolean {
         val node = views(root).filter { it.isShown }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
