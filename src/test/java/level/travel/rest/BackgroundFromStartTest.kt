@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import level.travel.R
 import level.travel.TestLevelTravelApp
-import level.travel.fcm.PushService
 import level.travel.model.room_object.NotificationRoomObject
 import level.travel.start.StartDriver
 import org.junit.AfterClass
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -98,7 +96,7 @@ class BackgroundFromStartTest {
         assertEquals(TimeUnit.HOURS.toMillis(1), work().periodicityInfo!!.repeatIntervalMillis)
 
         // A Mindbox push: shown on the ad channel; its tap opens its link (contacts).
-        val service = Robolectric.buildService(PushService::class.java).create().get()
+        val service = Shell.pushService()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("uniqueKey", "mb-1")
             putString("title", "Скидки на туры")

@@ -6,14 +6,26 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.MutableSharedFlow
 import level.travel.R
+import level.travel.fcm.PushService
 import level.travel.presentation.LinkActionBus
 import level.travel.start.StartDriver
+import org.robolectric.Robolectric
 
 /** Steps on the running main screen shared by the rest part's tests from the start. */
 object Shell {
     /** Every fragment under [fm], depth first. */
     fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /**
+     * The push service as the system creates it. It collects its messages on a background dispatcher from a shared flow
+     * that keeps none, so a message is handed over only once that collector listens.
+     */
+    fun pushService(): PushService = Robolectric.buildService(PushService::class.java).create().get().also { service ->
+        val messages = PushService::class.java.getDeclaredField("messageChannel").apply { isAccessible = true }.get(service) as MutableSharedFlow<*>
+        StartDriver.idleUntil(10_000) { messages.subscriptionCount.value > 0 }
+    }
 
     fun tab(main: AppCompatActivity) = main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId
 
