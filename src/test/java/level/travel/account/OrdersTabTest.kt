@@ -205,6 +205,7 @@ class OrdersTabTest {
         tap(main, "Укажите причину")
         AccountUser.tapInDialog("Изменились планы")
         await(main, "Хочу отменить")
+        await(main, "Сумма возврата составит")
         StartDriver.dump("order_cancellation_reason", main)
         AccountUser.tick(main, 0)
         tap(main, "Отменить заказ")
