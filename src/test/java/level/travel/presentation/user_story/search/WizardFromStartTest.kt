@@ -1,5 +1,6 @@
 package level.travel.presentation.user_story.search
 
+import androidx.compose.ui.semantics.SemanticsActions
 import level.travel.R
 import level.travel.presentation.user_story.search.SearchUser.shown
 import level.travel.presentation.user_story.search.SearchUser.tap
@@ -22,7 +23,8 @@ import stubs.api.ApiServer
 /**
  * The Compose search wizard (the search experiment's new-search variant) from the app's start: its steps
  * (destination from the autocomplete, departure, dates, travellers) run the search; a failed search shows the
- * wizard's error, and run again the search opens the feed.
+ * wizard's error, and run again the search opens the feed; the wizard opened again shows the search under the
+ * destination's history, which searches at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -63,8 +65,20 @@ class WizardFromStartTest {
         // Dates: a week from ten days on, confirmed under the calendar.
         val depart = LocalDate.now().plusDays(10)
         assertTrue("dates: ${shown(root())}", StartDriver.idleUntil(10_000) { SearchUser.pickDates(root(), depart, depart.plusDays(7)) })
+        // Flexible dates: a day more before the departure (the plus at its range's start) gives a range of nights.
+        assertTrue("plus before the departure: ${shown(root())}", StartDriver.idleUntil(5_000) {
+            tap(root()) { all -> all.dropWhile { "Вылет" !in texts(it) }.drop(1).firstOrNull { SemanticsActions.OnClick in it.config } }
+        })
+        assertTrue("flexible nights: ${shown(root())}", StartDriver.idleUntil(5_000) { shown(root()).flatten().any { Regex("\\d+\u2026\\d+ \\D+").matches(it) } })
         assertTrue("confirm: ${shown(root())}", StartDriver.idleUntil(5_000) { SearchUser.confirmDates(root()) })
         assertTrue("travellers: ${shown(root())}", StartDriver.idleUntil(5_000) { shown(root()).flatten().any { it == "Найти путешествия" } })
+        // A kid of 2 (the age sheet).
+        assertTrue("add a kid", tapText(root(), "Добавить ребёнка"))
+        assertTrue("age 2: ${shown(root())}", StartDriver.idleUntil(3_000) {
+            tap(root()) { all -> all.dropWhile { "Выберите возраст ребёнка" !in texts(it) }.firstOrNull { texts(it) == listOf("2") } }
+        })
+        assertTrue("confirm the age: ${shown(root())}", StartDriver.idleUntil(3_000) { tapText(root(), "Продолжить") })
+        StartDriver.idleUntil(1_000)
         // Travellers: with the stand-in gone the search fails and the wizard shows its error dialog.
         val port = java.net.URI(api.baseUrl()).port
         api.stop()
@@ -80,6 +94,15 @@ class WizardFromStartTest {
         assertTrue(tapText(root(), "Найти путешествия"))
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
         assertTrue("the feed opens: ${ResultsStart.all(tab).map { it.javaClass.simpleName }}", StartDriver.idleUntil(30_000) { feed() != null })
+        assertTrue(StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed()!!).isNotEmpty() })
+
+        // The wizard opened again: the search stands in the destination's history, which searches at once.
+        StartDriver.openTab(main, R.id.navigation_search_tour)
+        assertTrue("the wizard's start again: ${shown(root())}", StartDriver.idleUntil(10_000) { feed() == null && tapText(root(), search) })
+        assertTrue("the history: ${shown(root())}", StartDriver.idleUntil(15_000) {
+            tap(root()) { all -> all.dropWhile { "Вы искали" !in texts(it) }.drop(1).firstOrNull { "Турция" in texts(it) } }
+        })
+        assertTrue("the feed opens again", StartDriver.idleUntil(30_000) { feed() != null })
         assertTrue(StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed()!!).isNotEmpty() })
     }
 }

@@ -1,14 +1,19 @@
 package level.travel.presentation.user_story.search_tour
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import level.travel.R
 import level.travel.presentation.user_story.reference.modules.adults_and_kids_old.view.AdultsAndKidsFragmentOld
+import level.travel.presentation.user_story.reference.modules.departure_city_old.view.DepartureCityListFragmentOld
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view.DestinationPlaceListFragmentOld
+import level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaFragment
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourFragment
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.start.StartDriver
+import org.joda.time.LocalDate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +27,8 @@ import stubs.api.ApiServer
 /**
  * The legacy search form with the old pickers (the search experiment's default variant) from the app's start:
  * a search without a destination asks for one; the old destination picker finds Turkey from the typed text
- * and the old travellers picker adds an adult, and the form shows both.
+ * and the old travellers picker adds an adult, and the form shows both; the old departure picker's city and the
+ * flight dates picker's (ElroLia) day goes back to the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -79,7 +85,40 @@ class LegacyFormFromStartTest {
         assertTrue("the form shows 3 adults: ${form().binding.guestsTextView.text}",
             StartDriver.idleUntil(10_000) { form().binding.guestsTextView.text.startsWith("3 взросл") })
         assertEquals("Турция", form().binding.destinationLabel.text.toString())
+
+        // The old departure picker: a tapped city goes back to the form.
+        form().binding.departureCityView.performClick()
+        val cities = { ResultsStart.all(tab).filterIsInstance<DepartureCityListFragmentOld>().firstOrNull { it.view != null } }
+        assertTrue("the departure picker opens", StartDriver.idleUntil(10_000) { cities() != null })
+        assertTrue("Saint Petersburg: ${StartDriver.visibleText(cities()!!.requireView())}",
+            StartDriver.idleUntil(15_000) { cities()?.let { tapView(it.requireView(), "Санкт-Петербург") } ?: false })
+        assertTrue("the form shows it: ${StartDriver.visibleText(form().requireView())}",
+            StartDriver.idleUntil(10_000) { cities() == null && StartDriver.visibleText(form().requireView()).any { "Санкт-Петербург" in it } })
+
+        // The flight dates picker (ElroLia): a flight day goes back to the form with its nights.
+        val before = form().binding.datesTextView.text.toString()
+        form().binding.flightCalendarInterceptor.performClick()
+        val dates = { ResultsStart.all(tab).filterIsInstance<ElroLiaFragment>().firstOrNull { it.view != null } }
+        assertTrue("the dates picker opens", StartDriver.idleUntil(10_000) { dates() != null })
+        val day = LocalDate.now().plusDays(12)
+        assertTrue("the day: ${StartDriver.visibleText(dates()!!.binding.calendarView)}", StartDriver.idleUntil(15_000) { tapDay(dates()!!.binding.calendarView, day) })
+        StartDriver.idleUntil(1_000)
+        dates()!!.binding.accept.performClick()
+        val shown = { form().binding.datesTextView.text.toString() }
+        assertTrue("the form shows them: $before -> ${shown()}", StartDriver.idleUntil(10_000) { dates() == null && shown() != before && "${day.dayOfMonth}" in shown() })
         StartDriver.dump("legacy-form", main)
+    }
+
+    /** Taps [date]'s day on the old calendar (each month's title, then its rows of days). */
+    private fun tapDay(calendar: ViewGroup, date: LocalDate): Boolean {
+        var inMonth = false
+        for (i in 0 until calendar.childCount) {
+            val child = calendar.getChildAt(i)
+            if (child is TextView) inMonth = child.text == date.withDayOfMonth(1).toString("MMMM yyyy")
+            else if (inMonth && child is ViewGroup) (0 until child.childCount).map { child.getChildAt(it) }
+                .firstOrNull { (it as TextView).text == date.dayOfMonth.toString() }?.let { return it.isEnabled && it.performClick() }
+        }
+        return false
     }
 
     /** Clicks the shown view under [root] whose text is [text] (or its clickable parent). */
