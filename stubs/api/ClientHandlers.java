@@ -137,7 +137,8 @@ final class ClientHandlers {
     if (u == null) return;
     int id;
     synchronized (this) { id = nextNote++; }
-    u.notes.add(0, o("id", id, "title", title, "body", body, "link", link, "delivered", true, "message_id", "m" + id, "kind", kind,
+    // The link is the site's, as the app's link parser reads it (an app link of tours.example)
+    u.notes.add(0, o("id", id, "title", title, "body", body, "link", "https://tours.example/" + link, "delivered", true, "message_id", "m" + id, "kind", kind,
         "kind_id", String.valueOf(kindId), "created_at", now()));
   }
 
@@ -196,7 +197,7 @@ final class ClientHandlers {
     u.email = email; u.phone = phone; u.name = name; u.surname = surname;
     u.wishlist = UUID.randomUUID().toString();
     users.add(u);
-    notify(u, "Добро пожаловать!", "На счёт начислено " + u.bonus + " бонусов", "profile", "bonus", u.id);
+    notify(u, "Добро пожаловать!", "На счёт начислено " + u.bonus + " бонусов", "client", "bonus", u.id);
     return u;
   }
 

@@ -234,7 +234,7 @@ final class OrderHandlers {
     if (Catalog.instant(o.tour)) o.state = "approved";
     if (o.bonuses > 0 && o.coupon == null) u.bonus -= discount(o);
     orders.add(o);
-    srv.clients.notify(u, "Заказ " + o.id + " создан", str(o.tour.hotel(), "name") + ", вылет " + d(o.tour.date()), "orders/" + o.id, "order", o.id);
+    srv.clients.notify(u, "Заказ " + o.id + " создан", str(o.tour.hotel(), "name") + ", вылет " + d(o.tour.date()), "orders/" + o.id + "?pin=" + o.pin, "order", o.id);
     return o("success", true, "order_errors", o(), "order", orderJson(r.base, o, true));
   }
 
@@ -355,7 +355,7 @@ final class OrderHandlers {
     if (reason.get("doc").getAsBoolean() && arr(b, "file_ids").isEmpty()) throw new Fail(422, "Приложите документ");
     if ("canceled".equals(o.state)) throw new Fail(422, "Заказ уже отменён");
     o.state = "canceled";
-    srv.clients.notify(o.user, "Заказ " + o.id + " отменён", str(reason, "title"), "orders/" + o.id, "order", o.id);
+    srv.clients.notify(o.user, "Заказ " + o.id + " отменён", str(reason, "title"), "orders/" + o.id + "?pin=" + o.pin, "order", o.id);
     return o("success", true);
   }
 
@@ -445,7 +445,7 @@ final class OrderHandlers {
     o.payments.add(o("id", p.id, "type", p.method));
     o.state = remaining(o) == 0 ? "paid" : "approved";
     if (o.state.equals("paid") && o.user != null) o.user.bonus += price(o) / 100;
-    srv.clients.notify(o.user, "Оплата " + p.amount + " ₽ получена", "Заказ " + o.id + ": " + texts(o)[0], "orders/" + o.id, "payment", p.id);
+    srv.clients.notify(o.user, "Оплата " + p.amount + " ₽ получена", "Заказ " + o.id + ": " + texts(o)[0], "orders/" + o.id + "?pin=" + o.pin, "payment", p.id);
   }
 
   private String[] texts(Order o) { return STATES.get("approved".equals(o.state) && o.paid > 0 ? "part_paid" : o.state); }

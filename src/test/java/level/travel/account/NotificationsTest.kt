@@ -59,7 +59,7 @@ class NotificationsTest {
         val loaded = vm.state as NotificationsState.Loaded
         assertEquals(listOf("Добро пожаловать!"), loaded.notifications.map { it.title })
         vm.setEvent(NotificationsEvent.NotificationClicked(loaded.notifications[0]))
-        assertEquals(listOf("profile"), opened)
+        assertEquals(listOf("https://tours.example/client"), opened)
     }
 
     @Test
