@@ -9,6 +9,7 @@ import base.BaseFragment
 import level.travel.R
 import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.util.extensions.fragmentTag
+import level.travel.presentation.util.extensions.handleBackNavigation
 
 /**
  * A tab's host: its content fragment is the root of the child fragments, and screens opened inside
@@ -37,11 +38,6 @@ abstract class ActivityFragmentHost : BaseFragment(), BackPressHandler {
         }
     }
 
-    override fun onBackPressed(): Boolean {
-        val top = childFragmentManager.findFragmentById(R.id.fragment_placeholder)
-        if ((top as? BackPressHandler)?.onBackPressed() == true) return true
-        if (childFragmentManager.backStackEntryCount <= 1) return false
-        childFragmentManager.popBackStack()
-        return true
-    }
+    // The screen under the top one hears it is back on top (ActionCallback) before the pop.
+    override fun onBackPressed(): Boolean = handleBackNavigation(keepRoot = true)
 }
