@@ -160,9 +160,9 @@ final class Catalog {
   static String cancelKind(Tour t) { return new String[] {"flexible", "moderate", "strict"}[(id(t.op) - 1) % 3]; }
   static String seatsLeft(LocalDate d, int salt) { return new String[] {"lots", "medium", "few"}[(d.getDayOfMonth() + salt) % 3]; }
 
-  /** Flight variant 0 is the night pair in the tour price, 1 the morning pair at 1 500 a seat more. */
-  static int flightDelta(Tour t, int variant) { return t.from == null || variant != 1 ? 0 : 1500 * t.seats(); }
-  static int variant(String flightPairId) { return flightPairId != null && flightPairId.endsWith("-1") ? 1 : 0; }
+  /** Flight variant 0 is the night pair in the tour price, 1 the morning pair at 1 500 a seat more, each further (later) pair 1 500 more again. */
+  static int flightDelta(Tour t, int variant) { return t.from == null ? 0 : 1500 * variant * t.seats(); }
+  static int variant(String flightPairId) { return flightPairId == null || !flightPairId.matches(".*-\\d+") ? 0 : Integer.parseInt(flightPairId.substring(flightPairId.lastIndexOf('-') + 1)); }
 
   // ---- JSON views ----
 
@@ -282,14 +282,14 @@ final class Catalog {
 
   /** One leg of a flight pair, as [origin, destination, departure, arrival, flight number, minutes, airline]. */
   Object[] leg(Tour t, int variant, boolean back) {
-    JsonObject c = country(t.hotel), al = airlines.get(variant + 1);
+    JsonObject c = country(t.hotel), al = airlines.get(variant % airlines.size() + 1);
     var ap = arr(c, "airport");
     ZoneId home = ZoneId.of("Europe/Moscow"), away = ZoneId.of(ap.get(2).getAsString());
     int minutes = (int) (dbl(c, "hours") * 60);
     JsonObject origin = o("id", id(t.from), "name", str(t.from, "name_ru"), "code", str(t.from, "iata"), "timezone", home.getId()),
         dest = o("id", 100 + id(c), "name", ap.get(1).getAsString(), "code", ap.get(0).getAsString(), "timezone", away.getId());
-    ZonedDateTime dep = back ? ZonedDateTime.of(t.end(), variant == 1 ? LocalTime.of(10, 0) : LocalTime.of(23, 40), away)
-        : ZonedDateTime.of(t.date, variant == 1 ? LocalTime.of(8, 30) : LocalTime.of(21, 10), home);
+    ZonedDateTime dep = back ? ZonedDateTime.of(t.end(), variant > 0 ? LocalTime.of(10, 0).plusHours(6L * (variant - 1)) : LocalTime.of(23, 40), away)
+        : ZonedDateTime.of(t.date, variant > 0 ? LocalTime.of(8, 30).plusHours(6L * (variant - 1)) : LocalTime.of(21, 10), home);
     ZonedDateTime arr = dep.plusMinutes(minutes).withZoneSameInstant(back ? home : away);
     String no = str(al, "code") + "-" + (100 + id(c) * 10 + variant * 2 + (back ? 1 : 0));
     return new Object[] {back ? dest : origin, back ? origin : dest, iso(dep), iso(arr), no, minutes, al};
@@ -300,11 +300,11 @@ final class Catalog {
     return o("id", id(al), "name", str(al, "name"), "logo", o("src", u, "srcset", u), "warning", false);
   }
 
-  /** PackageFlightPlainObject for both variants of a package tour. */
+  /** PackageFlightPlainObject for each variant of a package tour: two, or the hotel's "flight_pairs". */
   List<JsonObject> flightPairs(String base, Tour t) {
     List<JsonObject> out = new ArrayList<>();
     if (t.from == null) return out;
-    for (int v = 0; v < 2; v++) {
+    for (int v = 0; v < Math.max(2, num(t.hotel, "flight_pairs")); v++) {
       JsonObject[] dirs = new JsonObject[2];
       for (int b = 0; b < 2; b++) {
         Object[] l = leg(t, v, b == 1);

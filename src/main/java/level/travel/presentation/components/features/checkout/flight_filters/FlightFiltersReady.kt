@@ -378,7 +378,7 @@ fun FilterFlightForwardDepartureIntervals(
         items = remote.map { item ->
             FilterItem(
                 value = item.interval,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.interval),
                 name = stringResource(id = item.interval.departureIntervalLabel()),
                 description = buildDescription(
@@ -407,7 +407,7 @@ fun FilterFlightBackwardDepartureIntervals(
         items = remote.map { item ->
             FilterItem(
                 value = item.interval,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.interval),
                 name = stringResource(id = item.interval.departureIntervalLabel()),
                 description = buildDescription(
@@ -439,7 +439,7 @@ fun FilterFlightTransitionsCount(
         items = remote.map { item ->
             FilterItem(
                 value = item.number,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.number),
                 name = labelsList[item.number],
                 description = buildDescription(
@@ -467,7 +467,7 @@ fun FilterFlightLaggageType(
         items = remote.map { item ->
             FilterItem(
                 value = item.luggageType,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.luggageType),
                 name = stringResource(id = item.luggageType.luggageTypeLabel()),
                 description = buildDescription(
@@ -495,7 +495,7 @@ fun FilterFlightTypes(
         items = remote.map { item ->
             FilterItem(
                 value = item.flightType,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.flightType),
                 name = stringResource(id = item.flightType.flightTypeLabel()),
                 description = buildDescription(
@@ -523,7 +523,7 @@ fun FilterFlightTransitionsTime(
         items = remote.map { item ->
             FilterItem(
                 value = item.transitionTime,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.transitionTime),
                 name = stringResource(id = item.transitionTime.transitionLabel()),
                 description = buildDescription(
@@ -553,7 +553,7 @@ fun FilterFlightOperator(
         items = remote.map { item ->
             FilterItem(
                 value = item.id,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.id),
                 name = item.name,
                 description = buildDescription(
@@ -581,7 +581,7 @@ fun FilterFlightForwardAirline(
         items = remote.map { item ->
             FilterItem(
                 value = item.id,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.id),
                 name = item.name,
                 description = buildDescription(
@@ -609,7 +609,7 @@ fun FilterFlightBackwardAirline(
         items = remote.map { item ->
             FilterItem(
                 value = item.id,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.id),
                 name = item.name,
                 description = buildDescription(
@@ -642,7 +642,7 @@ fun FilterFlightAirportsDeparture(
         items = departureAirports.airports.map { item ->
             FilterItem(
                 value = item.id,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.id),
                 name = item.name,
                 description = buildDescription(
@@ -677,7 +677,7 @@ fun FilterFlightAirportsArrival(
         items = arrivalAirports.airports.map { item ->
             FilterItem(
                 value = item.id,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.id),
                 name = item.name,
                 description = buildDescription(
@@ -709,7 +709,7 @@ fun FilterFlightClass(
         items = items.map { item ->
             FilterItem(
                 value = item.flightClass,
-                enabled = !item.disabled,
+                disabled = item.disabled,
                 checked = item.selected || local.containsKey(item.flightClass),
                 name = stringResource(id = item.flightClass.flightClassLabel()),
                 description = buildDescription(

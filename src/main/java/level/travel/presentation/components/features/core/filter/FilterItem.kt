@@ -6,7 +6,7 @@ package level.travel.presentation.components.features.core.filter
  */
 class FilterItem<T>(
     val value: T,
-    val enabled: Boolean,
+    val disabled: Boolean,
     val checked: Boolean,
     val name: String,
     val description: String

@@ -39,14 +39,14 @@ fun <T> FilterSimpleItem(
             .noRippleClickable {
                 // Sends the inverse of the current state, so a row tap flips the box just like a
                 // tap on the checkbox.
-                if (!filter.enabled) onCheckedChange(filter.value, !filter.checked)
+                if (!filter.disabled) onCheckedChange(filter.value, !filter.checked)
             }
             .padding(horizontal = 0.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Colour of the name only; the description below is always light grey.
         val color = colorResource(
-            id = if (!filter.enabled) R.color.color_black
+            id = if (!filter.disabled) R.color.color_black
             else R.color.color_gray_light
         )
         Text(
@@ -76,7 +76,7 @@ fun <T> FilterSimpleItem(
             onCheckedChange = {
                 onCheckedChange(filter.value, it)
             },
-            enabled = !filter.enabled,
+            enabled = !filter.disabled,
             colors = CheckboxDefaults.colors(
                 checkedColor = colorResource(id = R.color.color_blue),
                 checkmarkColor = Color.White
@@ -92,7 +92,7 @@ fun FilterSimpleItemPreview() {
         FilterSimpleItem(
             filter = FilterItem(
                 value = 123,
-                enabled = true,
+                disabled = true,
                 checked = true,
                 name = "Названоие",
                 description = "Еще описание какое то"
