@@ -85,7 +85,9 @@ final class SearchHandlers {
     srv.route("GET", "packages/actualize", r -> {
       Tour t = cat.pkg(r.i("package_id", 0));
       JsonObject p = cat.packageJson(r.base, t, null, variant(r.s("flight_pair_id")));
-      return o("success", true, "rotten", !t.date().isAfter(today()), "package", p, "misc_data", o("booking_id", r.s("booking_id")));
+      // Rotten: a tour flown already, or one of an operator the hotel's data marks as no longer holding it ("rotten_ops")
+      boolean rotten = !t.date().isAfter(today()) || Catalog.ints(t.hotel(), "rotten_ops").contains(id(t.op()));
+      return o("success", true, "rotten", rotten, "package", p, "misc_data", o("booking_id", r.s("booking_id")));
     });
     srv.route("GET", "packages/upsale_options", this::upsale);
     srv.route("POST", "packages/flights", this::flights);
@@ -556,24 +558,29 @@ final class SearchHandlers {
     req.addProperty("polls", polls + 1);
     if (polls == 0) return o("state", "performing", "hotel_offers_count", 0, "tours", a());
     JsonObject sp = obj(req, "search_params"), adj = obj(req, "adjust_params");
-    JsonObject base = adj != null ? adj : sp;
+    // Each adjusted field (date, nights, party) the app sends wins over the searched package's own
+    Function<String, JsonObject> base = k -> adj != null && adj.has(k) && !adj.get(k).isJsonNull() ? adj : sp;
     Query q = new Query();
     q.hotels.add(num(sp, "hotel_id"));
     q.country = num(cat.region(cat.hotel(num(sp, "hotel_id"))), "country");
     q.from = cat.cities.get(num(sp, "departure_id"));
     if (q.from == null) q.type = "hotel";
-    q.adults = num(base, "adults_count");
-    arr(base.has("kids_ages") ? base : sp, "kids_ages").forEach(e -> q.ages.add(e.getAsInt()));
-    LocalDate start = date(str(base, "start_date"));
-    int nights = num(base, "nights_count");
-    q.startFrom = start.minusDays(3); q.startTill = start.plusDays(3); q.nightsFrom = nights - 2; q.nightsTo = nights + 2;
+    q.adults = num(base.apply("adults_count"), "adults_count");
+    arr(base.apply("kids_ages"), "kids_ages").forEach(e -> q.ages.add(e.getAsInt()));
+    LocalDate start = date(str(base.apply("start_date"), "start_date"));
+    int nights = num(base.apply("nights_count"), "nights_count");
+    // No start date sent (the app's date format may give none): any date of the next two months
+    q.startFrom = start == null ? today().plusDays(1) : start.minusDays(3); q.startTill = start == null ? today().plusDays(60) : start.plusDays(3);
+    q.nightsFrom = nights - 2; q.nightsTo = nights + 2;
     List<Tour> all = cat.tours(q);
     String room = str(sp, "room_type"), meal = str(sp, "pansion_name");
     int op = num(sp, "operator_id");
     List<Tour> same = all.stream().filter(t -> t.date().equals(start) && t.nights() == nights && str(t.room(), "name").equals(room)
         && (meal == null || meal.equals(str(t.meal(), "id"))) && id(t.op()) != op).toList();
     String state = !same.isEmpty() ? "equivalent" : all.isEmpty() ? "no_results" : "alternative";
-    List<Tour> pick = !same.isEmpty() ? same : all.stream().sorted(Comparator.comparingLong((Tour t) -> Math.abs(days(start, t.date())) * 10
+    // Without a date the nearest nights at the lowest prices, of the other operators
+    List<Tour> pick = !same.isEmpty() ? same : all.stream().filter(t -> start != null || id(t.op()) != op)
+        .sorted(Comparator.comparingLong((Tour t) -> (start == null ? 0 : Math.abs(days(start, t.date())) * 10)
         + Math.abs(t.nights() - nights)).thenComparingInt(Tour::price)).limit(5).toList();
     List<String> mealIds = new ArrayList<>(cat.meals.keySet());
     return o("state", state, "hotel_offers_count", all.size(), "tours", pick.stream().map(t -> o("id", t.id(), "start_date", d(t.date()), "nights_count", t.nights(),

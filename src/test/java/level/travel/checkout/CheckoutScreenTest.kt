@@ -44,7 +44,8 @@ import org.robolectric.annotation.Config
 /**
  * Checkout (job 13) from the app's start: a signed-in client with an earlier order opens a package of
  * hotel 101 from the API stand-in on the search tab as FragmentNavigator.openCheckout opens it, sees
- * the hotel step with its flights and books them, which opens the tourists step; the buyer's form
+ * the hotel step with its flights and books them, which opens the tourists step, with the flight
+ * filters' bar over its three flight pairs (an airline ticked there and its flights shown); the buyer's form
  * refuses a phone without its "+" and, corrected, opens the tourist's documents, filled from the
  * client's saved tourist and checked by the server. The last tourist checked opens the services
  * step with the pre-built order; going on to payment and paying by card creates the order on the
@@ -112,13 +113,13 @@ class CheckoutScreenTest {
         StartDriver.idleUntil(300)
     }
 
-    /** The package the stand-in's search gives hotel 101's week from Moscow in forty days. */
-    private fun packageId(): Int {
+    /** The package the stand-in's search gives hotel 101's (or [tour]'s hotel, room, meal and operator's) week from Moscow in forty days. */
+    private fun packageId(tour: String = "101.1011.AI.1"): Int {
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
         val module = NetworkModule()
         val source = module.provideDebugLevelTravelSource(module.provideRequestParams(GsonJsonConverter()))
         return HotelPackageFacade(HotelPackageNetworkService(source.createService(SearchApi::class), source.createService(PackageApi::class), partOf()))
-            .packageDetails("101.1011.AI.1.$date.7.1.1.", "").blockingGet().packageId
+            .packageDetails("$tour.$date.7.1.1.", "").blockingGet().packageId
     }
 
     @Test
@@ -147,6 +148,15 @@ class CheckoutScreenTest {
         assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
         StartDriver.idleUntil(3_000)
         StartDriver.dump("checkout_tourists", main)
+        // Hotel 101 flies three flight pairs: the flight filters' bar shows and opens the filters, where an airline is ticked
+        assertTrue("filters bar: ${shown()}", StartDriver.idleUntil { "Фильтры рейсов" in shown() })
+        assertTrue(clickView(main.window.decorView, "Фильтры рейсов"))
+        val filters = { opened()!!.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "FlightFiltersFragment" }?.view }
+        assertTrue("filters: ${shown()}", StartDriver.idleUntil { filters()?.let { "Авиакомпания туда" in StartDriver.visibleText(it) } == true })
+        assertTrue(clickCompose(filters()!!, Regex("Aurora Air\\n[\\s\\S]*")))
+        assertTrue("ticked: ${shown()}", StartDriver.idleUntil { StartDriver.visibleText(filters()!!).any { "Сбросить фильтры" in it } })
+        assertTrue("shown: ${shown()}", StartDriver.idleUntil { clickCompose(filters()!!, Regex("Показать \\d+ .*")) })
+        assertTrue("filters closed: ${shown()}", StartDriver.idleUntil { filters() == null && pager.currentItem == 1 })
         val touristStep = opened()!!.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutTouristFragment" }
         val tourists = views(touristStep.requireView()).filterIsInstance<RecyclerView>().first()
         val touristText = { StartDriver.visibleText(touristStep.requireView()) }
@@ -196,5 +206,23 @@ class CheckoutScreenTest {
         fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         assertTrue("payment host: ${shown()}", StartDriver.idleUntil { all(main.supportFragmentManager).any { it.javaClass.simpleName == "PaymentFragment2" } })
         StartDriver.dump("checkout_paid", main)
+    }
+
+    @Test
+    fun aRottenPackageShowsSimilarPackagesAndOneOpensItsCheckout() {
+        val main = StartDriver.launchApp()
+        val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
+        // Operator 3 no longer holds hotel 102's tours (the stand-in's data): the actualized package is rotten
+        FragmentNavigator(tab, true).openCheckout(packageId("102.1021.BB.3"))
+        val opened = { tab.childFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull() }
+        val shown = { StartDriver.visibleText(main.window.decorView) }
+        assertTrue(StartDriver.idleUntil { opened()?.view != null })
+        val similar = DataBindingUtil.getBinding<CheckoutBinding>(opened()!!.requireView())!!.similarPackageView.root
+        assertTrue("similar: ${shown()}", StartDriver.idleUntil(20_000) { StartDriver.visibleText(similar).containsAll(listOf("Предложения устарели", "Standard")) })
+        StartDriver.dump("checkout_rotten", main)
+        // The same room from the other operator opens its own checkout
+        assertTrue(clickView(similar, "Standard"))
+        assertTrue("similar opened: ${shown()}", StartDriver.idleUntil(20_000) {
+            "Предложения устарели" !in shown() && shown().any { "Alanya Sun Beach" in it } && opened()?.view != null })
     }
 }

@@ -30,6 +30,7 @@ import level.travel.model.dto.AdultsAndKidsDto
 import level.travel.model.dto.ElroLiaDto
 import level.travel.model.dto.booking.BookingDto
 import level.travel.model.dto.booking.OrderWishesDto
+import level.travel.model.dto.booking.PreBookRequestDto
 import level.travel.model.dto.booking.TouristDto
 import level.travel.model.dto.order.OrderDto
 import level.travel.model.dto.package_flights.HotelPackageDto
@@ -41,6 +42,9 @@ import level.travel.model.dto.package_flights.PackageFlightsProgressInfoDto
 import level.travel.model.dto.package_flights.PackageFlightsRequestDto
 import level.travel.model.dto.package_flights.PackageInfoDto
 import level.travel.model.dto.package_flights.PackagesInfoDto
+import level.travel.model.dto.package_flights.SimilarToursResult
+import level.travel.model.exceptions.ActualizeRottenException
+import level.travel.model.exceptions.PrebookSkipException
 import level.travel.model.dto.payment.CardDto
 import level.travel.model.dto.package_upsale.PackageUpsalesDto
 import level.travel.model.dto.wish_list.WishListIdDto
@@ -52,6 +56,8 @@ import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.result.ResultState
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.checkout.price_changed.PriceChangedObservable
+import level.travel.presentation.components.features.checkout.similar_package.EmptyViewType
+import level.travel.presentation.components.features.checkout.similar_package.MultiViewType
 import level.travel.presentation.components.features.checkout.similar_package.SimilarToursViewModel
 import level.travel.presentation.components.features.checkout.similar_package.SimilarViewTypes
 import level.travel.presentation.components.features.tooltip.EmptyTooltip
@@ -202,9 +208,11 @@ class CheckoutViewModel internal constructor(
         searchState.onShareClick = ::share
         searchState.onNavigationClick = ::navigateBack
         searchState.onItemClick = ::selectPage
-        priceChangedViewModel.onClickBuy = { priceChangedViewModel.reset(); processToPayment() }
+        priceChangedViewModel.onClickBuy = { priceChangedViewModel.reset(); selectPage(3) }
         priceChangedViewModel.onClickClose = ::navigateBack
         priceChangedViewModel.onClickDismiss = { priceChangedViewModel.reset() }
+        similarPackagesViewModel.onClickNorreNo = ::navigateBack
+        similarPackagesViewModel.onClickHotelOffer = { tour -> similarPackagesViewModel.showInitialState(); initPackage(tour.requestId, tour.tourId, true) }
     }
 
     internal fun initPackageById(
@@ -334,6 +342,7 @@ class CheckoutViewModel internal constructor(
                 .subscribe({ actualize ->
                     actualizeState.value = ResultState.Success(actualize)
                     flightsFilter.setPackageLoaded(false)
+                    if (actualize.isRotten) showRotten()
                     if (actualize.previousPrice != null && actualize.previousPrice != actualize.price) {
                         priceChangedViewModel.updateOldPrice(actualize.previousPrice)
                         priceChangedViewModel.updateFinalPrice(actualize.price)
@@ -665,10 +674,61 @@ class CheckoutViewModel internal constructor(
     }
 
     /**
-     * Moves from services to the payment step.
+     * Moves from services to the payment step once the package is pre-booked at the price shown; a
+     * changed price asks first (the dialog's buy goes on), a rotten package shows similar ones.
      */
     fun processToPayment() {
-        selectPage(3)
+        val pkg = hotelPackage ?: return
+        val current = bookingState.value ?: return
+        val buyer = current.client ?: return selectPage(3)
+        var actualized: PackageActualizeDto? = null
+        loadingState.value = true
+        disposables.add(
+            checkoutRepository.getPackageActualize(pkg.packageId, pkg.tourId ?: "", pkg.hotelId.toString(), false)
+                .doOnSuccess { actualized = it }
+                .doOnSuccess { PrebookPriceCheck(pkg.price)(it) }
+                .flatMap { PreBookRequestFunction(this, PreBookRequestDto(current.packageId, current.flightPairId, buyer, current.tourists))(it) }
+                .retryWhen { PrebookRetryPolicy(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ bookingId ->
+                    loadingState.value = false
+                    bookingState.value = bookingState.value?.copy(bookingId = bookingId)
+                    selectPage(3)
+                }, { error ->
+                    loadingState.value = false
+                    PreBookFailureLogger(error)
+                    val skipped = actualized?.takeIf { error is PrebookSkipException }
+                    when {
+                        skipped == null -> selectPage(3)
+                        skipped.isRotten -> showRotten()
+                        else -> {
+                            priceChangedViewModel.updateOldPrice(pkg.price)
+                            priceChangedViewModel.updateFinalPrice(skipped.price)
+                            priceChangedViewModel.updateShow(true)
+                        }
+                    }
+                })
+        )
+    }
+
+    /** The package is gone (actualize says rotten): similar packages show in its place. */
+    private fun showRotten() {
+        val pkg = hotelPackage ?: return
+        similarToursState.value = true
+        similarPackagesViewModel.showLoadingState()
+        val request = tourRequest ?: return similarPackagesViewModel.showEmptyView(pkg.searchType, EmptyViewType.FIRST_SEARCH)
+        disposables.add(
+            checkoutRepository.getSimilarTours(pkg, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ dto ->
+                    when {
+                        dto.tours.isNotEmpty() -> similarPackagesViewModel.showTours(dto, MultiViewType.ROTTEN, dto.result != SimilarToursResult.PERFORMING)
+                        dto.result != SimilarToursResult.PERFORMING -> similarPackagesViewModel.showEmptyView(pkg.searchType, EmptyViewType.FIRST_SEARCH)
+                    }
+                }, { similarPackagesViewModel.showErrorState() })
+        )
     }
 
     fun processToPaymentTypes(paymentType: PaymentType) {
@@ -683,11 +743,14 @@ class CheckoutViewModel internal constructor(
     }
 
     fun startBeginPayment(card: CardDto?, processing: Boolean) {
+        val pkg = hotelPackage ?: return
         val current = bookingState.value ?: return
         orderState.value = ResultState.Loading()
         orderDetailsModel.clear()
         disposables.add(
-            checkoutRepository.createOrder(current)
+            checkoutRepository.getPackageActualize(pkg.packageId, pkg.tourId ?: "", pkg.hotelId.toString(), false)
+                .doOnSuccess { BeginPaymentRottenCheck(it) }
+                .flatMap { checkoutRepository.createOrder(current) }
                 // createOrder pre-builds (orders/prebuild); updateOrder creates the order that is paid
                 .flatMap { prebuilt -> checkoutRepository.updateOrder(current, prebuilt) }
                 .subscribeOn(Schedulers.io())
@@ -709,7 +772,9 @@ class CheckoutViewModel internal constructor(
                     )
                 }, { error ->
                     orderState.value = ResultState.Failure(error)
-                    orderDetailsModel.showError(error, RetryPaymentAction(this, card, processing))
+                    BeginPaymentErrorLogger(error)
+                    if (error === ActualizeRottenException) showRotten()
+                    else orderDetailsModel.showError(error, RetryPaymentAction(this, card, processing))
                 })
         )
     }
