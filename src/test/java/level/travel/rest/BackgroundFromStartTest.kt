@@ -9,6 +9,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di2.DatabaseModule
 import com.google.firebase.messaging.RemoteMessage
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -35,7 +38,7 @@ import stubs.api.ApiServer
  * Background work (jobs 34, 27, 28) from the app's start: a first launch through an install
  * referrer opens the referred link. The start schedules the hourly notification expiry, whose first
  * run takes an expired notification (left from an earlier session) off the screen; a Mindbox push
- * is shown and its tap opens its link. (The hits reaching the stand-in: PopupsFromStartTest.)
+ * is shown and its tap opens its link; the start's hits reach the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi", application = BackgroundFromStartTest.DeviceProcessApp::class)
@@ -66,9 +69,15 @@ class BackgroundFromStartTest {
         const val FRESH = 42
         private lateinit var api: ApiServer
 
+        private val log = ByteArrayOutputStream()
+
         @JvmStatic
         @BeforeClass
         fun startApi() {
+            val out = System.out
+            System.setOut(PrintStream(object : OutputStream() {
+                override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
+            }, true))
             api = StartDriver.startApi()
         }
 
@@ -96,6 +105,8 @@ class BackgroundFromStartTest {
         assertEquals(listOf("earlier $FRESH"), manager.allNotifications.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) })
         assertEquals(WorkInfo.State.ENQUEUED, work().state)
         assertEquals(TimeUnit.HOURS.toMillis(1), work().periodicityInfo!!.repeatIntervalMillis)
+        // The start's events reach the stand-in as hits (job 34), whichever test started first.
+        assertTrue(StartDriver.idleUntil(15_000) { synchronized(log) { log.toString() }.contains("[api] track: ") })
 
         // A Mindbox push: shown on the ad channel; its tap opens its link (contacts).
         val service = Robolectric.buildService(PushService::class.java).create().get()
