@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
-import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -30,9 +29,6 @@ open class TestLevelTravelApp : LevelTravelApp() {
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(this)
         dropWorkManager()
-        // The connectivity checker keeps its instance (and the first application's network
-        // callback) in a static field: a later test's application would never hear it is online.
-        InternetAvailabilityChecker::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 

@@ -105,7 +105,7 @@ class BackgroundFromStartTest {
         assertEquals(listOf("earlier $FRESH"), manager.allNotifications.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) })
         assertEquals(WorkInfo.State.ENQUEUED, work().state)
         assertEquals(TimeUnit.HOURS.toMillis(1), work().periodicityInfo!!.repeatIntervalMillis)
-        // The start's events reach the stand-in as hits (job 34), whichever test started first.
+        // The start's events reach the stand-in as hits (job 34).
         assertTrue(StartDriver.idleUntil(15_000) { synchronized(log) { log.toString() }.contains("[api] track: ") })
 
         // A Mindbox push: shown on the ad channel; its tap opens its link (contacts).
