@@ -100,7 +100,8 @@ class ExploreLinkTest {
         StartDriver.dump("explore_link", main)
 
         // The other countries block lists the other destinations from Moscow. (A country picked there closes the list
-        // with a back press, which the link host takes for its own: it pops the explore page, see README.)
+        // with a back press, which the link host now hands to the page; the page's list then keeps the former
+        // country, see README.)
         assertTrue(scrollAndTap(page(), "Страны"))
         val another = Shell.opened(main, ExploreAnotherFragment::class.java)
         assertTrue("the countries: ${another?.view?.let { StartDriver.visibleText(it) }}",
