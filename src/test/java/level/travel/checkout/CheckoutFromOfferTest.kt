@@ -8,6 +8,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import level.travel.account.AccountStack
 import level.travel.account.AccountUser
 import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.order_wish.OrderWishFragment
 import level.travel.checkout.CheckoutFromStart.bookFlight
 import level.travel.checkout.CheckoutFromStart.openFromOffer
 import level.travel.checkout.CheckoutFromStart.pager
@@ -29,8 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Checkout (job 13) from a hotel's offer price, as a user comes to it from the app's start, over
- * the API stand-in: the tourist's passport typed into the documents form; a signed-out user signs in
- * first and books on.
+ * the API stand-in: both tourists' passports typed into the documents form open the services step,
+ * whose order wishes open over the checkout; a signed-out user signs in first and books on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -52,7 +53,7 @@ class CheckoutFromOfferTest {
     }
 
     @Test
-    fun aTouristsPassportIsTypedAndChecked() {
+    fun bothTouristsPassportsAreTypedCheckedAndOrderWishesChosen() {
         account.signUp()
         val main = StartDriver.launchApp()
         val (_, checkout) = openFromOffer(main)
@@ -69,7 +70,9 @@ class CheckoutFromOfferTest {
         assertTrue("tourists: ${text()}", StartDriver.idleUntil { "Данные туристов" in text() })
 
         // The passport form, its fields shown empty
-        val form = { views(touristStep.requireView()).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
+        // The shown tourist's documents form (a checked tourist's folds into a summary)
+        val forms = { views(touristStep.requireView()).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
+        val form = { forms().firstOrNull { it.passport.firstNameInput.isShown } ?: forms().first() }
         val passport = form().passport
         assertTrue("form: ${text()}", StartDriver.idleUntil { passport.firstNameInput.isShown && passport.editText4.isShown })
         StartDriver.dump("checkout_passport_empty", main)
@@ -86,14 +89,31 @@ class CheckoutFromOfferTest {
         assertTrue("latin: ${text()}", StartDriver.idleUntil(2_000) { "Укажите фамилию латиницей" in text() })
 
         // Typed in full: the errors go and the form shows the values
-        type(passport.editText5, "PETROV")
-        type(passport.firstNameInput, "IVAN")
-        type(passport.editText4, "01011990")
-        type(passport.editText6, "751234567")
-        type(passport.editText7, "01012035")
+        typeTourist(form, "PETROV", "IVAN", "751234567")
         assertTrue("typed: ${text()}", StartDriver.idleUntil(2_000) {
             text().none { it.startsWith("Укажите") || it.startsWith("Неверн") } && "01.01.1990" in text() && "01.01.2035" in text() })
         StartDriver.dump("checkout_passport_typed", main)
+        // The offer is for the search form's two adults: the checked first tourist opens the second's form
+        form().saveButton.performClick()
+        assertTrue("second: ${text()}", StartDriver.idleUntil { "PETROV IVAN" in text() && form().passport.editText5.text.isEmpty() })
+        assertEquals(1, pager.currentItem)
+        typeTourist(form, "PETROVA", "ANNA", "751234568")
+        form().saveButton.performClick()
+        assertTrue("services: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 2 })
+
+        // Order wishes: the services step's wishes open their screen, where a balcony is asked for
+        val services = step(checkout, "CheckoutServicesFragment")
+        val servicesList = views(services.requireView()).filterIsInstance<RecyclerView>().first()
+        var row = 0
+        assertTrue("wishes: ${shown(main)}", StartDriver.idleUntil {
+            tap(servicesList, Regex("^Изменить пожелания$")) || false.also { servicesList.scrollToPosition(row++ % servicesList.adapter!!.itemCount) } })
+        val wishes = { checkout.childFragmentManager.fragments.filterIsInstance<OrderWishFragment>().singleOrNull()?.view }
+        assertTrue("wish screen: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes()?.let { "Номер с балконом" in StartDriver.visibleText(it) } == true })
+        assertTrue(tap(wishes()!!, Regex("^Номер с балконом$")))
+        StartDriver.dump("checkout_order_wishes", main)
+        assertTrue(tap(wishes()!!, Regex("^Сохранить пожелания$")))
+        // Saved, the wishes close over the services step (the step does not show the chosen wish yet: see notes)
+        assertTrue("wish saved: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes() == null && pager.currentItem == 2 && "Изменить пожелания" in StartDriver.visibleText(services.requireView()) })
     }
 
     @Test
@@ -120,6 +140,15 @@ class CheckoutFromOfferTest {
         val touristStep = step(checkout, "CheckoutTouristFragment")
         assertTrue("buyer: ${shown(main)}", StartDriver.idleUntil(10_000) { "out@mail.example" in StartDriver.visibleText(touristStep.requireView()) })
         StartDriver.dump("checkout_after_sign_in", main)
+    }
+
+    private fun typeTourist(form: () -> CheckoutTouristDocumentsBinding6, surname: String, name: String, number: String) {
+        val passport = form().passport
+        type(passport.editText5, surname)
+        type(passport.firstNameInput, name)
+        type(passport.editText4, "01011990")
+        type(passport.editText6, number)
+        type(passport.editText7, "01012035")
     }
 
     private fun type(field: android.widget.EditText, value: String) {

@@ -13,7 +13,7 @@ class CheckoutOrderWishViewModel(
     val resources: ResourceProvider
 ) : BaseObservable() {
 
-    lateinit var onClickEdit: (OrderWishesDto) -> Unit
+    lateinit var onClickEdit: (OrderWishesDto?) -> Unit
 
     /**
      * Each assignment also notifies every text derived from the wishes.
