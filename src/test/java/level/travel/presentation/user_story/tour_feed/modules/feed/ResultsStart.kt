@@ -17,6 +17,7 @@ import level.travel.model.dto.DestinationDto
 import level.travel.model.dto.ElroLiaDto
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment
 import level.travel.start.StartDriver
 import org.junit.Assert.assertTrue
 import reference.AdultsAndKidsFragmentViewModel
@@ -49,6 +50,14 @@ internal object ResultsStart {
         assertTrue("search button: ${button.isShown} ${button.isEnabled} ${button.isClickable} ${StartDriver.visibleText(button)}", button.isShown && button.isEnabled && button.isClickable)
         button.performClick()
         return tab
+    }
+
+    /** Opens the feed's filter screen and waits for its rows. */
+    fun filterScreen(feed: MelroNixFragment): TorlaVelFragment {
+        feed.presenter.viewModel().onSettingsClick!!()
+        val screen = { all(feed).filterIsInstance<TorlaVelFragment>().firstOrNull { it.view != null } }
+        assertTrue(StartDriver.idleUntil { screen() != null && screen()!!.binding.filterList.childCount > 0 })
+        return screen()!!
     }
 
     /** Searches for Turkey from the start and waits for the feed to show its hotels. */
