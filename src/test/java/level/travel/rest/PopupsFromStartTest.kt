@@ -6,13 +6,8 @@ import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
 import java.time.Duration
-import androidx.test.core.app.ApplicationProvider
-import api.LegalDocumentsApiImpl
 import app.storage2.RateAppPrefs
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Date
-import level.travel.LevelTravelApp
-import level.travel.business_logic.service.UserPoliciesService
 import level.travel.business_logic.use_case.core.TriggerDispatcher
 import level.travel.presentation.TriggerType
 import level.travel.presentation.user_story.popup.push_permission.PushPermissionPopupFragment
@@ -70,13 +65,7 @@ class PopupsFromStartTest {
 
     @Test
     fun theTriggersShowThePushPermissionOpenTheWebSurveyAndAskForAReview() {
-        val app = ApplicationProvider.getApplicationContext<LevelTravelApp>()
-        app.cacheService.put("FIRST_LAUNCH", false)
-        UserPoliciesService(app.cacheService, LegalDocumentsApiImpl()).run { refreshPolicies().blockingAwait(); markIntroDone() }
-        val config = FirebaseRemoteConfig.getInstance()
-        StartDriver.idleUntil(10_000) { config.getString("updates_version") == "none" }
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("survey_enabled" to "true"))
-        assertTrue(StartDriver.idleUntil(10_000) { config.getBoolean("survey_enabled") })
+        Shell.returningUserWith("survey_enabled")
 
         val main = StartDriver.launchApp()
         // The trigger shows its popup two seconds after the start.
@@ -113,7 +102,7 @@ class PopupsFromStartTest {
 
         // A paid order (RateAppDateSaver) makes the user a candidate; the payment's rate-app trigger
         // asks Play for the review, which Play's service does not grant here: the interest is kept.
-        val rate = RateAppPrefs(app).apply { setSuccessPaymentDate(Date()) }
+        val rate = RateAppPrefs(main.application).apply { setSuccessPaymentDate(Date()) }
         trigger(main).dispatchTriggers(TriggerType.RateApp)
         later(4)
         StartDriver.idleUntil(3_000)

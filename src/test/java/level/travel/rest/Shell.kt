@@ -4,13 +4,19 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import api.LegalDocumentsApiImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
+import level.travel.LevelTravelApp
 import level.travel.R
+import level.travel.business_logic.service.UserPoliciesService
 import level.travel.fcm.PushService
 import level.travel.presentation.LinkActionBus
 import level.travel.start.StartDriver
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 
 /** Steps on the running main screen shared by the rest part's tests from the start. */
@@ -25,6 +31,17 @@ object Shell {
     fun pushService(): PushService = Robolectric.buildService(PushService::class.java).create().get().also { service ->
         val messages = PushService::class.java.getDeclaredField("messageChannel").apply { isAccessible = true }.get(service) as MutableSharedFlow<*>
         StartDriver.idleUntil(10_000) { messages.subscriptionCount.value > 0 }
+    }
+
+    /** A returning user (intro done, policies accepted) with remote config's [flag] on, set through the config's defaults. */
+    fun returningUserWith(flag: String) {
+        val app = ApplicationProvider.getApplicationContext<LevelTravelApp>()
+        app.cacheService.put("FIRST_LAUNCH", false)
+        UserPoliciesService(app.cacheService, LegalDocumentsApiImpl()).run { refreshPolicies().blockingAwait(); markIntroDone() }
+        val config = FirebaseRemoteConfig.getInstance()
+        StartDriver.idleUntil(10_000) { config.getString("updates_version") == "none" }
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + (flag to "true"))
+        assertTrue(StartDriver.idleUntil(10_000) { config.getBoolean(flag) })
     }
 
     fun tab(main: AppCompatActivity) = main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId

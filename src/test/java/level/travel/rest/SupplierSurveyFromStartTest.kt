@@ -2,12 +2,7 @@ package level.travel.rest
 
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.test.core.app.ApplicationProvider
-import api.LegalDocumentsApiImpl
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
-import level.travel.LevelTravelApp
-import level.travel.business_logic.service.UserPoliciesService
 import level.travel.model.dto.DestinationDto
 import level.travel.presentation.user_story.popup.survey.SurveyPopupFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
@@ -54,13 +49,7 @@ class SupplierSurveyFromStartTest {
      */
     @Test
     fun backToTheFeedOffersTheSupplierSurveyUntilItIsAnswered() {
-        val app = ApplicationProvider.getApplicationContext<LevelTravelApp>()
-        app.cacheService.put("FIRST_LAUNCH", false)
-        UserPoliciesService(app.cacheService, LegalDocumentsApiImpl()).run { refreshPolicies().blockingAwait(); markIntroDone() }
-        val config = FirebaseRemoteConfig.getInstance()
-        StartDriver.idleUntil(10_000) { config.getString("updates_version") == "none" }
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("survey_supplier_enabled" to "true"))
-        assertTrue(StartDriver.idleUntil(10_000) { config.getBoolean("survey_supplier_enabled") })
+        Shell.returningUserWith("survey_supplier_enabled")
 
         val main = StartDriver.launchApp()
         val tab = ResultsStart.search(main, DestinationDto(countryId = 5, countryName = "Таиланд", countryCode = "TH"))
