@@ -7,7 +7,7 @@ import level.travel.presentation.user_story.client_profile.host.view.ClientProfi
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.addChildFragment
 import level.travel.presentation.util.extensions.isBackStackEmpty
-import level.travel.presentation.util.extensions.removeAllFragmentsUntilRoot
+import level.travel.presentation.util.extensions.removeAllFragments
 import app.landatro.ui.LandaTroFragment
 import androidx.fragment.app.Fragment
 
@@ -52,9 +52,9 @@ class ClientProfileAuthNavigator(fragment: ClientProfileHostFragment) : AuthNavi
         val fragment = view ?: return
         val fragmentManager = fragment.childFragmentManager
 
-        // Clearing back to the root first makes the new screen replace earlier ones rather than
-        // pile on top.
-        fragmentManager.removeAllFragmentsUntilRoot()
+        // Clearing the whole tab, its root too, makes the new screen the tab's root, so a reselect
+        // of the tab (a link to the client's page) goes back to the session's screen.
+        fragmentManager.removeAllFragments()
         fragment.addChildFragment(fragment = buildAuthScreen(lastDto))
     }
 }

@@ -48,7 +48,7 @@ import stubs.api.ApiServer
  * stand-in signs in with e-mail and password; the tab shows the profile home and the order, whose
  * cell opens its details, its documents and its changes, and a second page of orders at the list's end;
  * the header opens the profile editor, which saves the edited name and whose logout shows sign-in again,
- * the password editor, and the notifications inbox.
+ * the password editor, and the notifications inbox, whose notification opens its link.
  */
 /**
  * The app in its default process, as a device's package manager names the application's process
@@ -281,5 +281,11 @@ class OrdersTabTest {
         await(main, "Добро пожаловать!")
         assertTrue(tab.childFragmentManager.fragments.any { it is NotificationsFragment && it.isVisible })
         StartDriver.dump("notifications", main)
+        // The welcome notification links to the client's page: the tab goes back to the profile
+        // home, not to the sign-in the client came through
+        tap(main, "Добро пожаловать!")
+        assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.let { screens ->
+            screens.any { it is LandaTroFragment && it.isVisible } && screens.none { it is AuthFragment || it is NotificationsFragment } } })
+        await(main, "Anna")
     }
 }

@@ -109,7 +109,8 @@ fun <T> SharedPreferences.putPreference(key: String, value: T) {
 
 fun FragmentManager.removeAllFragments() {
     doTransaction {
-        for (entry in 0 until backStackEntryCount) {
+        // From the top down: each pop shortens the stack
+        for (entry in backStackEntryCount - 1 downTo 0) {
             findFragmentByTag(getBackStackEntryAt(entry).name)?.let { fragment ->
                 remove(fragment)
             }
@@ -120,7 +121,7 @@ fun FragmentManager.removeAllFragments() {
 
 fun FragmentManager.removeAllFragmentsUntilRoot() {
     doTransaction {
-        for (entry in 1 until backStackEntryCount) {
+        for (entry in backStackEntryCount - 1 downTo 1) {
             findFragmentByTag(getBackStackEntryAt(entry).name)?.let { fragment ->
                 remove(fragment)
             }
