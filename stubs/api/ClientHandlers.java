@@ -157,6 +157,9 @@ final class ClientHandlers {
     User u = byPhone(phone);
     if (event.equals("sign_in") && u == null && users.stream().noneMatch(x -> phone.equals(x.newPhone))) throw new Fail(404, "Пользователь с таким телефоном не найден");
     if (event.equals("sign_up") && u != null) throw new Fail(422, "Телефон уже зарегистрирован");
+    // A client's code to a phone nobody has is for that phone: confirm_phone makes it the client's
+    User client = users.stream().filter(x -> x.id == num(b, "client_id")).findFirst().orElse(null);
+    if (event.equals("sign_up") && u == null && client != null) client.newPhone = phone;
     String c = code(4);
     otp.put(phone, c);
     sms(phone, "code " + c + " (" + event + ")");

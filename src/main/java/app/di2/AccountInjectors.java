@@ -97,6 +97,7 @@ import level.travel.presentation.user_story.auth.DefaultMailAppResolver;
 import level.travel.presentation.user_story.auth.router.AuthFragmentRouter;
 import level.travel.presentation.user_story.auth.router.AuthNavigator;
 import level.travel.presentation.user_story.auth.router.IAuthNavigation;
+import level.travel.presentation.user_story.auth.sms.SmsConfirmationFragment;
 import level.travel.presentation.user_story.auth.sms.view_model.SmsConfirmationModule;
 import level.travel.presentation.user_story.auth.sms.view_model.SmsConfirmationModuleProvider;
 import level.travel.presentation.user_story.auth.sms.view_model.SmsConfirmationResultViewModel;
@@ -246,6 +247,11 @@ final class AccountInjectors {
           AssistedSavedStateViewModelFactory screen = new AssistedSavedStateViewModelFactory(map);
           ((RegistrationFinishedDialog) instance).defaultViewModelFactory = () -> screen;
         }
+        else if (instance instanceof SmsConfirmationFragment) viewModels((SmsConfirmationFragment) instance, SmsConfirmationViewModel.class, handle ->
+            new SmsConfirmationViewModel(handle, new SendSmsCodeUseCase(clientFacade()), new ConfirmPhoneUseCase(clientFacade()),
+                new LoginUseCase(clientFacade(), app.networkListenerProvider.get(), wishListFacade(), new PushTokenRepository(app.cacheServiceProvider.get())),
+                new SmsRetriever(instance.requireActivity()), new CheckoutInjectors.CheckoutFragmentFactory(app, null).checkoutUseCase(), app.resourceProvider.get(),
+                app.sessionControllerProvider.get(), app.applicationScopeProvider.get(), app.eventLoggerProvider.get()));
         else if (instance instanceof PasswordChangingFragment) viewModels((PasswordChangingFragment) instance, PasswordChangingViewModel.class, handle ->
             new PasswordChangingViewModel(handle, new CheckResetPasswordTokenUseCase(clientFacade()), new ChangePasswordUseCase(clientFacade()),
                 new ConfirmEmailUseCase(clientFacade()), new RestorePasswordUseCase(app.networkListenerProvider.get(), clientFacade()),
@@ -270,7 +276,6 @@ final class AccountInjectors {
     }
 
     private void inject(ClientProfileEditFragment fragment) {
-      viewModels(fragment, SmsConfirmationResultViewModel.class, (AssistedViewModelFactory) SmsConfirmationModuleProvider.create(SmsConfirmationModule.create()).get());
       fragment.setPresenter(new ClientProfileEditPresenter(new ClientProfileEditInteractor(clientFacade(), wishListFacade()),
           new ClientProfileEditRouter(fragment, HostComponentFactory.INSTANCE.createClientProfilePresenter((ClientProfileHostFragment) fragment.requireParentFragment())),
           new ClientProfileEditScreenViewModel(), app.eventLoggerProvider.get(), fragment, app.networkListenerProvider.get(), app.resourceProvider.get(),

@@ -266,6 +266,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(app.binding2.OrderDetailsFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AccountScreenFactory(this)))
         .put(level.travel.presentation.user_story.client_profile.client_profile_edit.ClientProfileEditFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AccountScreenFactory(this)))
         .put(level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AccountScreenFactory(this)))
+        .put(level.travel.presentation.user_story.auth.sms.SmsConfirmationFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AccountScreenFactory(this)))
         .put(level.travel.presentation.user_story.client_profile.notifications.NotificationsFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AccountScreenFactory(this)))
         .put(level.travel.presentation.user_story.client_profile.order_documents.FenvoTraFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AccountScreenFactory(this)))
         .put(level.travel.presentation.user_story.client_profile.order_changing.OrderChangingFragment.class, (Provider) InstanceFactory.create(new AccountInjectors.AccountScreenFactory(this)))

@@ -47,7 +47,8 @@ import stubs.api.ApiServer
  * The orders tab from the app's start (jobs 18, 19, 20, 21, 22, 23): a client with an order on the API
  * stand-in signs in with e-mail and password; the tab shows the profile home and the order, whose
  * cell opens its details, its documents and its changes, and a second page of orders at the list's end;
- * the header opens the profile editor, which saves the edited name and whose logout shows sign-in again,
+ * the header opens the profile editor, which saves the edited name and a new phone confirmed by its SMS code
+ * and whose logout shows sign-in again,
  * the password editor, and the notifications inbox, whose notification opens its link.
  */
 /**
@@ -234,9 +235,22 @@ class OrdersTabTest {
         await(main, "Мария")
         assertTrue("Петрова" in user.call("POST", "client/auth", """{"login":"edit@mail.example","password":"$password"}"""))
 
+        // A new phone is saved once the code sent to it is confirmed, and the editor shows it
         main.findViewById<View>(R.id.btn_edit_profile).performClick()
         assertTrue(StartDriver.idleUntil { edit() != null })
         form = DataBindingUtil.getBinding<ClientProfileEditBinding>(edit()!!.requireView())!!
+        form.phoneField.setText("+79005550909")
+        assertTrue("save enabled", StartDriver.idleUntil { form.avatarEditView.isEnabled })
+        form.avatarEditView.performClick()
+        await(main, "Введите код из СМС")
+        assertTrue("code sent", StartDriver.idleUntil { user.received("79005550909", "code (\\d+) \\(sign_up\\)") != null })
+        user.received("79005550909", "code (\\d+) \\(sign_up\\)")!!.forEachIndexed { i, digit -> AccountUser.typeDigit(main, digit, i) }
+        assertTrue(StartDriver.idleUntil { edit() == null && tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
+
+        main.findViewById<View>(R.id.btn_edit_profile).performClick()
+        assertTrue(StartDriver.idleUntil { edit() != null })
+        form = DataBindingUtil.getBinding<ClientProfileEditBinding>(edit()!!.requireView())!!
+        assertTrue("phone: ${form.phoneField.text}", StartDriver.idleUntil { form.phoneField.text.toString().filter(Char::isDigit) == "79005550909" })
         form.titleText.performClick()
         assertTrue(StartDriver.idleUntil {
             tab.childFragmentManager.fragments.let { screens -> screens.none { it is LandaTroFragment || it is ClientProfileEditFragment } && screens.any { it is AuthFragment && it.isVisible } }

@@ -8,7 +8,6 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.ClientProfileEditBinding
 import app.filepicker.FilePickContract
@@ -16,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import level.travel.R
 import level.travel.model.dto.ClientDto
 import level.travel.presentation.ViewModelLayoutFragment
+import level.travel.presentation.parentViewModels
 import level.travel.presentation.user_story.auth.sms.view_model.SmsConfirmationResultViewModel
 import level.travel.presentation.user_story.auth.sms.view_model.onApprove
 import level.travel.presentation.util.extensions.withArguments
@@ -26,7 +26,7 @@ class ClientProfileEditFragment : ViewModelLayoutFragment(), ClientProfileEditVi
 
     lateinit var presenter: ClientProfileEditPresenter2
 
-    private val viewModel by viewModels<SmsConfirmationResultViewModel>()
+    private val viewModel by parentViewModels<SmsConfirmationResultViewModel>()
 
     /**
      * Registered as a field initializer because launchers must be registered before the fragment
@@ -97,12 +97,11 @@ class ClientProfileEditFragment : ViewModelLayoutFragment(), ClientProfileEditVi
 
         presenter.onViewReady()
 
-        // Reload the client once the SMS confirmation is approved.
+        // Save the client once the SMS confirmation of the new phone is approved.
         viewModel.resultFlow
             .onApprove {
-                // Re-shows the same client passed in the arguments.
                 arguments?.getParcelable<ClientDto>(CLIENT)?.let {
-                    presenter.showClient(it)
+                    presenter.editData(it)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

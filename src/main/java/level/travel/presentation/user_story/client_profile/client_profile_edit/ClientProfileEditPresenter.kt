@@ -179,7 +179,7 @@ class ClientProfileEditPresenter(
 	 * Unlike saveClient, this path does not retry on reconnect and reports errors through the
 	 * view.
 	 */
-	fun editData(client: ClientDto) {
+	override fun editData(client: ClientDto) {
 		val authToken = client.authToken!!
 		val updateData = ClientUpdatePlainObject(viewModel.name.value, viewModel.surnameField.value, viewModel.phoneField.value)
 

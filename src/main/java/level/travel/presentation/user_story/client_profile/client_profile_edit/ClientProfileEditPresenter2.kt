@@ -13,4 +13,6 @@ interface ClientProfileEditPresenter2 {
     fun onAvatarSelected(file: File)
 
     fun destroy()
+
+    fun editData(client: ClientDto)
 }

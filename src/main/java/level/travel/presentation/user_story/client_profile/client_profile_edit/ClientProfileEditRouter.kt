@@ -10,6 +10,7 @@ import level.travel.model.enums.AuthFragmentAppearance
 import level.travel.model.plain_object.auth.SendOtpSmsPlainObject
 import level.travel.presentation.user_story.auth.sms.SmsConfirmationFragment
 import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditFragment
+import level.travel.presentation.util.extensions.addParentFragment
 import level.travel.presentation.util.extensions.replaceParentFragment
 import client.profile.AuthNavigator
 
@@ -36,10 +37,10 @@ class ClientProfileEditRouter(
 
     /**
      * The phone is passed separately from client; the confirmation screen receives this value, not
-     * client.phone.
+     * client.phone. The screen is added over this one, whose view waits for its approval.
      */
     override fun openSmsConfirmation(client: ClientDto, phone: String) {
-        fragment.replaceParentFragment(
+        fragment.addParentFragment(
             fragment = SmsConfirmationFragment.newInstance(
                 AuthFragmentAppearance.EMBEDDED,
                 client.id,
