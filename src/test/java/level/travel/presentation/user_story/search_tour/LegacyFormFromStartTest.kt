@@ -1,5 +1,6 @@
 package level.travel.presentation.user_story.search_tour
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,7 +29,7 @@ import stubs.api.ApiServer
  * The legacy search form with the old pickers (the search experiment's default variant) from the app's start:
  * a search without a destination asks for one; the old destination picker finds Turkey from the typed text
  * and the old travellers picker adds an adult, and the form shows both; the old departure picker's city and the
- * flight dates picker's (ElroLia) day goes back to the form.
+ * flight dates picker's (ElroLia) day and nights go back to the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -103,9 +104,19 @@ class LegacyFormFromStartTest {
         val day = LocalDate.now().plusDays(12)
         assertTrue("the day: ${StartDriver.visibleText(dates()!!.binding.calendarView)}", StartDriver.idleUntil(15_000) { tapDay(dates()!!.binding.calendarView, day) })
         StartDriver.idleUntil(1_000)
+        // Its nights list: the night in the middle is seen; a swipe three nights on picks another.
+        val list = dates()!!.binding.recyclerNights
+        val centre = list.resources.displayMetrics.widthPixels / 2
+        val middle = { (0 until list.childCount).map { list.getChildAt(it) as TextView }.firstOrNull { v -> Rect().let { v.getGlobalVisibleRect(it) && it.left <= centre && centre < it.right } } }
+        assertTrue("the nights show: ${list.height}", StartDriver.idleUntil(5_000) { middle() != null })
+        val nightsBefore = middle()!!.text.toString()
+        list.scrollBy(list.width * 3, 0)
+        assertTrue("another night: $nightsBefore", StartDriver.idleUntil(5_000) { middle() != null && middle()!!.text.toString() != nightsBefore })
+        val nights = middle()!!.text.toString()
         dates()!!.binding.accept.performClick()
         val shown = { form().binding.datesTextView.text.toString() }
         assertTrue("the form shows them: $before -> ${shown()}", StartDriver.idleUntil(10_000) { dates() == null && shown() != before && "${day.dayOfMonth}" in shown() })
+        assertTrue("the form shows the nights: ${form().binding.nightsText.text}", StartDriver.idleUntil(5_000) { form().binding.nightsText.text.startsWith("$nights ноч") })
         StartDriver.dump("legacy-form", main)
     }
 
