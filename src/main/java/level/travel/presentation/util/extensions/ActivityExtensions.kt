@@ -462,12 +462,13 @@ fun Fragment.popBackStack(fromChild: Boolean, alsoParent: Boolean) {
 }
 
 /**
- * Lets the top screen of the child back stack handle the press (a BackPressHandler), else pops it;
- * false when that stack is empty. Without animation the pop runs at once instead of with the next
- * frame.
+ * Lets the top screen of the child back stack (or the root screen a link host added without one)
+ * handle the press (a BackPressHandler), else pops it; false when that stack is empty. Without
+ * animation the pop runs at once instead of with the next frame.
  */
 fun Fragment.tryPopTopFragment(animated: Boolean): Boolean {
-    if ((childFragmentManager.getTopFragment() as? BackPressHandler)?.onBackPressed() == true) return true
+    val top = childFragmentManager.getTopFragment() ?: childFragmentManager.fragments.lastOrNull()
+    if ((top as? BackPressHandler)?.onBackPressed() == true) return true
     if (childFragmentManager.backStackEntryCount == 0) return false
     if (animated) childFragmentManager.popBackStack() else childFragmentManager.popBackStackImmediate()
     return true

@@ -25,7 +25,7 @@ import stubs.api.ApiServer
 /**
  * Explore (job 9) opened by a link from the app's start: the destination's page shows its hotels with the
  * "how to buy a tour" banner, which stays through the page's rebuilds; its other countries block lists the
- * other destinations.
+ * other destinations, and one picked there fills the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -99,12 +99,17 @@ class ExploreLinkTest {
         assertTrue("all of Thailand: $shown", THAILAND.all { name -> shown.any { name in it } })
         StartDriver.dump("explore_link", main)
 
-        // The other countries block lists the other destinations from Moscow. (A country picked there closes the list
-        // with a back press, which the link host now hands to the page; the page's list then keeps the former
-        // country, see README.)
+        // The other countries block lists the other destinations from Moscow.
         assertTrue(scrollAndTap(page(), "Страны"))
         val another = Shell.opened(main, ExploreAnotherFragment::class.java)
         assertTrue("the countries: ${another?.view?.let { StartDriver.visibleText(it) }}",
             StartDriver.idleUntil(10_000) { StartDriver.visibleText(another!!.requireView()).containsAll(listOf("Россия", "Турция", "Египет", "ОАЭ")) })
+
+        // A country picked there closes the list; the page shows that country's hotels.
+        assertTrue(ResultsStart.tapText(another!!.requireView(), "Турция"))
+        assertTrue(StartDriver.idleUntil(10_000) { !another.isAdded })
+        assertTrue("Turkey's hotels: ${seen(page())}", StartDriver.idleUntil(30_000) {
+            seen(page()).let { shown -> ResultsStart.TURKEY.all { name -> shown.any { name in it } } && THAILAND.none { name -> shown.any { name in it } } }
+        })
     }
 }

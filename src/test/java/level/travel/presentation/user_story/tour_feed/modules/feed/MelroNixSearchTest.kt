@@ -29,7 +29,8 @@ import stubs.api.ApiServer
 
 /**
  * The results feed (job 6) from the app's start: a search on the search tab opens the feed, which
- * polls the search until done and shows its hotels; a sort reorders them; a hotel opens its details.
+ * polls the search until done and shows its hotels; a sort reorders them; a hotel opens its details, and back
+ * from it the feed shows its own search again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -69,8 +70,15 @@ class MelroNixSearchTest {
 
         // A hotel's card opens its details.
         assertTrue(ResultsStart.tapText(feed.binding.toursList, belek))
-        assertTrue(StartDriver.idleUntil(10_000) { ResultsStart.all(tab).any { it is HotelDetailsFragment } })
+        assertTrue(StartDriver.idleUntil(10_000) { ResultsStart.all(tab).any { it is HotelDetailsFragment && it.view != null } })
 
+        // Back from the hotel (the back key, as a device sends it): the feed shows its own search's hotels again.
+        for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+            main.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+        val back = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
+        assertTrue(StartDriver.idleUntil(10_000) { ResultsStart.all(tab).none { it is HotelDetailsFragment } && back() != null })
+        assertTrue("after back: ${back()?.let { StartDriver.visibleText(it.requireView()) }}",
+            StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(back()!!).toSet() == ResultsStart.TURKEY.toSet() })
     }
     /**
      * The results map (job 8) from the feed: its map button opens the map with the feed's hotels as markers; a
