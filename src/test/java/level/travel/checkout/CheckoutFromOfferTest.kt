@@ -112,8 +112,8 @@ class CheckoutFromOfferTest {
         assertTrue(tap(wishes()!!, Regex("^Номер с балконом$")))
         StartDriver.dump("checkout_order_wishes", main)
         assertTrue(tap(wishes()!!, Regex("^Сохранить пожелания$")))
-        // Saved, the wishes close over the services step (the step does not show the chosen wish yet: see notes)
-        assertTrue("wish saved: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes() == null && pager.currentItem == 2 && "Изменить пожелания" in StartDriver.visibleText(services.requireView()) })
+        // Saved, the wishes close over the services step, which shows the chosen wish
+        assertTrue("wish saved: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes() == null && pager.currentItem == 2 && "Номер с балконом" in StartDriver.visibleText(services.requireView()) })
     }
 
     @Test

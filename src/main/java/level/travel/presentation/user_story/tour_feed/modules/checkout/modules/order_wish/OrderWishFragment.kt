@@ -138,8 +138,8 @@ class OrderWishFragment : ViewModelLayoutFragment(), BackPressHandler {
         orderWishViewModel.effectFlow.onEach { effect ->
             when (effect) {
                 is OrderWishEffect.SubmitEffect -> {
-                    // Submitted wishes are handed to the checkout view model. This page does not
-                    // close itself here.
+                    // Submitted wishes are handed to the checkout view model, which closes this
+                    // page.
                     checkoutViewModel.applyWishes(effect.orderWishes)
                 }
             }

@@ -12,7 +12,8 @@ import level.travel.presentation.components.view_model.BaseViewModel
 import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutNavigator
 
 /**
- * Edits the order wishes; SubmitEvent hands them back through SubmitEffect and closes the screen.
+ * Edits the order wishes; SubmitEvent hands them back through SubmitEffect, whose receiver closes the
+ * screen.
  */
 class OrderWishViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -110,10 +111,10 @@ class OrderWishViewModel(
     }
 
     private fun submit() {
-        // With no wishes ever set, submit neither emits an effect nor closes.
+        // With no wishes ever set, submit emits no effect. Closing here would end the page's
+        // collector before the effect reaches it.
         val orderWishes = orderWishes ?: return
         setEffect { OrderWishEffect.SubmitEffect(orderWishes = orderWishes) }
-        close()
     }
 
     private fun close() {
