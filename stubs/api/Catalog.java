@@ -156,6 +156,12 @@ final class Catalog {
     return t;
   }
 
+  /** The tour at the price its operator asks now: a hotel's "repriced_ops" maps an operator to the percent its price moved since the search. */
+  Tour live(Tour t) {
+    int percent = num(obj(t.hotel, "repriced_ops"), String.valueOf(id(t.op)));
+    return percent == 0 ? t : new Tour(t.hotel, t.room, t.meal, t.op, t.date, t.nights, t.from, t.adults, t.ages, (int) Math.round(t.price * (100 + percent) / 10000.0) * 100);
+  }
+
   static boolean instant(Tour t) { return id(t.op) != 2; }
   static String cancelKind(Tour t) { return new String[] {"flexible", "moderate", "strict"}[(id(t.op) - 1) % 3]; }
   static String seatsLeft(LocalDate d, int salt) { return new String[] {"lots", "medium", "few"}[(d.getDayOfMonth() + salt) % 3]; }

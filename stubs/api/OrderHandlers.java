@@ -153,7 +153,7 @@ final class OrderHandlers {
   private Order build(Req r, User u) {
     JsonObject b = r.json();
     Order o = new Order();
-    o.tour = cat.pkg(num(b, "package_id"));
+    o.tour = cat.live(cat.pkg(num(b, "package_id")));
     o.variant = variant(str(b, "flight_pair_id"));
     o.user = u;
     o.client = obj(b, "client");

@@ -83,8 +83,11 @@ final class SearchHandlers {
     srv.route("GET", "packages/show", r -> cat.packageJson(r.base, cat.pkg(r.i("package_id", 0)), null, 0));
     srv.route("GET", "packages/package_details", r -> o("success", true, "package", cat.packageJson(r.base, cat.tour(r.need("tour_id")), r.s("request_id"), 0)));
     srv.route("GET", "packages/actualize", r -> {
-      Tour t = cat.pkg(r.i("package_id", 0));
-      JsonObject p = cat.packageJson(r.base, t, null, variant(r.s("flight_pair_id")));
+      Tour t = cat.pkg(r.i("package_id", 0)), live = cat.live(t);
+      int v = variant(r.s("flight_pair_id"));
+      JsonObject p = cat.packageJson(r.base, live, null, v);
+      // A repriced tour answers its new price with the one it was found at
+      if (live != t) p.addProperty("previous_price", t.price() + flightDelta(t, v));
       // Rotten: a tour flown already, or one of an operator the hotel's data marks as no longer holding it ("rotten_ops")
       boolean rotten = !t.date().isAfter(today()) || Catalog.ints(t.hotel(), "rotten_ops").contains(id(t.op()));
       return o("success", true, "rotten", rotten, "package", p, "misc_data", o("booking_id", r.s("booking_id")));

@@ -25,6 +25,7 @@ import java.time.format.DateTimeFormatter
 import level.travel.GsonJsonConverter
 import level.travel.R
 import level.travel.account.AccountStack
+import level.travel.account.AccountUser
 import level.travel.business_logic.facade.hotel.HotelPackageFacade
 import level.travel.business_logic.service.hotel_package.HotelPackageNetworkService
 import level.travel.network.NetworkModule
@@ -40,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Checkout (job 13) from the app's start: a signed-in client with an earlier order opens a package of
@@ -48,8 +50,8 @@ import org.robolectric.annotation.Config
  * filters' bar over its three flight pairs (an airline ticked there and its flights shown); the buyer's form
  * refuses a phone without its "+" and, corrected, opens the tourist's documents, filled from the
  * client's saved tourist and checked by the server. The last tourist checked opens the services
- * step with the pre-built order; going on to payment and paying by card creates the order on the
- * server and opens its payment.
+ * step with the pre-built order; going on to payment, the operator's raised price asks with its
+ * dialog, and buying on and paying by card creates the order on the server and opens its payment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -126,7 +128,7 @@ class CheckoutScreenTest {
     fun aPackageIsBookedFromItsHotelStepAndTheBuyerIsChecked() {
         val main = StartDriver.launchApp()
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
-        FragmentNavigator(tab, true).openCheckout(packageId())
+        FragmentNavigator(tab, true).openCheckout(packageId("101.1011.AI.2"))
         val opened = { tab.childFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull() }
         assertTrue(StartDriver.idleUntil { opened()?.view != null })
         val pager = DataBindingUtil.getBinding<CheckoutBinding>(opened()!!.requireView())!!.pager
@@ -187,6 +189,11 @@ class CheckoutScreenTest {
         StartDriver.dump("checkout_services", main)
         views(servicesStep.requireView()).filterIsInstance<android.widget.CheckBox>().firstOrNull { it.isShown && !it.isChecked }?.performClick()
         assertTrue(clickView(servicesStep.requireView(), "Перейти к оплате"))
+        // Operator 2 has raised the price since the search (the stand-in's data): the price dialog asks, and buying goes on
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { StartDriver.visibleText(it.window!!.decorView) }.orEmpty() }
+        assertTrue("price dialog: ${dialog()}", StartDriver.idleUntil { dialog().containsAll(listOf("Цена выросла", "Старая цена", "Новая цена")) })
+        assertEquals(2, pager.currentItem)
+        AccountUser.tapInDialog("Купить")
         // The payment step: the card typed in, paying creates the order on the server and opens its payment
         assertTrue("payment: ${shown()}", StartDriver.idleUntil { pager.currentItem == 3 })
         val paymentStep = opened()!!.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutPaymentFragment" }
