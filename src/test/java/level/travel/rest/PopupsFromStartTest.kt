@@ -1,7 +1,9 @@
 package level.travel.rest
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
@@ -38,7 +40,8 @@ import stubs.api.ApiServer
  * the start fires the push-permission trigger, whose popup asks the system for the permission; the
  * feed's survey banner opens the in-app web survey (job 30), which asks a guest to sign in when its
  * page is done; a paid order's rate-app trigger asks
- * Play's in-app review, and the review's outcome decides whether the interest is kept.
+ * Play's in-app review, and the review's outcome decides whether the interest is kept. Each intent
+ * the main screen gets asks Play for an in-app update (remote config `updates_version`).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -65,7 +68,7 @@ class PopupsFromStartTest {
 
     @Test
     fun theTriggersShowThePushPermissionOpenTheWebSurveyAndAskForAReview() {
-        Shell.returningUserWith("survey_enabled")
+        Shell.returningUserWith("survey_enabled" to "true", "updates_version" to "flexible")
 
         val main = StartDriver.launchApp()
         // The trigger shows its popup two seconds after the start.
@@ -79,6 +82,19 @@ class PopupsFromStartTest {
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
         // The popup's events reach the stand-in as hits (HitStorageService, job 34).
         assertTrue(StartDriver.idleUntil(15_000) { synchronized(log) { log.toString() }.contains("[api] track: ") })
+
+        // Play's update service (the stand-in) offered no update at the start. A flexible update it offers is asked
+        // for only when the installed version is over three days stale, and then Play shows its update dialog.
+        val update = field(field(field(activityViewModel(main), "checkForUpdates"), "appUpdateService"), "appUpdateManager") as FakeAppUpdateManager
+        assertFalse(update.isConfirmationDialogVisible)
+        update.setUpdateAvailable(2)
+        update.setClientVersionStalenessDays(3)
+        Shell.newIntent(main, Intent(main, main.javaClass))
+        assertFalse(update.isConfirmationDialogVisible)
+        update.setClientVersionStalenessDays(4)
+        Shell.newIntent(main, Intent(main, main.javaClass))
+        assertTrue(StartDriver.idleUntil(3_000) { update.isConfirmationDialogVisible })
+        update.userRejectsUpdate()
 
         val tab = ResultsStart.search(main, DestinationDto(countryId = 5, countryName = "Таиланд", countryCode = "TH"))
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
@@ -101,23 +117,23 @@ class PopupsFromStartTest {
         assertNotNull("the sign-in screen", Shell.opened(main, AuthFragment::class.java))
 
         // A paid order (RateAppDateSaver) makes the user a candidate; the payment's rate-app trigger
-        // asks Play for the review, which Play's service does not grant here: the interest is kept.
+        // asks Play for the review, whose flow (the stand-in's) completes: the prompt's date is kept and the interest spent.
         val rate = RateAppPrefs(main.application).apply { setSuccessPaymentDate(Date()) }
-        trigger(main).dispatchTriggers(TriggerType.RateApp)
+        (field(activityViewModel(main), "trigger") as TriggerDispatcher).dispatchTriggers(TriggerType.RateApp)
         later(4)
-        StartDriver.idleUntil(3_000)
-        assertNull(rate.getShowDate())
-        assertNotNull(rate.getSuccessPaymentDate())
+        assertTrue(StartDriver.idleUntil(3_000) { rate.getShowDate() != null })
+        assertNull(rate.getSuccessPaymentDate())
         assertFalse(Shell.fragments(main.supportFragmentManager).any { it is PushPermissionPopupFragment })
     }
 
     /** Lets [seconds] pass on the main looper's clock (the triggers' and popups' delays). */
     private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** The app's trigger dispatcher, as the main screen's view model holds it. */
-    private fun trigger(main: androidx.appcompat.app.AppCompatActivity): TriggerDispatcher {
+    /** The main screen's view model. */
+    private fun activityViewModel(main: androidx.appcompat.app.AppCompatActivity): Any {
         val field = generateSequence<Class<*>>(main.javaClass) { it.superclass }.firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "activityViewModel" } }
-        val viewModel = field.apply { isAccessible = true }.get(main)
-        return viewModel.javaClass.getDeclaredField("trigger").apply { isAccessible = true }.get(viewModel) as TriggerDispatcher
+        return field.apply { isAccessible = true }.get(main)
     }
+
+    private fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 }

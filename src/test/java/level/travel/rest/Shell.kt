@@ -33,15 +33,15 @@ object Shell {
         StartDriver.idleUntil(10_000) { messages.subscriptionCount.value > 0 }
     }
 
-    /** A returning user (intro done, policies accepted) with remote config's [flag] on, set through the config's defaults. */
-    fun returningUserWith(flag: String) {
+    /** A returning user (intro done, policies accepted) with remote config's [flags] set through the config's defaults. */
+    fun returningUserWith(vararg flags: Pair<String, String>) {
         val app = ApplicationProvider.getApplicationContext<LevelTravelApp>()
         app.cacheService.put("FIRST_LAUNCH", false)
         UserPoliciesService(app.cacheService, LegalDocumentsApiImpl()).run { refreshPolicies().blockingAwait(); markIntroDone() }
         val config = FirebaseRemoteConfig.getInstance()
         StartDriver.idleUntil(10_000) { config.getString("updates_version") == "none" }
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + (flag to "true"))
-        assertTrue(StartDriver.idleUntil(10_000) { config.getBoolean(flag) })
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + flags)
+        assertTrue(StartDriver.idleUntil(10_000) { flags.all { (key, value) -> config.getString(key) == value } })
     }
 
     fun tab(main: AppCompatActivity) = main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId

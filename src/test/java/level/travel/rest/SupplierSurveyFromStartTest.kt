@@ -49,7 +49,7 @@ class SupplierSurveyFromStartTest {
      */
     @Test
     fun backToTheFeedOffersTheSupplierSurveyUntilItIsAnswered() {
-        Shell.returningUserWith("survey_supplier_enabled")
+        Shell.returningUserWith("survey_supplier_enabled" to "true")
 
         val main = StartDriver.launchApp()
         val tab = ResultsStart.search(main, DestinationDto(countryId = 5, countryName = "Таиланд", countryCode = "TH"))
