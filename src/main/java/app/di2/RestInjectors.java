@@ -15,10 +15,18 @@ import java.util.Map;
 import javax.inject.Provider;
 import level.travel.business_logic.facade.client.ClientFacade;
 import level.travel.business_logic.service.SurveyRepository;
+import level.travel.business_logic.service.popup.CouponService;
+import level.travel.business_logic.use_case.popup.coupon.ReceiveCouponUseCaseFactory;
+import level.travel.business_logic.service.UserPoliciesServiceFactory;
 import level.travel.fcm.PushService;
 import level.travel.fcm.PushServiceInjector;
 import level.travel.presentation.ViewModelActivity;
 import level.travel.presentation.ViewModelFragment;
+import level.travel.presentation.user_story.policies.PoliciesFragment;
+import level.travel.presentation.user_story.policies.PoliciesFragmentInjector;
+import level.travel.presentation.user_story.popup.coupon.CouponPopupViewModel;
+import level.travel.presentation.user_story.popup.coupon.CouponPopupViewModelFactory;
+import level.travel.presentation.user_story.popup.coupon.CouponPopupViewModelProvider;
 import level.travel.presentation.user_story.popup.survey.SurveyPopupViewModel;
 import level.travel.presentation.user_story.popup.survey.SurveyPopupViewModelCreator;
 import level.travel.presentation.user_story.popup.survey.SurveyPopupViewModelFactory;
@@ -46,7 +54,7 @@ import viewmodel.assisted.AssistedViewModelFactory;
  * (PushServiceInjector's members from the application graph) and the dialog screens on
  * ViewModelFragment (the tour-buy stories), whose view models come from the view-model map, and
  * the price-alert frame, whose view model gets a PriceAlertRouter made for the frame itself; the
- * trigger popups and the in-app web survey's host.
+ * trigger popups, the in-app web survey's host and the contacts tab's legal documents.
  */
 final class RestInjectors {
   private RestInjectors() {
@@ -127,8 +135,9 @@ final class RestInjectors {
   }
 
   /**
-   * The bottom-sheet popups (on BasePopupFragment: push permission, the supplier survey): the
-   * application's view-model map plus the survey popup's view model over the survey prefs.
+   * The bottom-sheet popups (on BasePopupFragment: push permission, the supplier survey, a coupon): the
+   * application's view-model map plus the survey popup's view model over the survey prefs and the
+   * coupon popup's over the coupons API and their local store.
    */
   static final class PopupFragmentFactory implements AndroidInjector.Factory<ViewModelActivity> {
     private final DaggerAppComponent appComponent;
@@ -146,6 +155,9 @@ final class RestInjectors {
         Provider<SurveyPrefs> prefs = () -> new SurveyPrefs(appComponent.contextProvider.get());
         map.put(SurveyPopupViewModel.class, (AssistedViewModelFactory) SurveyPopupViewModelCreator.createProvider(SurveyPopupViewModelFactory.create(
             appComponent.eventLoggerProvider, () -> new SurveyTimestampLogger(prefs.get()), () -> new SurveyEventMarker(prefs.get()))).get());
+        map.put(CouponPopupViewModel.class, (AssistedViewModelFactory) CouponPopupViewModelProvider.create(CouponPopupViewModelFactory.create(
+            () -> ReceiveCouponUseCaseFactory.newInstance(new CouponService(appComponent.couponsApiProvider.get()), appComponent.appDatabaseProvider.get().couponDao()),
+            appComponent.eventLoggerProvider)).get());
         instance.defaultViewModelFactory = InstanceFactory.create(new AssistedSavedStateViewModelFactory(map));
       };
     }
@@ -172,6 +184,21 @@ final class RestInjectors {
               () -> new ClientFacade(appComponent.clientServiceProvider.get(), appComponent.clientLocalServiceProvider.get(), appComponent.clientFeatureRepositoryProvider.get()),
               () -> new AuthRepository(new SurveyRepository(appComponent.cacheServiceProvider.get(), appComponent.clientApiProvider.get(), appComponent.remoteConfigServiceProvider.get())),
               appComponent.hitStorageFacadeProvider)).get());
+    }
+  }
+
+  /** The contacts tab's list of legal documents, over the policies the intro stored. */
+  static final class PoliciesFragmentFactory implements AndroidInjector.Factory<PoliciesFragment> {
+    private final DaggerAppComponent appComponent;
+
+    PoliciesFragmentFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector<PoliciesFragment> create(PoliciesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> PoliciesFragmentInjector.injectService(instance, UserPoliciesServiceFactory.create(appComponent.cacheServiceProvider, appComponent.legalDocumentsApiProvider).get());
     }
   }
 }

@@ -1,11 +1,15 @@
 package level.travel.rest
 
+import android.view.KeyEvent
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import app.browser.BrowserFragment
 import level.travel.R
 import level.travel.account.AccountUser
 import level.travel.presentation.user_story.contacts.modules.contacts_faq.view.RalbeZaFragment
+import level.travel.presentation.user_story.policies.PoliciesFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,7 +25,8 @@ import stubs.api.ApiServer
 
 /**
  * The in-app browser (job 33) from the contacts tab (job 25): a question of the FAQ (from the API
- * stand-in) opens its answer in the browser over the contacts page, titled with the question.
+ * stand-in) opens its answer in the browser over the contacts page, titled with the question; the
+ * page's policies link opens the legal documents, each opening in the browser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -54,6 +59,20 @@ class FaqBrowserTest {
         val view = browser.requireView()
         assertEquals("Как оплатить тур", view.findViewById<Toolbar>(R.id.toolbar_browser).title)
         assertTrue(shadowOf(view.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("faq/payment"))
+
+        // Back closes the answer; the policies link opens the legal documents, and a document opens in the browser.
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue(StartDriver.idleUntil(3_000) { !browser.isAdded })
+        AccountUser.tap(main, "Политика конфиденциальности")
+        val policies = Shell.opened(main, PoliciesFragment::class.java)
+        assertNotNull("the legal documents open", policies)
+        val title = "Политика конфиденциальности ООО «Пример Турс»"
+        assertTrue(StartDriver.idleUntil(3_000) { StartDriver.findText(main, title) != null })
+        val row = StartDriver.findText(main, title)!!.parent as ViewGroup
+        (0 until row.childCount).map(row::getChildAt).single { it is Button }.performClick()
+        val document = Shell.opened(main, BrowserFragment::class.java)
+        assertTrue(document?.parentFragment === policies)
+        assertEquals("https://tours.example/articles/privacy_policy_example_tours", shadowOf(document!!.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         StartDriver.dump("faq-browser", main)
     }
 }
