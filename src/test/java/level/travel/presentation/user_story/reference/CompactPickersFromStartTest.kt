@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import level.travel.R
 import level.travel.presentation.user_story.reference.modules.adults_and_kids.AdultsAndKidsFragment
 import level.travel.presentation.user_story.reference.modules.calendar.ReferenceCalendarFragment
+import level.travel.presentation.user_story.reference.modules.departure_city.DepartureCityListFragment
 import level.travel.presentation.user_story.search.SearchUser
 import level.travel.presentation.user_story.search.SearchUser.shown
 import level.travel.presentation.user_story.search.SearchUser.tap
@@ -27,7 +28,8 @@ import stubs.api.ApiServer
 /**
  * The new pickers of the search tab's compact form (the search experiment's new-components variant) from the
  * app's start: the travellers field opens the travellers picker, whose adults and kid's age go back to the
- * form; the dates field opens the calendar, whose flexible departure day goes back as a range of dates.
+ * form; the dates field opens the calendar, whose flexible departure day goes back as a range of dates; the
+ * departure field opens the cities, whose tapped one goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -48,7 +50,7 @@ class CompactPickersFromStartTest {
     }
 
     @Test
-    fun travellersAndFlexibleDatesGoBackToTheForm() {
+    fun travellersFlexibleDatesAndDepartureGoBackToTheForm() {
         val main = StartDriver.launchApp(onSplash = { SearchUser.variant("old_search_new_components") })
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         val form = { ResultsStart.all(tab).filterIsInstance<CompactSearchFragment>().first { it.view != null } }
@@ -92,6 +94,15 @@ class CompactPickersFromStartTest {
         assertTrue("the calendar closes", StartDriver.idleUntil(10_000) { calendar() == null })
         val dates = { form().binding.datesTextView.text.toString() }
         assertTrue("the form shows the range: $before -> ${dates()}", StartDriver.idleUntil(5_000) { dates() != before && "\u2026" in dates() })
+
+        // Departure: the stand-in's cities; a tapped one goes back to the form.
+        form().binding.departureCityView.performClick()
+        val cities = { ResultsStart.all(tab).filterIsInstance<DepartureCityListFragment>().firstOrNull { it.view != null } }
+        assertTrue("the departure picker opens", StartDriver.idleUntil(10_000) { cities() != null })
+        assertTrue("Saint Petersburg: ${cities()?.let { shown(it.requireView()) }}",
+            StartDriver.idleUntil(15_000) { cities()?.let { tapText(it.requireView(), "Санкт-Петербург", prefix = true) } ?: false })
+        assertTrue("the form shows it: ${StartDriver.visibleText(form().requireView())}",
+            StartDriver.idleUntil(10_000) { cities() == null && StartDriver.visibleText(form().requireView()).any { "Санкт-Петербург" in it } })
         StartDriver.dump("compact-pickers", main)
     }
 }

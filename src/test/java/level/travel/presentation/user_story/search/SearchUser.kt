@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.RelativeLayout
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,10 +22,18 @@ import org.junit.Assert.assertTrue
 /** A user on the search screens: taps and typing on Compose nodes, the search experiment's variant. */
 internal object SearchUser {
 
-    /** The shown Compose nodes under [root], in tree order. */
+    /**
+     * The shown Compose nodes under [root], in tree order. A Compose root lays out a change that keeps its own size
+     * when it is drawn (a device's next frame); nothing draws under Robolectric, so such a change (a list filled by a
+     * later answer) is laid out here before the nodes are read.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun nodes(root: View): List<SemanticsNode> = when {
         !root.isShown -> emptyList()
-        root is ViewRootForTest -> root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        root is ViewRootForTest -> {
+            if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        }
         root is ViewGroup -> (0 until root.childCount).flatMap { nodes(root.getChildAt(it)) }
         else -> emptyList()
     }
