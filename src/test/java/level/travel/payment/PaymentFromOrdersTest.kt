@@ -1,5 +1,6 @@
 package level.travel.payment
 
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -14,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.binding2.OrderDetailsFragment
 import app.di2.DatabaseModule
 import dateformat.FormatFactory
 import io.reactivex.schedulers.Schedulers
@@ -21,6 +23,7 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import level.travel.GsonJsonConverter
 import level.travel.R
+import level.travel.account.AccountUser
 import level.travel.business_logic.service.client.ClientLocalService
 import level.travel.presentation.SessionState
 import level.travel.start.StartDriver
@@ -40,7 +43,8 @@ import stubs.api.ApiServer
 
 /**
  * Payment (job 14) as the buyer reaches it from the app's start: the orders tab shows the booked
- * order with its pay button, which opens the order's payment methods (PaymentMethodsView); Google
+ * order with its pay button, which opens the order's payment methods (PaymentMethodsView), as the
+ * same button on the order's details does; Google
  * Pay, offered by the API stand-in, stays hidden as the device cannot pay with it (the Wallet
  * stand-in is not ready); the card goes on to the card form and the bank's 3-D Secure page, and
  * once paid the orders feed refreshes and shows the order paid.
@@ -97,6 +101,16 @@ class PaymentFromOrdersTest {
         val pay = { views(root).firstOrNull { it is Button && it.isShown && it.text.startsWith("Оплатить") } }
         assertTrue("orders: ${shown()}", StartDriver.idleUntil { pay() != null })
         StartDriver.dump("orders_unpaid", main)
+        // The order's details pay the same way (OrderDetailsPresenter): their button opens the methods; back leads to the feed again
+        AccountUser.tap(main, "Kemer Pine Resort")
+        val details = { fragments(main.supportFragmentManager).firstOrNull { it is OrderDetailsFragment && it.isVisible }?.view }
+        val detailsPay = { details()?.let { d -> views(d).firstOrNull { it is Button && it.isShown && it.text.startsWith("Оплатить") } } }
+        assertTrue("details: ${shown()}", StartDriver.idleUntil { detailsPay() != null })
+        detailsPay()!!.performClick()
+        assertTrue("methods from details: ${shown()}", StartDriver.idleUntil { "Перейти к оплате" in shown() && details() == null })
+        assertTrue("feed again: ${shown()}", StartDriver.idleUntil { details() == null && "Перейти к оплате" !in shown() && pay() != null || false.also {
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            StartDriver.idleUntil(1_000) } })
         pay()!!.performClick()
         assertTrue("methods: ${shown()}", StartDriver.idleUntil { "Перейти к оплате" in shown() })
         assertTrue(fragments(main.supportFragmentManager).any { it is PaymentMethodsView && it.isVisible })

@@ -7,12 +7,18 @@ import android.view.ViewGroup
 import base.BaseFragment
 import client.profile.ClientProfilePresenter
 import level.travel.R
+import level.travel.presentation.components.BackPressHandler
+import level.travel.presentation.util.extensions.handleBackNavigation
 
 /**
  * Root of the orders/profile tab. The layout is an empty placeholder; the sign-in screen or the
- * orders feed is added to it as a child fragment.
+ * orders feed is added to it as a child fragment. Back goes to the screens opened over it (order
+ * details, payment) as in the other tabs' hosts; with only the root left the press is left to the
+ * activity.
  */
-class ClientProfileHostFragment : BaseFragment() {
+class ClientProfileHostFragment : BaseFragment(), BackPressHandler {
+
+    override fun onBackPressed(): Boolean = handleBackNavigation(keepRoot = true)
 
     companion object {
 
