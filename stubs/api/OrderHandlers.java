@@ -186,6 +186,13 @@ final class OrderHandlers {
   int price(Order o) { return fullPrice(o) - discount(o); }
   int remaining(Order o) { return "canceled".equals(o.state) ? 0 : Math.max(0, price(o) - o.paid); }
 
+  /** Whether the rooms the tour's operator holds for it (a hotel's "rooms_left" by operator) are all ordered. */
+  boolean soldOut(Tour t) {
+    JsonObject left = obj(t.hotel(), "rooms_left");
+    String op = String.valueOf(id(t.op()));
+    return left != null && left.has(op) && orders.stream().filter(o -> o.tour.id().equals(t.id()) && !"canceled".equals(o.state)).count() >= num(left, op);
+  }
+
   long couponUses(JsonObject c) { return orders.stream().filter(o -> o.coupon != null && num(o.coupon, "id") == num(c, "id") && !"canceled".equals(o.state)).count(); }
 
   private Map<String, List<String>> validate(Order o, JsonObject b, boolean create) {

@@ -88,8 +88,8 @@ final class SearchHandlers {
       JsonObject p = cat.packageJson(r.base, live, null, v);
       // A repriced tour answers its new price with the one it was found at
       if (live != t) p.addProperty("previous_price", t.price() + flightDelta(t, v));
-      // Rotten: a tour flown already, or one of an operator the hotel's data marks as no longer holding it ("rotten_ops")
-      boolean rotten = !t.date().isAfter(today()) || Catalog.ints(t.hotel(), "rotten_ops").contains(id(t.op()));
+      // Rotten: a tour flown already, one of an operator the hotel's data marks as no longer holding it ("rotten_ops"), or one sold out
+      boolean rotten = !t.date().isAfter(today()) || Catalog.ints(t.hotel(), "rotten_ops").contains(id(t.op())) || srv.orders.soldOut(t);
       return o("success", true, "rotten", rotten, "package", p, "misc_data", o("booking_id", r.s("booking_id")));
     });
     srv.route("GET", "packages/upsale_options", this::upsale);

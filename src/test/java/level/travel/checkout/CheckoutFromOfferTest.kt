@@ -1,13 +1,19 @@
 package level.travel.checkout
 
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.CheckoutBinding
 import app.binding.CheckoutTouristDocumentsBinding6
 import io.reactivex.plugins.RxJavaPlugins
 import level.travel.account.AccountStack
 import level.travel.account.AccountUser
 import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutViewModel
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.order_wish.OrderWishFragment
 import level.travel.checkout.CheckoutFromStart.bookFlight
 import level.travel.checkout.CheckoutFromStart.openFromOffer
@@ -19,6 +25,10 @@ import level.travel.checkout.CheckoutFromStart.tap
 import level.travel.checkout.CheckoutFromStart.typeCompose
 import level.travel.checkout.CheckoutFromStart.views
 import level.travel.start.StartDriver
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +41,9 @@ import org.robolectric.annotation.Config
 /**
  * Checkout (job 13) from a hotel's offer price, as a user comes to it from the app's start, over
  * the API stand-in: both tourists' passports typed into the documents form open the services step,
- * whose order wishes open over the checkout; a signed-out user signs in first and books on.
+ * whose order wishes open over the checkout and show there once saved; on the card step, the tour's
+ * last room ordered meanwhile, paying finds it sold out (BeginPaymentRottenCheck) and similar packages
+ * show. A signed-out user signs in first and books on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -54,7 +66,7 @@ class CheckoutFromOfferTest {
 
     @Test
     fun bothTouristsPassportsAreTypedCheckedAndOrderWishesChosen() {
-        account.signUp()
+        val token = account.signUp()
         val main = StartDriver.launchApp()
         val (_, checkout) = openFromOffer(main)
         bookFlight(main, checkout)
@@ -114,6 +126,25 @@ class CheckoutFromOfferTest {
         assertTrue(tap(wishes()!!, Regex("^Сохранить пожелания$")))
         // Saved, the wishes close over the services step, which shows the chosen wish
         assertTrue("wish saved: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes() == null && pager.currentItem == 2 && "Номер с балконом" in StartDriver.visibleText(services.requireView()) })
+
+        // On to the card step, the agreement ticked
+        val goOn = { views(services.requireView()).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Перейти к оплате" } }
+        assertTrue("go on: ${shown(main)}", StartDriver.idleUntil { goOn() != null || false.also { servicesList.scrollToPosition(servicesList.adapter!!.itemCount - 1) } })
+        views(services.requireView()).filterIsInstance<CheckBox>().firstOrNull { it.isShown && !it.isChecked }?.performClick()
+        generateSequence(goOn()) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue("payment: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 3 })
+        val payment = step(checkout, "CheckoutPaymentFragment").requireView()
+        listOf("4111111111111111", "1230", "123").forEachIndexed { i, text -> typeCompose(payment, i, text) }
+        // Meanwhile the tour's last room is ordered (the stand-in's data: operator 3 holds one room a tour of hotel 101),
+        // so paying finds the package sold out and similar packages show
+        val pkg = ViewModelProvider(checkout)[CheckoutViewModel::class.java].hotelPackage!!.packageId
+        val tourist = { surname: String, number: String -> """{"name":"OLEG","surname":"$surname","gender":"M","birthday":"01.01.1980","passport_number":"$number","passport_expires_on":"01.01.2035","nationality_id":225}""" }
+        OkHttpClient().newCall(Request.Builder().url(account.server.baseUrl() + "orders/create?auth_token=$token").post("""{"package_id":$pkg,
+            "client":{"email":"other@mail.example","phone":"+79990000000"},"tourists":[${tourist("SIDOROV", "751234570")},${tourist("SIDOROVA", "751234571")}]}"""
+            .toRequestBody("application/json".toMediaType())).build()).execute().close()
+        assertTrue(tap(payment, Regex("^Оплатить")))
+        val similar = DataBindingUtil.getBinding<CheckoutBinding>(checkout.requireView())!!.similarPackageView.root
+        assertTrue("sold out: ${shown(main)}", StartDriver.idleUntil(20_000) { "Предложения устарели" in StartDriver.visibleText(similar) })
     }
 
     @Test
