@@ -315,6 +315,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(level.travel.presentation.user_story.popup.push_permission.PushPermissionPopupFragment.class, (Provider) InstanceFactory.create(new RestInjectors.PopupFragmentFactory(this)))
         .put(level.travel.presentation.user_story.popup.survey.SurveyPopupFragment.class, (Provider) InstanceFactory.create(new RestInjectors.PopupFragmentFactory(this)))
         .put(level.travel.presentation.user_story.popup.coupon.CouponPopupFragment.class, (Provider) InstanceFactory.create(new RestInjectors.PopupFragmentFactory(this)))
+        .put(level.travel.presentation.user_story.auth.view.AuthSuggestionPopupFragment.class, (Provider) InstanceFactory.create(new RestInjectors.AuthSuggestionPopupFactory(this)))
         .put(level.travel.presentation.user_story.survey.SurveyHostFragment.class, (Provider) InstanceFactory.create(new RestInjectors.SurveyHostFragmentFactory(this)))
         .put(level.travel.presentation.user_story.policies.PoliciesFragment.class, (Provider) InstanceFactory.create(new RestInjectors.PoliciesFragmentFactory(this)))
         .build();

@@ -1,5 +1,6 @@
 package app.di2;
 
+import app.auth.di.AuthSuggestionModule;
 import app.push.PushTokenRepository;
 import androidx.lifecycle.ViewModel;
 import app.gateway.AuthRepository;
@@ -22,6 +23,10 @@ import level.travel.fcm.PushService;
 import level.travel.fcm.PushServiceInjector;
 import level.travel.presentation.ViewModelActivity;
 import level.travel.presentation.ViewModelFragment;
+import level.travel.presentation.user_story.auth.view.AuthSuggestionPopupFragment;
+import level.travel.presentation.user_story.auth.view_model.AuthAnalyticsViewModel;
+import level.travel.presentation.user_story.auth.view_model.AuthViewModelModule;
+import level.travel.presentation.user_story.auth.view_model.AuthViewModelModuleProvider;
 import level.travel.presentation.user_story.policies.PoliciesFragment;
 import level.travel.presentation.user_story.policies.PoliciesFragmentInjector;
 import level.travel.presentation.user_story.popup.coupon.CouponPopupViewModel;
@@ -54,7 +59,8 @@ import viewmodel.assisted.AssistedViewModelFactory;
  * (PushServiceInjector's members from the application graph) and the dialog screens on
  * ViewModelFragment (the tour-buy stories), whose view models come from the view-model map, and
  * the price-alert frame, whose view model gets a PriceAlertRouter made for the frame itself; the
- * trigger popups, the in-app web survey's host and the contacts tab's legal documents.
+ * trigger popups, the feed's sign-in suggestion, the in-app web survey's host and the contacts tab's
+ * legal documents.
  */
 final class RestInjectors {
   private RestInjectors() {
@@ -158,6 +164,30 @@ final class RestInjectors {
         map.put(CouponPopupViewModel.class, (AssistedViewModelFactory) CouponPopupViewModelProvider.create(CouponPopupViewModelFactory.create(
             () -> ReceiveCouponUseCaseFactory.newInstance(new CouponService(appComponent.couponsApiProvider.get()), appComponent.appDatabaseProvider.get().couponDao()),
             appComponent.eventLoggerProvider)).get());
+        instance.defaultViewModelFactory = InstanceFactory.create(new AssistedSavedStateViewModelFactory(map));
+      };
+    }
+  }
+
+  /**
+   * The feed's sign-in suggestion (a popup): the application's view-model map plus its view model,
+   * whose router (AuthSuggestionModule's, made for this popup) opens the sign-in.
+   */
+  static final class AuthSuggestionPopupFactory implements AndroidInjector.Factory<AuthSuggestionPopupFragment> {
+    private final DaggerAppComponent appComponent;
+
+    AuthSuggestionPopupFactory(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AndroidInjector<AuthSuggestionPopupFragment> create(AuthSuggestionPopupFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        Map<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>> map = new HashMap<>(appComponent.mapOfClassOfAndAssistedViewModelFactoryOf());
+        map.put(AuthAnalyticsViewModel.class, (AssistedViewModelFactory) AuthViewModelModuleProvider.create(AuthViewModelModule.create(
+            appComponent.eventLoggerProvider, () -> new AuthSuggestionModule().provideAuthSuggestionNavigation(instance))).get());
         instance.defaultViewModelFactory = InstanceFactory.create(new AssistedSavedStateViewModelFactory(map));
       };
     }

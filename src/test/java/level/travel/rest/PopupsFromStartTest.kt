@@ -16,6 +16,9 @@ import level.travel.presentation.user_story.popup.push_permission.PushPermission
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.auth.view.AuthSuggestionPopupFragment
+import level.travel.presentation.user_story.tour_feed.modules.feed.FeedWishHeartTest
+import level.travel.account.AccountUser
 import level.travel.presentation.user_story.survey.SurveyFragment
 import level.travel.model.dto.DestinationDto
 import level.travel.R
@@ -38,7 +41,7 @@ import stubs.api.ApiServer
 /**
  * Popups and triggers (job 29) from the app's start, for a user who went through the intro before:
  * the start fires the push-permission trigger, whose popup asks the system for the permission; the
- * feed's survey banner opens the in-app web survey (job 30), which asks a guest to sign in when its
+ * feed's heart on a hotel suggests a guest signs in, and its survey banner opens the in-app web survey (job 30), which asks a guest to sign in when its
  * page is done; a paid order's rate-app trigger asks
  * Play's in-app review, and the review's outcome decides whether the interest is kept. Each intent
  * the main screen gets asks Play for an in-app update (remote config `updates_version`).
@@ -68,7 +71,8 @@ class PopupsFromStartTest {
 
     @Test
     fun theTriggersShowThePushPermissionOpenTheWebSurveyAndAskForAReview() {
-        Shell.returningUserWith("survey_enabled" to "true", "updates_version" to "flexible")
+        Shell.returningUserWith("survey_enabled" to "true", "updates_version" to "flexible",
+            "experiment_favourites_auth" to """{"variant":"default","value":"with_always_auth"}""")
 
         val main = StartDriver.launchApp()
         // The trigger shows its popup two seconds after the start.
@@ -99,9 +103,18 @@ class PopupsFromStartTest {
         val tab = ResultsStart.search(main, DestinationDto(countryId = 5, countryName = "Таиланд", countryCode = "TH"))
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
         assertTrue("the feed opens", StartDriver.idleUntil(30_000) { feed()?.binding?.toursList?.adapter?.itemCount ?: 0 > 5 })
+        // A guest's heart on a hotel suggests signing in (remote config's favourites experiment asks every
+        // time); the suggestion's button opens the sign-in.
+        val signIns = { Shell.fragments(main.supportFragmentManager).count { it is AuthFragment } }
+        val list = feed()!!.binding.toursList
+        assertTrue("a heart", StartDriver.idleUntil(10_000) {
+            (0 until list.adapter!!.itemCount).any { i -> list.scrollToPosition(i); StartDriver.idleUntil(50); FeedWishHeartTest.tapHeart(list, "Phuket Palm Village") }
+        })
+        assertNotNull("the sign-in suggestion", Shell.opened(main, AuthSuggestionPopupFragment::class.java))
+        AccountUser.tapInDialog("Вход или регистрация")
+        assertTrue(StartDriver.idleUntil(5_000) { signIns() == 1 })
         // The feed's survey banner (remote config `survey_enabled`) opens the web survey; its page's
         // done redirect asks a guest to sign in first.
-        val list = feed()!!.binding.toursList
         val banner = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
             list.scrollToPosition(i)
             StartDriver.idleUntil(100)
@@ -114,7 +127,7 @@ class PopupsFromStartTest {
         val web = page!!.requireView().findViewById<WebView>(R.id.web_view)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("https://www.survio.com/survey/d/"))
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://company.example/survey_done")
-        assertNotNull("the sign-in screen", Shell.opened(main, AuthFragment::class.java))
+        assertTrue("the sign-in screen", StartDriver.idleUntil(8_000) { signIns() == 2 })
 
         // A paid order (RateAppDateSaver) makes the user a candidate; the payment's rate-app trigger
         // asks Play for the review, whose flow (the stand-in's) completes: the prompt's date is kept and the interest spent.
