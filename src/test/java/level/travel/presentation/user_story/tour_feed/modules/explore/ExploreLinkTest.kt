@@ -108,8 +108,11 @@ class ExploreLinkTest {
         // A country picked there closes the list; the page shows that country's hotels.
         assertTrue(ResultsStart.tapText(another!!.requireView(), "Турция"))
         assertTrue(StartDriver.idleUntil(10_000) { !another.isAdded })
-        assertTrue("Turkey's hotels: ${seen(page())}", StartDriver.idleUntil(30_000) {
-            seen(page()).let { shown -> ResultsStart.TURKEY.all { name -> shown.any { name in it } } && THAILAND.none { name -> shown.any { name in it } } }
+        // (While the page swaps its content, the list seen may be the outgoing one, which a scroll then fails on.)
+        var turkey = emptySet<String>()
+        assertTrue("Turkey's hotels: $turkey", StartDriver.idleUntil(30_000) {
+            turkey = runCatching { seen(page()) }.getOrDefault(emptySet())
+            ResultsStart.TURKEY.all { name -> turkey.any { name in it } } && THAILAND.none { name -> turkey.any { name in it } }
         })
     }
 }
