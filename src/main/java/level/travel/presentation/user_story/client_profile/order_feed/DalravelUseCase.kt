@@ -70,7 +70,7 @@ class DalravelUseCase(
         override fun onDetailsClick(orderId: Int) {
             // Only orders with a cached DTO open the details.
             dtoByOrderId[orderId]?.let {
-                router.openDalravel(it.id, Additional(it.statusReason!!), it.requiredFields.orEmpty())
+                router.openDalravel(it.id, Additional(it.statusReason), it.requiredFields.orEmpty())
             }
         }
 

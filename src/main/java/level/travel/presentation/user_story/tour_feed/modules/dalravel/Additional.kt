@@ -6,4 +6,4 @@ import level.travel.model.plain_object.pay_late.DalraVelCreditStatusReasonPO
 /**
  * State that carries the credit status reason along with its header.
  */
-class Additional(val statusReason: DalraVelCreditStatusReasonPO) : DalravelState(R.string.dalravel_additional_header)
+class Additional(val statusReason: DalraVelCreditStatusReasonPO?) : DalravelState(R.string.dalravel_additional_header)
