@@ -144,7 +144,7 @@ final class SearchHandlers {
 
   private Object enqueue(Req r) {
     if (r.s("to_country") == null && r.s("to_city") == null && r.s("hotel_ids") == null && r.s("request_id") != null)
-      return enqueueJson(r.base, find(r.s("request_id")));
+      return enqueueJson(r.base, SITE_SEARCH.matcher(r.s("request_id")).find() ? linked(r.s("request_id")) : find(r.s("request_id")));
     Query q = query(r);
     Search s = new Search(q, cat.tours(q));
     searches.put(s.id, s);
@@ -152,12 +152,33 @@ final class SearchHandlers {
     return enqueueJson(r.base, s);
   }
 
+  /** A search link of the site ("/search/Moscow-RU-to-Any-TR-departure-01.06.2025?adults=2"), which a link to the app hands on as request_id. */
+  static final java.util.regex.Pattern SITE_SEARCH = java.util.regex.Pattern.compile("/search/([^/?]+)-[A-Z]{2}-to-([^/?]+)-([A-Z]{2})-departure-([0-9.]+)");
+
+  private Search linked(String link) {
+    java.util.regex.Matcher m = SITE_SEARCH.matcher(link);
+    m.find();
+    Query q = new Query();
+    q.from = cat.city(m.group(1).replace('_', ' '));
+    JsonObject region = "Any".equals(m.group(2)) ? null : cat.regionBy(m.group(2).replace('_', ' ')), country = cat.countryBy(m.group(3));
+    if (q.from == null || country == null) throw new Fail(422, "Unknown search link: " + link);
+    q.country = id(country);
+    if (region != null) q.region = id(region);
+    q.startFrom = q.startTill = date(m.group(4));
+    java.util.regex.Matcher adults = java.util.regex.Pattern.compile("[?&]adults=(\\d+)").matcher(link);
+    if (adults.find()) q.adults = Integer.parseInt(adults.group(1));
+    Search s = new Search(q, cat.tours(q));
+    searches.put(s.id, s);
+    return s;
+  }
+
   private JsonObject enqueueJson(String base, Search s) {
     Query q = s.q;
     JsonObject country = cat.countries.get(q.country), region = q.region == null ? null : cat.regions.get(q.region);
+    // A search with no destination city names the empty city (id 0), which the app reads as "no city".
     return o("request_id", s.id, "status", status(s, false), "search_params", o(
         "from", o("city", q.from == null ? null : cat.cityJson(q.from), "country", cat.countryJson(base, cat.countries.get(1))),
-        "to", o("city", region == null ? null : regionCity(region), "country", cat.countryJson(base, country), "hotel_ids", q.hotels),
+        "to", o("city", region == null ? o("id", 0) : regionCity(region), "country", cat.countryJson(base, country), "hotel_ids", q.hotels),
         "start_date", d(q.startFrom), "start_date_primary", d(q.startFrom), "start_date_flex", days(q.startFrom, q.startTill) / 2,
         "end_date", d(q.startFrom.plusDays(q.nightsFrom)), "end_date_primary", d(q.startFrom.plusDays(q.nightsFrom)), "end_date_flex", (q.nightsTo - q.nightsFrom) / 2,
         "nights", o("from", q.nightsFrom, "to", q.nightsTo), "adults", q.adults, "kids", o("count", q.ages.size(), "ages", q.ages),

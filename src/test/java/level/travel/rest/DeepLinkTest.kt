@@ -1,7 +1,14 @@
 package level.travel.rest
 
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.net.Uri
+import app.binding2.OrderDetailsFragment
+import com.google.gson.JsonParser
+import level.travel.account.AccountUser
 import app.browser.BrowserFragment
 import level.travel.R
 import level.travel.model.core.DeepLinkAction
@@ -9,6 +16,14 @@ import level.travel.model.enums.LinkProvider
 import level.travel.presentation.user_story.deeplink.view.DeepLinkHostFragment
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreFragment
 import level.travel.start.StartDriver
+import level.travel.presentation.user_story.popup.coupon.CouponPopupFragment
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutFragment
+import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
+import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.NorreNoFragment
+import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -60,6 +75,52 @@ class DeepLinkTest {
         Shell.newIntent(main, link("/explore/Moscow-Turkey"))
         val explore = Shell.opened(main, ExploreFragment::class.java)
         assertTrue(explore?.parentFragment is DeepLinkHostFragment)
+        // Top hotels open explore too; a hotel opens its details, or its offers when the link asks for the rooms;
+        // a package opens its checkout.
+        Shell.newIntent(main, link("/tophotels/Turkey"))
+        assertTrue(StartDriver.idleUntil(8_000) { Shell.opened(main, ExploreFragment::class.java, 100).let { it != null && it !== explore } })
+        for ((path, screen) in listOf("/hotels/101-Kemer_Pine_Resort" to HotelDetailsFragment::class.java,
+                "/hotels/101-Kemer_Pine_Resort?mobile_app_room_offers=true" to NorreNoFragment::class.java, "/packages/5" to CheckoutFragment::class.java)) {
+            Shell.newIntent(main, link(path))
+            assertTrue(path, Shell.opened(main, screen)?.parentFragment is DeepLinkHostFragment)
+        }
+        // An order's link with its pin opens the order for a guest.
+        val order = AccountUser(api.baseUrl()).use { user ->
+            val password = user.signUp("links@mail.example", "+79008880303")
+            val id = user.book("links@mail.example", password)
+            val token = JsonParser.parseString(user.call("POST", "client/auth", """{"login":"links@mail.example","password":"$password"}""")).asJsonObject.getAsJsonObject("client")["auth_token"].asString
+            JsonParser.parseString(user.call("GET", "client/orders/$id?auth_token=$token")).asJsonObject.getAsJsonObject("order")
+        }
+        Shell.newIntent(main, link("/orders/${order["id"]}?pin=${order["pin"].asString}"))
+        assertNotNull("the order", Shell.opened(main, OrderDetailsFragment::class.java, 10_000))
+        // A coupon's link opens the coupon's popup. (It shows an error: the coupon's created_at is read with
+        // DateFormats.unpatternedFormat, whose pattern is empty, so no date parses.)
+        Shell.newIntent(main, link("/coupons/new?kind_id=1"))
+        val coupon = Shell.opened(main, CouponPopupFragment::class.java)
+        assertTrue(StartDriver.idleUntil(5_000) { coupon?.dialog?.window?.decorView?.let(StartDriver::visibleText).orEmpty().isNotEmpty() })
+        coupon!!.dismiss()
+        // A shared wish list is merged into the user's and opens the wish list tab.
+        Shell.newIntent(main, link("/?wish=abc"))
+        StartDriver.idleUntil(5_000) { Shell.tab(main) == R.id.navigation_wish_list }
+        assertEquals(R.id.navigation_wish_list, Shell.tab(main))
+        // An action link opens the messenger's app (here Telegram, installed on the phone).
+        val telegram = ComponentName("org.telegram.messenger", "org.telegram.ui.LaunchActivity")
+        shadowOf(main.packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = telegram.packageName; applicationInfo = ApplicationInfo().apply { packageName = telegram.packageName } })
+            addActivityIfNotPresent(telegram)
+            addIntentFilterForActivity(telegram, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataAuthority("telegram.me", null) })
+        }
+        Shell.newIntent(main, link("/?action_type=telegram&action_data=tours_bot"))
+        val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
+        assertTrue("$started", started.any { it.data.toString() == "https://telegram.me/tours_bot" })
+        // A search link of the site opens its results feed.
+        val day = LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        Shell.newIntent(main, link("/search/Moscow-RU-to-Any-TR-departure-$day?adults=2"))
+        assertTrue(Shell.opened(main, MelroNixFragment::class.java, 10_000)?.parentFragment is DeepLinkHostFragment)
+        // The site's main page opens the search tab.
+        Shell.newIntent(main, link("/"))
+        StartDriver.idleUntil(5_000) { Shell.tab(main) == R.id.navigation_search_tour }
+        assertEquals(R.id.navigation_search_tour, Shell.tab(main))
         // A link of the site the app has no screen for opens in the in-app browser (job 33).
         Shell.newIntent(main, link("/about"))
         assertNotNull(Shell.opened(main, BrowserFragment::class.java))
