@@ -3,12 +3,10 @@ package level.travel.presentation.user_story.tour_feed.modules.explore
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import level.travel.presentation.user_story.search.SearchUser
 import level.travel.presentation.user_story.tour_feed.modules.explore_another.ExploreAnotherFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
 import level.travel.rest.Shell
@@ -46,12 +44,7 @@ class ExploreLinkTest {
 
         private val THAILAND = listOf("Phuket Palm Village", "Karon Bay Resort", "Patong Beach Hotel", "Kata Garden Inn", "Phuket Lagoon Villas")
 
-        private fun nodes(v: View): List<SemanticsNode> = when {
-            !v.isShown -> emptyList()
-            v is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
-            else -> emptyList()
-        }
+        private fun nodes(v: View): List<SemanticsNode> = SearchUser.nodes(v)
 
         /** Texts the page's list shows, scrolling it from top to end as a user does. */
         fun seen(root: View): Set<String> {
@@ -81,13 +74,12 @@ class ExploreLinkTest {
 
     @Test
     fun aLinkOpensTheExplorePageWithItsBannerAndOtherCountries() {
-        // The intro is left over the page: once it is passed, the linked page shows no hotels (README, Notes)
-        val main = StartDriver.launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://tours.example/explore/Moscow-Thailand")), passIntro = false)
+        val main = StartDriver.launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://tours.example/explore/Moscow-Thailand")))
         val explore = { Shell.fragments(main.supportFragmentManager).filterIsInstance<ExploreFragment>().lastOrNull { it.view != null } }
         assertTrue("explore opens", StartDriver.idleUntil(30_000) { explore() != null })
         val page = { explore()!!.requireView() }
         assertTrue("Thailand's hotels: ${StartDriver.visibleText(page())}",
-            StartDriver.idleUntil(30_000) { THAILAND.any { name -> StartDriver.visibleText(page()).any { name in it } } })
+            StartDriver.idleUntil(30_000) { nodes(page()); THAILAND.any { name -> StartDriver.visibleText(page()).any { name in it } } })
 
         // The banner is placed among the hotels and stays there after the page's later rebuilds
         // (the viewed hotels arrive 500 ms after the page).
