@@ -1,5 +1,6 @@
 package level.travel.payment
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -30,7 +31,8 @@ import stubs.api.ApiServer
 
 /**
  * The credit's status card in the orders feed and signing it (job 15) from the app's start: the
- * lender (API stand-in) has approved the credit of the buyer's order; the orders tab shows the
+ * credit asked for but not filled in shows the card asking for more data, whose action opens the
+ * credit form; once the lender (API stand-in) has approved it, the orders tab shows the
  * approved card with the order's price; the buyer ticks the agreement, asks for the SMS code,
  * types it in, and the credit is signed: the card shows the signed contract.
  */
@@ -69,16 +71,9 @@ class CreditSigningTest {
         val booked = BookedOrder()
         val token = booked.client.authToken!!
         val price = booked.state()["final_price"].asInt
-        // The credit as the form leaves it: asked for, filled in, the phone confirmed; the lender approves
+        // The credit asked for, not yet filled in
         val credit = JsonParser.parseString(booked.call("POST", "dalravel_credits?auth_token=$token&order_id=${booked.id}&payment_method=dalravel", "").second)
             .asJsonObject.getAsJsonObject("dalravel_credit")["id"].asLong
-        booked.call("PATCH", "dalravel_credits/$credit?auth_token=$token", """{"customer_info":{"personal_data":{"first_name":"Иван","last_name":"Петров",
-            "phone_number":"+79001112233"},"document":{"series":"4510","number":"123456"},"income_amount":250000,"registration_address":{"city":"Москва"},
-            "residence_address":{"city":"Москва"},"employment":{"employment_type":"1"},"additional_phone_number":"+79000000000","passport_1":1,"passport_2":2,"photo_with_passport":3}}""")
-        val sent = printed { booked.call("POST", "dalravel_credits/$credit/send_sms_code?auth_token=$token", """{"phone":"+79001112233"}""") }
-        booked.call("POST", "dalravel_credits/$credit/check_sms_code?auth_token=$token",
-            """{"phone":"+79001112233","code":"${Regex("credit code (\\d+)").find(sent)!!.groupValues[1]}"}""")
-        assertEquals("approved", booked.state().getAsJsonObject("dalravel_credit")["status"].asString)
         val database = DatabaseModule().provideDatabase(ApplicationProvider.getApplicationContext())
         ClientLocalService(database.clientRoomDao(), SessionState(), GsonJsonConverter()).saveClient(booked.client)
             .subscribeOn(Schedulers.io()).blockingAwait()
@@ -88,11 +83,27 @@ class CreditSigningTest {
         val tab = StartDriver.openTab(main, R.id.navigation_orders)
         val root = main.window.decorView
         val shown = { StartDriver.visibleText(root) }
-        val approved = main.getString(R.string.dalravel_sign_title_default, FormatFactory.currency.format(price))
         var row = 0
-        assertTrue("approved card: ${shown()}", StartDriver.idleUntil(30_000) { approved in shown() || false.also {
+        val scrolled = { text: String -> text in shown() || false.also {
             views(tab.requireView()).filterIsInstance<RecyclerView>().maxByOrNull { it.adapter?.itemCount ?: 0 }
-                ?.let { it.scrollToPosition(row++ % maxOf(1, it.adapter?.itemCount ?: 1)) } } })
+                ?.let { it.scrollToPosition(row++ % maxOf(1, it.adapter?.itemCount ?: 1)) } } }
+        // The feed's card asks for the missing data, and its action opens the credit form (FragmentLandaTroNavigator.openDalravel)
+        assertTrue("more data card: ${shown()}", StartDriver.idleUntil(30_000) { scrolled("Нужны дополнительные данные") })
+        views(root).first { it is Button && it.isShown && it.text.toString() == "Дополнить заявку" }.performClick()
+        assertTrue("credit form: ${shown()}", StartDriver.idleUntil { "Личные данные" in shown() })
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+
+        // The form's data sent, the phone confirmed; the lender approves
+        booked.call("PATCH", "dalravel_credits/$credit?auth_token=$token", """{"customer_info":{"personal_data":{"first_name":"Иван","last_name":"Петров",
+            "phone_number":"+79001112233"},"document":{"series":"4510","number":"123456"},"income_amount":250000,"registration_address":{"city":"Москва"},
+            "residence_address":{"city":"Москва"},"employment":{"employment_type":"1"},"additional_phone_number":"+79000000000","passport_1":1,"passport_2":2,"photo_with_passport":3}}""")
+        val sent = printed { booked.call("POST", "dalravel_credits/$credit/send_sms_code?auth_token=$token", """{"phone":"+79001112233"}""") }
+        booked.call("POST", "dalravel_credits/$credit/check_sms_code?auth_token=$token",
+            """{"phone":"+79001112233","code":"${Regex("credit code (\\d+)").find(sent)!!.groupValues[1]}"}""")
+        assertEquals("approved", booked.state().getAsJsonObject("dalravel_credit")["status"].asString)
+        // Back in the orders tab the feed loads again and shows the approved card
+        val approved = main.getString(R.string.dalravel_sign_title_default, FormatFactory.currency.format(price))
+        assertTrue("approved card: ${shown()}", StartDriver.idleUntil(30_000) { scrolled(approved) })
         StartDriver.dump("credit_approved_card", main)
         // The order's price, not a risen one
         assertFalse(shown().toString(), shown().any { it.startsWith("Цена выросла") || it.startsWith("Стало") })

@@ -61,7 +61,7 @@ class DalraVelItemViewModel(
             creditExistAmount = credit.creditExistAmount ?: 0,
             creditAmount = credit.creditTotalAmount ?: 0,
             period = credit.gracePeriodFinal ?: 0,
-            monthPayment = credit.monthPayment,
+            monthPayment = credit.monthPayment ?: 0.0,
             priceBefore = credit.pkgPriceOld,
             pkgPriceNew = credit.pkgPriceNew,
             term = credit.months ?: 0,
