@@ -30,6 +30,7 @@ import level.travel.model.enums.StorageFileType
 import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.components.features.tooltip.TooltipContent
 import level.travel.presentation.components.features.tooltip.TooltipController
+import level.travel.presentation.user_story.deeplink.view.DeepLinkHostFragment
 import level.travel.presentation.user_story.popup.BasePopupFragment
 
 fun Context.loadImage(url: String?) {
@@ -468,7 +469,8 @@ fun Fragment.popBackStack(fromChild: Boolean, alsoParent: Boolean) {
  * animation the pop runs at once instead of with the next frame.
  */
 fun Fragment.tryPopTopFragment(animated: Boolean): Boolean {
-    val top = childFragmentManager.getTopFragment() ?: childFragmentManager.fragments.lastOrNull()
+    val top = childFragmentManager.getTopFragment()
+        ?: childFragmentManager.fragments.lastOrNull().takeIf { this is DeepLinkHostFragment }
     if ((top as? BackPressHandler)?.onBackPressed() == true) return true
     if (childFragmentManager.backStackEntryCount == 0) return false
     if (animated) childFragmentManager.popBackStack() else childFragmentManager.popBackStackImmediate()

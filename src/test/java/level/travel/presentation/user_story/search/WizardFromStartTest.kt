@@ -99,13 +99,10 @@ class WizardFromStartTest {
         // The wizard opened again: the search stands in the destination's history, which searches at once.
         StartDriver.openTab(main, R.id.navigation_search_tour)
         assertTrue("the wizard's start again: ${shown(root())}", StartDriver.idleUntil(10_000) { feed() == null && tapText(root(), search) })
-        // Under load the first tap sometimes starts no search (cause not found): tap again every 5 s.
-        val history = { tap(root()) { all -> all.dropWhile { "Вы искали" !in texts(it) }.drop(1).firstOrNull { "Турция" in texts(it) } } }
-        assertTrue("the history: ${shown(root())}", StartDriver.idleUntil(15_000) { history() })
-        var tapped = System.currentTimeMillis()
-        assertTrue("the feed opens again", StartDriver.idleUntil(40_000) {
-            feed() != null || (System.currentTimeMillis() - tapped > 5_000 && history() && false.also { tapped = System.currentTimeMillis() })
+        assertTrue("the history: ${shown(root())}", StartDriver.idleUntil(15_000) {
+            tap(root()) { all -> all.dropWhile { "Вы искали" !in texts(it) }.drop(1).firstOrNull { "Турция" in texts(it) } }
         })
+        assertTrue("the feed opens again", StartDriver.idleUntil(30_000) { feed() != null })
         assertTrue(StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed()!!).isNotEmpty() })
     }
 }
