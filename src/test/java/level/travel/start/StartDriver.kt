@@ -45,7 +45,13 @@ object StartDriver {
     /** Starts the API stand-in on a free loopback port and points the app's base-URL setting at it. */
     fun startApi(): ApiServer = ApiServer.start(0).also {
         System.setProperty("level.travel.api.url", it.baseUrl())
+        // Before the test's application exists: Crashlytics, set up with it, keeps the default
+        // handler it finds, and with none it ends the JVM on a background thread's error.
+        printUncaught()
     }
+
+    private fun printUncaught() =
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("[start] uncaught in ${t.name}: ${e.stackTraceToString()}") }
 
     /** Runs the main looper until [done] holds or [millis] pass; background threads keep running. */
     fun idleUntil(millis: Long = 15_000, done: () -> Boolean = { false }): Boolean {
@@ -87,7 +93,7 @@ object StartDriver {
         stopInfiniteAnimations()
         // Crashlytics' handler (installed by the app's start) ends the JVM on an uncaught error of a
         // background thread; here such an error is printed and the start goes on.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("[start] uncaught in ${t.name}: ${e.stackTraceToString()}") }
+        printUncaught()
         onSplash(launch(SPLASH, intent))
         val next = awaitStarted(MAIN) ?: error("the splash did not open $MAIN")
         return (launch(MAIN, next) as AppCompatActivity).also {
