@@ -65,6 +65,14 @@ final class SearchHandlers {
       List<Tour> ts = cat.tours(q);
       return o("search_params", params(r.base, q, ts), "redirect_url", r.base + "search/" + slug(q) + "?adults=" + q.adults);
     });
+    srv.route("GET", "landing/search", r -> {
+      // The site's fast link: a landing's search, which the site answers with a redirect to its search page.
+      Query q = query(r);
+      String to = q.region == null ? "Any" : str(cat.regions.get(q.region), "name_en").replace(' ', '_');
+      String page = "https://tours.example/search/" + str(q.from, "name_en").replace(' ', '_') + "-RU-to-" + to + "-" + str(cat.countries.get(q.country), "iso2")
+          + "-departure-" + q.startFrom.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")) + "?adults=" + q.adults;
+      return new Reply(302, "text/html", new byte[0], page);
+    });
     srv.route("GET", "search_blocks/search_price_chart", this::chart);
     srv.route("GET", "search_blocks/search_matrix", this::matrix);
     srv.route("GET", "search_blocks/recommended_countries", this::recommended);

@@ -13,6 +13,7 @@ import app.browser.BrowserFragment
 import level.travel.R
 import level.travel.model.core.DeepLinkAction
 import level.travel.model.enums.LinkProvider
+import level.travel.presentation.user_story.auth.oauth.TinkoffActivityResultContract
 import level.travel.presentation.user_story.deeplink.view.DeepLinkHostFragment
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreFragment
 import level.travel.start.StartDriver
@@ -116,11 +117,22 @@ class DeepLinkTest {
         // A search link of the site opens its results feed.
         val day = LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         Shell.newIntent(main, link("/search/Moscow-RU-to-Any-TR-departure-$day?adults=2"))
-        assertTrue(Shell.opened(main, MelroNixFragment::class.java, 10_000)?.parentFragment is DeepLinkHostFragment)
+        val feed = Shell.opened(main, MelroNixFragment::class.java, 10_000)
+        assertTrue(feed?.parentFragment is DeepLinkHostFragment)
+        // The site's fast link (a landing's search; the site is the stand-in's address here) follows the site's redirect
+        // to its search page, which opens its feed too.
+        Shell.linkBus(main).postAction(DeepLinkAction("${api.baseUrl()}landing/search?from_city=Moscow&to_country=EG&start_date_primary=$day", LinkProvider.NONE))
+        assertTrue(StartDriver.idleUntil(10_000) { Shell.fragments(main.supportFragmentManager).any { it is MelroNixFragment && it.isAdded && it !== feed } })
+        AccountUser.await(main, "Египет")
         // The site's main page opens the search tab.
         Shell.newIntent(main, link("/"))
         StartDriver.idleUntil(5_000) { Shell.tab(main) == R.id.navigation_search_tour }
         assertEquals(R.id.navigation_search_tour, Shell.tab(main))
+        // Tinkoff ID's return to the app keeps its link for the sign-in that waits for it (nothing in the app reads it
+        // yet); it opens no page.
+        Shell.newIntent(main, link("/login/tinkoff?code=c1&state=s1"))
+        assertTrue(StartDriver.idleUntil(5_000) { TinkoffActivityResultContract.getUriFlow().value.toString() == "https://tours.example/login/tinkoff?code=c1&state=s1" })
+        assertTrue(Shell.fragments(main.supportFragmentManager).none { it is BrowserFragment })
         // A link of the site the app has no screen for opens in the in-app browser (job 33).
         Shell.newIntent(main, link("/about"))
         assertNotNull(Shell.opened(main, BrowserFragment::class.java))

@@ -269,8 +269,7 @@ class DeepLinkPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { link ->
                 val expandedUri = Uri.parse(link)
-                // The link type is taken from the original link, not from the expanded one
-                handleLinkType(uri.getLinkType(), expandedUri)
+                handleLinkType(expandedUri.getLinkType(), expandedUri)
             }
             .subscribeByError(
                 onError = {
