@@ -3,6 +3,8 @@ package level.travel.rest
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
@@ -42,7 +44,7 @@ import stubs.api.ApiServer
  * Popups and triggers (job 29) from the app's start, for a user who went through the intro before:
  * the start fires the push-permission trigger, whose popup asks the system for the permission; the
  * feed's heart on a hotel suggests a guest signs in, and its survey banner opens the in-app web survey (job 30), which asks a guest to sign in when its
- * page is done; a paid order's rate-app trigger asks
+ * page is done and then thanks the signed-in client; a paid order's rate-app trigger asks
  * Play's in-app review, and the review's outcome decides whether the interest is kept. Each intent
  * the main screen gets asks Play for an in-app update (remote config `updates_version`).
  */
@@ -113,6 +115,11 @@ class PopupsFromStartTest {
         assertNotNull("the sign-in suggestion", Shell.opened(main, AuthSuggestionPopupFragment::class.java))
         AccountUser.tapInDialog("Вход или регистрация")
         assertTrue(StartDriver.idleUntil(5_000) { signIns() == 1 })
+        // The guest closes it (its top bar's cross, the screen's one clickable without text) without signing in.
+        val suggested = Shell.fragments(main.supportFragmentManager).single { it is AuthFragment }
+        AccountUser.nodes(suggested.requireView()).single { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.EditableText !in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        assertTrue(StartDriver.idleUntil(5_000) { signIns() == 0 })
         // The feed's survey banner (remote config `survey_enabled`) opens the web survey; its page's
         // done redirect asks a guest to sign in first.
         val banner = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
@@ -127,7 +134,19 @@ class PopupsFromStartTest {
         val web = page!!.requireView().findViewById<WebView>(R.id.web_view)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("https://www.survio.com/survey/d/"))
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://company.example/survey_done")
-        assertTrue("the sign-in screen", StartDriver.idleUntil(8_000) { signIns() == 2 })
+        assertTrue("the sign-in screen", StartDriver.idleUntil(8_000) { signIns() == 1 })
+        // The guest signs in there: the survey thanks the client, naming the e-mail its results go to, and the stand-in
+        // hears that the client took it.
+        AccountUser(api.baseUrl()).use { user ->
+            val password = user.signUp("survey@mail.example", "+79008880404")
+            AccountUser.type(main, "survey@mail.example")
+            AccountUser.tap(main, "Продолжить")
+            AccountUser.await(main, "Забыли пароль?")
+            AccountUser.type(main, password)
+            AccountUser.tap(main, "Войти")
+            AccountUser.await(main, "Спасибо! Мы отправим результаты на survey@mail.example")
+            assertTrue(StartDriver.idleUntil(5_000) { user.requested("POST /client/survey_done -> 200") })
+        }
 
         // A paid order (RateAppDateSaver) makes the user a candidate; the payment's rate-app trigger
         // asks Play for the review, whose flow (the stand-in's) completes: the prompt's date is kept and the interest spent.
