@@ -1,10 +1,6 @@
 package level.travel.rest
 
 import android.content.Intent
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.net.Uri
 import app.binding2.OrderDetailsFragment
 import com.google.gson.JsonParser
@@ -24,7 +20,6 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.N
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -105,15 +100,10 @@ class DeepLinkTest {
         StartDriver.idleUntil(5_000) { Shell.tab(main) == R.id.navigation_wish_list }
         assertEquals(R.id.navigation_wish_list, Shell.tab(main))
         // An action link opens the messenger's app (here Telegram, installed on the phone).
-        val telegram = ComponentName("org.telegram.messenger", "org.telegram.ui.LaunchActivity")
-        shadowOf(main.packageManager).apply {
-            installPackage(PackageInfo().apply { packageName = telegram.packageName; applicationInfo = ApplicationInfo().apply { packageName = telegram.packageName } })
-            addActivityIfNotPresent(telegram)
-            addIntentFilterForActivity(telegram, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataAuthority("telegram.me", null) })
-        }
+        Shell.installTelegram(main)
         Shell.newIntent(main, link("/?action_type=telegram&action_data=tours_bot"))
-        val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
-        assertTrue("$started", started.any { it.data.toString() == "https://telegram.me/tours_bot" })
+        val started = Shell.startedLinks(main)
+        assertTrue("$started", "https://telegram.me/tours_bot" in started)
         // A search link of the site opens its results feed.
         val day = LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         Shell.newIntent(main, link("/search/Moscow-RU-to-Any-TR-departure-$day?adults=2"))

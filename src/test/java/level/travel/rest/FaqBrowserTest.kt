@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.browser.BrowserFragment
 import level.travel.R
 import level.travel.account.AccountUser
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The in-app browser (job 33) from the contacts tab (job 25): a question of the FAQ (from the API
+ * The in-app browser (job 33) from the contacts tab (job 25): a messenger icon opens the support's chat; a question of the FAQ (from the API
  * stand-in) opens its answer in the browser over the contacts page, titled with the question; the
  * page's policies link opens the legal documents, each opening in the browser.
  */
@@ -51,6 +53,13 @@ class FaqBrowserTest {
         AccountUser.clearDroppedComposeFrames()
         val main = StartDriver.launchApp()
         StartDriver.openTab(main, R.id.navigation_contacts)
+        // The first of the page's messenger icons (images without text: Telegram, VK, WhatsApp) opens the support's chat
+        // in Telegram's app.
+        Shell.installTelegram(main)
+        val icons = { AccountUser.nodes(main).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config } }
+        assertTrue(StartDriver.idleUntil(5_000) { icons().size == 3 })
+        icons().minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+        assertTrue("https://telegram.me/ExampleSupportBot" in Shell.startedLinks(main))
         AccountUser.tap(main, "Как оплатить тур")
 
         val browser = Shell.opened(main, BrowserFragment::class.java)

@@ -1,6 +1,10 @@
 package level.travel.rest
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -18,6 +22,7 @@ import level.travel.presentation.LinkActionBus
 import level.travel.start.StartDriver
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Steps on the running main screen shared by the rest part's tests from the start. */
 object Shell {
@@ -58,6 +63,19 @@ object Shell {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent)
         StartDriver.idleUntil(2_000)
     }
+
+    /** Telegram's app installed on the phone: it opens telegram.me links. */
+    fun installTelegram(main: AppCompatActivity) {
+        val telegram = ComponentName("org.telegram.messenger", "org.telegram.ui.LaunchActivity")
+        shadowOf(main.packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = telegram.packageName; applicationInfo = ApplicationInfo().apply { packageName = telegram.packageName } })
+            addActivityIfNotPresent(telegram)
+            addIntentFilterForActivity(telegram, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataAuthority("telegram.me", null) })
+        }
+    }
+
+    /** The links of the activities the app started since the last call. */
+    fun startedLinks(main: AppCompatActivity) = generateSequence { shadowOf(main.application).nextStartedActivity }.map { it.data.toString() }.toList()
 
     /** The app's LinkActionBus, as the main screen's view model holds it. */
     fun linkBus(main: AppCompatActivity): LinkActionBus {
