@@ -162,6 +162,9 @@ final class Catalog {
     return percent == 0 ? t : new Tour(t.hotel, t.room, t.meal, t.op, t.date, t.nights, t.from, t.adults, t.ages, (int) Math.round(t.price * (100 + percent) / 10000.0) * 100);
   }
 
+  /** The id packages/prebook gives a package's booking for a flight pair and a buyer's e-mail. */
+  static String bookingId(int pkgId, int variant, String email) { return "B" + pkgId + "-" + variant + "-" + Integer.toHexString(String.valueOf(email).hashCode()); }
+
   static boolean instant(Tour t) { return id(t.op) != 2; }
   static String cancelKind(Tour t) { return new String[] {"flexible", "moderate", "strict"}[(id(t.op) - 1) % 3]; }
   static String seatsLeft(LocalDate d, int salt) { return new String[] {"lots", "medium", "few"}[(d.getDayOfMonth() + salt) % 3]; }
@@ -274,6 +277,8 @@ final class Catalog {
         "facts", o("no_single_men", o("enabled", strs(h, "facilities").contains("no_single_men"))));
     List<String> notices = new ArrayList<>();
     if (!"none".equals(str(c, "visa"))) notices.add("Виза оформляется по прибытии, 2 500 ₽ с человека");
+    // A hotel's "archived_ops" maps an operator to the day, counted from today, its tours of the hotel go to the archive (went, if negative)
+    String archived = str(obj(h, "archived_ops"), String.valueOf(id(t.op)));
     return o("id", pkgId(t), "tour_id", t.id(), "adults_count", t.adults, "kids_count", t.ages.size(), "kids_ages", t.ages,
         "start_date", d(t.date), "arrival_date", d(t.date), "nights_count", t.nights, "pansion", str(t.meal, "id"), "room_type", str(t.room, "name"),
         "dates_info", dates, "pansion_description", str(t.meal, "name"), "pansion_original", str(t.meal, "id"), "operator", opJson(base, t.op),
@@ -282,7 +287,8 @@ final class Catalog {
         "net_price", price * 9 / 10, "fuel_charge", 0, "price", price, "instant_confirm", instant(t), "medical_insurance", t.from != null,
         "transfer", t.from != null, "hotel", hotel, "room_info", roomJson(base, h, t.room), "link", base + "tours/" + t.id(), "notices", notices,
         "cancellation_policy", cancellation(t), "insurable", true, "extras", extras(t), "labels", a(), "misc_data", o(),
-        "availability", availability(t), "search_type", t.from == null ? "hotel" : "package");
+        "availability", availability(t), "search_type", t.from == null ? "hotel" : "package",
+        "archived_at", archived == null ? null : iso(ZonedDateTime.now().withNano(0).plusDays(Integer.parseInt(archived))));
   }
 
   // ---- flights ----

@@ -15,7 +15,7 @@ import stubs.api.ClientHandlers.*;
 final class OrderHandlers {
   static final class Order {
     int id, variant, bonuses, paid;
-    String pin, state = "created", payment = "card", comment, created;
+    String pin, state = "created", payment = "card", comment, created, bookingId;
     Tour tour;
     User user;
     JsonObject client, coupon;
@@ -234,6 +234,10 @@ final class OrderHandlers {
     Order o = build(r, u);
     Map<String, List<String>> errors = validate(o, r.json(), true);
     if (!errors.isEmpty()) return o("success", false, "order_errors", errors, "errors", errors.values().stream().flatMap(List::stream).toList());
+    // A pre-booked order names the booking packages/prebook gave this package, flight pair and buyer
+    o.bookingId = str(r.json(), "booking_id");
+    if (o.bookingId != null && !o.bookingId.equals(Catalog.bookingId(num(r.json(), "package_id"), o.variant, str(o.client, "email"))))
+      throw new Fail(422, "Бронь " + o.bookingId + " не найдена");
     synchronized (this) { o.id = nextOrder++; }
     o.pin = Integer.toHexString(o.id * 7919).toUpperCase();
     o.created = now();
@@ -330,7 +334,7 @@ final class OrderHandlers {
     }
     List<JsonObject> pays = new ArrayList<>();
     for (int i = 0; i < o.payments.size(); i++) pays.add(o("id", num(o.payments.get(i), "id"), "payment_number", i + 1, "payment_type", str(o.payments.get(i), "type")));
-    return o("id", o.id, "state", o.state, "comment", o.comment, "payment_option", o.payment, "final_price", price(o), "full_price", fullPrice(o), "paid", o.paid,
+    return o("id", o.id, "state", o.state, "booking_id", o.bookingId, "comment", o.comment, "payment_option", o.payment, "final_price", price(o), "full_price", fullPrice(o), "paid", o.paid,
         "remaining", remaining(o), "status_for_client", texts[0], "header_for_client", texts[1], "description_for_client", texts[2], "pin", o.pin,
         "attachments", "paid".equals(o.state) ? a(o("title", "Ваучер.pdf", "url", base + "img/voucher" + o.id + ".png")) : a(),
         "agreement_doc", base + "img/agreement" + o.id + ".png", "agreement_license", base + "img/license" + o.id + ".png", "tourists", tourists,

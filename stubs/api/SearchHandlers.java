@@ -687,7 +687,7 @@ final class SearchHandlers {
     if (tourists != t.adults() + t.ages().size()) throw new Fail(400, "Нужно указать " + (t.adults() + t.ages().size()) + " туристов");
     JsonObject client = obj(b, "client");
     if (client == null || str(client, "email") == null || str(client, "phone") == null) throw new Fail(400, "Укажите e-mail и телефон покупателя");
-    return o("success", true, "booking_id", "B" + cat.pkgId(t) + "-" + variant(str(b, "flight_pair_id")) + "-" + Integer.toHexString(str(client, "email").hashCode()),
+    return o("success", true, "booking_id", Catalog.bookingId(cat.pkgId(t), variant(str(b, "flight_pair_id")), str(client, "email")),
         "origin", str(t.op(), "name"));
   }
 

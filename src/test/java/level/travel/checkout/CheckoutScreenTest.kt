@@ -51,7 +51,9 @@ import org.robolectric.shadows.ShadowDialog
  * refuses a phone without its "+" and, corrected, opens the tourist's documents, filled from the
  * client's saved tourist and checked by the server. The last tourist checked opens the services
  * step with the pre-built order; going on to payment, the operator's raised price asks with its
- * dialog, and buying on and paying by card creates the order on the server and opens its payment.
+ * dialog, and buying on pre-books the package at the new price; paying by card creates the order on
+ * the server with the prebook's booking and opens its payment. A package gone to the archive shows
+ * the archive alert.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -210,9 +212,23 @@ class CheckoutScreenTest {
         assertEquals(1, orders())
         assertTrue(clickCompose(paymentStep.requireView(), Regex("Оплатить.*")))
         assertTrue("order created: ${shown()}", StartDriver.idleUntil { orders() == 2 })
+        // Bought at the new price, the package was pre-booked at it: the order names the prebook's booking
+        val made = JsonParser.parseString(call("client/orders?auth_token=$token")).asJsonObject.getAsJsonArray("orders")[0].asJsonObject
+        assertTrue("booking: $made", made["booking_id"]?.asString?.startsWith("B") == true)
         fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         assertTrue("payment host: ${shown()}", StartDriver.idleUntil { all(main.supportFragmentManager).any { it.javaClass.simpleName == "PaymentFragment2" } })
         StartDriver.dump("checkout_paid", main)
+    }
+
+    @Test
+    fun anArchivedPackageShowsTheArchiveAlert() {
+        val main = StartDriver.launchApp()
+        val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
+        // Operator 3's tours of hotel 103 went to the archive yesterday (the stand-in's data)
+        FragmentNavigator(tab, true).openCheckout(packageId("103.1031.UAI.3"))
+        val shown = { StartDriver.visibleText(main.window.decorView) }
+        assertTrue("archived: ${shown()}", StartDriver.idleUntil(20_000) { shown().containsAll(listOf("Тур в архиве", "Другие предложения")) })
+        StartDriver.dump("checkout_archived", main)
     }
 
     @Test

@@ -208,7 +208,12 @@ class CheckoutViewModel internal constructor(
         searchState.onShareClick = ::share
         searchState.onNavigationClick = ::navigateBack
         searchState.onItemClick = ::selectPage
-        priceChangedViewModel.onClickBuy = { priceChangedViewModel.reset(); selectPage(3) }
+        // Buying at the changed price: the package is pre-booked at that price on the way to payment
+        priceChangedViewModel.onClickBuy = {
+            priceChangedViewModel.finalPrice?.let { price -> hotelPackage = hotelPackage?.copy(price = price) }
+            priceChangedViewModel.reset()
+            processToPayment()
+        }
         priceChangedViewModel.onClickClose = ::navigateBack
         priceChangedViewModel.onClickDismiss = { priceChangedViewModel.reset() }
         similarPackagesViewModel.onClickNorreNo = ::navigateBack
@@ -343,10 +348,6 @@ class CheckoutViewModel internal constructor(
                     actualizeState.value = ResultState.Success(actualize)
                     flightsFilter.setPackageLoaded(false)
                     if (actualize.isRotten) showRotten()
-                    if (actualize.previousPrice != null && actualize.previousPrice != actualize.price) {
-                        priceChangedViewModel.updateOldPrice(actualize.previousPrice)
-                        priceChangedViewModel.updateFinalPrice(actualize.price)
-                    }
                     updatePackagesInfo { putActualizedInfo(actualize) }
                     loadAlternatives(pkg)
                     loadUpsales(pkg)
@@ -675,7 +676,7 @@ class CheckoutViewModel internal constructor(
 
     /**
      * Moves from services to the payment step once the package is pre-booked at the price shown; a
-     * changed price asks first (the dialog's buy goes on), a rotten package shows similar ones.
+     * changed price asks first (buying in the dialog pre-books at the new price), a rotten package shows similar ones.
      */
     fun processToPayment() {
         val pkg = hotelPackage ?: return
