@@ -1,5 +1,6 @@
 package level.travel.checkout
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import api.PackageApi
 import api.SearchApi
@@ -30,6 +32,7 @@ import level.travel.business_logic.facade.hotel.HotelPackageFacade
 import level.travel.business_logic.service.hotel_package.HotelPackageNetworkService
 import level.travel.network.NetworkModule
 import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutFragment
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
 import level.travel.start.StartDriver
 import navigation.FragmentNavigator
@@ -218,6 +221,11 @@ class CheckoutScreenTest {
         fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         assertTrue("payment host: ${shown()}", StartDriver.idleUntil { all(main.supportFragmentManager).any { it.javaClass.simpleName == "PaymentFragment2" } })
         StartDriver.dump("checkout_paid", main)
+        // Payment takes the checkout's place (MelroNixHostRouter.openPayment clears the tab to its root): back leads to the search form
+        assertTrue("back: ${shown()}", StartDriver.idleUntil {
+            all(main.supportFragmentManager).none { it.javaClass.simpleName == "PaymentFragment2" } && opened() == null && "Выбрать тур" in shown() || false.also {
+                for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+                StartDriver.idleUntil(1_000) } })
     }
 
     @Test
@@ -229,6 +237,13 @@ class CheckoutScreenTest {
         val shown = { StartDriver.visibleText(main.window.decorView) }
         assertTrue("archived: ${shown()}", StartDriver.idleUntil(20_000) { shown().containsAll(listOf("Тур в архиве", "Другие предложения")) })
         StartDriver.dump("checkout_archived", main)
+        // Once actualized, the archived package's hotel step offers no flight to book
+        val checkout = tab.childFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
+        assertTrue(StartDriver.idleUntil(20_000) { ViewModelProvider(checkout)[CheckoutViewModel::class.java].isSimilarLoaded })
+        val hotelStep = checkout.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutHotelFragment" }
+        val list = views(hotelStep.requireView()).filterIsInstance<RecyclerView>().maxBy { it.adapter?.itemCount ?: 0 }
+        val rows = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); StartDriver.idleUntil(200); StartDriver.visibleText(list) }
+        assertTrue("flights: $rows", rows.none { it.startsWith("Бронировать") })
     }
 
     @Test

@@ -48,6 +48,7 @@ import level.travel.model.exceptions.PrebookSkipException
 import level.travel.model.dto.payment.CardDto
 import level.travel.model.dto.package_upsale.PackageUpsalesDto
 import level.travel.model.dto.wish_list.WishListIdDto
+import level.travel.model.enums.ArchivedPackageState
 import level.travel.model.enums.BonusType
 import level.travel.model.enums.PaymentType
 import level.travel.model.hit_storage.dto.params.PackageParamsHSDTO
@@ -304,7 +305,8 @@ class CheckoutViewModel internal constructor(
         loadCitizenships()
         observeClient()
         refreshPackage()
-        showFlights()
+        // An archived package has no flights to book (the hotel step hides their block)
+        if (pkg.archivedState == ArchivedPackageState.NONE) showFlights()
         loadTestimonials(pkg)
     }
 
