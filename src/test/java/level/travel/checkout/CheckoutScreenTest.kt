@@ -142,6 +142,8 @@ class CheckoutScreenTest {
 
         val shown = { StartDriver.visibleText(main.window.decorView) }
         assertTrue("hotel step: ${shown()}", StartDriver.idleUntil { shown().any { "Kemer Pine Resort" in it } })
+        // Loaded and online: the checkout's no-connection line stays hidden
+        assertTrue("online: ${shown()}", StartDriver.idleUntil(2_000) { "Нет подключения к интернету" in shown() }.not())
 
         // The flights' card lower down the hotel step: booking with them opens the tourists step
         val hotelStep = opened()!!.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutHotelFragment" }

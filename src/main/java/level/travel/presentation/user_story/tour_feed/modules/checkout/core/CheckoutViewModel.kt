@@ -128,6 +128,7 @@ class CheckoutViewModel internal constructor(
     val tooltipTouristViewModel = TooltipTouristViewModel(resourceProvider)
     val tooltipOrderDetailsViewModel = TooltipOrderDetailsViewModel(resourceProvider)
     val similarPackagesViewModel = SimilarToursViewModel()
+    // The layout's no-connection line shows while this is false: the network's state, not loading
     val loadingState = MutableStateFlow(true)
 
     // Shared with the steps
@@ -165,7 +166,8 @@ class CheckoutViewModel internal constructor(
     val wishesFlow: Flow<OrderWishesDto?> get() = wishesState
     val wishListIdState = MutableStateFlow<ResultState<WishListIdDto>>(ResultState.Success(WishListIdDto(null)))
     val wishListIdFlow: Flow<ResultState<WishListIdDto>> get() = wishListIdState
-    val loading: Flow<Boolean> get() = loadingState
+    private val loadingFlow = MutableStateFlow(true)
+    val loading: Flow<Boolean> get() = loadingFlow
     private val upsalesState = MutableStateFlow<ResultState<PackageUpsalesDto>>(ResultState.Loading())
     val upsales: Flow<ResultState<PackageUpsalesDto>> get() = upsalesState
 
@@ -219,6 +221,7 @@ class CheckoutViewModel internal constructor(
         priceChangedViewModel.onClickDismiss = { priceChangedViewModel.reset() }
         similarPackagesViewModel.onClickNorreNo = ::navigateBack
         similarPackagesViewModel.onClickHotelOffer = { tour -> similarPackagesViewModel.showInitialState(); initPackage(tour.requestId, tour.tourId, true) }
+        disposables.add(networkListener.stateSubject.subscribe { loadingState.value = it.isConnected() })
     }
 
     internal fun initPackageById(
@@ -273,13 +276,13 @@ class CheckoutViewModel internal constructor(
 
     private fun <T : Any> load(source: Single<T>, onSuccess: (T) -> Unit) {
         elroLiaModel.showLoading()
-        loadingState.value = true
+        loadingFlow.value = true
         hotelPackageState.value = ResultState.Loading()
         disposables.add(
             source.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onSuccess(it) }, { error ->
-                    loadingState.value = false
+                    loadingFlow.value = false
                     hotelPackageState.value = ResultState.Failure(error)
                     elroLiaModel.showError(error) { restoreCheckout() }
                 })
@@ -301,7 +304,7 @@ class CheckoutViewModel internal constructor(
         )
         flightsFilter.setHotelLoaded(false)
         elroLiaModel.showContent()
-        loadingState.value = false
+        loadingFlow.value = false
         loadCitizenships()
         observeClient()
         refreshPackage()
@@ -640,7 +643,7 @@ class CheckoutViewModel internal constructor(
     }
 
     fun setFormSubmitting(submitting: Boolean) {
-        loadingState.value = submitting
+        loadingFlow.value = submitting
     }
 
     fun setExpandedState(expanded: Boolean) {
@@ -685,7 +688,7 @@ class CheckoutViewModel internal constructor(
         val current = bookingState.value ?: return
         val buyer = current.client ?: return selectPage(3)
         var actualized: PackageActualizeDto? = null
-        loadingState.value = true
+        loadingFlow.value = true
         disposables.add(
             checkoutRepository.getPackageActualize(pkg.packageId, pkg.tourId ?: "", pkg.hotelId.toString(), false)
                 .doOnSuccess { actualized = it }
@@ -695,11 +698,11 @@ class CheckoutViewModel internal constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bookingId ->
-                    loadingState.value = false
+                    loadingFlow.value = false
                     bookingState.value = bookingState.value?.copy(bookingId = bookingId)
                     selectPage(3)
                 }, { error ->
-                    loadingState.value = false
+                    loadingFlow.value = false
                     PreBookFailureLogger(error)
                     val skipped = actualized?.takeIf { error is PrebookSkipException }
                     when {
