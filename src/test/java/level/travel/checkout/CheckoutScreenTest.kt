@@ -1,5 +1,6 @@
 package level.travel.checkout
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import api.PackageApi
 import api.SearchApi
@@ -30,6 +32,7 @@ import level.travel.business_logic.facade.hotel.HotelPackageFacade
 import level.travel.business_logic.service.hotel_package.HotelPackageNetworkService
 import level.travel.network.NetworkModule
 import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutFragment
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
 import level.travel.start.StartDriver
 import navigation.FragmentNavigator
@@ -51,7 +54,9 @@ import org.robolectric.shadows.ShadowDialog
  * refuses a phone without its "+" and, corrected, opens the tourist's documents, filled from the
  * client's saved tourist and checked by the server. The last tourist checked opens the services
  * step with the pre-built order; going on to payment, the operator's raised price asks with its
- * dialog, and buying on and paying by card creates the order on the server and opens its payment.
+ * dialog, and buying on pre-books the package at the new price; paying by card creates the order on
+ * the server with the prebook's booking and opens its payment. A package gone to the archive shows
+ * the archive alert.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -137,6 +142,8 @@ class CheckoutScreenTest {
 
         val shown = { StartDriver.visibleText(main.window.decorView) }
         assertTrue("hotel step: ${shown()}", StartDriver.idleUntil { shown().any { "Kemer Pine Resort" in it } })
+        // Loaded and online: the checkout's no-connection line stays hidden
+        assertTrue("online: ${shown()}", StartDriver.idleUntil(2_000) { "Нет подключения к интернету" in shown() }.not())
 
         // The flights' card lower down the hotel step: booking with them opens the tourists step
         val hotelStep = opened()!!.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutHotelFragment" }
@@ -210,9 +217,35 @@ class CheckoutScreenTest {
         assertEquals(1, orders())
         assertTrue(clickCompose(paymentStep.requireView(), Regex("Оплатить.*")))
         assertTrue("order created: ${shown()}", StartDriver.idleUntil { orders() == 2 })
+        // Bought at the new price, the package was pre-booked at it: the order names the prebook's booking
+        val made = JsonParser.parseString(call("client/orders?auth_token=$token")).asJsonObject.getAsJsonArray("orders")[0].asJsonObject
+        assertTrue("booking: $made", made["booking_id"]?.asString?.startsWith("B") == true)
         fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         assertTrue("payment host: ${shown()}", StartDriver.idleUntil { all(main.supportFragmentManager).any { it.javaClass.simpleName == "PaymentFragment2" } })
         StartDriver.dump("checkout_paid", main)
+        // Payment takes the checkout's place (MelroNixHostRouter.openPayment clears the tab to its root): back leads to the search form
+        assertTrue("back: ${shown()}", StartDriver.idleUntil {
+            all(main.supportFragmentManager).none { it.javaClass.simpleName == "PaymentFragment2" } && opened() == null && "Выбрать тур" in shown() || false.also {
+                for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+                StartDriver.idleUntil(1_000) } })
+    }
+
+    @Test
+    fun anArchivedPackageShowsTheArchiveAlert() {
+        val main = StartDriver.launchApp()
+        val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
+        // Operator 3's tours of hotel 103 went to the archive yesterday (the stand-in's data)
+        FragmentNavigator(tab, true).openCheckout(packageId("103.1031.UAI.3"))
+        val shown = { StartDriver.visibleText(main.window.decorView) }
+        assertTrue("archived: ${shown()}", StartDriver.idleUntil(20_000) { shown().containsAll(listOf("Тур в архиве", "Другие предложения")) })
+        StartDriver.dump("checkout_archived", main)
+        // Once actualized, the archived package's hotel step offers no flight to book
+        val checkout = tab.childFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
+        assertTrue(StartDriver.idleUntil(20_000) { ViewModelProvider(checkout)[CheckoutViewModel::class.java].isSimilarLoaded })
+        val hotelStep = checkout.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutHotelFragment" }
+        val list = views(hotelStep.requireView()).filterIsInstance<RecyclerView>().maxBy { it.adapter?.itemCount ?: 0 }
+        val rows = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); StartDriver.idleUntil(200); StartDriver.visibleText(list) }
+        assertTrue("flights: $rows", rows.none { it.startsWith("Бронировать") })
     }
 
     @Test

@@ -48,6 +48,7 @@ import level.travel.model.exceptions.PrebookSkipException
 import level.travel.model.dto.payment.CardDto
 import level.travel.model.dto.package_upsale.PackageUpsalesDto
 import level.travel.model.dto.wish_list.WishListIdDto
+import level.travel.model.enums.ArchivedPackageState
 import level.travel.model.enums.BonusType
 import level.travel.model.enums.PaymentType
 import level.travel.model.hit_storage.dto.params.PackageParamsHSDTO
@@ -127,6 +128,7 @@ class CheckoutViewModel internal constructor(
     val tooltipTouristViewModel = TooltipTouristViewModel(resourceProvider)
     val tooltipOrderDetailsViewModel = TooltipOrderDetailsViewModel(resourceProvider)
     val similarPackagesViewModel = SimilarToursViewModel()
+    // The layout's no-connection line shows while this is false: the network's state, not loading
     val loadingState = MutableStateFlow(true)
 
     // Shared with the steps
@@ -164,7 +166,8 @@ class CheckoutViewModel internal constructor(
     val wishesFlow: Flow<OrderWishesDto?> get() = wishesState
     val wishListIdState = MutableStateFlow<ResultState<WishListIdDto>>(ResultState.Success(WishListIdDto(null)))
     val wishListIdFlow: Flow<ResultState<WishListIdDto>> get() = wishListIdState
-    val loading: Flow<Boolean> get() = loadingState
+    private val loadingFlow = MutableStateFlow(true)
+    val loading: Flow<Boolean> get() = loadingFlow
     private val upsalesState = MutableStateFlow<ResultState<PackageUpsalesDto>>(ResultState.Loading())
     val upsales: Flow<ResultState<PackageUpsalesDto>> get() = upsalesState
 
@@ -208,11 +211,17 @@ class CheckoutViewModel internal constructor(
         searchState.onShareClick = ::share
         searchState.onNavigationClick = ::navigateBack
         searchState.onItemClick = ::selectPage
-        priceChangedViewModel.onClickBuy = { priceChangedViewModel.reset(); selectPage(3) }
+        // Buying at the changed price: the package is pre-booked at that price on the way to payment
+        priceChangedViewModel.onClickBuy = {
+            priceChangedViewModel.finalPrice?.let { price -> hotelPackage = hotelPackage?.copy(price = price) }
+            priceChangedViewModel.reset()
+            processToPayment()
+        }
         priceChangedViewModel.onClickClose = ::navigateBack
         priceChangedViewModel.onClickDismiss = { priceChangedViewModel.reset() }
         similarPackagesViewModel.onClickNorreNo = ::navigateBack
         similarPackagesViewModel.onClickHotelOffer = { tour -> similarPackagesViewModel.showInitialState(); initPackage(tour.requestId, tour.tourId, true) }
+        disposables.add(networkListener.stateSubject.subscribe { loadingState.value = it.isConnected() })
     }
 
     internal fun initPackageById(
@@ -267,13 +276,13 @@ class CheckoutViewModel internal constructor(
 
     private fun <T : Any> load(source: Single<T>, onSuccess: (T) -> Unit) {
         elroLiaModel.showLoading()
-        loadingState.value = true
+        loadingFlow.value = true
         hotelPackageState.value = ResultState.Loading()
         disposables.add(
             source.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onSuccess(it) }, { error ->
-                    loadingState.value = false
+                    loadingFlow.value = false
                     hotelPackageState.value = ResultState.Failure(error)
                     elroLiaModel.showError(error) { restoreCheckout() }
                 })
@@ -295,11 +304,12 @@ class CheckoutViewModel internal constructor(
         )
         flightsFilter.setHotelLoaded(false)
         elroLiaModel.showContent()
-        loadingState.value = false
+        loadingFlow.value = false
         loadCitizenships()
         observeClient()
         refreshPackage()
-        showFlights()
+        // An archived package has no flights to book (the hotel step hides their block)
+        if (pkg.archivedState == ArchivedPackageState.NONE) showFlights()
         loadTestimonials(pkg)
     }
 
@@ -343,10 +353,6 @@ class CheckoutViewModel internal constructor(
                     actualizeState.value = ResultState.Success(actualize)
                     flightsFilter.setPackageLoaded(false)
                     if (actualize.isRotten) showRotten()
-                    if (actualize.previousPrice != null && actualize.previousPrice != actualize.price) {
-                        priceChangedViewModel.updateOldPrice(actualize.previousPrice)
-                        priceChangedViewModel.updateFinalPrice(actualize.price)
-                    }
                     updatePackagesInfo { putActualizedInfo(actualize) }
                     loadAlternatives(pkg)
                     loadUpsales(pkg)
@@ -637,7 +643,7 @@ class CheckoutViewModel internal constructor(
     }
 
     fun setFormSubmitting(submitting: Boolean) {
-        loadingState.value = submitting
+        loadingFlow.value = submitting
     }
 
     fun setExpandedState(expanded: Boolean) {
@@ -675,14 +681,14 @@ class CheckoutViewModel internal constructor(
 
     /**
      * Moves from services to the payment step once the package is pre-booked at the price shown; a
-     * changed price asks first (the dialog's buy goes on), a rotten package shows similar ones.
+     * changed price asks first (buying in the dialog pre-books at the new price), a rotten package shows similar ones.
      */
     fun processToPayment() {
         val pkg = hotelPackage ?: return
         val current = bookingState.value ?: return
         val buyer = current.client ?: return selectPage(3)
         var actualized: PackageActualizeDto? = null
-        loadingState.value = true
+        loadingFlow.value = true
         disposables.add(
             checkoutRepository.getPackageActualize(pkg.packageId, pkg.tourId ?: "", pkg.hotelId.toString(), false)
                 .doOnSuccess { actualized = it }
@@ -692,11 +698,11 @@ class CheckoutViewModel internal constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bookingId ->
-                    loadingState.value = false
+                    loadingFlow.value = false
                     bookingState.value = bookingState.value?.copy(bookingId = bookingId)
                     selectPage(3)
                 }, { error ->
-                    loadingState.value = false
+                    loadingFlow.value = false
                     PreBookFailureLogger(error)
                     val skipped = actualized?.takeIf { error is PrebookSkipException }
                     when {
