@@ -57,7 +57,10 @@ class WizardFromStartTest {
 
         // Destination: the typed text finds the country in the stand-in's autocomplete.
         assertTrue("typed", StartDriver.idleUntil(10_000) { SearchUser.type(root(), "Тур") })
-        assertTrue("Turkey: ${shown(root())}", StartDriver.idleUntil(15_000) { tapText(root(), "Турция") })
+        // The country's row (until the answer lands, the preset places show the resort Kemer, "Турция" under it).
+        assertTrue("Turkey: ${shown(root())}", StartDriver.idleUntil(15_000) {
+            tap(root()) { all -> all.dropWhile { "Популярные страны" !in texts(it) }.takeWhile { "Курорты" !in texts(it) }.firstOrNull { texts(it) == listOf("Турция") } }
+        })
         // Departure: the stand-in's cities (the last Moscow on the screen is the list's row).
         assertTrue("Moscow: ${shown(root())}", StartDriver.idleUntil(15_000) {
             tap(root()) { all -> all.lastOrNull { n -> texts(n).any { it.startsWith("Москва") } } }
