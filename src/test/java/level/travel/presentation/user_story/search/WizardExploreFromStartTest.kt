@@ -1,5 +1,7 @@
 package level.travel.presentation.user_story.search
 
+import android.webkit.WebView
+import app.browser.BrowserFragment
 import level.travel.R
 import level.travel.presentation.user_story.search.SearchUser.shown
 import level.travel.presentation.user_story.search.SearchUser.tap
@@ -16,10 +18,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
-/** The Compose search wizard's result routing from the app's start: a metaregion opens explore, not the feed. */
+/**
+ * The Compose search wizard's result routing from the app's start: a metaregion opens explore, not the feed; the
+ * start's hot price opens its tour's link when tapped, and only then.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class WizardExploreFromStartTest {
@@ -58,5 +64,19 @@ class WizardExploreFromStartTest {
         assertTrue("explore opens: ${ResultsStart.all(tab).map { it.javaClass.simpleName }}",
             StartDriver.idleUntil(30_000) { ResultsStart.all(tab).any { it is ExploreFragment } })
         assertTrue(ResultsStart.all(tab).none { it is MelroNixFragment })
+
+        // The wizard's start again: its hot price turns to the next tour by itself and opens nothing; a tap opens the
+        // shown tour's link (the stand-in's tour page, in the browser).
+        StartDriver.openTab(main, R.id.navigation_search_tour)
+        // Its country, once typed out ("Турция, Аланья").
+        val country = { shown(root()).flatten().firstOrNull { it.startsWith("Подберите тур мечты\n") }?.lines()?.getOrNull(1)?.takeIf { ", " in it }?.substringBefore(", ") }
+        assertTrue("the hot price: ${shown(root())}", StartDriver.idleUntil(10_000) { ResultsStart.all(tab).none { it is ExploreFragment } && country() != null })
+        val first = country()!!
+        assertTrue("the next hot price after $first", StartDriver.idleUntil(20_000) { country().let { it != null && it != first } })
+        assertTrue("the turn opens no link", ResultsStart.all(tab).none { it is BrowserFragment })
+        assertTrue(tap(root()) { all -> all.firstOrNull { n -> texts(n).any { it.startsWith("Подберите тур мечты\n") } } })
+        val browser = { ResultsStart.all(tab).filterIsInstance<BrowserFragment>().firstOrNull { it.view != null } }
+        assertTrue("the tour's link opens", StartDriver.idleUntil(10_000) { browser() != null })
+        assertTrue(shadowOf(browser()!!.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl.contains("/tours/"))
     }
 }

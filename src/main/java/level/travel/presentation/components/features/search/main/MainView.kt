@@ -115,9 +115,9 @@ fun MainView(
             ) {
                 if (state.hotPrices.isNotEmpty()) {
                     HotPrices(hotPrices = state.hotPrices, {
-                        callbacks.onHotPriceDestinationSelected(it.countryId)
-                    }, {
                         callbacks.onLinkClick(it.link)
+                    }, {
+                        callbacks.onHotPriceDestinationSelected(it.countryId)
                     })
                 }
 
