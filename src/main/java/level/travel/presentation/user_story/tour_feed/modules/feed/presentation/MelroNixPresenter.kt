@@ -1182,7 +1182,6 @@ class MelroNixPresenter(
           state.currentRequest().requestId = it.requestId
           trackSearchRequest(state.currentRequest())
           reloadFeedItems()
-          fetchRecentFilters(state.currentRequest())
         }
         .flatMapObservable { interactor.observeMelroNixEnqueue(state.currentRequest().requestId) }
         .observeOn(AndroidSchedulers.mainThread())
@@ -1195,6 +1194,9 @@ class MelroNixPresenter(
           // Paging of the new feed starts again from offset 0.
           state.page = 0
           view?.enqueueMelroNix(it)
+          // The recent filter is offered with what the search has found so far (at the enqueue it
+          // has found nothing, and the offer would show no filters and apply no hotels).
+          fetchRecentFilters(state.currentRequest())
         }
         .flatMapSingle {
           // resetList is true here, unlike the caller-chosen value in updateFromCache.
