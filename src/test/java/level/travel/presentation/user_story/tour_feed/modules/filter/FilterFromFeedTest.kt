@@ -18,7 +18,8 @@ import stubs.api.ApiServer
 
 /**
  * The feed's filters (job 7) from the app's start: the feed's filter button opens the filter screen
- * with the search's count, a ticked star row narrows it, apply closes it and the feed shows fewer hotels.
+ * with the search's count, the free-cancellation choice and a ticked star row narrow it, apply closes it and the feed
+ * shows fewer hotels.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -52,8 +53,14 @@ class FilterFromFeedTest {
         assertTrue(StartDriver.visibleText(main.window.decorView).toString(),
             StartDriver.idleUntil { StartDriver.visibleText(screen()!!.requireView()).any { count.containsMatchIn(it) } })
 
-        // The four-star row (Alanya Sun Beach is the search's only four-star hotel).
+        // "Only with free cancellation" (the stand-in's Sunrise Tours: Kemer and Alanya).
         val list = screen()!!.binding.filterList
+        val freeCancel = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> StartDriver.visibleText(r).any { "Только с бесплатной отменой" in it } } }
+        assertTrue(StartDriver.idleUntil(5_000) { freeCancel() != null || run { list.scrollBy(0, 300); false } })
+        freeCancel()!!.findViewById<android.view.View>(level.travel.R.id.radio_button_instant).performClick()
+        assertTrue(StartDriver.idleUntil { StartDriver.visibleText(screen()!!.requireView()).any { "Показать 2 отел" in it } })
+
+        // The four-star row (Alanya Sun Beach is the search's only four-star hotel).
         val row = { (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? FilterRatingBinding }.firstOrNull { it.model?.id == 4 } }
         assertTrue(StartDriver.idleUntil(5_000) { row() != null || run { list.scrollBy(0, 300); false } })
         row()!!.checkBox.performClick()

@@ -29,12 +29,9 @@ class FilterFreeCancelItem(
 
     override fun getViewType(): Int = R.layout.item_tour_feed_filter_instant_confirm
 
-    override fun createViewHolder(itemView: View): BindingViewHolder<RadioOptionsBinding> {
-        // The icon is applied once, when the holder is created, not on every bind.
-        return super.createViewHolder(itemView).apply { appendCancellationIcon(binding.textInstant) }
-    }
-
     override fun bindItem(viewHolder: BindingViewHolder<out RadioOptionsBinding>, position: Int) {
+        // The instant-confirm item has this view type too, so the holder may be one it made: the text is set on every bind.
+        appendCancellationIcon(viewHolder.binding.textInstant)
         // A new controller is built on each bind, and unbind releases it.
         radioController = RadioController(
             mapOf(
