@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import level.travel.model.dto.DepartureDto
 import level.travel.model.dto.DestinationDto
 import level.travel.model.enums.MelroNixSortType
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.presentation.user_story.tour_feed.modules.map.view.MelroNixMapFragment
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
@@ -30,7 +31,7 @@ import stubs.api.ApiServer
 /**
  * The results feed (job 6) from the app's start: a search on the search tab opens the feed, which
  * polls the search until done and shows its hotels; a sort reorders them; a hotel opens its details, and back
- * from it the feed shows its own search again.
+ * from it the feed shows its own search (header and hotels) again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -68,6 +69,11 @@ class MelroNixSearchTest {
             assertTrue("$sort: ${ResultsStart.hotelsShown(feed)}", StartDriver.idleUntil(15_000) { ResultsStart.hotelsShown(feed) == order })
         }
 
+        // The search's header (its destination, dates and tourists), as the user sees it before opening a hotel.
+        fun header(f: MelroNixFragment) = ResultsStart.all(f).filterIsInstance<CompactSearchFragment>().firstOrNull { it.view != null }?.let { StartDriver.visibleText(it.requireView()) }
+        val header = header(feed)
+        assertTrue("header: $header", header.orEmpty().any { "Турция" in it })
+
         // A hotel's card opens its details.
         assertTrue(ResultsStart.tapText(feed.binding.toursList, belek))
         assertTrue(StartDriver.idleUntil(10_000) { ResultsStart.all(tab).any { it is HotelDetailsFragment && it.view != null } })
@@ -79,6 +85,7 @@ class MelroNixSearchTest {
         assertTrue(StartDriver.idleUntil(10_000) { ResultsStart.all(tab).none { it is HotelDetailsFragment } && back() != null })
         assertTrue("after back: ${back()?.let { StartDriver.visibleText(it.requireView()) }}",
             StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(back()!!).toSet() == ResultsStart.TURKEY.toSet() })
+        assertEquals(header, header(back()!!))
     }
     /**
      * The results map (job 8) from the feed: its map button opens the map with the feed's hotels as markers; a
