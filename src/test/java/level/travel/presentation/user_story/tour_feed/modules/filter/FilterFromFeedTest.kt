@@ -53,11 +53,15 @@ class FilterFromFeedTest {
         assertTrue(StartDriver.visibleText(main.window.decorView).toString(),
             StartDriver.idleUntil { StartDriver.visibleText(screen()!!.requireView()).any { count.containsMatchIn(it) } })
 
-        // "Only with free cancellation" (the stand-in's Sunrise Tours: Kemer and Alanya).
+        // "Only with free cancellation" (the stand-in's Sunrise Tours: Kemer and Alanya), after a look down the list and back.
         val list = screen()!!.binding.filterList
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartDriver.idleUntil(200)
+        list.scrollToPosition(0)
+        StartDriver.idleUntil(200)
         val freeCancel = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> StartDriver.visibleText(r).any { "Только с бесплатной отменой" in it } } }
         assertTrue(StartDriver.idleUntil(5_000) { freeCancel() != null || run { list.scrollBy(0, 300); false } })
-        freeCancel()!!.findViewById<android.view.View>(level.travel.R.id.radio_button_instant).performClick()
+        freeCancel()!!.findViewById<android.view.View>(level.travel.R.id.radio_button_instant)!!.performClick()
         assertTrue(StartDriver.idleUntil { StartDriver.visibleText(screen()!!.requireView()).any { "Показать 2 отел" in it } })
 
         // The four-star row (Alanya Sun Beach is the search's only four-star hotel).
