@@ -4,11 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import level.travel.model.dto.DepartureDto
 import level.travel.model.dto.DestinationDto
@@ -17,7 +15,11 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.presentation.user_story.tour_feed.modules.map.view.MelroNixMapFragment
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
+import level.travel.presentation.user_story.search.SearchUser
 import level.travel.start.StartDriver
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -145,12 +147,8 @@ class MelroNixSearchTest {
         assertEquals(30, ResultsStart.hotelsShown(feed()!!, names).size)
     }
 
-    /**
-     * Other dates (job 6): a search with nothing on its date shows the dates around it with their prices; a price
-     * tapped there is searched, and the feed shows that date's hotels.
-     */
-    @Test
-    fun aPriceOfAnotherDateIsSearched() {
+    /** A search with nothing on its date: the feed that says so. */
+    private fun nothingFound(): () -> MelroNixFragment {
         // The form's date is two weeks ahead; of Kazan (Tue, Thu, Sat) and Yekaterinburg (the other days), the one
         // that does not fly to Turkey that day finds nothing on it.
         val day = java.time.LocalDate.now().plusDays(14).dayOfWeek.value
@@ -160,19 +158,56 @@ class MelroNixSearchTest {
         val tab = ResultsStart.search(main, departure = from)
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
         assertTrue("nothing found", StartDriver.idleUntil(30_000) { feed() != null && StartDriver.visibleText(feed()!!.requireView()).any { "Туры не найдены" in it } })
-        fun nodes(v: View): List<SemanticsNode> = when {
-            !v.isShown -> emptyList()
-            v is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
-            else -> emptyList()
-        }
+        return { feed()!! }
+    }
+
+    private val price = Regex("\\d[\\d\\s\u00a0]{2,}")
+
+    private fun texts(n: SemanticsNode): List<String> = SearchUser.texts(n) + n.children.flatMap(::texts)
+
+    /**
+     * Other dates (job 6): a search with nothing on its date shows the dates around it with their prices; a price
+     * tapped there is searched, and the feed shows that date's hotels.
+     */
+    @Test
+    fun aPriceOfAnotherDateIsSearched() {
+        val feed = nothingFound()
         // The price matrix's cells (nights and a price) of the dates around the search's.
-        val price = Regex("\\d[\\d\\s\u00a0]{2,}")
-        val cells = { nodes(feed()!!.requireView()).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+        val cells = { SearchUser.nodes(feed().requireView()).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
             n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { price.containsMatchIn(it.text) } == true } } }
-        assertTrue("the other dates: ${StartDriver.visibleText(feed()!!.requireView())}", StartDriver.idleUntil(30_000) { cells().isNotEmpty() })
+        assertTrue("the other dates: ${StartDriver.visibleText(feed().requireView())}", StartDriver.idleUntil(30_000) { cells().isNotEmpty() })
         cells().first().config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue("the new date's hotels: ${StartDriver.visibleText(feed()!!.requireView())}",
-            StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed()!!).isNotEmpty() })
+        assertTrue("the new date's hotels: ${StartDriver.visibleText(feed().requireView())}",
+            StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed()).isNotEmpty() })
+    }
+
+    /**
+     * Other dates in the chart (job 6): the icon beside the search type switches the dates around the search's from
+     * the matrix to the price chart; a day with a price picked there is searched with its "Выбрать тур".
+     */
+    @Test
+    fun aDayPickedInThePriceChartIsSearched() {
+        val feed = nothingFound()
+        val nodes = { SearchUser.nodes(feed().requireView()) }
+        fun tap(n: SemanticsNode) = n.config[SemanticsActions.OnClick].action!!.invoke()
+        fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000))
+        // The icon: the topmost clickable that shows no text (it shows once both the matrix and the chart are loaded).
+        val icon = { nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }.minByOrNull { it.boundsInRoot.top } }
+        assertTrue("the switch: ${StartDriver.visibleText(feed().requireView())}", StartDriver.idleUntil(30_000) { icon() != null })
+        tap(icon()!!)
+        frames()
+        // The chart: a row of day columns (clickable, without prices).
+        val chart = { nodes().firstOrNull { r -> r.config.getOrNull(SemanticsActions.ScrollToIndex) != null &&
+            r.children.count { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).none(price::containsMatchIn) } > 3 } }
+        assertTrue("the chart: ${StartDriver.visibleText(feed().requireView())}", StartDriver.idleUntil(10_000) { chart() != null })
+        // A day with a price, scrolled to the chart's middle: the chart shows its price and its "Выбрать тур".
+        val commit = { nodes().firstOrNull { texts(it).any { t -> "Выбрать тур" in t } && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertTrue("a priced day: ${StartDriver.visibleText(feed().requireView())}", (0 until 60).any { i ->
+            runCatching { chart()!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(i) }; frames()
+            commit() != null && nodes().any { texts(it).any { t -> price.matches(t.trim()) } }
+        })
+        tap(commit()!!)
+        assertTrue("the day's hotels: ${StartDriver.visibleText(feed().requireView())}",
+            StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed()).isNotEmpty() })
     }
 }
