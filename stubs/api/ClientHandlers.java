@@ -14,7 +14,7 @@ final class ClientHandlers {
   static final class User {
     int id, bonus = 500;
     String email, phone, name, surname, password, token, provider, social, wishlist, avatar, newPhone;
-    boolean emailOk, survey;
+    boolean emailOk, phoneOk, survey;
     final List<JsonObject> notes = new CopyOnWriteArrayList<>(), history = new CopyOnWriteArrayList<>();
     final List<String> devices = new CopyOnWriteArrayList<>();
   }
@@ -91,7 +91,7 @@ final class ClientHandlers {
       User u = users.stream().filter(x -> x.id == num(b, "client_id")).findFirst().orElseThrow(() -> new Fail(404, "Клиент не найден"));
       String phone = u.newPhone != null ? u.newPhone : u.phone;
       boolean ok = phone != null && str(b, "otp_code") != null && str(b, "otp_code").equals(otp.get(phone));
-      if (ok) { otp.remove(phone); u.phone = phone; u.newPhone = null; }
+      if (ok) { otp.remove(phone); u.phone = phone; u.newPhone = null; u.phoneOk = true; }
       return o("success", ok, "errors", ok ? null : a("Неверный код"));
     });
     srv.route("POST", "wishlist/merge", r -> {
@@ -156,9 +156,10 @@ final class ClientHandlers {
     if (phone == null || phone.length() < 10) throw new Fail(422, "Неверный номер телефона");
     User u = byPhone(phone);
     if (event.equals("sign_in") && u == null && users.stream().noneMatch(x -> phone.equals(x.newPhone))) throw new Fail(404, "Пользователь с таким телефоном не найден");
-    if (event.equals("sign_up") && u != null) throw new Fail(422, "Телефон уже зарегистрирован");
-    // A client's code to a phone nobody has is for that phone: confirm_phone makes it the client's
     User client = users.stream().filter(x -> x.id == num(b, "client_id")).findFirst().orElse(null);
+    // A sign-up's code goes to a phone nobody has, or again to the signing-up client's own phone until it is confirmed
+    if (event.equals("sign_up") && u != null && (u != client || u.phoneOk)) throw new Fail(422, o("success", false, "errors", a("otp_phone_taken")));
+    // A client's code to a phone nobody has is for that phone: confirm_phone makes it the client's
     if (event.equals("sign_up") && u == null && client != null) client.newPhone = phone;
     String c = code(4);
     otp.put(phone, c);

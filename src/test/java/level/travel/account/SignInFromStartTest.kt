@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 
 /**
  * Sign-in jobs from the app's start on the orders tab: the phone's sign-in with the SMS code,
- * registration with the SMS code, which ends
+ * registration with the SMS code (sent again on request), which ends
  * on the new client's profile, and the forgotten password, whose check-e-mail screen opens the mail
  * app (16), the password reset from the mailed link (17), and the wish list the client had before
  * signing in, shown on its tab and counted on its badge, with the push token sent on sign-in (24).
@@ -95,6 +95,11 @@ class SignInFromStartTest {
         tap(main, "Зарегистрироваться")
         await(main, "Введите код из СМС")
         assertTrue("code sent", StartDriver.idleUntil { user.received("79007770101", "code (\\d+) \\(sign_up\\)") != null })
+        // After its minute the step offers to send the code again: the new code goes to the phone
+        assertTrue("resend offered", StartDriver.idleUntil(75_000) { StartDriver.visibleText(main.window.decorView).any { "Отправить код ещё раз" in it } })
+        tap(main, "Отправить код ещё раз")
+        assertTrue("code sent again", StartDriver.idleUntil { user.requested("POST /client/send_otp_sms -> 200") })
+        await(main, "Повторно отправить код можно через")
         // The code has a one-digit field a digit; each digit moves the focus on
         user.received("79007770101", "code (\\d+) \\(sign_up\\)")!!.forEachIndexed { i, digit -> typeDigit(main, digit, i) }
         // The phone is confirmed and the sign-up's finished dialog shows
