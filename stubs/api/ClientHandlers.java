@@ -48,7 +48,7 @@ final class ClientHandlers {
     srv.route("POST", "client/reset_password", r -> {
       JsonObject b = r.json();
       User u = resets.get(String.valueOf(str(b, "reset_password_token")));
-      if (u == null) throw new Fail(422, "Ссылка для смены пароля устарела");
+      if (u == null) throw new Fail(422, "wrong_password_reset_token");
       String p = str(b, "password");
       if (p == null || p.length() < 6) throw new Fail(422, "Пароль должен быть не короче 6 символов");
       resets.values().remove(u);
@@ -91,8 +91,9 @@ final class ClientHandlers {
       User u = users.stream().filter(x -> x.id == num(b, "client_id")).findFirst().orElseThrow(() -> new Fail(404, "Клиент не найден"));
       String phone = u.newPhone != null ? u.newPhone : u.phone;
       boolean ok = phone != null && str(b, "otp_code") != null && str(b, "otp_code").equals(otp.get(phone));
-      if (ok) { otp.remove(phone); u.phone = phone; u.newPhone = null; u.phoneOk = true; }
-      return o("success", ok, "errors", ok ? null : a("Неверный код"));
+      if (!ok) throw new Fail(422, "otp_wrong_code");
+      otp.remove(phone); u.phone = phone; u.newPhone = null; u.phoneOk = true;
+      return o("success", true);
     });
     srv.route("POST", "wishlist/merge", r -> {
       List<JsonObject> into = list(r.need("id")), from = wishlists.remove(r.need("mergable_id"));
@@ -184,7 +185,8 @@ final class ClientHandlers {
       String login = str(b, "login"), pass = str(b, "password");
       u = login == null ? null : login.contains("@") ? byEmail(login) : byPhone(login);
       boolean ok = u != null && pass != null && (pass.equals(u.password) || u.phone != null && pass.equals(otp.get(u.phone)));
-      if (!ok) throw new Fail(401, "Неверный логин или пароль");
+      // A phone's login while its code is out is a wrong code
+      if (!ok) throw new Fail(401, u != null && !login.contains("@") && otp.containsKey(u.phone) ? "otp_wrong_code" : "wrong_credentials");
       if (u.phone != null && pass.equals(otp.get(u.phone))) otp.remove(u.phone);
     }
     if (str(b, "wishlist_id") != null && !str(b, "wishlist_id").equals(u.wishlist)) {
@@ -210,12 +212,13 @@ final class ClientHandlers {
     if (c == null) throw new Fail(400, "client is required");
     String email = str(c, "email"), phone = digits(str(c, "phone"));
     List<String> errors = new ArrayList<>();
-    if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.add("Неверный e-mail");
-    else if (byEmail(email) != null) errors.add("E-mail уже зарегистрирован");
-    if (phone == null || phone.length() < 10) errors.add("Неверный номер телефона");
-    else if (byPhone(phone) != null) errors.add("Телефон уже зарегистрирован");
-    if (str(c, "name") == null || str(c, "name").isBlank()) errors.add("Укажите имя");
-    if (!errors.isEmpty()) throw new Fail(422, o("success", false, "error", errors.get(0), "errors", errors));
+    // The app's field tags; it reads a 400's body
+    if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.add("email");
+    else if (byEmail(email) != null) errors.add("email_taken");
+    if (phone == null || phone.length() < 10) errors.add("phone_invalid");
+    else if (byPhone(phone) != null) errors.add("phone_taken");
+    if (str(c, "name") == null || str(c, "name").isBlank()) errors.add("name");
+    if (!errors.isEmpty()) throw new Fail(400, o("success", false, "error", errors.get(0), "errors", errors));
     User u = create(email, phone, str(c, "name"), str(c, "surname"));
     if (str(c, "provider") != null) { u.provider = str(c, "provider"); u.social = u.provider + ":" + c.get("token"); }
     if (str(c, "wishlist_id") != null) { List<JsonObject> anon = wishlists.remove(str(c, "wishlist_id")); if (anon != null) list(u.wishlist).addAll(anon); }

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import level.travel.presentation.user_story.auth.view.RegistrationFinishedDialog
 import wishlist.WishListFeedScreen
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import level.travel.fcm.PushService
 import org.robolectric.Robolectric
 
@@ -81,6 +82,7 @@ class SignInFromStartTest {
 
     @Test
     fun aNewClientRegistersWithTheSmsCode() {
+        user.signUp("taken@mail.example", "+79007770202")
         val main = AccountUser.launchApp()
         val tab = StartDriver.openTab(main, R.id.navigation_orders)
         type(main, "new@mail.example")
@@ -89,8 +91,12 @@ class SignInFromStartTest {
         type(main, "Olga", 0)
         type(main, "Ivanova", 1)
         type(main, "new@mail.example", 2)
-        type(main, "+79007770101", 3)
+        type(main, "+79007770202", 3)
         tick(main, 0)
+        // Another client's phone is refused on its field; a free one registers
+        tap(main, "Зарегистрироваться")
+        await(main, "Этот номер уже зарегистрирован")
+        type(main, "+79007770101", 3)
         StartDriver.dump("registration", main)
         tap(main, "Зарегистрироваться")
         await(main, "Введите код из СМС")
@@ -100,14 +106,20 @@ class SignInFromStartTest {
         tap(main, "Отправить код ещё раз")
         assertTrue("code sent again", StartDriver.idleUntil { user.requested("POST /client/send_otp_sms -> 200") })
         await(main, "Повторно отправить код можно через")
-        // The code has a one-digit field a digit; each digit moves the focus on
-        user.received("79007770101", "code (\\d+) \\(sign_up\\)")!!.forEachIndexed { i, digit -> typeDigit(main, digit, i) }
+        // The code has a one-digit field a digit; each digit moves the focus on. A wrong last digit is told
+        val code = user.received("79007770101", "code (\\d+) \\(sign_up\\)")!!
+        code.forEachIndexed { i, digit -> typeDigit(main, if (i < 3) digit else if (digit == '0') '1' else '0', i) }
+        await(main, "Неверный код")
+        typeDigit(main, code.last(), 3)
         // The phone is confirmed and the sign-up's finished dialog shows
         assertTrue(StartDriver.idleUntil { main.supportFragmentManager.fragments.any { it is RegistrationFinishedDialog } })
         // and the tab shows the new client's profile and orders
         assertTrue("feed after sign-up", StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
         assertTrue("auth_token" in user.call("POST", "client/auth", """{"login":"new@mail.example","password":"${user.received("new@mail.example", "your password (\\w+)")}"}"""))
         StartDriver.dump("registered", main)
+        // No orders yet: the feed offers the search, whose tap opens the search tab
+        tap(main, "Найти туры")
+        assertTrue(StartDriver.idleUntil { main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId == R.id.navigation_search_tour })
     }
 
     @Test
@@ -138,6 +150,10 @@ class SignInFromStartTest {
         StartDriver.openTab(main, R.id.navigation_orders)
         type(main, "reset@mail.example")
         tap(main, "Продолжить")
+        // A wrong password is told on its field
+        type(main, "wrongpass")
+        tap(main, "Войти")
+        await(main, "Неверный пароль")
         tap(main, "Забыли пароль?")
         await(main, "Проверьте почту")
         tap(main, "Перейти в почту")
@@ -160,6 +176,10 @@ class SignInFromStartTest {
         tap(shown, "Сохранить")
         assertTrue(StartDriver.idleUntil { "auth_token" in user.call("POST", "client/auth", """{"login":"reset@mail.example","password":"newpass123"}""") })
         StartDriver.dump("password_reset", shown)
+        // The used link is told as expired, with the resend offered
+        val again = StartDriver.launch(StartDriver.MAIN, Intent(Intent.ACTION_VIEW, link).putExtra("LINK_ACTION", DeepLinkAction(link.toString(), LinkProvider.NONE)))
+        await(again, "Ссылка недействительна или устарела")
+        await(again, "Не пришло письмо?")
     }
 
     @Test

@@ -128,7 +128,7 @@ class SignInTest {
         StartDriver.idleUntil { stack.lastCode(phone) != null }
         sms.setEvent(VerificationEvents.CodeEntered("0000".takeIf { it != stack.lastCode(phone) } ?: "1111"))
         assertTrue(StartDriver.idleUntil { alerts.isNotEmpty() })
-        assertTrue((alerts[0] as AlertEvents.Show).message.isNotBlank())
+        assertEquals("Неверный код", (alerts[0] as AlertEvents.Show).message)
         assertTrue(stack.clientFacade.loadLocalClient().isEmpty.blockingGet())
 
         loginScreen("+79990000000").setEvent(AuthResult.Success)

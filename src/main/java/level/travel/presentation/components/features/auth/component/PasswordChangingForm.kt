@@ -25,7 +25,7 @@ import level.travel.presentation.components.features.core.field.FieldState
 import level.travel.presentation.components.features.core.field.ValidationResult
 import presentation.state.LoadingEvents
 
-/** Shortest password the server accepts (auth_wrong_password_error). */
+/** Shortest password the server accepts. */
 const val MIN_PASSWORD_LENGTH = 6
 
 /**
