@@ -30,7 +30,7 @@ internal class MindBoxPushPayload : PushPayload {
     private var imageUrl: String? = null
 
     @SerializedName("buttons")
-    private var buttons: List<ActionButtonPayload>? = null
+    private var buttons: ListMindBoxNotificationActionData? = null
 
     @SerializedName("uniqueKey")
     lateinit var uniqueKey: String

@@ -36,7 +36,7 @@ import stubs.api.ApiServer
  * Background work (jobs 34, 27, 28) from the app's start: a first launch through an install
  * referrer opens the referred link. The start schedules the hourly notification expiry, whose first
  * run takes an expired notification (left from an earlier session) off the screen; a Mindbox push
- * is shown and its tap opens its link; the start's hits reach the stand-in.
+ * is shown and its tap (and its button's) opens its link; the start's hits reach the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi", application = BackgroundFromStartTest.DeviceProcessApp::class)
@@ -106,13 +106,15 @@ class BackgroundFromStartTest {
         // The start's events reach the stand-in as hits (job 34).
         assertTrue(StartDriver.idleUntil(15_000) { synchronized(log) { log.toString() }.contains("[api] track: ") })
 
-        // A Mindbox push: shown on the ad channel; its tap opens its link (contacts).
+        // A Mindbox push with a button (Mindbox sends its buttons as a JSON string): shown on the ad channel; its tap
+        // opens its link (contacts), its button's its own (orders).
         val service = Shell.pushService()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("uniqueKey", "mb-1")
             putString("title", "Скидки на туры")
             putString("message", "Горящие туры недели")
             putString("clickUrl", "https://tours.example/contacts")
+            putString("buttons", """[{"text":"Мои заказы","url":"https://tours.example/client","uniqueKey":"mb-1-b"}]""")
         }))
         val titles = { manager.allNotifications.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) } }
         assertTrue("shown: ${titles()}", StartDriver.idleUntil(20_000) { "Скидки на туры" in titles() })
@@ -124,5 +126,9 @@ class BackgroundFromStartTest {
         Shell.newIntent(main, tap!!)
         StartDriver.idleUntil(5_000) { Shell.tab(main) == R.id.navigation_contacts }
         assertEquals(R.id.navigation_contacts, Shell.tab(main))
+        assertEquals("Мои заказы", shown.actions.single().title)
+        shown.actions.single().actionIntent.send()
+        Shell.newIntent(main, StartDriver.awaitStarted(StartDriver.MAIN, 5_000)!!)
+        assertTrue(StartDriver.idleUntil(5_000) { Shell.tab(main) == R.id.navigation_orders })
     }
 }
