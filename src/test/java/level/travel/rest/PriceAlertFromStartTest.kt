@@ -2,6 +2,7 @@ package level.travel.rest
 
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,6 +10,7 @@ import level.travel.account.AccountUser
 import level.travel.presentation.user_story.deeplink.view.DeepLinkAltFragment
 import level.travel.presentation.user_story.deeplink.view.DeepLinkHostFragment
 import level.travel.presentation.user_story.price_alert.modules.frame.PriceAlertFrameFragment
+import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,7 +27,7 @@ import stubs.api.ApiServer
 /**
  * Price alerts (job 31) from the app's start: a subscription link opens the price-alert frame in
  * the link host; the frame loads the site's subscription page, and a link the page follows opens
- * in the app, under the frame (a hotel's link shows the hotel).
+ * in the app, under the frame (a hotel's link shows the hotel); back closes the hotel and leaves the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -70,5 +72,10 @@ class PriceAlertFromStartTest {
         assertTrue(opened!!.parentFragment === frame)
         AccountUser.await(main, "Небольшой отель в пальмовой роще у пляжа Карон.")
         StartDriver.dump("price-alert", main)
+        // Back closes the hotel and leaves the subscription page.
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue(StartDriver.idleUntil(5_000) { Shell.fragments(main.supportFragmentManager).none { it is HotelDetailsFragment } })
+        StartDriver.idleUntil(1_000)
+        assertTrue("the page stays", frame.isAdded)
     }
 }

@@ -13,17 +13,22 @@ import androidx.fragment.app.viewModels
 import app.binding.CoordinatorBindingBase
 import level.travel.R
 import level.travel.presentation.ViewModelLayoutFragment
+import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.components.features.price_alert.PriceAlertAppBar
 import level.travel.presentation.components.features.price_alert.PriceAlertWebView
+import level.travel.presentation.util.extensions.handleBackNavigation
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
  * Shows the price alert subscription page under a back bar. Links the page follows open through the
  * router in the layout's fragment placeholder.
  */
-class PriceAlertFrameFragment : ViewModelLayoutFragment() {
+class PriceAlertFrameFragment : ViewModelLayoutFragment(), BackPressHandler {
 
     private val viewModel: PriceAlertFrameViewModel by viewModels()
+
+    /** Back first closes a link the page followed (it stands in this frame's back stack). */
+    override fun onBackPressed(): Boolean = handleBackNavigation()
 
     override fun onCreateView(
         inflater: LayoutInflater,
