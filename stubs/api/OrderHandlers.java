@@ -85,8 +85,8 @@ final class OrderHandlers {
     srv.route("POST", "dalravel_credits", this::creditCreate);
     srv.route("POST", "dalravel_credits/{id}/send_sms_code", r -> {
       Credit c = credit(r);
-      // An approved credit is signed with a fresh code to the confirmed phone
-      if (c.phoneOk && !"approved".equals(c.status)) return o("error_code", "sms_confirmation_already_done");
+      // An approved credit is signed with a fresh code to the confirmed phone; the app reads the tag from an error answer only
+      if (c.phoneOk && !"approved".equals(c.status)) throw new Fail(422, o("success", false, "error_code", "sms_confirmation_already_done"));
       c.phone = ClientHandlers.digits(str(r.json(), "phone"));
       if (c.phone == null || c.phone.length() < 10) throw new Fail(422, "Неверный номер телефона");
       c.smsCode = ClientHandlers.code(4);

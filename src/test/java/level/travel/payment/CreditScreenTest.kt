@@ -153,6 +153,10 @@ class CreditScreenTest {
 
         // The rest of the form, cell by cell as the buyer scrolls to it
         val screen = ViewModelProvider(fragments(main.supportFragmentManager).first { it.javaClass.simpleName == "DalravelFragment" })[DalravelSceenViewModel::class.java]
+        // A code asked again for this credit, whose phone is confirmed: the lender's answer marks the number confirmed
+        var confirmed = false
+        screen.resendCodeListener("+7 (900) 444-55-66") { confirmed = it }
+        assertTrue("confirmation already done", StartDriver.idleUntil { confirmed })
         val list = views(form).filterIsInstance<RecyclerView>().first()
         fun cell(type: Class<*>): View {
             val pos = (0 until screen.stateHolder.itemCount).first { type.isInstance(screen.stateHolder.getItem(it)) }
