@@ -375,7 +375,8 @@ final class SearchHandlers {
     Search s = find(r.need("request_id"));
     int hid = r.i("hotel_id", 0);
     List<Tour> ts = visible(s).stream().filter(t -> id(t.hotel()) == hid).toList();
-    if (ts.isEmpty()) return o("success", false, "error", "Нет предложений в этом отеле", "result", a());
+    // No tours of the hotel in this search: the API's error text, which the app reads as no offers
+    if (ts.isEmpty()) return o("success", false, "error", "No tours loaded", "result", a());
     Tour best = ts.stream().min(Comparator.comparingInt(Tour::price)).orElseThrow();
     List<JsonObject> result = new ArrayList<>();
     for (JsonElement re : arr(best.hotel(), "rooms")) {

@@ -6,6 +6,7 @@ import java.io.IOException
 import java.util.Date
 import level.travel.GsonJsonConverter
 import level.travel.business_logic.facade.tour_feed.MelroNixFacade
+import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.business_logic.factory.fake.FlexibleTourRequestFactory
 import factory.AffiliateMarkerService
 import level.travel.business_logic.service.hit_storage.HitStorageService
@@ -25,6 +26,7 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_m
 import level.travel.presentation.user_story.tour_feed.modules.room_details.presenter.RoomDetailsPresenter
 import offers.HotelOffersModel
 import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,6 +115,14 @@ class HotelOffersTest {
         // Picking a meal plan hands its offer on (to checkout).
         content.onSelectedOffer(rooms.first().pensions.first())
         assertEquals(1, picked.size)
+
+        // A Friday from Kazan, which flies on Tuesdays, Thursdays and Saturdays: the hotel has no tours
+        // that day (the API's "No tours loaded"), no offers and no error.
+        val friday = TourRequestFactory.copy(request).apply {
+            departureCityId = 3
+            flightDate = DateTime().plusDays(14).withDayOfWeek(DateTimeConstants.FRIDAY).withTimeAtStartOfDay().toDate()
+        }
+        assertTrue(interactor.createNoFlexRequest(friday, 101).flatMapSingle { interactor.requestMelroNix(it, 101) }.blockingFirst().rooms.isEmpty())
     }
 
     @Test
