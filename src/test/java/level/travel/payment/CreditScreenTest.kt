@@ -42,13 +42,10 @@ import app.di2.DatabaseModule
 import level.travel.GsonJsonConverter
 import level.travel.business_logic.service.client.ClientLocalService
 import level.travel.presentation.SessionState
-import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import dateformat.FormatFactory
 import level.travel.R
-import level.travel.model.enums.PaymentType
-import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixHostRouter
 import level.travel.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -64,11 +61,11 @@ import payment.threeds.ThreeDsWebClient
 import stubs.api.ApiServer
 
 /**
- * Credit application (job 15) from the app's start: a signed-in buyer's order booked to be paid in
- * parts opens in the payment host as the checkout opens it (MelroNixHostRouter.openPayment with the
- * order's payment type); its payment methods preselect the credit, going on opens the credit with
- * the lender (API stand-in) and shows its form, where the buyer confirms the phone with the SMS code,
- * fills the rest, sends the passport photos and submits: the lender approves and the orders tab shows it.
+ * Credit application (job 15) from the app's start: a signed-in buyer's booked order is paid from
+ * the orders tab, where its payment methods offer the credit for the order's sum; the buyer checks
+ * it and goes on, which opens the credit with the lender (API stand-in) and shows its form, where
+ * the buyer confirms the phone with the SMS code, fills the rest, sends the passport photos and
+ * submits: the lender approves and the orders tab shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -99,16 +96,7 @@ class CreditScreenTest {
     fun anOrderPaidInPartsOpensTheCreditFormAndThePhoneIsConfirmed() {
         val booked = BookedOrder()
         val token = booked.client.authToken!!
-        // A second order of the buyer's, booked to be paid in parts
-        val date = java.time.LocalDate.now().plusDays(40).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
-        val pkg = booked.json("packages/package_details?tour_id=101.1011.AI.1.$date.7.1.1.").getAsJsonObject("package")
-        val order = JsonParser.parseString(booked.call("POST", "orders/create?auth_token=$token", """{"package_id":${pkg["id"]},
-            "payment_option":"dalravel","client":{"email":"pay@mail.example","phone":"+79001112233"},
-            "tourists":[{"name":"Ivan","surname":"Petrov","gender":"male","birthday":"1990-01-01","passport_number":"751234567"}]}""").second)
-            .asJsonObject.getAsJsonObject("order")
-        val id = order["id"].asInt
-        val amount = booked.json("orders/$id/payment_methods").getAsJsonObject("order").getAsJsonArray("payment_methods")
-            .map { it.asJsonObject }.first { it["type"].asString == "dalravel" }["amount"].asInt
+        val id = booked.id
         // The buyer is signed in, as the app keeps them
         val database = DatabaseModule().provideDatabase(ApplicationProvider.getApplicationContext())
         ClientLocalService(database.clientRoomDao(), SessionState(), GsonJsonConverter()).saveClient(booked.client)
@@ -116,13 +104,20 @@ class CreditScreenTest {
         database.close()
 
         val main = StartDriver.launchApp()
-        val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
-        MelroNixHostRouter(tab).openPayment(token, id, amount, PaymentType.DALRAVEL_30,
-            listOf(PaymentType.CARD, PaymentType.PREPAYMENT, PaymentType.DALRAVEL_30), null, true, false, false)
+        StartDriver.openTab(main, R.id.navigation_orders)
         val root = main.window.decorView
         val shown = { StartDriver.visibleText(root) }
-        // The order's payment methods with the credit preselected; going on opens the credit and its form
+        // The order's pay button opens its payment methods, where the credit shows beside the card
+        val pay = { views(root).firstOrNull { it is android.widget.Button && it.isShown && it.text.startsWith("Оплатить") } }
+        assertTrue("orders: ${shown()}", StartDriver.idleUntil { pay() != null })
+        pay()!!.performClick()
         assertTrue("methods: ${shown()}", StartDriver.idleUntil { "Перейти к оплате" in shown() })
+        assertTrue(shown().containsAll(listOf("Картой онлайн", main.getString(R.string.payment_dalravel_30_amount))))
+        StartDriver.dump("payment_methods_credit", main)
+        // The credit's radio checks it; going on opens the credit and its form
+        val inParts = views(root).filterIsInstance<android.widget.RadioButton>().first { it.id == R.id.radio_button_dalravel_30 && it.isShown }
+        inParts.performClick()
+        assertTrue(inParts.isChecked)
         assertTrue(clickView(root, "Перейти к оплате"))
         val opened = { fragments(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "DalravelFragment" }?.view }
         assertTrue("credit form: ${shown()}", StartDriver.idleUntil { opened() != null && "Личные данные" in shown() })

@@ -48,7 +48,8 @@ import org.robolectric.annotation.Config
 /**
  * Choosing how to pay for a booked order: the payment methods screen loads the order's methods from
  * the API stand-in, the buyer proceeds with the card preselected and the card payment opens for the
- * order's sum; choosing to pay in parts opens a credit and its form instead.
+ * order's sum; choosing to pay in parts (its row's radio) opens a credit and its form instead, and
+ * an order under the lender's minimum is not offered the credit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -70,6 +71,17 @@ class PaymentMethodsChoiceTest {
         override fun navigateToDalravelCreditInput(id: Long, state: DalravelState, requiredFields: Set<DalravelRequiredFields>) {
             opened += "credit ${state == Initial} ${DalravelRequiredFields.PERSONAL_DATA in requiredFields}"
         }
+        override fun openUrl(title: String?, url: String) {
+            opened += "url $url"
+        }
+    }
+
+    /** The methods cell of [screen] as the list shows it. */
+    private fun cell(screen: PaymentMethodsScreenViewModel): CheckoutBinding2 {
+        val item = screen.adapter.getItem(0) as BookingPaymentItem
+        val holder = item.createViewHolder(LayoutInflater.from(api.app).inflate(item.getViewType(), FrameLayout(api.app), false))
+        item.bind(holder, 0, emptyList())
+        return (holder.binding as CheckoutBinding2).apply { executePendingBindings() }
     }
 
     private fun presenter(screen: PaymentMethodsScreenViewModel): PaymentMethodsPresenter {
@@ -110,7 +122,13 @@ class PaymentMethodsChoiceTest {
         presenter(screen).loadInitialState(false, order.client.authToken, order.id, order.pin)
         assertTrue(api.idleUntil { screen.adapter.itemCount == 2 })
 
-        screen.onPaymentSelected!!.invoke(1, PaymentType.DALRAVEL_30)
+        // The credit's radio checks it (not the lender's page), and the proceed button opens the credit
+        cell(screen).dalravelCheckout.dalravelRadioButton.performClick()
+        assertEquals(PaymentType.DALRAVEL_30, (screen.adapter.getItem(0) as BookingPaymentItem).getSelectedPaymentWithIndex().first)
+        val button = screen.adapter.getItem(1) as AbstractItem<ViewHolderBase>
+        val holder = button.createViewHolder(LayoutInflater.from(api.app).inflate(button.getViewType(), FrameLayout(api.app), false))
+        button.bind(holder, 1, emptyList())
+        (holder as buttonitems.ButtonViewHolder).button.performClick()
         assertTrue(api.idleUntil { opened.isNotEmpty() })
         assertEquals(listOf("credit true true"), opened)
 
@@ -139,9 +157,11 @@ class PaymentMethodsChoiceTest {
         assertEquals(View.VISIBLE, cell.prepayment.root.visibility)
         assertTrue(cell.prepayment.prepaymentAmount.text.startsWith("Остаток до"))
         assertTrue(cell.prepayment.prepaymentInfoText.text.startsWith("Предоплата "))
-        // Methods the order does not offer stay hidden, the credits are chosen elsewhere
+        // Methods the order does not offer stay hidden; the credit, offered for the order's sum, shows
         assertEquals(View.GONE, cell.checkoutPayment.root.visibility)
-        assertEquals(View.GONE, cell.dalravelCheckout.root.visibility)
+        assertEquals(View.VISIBLE, cell.dalravelCheckout.root.visibility)
+        assertEquals(api.app.getString(R.string.payment_dalravel_30_amount), cell.dalravelCheckout.dalravelAmountText.text.toString())
+        assertEquals(View.GONE, cell.checkoutForm.root.visibility)
 
         // Checking the prepayment unchecks the card, and the proceed button pays the prepayment
         cell.prepayment.prepaymentRadio.performClick()
@@ -154,5 +174,26 @@ class PaymentMethodsChoiceTest {
         val pre = order.json("orders/${order.id}/payment_methods").getAsJsonObject("order")
             .getAsJsonArray("payment_methods")[1].asJsonObject["amount"].asInt
         assertEquals(listOf("pay ${order.id} PREPAYMENT $pre"), opened)
+    }
+
+    @Test
+    fun theCreditStaysHiddenUnderTheLendersMinimum() {
+        // A night at the hotel without flights: its total is under the lender's minimum (the
+        // stand-in's rule), so the order's credit is not enabled and its row stays hidden
+        val date = java.time.LocalDate.now().plusDays(40).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+        val pkg = order.json("packages/package_details?tour_id=101.1011.AI.1.$date.1.0.1.").getAsJsonObject("package")
+        val cheap = com.google.gson.JsonParser.parseString(order.call("POST", "orders/create?auth_token=${order.client.authToken}", """{"package_id":${pkg["id"]},
+            "client":{"email":"pay@mail.example","phone":"+79001112233"},
+            "tourists":[{"name":"Ivan","surname":"Petrov","gender":"male","birthday":"1990-01-01","passport_number":"751234567"}]}""").second)
+            .asJsonObject.getAsJsonObject("order")["id"].asInt
+        val methods = order.json("orders/$cheap/payment_methods").getAsJsonObject("order").getAsJsonArray("payment_methods").map { it.asJsonObject }
+        assertTrue(methods.first { it["type"].asString == "card" }["amount"].asInt < 20000)
+        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideNotifier(api.app))
+        presenter(screen).loadInitialState(false, order.client.authToken, cheap, null)
+        assertTrue(api.idleUntil { screen.adapter.itemCount == 2 })
+        assertTrue(PaymentType.DALRAVEL_30 !in screen.paymentTypes)
+        val cell = cell(screen)
+        assertEquals(View.VISIBLE, cell.checkoutItem.root.visibility)
+        assertEquals(View.GONE, cell.dalravelCheckout.root.visibility)
     }
 }

@@ -39,11 +39,11 @@ class BookingPaymentItem(
             onCashTypeClicked(it)
         }
 
-        binding.dalravelCheckout.dalravelRadioButton.setOnClickListener {
+        binding.dalravelCheckout.includedDalravel.root.setOnClickListener {
             onDalravel30TypeClicked(it)
         }
 
-        binding.checkoutForm.selectButton.setOnClickListener {
+        binding.checkoutForm.includedLayout.root.setOnClickListener {
             onDalravel120TypeClicked(it)
         }
 
@@ -155,16 +155,15 @@ class BookingPaymentItem(
             { arrayOf(it.titleView) }
         )
 
-        // Passed false, so this row is never shown by setupPaymentMethods.
         paymentMethodViews[PaymentType.DALRAVEL_30] = CheckoutRadioOptionViews(
-            false,
+            paymentViewModel.getMethod(PaymentType.DALRAVEL_30)?.enable ?: false,
             binding.dalravelCheckout,
             { it.dalravelRadioButton },
             { arrayOf(it.dalravelAmountText) }
         )
 
         paymentMethodViews[PaymentType.DALRAVEL_120] = CheckoutRadioOptionViews(
-            false,
+            paymentViewModel.getMethod(PaymentType.DALRAVEL_120)?.enable ?: false,
             binding.checkoutForm,
             { it.selectButton },
             { arrayOf(it.titleText) }
@@ -178,8 +177,7 @@ class BookingPaymentItem(
             { it.infoText }
         )
 
-        // Each row is shown only when the first constructor argument was true; the DALRAVEL_30 and
-        // DALRAVEL_120 rows get false, so this pass hides them.
+        // Each row is shown only when the first constructor argument was true.
         paymentMethodViews.forEach { (type, subItem) ->
             subItem.root.setVisible(subItem.selected)
             subItem.root.setOnClickListener { selectSubItem(subItem, it) }
