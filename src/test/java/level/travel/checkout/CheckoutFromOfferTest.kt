@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckoutBinding
 import app.binding.CheckoutTouristDocumentsBinding6
+import com.google.gson.JsonParser
+import level.travel.R
+import paymentmethods.PaymentMethodsView
 import io.reactivex.plugins.RxJavaPlugins
 import level.travel.account.AccountStack
 import level.travel.account.AccountUser
@@ -43,7 +46,8 @@ import org.robolectric.annotation.Config
  * the API stand-in: both tourists' passports typed into the documents form open the services step,
  * whose order wishes open over the checkout and show there once saved; on the card step, the tour's
  * last room ordered meanwhile, paying finds it sold out (BeginPaymentRottenCheck) and similar packages
- * show. A signed-out user signs in first and books on.
+ * show. The credit chosen in the services step makes the order to be paid in parts and opens its
+ * application. A signed-out user signs in first and books on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -171,6 +175,59 @@ class CheckoutFromOfferTest {
         val touristStep = step(checkout, "CheckoutTouristFragment")
         assertTrue("buyer: ${shown(main)}", StartDriver.idleUntil(10_000) { "out@mail.example" in StartDriver.visibleText(touristStep.requireView()) })
         StartDriver.dump("checkout_after_sign_in", main)
+    }
+
+    @Test
+    fun theCreditChosenInTheServicesStepOpensItsApplication() {
+        val token = account.signUp()
+        val main = StartDriver.launchApp()
+        val (_, checkout) = openFromOffer(main)
+        bookFlight(main, checkout)
+        val pager = pager(checkout)
+        assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
+        val touristStep = step(checkout, "CheckoutTouristFragment")
+        val list = views(touristStep.requireView()).filterIsInstance<RecyclerView>().first()
+        val text = { StartDriver.visibleText(touristStep.requireView()) }
+        assertTrue("buyer: ${text()}", StartDriver.idleUntil { "79991234567" in text() })
+        setCompose(list, "79991234567", "+79991234567")
+        assertTrue(tap(list, Regex("^Войти$")))
+        val forms = { views(touristStep.requireView()).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
+        val form = { forms().firstOrNull { it.passport.firstNameInput.isShown } ?: forms().first() }
+        assertTrue("tourists: ${text()}", StartDriver.idleUntil { "Данные туристов" in text() && form().passport.editText4.isShown })
+        typeTourist(form, "PETROV", "IVAN", "751234567")
+        form().saveButton.performClick()
+        assertTrue("second: ${text()}", StartDriver.idleUntil { "PETROV IVAN" in text() && form().passport.editText5.text.isEmpty() })
+        typeTourist(form, "PETROVA", "ANNA", "751234568")
+        form().saveButton.performClick()
+        assertTrue("services: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 2 })
+
+        // The services step offers the credit for the tour's price: its radio checks it
+        val services = step(checkout, "CheckoutServicesFragment")
+        val servicesList = views(services.requireView()).filterIsInstance<RecyclerView>().first()
+        val credit = { views(services.requireView()).filterIsInstance<android.widget.RadioButton>().firstOrNull { it.id == R.id.radio_button_dalravel_30 && it.isShown } }
+        var row = 0
+        assertTrue("credit: ${shown(main)}", StartDriver.idleUntil { credit() != null || false.also { servicesList.scrollToPosition(row++ % servicesList.adapter!!.itemCount) } })
+        assertTrue(main.getString(R.string.payment_dalravel_30_amount) in StartDriver.visibleText(services.requireView()))
+        credit()!!.performClick()
+        assertTrue(credit()!!.isChecked)
+        StartDriver.dump("checkout_services_credit", main)
+        // Going on, the order is made to be paid in parts (no card to type) and its payment methods show the credit checked
+        val goOn = { views(services.requireView()).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Перейти к оплате" } }
+        assertTrue("go on: ${shown(main)}", StartDriver.idleUntil { goOn() != null || false.also { servicesList.scrollToPosition(servicesList.adapter!!.itemCount - 1) } })
+        views(services.requireView()).filterIsInstance<CheckBox>().firstOrNull { it.isShown && !it.isChecked }?.performClick()
+        generateSequence(goOn()) { it.parent as? View }.first { it.isClickable }.performClick()
+        val all = { generateSequence(main.supportFragmentManager.fragments) { l -> l.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }.flatten() }
+        val methods = { all().firstOrNull { it is PaymentMethodsView && it.isVisible }?.view }
+        assertTrue("methods: ${shown(main)}", StartDriver.idleUntil(20_000) { methods()?.let { m ->
+            views(m).any { it.id == R.id.radio_button_dalravel_30 && it.isShown && (it as android.widget.RadioButton).isChecked } } == true })
+        val order = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(account.server.baseUrl() + "client/orders?auth_token=$token").build())
+            .execute().use { it.body!!.string() }).asJsonObject.getAsJsonArray("orders")[0].asJsonObject
+        assertEquals("dalravel", order["payment_option"].asString)
+        // Going on opens the credit with the lender and its application form
+        val proceed = views(methods()!!).first { it.isShown && (it as? TextView)?.text?.toString() == "Перейти к оплате" }
+        generateSequence(proceed) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue("credit form: ${shown(main)}", StartDriver.idleUntil { all().any { it.javaClass.simpleName == "DalravelFragment" && it.view != null } && "Личные данные" in shown(main) })
+        StartDriver.dump("checkout_credit_form", main)
     }
 
     private fun typeTourist(form: () -> CheckoutTouristDocumentsBinding6, surname: String, name: String, number: String) {

@@ -700,13 +700,13 @@ class CheckoutViewModel internal constructor(
                 .subscribe({ bookingId ->
                     loadingFlow.value = false
                     bookingState.value = bookingState.value?.copy(bookingId = bookingId)
-                    selectPage(3)
+                    toPayment()
                 }, { error ->
                     loadingFlow.value = false
                     PreBookFailureLogger(error)
                     val skipped = actualized?.takeIf { error is PrebookSkipException }
                     when {
-                        skipped == null -> selectPage(3)
+                        skipped == null -> toPayment()
                         skipped.isRotten -> showRotten()
                         else -> {
                             priceChangedViewModel.updateOldPrice(pkg.price)
@@ -717,6 +717,9 @@ class CheckoutViewModel internal constructor(
                 })
         )
     }
+
+    /** The card step, or for a credit (no card to type) the order and its payment at once. */
+    private fun toPayment() = if (bookingState.value?.paymentType?.isDalravel() == true) processToPay() else selectPage(3)
 
     /** The package is gone (actualize says rotten): similar packages show in its place. */
     private fun showRotten() {
