@@ -54,7 +54,8 @@ class CheckoutFromOfferTest {
     @Before
     fun start() {
         account = AccountStack()
-        // The hotel's requests are zipped: a second failure is undeliverable (see README).
+        // The hotel's requests are zipped: a second failure is undeliverable, and with no RxJava error
+        // handler (the app sets none) it would reach the crash handler.
         RxJavaPlugins.setErrorHandler { println("[checkout] undeliverable: $it") }
     }
 

@@ -35,7 +35,7 @@ import stubs.api.ApiServer
 /**
  * Background work (jobs 34, 27, 28) from the app's start: a first launch through an install
  * referrer opens the referred link. The start schedules the hourly notification expiry, whose first
- * run takes an expired notification (left from an earlier session) off the screen; a Mindbox push
+ * run takes an expired notification (left from an earlier run of the app) off the screen; a Mindbox push
  * is shown and its tap (and its button's) opens its link; the start's hits reach the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class BackgroundFromStartTest {
 
     /**
      * The app in its device's default process (named after the package, where WorkManager runs
-     * work), with two notifications of an earlier session: one expired an hour ago, one not yet.
+     * work), with two notifications of an earlier run: one expired an hour ago, one not yet.
      */
     class DeviceProcessApp : TestLevelTravelApp() {
         override fun onCreate() {

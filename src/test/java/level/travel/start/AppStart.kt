@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.api.ApiServer
 
 /**
- * The start: `mvn -o -q test -Dtest=AppStart`. LevelTravelApp comes from the manifest, the splash
+ * The start: `mvn -q test -Dtest=AppStart`. LevelTravelApp comes from the manifest, the splash
  * loads its data from the API stand-in and opens the main screen; the main screen and each tab
  * print their visible text and are written to target/screens/.
  */

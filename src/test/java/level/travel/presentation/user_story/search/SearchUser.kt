@@ -91,8 +91,8 @@ internal object SearchUser {
 
     /**
      * The tab container, laid out above the navigation, gets two heights in each of RelativeLayout's two measure passes,
-     * and the travellers picker's bottom sheet then moves its anchors on every frame, so the looper never idles (README,
-     * session 9): here the container keeps clear of the navigation by a margin instead, one height per pass.
+     * and the travellers picker's bottom sheet then moves its anchors on every frame, so the looper never idles:
+     * here the container keeps clear of the navigation by a margin instead, one height per pass.
      */
     fun oneHeightTabs(main: Activity) {
         main.findViewById<View>(R.id.fragment_placeholder)!!.apply {

@@ -47,7 +47,7 @@ class WizardFromStartTest {
     @Test
     fun theWizardsStepsSearchAndAFailedSearchShowsItsError() {
         val main = StartDriver.launchApp(onSplash = { SearchUser.variant("new_search_new_components") })
-        SearchUser.oneHeightTabs(main) // the travellers step's bottom sheet (README)
+        SearchUser.oneHeightTabs(main) // else the travellers step's bottom sheet asks for a frame on every frame
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         val wizard = { ResultsStart.all(tab).filterIsInstance<SearchFragment>().lastOrNull { it.view != null && it.isVisible } }
         assertTrue("the wizard is the search tab's screen: ${ResultsStart.all(tab)}", StartDriver.idleUntil { wizard() != null })

@@ -67,7 +67,8 @@ class HotelFromStartTest {
         @BeforeClass
         fun startApi() {
             api = StartDriver.startApi()
-            // The hotel's requests are zipped: a second failure is undeliverable (see README).
+            // The hotel's requests are zipped: a second failure is undeliverable, and with no RxJava error
+            // handler (the app sets none) it would reach the crash handler.
             RxJavaPlugins.setErrorHandler { println("[hotel] undeliverable: $it") }
         }
 
