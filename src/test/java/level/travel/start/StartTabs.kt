@@ -1,10 +1,15 @@
 package level.travel.start
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import level.travel.R
 import level.travel.presentation.user_story.client_profile.host.view.ClientProfileHostFragment
 import level.travel.presentation.user_story.search_tour.modules.host.view.SearchTourHostFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,6 +51,13 @@ class StartTabs {
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         assertTrue(tab is SearchTourHostFragment)
         assertTrue(shown(tab).toString(), shown(tab).containsAll(listOf("Дата вылета", "Город вылета", "Выбрать тур")))
+        // No blank button on the form.
+        fun buttons(v: View): List<Button> = if (v is Button) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } } ?: emptyList()
+        assertTrue(buttons(tab.requireView()).filter { it.isShown }.all { it.text.isNotBlank() })
+        // The bottom tabs show their titles and icons.
+        val menu = main.findViewById<BottomNavigationView>(R.id.navigation).menu
+        assertEquals(listOf("Поиск", "Заказы", "Контакты", "Избранное"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertTrue((0 until menu.size()).all { menu.getItem(it).icon != null && StartDriver.findText(main, menu.getItem(it).title.toString()) != null })
     }
 
     @Test
