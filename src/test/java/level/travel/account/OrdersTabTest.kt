@@ -230,7 +230,7 @@ class OrdersTabTest {
         form.nameField.setText("Мария")
         (StartDriver.findText(main, "Petrova") as EditText).setText("Петрова")
         assertTrue("save enabled", StartDriver.idleUntil { form.avatarEditView.isEnabled })
-        form.avatarEditView.performClick()
+        StartDriver.findText(main, "Сохранить")!!.performClick()
         assertTrue(StartDriver.idleUntil { edit() == null && tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
         await(main, "Мария")
         assertTrue("Петрова" in user.call("POST", "client/auth", """{"login":"edit@mail.example","password":"$password"}"""))
@@ -251,7 +251,7 @@ class OrdersTabTest {
         assertTrue(StartDriver.idleUntil { edit() != null })
         form = DataBindingUtil.getBinding<ClientProfileEditBinding>(edit()!!.requireView())!!
         assertTrue("phone: ${form.phoneField.text}", StartDriver.idleUntil { form.phoneField.text.toString().filter(Char::isDigit) == "79005550909" })
-        form.titleText.performClick()
+        tap(main, "Выйти")
         assertTrue(StartDriver.idleUntil {
             tab.childFragmentManager.fragments.let { screens -> screens.none { it is LandaTroFragment || it is ClientProfileEditFragment } && screens.any { it is AuthFragment && it.isVisible } }
         })
