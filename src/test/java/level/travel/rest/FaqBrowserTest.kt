@@ -28,7 +28,7 @@ import stubs.api.ApiServer
 /**
  * The in-app browser (job 33) from the contacts tab (job 25): a messenger icon opens the support's chat; a question of the FAQ (from the API
  * stand-in) opens its answer in the browser over the contacts page, titled with the question; the
- * page's policies link opens the legal documents, each opening in the browser.
+ * page's policies link opens the legal documents, each opening in the browser; back closes a document and leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -83,5 +83,10 @@ class FaqBrowserTest {
         assertTrue(document?.parentFragment === policies)
         assertEquals("https://tours.example/articles/privacy_policy_example_tours", shadowOf(document!!.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         StartDriver.dump("faq-browser", main)
+        // Back closes the document and leaves the documents list.
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue(StartDriver.idleUntil(3_000) { !document.isAdded })
+        assertTrue(policies!!.isAdded)
+        assertNotNull(StartDriver.findText(main, title))
     }
 }

@@ -1,13 +1,18 @@
 package level.travel.rest
 
+import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import app.browser.BrowserFragment
 import level.travel.LevelTravelApp
+import level.travel.R
 import level.travel.presentation.user_story.intro.IntroFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +26,7 @@ import stubs.api.ApiServer
 /**
  * First-launch intro (job 26) from the app's start: a fresh install shows the intro over the main
  * screen; the user pages through it, opens a legal document, accepts the policies, and the intro
- * closes; the next start shows no intro.
+ * closes; the next start shows no intro. A document's up arrow or the back key closes it and leaves the intro.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -55,13 +60,19 @@ class IntroFromStartTest {
         StartDriver.idleUntil(2_000) { StartDriver.findText(main, "Пользовательское соглашение приложения Example.Tours") != null }
         StartDriver.dump("intro-policies", main)
 
-        // A document opens in the in-app browser over the intro; back returns to the policies.
+        // A document opens in the in-app browser over the intro; its up arrow, and the back key, return to the policies.
         val row = StartDriver.findText(main, "Пользовательское соглашение приложения Example.Tours")!!.parent as ViewGroup
-        (0 until row.childCount).map(row::getChildAt).single { it is Button }.performClick()
-        val browser = Shell.opened(main, BrowserFragment::class.java)
-        assertNotNull(browser)
-        main.onBackPressedDispatcher.onBackPressed()
-        StartDriver.idleUntil(2_000) { !browser!!.isAdded }
+        val document = (0 until row.childCount).map(row::getChildAt).single { it is Button }
+        for (close in listOf("up", "back")) {
+            document.performClick()
+            val browser = Shell.opened(main, BrowserFragment::class.java)!!
+            val toolbar = browser.requireView().findViewById<Toolbar>(R.id.toolbar_browser)
+            if (close == "up") (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
+            else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            assertTrue(close, StartDriver.idleUntil(2_000) { !browser.isAdded })
+            assertFalse(close, main.isFinishing)
+            assertNotNull(close, StartDriver.findText(main, "Принимаю условия"))
+        }
 
         StartDriver.findText(main, "Принимаю условия")!!.performClick()
         StartDriver.idleUntil(5_000) { Shell.fragments(main.supportFragmentManager).none { it is IntroFragment } }

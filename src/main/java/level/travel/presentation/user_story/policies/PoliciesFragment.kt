@@ -11,13 +11,15 @@ import base.BaseFragment
 import app.browser.BrowserFragment
 import level.travel.R
 import level.travel.business_logic.service.UserPolicies
+import level.travel.presentation.components.BackPressHandler
 import level.travel.presentation.user_story.intro.IntroPolicyAdapter
 import level.travel.presentation.user_story.intro.PolicyEntry
+import level.travel.presentation.util.extensions.handleBackNavigation
 import level.travel.presentation.util.extensions.openPdf
 import level.travel.presentation.util.extensions.replaceChildFragment
 import app.ui.list.CardItems
 
-class PoliciesFragment : BaseFragment() {
+class PoliciesFragment : BaseFragment(), BackPressHandler {
 
     /**
      * Must be assigned before onViewCreated runs, or reading it there throws
@@ -28,6 +30,9 @@ class PoliciesFragment : BaseFragment() {
     companion object {
         fun newInstance(): PoliciesFragment = PoliciesFragment()
     }
+
+    /** Back first closes a document (it stands in this fragment's back stack). */
+    override fun onBackPressed(): Boolean = handleBackNavigation()
 
     override fun onCreateView(
         inflater: LayoutInflater,

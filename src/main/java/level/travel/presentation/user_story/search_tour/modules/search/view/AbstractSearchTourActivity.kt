@@ -146,14 +146,20 @@ internal abstract class AbstractSearchTourActivity : FixedFontScaleActivity(), B
     }
 
     /**
-     * Back is checked in order: the tooltip sheet, then a deep link host, then tab navigation.
-     * isVisible() also hides an open sheet, so that press is consumed.
+     * Back is checked in order: the tooltip sheet, then a deep link host, then a document the
+     * intro opened, then tab navigation. isVisible() also hides an open sheet, so that press is
+     * consumed.
      */
     override fun onBackPressed() {
         if (isVisible())
             return
         if (handleDeepLinkBack())
             return
+        // The intro (IntroFragment) opens its legal documents on this activity's own back stack.
+        if (supportFragmentManager.findFragmentById(R.id.frame_web_view) != null) {
+            supportFragmentManager.popBackStackImmediate()
+            return
+        }
         bottomNavigationController.onBackPressed()
     }
 
