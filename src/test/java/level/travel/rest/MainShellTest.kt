@@ -24,7 +24,7 @@ import stubs.api.ApiServer
 
 /**
  * The main shell (job 2) from the app's start: a screen opened in a tab stays on that tab's own
- * back stack across tab switches; logging out clears the tab stacks and selects the orders tab;
+ * back stack across tab switches, and selecting the shown tab again clears it; logging out clears the tab stacks and selects the orders tab;
  * the wish list tab's badge shows the count of wishes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +57,11 @@ class MainShellTest {
         StartDriver.openTab(main, R.id.navigation_contacts)
         StartDriver.openTab(main, R.id.navigation_search_tour)
         assertTrue("the search tab keeps its screen", inSearchTab())
+        // Selecting the shown tab again takes the tab back to its root screen.
+        StartDriver.openTab(main, R.id.navigation_search_tour)
+        assertTrue("a reselect clears the tab's stack", !inSearchTab())
+        FragmentNavigator(search, true).openExplore(Uri.parse("https://tours.example/explore/turkey"))
+        assertNotNull(Shell.opened(main, ExploreFragment::class.java))
 
         val session = (main.application as LevelTravelApp).sessionManager
         session.setClient(ClientDto(id = 7, email = "client@tours.example", authToken = "token-7"))
