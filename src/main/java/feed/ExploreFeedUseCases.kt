@@ -1,11 +1,8 @@
 package feed
 
-import injected_config.LoadInjectedConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asFlow
 import level.travel.business_logic.facade.hotel.HotelInfoService
-import level.travel.business_logic.service.RemoteConfigService
-import level.travel.business_logic.service.SurveyService
 
 /**
  * Ids of the hotels the user has already opened (hotel history), as a stream: every newly viewed
@@ -14,14 +11,3 @@ import level.travel.business_logic.service.SurveyService
 class FeedItemsUseCase(private val hotelInfoService: HotelInfoService) {
     operator fun invoke(): Flow<Set<Int>> = hotelInfoService.getSavedHotelIds().asFlow()
 }
-
-/**
- * The banner and ad positions of a results feed (see [LoadInjectedConfig]).
- */
-class FeedUpdatesUseCase(
-    remoteConfigService: RemoteConfigService,
-    surveyService: SurveyService,
-) : LoadInjectedConfig(remoteConfigService, surveyService)
-
-typealias FetchViewedHotelIdsUseCase = FeedItemsUseCase
-typealias LoadInjectedConfigUseCase = FeedUpdatesUseCase

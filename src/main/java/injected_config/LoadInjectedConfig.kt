@@ -12,7 +12,7 @@ import level.travel.model.core.PoolConfig
  * Which banners the results feed inserts and where, from remote config: the survey, the
  * "availability" onboarding, the ad and the "how to buy a tour" banner.
  */
-open class LoadInjectedConfig(
+class LoadInjectedConfig(
     private val remoteConfigService: RemoteConfigService,
     private val surveyService: SurveyService,
 ) {

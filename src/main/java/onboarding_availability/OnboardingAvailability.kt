@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Counts app sessions for the "availability" banner (it may come back after some sessions).
  */
-open class OnboardingAvailabilitySession(private val store: OnboardingAvailabilityStore) {
+class OnboardingAvailabilitySession(private val store: OnboardingAvailabilityStore) {
     operator fun invoke() {
         store.setSessionCounter((store.getSessionCounter() ?: 0) + 1)
     }
@@ -15,14 +15,14 @@ open class OnboardingAvailabilitySession(private val store: OnboardingAvailabili
 /**
  * The banner was shown to the user.
  */
-open class OnboardingAvailabilityViewed(private val store: OnboardingAvailabilityStore) {
+class OnboardingAvailabilityViewed(private val store: OnboardingAvailabilityStore) {
     operator fun invoke() = store.setViewed(true)
 }
 
 /**
  * The user closed the banner: the date is kept and the session count starts again.
  */
-open class OnboardingAvailabilityClosed(private val store: OnboardingAvailabilityStore) {
+class OnboardingAvailabilityClosed(private val store: OnboardingAvailabilityStore) {
     operator fun invoke() {
         store.setCloseDate(Date())
         store.setSessionCounter(0)

@@ -8,7 +8,7 @@ import level.travel.model.dto.TorlaVelDto
 /**
  * The filter the user last applied to a results screen, if one is stored.
  */
-open class RecentFiltersFetch(private val repository: TorlaVelRepository) {
+class RecentFiltersFetch(private val repository: TorlaVelRepository) {
     operator fun invoke(): Maybe<TorlaVelDto> = Maybe.fromCallable { repository.loadFilters() }
 }
 
@@ -16,7 +16,7 @@ open class RecentFiltersFetch(private val repository: TorlaVelRepository) {
  * Stores the applied filter as the recent one (null clears it). The value is written at once; the
  * returned Completable is already complete.
  */
-open class RecentFiltersSave(private val repository: TorlaVelRepository) {
+class RecentFiltersSave(private val repository: TorlaVelRepository) {
     operator fun invoke(filter: TorlaVelDto?): Completable {
         repository.saveFilters(filter)
         return Completable.complete()

@@ -5,14 +5,14 @@ import app.storage2.PurchaseBannerStore
 /**
  * Whether the "how to buy a tour" banner may be shown (the user has not closed it).
  */
-open class TourBuyBannerEnabled(private val store: PurchaseBannerStore) {
+class TourBuyBannerEnabled(private val store: PurchaseBannerStore) {
     operator fun invoke(): Boolean = store.isBannerEnabled()
 }
 
 /**
  * Marks the banner as shown once.
  */
-open class TourBuyBannerShown(private val store: PurchaseBannerStore) {
+class TourBuyBannerShown(private val store: PurchaseBannerStore) {
     operator fun invoke() = store.setBannerShown(true)
 }
 
@@ -20,7 +20,7 @@ open class TourBuyBannerShown(private val store: PurchaseBannerStore) {
  * Whether the banner was shown before the screen that asks (the flag as it stood at the screen's first
  * question): the screen's own mark ([TourBuyBannerShown]) does not take the banner out of its list's rebuilds.
  */
-open class TourBuyBannerIsShown(private val store: PurchaseBannerStore) {
+class TourBuyBannerIsShown(private val store: PurchaseBannerStore) {
     private val shownBefore by lazy { store.isBannerShown() }
 
     operator fun invoke(): Boolean = shownBefore
@@ -29,7 +29,7 @@ open class TourBuyBannerIsShown(private val store: PurchaseBannerStore) {
 /**
  * The user closed the banner; it is not offered again.
  */
-open class CloseTourBuyBanner(private val store: PurchaseBannerStore) {
+class CloseTourBuyBanner(private val store: PurchaseBannerStore) {
     operator fun invoke() = saveTourBuyBannerIsClosed(true)
 
     fun saveTourBuyBannerIsClosed(closed: Boolean) = store.setBannerEnabled(!closed)

@@ -7,15 +7,15 @@ import app.gateway.DeepLinkRepository;
 import app.storage2.OnboardingAvailabilityPrefs;
 import app.storage2.PurchaseBannerPrefs;
 import app.storage2.TorlaVelPrefs;
-import deals.DealFilterUseCase;
-import deals.DealsUseCase;
-import deals.FeedCacheStore;
-import deals.FeedState;
+import tour_buy_banner.TourBuyBannerIsShown;
+import tour_buy_banner.TourBuyBannerEnabled;
+import tour_buy_banner.TourBuyBannerShown;
+import tour_buy_banner.CloseTourBuyBanner;
 import feed.FeedItemsUseCase;
-import feed.FeedUpdatesUseCase;
+import injected_config.LoadInjectedConfig;
 import feedback.FeedbackService;
-import history.HistoryClearUseCase;
-import history.HistoryUseCase;
+import recent_filters.RecentFiltersSave;
+import recent_filters.RecentFiltersFetch;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -54,9 +54,9 @@ import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroN
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelCreator;
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModelProviderFactory;
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelViewModel;
-import maps.MapCameraUseCase;
-import maps.MapMarkerUseCase;
-import maps.MapUseCase;
+import onboarding_availability.OnboardingAvailabilitySession;
+import onboarding_availability.OnboardingAvailabilityViewed;
+import onboarding_availability.OnboardingAvailabilityClosed;
 import network.ExploreNetworkService;
 import viewmodel.assisted.AssistedSavedStateViewModelFactory;
 import viewmodel.assisted.AssistedViewModelFactory;
@@ -123,17 +123,17 @@ final class ExploreInjectors {
           () -> new ExploreGroupHotelsUseCase(explore),
           () -> new FeedItemsUseCase(hotels),
           () -> new HotelLoadImagesUseCase(hotels),
-          () -> new FeedUpdatesUseCase(config, new SurveyRepository(appComponent.cacheServiceProvider.get(), appComponent.clientApiProvider.get(), config)),
-          () -> new MapUseCase(onboarding),
-          () -> new MapMarkerUseCase(onboarding),
-          () -> new MapCameraUseCase(onboarding),
-          () -> new DealsUseCase(banners),
-          () -> new FeedCacheStore(banners),
-          () -> new DealFilterUseCase(banners),
-          () -> new FeedState(banners),
+          () -> new LoadInjectedConfig(config, new SurveyRepository(appComponent.cacheServiceProvider.get(), appComponent.clientApiProvider.get(), config)),
+          () -> new OnboardingAvailabilityClosed(onboarding),
+          () -> new OnboardingAvailabilityViewed(onboarding),
+          () -> new OnboardingAvailabilitySession(onboarding),
+          () -> new TourBuyBannerEnabled(banners),
+          () -> new TourBuyBannerShown(banners),
+          () -> new TourBuyBannerIsShown(banners),
+          () -> new CloseTourBuyBanner(banners),
           () -> new NativeAdProvider(context, NativeAdLoaderFactory.provide(new PresentationModule(), context)),
-          () -> new HistoryUseCase(filters),
-          () -> new HistoryClearUseCase(filters),
+          () -> new RecentFiltersFetch(filters),
+          () -> new RecentFiltersSave(filters),
           () -> new DeepLinkUseCase(new DeepLinkRepository(new DeepLinkService())),
           appComponent.remoteConfigServiceProvider);
     }

@@ -8,10 +8,10 @@ import app.backnav.FragmentBackNavigator;
 import app.gateway.DeepLinkRepository;
 import app.storage2.PurchaseBannerPrefs;
 import app.storage2.RateAppPrefs;
-import deals.DealFilterUseCase;
-import deals.DealsUseCase;
-import deals.FeedCacheStore;
-import deals.FeedState;
+import tour_buy_banner.TourBuyBannerIsShown;
+import tour_buy_banner.TourBuyBannerEnabled;
+import tour_buy_banner.TourBuyBannerShown;
+import tour_buy_banner.CloseTourBuyBanner;
 import feedback.FeedbackService;
 import hotel.offers.routing.RouterImpl;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ final class HotelInjectors {
           UseCaseFactory.newInstance(new FeedbackService(context)),
           appComponent.eventLoggerProvider.get(),
           appComponent.triggerDispatcherProvider.get(),
-          new DealsUseCase(banners), new FeedState(banners), new FeedCacheStore(banners), new DealFilterUseCase(banners),
+          new TourBuyBannerEnabled(banners), new CloseTourBuyBanner(banners), new TourBuyBannerShown(banners), new TourBuyBannerIsShown(banners),
           new DeepLinkUseCase(new DeepLinkRepository(new DeepLinkService())),
           new ActivityPopupLauncher(fragment.requireActivity()),
           SessionUseCaseFactory.newInstance(config, appComponent.sessionControllerProvider.get(), appComponent.cacheServiceProvider.get()),

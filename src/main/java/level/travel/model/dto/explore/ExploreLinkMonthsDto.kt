@@ -2,6 +2,8 @@ package level.travel.model.dto.explore
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.text.DateFormatSymbols
+import java.util.Locale
 import level.travel.model.enums.PriceSegment
 
 class ExploreLinkMonthsDto(
@@ -10,6 +12,10 @@ class ExploreLinkMonthsDto(
         val price: Int?,
         val segment: PriceSegment
 ) :Parcelable {
+
+    /** A month link for the previews: the month's name and its explore path. */
+    constructor(provider: String, month: Int, year: Int, segment: PriceSegment, price: Int?) : this(
+            DateFormatSymbols(Locale("ru")).months[month - 1], "/explore/$provider/$year-$month", price, segment)
 
     override fun describeContents(): Int {
         return 0

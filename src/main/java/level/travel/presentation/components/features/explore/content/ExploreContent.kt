@@ -31,7 +31,7 @@ import components.ExploreComponents
 import explore.factory.ExploreAlternativeFactory
 import explore.factory.ExploreMonthsFactory
 import explore.factory.ExploreOptionsFactory
-import filters.ExploreOptions
+import options.ExploreOptions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import level.travel.business_logic.factory.fake.ExploreMetadataFixtures

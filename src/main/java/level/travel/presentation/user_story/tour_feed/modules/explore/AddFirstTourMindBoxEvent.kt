@@ -12,8 +12,8 @@ internal class AddFirstTourMindBoxEvent(
 ) : suspend () -> Event {
     override suspend fun invoke(): Event {
         return MindBoxEventFactory.addFirstTourFromSearch(
-            hotelId = groupedHotel.hotel.id,
-            minPrice = groupedHotel.minPrice,
+            id = groupedHotel.hotel.id,
+            price = groupedHotel.minPrice,
         )
     }
 }

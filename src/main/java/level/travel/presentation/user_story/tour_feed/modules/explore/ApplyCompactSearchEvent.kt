@@ -20,11 +20,11 @@ internal fun applyCompactSearchEvent(
     val hotels = viewModel.hotels2
     // The factory's source is this screen's name; its target is the search request's source.
     return AnalyticsEventFactory.trackCompactSearchFromTourRequest(
-        source = sourceView,
-        target = source,
-        oldValue = oldTourRequest,
-        newValue = newTourRequest,
-        hotels = hotels,
-        filter = filter
+        title = sourceView,
+        path = source,
+        oldTourRequest = oldTourRequest,
+        newTourRequest = newTourRequest,
+        groupedHotels = hotels,
+        hotelCountries = filter
     )
 }

@@ -15,11 +15,11 @@ internal fun collapseCompactSearchEvent(
     val oldTourRequest = contentState.tourRequest
     val filter = contentState.response.filter
     val sourceView = "explore"
-    return AnalyticsEventFactory.trackCompactSearchCollapse(
-        source = sourceView,
-        target = source,
-        oldValue = oldTourRequest,
-        hotels = viewModel.hotels2,
-        filter = filter
+    return AnalyticsEventFactory.trackCompactSearchCancelFromTourRequest(
+        title = sourceView,
+        path = source,
+        tourRequest = oldTourRequest,
+        groupedHotels = viewModel.hotels2,
+        hotelCountries = filter
     )
 }

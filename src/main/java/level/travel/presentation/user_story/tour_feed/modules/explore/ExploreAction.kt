@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore
 
-import result.ResultWrapper
+import events.FilterEvent
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.HotelAdjacentTourDto
 import level.travel.model.dto.HotelTourDto
@@ -28,7 +28,7 @@ sealed class ExploreAction : NavigationAction {
 
     object Close : ExploreAction()
 
-    class ResultReceived(val result: ResultWrapper) : ExploreAction()
+    class ResultReceived(val result: FilterEvent) : ExploreAction()
 
     object Load : ExploreAction()
 

@@ -1,7 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore
 
-import explore_components.ExploreComponents
-import explore_filters.ExploreOptions
+import components.ExploreComponents
+import options.ExploreOptions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import level.travel.model.dto.explore.ExploreMetadataDto

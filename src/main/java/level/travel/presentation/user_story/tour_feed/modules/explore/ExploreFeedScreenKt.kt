@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import level.travel.presentation.components.features.core.app_bar.topAppBar
+import level.travel.presentation.components.features.core.app_bar.TopAppBar
 import level.travel.presentation.components.features.explore.content.ExploreStateContent
 import level.travel.presentation.components.features.explore.error.ExploreStateError
 import level.travel.presentation.components.features.search.compact.CompactSearchDialog
@@ -66,7 +66,7 @@ fun ExploreFeedScreen(
 
                 ExploreSearchTypeSection(
                     visibilityState = scrollUpState,
-                    searchTypeState = state.searchType(),
+                    searchTypeState = state.searchTypeState,
                     onChangeSearchType = {
                         viewModel.setEvent(ExploreAction.SearchTypeSelected(it))
                     }
@@ -79,11 +79,11 @@ fun ExploreFeedScreen(
 
         // The dialog sits outside the Scaffold but inside the theme, so it overlays the whole
         // screen with themed colors. It is composed in every state, and what it shows comes from
-        // state.compactSearch().
+        // state.isCompactSearchVisibleFlow.
         CompactSearchDialog(
             mode = CompactSearchMode.FEED,
-            tourRequest = state.tourRequest(),
-            isVisibleFlow = state.compactSearch()
+            tourRequest = state.tourRequest,
+            isVisibleFlow = state.isCompactSearchVisibleFlow
         )
     }
 }
@@ -106,15 +106,15 @@ private fun ExploreFeedScreenContent(
         when (exploreState) {
             is ExploreContract.State.Content -> {
                 ExploreStateContent(
-                    tourRequest = exploreState.tourRequest(),
+                    tourRequest = exploreState.tourRequest,
                     scrollUpState = scrollUpState,
                     progressLoaderState = progressLoaderState,
-                    contentStateFlow = exploreState.currentState(),
-                    filtersStateFlow = exploreState.exploreOptions(),
-                    recentFiltersFlow = exploreState.recentFilters(),
-                    metadataFlow = exploreState.metadata(),
-                    sortByFlow = exploreState.sortType(),
-                    componentsFlow = exploreState.filters(),
+                    contentStateFlow = exploreState.contentFlow,
+                    filtersStateFlow = exploreState.filtersStateFlow,
+                    recentFiltersFlow = exploreState.recentFiltersFlow,
+                    metadataFlow = exploreState.metadataFlow,
+                    sortByFlow = exploreState.sortByFlow,
+                    componentsFlow = exploreState.componentsFlow,
                     itemCallback = viewModel.melroNixCallbacks(),
                     onLoadMore = {
                         viewModel.setEvent(ExploreAction.Scroll)
@@ -142,7 +142,7 @@ private fun ExploreFeedScreenContent(
 
             is ExploreContract.State.ErrorState -> {
                 ExploreStateError(
-                    error = exploreState.throwable(),
+                    error = exploreState.error,
                     onClickRetry = {
                         viewModel.setEvent(ExploreAction.Restore)
                     }
@@ -164,13 +164,13 @@ private fun ExploreTopAppBar(
 ) {
     val state = viewModel.uiState.collectAsState().value
 
-    topAppBar(
-        onBack = {
+    TopAppBar(
+        onClickNavigateUp = {
             viewModel.setEvent(ExploreAction.Refresh)
         },
-        navigationIcon = {
+        content = {
             val searchState by viewModel.compactSearch()
-                .state().collectAsState()
+                .state.collectAsState()
 
             if (state !is ExploreContract.State.ErrorState
                 || searchState == CompactSearchState.READY) {
@@ -182,7 +182,7 @@ private fun ExploreTopAppBar(
                 )
             }
         },
-        actionComponents = {
+        actions = {
             AnimatedVisibility(
                 visible = state is ExploreContract.State.Content,
             ) {
@@ -193,7 +193,7 @@ private fun ExploreTopAppBar(
                         viewModel.setEvent(ExploreAction.Submit)
                     }
                 ) {
-                    shareIcon()
+                    shareIconLambda()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.explore
 
-import explore_components.ExploreComponents
+import components.ExploreComponents
 import level.travel.model.dto.explore.ExploreBaseHotelsDto
 import level.travel.model.dto.explore.ExploreShowDto
 import level.travel.presentation.components.features.explore.components.alternative.NearestDepartureState

@@ -14,11 +14,11 @@ internal class ExploreSearchEvent(
      */
     override suspend fun invoke(): Event {
         return AnalyticsEventFactory.trackExploreSearch(
-            params = explore.presenterParams.source,
+            path = explore.presenterParams.source,
             tourRequest = explore.tourRequest,
             hotels = viewModel.hotels,
-            filters = explore.filters,
-            search = null,
+            hotelCountries = explore.filters,
+            searchMetadata = null,
         )
     }
 }

@@ -4,11 +4,11 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.yandex.mobile.ads.nativeads.NativeAd
-import deeplink.ExploreRequestParser
-import feed.FetchViewedHotelIdsUseCase
-import feed.LoadInjectedConfigUseCase
-import filterresult.AppliedFilterResult
-import filterresult.FilterResult
+import app.explore.mapper.ExploreUriMapper
+import feed.FeedItemsUseCase
+import injected_config.LoadInjectedConfig
+import events.FilterApplied
+import events.FilterEvent
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
@@ -25,10 +25,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import level.travel.INetworkListener
 import level.travel.R
 import level.travel.TravelLogger
-import level.travel.business_logic.extensions.nonEmptyFilterMap
+import level.travel.business_logic.extensions.toNonEmptyFilterMap
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.MindBoxEventFactory
 import level.travel.business_logic.factory.TourRequestFactory
@@ -75,24 +76,24 @@ import level.travel.presentation.components.features.tour_feed.feed.MelroNixCall
 import level.travel.presentation.components.features.tour_feed.feed.MelroNixItem
 import level.travel.presentation.components.view_model.BaseViewModel
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchState
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchParamsViewModel
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
 import level.travel.presentation.util.extensions.applyIf
-import onboarding.OnboardingClosedUseCase
-import onboarding.OnboardingSessionUseCase
-import onboarding.OnboardingViewedUseCase
+import onboarding_availability.OnboardingAvailabilityClosed
+import onboarding_availability.OnboardingAvailabilitySession
+import onboarding_availability.OnboardingAvailabilityViewed
 import options.ExploreOptions
-import recentfilters.RecentFiltersFetchUseCase
-import recentfilters.RecentFiltersSaveUseCase
-import tourbuy.CloseTourBuyBannerUseCase
-import tourbuy.TourBuyBannerEnabledUseCase
-import tourbuy.TourBuyBannerIsShownUseCase
-import tourbuy.TourBuyBannerShownUseCase
+import recent_filters.RecentFiltersFetch
+import recent_filters.RecentFiltersSave
+import tour_buy_banner.CloseTourBuyBanner
+import tour_buy_banner.TourBuyBannerEnabled
+import tour_buy_banner.TourBuyBannerIsShown
+import tour_buy_banner.TourBuyBannerShown
 
 class ExploreViewModel(
-    val compactSearchParamsViewModel: CompactSearchParamsViewModel,
+    val compactSearchParamsViewModel: CompactSearchViewModel2,
     internal val networkListener: INetworkListener,
     private val resources: ResourceProvider,
     internal val router: ExploreRouter,
@@ -101,19 +102,19 @@ class ExploreViewModel(
     private val feedbackUseCase: FeedbackUseCase,
     internal val exploreShow: ExploreShow,
     internal val exploreGroupHotels: ExploreGroupHotels,
-    private val fetchViewedHotelIds: FetchViewedHotelIdsUseCase,
+    private val fetchViewedHotelIds: FeedItemsUseCase,
     private val fetchHotelImages: HotelImagesLoader,
-    internal val loadInjectedConfig: LoadInjectedConfigUseCase,
-    private val onboardingAvailabilityClosed: OnboardingClosedUseCase,
-    private val onboardingAvailabilityViewed: OnboardingViewedUseCase,
-    private val onboardingAvailabilitySession: OnboardingSessionUseCase,
-    private val tourBuyBannerEnabled: TourBuyBannerEnabledUseCase,
-    private val tourBuyBannerShown: TourBuyBannerShownUseCase,
-    private val tourBuyBannerIsShown: TourBuyBannerIsShownUseCase,
-    private val closeTourBuyBanner: CloseTourBuyBannerUseCase,
+    internal val loadInjectedConfig: LoadInjectedConfig,
+    private val onboardingAvailabilityClosed: OnboardingAvailabilityClosed,
+    private val onboardingAvailabilityViewed: OnboardingAvailabilityViewed,
+    private val onboardingAvailabilitySession: OnboardingAvailabilitySession,
+    private val tourBuyBannerEnabled: TourBuyBannerEnabled,
+    private val tourBuyBannerShown: TourBuyBannerShown,
+    private val tourBuyBannerIsShown: TourBuyBannerIsShown,
+    private val closeTourBuyBanner: CloseTourBuyBanner,
     private val loadNativeAd: NativeAdUseCase,
-    private val recentFiltersFetch: RecentFiltersFetchUseCase,
-    private val recentFiltersSave: RecentFiltersSaveUseCase,
+    private val recentFiltersFetch: RecentFiltersFetch,
+    private val recentFiltersSave: RecentFiltersSave,
     private val deepLinkCreate: DeepLinkBuilder,
     private val remoteConfigService: RemoteConfigService,
     private val savedStateHandle: SavedStateHandle,
@@ -174,15 +175,15 @@ class ExploreViewModel(
         observeViewedHotelIds()
         // A saved request wins over the launch URI; the URI is parsed only when nothing was saved.
         // If parsing yields null, no fetch starts and the initial LoadedState stays.
-        exploreRequest = exploreRequest ?: ExploreRequestParser.parse(initialUri)
+        exploreRequest = exploreRequest ?: ExploreUriMapper.fromUri(initialUri)
         exploreRequest?.let { request ->
             fetchTours(request)
             fetchRecentFilters(request)
         }
     }
 
-    private fun handleFilterResult(result: FilterResult) {
-        if (result is AppliedFilterResult) {
+    private fun handleFilterResult(result: FilterEvent) {
+        if (result is FilterApplied) {
             val response = result.response
             if (response is ExploreBaseHotelsDto) {
                 applyFilter(
@@ -284,7 +285,7 @@ class ExploreViewModel(
         if (!contentState.hasMore.value) return
         logEvent(AnalyticsEventFactory.trackExploreLoadingMoreStart(request.path))
         searchScope.launch {
-            val result = exploreGroupHotels(request, presenterParams, stateContent.page + 1)
+            val result = exploreGroupHotels.groupHotels(request, presenterParams, (stateContent.page + 1) * 25, 25)
             withContext(Dispatchers.Main) { onProcessGroupedResult(result, isInitial = false) }
         }
     }
@@ -327,7 +328,7 @@ class ExploreViewModel(
     // from it.
     private fun openDeepLink(type: ExploreSectionType, path: String) {
         val uri = Uri.parse(path)
-        val exploreShowRequest = ExploreRequestParser.parse(uri)
+        val exploreShowRequest = ExploreUriMapper.fromUri(uri)
         exploreRequest = exploreShowRequest
         logEvent(AnalyticsEventFactory.trackExploreLinkClicked(type, path))
         // isInitial false means a failure here replaces only the content, not the whole screen
@@ -466,11 +467,11 @@ class ExploreViewModel(
                     hasMore = hotels.size < response.hotelsCount,
                 )
             }
-            logEvent { AnalyticsEventFactory.trackExploreGroupedLoaded(stateContent, response) }
+            logEvent { AnalyticsEventFactory.trackExploreLoadingMoreSuccess(stateContent.presenterParams.source) }
             if (isInitial) {
-                logEvent { AnalyticsEventFactory.trackExploreFirstHotelsLoaded(stateContent, response) }
+                logEvent { AnalyticsEventFactory.trackExploreSearch(stateContent.presenterParams.source, stateContent.tourRequest, response.hotels, response.filters, null) }
                 hotels.firstOrNull()?.let {
-                    logEvent { AnalyticsEventFactory.trackExploreFirstHotelDetails(it) }
+                    logEvent { MindBoxEventFactory.addFirstTourFromSearch(it.hotel.id, it.minPrice) }
                 }
             }
             stateContent.sortByFlow.value = response.sortBy
@@ -493,16 +494,16 @@ class ExploreViewModel(
             logEvent(AnalyticsEventFactory.trackExploreView(exploreRequest.path))
             hotels = response.hotels
             tourRequest = response.tourRequest
-            val payload = response.toPayload()
+            val payload = response.toFilterPayload()
             setState { showStateUpdate(response, exploreRequest, payload) }
             logEvent(MindBoxEventFactory.appSearch(response.tourRequest, payload.filter))
             hotels.firstOrNull()?.let { hotel ->
-                logEvent(MindBoxEventFactory.visitMelroNix(hotel.hotel.id, hotel.minPrice))
+                logEvent(MindBoxEventFactory.addFirstTourFromSearch(hotel.hotel.id, hotel.minPrice))
             }
-            logEvent { AnalyticsEventFactory.trackExploreShowLoaded(response) }
-            logEvent { AnalyticsEventFactory.trackExploreShowDetails(response) }
+            logEvent { AnalyticsEventFactory.trackExploreLoadingSuccess(response.presenterParams.source) }
+            logEvent { AnalyticsEventFactory.trackExploreSearch(response.presenterParams.source, response.tourRequest, response.hotels, response.filters, null) }
             hotels.firstOrNull()?.let { hotel ->
-                logEvent { AnalyticsEventFactory.trackExploreShowFirstHotel(hotel) }
+                logEvent { MindBoxEventFactory.addFirstTourFromSearch(hotel.hotel.id, hotel.minPrice) }
             }
             compactSearchParamsViewModel.setState(CompactSearchState.READY)
             compactSearchParamsViewModel.bindTourRequest(response.tourRequest, isNewCompactSearch)
@@ -572,17 +573,17 @@ class ExploreViewModel(
     private fun share() {
         val stateContent = state as? ExploreContract.State.Content ?: return
         val exploreShowRequest = exploreRequest ?: return
-        val filterMap = exploreShowRequest.filters.nonEmptyFilterMap
+        val filterMap = exploreShowRequest.filters.toNonEmptyFilterMap()
         val url = UriFactory.exploreLinkUri(exploreShowRequest, filterMap)
         val title = stateContent.metadataFlow.value.title
         val description = resources.getString(R.string.share_description_text)
         viewModelScope.launch {
             // The deep link is created once and reused for later shares.
-            val uri = sharedUri ?: deepLinkCreate(
-                path = url.toString(),
-                title = title,
-                description = description,
-                feature = "explore",
+            val uri = sharedUri ?: deepLinkCreate.buildDeepLink(
+                link = url.toString(),
+                socialTitle = title,
+                socialDescription = description,
+                trafficContent = "explore-share",
             ).also { sharedUri = it }
             logEvent(AnalyticsEventFactory.trackExploreShare(url.path.orEmpty()))
             setEffect(ShareLinkProvider(uri))
@@ -598,7 +599,7 @@ class ExploreViewModel(
         exploreRequest = exploreShowRequest
         logEvent(AnalyticsEventFactory.trackExploreSortChanged(sortBy, exploreShowRequest.path))
         searchScope.launch {
-            val result = exploreGroupHotels(exploreShowRequest, presenterParams, 0)
+            val result = exploreGroupHotels.groupHotels(exploreShowRequest, presenterParams, 0, 25)
             withContext(Dispatchers.Main) { onProcessGroupedResult(result, isInitial = true) }
         }
     }
@@ -644,7 +645,7 @@ class ExploreViewModel(
         state.searchTypeState.searchType.value = searchType
         // Filters are reset only when the search type actually changes. Null filters stay null.
         val filters = exploreRequest.filters?.applyIf(searchType != exploreRequest.searchType) {
-            it.resetForSearchType()
+            ChangeSearchTypeFilter(it)
         }
         val path = UriFactory.searchSourceUri(exploreRequest.path, searchType).toString()
         val exploreShowRequest = exploreRequest.copy(
@@ -695,8 +696,8 @@ class ExploreViewModel(
         recentFiltersScope.launch {
             // With no stored filter nothing is shown. Otherwise the show request is repeated with
             // that filter to pair it with its results.
-            val recentFilter = recentFiltersFetch().await() ?: return@launch
-            val response = exploreShow(exploreShowRequest.copy(filters = recentFilter))
+            val recentFilter = recentFiltersFetch().awaitSingleOrNull() ?: return@launch
+            val response = exploreShow.show(exploreShowRequest.copy(filters = recentFilter))
             val t = response.exceptionOrNull()
             if (t == null) {
                 val filters = MelroNixRecentFiltersDto(recentFilter, response.getOrThrow())
@@ -716,7 +717,7 @@ class ExploreViewModel(
 
     private fun fetchTours(exploreShowRequest: ExploreTourRequest, isInitial: Boolean = true) {
         if (isInitial) {
-            logEvent(AnalyticsEventFactory.trackExploreSearch(exploreShowRequest.path))
+            logEvent(AnalyticsEventFactory.trackExploreLoadingStart(exploreShowRequest.path))
         }
         // Drops any show request, page load or ad load still running in searchScope, so an older
         // response cannot overwrite the newer search.
@@ -725,7 +726,7 @@ class ExploreViewModel(
             // The injected config is loaded before the show request, so buildFeedItems already
             // knows the banner and ad positions when the first page is built.
             feedConfig = loadInjectedConfig()
-            val result = exploreShow(exploreShowRequest)
+            val result = exploreShow.show(exploreShowRequest)
             // The page's Compose state is made on the main thread: one made on a background thread
             // while a composition runs is newer than that composition's snapshot, which then
             // cannot read it.

@@ -7,16 +7,16 @@ import javax.inject.Provider;
 import navigation.AdultsAndKidsRouter;
 
 import feed.FeedItemsUseCase;
-import feed.FeedUpdatesUseCase;
-import maps.MapCameraUseCase;
-import maps.MapMarkerUseCase;
-import maps.MapUseCase;
-import deals.DealFilterUseCase;
-import deals.DealsUseCase;
-import deals.FeedCacheStore;
-import deals.FeedState;
-import history.HistoryClearUseCase;
-import history.HistoryUseCase;
+import injected_config.LoadInjectedConfig;
+import onboarding_availability.OnboardingAvailabilitySession;
+import onboarding_availability.OnboardingAvailabilityViewed;
+import onboarding_availability.OnboardingAvailabilityClosed;
+import tour_buy_banner.TourBuyBannerIsShown;
+import tour_buy_banner.TourBuyBannerEnabled;
+import tour_buy_banner.TourBuyBannerShown;
+import tour_buy_banner.CloseTourBuyBanner;
+import recent_filters.RecentFiltersSave;
+import recent_filters.RecentFiltersFetch;
 import level.travel.INetworkListener;
 import level.travel.business_logic.service.RemoteConfigService;
 import level.travel.business_logic.use_case.FeedbackUseCase;
@@ -71,31 +71,31 @@ public final class ExploreViewModelFactory {
    */
   private final Provider<HotelImagesLoader> hotelUseCase;
 
-  private final Provider<FeedUpdatesUseCase> feedUpdatesUseCase;
+  private final Provider<LoadInjectedConfig> feedUpdatesUseCase;
 
-  private final Provider<MapUseCase> mapUseCase;
+  private final Provider<OnboardingAvailabilityClosed> mapUseCase;
 
-  private final Provider<MapMarkerUseCase> mapMarkerUseCase;
+  private final Provider<OnboardingAvailabilityViewed> mapMarkerUseCase;
 
-  private final Provider<MapCameraUseCase> mapCameraUseCase;
+  private final Provider<OnboardingAvailabilitySession> mapCameraUseCase;
 
-  private final Provider<DealsUseCase> dealsUseCase;
+  private final Provider<TourBuyBannerEnabled> dealsUseCase;
 
   /**
-   * dealDetailsUseCase provides a FeedCacheStore, and dealSearchUseCase further down provides a
-   * FeedState. Neither is a use case type.
+   * dealDetailsUseCase provides a TourBuyBannerShown, and dealSearchUseCase further down provides a
+   * CloseTourBuyBanner. Neither is a use case type.
    */
-  private final Provider<FeedCacheStore> dealDetailsUseCase;
+  private final Provider<TourBuyBannerShown> dealDetailsUseCase;
 
-  private final Provider<DealFilterUseCase> dealFilterUseCase;
+  private final Provider<TourBuyBannerIsShown> dealFilterUseCase;
 
-  private final Provider<FeedState> dealSearchUseCase;
+  private final Provider<CloseTourBuyBanner> dealSearchUseCase;
 
   private final Provider<NativeAdUseCase> coreUseCase;
 
-  private final Provider<HistoryUseCase> historyUseCase;
+  private final Provider<RecentFiltersFetch> historyUseCase;
 
-  private final Provider<HistoryClearUseCase> historyClearUseCase;
+  private final Provider<RecentFiltersSave> historyClearUseCase;
 
   private final Provider<DeepLinkBuilder> commonHelperUseCase;
 
@@ -117,13 +117,13 @@ public final class ExploreViewModelFactory {
       Provider<ExploreShow> exploreUseCase, Provider<ExploreGroupHotels> exploreListUseCase,
       Provider<FeedItemsUseCase> feedItemsUseCase,
       Provider<HotelImagesLoader> hotelUseCase,
-      Provider<FeedUpdatesUseCase> feedUpdatesUseCase,
-      Provider<MapUseCase> mapUseCase, Provider<MapMarkerUseCase> mapMarkerUseCase,
-      Provider<MapCameraUseCase> mapCameraUseCase, Provider<DealsUseCase> dealsUseCase,
-      Provider<FeedCacheStore> dealDetailsUseCase,
-      Provider<DealFilterUseCase> dealFilterUseCase, Provider<FeedState> dealSearchUseCase,
-      Provider<NativeAdUseCase> coreUseCase, Provider<HistoryUseCase> historyUseCase,
-      Provider<HistoryClearUseCase> historyClearUseCase,
+      Provider<LoadInjectedConfig> feedUpdatesUseCase,
+      Provider<OnboardingAvailabilityClosed> mapUseCase, Provider<OnboardingAvailabilityViewed> mapMarkerUseCase,
+      Provider<OnboardingAvailabilitySession> mapCameraUseCase, Provider<TourBuyBannerEnabled> dealsUseCase,
+      Provider<TourBuyBannerShown> dealDetailsUseCase,
+      Provider<TourBuyBannerIsShown> dealFilterUseCase, Provider<CloseTourBuyBanner> dealSearchUseCase,
+      Provider<NativeAdUseCase> coreUseCase, Provider<RecentFiltersFetch> historyUseCase,
+      Provider<RecentFiltersSave> historyClearUseCase,
       Provider<DeepLinkBuilder> commonHelperUseCase,
       Provider<RemoteConfigService> appService) {
     this.compactSearchViewModelProvider = compactSearchViewModelProvider;
@@ -199,13 +199,13 @@ public final class ExploreViewModelFactory {
       Provider<ExploreShow> exploreUseCase, Provider<ExploreGroupHotels> exploreListUseCase,
       Provider<FeedItemsUseCase> feedItemsUseCase,
       Provider<HotelImagesLoader> hotelUseCase,
-      Provider<FeedUpdatesUseCase> feedUpdatesUseCase,
-      Provider<MapUseCase> mapUseCase, Provider<MapMarkerUseCase> mapMarkerUseCase,
-      Provider<MapCameraUseCase> mapCameraUseCase, Provider<DealsUseCase> dealsUseCase,
-      Provider<FeedCacheStore> dealDetailsUseCase,
-      Provider<DealFilterUseCase> dealFilterUseCase, Provider<FeedState> dealSearchUseCase,
-      Provider<NativeAdUseCase> coreUseCase, Provider<HistoryUseCase> historyUseCase,
-      Provider<HistoryClearUseCase> historyClearUseCase,
+      Provider<LoadInjectedConfig> feedUpdatesUseCase,
+      Provider<OnboardingAvailabilityClosed> mapUseCase, Provider<OnboardingAvailabilityViewed> mapMarkerUseCase,
+      Provider<OnboardingAvailabilitySession> mapCameraUseCase, Provider<TourBuyBannerEnabled> dealsUseCase,
+      Provider<TourBuyBannerShown> dealDetailsUseCase,
+      Provider<TourBuyBannerIsShown> dealFilterUseCase, Provider<CloseTourBuyBanner> dealSearchUseCase,
+      Provider<NativeAdUseCase> coreUseCase, Provider<RecentFiltersFetch> historyUseCase,
+      Provider<RecentFiltersSave> historyClearUseCase,
       Provider<DeepLinkBuilder> commonHelperUseCase,
       Provider<RemoteConfigService> appService) {
     return new ExploreViewModelFactory(compactSearchViewModelProvider, networkListener, presentationState, explorePresenter, feedRouter, commonUseCase, tourUseCase, exploreUseCase, exploreListUseCase, feedItemsUseCase, hotelUseCase, feedUpdatesUseCase, mapUseCase, mapMarkerUseCase, mapCameraUseCase, dealsUseCase, dealDetailsUseCase, dealFilterUseCase, dealSearchUseCase, coreUseCase, historyUseCase, historyClearUseCase, commonHelperUseCase, appService);
@@ -221,12 +221,12 @@ public final class ExploreViewModelFactory {
       MelroNixRouter feedRouter, EventLogger commonUseCase, FeedbackUseCase tourUseCase,
       ExploreShow exploreUseCase, ExploreGroupHotels exploreListUseCase,
       FeedItemsUseCase feedItemsUseCase, HotelImagesLoader hotelUseCase,
-      FeedUpdatesUseCase feedUpdatesUseCase, MapUseCase mapUseCase,
-      MapMarkerUseCase mapMarkerUseCase, MapCameraUseCase mapCameraUseCase,
-      DealsUseCase dealsUseCase, FeedCacheStore dealDetailsUseCase,
-      DealFilterUseCase dealFilterUseCase, FeedState dealSearchUseCase,
-      NativeAdUseCase coreUseCase, HistoryUseCase historyUseCase,
-      HistoryClearUseCase historyClearUseCase, DeepLinkBuilder commonHelperUseCase,
+      LoadInjectedConfig feedUpdatesUseCase, OnboardingAvailabilityClosed mapUseCase,
+      OnboardingAvailabilityViewed mapMarkerUseCase, OnboardingAvailabilitySession mapCameraUseCase,
+      TourBuyBannerEnabled dealsUseCase, TourBuyBannerShown dealDetailsUseCase,
+      TourBuyBannerIsShown dealFilterUseCase, CloseTourBuyBanner dealSearchUseCase,
+      NativeAdUseCase coreUseCase, RecentFiltersFetch historyUseCase,
+      RecentFiltersSave historyClearUseCase, DeepLinkBuilder commonHelperUseCase,
       RemoteConfigService appService, SavedStateHandle state) {
     return new ExploreViewModel(compactSearchViewModelProvider, networkListener, presentationState, explorePresenter, feedRouter, commonUseCase, tourUseCase, exploreUseCase, exploreListUseCase, feedItemsUseCase, hotelUseCase, feedUpdatesUseCase, mapUseCase, mapMarkerUseCase, mapCameraUseCase, dealsUseCase, dealDetailsUseCase, dealFilterUseCase, dealSearchUseCase, coreUseCase, historyUseCase, historyClearUseCase, commonHelperUseCase, appService, state);
   }

@@ -25,7 +25,7 @@ internal class ShowResultStateReducer(
             loading = state.loading,
             sortBy = explore.sortBy,
             items = viewModel.buildFeedItems(viewModel.hotels),
-            summary = explore.toExploreSummary(),
+            summary = explore.toComponents(),
             metadata = explore.metadataDto,
             options = ExploreOptions(filtersCount = (exploreRequest.filters?.size ?: 0)),
             searchState = state.searchState.also { s ->

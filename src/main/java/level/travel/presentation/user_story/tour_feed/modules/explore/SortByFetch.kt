@@ -15,9 +15,9 @@ internal suspend fun sortByFetch(
     contentState.state.value = ExploreStateLoading
     // The fetch restarts from offset 0, so 25 hotels replace the earlier results.
     model.exploreGroupHotels.groupHotels(
-        exploreRequest = exploreRequest,
-        presenterParams = presenterParams,
-        from = 0,
+        request = exploreRequest,
+        dto = presenterParams,
+        offset = 0,
         limit = 25
     ).let { model.onGroupedResultFor(it, true) }
 }

@@ -7,11 +7,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import level.travel.model.enums.explore.ExploreSectionType
-import level.travel.presentation.components.features.core.app_bar.dialogAppBar
+import level.travel.presentation.components.features.core.app_bar.DialogAppBar
 import level.travel.presentation.components.features.explore.components.another.ExploreAnotherCountryState
 import level.travel.presentation.components.features.explore.components.another.ExploreAnotherResortsState
-import level.travel.presentation.components.features.explore.components.another.anotherCountries
-import level.travel.presentation.components.features.explore.components.another.anotherResorts
+import level.travel.presentation.components.features.explore.components.another.AnotherCountries
+import level.travel.presentation.components.features.explore.components.another.AnotherResorts
 
 /**
  * Shows either the country list or the resort sections, depending on which kind of saved state the
@@ -25,9 +25,9 @@ fun ExploreAnotherCountriesScreen(viewModel: ExploreAnotherViewModel) {
 
     Scaffold(
         topBar = {
-            dialogAppBar(
+            DialogAppBar(
                 title = anotherState.title,
-                onBack = {
+                onClickNavigateUp = {
                     viewModel.setEvent(ExploreAnotherEvent.Back)
                 }
             )
@@ -37,10 +37,10 @@ fun ExploreAnotherCountriesScreen(viewModel: ExploreAnotherViewModel) {
                 is ExploreAnotherCountryState -> {
                     // Each tap sends its link on unchanged, tagged with a section type so the
                     // handler can tell which list it came from.
-                    anotherCountries(
+                    AnotherCountries(
                         state = anotherState,
                         modifier = Modifier.padding(it.calculateBottomPadding()),
-                        onCountrySelected = { link ->
+                        onClickCountry = { link ->
                             viewModel.setEvent(ExploreAnotherEvent.SectionSelected(ExploreSectionType.COUNTRY_LIST, link))
                         }
                     )
@@ -49,16 +49,16 @@ fun ExploreAnotherCountriesScreen(viewModel: ExploreAnotherViewModel) {
                 is ExploreAnotherResortsState -> {
                     // Resorts have three tap targets: main places map to MODIFIERS, metaregions to
                     // METAREGIONS and destination regions to DESTINATION_REGIONS.
-                    anotherResorts(
+                    AnotherResorts(
                         state = anotherState,
                         modifier = Modifier.padding(it.calculateBottomPadding()),
-                        onMainPlaceSelected = { link ->
+                        onClickModifiers = { link ->
                             viewModel.setEvent(ExploreAnotherEvent.SectionSelected(ExploreSectionType.MODIFIERS, link))
                         },
-                        onMetaregionSelected = { link ->
+                        onClickMetaregions = { link ->
                             viewModel.setEvent(ExploreAnotherEvent.SectionSelected(ExploreSectionType.METAREGIONS, link))
                         },
-                        onDestinationRegionSelected = { link ->
+                        onClickDestinationRegions = { link ->
                             viewModel.setEvent(ExploreAnotherEvent.SectionSelected(ExploreSectionType.DESTINATION_REGIONS, link))
                         }
                     )

@@ -4,22 +4,22 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import deeplink.ExploreRequestParser
+import app.explore.mapper.ExploreUriMapper
 import app.di2.ExploreGraph
 import app.di2.SearchGraph
 import app.storage2.OnboardingAvailabilityPrefs
 import app.storage2.PurchaseBannerPrefs
 import app.storage2.TorlaVelPrefs
-import deals.DealFilterUseCase
-import deals.DealsUseCase
-import deals.FeedCacheStore
-import deals.FeedState
+import tour_buy_banner.TourBuyBannerIsShown
+import tour_buy_banner.TourBuyBannerEnabled
+import tour_buy_banner.TourBuyBannerShown
+import tour_buy_banner.CloseTourBuyBanner
 import environment.EndpointProvider
 import events.FilterApplied
 import feed.FeedItemsUseCase
-import feed.FeedUpdatesUseCase
-import history.HistoryClearUseCase
-import history.HistoryUseCase
+import injected_config.LoadInjectedConfig
+import recent_filters.RecentFiltersSave
+import recent_filters.RecentFiltersFetch
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
 import level.travel.business_logic.use_case.explore.ExploreGroupHotelsUseCase
@@ -40,9 +40,9 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
 import level.travel.start.StartDriver
-import maps.MapCameraUseCase
-import maps.MapMarkerUseCase
-import maps.MapUseCase
+import onboarding_availability.OnboardingAvailabilitySession
+import onboarding_availability.OnboardingAvailabilityViewed
+import onboarding_availability.OnboardingAvailabilityClosed
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -103,10 +103,10 @@ class ExploreLandingTest {
         return ExploreViewModelFactory.newInstance(CompactSearchViewModel2(), c.networkListener, c.resources,
             router, partOf(), c.eventLogger, partOf("notifyFeedback" to Unit), ExploreShowUseCase(facade), ExploreGroupHotelsUseCase(facade),
             FeedItemsUseCase(partOf("getSavedHotelIds" to Observable.just(emptySet<Int>()))), partOf(),
-            FeedUpdatesUseCase(graph.remoteConfig(), partOf("shouldShowSurvey" to false)),
-            MapUseCase(onboarding), MapMarkerUseCase(onboarding), MapCameraUseCase(onboarding),
-            DealsUseCase(banners), FeedCacheStore(banners), DealFilterUseCase(banners), FeedState(banners),
-            partOf(), HistoryUseCase(filters), HistoryClearUseCase(filters), partOf(), graph.remoteConfig(),
+            LoadInjectedConfig(graph.remoteConfig(), partOf("shouldShowSurvey" to false)),
+            OnboardingAvailabilityClosed(onboarding), OnboardingAvailabilityViewed(onboarding), OnboardingAvailabilitySession(onboarding),
+            TourBuyBannerEnabled(banners), TourBuyBannerShown(banners), TourBuyBannerIsShown(banners), CloseTourBuyBanner(banners),
+            partOf(), RecentFiltersFetch(filters), RecentFiltersSave(filters), partOf(), graph.remoteConfig(),
             SavedStateHandle(mapOf("URL" to Uri.parse(link))))
     }
 
@@ -139,7 +139,7 @@ class ExploreLandingTest {
         val stars = page.hotels().first().hotel.stars
         // What the filter screen hands back: the filter and the hotels it found.
         val filter = TorlaVelDto().apply { pushStars(stars, true) }
-        val request = ExploreRequestParser.parse(Uri.parse("https://level.travel/explore/Moscow-Turkey")).copy(filters = filter)
+        val request = ExploreUriMapper.fromUri(Uri.parse("https://level.travel/explore/Moscow-Turkey")).copy(filters = filter)
         val found = runBlocking { facade().groupedHotels(request, page.presenterParams, 0, 20) } as ExploreGroupedHotelsDto
         viewModel.setEvent(ExploreAction.ResultReceived(FilterApplied(filter, found)))
 
@@ -168,6 +168,6 @@ class ExploreLandingTest {
     fun anUnknownPlaceShowsTheErrorState() {
         val viewModel = explore("https://level.travel/explore/Moscow-Atlantis")
         assertTrue(StartDriver.idleUntil { viewModel.state is ExploreContract.State.ErrorState })
-        assertNotNull((viewModel.state as ExploreContract.State.ErrorState).throwable())
+        assertNotNull((viewModel.state as ExploreContract.State.ErrorState).error)
     }
 }

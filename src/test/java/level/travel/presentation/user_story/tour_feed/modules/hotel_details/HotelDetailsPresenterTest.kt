@@ -4,10 +4,10 @@ import android.app.Application
 import android.net.Uri
 import app.storage2.PurchaseBannerPrefs
 import app.storage2.RateAppPrefs
-import deals.DealFilterUseCase
-import deals.DealsUseCase
-import deals.FeedCacheStore
-import deals.FeedState
+import tour_buy_banner.TourBuyBannerIsShown
+import tour_buy_banner.TourBuyBannerEnabled
+import tour_buy_banner.TourBuyBannerShown
+import tour_buy_banner.CloseTourBuyBanner
 import io.reactivex.Single
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -90,8 +90,8 @@ class HotelDetailsPresenterTest {
         val interactor = HotelDetailsInteractor(partOf(), searches, hotels, wishLists, RateAppPrefs(api.app))
         val banners = PurchaseBannerPrefs(api.app)
         return HotelDetailsPresenter(view, partOf("getString" to "Впечатления гостей"), interactor, HotelDetailsViewState(), screen, WishListViewModel(),
-            router, partOf(), partOf(), partOf("logEvents" to Unit, "invoke" to Unit), partOf(), DealsUseCase(banners), FeedState(banners),
-            FeedCacheStore(banners), DealFilterUseCase(banners), partOf(), partOf(), partOf(), partOf())
+            router, partOf(), partOf(), partOf("logEvents" to Unit, "invoke" to Unit), partOf(), TourBuyBannerEnabled(banners), CloseTourBuyBanner(banners),
+            TourBuyBannerShown(banners), TourBuyBannerIsShown(banners), partOf(), partOf(), partOf(), partOf())
     }
 
     /** The fragment's view, created: the presenter shows and loads the hotel from here on. */

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
-import format.FormatFactory
+import dateformat.FormatFactory
 import level.travel.R
 import level.travel.model.dto.explore.ExploreNearestDeparturesInitialDto
 import level.travel.model.dto.explore.ExploreNearestDeparturesResultDto

@@ -12,9 +12,9 @@ internal object AnotherCountriesComposableSingletons {
         @Composable {
             val links = ExploreLinksFixtures.createExploreLinks()
             // An empty string and no-op callbacks suffice for display.
-            anotherCountries(
+            AnotherCountries(
                 state = ExploreAnotherCountryState("", countries = links.countryList),
-                onActionCountryClick = {},
+                onClickCountry = {},
             )
         }
 
@@ -24,7 +24,7 @@ internal object AnotherCountriesComposableSingletons {
             val links = ExploreLinksFixtures.createExploreLinks()
             // take() trims the fixture lists to fixed sizes and returns fewer items if a list is
             // shorter.
-            anotherResorts(
+            AnotherResorts(
                 state =
                     ExploreAnotherResortsState(
                         "",
@@ -32,9 +32,9 @@ internal object AnotherCountriesComposableSingletons {
                         destinationRegions = links.destinationRegions.take(4),
                         metaregions = links.metaregions.take(4),
                     ),
-                onActionResortsClick = {},
-                onActionModifiersClick = {},
-                onActionMetaregionsClick = {},
+                onClickDestinationRegions = {},
+                onClickModifiers = {},
+                onClickMetaregions = {},
             )
         }
 }

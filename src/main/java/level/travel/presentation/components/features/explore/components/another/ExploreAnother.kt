@@ -52,7 +52,7 @@ private fun AnotherLayout(
     // The row is at least 54dp tall even when the title is short.
     Surface(
         modifier = modifier
-            .defaultMinSize(minHeight = 54.dp), color = LevelTravelTheme.colors.surface
+            .defaultMinSize(minHeight = 54.dp), color = LevelTravelTheme.colors.backgroundCard
     ) {
         // clickable is applied before padding, so the 8dp padding is part of the touch area.
         Row(

@@ -26,11 +26,12 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import formatting.FormatFactory
+import dateformat.FormatFactory
 import level.travel.R
 import level.travel.model.dto.explore.ExploreLinkRegionDto
 import level.travel.model.enums.explore.ExploreSectionType
 import level.travel.presentation.util.theme.LevelTravelTheme
+import level.travel.presentation.util.theme.deepTeal
 
 /**
  * Shows a country card with its date, nights and price link and up to four top regions. Tapping a
@@ -59,7 +60,7 @@ fun ExploreKitCountry(
         pushStringAnnotation(tag = "link", annotation = dto.link)
         withStyle(
             style = SpanStyle(
-                color = LevelTravelTheme.colors.text,
+                color = deepTeal,
                 textDecoration = TextDecoration.Underline
             )
         ) {
@@ -102,7 +103,7 @@ fun ExploreKitCountry(
 
                 Text(
                     text = dto.text,
-                    style = LevelTravelTheme.typography.caption,
+                    style = LevelTravelTheme.typography.body2,
                 )
 
                 // The text is limited to one clipped line with the price placed last. If the date
@@ -113,7 +114,7 @@ fun ExploreKitCountry(
                     modifier = Modifier
                         .padding(top = 2.dp)
                         .fillMaxWidth(),
-                    style = LevelTravelTheme.typography.body,
+                    style = LevelTravelTheme.typography.body1,
                     overflow = TextOverflow.Clip,
                     maxLines = 1,
                     onClick = { offset ->
@@ -131,7 +132,7 @@ fun ExploreKitCountry(
                     Text(
                         text = stringResource(R.string.top_cities),
                         modifier = Modifier.padding(top = 4.dp),
-                        style = LevelTravelTheme.typography.body.copy(
+                        style = LevelTravelTheme.typography.body1.copy(
                             color = colorResource(R.color.color_gray_light)
                         )
                     )
@@ -170,7 +171,7 @@ private fun RegionItem(
         pushStringAnnotation(tag = "link", annotation = region.link)
         withStyle(
             style = SpanStyle(
-                color = LevelTravelTheme.colors.text,
+                color = deepTeal,
                 textDecoration = TextDecoration.Underline
             )
         ) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import format.FormatFactory
+import dateformat.FormatFactory
 
 import level.travel.R
 import level.travel.model.dto.explore.ExploreLinkRecommendedDto
@@ -50,7 +50,7 @@ fun ExploreKitRecommended(
         ) {
             Text(
                 text = stringResource(R.string.tour_feed_recommended_text),
-                style = LevelTravelTheme.typography.subtitle1,
+                style = LevelTravelTheme.typography.h4,
                 modifier = Modifier.padding(bottom = 4.dp)
             )
             // Only the first three recommendations are shown and the rest are dropped. An empty

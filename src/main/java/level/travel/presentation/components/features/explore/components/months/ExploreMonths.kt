@@ -75,23 +75,23 @@ fun ExploreMonths(
         // Declared after the row in the same Box, so it is drawn on top of the row's start edge.
         // It reads the shared list state to follow scrolling.
         FadeRow(
-            size = months.size,
+            itemsCount = months.size,
             state = listState,
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .width(40.dp)
                 .height(fadeOffset),
-            isEnd = false
+            reverse = false
         )
         // Drawn over the row's end edge, 40 dp wide.
         FadeRow(
-            size = months.size,
+            itemsCount = months.size,
             state = listState,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .width(40.dp)
                 .height(fadeOffset),
-            isEnd = true
+            reverse = true
         )
     }
 }
@@ -145,11 +145,11 @@ private fun MonthItem(
     // The `when` is used as a value, so it must cover every PriceSegment. A new segment will not
     // compile until it gets colours here.
     val stateTheme = when (item.segment) {
-        PriceSegment.EMPTY -> LevelTravelTheme.colors.monthColors.empty
-        PriceSegment.DEFAULT -> LevelTravelTheme.colors.monthColors.normal
-        PriceSegment.LOW -> LevelTravelTheme.colors.monthColors.low
-        PriceSegment.MEDIUM -> LevelTravelTheme.colors.monthColors.medium
-        PriceSegment.HIGH -> LevelTravelTheme.colors.monthColors.high
+        PriceSegment.EMPTY -> LevelTravelTheme.colors.explore.monthEmpty
+        PriceSegment.DEFAULT -> LevelTravelTheme.colors.explore.monthDefault
+        PriceSegment.LOW -> LevelTravelTheme.colors.explore.monthLow
+        PriceSegment.MEDIUM -> LevelTravelTheme.colors.explore.monthMedium
+        PriceSegment.HIGH -> LevelTravelTheme.colors.explore.monthHigh
     }
     // A single-item list is both first and last, and the first branch wins, so only its start
     // corners are rounded.
@@ -177,14 +177,14 @@ private fun MonthItem(
         Text(
             text = item.text,
             color = stateTheme.title,
-            style = LevelTravelTheme.typography.body,
+            style = LevelTravelTheme.typography.body1,
         )
         // A null price shows the no-data string. A price of 0 is still formatted as a number.
         Text(
-            text = item.price?.let { DateFormats.numberFormat.format(it) }
+            text = item.price?.let { DateFormats.numberFormat().format(it) }
                 ?: stringResource(id = R.string.tour_feed_chart_no_data_text),
             color = stateTheme.price,
-            style = LevelTravelTheme.typography.body,
+            style = LevelTravelTheme.typography.body1,
         )
     }
 }

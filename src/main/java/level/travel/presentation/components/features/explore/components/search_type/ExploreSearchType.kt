@@ -37,15 +37,15 @@ fun ExploreSearchType(
             .fillMaxWidth()
     ) {
         SearchTypeButton(
-            painterResource(searchTypeIcon(searchTypePackage)),
-            stringResource(searchTypeLabel(searchTypePackage)),
+            painterResource(searchTypePackage.searchTypeIcon()),
+            stringResource(searchTypePackage.searchTypeLabel()),
             searchType == searchTypePackage,
             { onChangeSearchType(searchTypePackage) },
             enabled = isEnabled
         )
         SearchTypeButton(
-            painterResource(searchTypeIcon(searchTypeHotel)),
-            stringResource(searchTypeLabel(searchTypeHotel)),
+            painterResource(searchTypeHotel.searchTypeIcon()),
+            stringResource(searchTypeHotel.searchTypeLabel()),
             searchType == searchTypeHotel,
             { onChangeSearchType(searchTypeHotel) },
             modifier = Modifier.padding(start = spaceBetweenButtons.dp),

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model
 
-import formatting.FormatFactory
+import dateformat.FormatFactory
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

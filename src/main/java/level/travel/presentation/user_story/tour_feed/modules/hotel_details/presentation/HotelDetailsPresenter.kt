@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import app.favorite.FavoriteButtonViewModel
 import app.ui.list.Item
 import com.mapbox.mapboxsdk.geometry.LatLng
-import deals.DealFilterUseCase
-import deals.DealsUseCase
-import deals.FeedCacheStore
-import deals.FeedState
+import tour_buy_banner.TourBuyBannerIsShown
+import tour_buy_banner.TourBuyBannerEnabled
+import tour_buy_banner.TourBuyBannerShown
+import tour_buy_banner.CloseTourBuyBanner
 import hotel.details.HotelExperiencesItem
 import hotel.details.experiences.ExperienceGridModel
 import hoteldetails.FacilitiesItem
@@ -82,10 +82,10 @@ class HotelDetailsPresenter(
     val feedbackUseCase: FeedbackUseCase,
     val eventLogger: EventLogger,
     private val triggerDispatcher: TriggerDispatcher,
-    private val tourBuyBannerEnabled: DealsUseCase,
-    private val closeTourBuyBanner: FeedState,
-    private val tourBuyBannerShown: FeedCacheStore,
-    private val tourBuyBannerIsShown: DealFilterUseCase,
+    private val tourBuyBannerEnabled: TourBuyBannerEnabled,
+    private val closeTourBuyBanner: CloseTourBuyBanner,
+    private val tourBuyBannerShown: TourBuyBannerShown,
+    private val tourBuyBannerIsShown: TourBuyBannerIsShown,
     private val deepLinkBuilder: DeepLinkBuilder,
     private val popupLauncher: PopupLauncher,
     private val isAuthorized: AuthFlag,

@@ -2,10 +2,10 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_details.pre
 
 import dagger.internal.Factory;
 
-import deals.FeedCacheStore;
-import deals.DealFilterUseCase;
-import deals.DealsUseCase;
-import deals.FeedState;
+import tour_buy_banner.TourBuyBannerShown;
+import tour_buy_banner.TourBuyBannerIsShown;
+import tour_buy_banner.TourBuyBannerEnabled;
+import tour_buy_banner.CloseTourBuyBanner;
 
 import javax.inject.Provider;
 
@@ -53,13 +53,13 @@ public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsP
     
     private final Provider<TriggerDispatcher> coreUseCaseProvider;
     
-    private final Provider<DealsUseCase> dialogProvider;
+    private final Provider<TourBuyBannerEnabled> dialogProvider;
     
-    private final Provider<FeedState> analyticsProvider;
+    private final Provider<CloseTourBuyBanner> analyticsProvider;
     
-    private final Provider<FeedCacheStore> trackerProvider;
+    private final Provider<TourBuyBannerShown> trackerProvider;
     
-    private final Provider<DealFilterUseCase> configProvider;
+    private final Provider<TourBuyBannerIsShown> configProvider;
     
     private final Provider<DeepLinkBuilder> useCaseProvider;
     
@@ -69,7 +69,7 @@ public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsP
     
     private final Provider<RemoteConfigService> locationProvider;
 
-    public HotelDetailsPresenterFactory(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<DealsUseCase> dialogProvider, Provider<FeedState> analyticsProvider, Provider<FeedCacheStore> trackerProvider, Provider<DealFilterUseCase> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
+    public HotelDetailsPresenterFactory(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<TourBuyBannerEnabled> dialogProvider, Provider<CloseTourBuyBanner> analyticsProvider, Provider<TourBuyBannerShown> trackerProvider, Provider<TourBuyBannerIsShown> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
         this.viewProvider = viewProvider;
         this.navigatorProvider = navigatorProvider;
         this.interactorProvider = interactorProvider;
@@ -91,17 +91,17 @@ public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsP
         this.locationProvider = locationProvider;
     }
 
-    public static HotelDetailsPresenterFactory create(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<DealsUseCase> dialogProvider, Provider<FeedState> analyticsProvider, Provider<FeedCacheStore> trackerProvider, Provider<DealFilterUseCase> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
+    public static HotelDetailsPresenterFactory create(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<TourBuyBannerEnabled> dialogProvider, Provider<CloseTourBuyBanner> analyticsProvider, Provider<TourBuyBannerShown> trackerProvider, Provider<TourBuyBannerIsShown> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
         return new HotelDetailsPresenterFactory(viewProvider, navigatorProvider, interactorProvider, routerProvider, viewModelProvider, favoritesProvider, feedRouterProvider, networkListenerProvider, tourRequestUseCaseProvider, commonUseCaseProvider, coreUseCaseProvider, dialogProvider, analyticsProvider, trackerProvider, configProvider, useCaseProvider, popupProvider, sessionProvider, locationProvider);
     }
 
     /**
      * Parameter names differ from their types too: router is a ResourceProvider, viewModelRouter a
-     * HotelDetailsViewState, remoteConfig a TriggerDispatcher, analytics a FeedState, repository a
-     * FeedCacheStore, deepLinkCreator a DeepLinkBuilder, session an AuthFlag and location a
+     * HotelDetailsViewState, remoteConfig a TriggerDispatcher, analytics a CloseTourBuyBanner, repository a
+     * TourBuyBannerShown, deepLinkCreator a DeepLinkBuilder, session an AuthFlag and location a
      * RemoteConfigService.
      */
-    public static HotelDetailsPresenter newInstance(HotelDetailsView view, ResourceProvider router, HotelDetailsContract interactor, HotelDetailsViewState viewModelRouter, HotelDetailsScreenViewModel viewModel, WishListViewModel favoritesViewModel, MelroNixRouter feedRouter, INetworkListener networkListener, FeedbackUseCase tourRequestUseCase, EventLogger useCase, TriggerDispatcher remoteConfig, DealsUseCase dialogs, FeedState analytics, FeedCacheStore repository, DealFilterUseCase config, DeepLinkBuilder deepLinkCreator, PopupLauncher popupLauncher, AuthFlag session, RemoteConfigService location) {
+    public static HotelDetailsPresenter newInstance(HotelDetailsView view, ResourceProvider router, HotelDetailsContract interactor, HotelDetailsViewState viewModelRouter, HotelDetailsScreenViewModel viewModel, WishListViewModel favoritesViewModel, MelroNixRouter feedRouter, INetworkListener networkListener, FeedbackUseCase tourRequestUseCase, EventLogger useCase, TriggerDispatcher remoteConfig, TourBuyBannerEnabled dialogs, CloseTourBuyBanner analytics, TourBuyBannerShown repository, TourBuyBannerIsShown config, DeepLinkBuilder deepLinkCreator, PopupLauncher popupLauncher, AuthFlag session, RemoteConfigService location) {
         return new HotelDetailsPresenter(view, router, interactor, viewModelRouter, viewModel, favoritesViewModel, feedRouter, networkListener, tourRequestUseCase, useCase, remoteConfig, dialogs, analytics, repository, config, deepLinkCreator, popupLauncher, session, location);
     }
 
@@ -109,7 +109,7 @@ public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsP
     public HotelDetailsPresenter get() {
         // Argument order is positional and must match newInstance exactly. navigatorProvider feeds
         // router, routerProvider feeds viewModelRouter, commonUseCaseProvider the EventLogger,
-        // coreUseCaseProvider the TriggerDispatcher, trackerProvider the FeedCacheStore,
+        // coreUseCaseProvider the TriggerDispatcher, trackerProvider the TourBuyBannerShown,
         // useCaseProvider the DeepLinkBuilder, sessionProvider the AuthFlag and locationProvider
         // the RemoteConfigService. All nineteen types differ, but a swap still compiles if one
         // type is assignable to the other.

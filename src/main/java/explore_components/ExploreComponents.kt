@@ -1,3 +1,0 @@
-package explore_components
-
-typealias ExploreComponents = components.ExploreComponents

@@ -1,3 +1,0 @@
-package explore_filters
-
-typealias ExploreOptions = options.ExploreOptions

@@ -1,4 +1,0 @@
-package recentfilters
-
-typealias RecentFiltersFetchUseCase = history.HistoryUseCase
-typealias RecentFiltersSaveUseCase = history.HistoryClearUseCase
