@@ -14,12 +14,12 @@ object ComposableSingletonsMelroNixEditableFilterRecentKt {
   val lambda1: @Composable () -> Unit = {
     val resources = LocalContext.current.resources
     renderMelroNixEditableFilterRecent(
-        state =
+        filter =
             MelroNixEditableFilterRecentState(
-                hotels = FakeFilterListFactory.createFilterList(resources).toImmutableList()
+                filters = FakeFilterListFactory.createFilterToggles(resources).toImmutableList()
             ),
-        onDone = {},
-        onChange = { _, _ -> },
+        submitRecentFilters = {},
+        onFilterChanged = { _, _ -> },
     )
   }
 }

@@ -21,20 +21,20 @@ object ComposableSingletonsTorlaVelRecentKt {
   }
 
   /**
-   * Uses a default-constructed filter and a fake grouped-hotel tour feed; the hotel, filter and
-   * expand callbacks are no-ops, so taps change nothing.
+   * Uses a default-constructed filter and a fake grouped-hotel tour feed; the close, open and
+   * submit callbacks are no-ops, so taps change nothing.
    */
   @JvmField
   val lambda2: @Composable () -> Unit = {
     TorlaVelRecent(
-      data =
+      recentFilters =
         MelroNixRecentFiltersDto(
           filters = TorlaVelDto(),
           response = FakeMelroNixGroupedHotels.createMelroNixResponse(),
         ),
-      onHotelClicked = {},
-      onFilterClicked = {},
-      onExpand = {},
+      onClickClose = {},
+      onClickOpen = {},
+      onClickSubmit = {},
     )
   }
 }

@@ -1,6 +1,5 @@
 package level.travel.presentation.components.features.filter
 
-import android.content.res.Resources
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,10 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlinx.collections.immutable.ImmutableList
 import level.travel.R
-import level.travel.business_logic.factory.fake.FakeFilterListFactory
-import level.travel.presentation.components.features.core.filter.FilterToggle
 
 /**
  * The filters of the last search as switches: each can be turned off before they are applied
@@ -51,13 +47,3 @@ fun renderMelroNixEditableFilterRecent(
         }
     }
 }
-
-/** The same block as its preview names the parts. */
-@Composable
-fun renderMelroNixEditableFilterRecent(
-    state: MelroNixEditableFilterRecentState,
-    onDone: () -> Unit,
-    onChange: (name: String, checked: Boolean) -> Unit,
-) = renderMelroNixEditableFilterRecent(filter = state, submitRecentFilters = onDone, onFilterChanged = onChange)
-
-internal fun FakeFilterListFactory.createFilterList(resources: Resources): List<FilterToggle> = createFilterToggles(resources)

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import collections.PriceChartItems
+import kotlinx.collections.immutable.ImmutableList
 import level.travel.presentation.components.features.core.filter.FilterToggle
 
-class MelroNixEditableFilterRecentState(val filters: PriceChartItems<FilterToggle>) {
+class MelroNixEditableFilterRecentState(val filters: ImmutableList<FilterToggle>) {
 
     val enabledFilters: SnapshotStateMap<String, Boolean> = mutableStateMapOf()
 
@@ -21,11 +21,6 @@ class MelroNixEditableFilterRecentState(val filters: PriceChartItems<FilterToggl
     }
 
     val expanded: MutableState<Boolean> = mutableStateOf(false)
-
-    companion object {
-        /** The state of the given filters (all switched on). */
-        operator fun invoke(hotels: PriceChartItems<FilterToggle>) = MelroNixEditableFilterRecentState(filters = hotels)
-    }
 
     /**
      * Equality and hash use filters only; enabledFilters and expanded are ignored, so states with

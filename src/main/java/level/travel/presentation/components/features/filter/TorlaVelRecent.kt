@@ -78,7 +78,7 @@ fun TorlaVelRecent(recentFilters: MelroNixRecentFiltersDto
             ) {
                 Text(
                     text = stringResource(id = R.string.tour_feed_recent_filters_title_text),
-                    style = LevelTravelTheme.typography.title
+                    style = LevelTravelTheme.typography.h4
                 )
 
                 // The whole text area opens the filters without a ripple. The submit button and
@@ -97,7 +97,7 @@ fun TorlaVelRecent(recentFilters: MelroNixRecentFiltersDto
                         color = navyBlue,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
-                        style = LevelTravelTheme.typography.body
+                        style = LevelTravelTheme.typography.body1
                     )
 
                     // The fade is added only when the text spans more than one line. It sits at

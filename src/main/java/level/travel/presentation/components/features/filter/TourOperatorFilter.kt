@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import format.FormatFactory
+import dateformat.FormatFactory
 import level.travel.R
 import level.travel.model.dto.filter.OfferOperatorFilterDto
 import level.travel.presentation.components.features.core.button.OutlinedButton

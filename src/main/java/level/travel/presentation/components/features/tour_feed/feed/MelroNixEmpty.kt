@@ -59,7 +59,7 @@ fun MelroNixEmpty(
             ),
             modifier = Modifier.padding(top = 8.dp),
             textAlign = TextAlign.Center,
-            style = LevelTravelTheme.typography.h6,
+            style = LevelTravelTheme.typography.h4,
         )
         Text(
             text = stringResource(

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import level.travel.R
 import level.travel.presentation.components.features.core.button.OutlinedButton
 import level.travel.presentation.util.theme.LevelTravelTheme
+import level.travel.presentation.util.theme.deepTeal
 
 /**
  * Footer of the tour feed: a centred spinner while state.loading is true, otherwise a full-width
@@ -43,15 +44,15 @@ fun MelroNixLoadMore(
       )
     } else {
       OutlinedButton(
-          color = LevelTravelTheme.colors.textColor(),
+          color = deepTeal,
           onClick = onClickLoadMore,
           modifier = modifier.fillMaxWidth(),
           contentPadding = PaddingValues(horizontal = 20.dp,vertical = 10.dp),
           content = {
             Text(
                 text = stringResource(R.string.tour_feed_load_more_tours_action),
-                color = LevelTravelTheme.colors.textColor(),
-                style = LevelTravelTheme.typography.textStyle()
+                color = deepTeal,
+                style = LevelTravelTheme.typography.body1
             )
           }
       )

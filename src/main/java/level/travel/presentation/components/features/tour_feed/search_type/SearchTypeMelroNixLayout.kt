@@ -53,7 +53,7 @@ fun SearchTypeMelroNixLayout(
                         .noRippleClickable {
                             // Switches between chart and matrix, then reports the new component
                             otherPricesState.selectedComponent.value =
-                                toggleComponent(otherPricesState.selectedComponent.value)
+                                otherPricesState.selectedComponent.value?.toggleComponent()
                             otherPricesState.selectedComponent.value?.let(onChangeSelectedPriceComponent)
                         },
                     painter = painterResource(

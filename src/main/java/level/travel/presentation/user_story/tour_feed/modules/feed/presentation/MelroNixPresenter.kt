@@ -112,8 +112,7 @@ import level.travel.presentation.TriggerType
 import level.travel.R
 import level.travel.model.enums.SearchType
 import androidx.lifecycle.MutableLiveData
-import level.travel.business_logic.extensions.plusDistinctEntries
-import level.travel.business_logic.extensions.plusDistinctMatrixEntries
+import level.travel.business_logic.extensions.plus
 import level.travel.business_logic.factory.OnboardingTourBuyStoryFactory
 import level.travel.model.dto.TourPriceMatrixEntryDto
 import level.travel.presentation.components.features.tour_feed.feed.MelroNixCallbacks
@@ -1343,7 +1342,7 @@ class MelroNixPresenter(
                 content,
                 month,
                 { date, range -> loadMorePriceChart(date, range) },
-                { entries -> entries?.let { content.entries = plusDistinctEntries(it, content.entries) } },
+                { entries -> entries?.let { content.entries = it + content.entries } },
             )
         },
         onLoadNextEntries = { content ->
@@ -1353,7 +1352,7 @@ class MelroNixPresenter(
                 content,
                 month,
                 { date, range -> loadMorePriceChart(date, range) },
-                { entries -> entries?.let { content.entries = plusDistinctEntries(content.entries, it) } },
+                { entries -> entries?.let { content.entries = content.entries + it } },
             )
         },
     )
@@ -1381,7 +1380,7 @@ class MelroNixPresenter(
                 content,
                 month,
                 { date, range -> loadMorePriceMatrix(date, range) },
-                { rows -> rows?.let { content.priceMatrix = plusDistinctMatrixEntries(it, content.priceMatrix) } },
+                { rows -> rows?.let { content.priceMatrix = it + content.priceMatrix } },
             )
         },
         onLoadNextEntries = { content ->
@@ -1391,7 +1390,7 @@ class MelroNixPresenter(
                 content,
                 month,
                 { date, range -> loadMorePriceMatrix(date, range) },
-                { rows -> rows?.let { content.priceMatrix = plusDistinctMatrixEntries(content.priceMatrix, it) } },
+                { rows -> rows?.let { content.priceMatrix = content.priceMatrix + it } },
             )
         },
     )

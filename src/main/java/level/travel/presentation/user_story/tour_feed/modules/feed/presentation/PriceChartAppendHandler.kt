@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
 
-import level.travel.business_logic.extensions.plusDistinctEntries
+import level.travel.business_logic.extensions.plus
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.model.dto.TourPriceChartDto
 import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState
@@ -16,10 +16,7 @@ private class PriceChartAppendHandler(
     ) {
         // Existing entries stay first and fetched ones follow. Argument order is the only
         // difference from the prepend handler.
-        chartState.entries = plusDistinctEntries(
-            first = chartState.entries,
-            second = chart
-        )
+        chartState.entries = chartState.entries + chart
         // Same analytics event as prepending, so the two directions are not told apart.
         presenter.analytics.logEvents(
             AnalyticsEventFactory.trackPriceChartAdditionally(

@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
 
-import level.travel.business_logic.extensions.plusDistinctEntries
+import level.travel.business_logic.extensions.plus
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.model.dto.TourPriceChartDto
 import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState
@@ -16,10 +16,7 @@ private class PriceChartPrependHandler(
     ) {
         // New chart entries go before the existing ones. Swapping the arguments would turn this
         // into the append case.
-        chartState.entries = plusDistinctEntries(
-            first = chart,
-            second = chartState.entries
-        )
+        chartState.entries = chart + chartState.entries
         // Logged on every merge, using the current tour query.
         presenter.analytics.logEvents(
             AnalyticsEventFactory.trackPriceChartAdditionally(

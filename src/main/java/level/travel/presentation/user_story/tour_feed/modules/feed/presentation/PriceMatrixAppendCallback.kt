@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
 
-import level.travel.business_logic.extensions.plusDistinctMatrixEntries
+import level.travel.business_logic.extensions.plus
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.model.dto.TourPriceMatrixDto
 import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState2
@@ -15,7 +15,7 @@ private class PriceMatrixAppendCallback(
 ) : (TourPriceMatrixDto) -> Unit {
     override operator fun invoke(original: TourPriceMatrixDto) {
         // Existing entries come first and new ones second, the reverse of the prepend callback.
-        matrixState.priceMatrix = plusDistinctMatrixEntries(matrixState.priceMatrix, original)
+        matrixState.priceMatrix = matrixState.priceMatrix + original
         presenter.analytics.logEvents(
             *arrayOf(
                 AnalyticsEventFactory.trackMatrixAdditionally(

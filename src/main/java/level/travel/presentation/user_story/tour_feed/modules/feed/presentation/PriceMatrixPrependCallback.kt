@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.feed.presentation
 
-import level.travel.business_logic.extensions.plusDistinctMatrixEntries
+import level.travel.business_logic.extensions.plus
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.model.dto.TourPriceMatrixDto
 import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartState2
@@ -16,7 +16,7 @@ private class PriceMatrixPrependCallback(
     override operator fun invoke(original: TourPriceMatrixDto) {
         // Argument order decides placement: new entries first, existing second. Swapping them
         // gives the append behaviour.
-        matrixState.priceMatrix = plusDistinctMatrixEntries(original, matrixState.priceMatrix)
+        matrixState.priceMatrix = original + matrixState.priceMatrix
         presenter.analytics.logEvents(
             *arrayOf(
                 AnalyticsEventFactory.trackMatrixAdditionally(

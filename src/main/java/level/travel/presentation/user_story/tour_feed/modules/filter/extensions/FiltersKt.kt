@@ -19,7 +19,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: Resources, t
 		if (it.isNullOrEmpty()) {
 			tourFilter.resetCountries()
 		} else {
-			addAll(it.map { country -> FilterToggle(country.name) { tourFilter.pushCountries(country.id, isChecked = it) } })
+			addAll(it.map { country -> FilterToggle(country.name) { tourFilter.pushCountries(country.id, push = it) } })
 		}
 	}
 	// A flag group counts only through an entry whose id is true and that is selected; an entry
@@ -67,7 +67,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: Resources, t
 		if (it.isNullOrEmpty()) {
 			tourFilter.resetRegion()
 		} else {
-			addAll(it.map { region -> FilterToggle(region.name) { tourFilter.pushRegion(region.id, isChecked = it) } })
+			addAll(it.map { region -> FilterToggle(region.name) { tourFilter.pushRegion(region.id, push = it) } })
 		}
 	}
 	// Star toggles are ordered by id ascending. Example: id 3 is labelled "3★".
@@ -75,7 +75,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: Resources, t
 		if (it.isNullOrEmpty()) {
 			tourFilter.resetStars()
 		} else {
-			addAll(it.map { star -> FilterToggle("${star.id}★") { tourFilter.pushStars(star.id, isChecked = it) } })
+			addAll(it.map { star -> FilterToggle("${star.id}★") { tourFilter.pushStars(star.id, push = it) } })
 		}
 	}
 	operators?.filter { it.selected && (showDisabled || it.disabled.not()) }.also {
@@ -127,7 +127,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: Resources, t
 			addAll(it.map { surface ->
 				FilterToggle(
 					"${resources.getString(R.string.tour_filter_beach_surface_title_text)} ${resources.getString(surface.id.label)}"
-				) { tourFilter.pushBeachSurface(surface.id, isChecked = it) }
+				) { tourFilter.pushBeachSurface(surface.id, push = it) }
 			})
 		}
 	}
@@ -138,7 +138,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: Resources, t
 			addAll(it.map { type ->
 				FilterToggle(
 					"${resources.getString(R.string.tour_filter_beach_type_title_text)} ${resources.getString(type.id.label)}"
-				) { tourFilter.pushBeachType(type.id, isChecked = it) }
+				) { tourFilter.pushBeachType(type.id, push = it) }
 			})
 		}
 	}
@@ -226,7 +226,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: Resources, t
 			if (it.isEmpty()) {
 				tourFilter.resetExtras()
 			} else {
-				addAll(it.map { extra -> FilterToggle(extra.name) { isChecked -> tourFilter.pushExtra(extra.id, isChecked = isChecked) } })
+				addAll(it.map { extra -> FilterToggle(extra.name) { isChecked -> tourFilter.pushExtra(extra.id, push = isChecked) } })
 			}
 		}
 	} ?: tourFilter.resetExtras()
@@ -234,14 +234,14 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: Resources, t
 		if (it.isNullOrEmpty()) {
 			tourFilter.resetPaymentBenefits()
 		} else {
-			addAll(it.map { benefit -> FilterToggle(benefit.name) { isChecked -> tourFilter.pushPaymentBenefit(benefit.id, isChecked = isChecked) } })
+			addAll(it.map { benefit -> FilterToggle(benefit.name) { isChecked -> tourFilter.pushPaymentBenefit(benefit.id, push = isChecked) } })
 		}
 	}
 	travelBenefits?.filter { it.selected && (showDisabled || it.disabled.not()) }.also {
 		if (it.isNullOrEmpty()) {
 			tourFilter.resetTravelBenefits()
 		} else {
-			addAll(it.map { benefit -> FilterToggle(benefit.name) { isChecked -> tourFilter.pushTravelBenefit(benefit.id, isChecked = isChecked) } })
+			addAll(it.map { benefit -> FilterToggle(benefit.name) { isChecked -> tourFilter.pushTravelBenefit(benefit.id, push = isChecked) } })
 		}
 	}
 	pool?.firstOrNull { it.id && it.selected && (showDisabled || it.disabled.not()) }?.let {
@@ -331,7 +331,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: ResourceProv
 		if (it.isNullOrEmpty()) {
 			tourFilter.resetCountries()
 		} else {
-			addAll(it.map { country -> FilterToggle(country.name) { tourFilter.pushCountries(country.id, isChecked = it) } })
+			addAll(it.map { country -> FilterToggle(country.name) { tourFilter.pushCountries(country.id, push = it) } })
 		}
 	}
 	// As in the other overload, it in the toggle lambda is the checked state, and the reset runs
@@ -372,7 +372,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: ResourceProv
 		if (it.isNullOrEmpty()) {
 			tourFilter.resetRegion()
 		} else {
-			addAll(it.map { region -> FilterToggle(region.name) { tourFilter.pushRegion(region.id, isChecked = it) } })
+			addAll(it.map { region -> FilterToggle(region.name) { tourFilter.pushRegion(region.id, push = it) } })
 		}
 	}
 	stars?.filter { it.selected && (showDisabled || it.disabled.not()) }?.sortedWith { o1, o2 -> compareValues(o1.id, o2.id) }.also {
@@ -384,7 +384,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: ResourceProv
 			addAll(it.map { star ->
 				FilterToggle(
 					if (star.id > 0) "${star.id}★" else resources.getString(R.string.tour_filter_stars_none_text)
-				) { tourFilter.pushStars(star.id, isChecked = it) }
+				) { tourFilter.pushStars(star.id, push = it) }
 			})
 		}
 	}
@@ -433,7 +433,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: ResourceProv
 			addAll(it.map { surface ->
 				FilterToggle(
 					"${resources.getString(R.string.tour_filter_beach_surface_title_text)} ${resources.getString(surface.id.label)}"
-				) { tourFilter.pushBeachSurface(surface.id, isChecked = it) }
+				) { tourFilter.pushBeachSurface(surface.id, push = it) }
 			})
 		}
 	}
@@ -444,7 +444,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: ResourceProv
 			addAll(it.map { type ->
 				FilterToggle(
 					"${resources.getString(R.string.tour_filter_beach_type_title_text)} ${resources.getString(type.id.label)}"
-				) { tourFilter.pushBeachType(type.id, isChecked = it) }
+				) { tourFilter.pushBeachType(type.id, push = it) }
 			})
 		}
 	}
@@ -518,7 +518,7 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: ResourceProv
 			if (it.isEmpty()) {
 				tourFilter.resetExtras()
 			} else {
-				addAll(it.map { extra -> FilterToggle(extra.name) { isChecked -> tourFilter.pushExtra(extra.id, isChecked = isChecked) } })
+				addAll(it.map { extra -> FilterToggle(extra.name) { isChecked -> tourFilter.pushExtra(extra.id, push = isChecked) } })
 			}
 		}
 	} ?: tourFilter.resetExtras()
@@ -526,14 +526,14 @@ fun GroupedHotelFiltersResponsePlainObject.toFilterItems(resources: ResourceProv
 		if (it.isNullOrEmpty()) {
 			tourFilter.resetPaymentBenefits()
 		} else {
-			addAll(it.map { benefit -> FilterToggle(benefit.name) { isChecked -> tourFilter.pushPaymentBenefit(benefit.id, isChecked = isChecked) } })
+			addAll(it.map { benefit -> FilterToggle(benefit.name) { isChecked -> tourFilter.pushPaymentBenefit(benefit.id, push = isChecked) } })
 		}
 	}
 	travelBenefits?.filter { it.selected && (showDisabled || it.disabled.not()) }.also {
 		if (it.isNullOrEmpty()) {
 			tourFilter.resetTravelBenefits()
 		} else {
-			addAll(it.map { benefit -> FilterToggle(benefit.name) { isChecked -> tourFilter.pushTravelBenefit(benefit.id, isChecked = isChecked) } })
+			addAll(it.map { benefit -> FilterToggle(benefit.name) { isChecked -> tourFilter.pushTravelBenefit(benefit.id, push = isChecked) } })
 		}
 	}
 	pool?.firstOrNull { it.id && it.selected && (showDisabled || it.disabled.not()) }?.let {

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 import dateformat.DateFormats
 import java.util.Locale
 import level.travel.R
-import level.travel.presentation.IResourceProvider
+import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.tooltip.TooltipContent
 
 abstract class AbstractTorlaVelViewModel<T : Any>(
@@ -15,7 +15,7 @@ abstract class AbstractTorlaVelViewModel<T : Any>(
     val tooltipAction: Function1<TooltipContent,Unit>?,
     count: Int,
     hotelsCount: Int,
-    resources: IResourceProvider,
+    resources: ResourceProvider,
 ) {
     // Title with its first letter capitalised
     val title = title?.replaceFirstChar {
@@ -32,6 +32,6 @@ abstract class AbstractTorlaVelViewModel<T : Any>(
     }else{
         resources.getString(R.string.tour_filter_options_found_text,
             resources.getQuantityString2(R.plurals.hotels, count, count),
-            DateFormats.instance.numberFormat().format(hotelsCount))
+            DateFormats.numberFormat().format(hotelsCount))
     }
 }

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.FunctionReferenceBase as FunctionReferenceImpl
 import level.travel.model.plain_object.CategoryFilterPlainObject
-import level.travel.presentation.IResourceProvider
+import level.travel.presentation.ResourceProvider
 
 /**
  * Callable reference to the CategoryFilterItem constructor. invoke forwards the plain object and
@@ -13,10 +13,10 @@ internal object CategoryFilterItemFunction :
         2,
         CategoryFilterItem::class.java,
         "<init>",
-        "<init>(Llevel/travel/model/plain_object/CategoryFilterPlainObject;Llevel/travel/presentation/IResourceProvider;)V",
+        "<init>(Llevel/travel/model/plain_object/CategoryFilterPlainObject;Llevel/travel/presentation/ResourceProvider;)V",
         0
     ),
-    Function2<CategoryFilterPlainObject, IResourceProvider, CategoryFilterItem> {
-    override fun invoke(p0: CategoryFilterPlainObject, p1: IResourceProvider): CategoryFilterItem =
+    Function2<CategoryFilterPlainObject, ResourceProvider, CategoryFilterItem> {
+    override fun invoke(p0: CategoryFilterPlainObject, p1: ResourceProvider): CategoryFilterItem =
         CategoryFilterItem(p0, p1)
 }

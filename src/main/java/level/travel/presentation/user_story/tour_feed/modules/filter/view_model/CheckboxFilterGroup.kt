@@ -1,14 +1,14 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
 import level.travel.model.plain_object.CheckboxFilterPlainObject
-import level.travel.presentation.IResourceProvider
+import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.tooltip.TooltipContent
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.item.FilterCheckboxItem
 
 internal class CheckboxFilterGroup(
     private val items: List<CheckboxFilterPlainObject>?,
     private val type: Int,
-    private val resources: IResourceProvider,
+    private val resources: ResourceProvider,
     private val tooltip: TooltipContent? = null,
     private val tooltipAction: Function1<TooltipContent, Unit>? = null,
     private val consumer: Function2<Int, Boolean, Unit>,
@@ -29,7 +29,7 @@ internal class CheckboxFilterGroup(
         operator fun invoke(
             items: List<CheckboxFilterPlainObject>?,
             type: Int,
-            resources: IResourceProvider,
+            resources: ResourceProvider,
             tooltip: TooltipContent? = null,
             tooltipAction: Function1<TooltipContent, Unit>? = null,
             filterSetter: Function2<Int, Boolean, Unit>,

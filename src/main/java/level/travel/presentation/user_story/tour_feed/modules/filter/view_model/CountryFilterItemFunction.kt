@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.FunctionReferenceBase as FunctionReferenceImpl
 import level.travel.model.plain_object.CountryFilterPlainObject
-import level.travel.presentation.IResourceProvider
+import level.travel.presentation.ResourceProvider
 
 /**
  * Callable reference to the CountryFilterItem constructor. invoke passes both arguments through
@@ -13,10 +13,10 @@ internal object CountryFilterItemFunction :
         2,
         CountryFilterItem::class.java,
         "<init>",
-        "<init>(Llevel/travel/model/plain_object/CountryFilterPlainObject;Llevel/travel/presentation/IResourceProvider;)V",
+        "<init>(Llevel/travel/model/plain_object/CountryFilterPlainObject;Llevel/travel/presentation/ResourceProvider;)V",
         0
     ),
-    Function2<CountryFilterPlainObject, IResourceProvider, CountryFilterItem> {
-    override fun invoke(p0: CountryFilterPlainObject, p1: IResourceProvider): CountryFilterItem =
+    Function2<CountryFilterPlainObject, ResourceProvider, CountryFilterItem> {
+    override fun invoke(p0: CountryFilterPlainObject, p1: ResourceProvider): CountryFilterItem =
         CountryFilterItem(p0, p1)
 }

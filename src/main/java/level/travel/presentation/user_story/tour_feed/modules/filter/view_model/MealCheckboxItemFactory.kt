@@ -5,5 +5,5 @@ import level.travel.presentation.user_story.tour_feed.modules.filter.view.item.F
 /**
  * Builds a FilterTextCheckboxItem whose callback takes a String value and a checked state.
  */
-internal object MealCheckboxItemFactory : (TorlaVelMealViewModel, (value: String, isChecked: Boolean) -> Unit) -> FilterTextCheckboxItem
+internal object MealCheckboxItemFactory : (MealFilterItem, (value: String, isChecked: Boolean) -> Unit) -> FilterTextCheckboxItem
     by ::FilterTextCheckboxItem

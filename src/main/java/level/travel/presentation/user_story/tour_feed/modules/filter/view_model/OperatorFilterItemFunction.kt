@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.FunctionReferenceBase as FunctionReferenceImpl
 import level.travel.model.plain_object.OperatorFilterPlainObject
-import level.travel.presentation.IResourceProvider
+import level.travel.presentation.ResourceProvider
 
 /**
  * Callable reference to the OperatorFilterItem constructor. invoke passes the plain object and
@@ -13,10 +13,10 @@ internal object OperatorFilterItemFunction :
         2,
         OperatorFilterItem::class.java,
         "<init>",
-        "<init>(Llevel/travel/model/plain_object/OperatorFilterPlainObject;Llevel/travel/presentation/IResourceProvider;)V",
+        "<init>(Llevel/travel/model/plain_object/OperatorFilterPlainObject;Llevel/travel/presentation/ResourceProvider;)V",
         0
     ),
-    Function2<OperatorFilterPlainObject, IResourceProvider, OperatorFilterItem> {
-    override fun invoke(p0: OperatorFilterPlainObject, p1: IResourceProvider): OperatorFilterItem =
+    Function2<OperatorFilterPlainObject, ResourceProvider, OperatorFilterItem> {
+    override fun invoke(p0: OperatorFilterPlainObject, p1: ResourceProvider): OperatorFilterItem =
         OperatorFilterItem(p0, p1)
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.StateFlow
 import level.travel.model.dto.tour.MelroNixRecentFiltersDto
 import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.filter.MelroNixEditableFilterRecentState
-import level.travel.presentation.user_story.tour_feed.modules.filter.extensions.toFilterItemsResolved
-import lists.toStateList
+import level.travel.presentation.user_story.tour_feed.modules.filter.extensions.toFilterItems
+import kotlinx.collections.immutable.toImmutableList
 
 class RecentFiltersController(
     private val resources: ResourceProvider
@@ -58,16 +58,16 @@ class RecentFiltersController(
             clearFilters()
             return
         }
-        val items = dto.response.filters?.toFilterItemsResolved(
+        val items = dto.response.filters?.toFilterItems(
             resources = resources,
-            enabledFilters = dto.filters,
-            disableConstraints = true
+            tourFilter = dto.filters,
+            showDisabled = true
         )
         if (items.isNullOrEmpty()) {
             clearFilters()
             return
         }
-        _filters.value = MelroNixEditableFilterRecentState(items.toStateList())
+        _filters.value = MelroNixEditableFilterRecentState(items.toImmutableList())
     }
 
     private fun clearFilters() {

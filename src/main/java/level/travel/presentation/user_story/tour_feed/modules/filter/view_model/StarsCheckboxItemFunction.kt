@@ -12,12 +12,12 @@ internal object StarsCheckboxItemFunction :
         2,
         FilterStarsItem::class.java,
         "<init>",
-        "<init>(Llevel/travel/presentation/user_story/tour_feed/modules/filter/view_model/TorlaVelStarViewModel;Lkotlin/jvm/functions/Function2;)V",
+        "<init>(Llevel/travel/presentation/user_story/tour_feed/modules/filter/view_model/StarsFilterItem;Lkotlin/jvm/functions/Function2;)V",
         0
     ),
-    Function2<TorlaVelStarViewModel, Function2<Int, Boolean, Unit>, FilterStarsItem> {
+    Function2<StarsFilterItem, Function2<Int, Boolean, Unit>, FilterStarsItem> {
     override fun invoke(
-        p0: TorlaVelStarViewModel,
+        p0: StarsFilterItem,
         p1: Function2<Int, Boolean, Unit>
     ): FilterStarsItem = FilterStarsItem(p0, p1)
 }

@@ -2,21 +2,21 @@ package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.FunctionReferenceBase as FunctionReferenceImpl
 import level.travel.model.plain_object.StarsFilterPlainObject
-import level.travel.presentation.IResourceProvider
+import level.travel.presentation.ResourceProvider
 
 /**
- * Callable reference to the TorlaVelStarViewModel constructor. It builds the star view model
+ * Callable reference to the StarsFilterItem constructor. It builds the star view model
  * from its plain object and resource provider, passing both through unchanged.
  */
 internal object StarsFilterItemFunction :
     FunctionReferenceImpl(
         2,
-        TorlaVelStarViewModel::class.java,
+        StarsFilterItem::class.java,
         "<init>",
-        "<init>(Llevel/travel/model/plain_object/StarsFilterPlainObject;Llevel/travel/presentation/IResourceProvider;)V",
+        "<init>(Llevel/travel/model/plain_object/StarsFilterPlainObject;Llevel/travel/presentation/ResourceProvider;)V",
         0
     ),
-    Function2<StarsFilterPlainObject, IResourceProvider, TorlaVelStarViewModel> {
-    override fun invoke(p0: StarsFilterPlainObject, p1: IResourceProvider): TorlaVelStarViewModel =
-        TorlaVelStarViewModel(p0, p1)
+    Function2<StarsFilterPlainObject, ResourceProvider, StarsFilterItem> {
+    override fun invoke(p0: StarsFilterPlainObject, p1: ResourceProvider): StarsFilterItem =
+        StarsFilterItem(p0, p1)
 }

@@ -1,7 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter.view_model
 
-import dateformat.DateFormats
-import level.travel.presentation.IResourceProvider
+import level.travel.presentation.ResourceProvider
 import level.travel.presentation.components.features.tooltip.TooltipContent
 
 /**
@@ -17,7 +16,7 @@ abstract class TorlaVelBaseItem<T : Any>(
     tooltipAction: ((TooltipContent) -> Unit)?,
     hotelCount: Int,
     minPrice: Int,
-    resources: IResourceProvider,
+    resources: ResourceProvider,
 ) : AbstractTorlaVelViewModel<T>(
     id = id,
     title = name,
@@ -35,11 +34,3 @@ abstract class TorlaVelBaseItem<T : Any>(
     var isSelected: Boolean = selected
 }
 
-/** A star option. */
-typealias TorlaVelStarViewModel = StarsFilterItem
-
-/** A meal option. */
-typealias TorlaVelMealViewModel = MealFilterItem
-
-/** The shared formats (an object already). */
-internal val DateFormats.instance: DateFormats get() = this

@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import router.SearchHotelRouter
 import level.travel.INetworkListener
-import level.travel.recordException
+import level.travel.TravelLogger.recordException
 import level.travel.business_logic.factory.TourRequestFactory.copy as create
 import level.travel.model.dto.DestinationDto
 import level.travel.model.dto.GroupedHotelDto
@@ -53,11 +53,11 @@ class SearchHotelPresenter(
         // A separate copy, so pushHotelName in onSearch edits this filter while navigation keeps
         // sending action.filter.
         this.filter = action.filter.copy()
-        viewModel.onHotelSelected { destination ->
+        viewModel.onHotelSelected = { destination ->
             view?.hideKeyboard()
             navigateToTourRequest(destination)
         }
-        viewModel.onClose { router.close() }
+        viewModel.onClose = { router.close() }
     }
 
     /**

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import level.travel.R
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.PriceFilterRange
-import widget.textChanges
+import app.text.watcher.textChanges
 
 /**
  * Budget filter group. View model [PriceFilterRange].
@@ -57,8 +57,8 @@ class FilterBudgetItem(
         // onBudgetChanged must be assigned before the first change reaches doOnNext, or the
         // lateinit access throws.
         Observables.combineLatest(
-            textChanges(viewHolder.binding.minPrice),
-            textChanges(viewHolder.binding.maxPrice)
+            viewHolder.binding.minPrice.textChanges(),
+            viewHolder.binding.maxPrice.textChanges()
         )
             // The first combined emission carries the initial field values
             .skip(1)
