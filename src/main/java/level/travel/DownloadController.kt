@@ -63,7 +63,7 @@ class DownloadController(activityInput: Activity) : FileDownloader {
                     activity?.let { Toast.makeText(it, R.string.common_document_downloading_text, Toast.LENGTH_SHORT).show() }
                 }
                 .subscribeOn(Schedulers.io())
-                .subscribeByError { loge(it) }
+                .subscribeByError { TravelLogger.recordException(it) }
     }
 
     private fun String.toRequest(filename: String) = DownloadManager.Request(Uri.parse(this)).apply {

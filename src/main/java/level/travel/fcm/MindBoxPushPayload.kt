@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import com.google.gson.annotations.SerializedName
-import level.travel.loge
+import level.travel.TravelLogger.recordException
 import level.travel.model.core.LinkAction
 import level.travel.model.core.PushLinkAction
 import level.travel.model.enums.LinkProvider
@@ -82,7 +82,7 @@ internal class MindBoxPushPayload : PushPayload {
                 // below.
                 NotificationCompat.BigTextStyle().bigText(message)
             } catch (e: Exception) {
-                loge(Exception("Failed to load image from push", e))
+                recordException(Exception("Failed to load image from push", e))
                 NotificationCompat.BigTextStyle().bigText(message)
             }
         }

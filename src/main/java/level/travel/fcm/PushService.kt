@@ -21,8 +21,8 @@ import level.travel.JsonConverter
 import level.travel.business_logic.facade.client.ClientFacade2
 import level.travel.business_logic.factory.MindBoxEventFactory
 import level.travel.business_logic.use_case.common.EventLogger
-import level.travel.logVerbose
-import level.travel.loge
+import level.travel.TravelLogger.logVerbose
+import level.travel.TravelLogger.recordException
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryCompletableWhenConnected
 import io.reactivex.Maybe
@@ -105,7 +105,7 @@ class PushService : BaseMessagingService() {
                         "Unexpected push data: ${gsonProvider.gson.toJson(message.data)}",
                         e,
                     )
-                    loge(exception)
+                    recordException(exception)
                 }
             }
             .launchIn(scope)

@@ -12,7 +12,7 @@ import java.net.URL
 import kotlinx.coroutines.coroutineScope
 import level.travel.model.enums.StorageFileType
 import level.travel.presentation.util.extensions.getStorageFile
-import level.travel.recordException
+import level.travel.TravelLogger.recordException
 
 class DownloadFileWorker(
     context: Context,

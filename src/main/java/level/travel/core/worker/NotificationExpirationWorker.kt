@@ -9,8 +9,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import factory.ChildWorkerFactory
 import java.util.concurrent.TimeUnit
-import level.travel.logd
-import level.travel.loge
+import level.travel.TravelLogger.logDebug
+import level.travel.TravelLogger.recordException
 import app.notification.NotificationHandler
 import javax.inject.Provider
 
@@ -29,15 +29,15 @@ class NotificationExpirationWorker(
      * interval.
      */
     override fun doWork(): Result = try {
-        logd("Started", tag = "NotificationExpirationWorker")
+        logDebug("Started", tag = "NotificationExpirationWorker")
 
         val cancelledCount = notificationLocalService.removeExpired()
 
-        logd("Completed. Cancelled: $cancelledCount", tag = "NotificationExpirationWorker")
+        logDebug("Completed. Cancelled: $cancelledCount", tag = "NotificationExpirationWorker")
 
         Result.success()
     } catch (e: Exception) {
-        loge(Exception("NotificationExpirationWorker is failed", e), "NotificationExpirationWorker")
+        recordException(Exception("NotificationExpirationWorker is failed", e), "NotificationExpirationWorker")
         Result.failure()
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import level.travel.logError
+import level.travel.TravelLogger.logError
 import level.travel.model.plain_object.client.ClientPlainObject
 import level.travel.presentation.util.extensions.subscribeByError
 

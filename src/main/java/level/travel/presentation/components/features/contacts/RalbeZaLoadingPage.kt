@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import level.travel.R
 import level.travel.model.enums.SupportAction
 import level.travel.presentation.components.features.skeleton.ContactsFaqsSkeleton
-import level.travel.presentation.components.features.utils.setOnClick
+import androidx.compose.foundation.clickable
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 @Composable
@@ -69,13 +69,13 @@ fun RalbeZaLoadingPage(
                     Spacer(Modifier.padding(top = 16.dp))
                     // Placeholder for the FAQ list while it is loading
                     ContactsFaqsSkeleton()
-                    // setOnClick comes before padding, so the 16dp vertical padding falls inside
+                    // clickable comes before padding, so the 16dp vertical padding falls inside
                     // the area it wraps. Swapping them would shrink that area to the bare text.
                     Text(
                         text = stringResource(R.string.contacts_faq_show_all_answers_action),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .setOnClick(onClickShowAllAnswers)
+                            .clickable(onClick = onClickShowAllAnswers)
                             .padding(vertical = 16.dp),
                         color = colorResource(R.color.color_blue),
                         style = MaterialTheme.typography.body1

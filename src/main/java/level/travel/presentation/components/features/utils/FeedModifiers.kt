@@ -11,9 +11,6 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** A tappable row or item (with the ripple). */
-fun Modifier.clickableItem(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
-
 /**
  * With [consume] the element takes all taps, so nothing under it reacts (an overlay over a
  * screen).

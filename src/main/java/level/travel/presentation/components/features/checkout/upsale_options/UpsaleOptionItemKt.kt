@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import formatting.FormatFactory
+import dateformat.FormatFactory
 import level.travel.R
 import level.travel.model.dto.package_upsale.PackageUpsaleOptionDto
 import level.travel.presentation.components.features.utils.noRippleClickable

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import formatting.FormatFactory
+import dateformat.FormatFactory
 
 import kotlin.collections.mapOf
 

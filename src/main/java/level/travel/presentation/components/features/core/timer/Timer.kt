@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import format.FormatFactory
+import dateformat.FormatFactory
 import java.util.Date
 import level.travel.R
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import formatting.FormatFactory
+import dateformat.FormatFactory
 import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.R
 import level.travel.model.dto.HotelAdjacentTourDto

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import format.FormatFactory
+import dateformat.FormatFactory
 import java.util.Date
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -50,7 +50,6 @@ import level.travel.presentation.components.features.core.shimmer.rememberShimme
 import level.travel.presentation.components.features.core.text.AutoSizeTextCompose
 import level.travel.presentation.components.features.core.timer.ActionTimer
 import level.travel.presentation.components.features.list.BorderGradientRow
-import level.travel.presentation.components.features.utils.clickableItem
 import level.travel.presentation.util.extensions.searchTypeIcon
 import level.travel.presentation.util.extensions.searchTypeOffersLabel
 import shapes.ListBottomShape
@@ -137,7 +136,7 @@ fun HotelOfferHeaderItem(
         modifier = modifier
             .padding(horizontal = 8.dp)
             .padding(top = 8.dp, bottom = 24.dp)
-            .clickableItem(onClick),
+            .clickable(onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(

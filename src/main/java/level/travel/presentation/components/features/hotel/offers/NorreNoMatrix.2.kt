@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import formatting.FormatFactory
+import dateformat.FormatFactory
 import java.util.Date
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import formatting.FormatFactory
+import dateformat.FormatFactory
 
 import level.travel.R
 import level.travel.model.enums.PaymentType

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import formatting.FormatFactory
+import dateformat.FormatFactory
 import level.travel.R
 import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.core.button.YellowButtonOld

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.travel.R
 import level.travel.model.enums.MelroNixSortType
-import level.travel.presentation.components.features.utils.clickableItem
+import androidx.compose.foundation.clickable
 import level.travel.presentation.util.extensions.melroNixSortLabel
 import level.travel.presentation.util.theme.LevelTravelTheme
 
@@ -48,7 +48,7 @@ fun MelroNixSort(
     Row(
         modifier = modifier
             .padding(horizontal = 16.dp, vertical = 8.dp)
-            .clickableItem { expanded = true },
+            .clickable { expanded = true },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -25,7 +25,7 @@ import level.travel.presentation.util.theme.frostBlue
 import level.travel.presentation.util.theme.ivory
 import level.travel.presentation.util.theme.softGold
 import shapes.CalloutShape
-import formatting.FormatFactory
+import dateformat.FormatFactory
 
 @Composable
 fun TourOtherRegionsHeader(

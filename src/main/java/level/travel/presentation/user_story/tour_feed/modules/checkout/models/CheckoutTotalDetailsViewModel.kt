@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.BaseObservable
 import app.ui.list.CardItems
 import app.defaults.DefaultDurations
-import format.FormatFactory
+import dateformat.FormatFactory
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs

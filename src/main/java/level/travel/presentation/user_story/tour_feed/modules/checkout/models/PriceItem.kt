@@ -1,6 +1,6 @@
 package level.travel.presentation.user_story.tour_feed.modules.checkout.models
 
-import formatting.FormatFactory
+import dateformat.FormatFactory
 
 class PriceItem(
     private val id: String,

@@ -15,7 +15,7 @@ import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.MindBoxEventFactory
 import level.travel.business_logic.mapper.WishListMapper
 import level.travel.business_logic.use_case.common.EventLogger
-import level.travel.logError
+import level.travel.TravelLogger.logError
 import level.travel.model.core.then
 import level.travel.model.dto.GroupedHotelDto
 import level.travel.model.dto.GroupedHotelState

@@ -38,13 +38,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import format.FormatFactory
+import dateformat.FormatFactory
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
 import level.travel.R
-import level.travel.recordException
+import level.travel.TravelLogger.recordException
 import level.travel.model.dto.TourPriceChartEntryDto
 import level.travel.model.enums.PricesLoadAbility
 import level.travel.model.enums.SearchType

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.list.CardItems
 import app.ui.list.ContentState
-import format.FormatFactory
+import dateformat.FormatFactory
 import io.reactivex.disposables.CompositeDisposable
 import level.travel.BooleanSource
 import level.travel.R
