@@ -745,7 +745,6 @@ class MelroNixPresenter(
         state.totalCount = 0
         this.viewModel.filtersCount = filter.size
         view?.applyFilter(filter)
-        applyLoadingState(false)
         // The map ignores its input and always uses the response passed in, and
         // handleGroupedHotelsResponse runs only on subscription.
         Single.just(response).map { processGroupedHotelsSuccess(response) }
@@ -761,6 +760,9 @@ class MelroNixPresenter(
             .doOnSuccess { view?.hideProgress() }
             .subscribeByError {
             }.addTo(feedDisposables)
+        // After the subscription has stored this response: the empty-feed check must not see the
+        // cleared hotels with the previous options, whose screen clears the applied filter's groups.
+        applyLoadingState(false)
     }
 
     private fun fetchEmptyScreenWithoutFiltersData() {
