@@ -138,6 +138,10 @@ class AccountUser(private val base: String) : AutoCloseable {
             })
         }
 
+        /** The text the [index]-th text field shows. */
+        fun fieldText(activity: Activity, index: Int): String? = nodes(activity).filter { SemanticsActions.SetText in it.config }
+            .getOrNull(index)?.config?.getOrNull(SemanticsProperties.EditableText)?.text
+
         /**
          * Types [digit] into the [index]-th one-digit field as a user does: the field is focused,
          * takes the digit and moves the focus on; the last digit sends the code.

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.net.Uri
+import android.view.KeyEvent
 import android.widget.TextView
 import app.landatro.ui.LandaTroFragment
 import com.google.gson.JsonParser
@@ -88,9 +89,10 @@ class SignInFromStartTest {
         type(main, "new@mail.example")
         tap(main, "Продолжить")
         await(main, "Зарегистрироваться")
+        // The typed e-mail is carried on to its field on the registration form
+        assertTrue(StartDriver.idleUntil { AccountUser.fieldText(main, 2) == "new@mail.example" })
         type(main, "Olga", 0)
         type(main, "Ivanova", 1)
-        type(main, "new@mail.example", 2)
         type(main, "+79007770202", 3)
         tick(main, 0)
         // Another client's phone is refused on its field; a free one registers
@@ -127,6 +129,15 @@ class SignInFromStartTest {
         user.signUp("phone@mail.example", "+79004440101")
         val main = AccountUser.launchApp()
         val tab = StartDriver.openTab(main, R.id.navigation_orders)
+        // An unknown phone opens the registration with the phone on its field; back leaves it for
+        // the sign-in, shown when the tab is opened again
+        type(main, "+79004440909")
+        tap(main, "Продолжить")
+        await(main, "Зарегистрироваться")
+        assertTrue(StartDriver.idleUntil { AccountUser.fieldText(main, 3)?.filter(Char::isDigit) == "79004440909" })
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        StartDriver.openTab(main, R.id.navigation_orders)
+        await(main, "Продолжить")
         type(main, "+79004440101")
         tap(main, "Продолжить")
         await(main, "Введите код из СМС")

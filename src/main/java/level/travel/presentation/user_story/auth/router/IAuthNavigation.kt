@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 import level.travel.model.enums.AuthFragmentAppearance
 import level.travel.model.plain_object.auth.SendOtpSmsPlainObject
-import level.travel.presentation.util.extensions.applyIf
+import level.travel.presentation.util.extensions.letIf
 import level.travel.presentation.util.extensions.encodeUtf8
 
 import org.json.JSONObject
@@ -58,12 +58,12 @@ interface IAuthNavigation {
             authType: String? = null
         ) : Route("registration?${
             arrayOf<String>()
-                .applyIf(name != null) { it.plus("name=$name") }
-                .applyIf(surname != null) { it.plus("surname=$surname") }
-                .applyIf(email != null) { it.plus("email=${email!!.encodeUtf8()}") }
-                .applyIf(phone != null) { it.plus("phone=${phone!!.encodeUtf8()}") }
-                .applyIf(authType != null) { it.plus("authType=$authType") }
-                .applyIf(token != null) { it.plus("token=$token") }
+                .letIf(name != null) { it.plus("name=$name") }
+                .letIf(surname != null) { it.plus("surname=$surname") }
+                .letIf(email != null) { it.plus("email=${email!!.encodeUtf8()}") }
+                .letIf(phone != null) { it.plus("phone=${phone!!.encodeUtf8()}") }
+                .letIf(authType != null) { it.plus("authType=$authType") }
+                .letIf(token != null) { it.plus("token=$token") }
                 .joinToString("&")
         }") {
 
