@@ -1,6 +1,7 @@
 package level.travel.account
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -145,6 +146,15 @@ class OrdersTabTest {
         assertTrue("orders shown: ${orders()}", StartDriver.idleUntil { orders() == 11 })
         StartDriver.idleUntil(1_000)
         assertEquals(11, orders())
+        // Back from an order's details the list reloads its first page, and its end asks for the next again
+        tap(main, "Kemer Pine Resort")
+        assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is OrderDetailsFragment && it.isVisible } })
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue("reloaded: ${orders()}", StartDriver.idleUntil { tab.childFragmentManager.fragments.none { it is OrderDetailsFragment } && orders() == 10 })
+        // The feed's view was made anew: the user scrolls its new list
+        val again = (tab.childFragmentManager.fragments.first { it is LandaTroFragment } as LandaTroFragment).binding.recyclerView
+        again.scrollToPosition(again.adapter!!.itemCount - 1)
+        assertTrue("orders shown again: ${orders()}", StartDriver.idleUntil { orders() == 11 })
     }
 
     /** Signs in a client with one order and opens that order from its cell; returns the tab. */

@@ -245,9 +245,10 @@ class LandaTroPresenter(
 
     override fun refreshFeed(delay: Long) {
         // In-flight loads are cancelled before the page resets, so a stale response cannot advance
-        // the page.
+        // the page. A reload pages again, so the last load's "no more pages" mark is cleared.
         loadFeedDisposables.clear()
         state.page = 0
+        state.hasMore = false
         screenViewModel.isLoading = true
         loadFeed(delay)
     }
