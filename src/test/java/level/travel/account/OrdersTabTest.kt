@@ -1,7 +1,16 @@
 package level.travel.account
 
+import android.app.Activity
 import android.content.Intent
 import android.view.KeyEvent
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import org.robolectric.Robolectric
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -35,6 +44,7 @@ import level.travel.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -62,6 +72,22 @@ class DefaultProcessApp : TestLevelTravelApp() {
         applicationInfo.processName = packageName
         super.onCreate()
     }
+}
+
+/**
+ * The phone's documents app as the system picker hands its file on: a content Uri whose provider
+ * tells the file's name and opens it for reading (here files of the app's own files folder).
+ */
+class PickedDocuments : ContentProvider() {
+    private fun file(uri: Uri) = File(context!!.filesDir, uri.lastPathSegment!!)
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -212,12 +238,26 @@ class OrdersTabTest {
         tap(main, "Отменить заказ")
         await(main, "Причина отмены")
         StartDriver.dump("order_cancellation", main)
-        // A reason picked from the stand-in's list, the policy's refund shown, the wish ticked: the order is cancelled
+        // A reason picked from the stand-in's list, the policy's refund shown; a plain reason asks no document
         tap(main, "Укажите причину")
         AccountUser.tapInDialog("Изменились планы")
         await(main, "Хочу отменить")
         await(main, "Сумма возврата составит")
         StartDriver.dump("order_cancellation_reason", main)
+        assertFalse(StartDriver.visibleText(main.window.decorView).any { "Прикрепить файл" in it })
+        // Illness needs a document: the one picked from the phone's files is uploaded and shown
+        tap(main, "Изменились планы")
+        AccountUser.tapInDialog("Болезнь")
+        tap(main, "Прикрепить файл")
+        File(main.filesDir, "spravka.pdf").writeText("%PDF-1.4 sick note")
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "documents.example")
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.example/spravka.pdf")))
+        await(main, "spravka.pdf")
+        assertTrue(user.requested("POST /client/attachments -> 200"))
+        StartDriver.dump("order_cancellation_document", main)
+        // The wish ticked: the order is cancelled with its document
         AccountUser.tick(main, 0)
         tap(main, "Отменить заказ")
         await(main, "Заказ отменён")

@@ -6,13 +6,13 @@ import level.travel.model.plain_object.OrderCancellationReasonPlainObject
 object OrderCancellationReasonMapper {
 
     /**
-     * needsDoc is always false; only id and title come from the source.
+     * id, title and needsDoc come from the source.
      */
     fun toDto(from: OrderCancellationReasonPlainObject): OrderCancellationReasonDto {
         return OrderCancellationReasonDto(
             id = from.id,
             title = from.title,
-            needsDoc = false
+            needsDoc = from.needsDoc
         )
     }
 }

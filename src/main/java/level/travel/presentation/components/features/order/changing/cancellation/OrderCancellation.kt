@@ -250,10 +250,9 @@ fun OrderCancellationFiles(
     OutlinedButton(
         color = colorResource(R.color.color_blue),
         onClick = onAddFileClick,
-        enabled = !loading
-    ) {
-
-    }
+        enabled = !loading,
+        content = ComposableSingletons.getAttachFileButtonContent()
+    )
     // The error line and its spacing appear only when an error is set.
     state.error?.let { error ->
         VerticalSpace(8)
