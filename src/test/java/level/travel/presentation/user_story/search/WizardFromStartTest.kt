@@ -22,9 +22,9 @@ import stubs.api.ApiServer
 
 /**
  * The Compose search wizard (the search experiment's new-search variant) from the app's start: its steps
- * (destination from the autocomplete, departure, dates, travellers) run the search; a failed search shows the
- * wizard's error, and run again the search opens the feed; the wizard opened again shows the search under the
- * destination's history, which searches at once.
+ * (destination from the autocomplete, departure, dates under the departure's city, travellers) run the search;
+ * a failed search shows the wizard's error, and run again the search opens the feed; the wizard opened again
+ * shows the search under the destination's history, which searches at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -61,9 +61,12 @@ class WizardFromStartTest {
         assertTrue("Turkey: ${shown(root())}", StartDriver.idleUntil(15_000) {
             tap(root()) { all -> all.dropWhile { "Популярные страны" !in texts(it) }.takeWhile { "Курорты" !in texts(it) }.firstOrNull { texts(it) == listOf("Турция") } }
         })
-        // Departure: the stand-in's cities (the last Moscow on the screen is the list's row).
-        assertTrue("Moscow: ${shown(root())}", StartDriver.idleUntil(15_000) {
-            tap(root()) { all -> all.lastOrNull { n -> texts(n).any { it.startsWith("Москва") } } }
+        // Departure: the stand-in's cities (the last one on the screen is the list's row); the calendar names it.
+        assertTrue("Saint Petersburg: ${shown(root())}", StartDriver.idleUntil(15_000) {
+            tap(root()) { all -> all.lastOrNull { n -> texts(n).any { it.startsWith("Санкт-Петербург") } } }
+        })
+        assertTrue("the calendar's departure", StartDriver.idleUntil(10_000) {
+            shown(root()).flatten().let { t -> t.any { "Дата вылета" in it } && t.any { it.startsWith("Санкт-Петербург") } && t.none { it.startsWith("Москва") } }
         })
         // Dates: a week from ten days on, confirmed under the calendar.
         val depart = LocalDate.now().plusDays(10)

@@ -47,7 +47,7 @@ class CalendarViewModel(
     init {
         // Replaces the default from createInitialState with the passed request and any saved
         // period. It must run before observing, because periodFlow reads the state set here.
-        updateState { CalendarState(tourRequest, dto = period) }
+        updateState { CalendarState(this@CalendarViewModel.tourRequest, dto = period) }
         // Collection is tied to viewModelScope and stops when the view model is cleared.
         viewModelScope.launch { observeCalendarChanged(this) }
     }
