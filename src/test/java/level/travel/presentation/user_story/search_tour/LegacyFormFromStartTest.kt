@@ -17,6 +17,7 @@ import level.travel.start.StartDriver
 import org.joda.time.LocalDate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,12 +25,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
 
 /**
  * The legacy search form with the old pickers (the search experiment's default variant) from the app's start:
- * a search without a destination asks for one; the old destination picker finds Turkey from the typed text
- * and the old travellers picker adds an adult, and the form shows both; the old departure picker's city and the
- * flight dates picker's (ElroLia) day and nights go back to the form.
+ * a search without a destination asks for one and sends no search; the old destination picker finds Turkey from
+ * the typed text and the old travellers picker adds an adult, and the form shows both; the old departure picker's
+ * city and the flight dates picker's (ElroLia) day and nights go back to the form; a departure is checked against
+ * the destination, and a pair with no tours (UAE from Kazan) shows that check's message and keeps the search off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -37,16 +42,28 @@ class LegacyFormFromStartTest {
 
     companion object {
         private lateinit var api: ApiServer
+        private val out = System.out
+        private val log = ByteArrayOutputStream()
 
         @JvmStatic
         @BeforeClass
         fun startApi() {
+            System.setOut(PrintStream(object : OutputStream() {
+                override fun write(c: Int) { out.write(c); synchronized(log) { log.write(c) } }
+                override fun write(b: ByteArray, off: Int, len: Int) { out.write(b, off, len); synchronized(log) { log.write(b, off, len) } }
+            }, true))
             api = StartDriver.startApi()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopApi() = api.stop()
+        fun stopApi() {
+            api.stop()
+            System.setOut(out)
+        }
+
+        /** How many requests to [path] the stand-in's log shows ("[api] GET /search/land -> 422"). */
+        private fun requests(path: String) = synchronized(log) { log.toString() }.lines().count { it.startsWith("[api] ") && " /$path " in it }
     }
 
     @Test
@@ -118,6 +135,31 @@ class LegacyFormFromStartTest {
         assertTrue("the form shows them: $before -> ${shown()}", StartDriver.idleUntil(10_000) { dates() == null && shown() != before && "${day.dayOfMonth}" in shown() })
         assertTrue("the form shows the nights: ${form().binding.nightsText.text}", StartDriver.idleUntil(5_000) { form().binding.nightsText.text.startsWith("$nights ноч") })
         StartDriver.dump("legacy-form", main)
+
+        // The UAE from Saint Petersburg.
+        form().binding.destinationContainer.performClick()
+        assertTrue("the destination picker opens", StartDriver.idleUntil(10_000) { places() != null })
+        places()!!.binding.mSearchText.setText("ОА")
+        assertTrue("UAE: ${StartDriver.visibleText(places()!!.requireView())}",
+            StartDriver.idleUntil(15_000) { places()?.let { tapView(it.requireView(), "ОАЭ") } ?: false })
+        assertTrue("the form shows it: ${form().binding.destinationLabel.text}", StartDriver.idleUntil(10_000) {
+            places() == null && form().binding.destinationLabel.text.toString() == "ОАЭ" && form().binding.btnCommitSearch.isClickable
+        })
+        // Kazan has no tours to the UAE: the departure is checked against the destination (the stand-in's countries
+        // from the city); the form shows that check's message, not the later dates check's, and the search stays off.
+        form().binding.departureCityView.performClick()
+        assertTrue("the departure picker opens", StartDriver.idleUntil(10_000) { cities() != null })
+        assertTrue("Kazan: ${StartDriver.visibleText(cities()!!.requireView())}",
+            StartDriver.idleUntil(15_000) { cities()?.let { tapView(it.requireView(), "Казань") } ?: false })
+        val message = { form().binding.departureCityTextView.text.toString() }
+        assertTrue("the pair's message: ${message()}", StartDriver.idleUntil(10_000) {
+            cities() == null && form().binding.btnCommitSearch.isClickable && message() == "Из этого города нет туров в выбранное направление"
+        })
+        assertEquals("", form().binding.flightDateErrorView.text.toString())
+        assertFalse(form().binding.btnCommitSearch.isEnabled)
+        StartDriver.dump("legacy-form-no-tours", main)
+        // The search without a destination (the test's start) sent no search: ample time has passed for it.
+        assertEquals(0, requests("search/land"))
     }
 
     /** Taps [date]'s day on the old calendar (each month's title, then its rows of days). */

@@ -138,14 +138,15 @@ class CompactSearchPresenter(
 
     /**
      * concatWith subscribes each check only after the previous one completes, so they run in this
-     * order.
+     * order. firstElement stops at the first error, so later checks neither run nor replace it.
      */
     private fun validateTourRequest(tourRequest: TourRequestPlainObject) {
         validateDestination(tourRequest)
             .concatWith(validateDepartureAndDestination(tourRequest))
             .concatWith(validateFlightAndNights(tourRequest))
-            .doOnNext {
-                // Each emitted validation error turns search off.
+            .firstElement()
+            .doOnSuccess {
+                // A validation error turns search off; it comes back on only when every check passes.
                 viewModel.searchEnabled.set(false)
             }
             .doOnComplete {
@@ -231,11 +232,12 @@ class CompactSearchPresenter(
         when (viewModel.searchState) {
             CompactSearchMode.MAIN, CompactSearchMode.FEED -> {
                 // Saves, then checks destination and flight date; processSearch runs only if the
-                // whole chain completes.
+                // chain completes with no check's error (firstElement completes empty).
                 interactor.saveTourRequest(state.primaryTourRequest)
                     .toMaybe<TourRequestValidationError>()
                     .concatWith(validateDestination(state.primaryTourRequest))
                     .concatWith(validateFlight(state.primaryTourRequest))
+                    .firstElement()
                     .doOnComplete {
                         processSearch(state.primaryTourRequest)
                     }
