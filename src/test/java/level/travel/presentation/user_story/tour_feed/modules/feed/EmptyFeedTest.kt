@@ -8,13 +8,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import java.util.Calendar
-import level.travel.model.dto.DepartureDto
-import level.travel.model.dto.DestinationDto
-import level.travel.model.dto.ElroLiaDto
+import level.travel.presentation.user_story.search.SearchUser
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.start.StartDriver
+import org.joda.time.LocalDate
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +24,7 @@ import stubs.api.ApiServer
 
 /**
  * The feed's empty-result blocks (job 6) from the app's start: Kazan has no flights to Thailand, so the search
- * finds no hotels; the feed says so and offers the other departures to Thailand and the other countries from
+ * (in the search wizard) finds no hotels; the feed says so and offers the other departures to Thailand and the other countries from
  * Kazan; a country there opens its explore page (job 9, from the feed) with its hotels.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,11 +65,12 @@ class EmptyFeedTest {
 
     @Test
     fun aSearchWithoutHotelsOffersOtherDeparturesAndCountries() {
-        val main = StartDriver.launchApp()
+        // The search wizard: the form's check keeps its search off for a departure that does not fly there.
+        val main = StartDriver.launchApp(onSplash = { SearchUser.variant("new_search_new_components") })
         // Kazan flies on Tuesdays, Thursdays and Saturdays (stubs/api/data.json): the search takes the first such day in two weeks.
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 14); while (get(Calendar.DAY_OF_WEEK) !in listOf(Calendar.TUESDAY, Calendar.THURSDAY, Calendar.SATURDAY)) add(Calendar.DAY_OF_MONTH, 1) }
-        val tab = ResultsStart.search(main, DestinationDto(countryId = 5, countryName = "Таиланд", countryCode = "TH"),
-            DepartureDto(1, "Россия", 3, "Казань", "RU", "из Казани", "Kazan"), ElroLiaDto(day.time, 7, null, null, null, null, null, null, null, null))
+        var day = LocalDate.now().plusDays(14)
+        while (day.dayOfWeek !in listOf(2, 4, 6)) day = day.plusDays(1)
+        val tab = ResultsStart.wizardSearch(main, "Таи", "Таиланд", "Казань", day)
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
         assertTrue("the feed opens", StartDriver.idleUntil(30_000) { feed() != null })
         assertTrue("nothing found", StartDriver.idleUntil(30_000) { StartDriver.visibleText(feed()!!.requireView()).any { "Туры не найдены" in it } })

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import level.travel.model.dto.DepartureDto
 import level.travel.model.dto.DestinationDto
 import level.travel.model.enums.MelroNixSortType
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
@@ -149,13 +148,12 @@ class MelroNixSearchTest {
 
     /** A search with nothing on its date: the feed that says so. */
     private fun nothingFound(): () -> MelroNixFragment {
-        // The form's date is two weeks ahead; of Kazan (Tue, Thu, Sat) and Yekaterinburg (the other days), the one
-        // that does not fly to Turkey that day finds nothing on it.
-        val day = java.time.LocalDate.now().plusDays(14).dayOfWeek.value
-        val from = if (day in listOf(2, 4, 6)) DepartureDto(1, "Россия", 4, "Екатеринбург", "RU", "из Екатеринбурга", "Yekaterinburg")
-            else DepartureDto(1, "Россия", 3, "Казань", "RU", "из Казани", "Kazan")
-        val main = StartDriver.launchApp()
-        val tab = ResultsStart.search(main, departure = from)
+        // Two weeks ahead, of Kazan (Tue, Thu, Sat) and Yekaterinburg (the other days), the one that does not fly to
+        // Turkey that day finds nothing on it. The search wizard runs it: the form's check keeps its search off.
+        val day = org.joda.time.LocalDate.now().plusDays(14)
+        val from = if (day.dayOfWeek in listOf(2, 4, 6)) "Екатеринбург" else "Казань"
+        val main = StartDriver.launchApp(onSplash = { SearchUser.variant("new_search_new_components") })
+        val tab = ResultsStart.wizardSearch(main, "Тур", "Турция", from, day)
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
         assertTrue("nothing found", StartDriver.idleUntil(30_000) { feed() != null && StartDriver.visibleText(feed()!!.requireView()).any { "Туры не найдены" in it } })
         return { feed()!! }

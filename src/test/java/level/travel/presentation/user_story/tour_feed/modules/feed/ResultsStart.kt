@@ -15,10 +15,13 @@ import level.travel.R
 import level.travel.model.dto.DepartureDto
 import level.travel.model.dto.DestinationDto
 import level.travel.model.dto.ElroLiaDto
+import level.travel.presentation.user_story.search.SearchFragment
+import level.travel.presentation.user_story.search.SearchUser
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment
 import level.travel.start.StartDriver
+import org.joda.time.LocalDate
 import org.junit.Assert.assertTrue
 import reference.AdultsAndKidsFragmentViewModel
 
@@ -49,6 +52,30 @@ internal object ResultsStart {
         val button = form()!!.binding.btnCommitSearch
         assertTrue("search button: ${button.isShown} ${button.isEnabled} ${button.isClickable} ${StartDriver.visibleText(button)}", button.isShown && button.isEnabled && button.isClickable)
         button.performClick()
+        return tab
+    }
+
+    /**
+     * A search in the search wizard (the app launched with the new-search variant, SearchUser.variant): [typed]
+     * finds [country], then [departure], a week from [depart], and the travellers step searches. The wizard does not
+     * check that the departure flies there on that day (the form does, and keeps its search off), so a search that
+     * finds nothing opens its feed too.
+     */
+    fun wizardSearch(main: AppCompatActivity, typed: String, country: String, departure: String, depart: LocalDate): Fragment {
+        SearchUser.oneHeightTabs(main)
+        val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
+        val root = { all(tab).filterIsInstance<SearchFragment>().last { it.view != null }.requireView() }
+        assertTrue(StartDriver.idleUntil(10_000) { all(tab).any { it is SearchFragment && it.view != null } && SearchUser.tapText(root(), "Куда хотите поехать?") })
+        assertTrue(StartDriver.idleUntil(10_000) { SearchUser.type(root(), typed) })
+        assertTrue("$country: ${SearchUser.shown(root())}", StartDriver.idleUntil(15_000) {
+            SearchUser.tap(root()) { all -> all.dropWhile { "Популярные страны" !in SearchUser.texts(it) }.firstOrNull { SearchUser.texts(it) == listOf(country) } }
+        })
+        assertTrue("$departure: ${SearchUser.shown(root())}", StartDriver.idleUntil(15_000) {
+            SearchUser.tap(root()) { all -> all.takeIf { a -> a.any { "Город вылета" in SearchUser.texts(it) } }?.lastOrNull { n -> SearchUser.texts(n).any { it.startsWith(departure) } } }
+        })
+        assertTrue("dates: ${SearchUser.shown(root())}", StartDriver.idleUntil(10_000) { SearchUser.pickDates(root(), depart, depart.plusDays(7)) })
+        assertTrue("confirm: ${SearchUser.shown(root())}", StartDriver.idleUntil(5_000) { SearchUser.confirmDates(root()) })
+        assertTrue("search: ${SearchUser.shown(root())}", StartDriver.idleUntil(5_000) { SearchUser.tapText(root(), "Найти путешествия") })
         return tab
     }
 
