@@ -183,15 +183,15 @@ final class Catalog {
   }
 
   JsonObject cityJson(JsonObject c) {
-    JsonObject ru = countries.get(1);
+    JsonObject ru = countryBy("RU");
     return o("id", id(c), "name_ru", str(c, "name_ru"), "name_ru_form1", str(c, "form1"), "name_ru_form2", str(c, "form2"), "name_en", str(c, "name_en"),
-        "iata", str(c, "iata"), "priority", num(c, "priority"), "iso2", "RU", "country_id", 1, "country_name", str(ru, "name_ru"),
+        "iata", str(c, "iata"), "priority", num(c, "priority"), "iso2", "RU", "country_id", id(ru), "country_name", str(ru, "name_ru"),
         "visa_type_info", visaInfo(ru), "closed", false);
   }
 
   JsonObject countryJson(String base, JsonObject c) {
     return o("id", id(c), "name_ru", str(c, "name_ru"), "name_ru_form2", str(c, "form2"), "name_en", str(c, "name_en"), "iso2", str(c, "iso2"),
-        "priority", 100 - id(c), "passport_format", "^[0-9]{9}$", "closed", false, "x800x620", img(base, "country" + id(c)), "visa_type_info", visaInfo(c));
+        "priority", num(c, "priority"), "passport_format", "^[0-9]{9}$", "closed", false, "x800x620", img(base, "country" + id(c)), "visa_type_info", visaInfo(c));
   }
 
   List<JsonObject> images(String base, JsonObject h) {

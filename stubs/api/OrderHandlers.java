@@ -137,14 +137,17 @@ final class OrderHandlers {
 
   Order order(int id) { return orders.stream().filter(o -> o.id == id).findFirst().orElseThrow(() -> new Fail(404, "Заказ " + id + " не найден")); }
 
-  /** ClientTouristPlainObject list: the distinct tourists of the user's orders. */
+  /**
+   * ClientTouristPlainObject list: the distinct tourists of the user's orders. A Russian's document with no expiry date is
+   * the Russian passport (checkout's form for it has none); a document with one is a passport for travel abroad.
+   */
   List<JsonObject> tourists(User u) {
     Map<String, JsonObject> out = new LinkedHashMap<>();
     for (Order o : of(u)) for (JsonObject t : o.tourists)
       out.putIfAbsent(str(t, "passport_number"), o("name", str(t, "name"), "surname", str(t, "surname"), "female", "F".equals(str(t, "gender")),
           "birthday", str(t, "birthday"), "passport_number", str(t, "passport_number"), "passport_issued_on", str(t, "passport_issued_on"),
           "passport_expires_on", str(t, "passport_expires_on"), "nationality_id", num(t, "nationality_id"),
-          "doc_type", "1".equals(str(t, "nationality_id")) ? "passport_ru" : "passport", "patronymic", str(t, "patronymic")));
+          "doc_type", "RU".equals(str(cat.countries.get(num(t, "nationality_id")), "iso2")) && str(t, "passport_expires_on") == null ? "passport_ru" : "passport", "patronymic", str(t, "patronymic")));
     return new ArrayList<>(out.values());
   }
 
@@ -290,7 +293,7 @@ final class OrderHandlers {
         extras.add(o("name", str(e, "title"), "code_name", str(e, "code_name"), "price", num(e, "price"), "mandatory", e.get("mandatory").getAsBoolean()));
     List<JsonObject> tourists = new ArrayList<>();
     for (JsonObject t : o.tourists) {
-      JsonObject nat = cat.countries.getOrDefault(num(t, "nationality_id"), cat.countries.get(1));
+      JsonObject nat = cat.countries.getOrDefault(num(t, "nationality_id"), cat.countryBy("RU"));
       tourists.add(o("name", str(t, "name"), "surname", str(t, "surname"), "gender", str(t, "gender"), "birthday", str(t, "birthday"),
           "passportNumber", str(t, "passport_number"), "passport_issued_on", s0(t, "passport_issued_on"), "passport_issuer", "",
           "passport_expires_on", str(t, "passport_expires_on"), "phone", o.client == null ? "" : str(o.client, "phone"),

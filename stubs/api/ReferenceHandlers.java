@@ -26,7 +26,7 @@ final class ReferenceHandlers {
     srv.route("GET", "references/hotel_map_data", this::mapData);
     srv.route("GET", "references/live_info_promo", this::liveInfo);
     srv.route("GET", "references/citizenships", r -> o("success", true, "citizenships", cat.countries.values().stream().map(c -> o("id", id(c), "name_ru", str(c, "name_ru"),
-        "name_en", str(c, "name_en"), "iso2", str(c, "iso2"), "passport_format", id(c) == 1 ? "^[0-9]{10}$" : "^[0-9A-Z]{6,12}$")).toList()));
+        "name_en", str(c, "name_en"), "iso2", str(c, "iso2"), "passport_format", "RU".equals(str(c, "iso2")) ? "^[0-9]{10}$" : "^[0-9A-Z]{6,12}$")).toList()));
     srv.route("GET", "references/client_city", r -> o("city", cat.cityJson(cat.cities.values().stream().max(Comparator.comparingInt(c -> num(c, "priority"))).orElseThrow())));
     srv.route("GET", "references/departure_cities", r -> {
       JsonObject c = cat.countryBy(r.need("to_country"));
@@ -164,7 +164,7 @@ final class ReferenceHandlers {
     Collections.reverse(recent);
     for (OrderHandlers.Order o : recent.stream().limit(5).toList())
       latest.add(o("title", str(o.tour.hotel(), "name"), "description", str(cat.country(o.tour.hotel()), "name_ru") + ", " + o.tour.nights() + " ночей"));
-    JsonObject from = cat.cities.get(1);
+    JsonObject from = cat.cities.get(213);
     for (JsonObject c : cat.countries.values()) {
       Query q = new Query();
       q.from = from; q.country = id(c); q.startFrom = today().plusDays(7); q.startTill = today().plusDays(13);
@@ -280,7 +280,7 @@ final class ReferenceHandlers {
     for (JsonObject c : cat.countries.values()) {
       if (!hotelOnly && from != null && !ints(from, "to").contains(id(c))) continue;
       if ((str(c, "name_ru") + str(c, "name_en")).toLowerCase().contains(q))
-        out.add(o("id", id(c), "priority", 100 - id(c), "type", "country", "name", str(c, "name_ru"), "closed", false, "visa_type_info", cat.visaInfo(c)));
+        out.add(o("id", id(c), "priority", num(c, "priority"), "type", "country", "name", str(c, "name_ru"), "closed", false, "visa_type_info", cat.visaInfo(c)));
       for (JsonObject g : cat.regions.values())
         if (num(g, "country") == id(c) && (str(g, "name_ru") + str(g, "name_en")).toLowerCase().contains(q))
           out.add(o("id", id(g), "priority", 50, "type", "city", "name", str(g, "name_ru"), "city_ru", str(g, "name_ru"), "closed", false,

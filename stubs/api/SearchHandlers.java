@@ -188,7 +188,7 @@ final class SearchHandlers {
     JsonObject country = cat.countries.get(q.country), region = q.region == null ? null : cat.regions.get(q.region);
     // A search with no destination city names the empty city (id 0), which the app reads as "no city".
     return o("request_id", s.id, "status", status(s, false), "search_params", o(
-        "from", o("city", q.from == null ? null : cat.cityJson(q.from), "country", cat.countryJson(base, cat.countries.get(1))),
+        "from", o("city", q.from == null ? null : cat.cityJson(q.from), "country", cat.countryJson(base, cat.countryBy("RU"))),
         "to", o("city", region == null ? o("id", 0) : regionCity(region), "country", cat.countryJson(base, country), "hotel_ids", q.hotels),
         "start_date", d(q.startFrom), "start_date_primary", d(q.startFrom), "start_date_flex", days(q.startFrom, q.startTill) / 2,
         "end_date", d(q.startFrom.plusDays(q.nightsFrom)), "end_date_primary", d(q.startFrom.plusDays(q.nightsFrom)), "end_date_flex", (q.nightsTo - q.nightsFrom) / 2,
@@ -306,7 +306,7 @@ final class SearchHandlers {
         "labels", labelList(best), "availability", cat.availability(best), "adjacent_tours", adjacent, "dates", dates,
         "cancellation_policy", explore ? cp : shortCp, "tour_id", best.id(), "bonus_count", best.price() / 100,
         "destination", o("country_id", id(c), "country_name", str(c, "name_ru"), "city_id", id(reg)),
-        "departure", best.from() == null ? null : o("country_id", 1, "text", str(best.from(), "form2"), "slug_name", str(best.from(), "name_en"), "city_id", id(best.from())));
+        "departure", best.from() == null ? null : o("country_id", id(cat.countryBy("RU")), "text", str(best.from(), "form2"), "slug_name", str(best.from(), "name_en"), "city_id", id(best.from())));
   }
 
   private static List<JsonObject> facet(List<Tour> all, Function<Tour, Object> key, Set<String> selected, Function<Object, String> name) {
@@ -723,10 +723,10 @@ final class SearchHandlers {
 
   /** SearchParamsPlainObject (land, wishlist). */
   JsonObject params(String base, Query q, List<Tour> ts) {
-    JsonObject c = cat.countries.get(q.country), reg = q.region == null ? null : cat.regions.get(q.region), ru = cat.countries.get(1);
+    JsonObject c = cat.countries.get(q.country), reg = q.region == null ? null : cat.regions.get(q.region), ru = cat.countryBy("RU");
     JsonObject from = o("city", q.from == null ? null : o("id", id(q.from), "name_ru", str(q.from, "name_ru"), "name_en", str(q.from, "name_en"),
             "name_ru_form1", str(q.from, "form1"), "name_ru_form2", str(q.from, "form2")),
-        "country", o("id", 1, "name_ru", str(ru, "name_ru"), "name_en", str(ru, "name_en"), "name_ru_form2", str(ru, "form2"), "iso2", "RU"));
+        "country", o("id", id(ru), "name_ru", str(ru, "name_ru"), "name_en", str(ru, "name_en"), "name_ru_form2", str(ru, "form2"), "iso2", "RU"));
     JsonObject to = o("city", reg == null ? null : o("id", id(reg), "name_ru", str(reg, "name_ru"), "name_en", str(reg, "name_en"), "name_ru_form3", str(reg, "form3")),
         "country", o("id", id(c), "name_ru", str(c, "name_ru"), "name_en", str(c, "name_en"), "name_ru_form2", str(c, "form2"), "name_ru_form3", str(c, "form3"),
             "iso2", str(c, "iso2"), "rest_type", reg == null ? "beach" : str(reg, "rest"), "thumb", img(base, "country" + id(c)), "x800x620", img(base, "country" + id(c))));

@@ -88,7 +88,7 @@ class NetworkLayerTest {
             val module = NetworkModule()
             val source = module.provideDebugLevelTravelSource(module.provideRequestParams(GsonJsonConverter()))
             val departures = module.provideCountriesApi(source).getDepartures().blockingGet().departures
-            assertEquals("Москва", departures.first { it.id == 1 }.nameRu)
+            assertEquals("Москва", departures.first { it.id == 213 }.nameRu)
         } finally {
             System.clearProperty(EndpointProvider.URL_PROPERTY)
             server.stop()

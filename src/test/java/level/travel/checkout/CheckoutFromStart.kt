@@ -78,7 +78,7 @@ object CheckoutFromStart {
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         val form = tab.all().filterIsInstance<CompactSearchFragment>().first { it.view != null }
         val picked = ViewModelProvider(form.requireParentFragment())[AdultsAndKidsFragmentViewModel::class.java]
-        picked.departure.value = DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow")
+        picked.departure.value = DepartureDto(225, "Россия", 213, "Москва", "RU", "из Москвы", "Moscow")
         picked.destination.value = DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR", hotelId = 101, hotelName = "Kemer Pine Resort")
         StartDriver.idleUntil(3_000)
         form.binding.btnCommitSearch.performClick()

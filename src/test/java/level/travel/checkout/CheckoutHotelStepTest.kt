@@ -67,7 +67,7 @@ class CheckoutHotelStepTest {
     /** The tour id the stand-in's search gives hotel 101's week from Moscow. */
     private fun tourId(): String {
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
-        return "101.1011.AI.1.$date.7.1.1."
+        return "101.1011.AI.1.$date.7.213.1."
     }
 
     private fun hotelStep() = CheckoutHotelViewModel(

@@ -79,7 +79,7 @@ class CheckoutOrderTest {
         val source = order.source
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
         val pkg = HotelPackageFacade(HotelPackageNetworkService(source.createService(SearchApi::class),
-            source.createService(PackageApi::class), partOf())).packageDetails("101.1011.AI.1.$date.7.1.1.", "").blockingGet()
+            source.createService(PackageApi::class), partOf())).packageDetails("101.1011.AI.1.$date.7.213.1.", "").blockingGet()
         val buyer = ClientDto(id = 1, name = "Ivan", surname = "Petrov", email = "pay@mail.example", phone = "+79001112233",
             authToken = order.client.authToken)
         val tourist = TouristDto(DocumentType.PASSPORT_INTERNATIONAL, "IVAN", "PETROV", null, Gender.MALE, "01.01.1990",

@@ -101,7 +101,7 @@ class CheckoutScreenTest {
     /** An earlier order of the client's: the app offers its tourist as a saved tourist. */
     private fun pastOrder(token: String) {
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val pkg = JsonParser.parseString(call("packages/package_details?tour_id=101.1011.AI.1.$date.7.1.1.")).asJsonObject.getAsJsonObject("package")
+        val pkg = JsonParser.parseString(call("packages/package_details?tour_id=101.1011.AI.1.$date.7.213.1.")).asJsonObject.getAsJsonObject("package")
         call("orders/create?auth_token=$token", """{"package_id":${pkg["id"]},"client":{"email":"anna@example.com","phone":"+79991234567"},"tourists":[
             {"name":"IVAN","surname":"PETROV","gender":"M","birthday":"01.01.1990","passport_number":"751234567","passport_expires_on":"01.01.2035","nationality_id":225}]}""")
     }
@@ -126,7 +126,7 @@ class CheckoutScreenTest {
         val module = NetworkModule()
         val source = module.provideDebugLevelTravelSource(module.provideRequestParams(GsonJsonConverter()))
         return HotelPackageFacade(HotelPackageNetworkService(source.createService(SearchApi::class), source.createService(PackageApi::class), partOf()))
-            .packageDetails("$tour.$date.7.1.1.", "").blockingGet().packageId
+            .packageDetails("$tour.$date.7.213.1.", "").blockingGet().packageId
     }
 
     @Test

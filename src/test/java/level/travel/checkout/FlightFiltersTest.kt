@@ -87,7 +87,7 @@ class FlightFiltersTest {
     @Test
     fun airlineNarrowsTheFlightsResetRestoresThemSubmitHandsThemOver() {
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val pkg = packages.packageDetails("101.1011.AI.1.$date.7.1.1.", "").blockingGet()
+        val pkg = packages.packageDetails("101.1011.AI.1.$date.7.213.1.", "").blockingGet()
         val loader = LoadFlightsUseCase(packages)
         val all = runBlocking { loader.loadFlights(pkg.packageId) }.getOrThrow()
         val vm = FlightFiltersFactory.newInstance(loader, SavedStateHandle(), recorder(), recorder())
@@ -130,7 +130,7 @@ class FlightFiltersTest {
     @Test
     fun failedLoadKeepsTheShownFlights() {
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val pkg = packages.packageDetails("101.1011.AI.1.$date.7.1.1.", "").blockingGet()
+        val pkg = packages.packageDetails("101.1011.AI.1.$date.7.213.1.", "").blockingGet()
         val all = runBlocking { LoadFlightsUseCase(packages).loadFlights(pkg.packageId) }.getOrThrow()
         val vm = FlightFiltersFactory.newInstance(LoadFlightsUseCase(packages), SavedStateHandle(), recorder(), recorder())
         vm.setEvent(FlightFiltersEvent.Initialize(pkg.packageId, all, PackagesInfoDto(mutableMapOf())))

@@ -82,7 +82,7 @@ class TouristStepTest {
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
         val source = order.source
         val pkg = HotelPackageFacade(HotelPackageNetworkService(source.createService(SearchApi::class),
-            source.createService(PackageApi::class), partOf())).packageDetails("101.1011.AI.1.$date.7.1.1.", "").blockingGet()
+            source.createService(PackageApi::class), partOf())).packageDetails("101.1011.AI.1.$date.7.213.1.", "").blockingGet()
 
         // The step as the checkout opens it: the buyer, the package's tourist and the continue button
         val viewModel = TouristViewModel(resources, bookingUseCase,

@@ -44,7 +44,7 @@ class BookedOrder {
 
     init {
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val pkg = json("packages/package_details?tour_id=101.1011.AI.1.$date.7.1.1.").getAsJsonObject("package")
+        val pkg = json("packages/package_details?tour_id=101.1011.AI.1.$date.7.213.1.").getAsJsonObject("package")
         val order = JsonParser.parseString(call("POST", "orders/create?auth_token=${client.authToken}", """{"package_id":${pkg["id"]},
             "client":{"email":"pay@mail.example","phone":"+79001112233"},
             "tourists":[{"name":"Ivan","surname":"Petrov","gender":"male","birthday":"1990-01-01","passport_number":"751234567"}]}""").second)

@@ -101,7 +101,7 @@ class CreditScreenTest {
         val token = booked.client.authToken!!
         // A second order of the buyer's, booked to be paid in parts
         val date = java.time.LocalDate.now().plusDays(40).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
-        val pkg = booked.json("packages/package_details?tour_id=101.1011.AI.1.$date.7.1.1.").getAsJsonObject("package")
+        val pkg = booked.json("packages/package_details?tour_id=101.1011.AI.1.$date.7.213.1.").getAsJsonObject("package")
         val order = JsonParser.parseString(booked.call("POST", "orders/create?auth_token=$token", """{"package_id":${pkg["id"]},
             "payment_option":"dalravel","client":{"email":"pay@mail.example","phone":"+79001112233"},
             "tourists":[{"name":"Ivan","surname":"Petrov","gender":"male","birthday":"1990-01-01","passport_number":"751234567"}]}""").second)

@@ -71,14 +71,18 @@ class DeepLinkTest {
         Shell.newIntent(main, link("/explore/Moscow-Turkey"))
         val explore = Shell.opened(main, ExploreFragment::class.java)
         assertTrue(explore?.parentFragment is DeepLinkHostFragment)
-        // Top hotels open explore too; a hotel opens its details, or its offers when the link asks for the rooms;
+        // Top hotels open explore too; a hotel opens its details, or its offers when the link asks for the rooms
+        // (the link names no departure: the app's own, Moscow, is searched and the rooms show their offers);
         // a package opens its checkout.
         Shell.newIntent(main, link("/tophotels/Turkey"))
         assertTrue(StartDriver.idleUntil(8_000) { Shell.opened(main, ExploreFragment::class.java, 100).let { it != null && it !== explore } })
         for ((path, screen) in listOf("/hotels/101-Kemer_Pine_Resort" to HotelDetailsFragment::class.java,
-                "/hotels/101-Kemer_Pine_Resort?mobile_app_room_offers=true" to NorreNoFragment::class.java, "/packages/5" to CheckoutFragment::class.java)) {
+                "/hotels/102-Alanya_Sun_Beach?mobile_app_room_offers=true" to NorreNoFragment::class.java, "/packages/5" to CheckoutFragment::class.java)) {
             Shell.newIntent(main, link(path))
-            assertTrue(path, Shell.opened(main, screen)?.parentFragment is DeepLinkHostFragment)
+            val opened = Shell.opened(main, screen)
+            assertTrue(path, opened?.parentFragment is DeepLinkHostFragment)
+            if (opened is NorreNoFragment) StartDriver.idleUntil(30_000) { "Standard, 20 м²" in StartDriver.visibleText(opened.requireView()) }
+                .let { assertTrue("offers: ${StartDriver.visibleText(opened.requireView())}", it) }
         }
         // An order's link with its pin opens the order for a guest.
         val order = AccountUser(api.baseUrl()).use { user ->

@@ -79,7 +79,6 @@ class PickersTest {
 
     private fun turkeyFromMoscow() = TourRequestFactory.createDefaultTourRequest().apply {
         searchType = SearchType.PACKAGE
-        departureCityId = 1; departureCityNameRu = "Москва"; departureCityNameEn = "Moscow"
         destinationCountryId = 2; destinationCountryNameRu = "Турция"; destinationCountryNameEn = "Turkey"; destinationCountryCode = "TR"
     }
 
@@ -178,7 +177,7 @@ class PickersTest {
         picker.setEvent(DepartureCityEvent.CitySelected(moscow))
         StartDriver.idleUntil(5_000) { chosen.isNotEmpty() }
         val departure = (chosen.single() as DepartureCityNavigation.ConfirmDeparture).departure
-        assertEquals(1, departure.cityId)
+        assertEquals(213, departure.cityId)
         assertEquals("Москва", departure.cityNameRu)
         assertEquals(moscow.nameForm2, departure.cityNameRu2)
     }

@@ -166,7 +166,7 @@ class WizardSearchTest {
     fun aFailedSearchShowsItsErrorUntilDismissed() {
         val vm = wizard()
         val unknown = TourRequestFactory.createDefaultTourRequest().apply {
-            destinationCountryId = 999; destinationCountryNameEn = "Atlantis"; departureCityId = 1; departureCityNameEn = "Moscow"
+            destinationCountryId = 999; destinationCountryNameEn = "Atlantis"
         }
         vm.setEvent(SearchAction.AdultsAndKidsSelected(unknown, AdultsAndKidsDto(2, emptyList())))
         StartDriver.idleUntil(10_000) { vm.state is SearchState.Failed }

@@ -106,7 +106,7 @@ class LegacyFormSearchTest {
 
     private fun fillTurkeyFromMoscow() {
         form.updateDestination(DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR"))
-        form.updateDeparture(DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow"))
+        form.updateDeparture(DepartureDto(225, "Россия", 213, "Москва", "RU", "из Москвы", "Moscow"))
         StartDriver.idleUntil(10_000) { !viewModel.loading.get() && viewModel.searchEnabled.get() }
     }
 

@@ -71,7 +71,7 @@ class EmptyFeedTest {
         // Kazan flies on Tuesdays, Thursdays and Saturdays (stubs/api/data.json): the search takes the first such day in two weeks.
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 14); while (get(Calendar.DAY_OF_WEEK) !in listOf(Calendar.TUESDAY, Calendar.THURSDAY, Calendar.SATURDAY)) add(Calendar.DAY_OF_MONTH, 1) }
         val tab = ResultsStart.search(main, DestinationDto(countryId = 5, countryName = "Таиланд", countryCode = "TH"),
-            DepartureDto(1, "Россия", 3, "Казань", "RU", "из Казани", "Kazan"), ElroLiaDto(day.time, 7, null, null, null, null, null, null, null, null))
+            DepartureDto(225, "Россия", 3, "Казань", "RU", "из Казани", "Kazan"), ElroLiaDto(day.time, 7, null, null, null, null, null, null, null, null))
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
         assertTrue("the feed opens", StartDriver.idleUntil(30_000) { feed() != null })
         assertTrue("nothing found", StartDriver.idleUntil(30_000) { StartDriver.visibleText(feed()!!.requireView()).any { "Туры не найдены" in it } })

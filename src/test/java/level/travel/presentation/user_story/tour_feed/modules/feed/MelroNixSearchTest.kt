@@ -152,8 +152,8 @@ class MelroNixSearchTest {
         // The form's date is two weeks ahead; of Kazan (Tue, Thu, Sat) and Yekaterinburg (the other days), the one
         // that does not fly to Turkey that day finds nothing on it.
         val day = java.time.LocalDate.now().plusDays(14).dayOfWeek.value
-        val from = if (day in listOf(2, 4, 6)) DepartureDto(1, "Россия", 4, "Екатеринбург", "RU", "из Екатеринбурга", "Yekaterinburg")
-            else DepartureDto(1, "Россия", 3, "Казань", "RU", "из Казани", "Kazan")
+        val from = if (day in listOf(2, 4, 6)) DepartureDto(225, "Россия", 4, "Екатеринбург", "RU", "из Екатеринбурга", "Yekaterinburg")
+            else DepartureDto(225, "Россия", 3, "Казань", "RU", "из Казани", "Kazan")
         val main = StartDriver.launchApp()
         val tab = ResultsStart.search(main, departure = from)
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }

@@ -36,7 +36,7 @@ internal object ResultsStart {
 
     /** Fills the search tab's form with [destination] (null: the one picked already) from [departure] (on [dates], if given) and taps its search button. */
     fun search(main: AppCompatActivity, destination: DestinationDto? = DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR"),
-               departure: DepartureDto = DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow"), dates: ElroLiaDto? = null): Fragment {
+               departure: DepartureDto = DepartureDto(225, "Россия", 213, "Москва", "RU", "из Москвы", "Moscow"), dates: ElroLiaDto? = null): Fragment {
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         val form = { all(tab).filterIsInstance<CompactSearchFragment>().firstOrNull { it.view != null } }
         assertTrue("the search form opens", StartDriver.idleUntil { form() != null })

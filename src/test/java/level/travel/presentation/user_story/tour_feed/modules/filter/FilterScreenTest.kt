@@ -93,8 +93,6 @@ class FilterScreenTest {
 
     /** The filter screen of a finished Moscow to Turkey search, as the feed opens it, with its first count loaded. */
     private fun search() = FlexibleTourRequestFactory.createRequest().apply {
-        departureCityId = 1
-        departureCountryId = 1
         destinationCountryId = 2
         flightDate = Date(System.currentTimeMillis() + 7 * 86_400_000L)
         requestId = ExploreGraph(graph).searches().enqueue(this).blockingGet().requestId

@@ -1,6 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.hotel_details
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,7 +36,9 @@ import level.travel.model.dto.ElroLiaDto
 import level.travel.model.dto.DestinationDto
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
 import level.travel.presentation.user_story.tour_feed.modules.gallery.GalleryFragment
+import level.travel.presentation.user_story.deeplink.view.DeepLinkHostFragment
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
+import level.travel.rest.Shell
 import level.travel.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -118,7 +121,7 @@ class HotelFromStartTest {
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         val form = tab.all().filterIsInstance<CompactSearchFragment>().first { it.view != null }
         val picked = ViewModelProvider(form.requireParentFragment())[AdultsAndKidsFragmentViewModel::class.java]
-        picked.departure.value = DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow")
+        picked.departure.value = DepartureDto(225, "Россия", 213, "Москва", "RU", "из Москвы", "Moscow")
         picked.destination.value = DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR", hotelId = 101, hotelName = "Kemer Pine Resort")
         StartDriver.idleUntil(3_000)
         form.binding.btnCommitSearch.performClick()
@@ -237,6 +240,14 @@ class HotelFromStartTest {
             assertTrue(StartDriver.idleUntil(5_000) { favorite.getActionEnabled() })
             heart.performClick()
             assertTrue(StartDriver.idleUntil(10_000) { "\"hotel_id\":101" !in user.call("GET", "wishlist/read?id=$wishListId") && !badge.isShown })
+
+            // A hotel opened from a link (no departure named: the app's own is searched): its heart adds it too.
+            Shell.newIntent(main, Intent(Intent.ACTION_VIEW, Uri.parse("https://tours.example/hotels/102-Alanya_Sun_Beach")))
+            val linked = { Shell.fragments(main.supportFragmentManager).filterIsInstance<HotelDetailsFragment>().firstOrNull { it.parentFragment is DeepLinkHostFragment && it.view != null } }
+            assertTrue(StartDriver.idleUntil(20_000) { linked()?.presenter?.let { it.viewState.hotelRef != null && it.favoriteViewModel.getActionEnabled() } == true })
+            bindings(linked()!!.requireView()).filterIsInstance<ToggleButtonBinding>().single().button.performClick()
+            assertTrue(StartDriver.idleUntil(10_000) { "\"hotel_id\":102" in user.call("GET", "wishlist/read?id=$wishListId") })
+            assertTrue("badge: ${badge?.text}", StartDriver.idleUntil(10_000) { badge.isShown && badge.text == "1" })
         }
     }
 

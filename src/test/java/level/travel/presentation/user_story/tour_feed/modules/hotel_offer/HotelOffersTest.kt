@@ -54,8 +54,6 @@ class HotelOffersTest {
     /** Moscow to Turkey in a week, for 7 nights, in hotel 101. */
     private val flightDate: Date = DateTime().plusDays(7).withTimeAtStartOfDay().toDate()
     private val request = FlexibleTourRequestFactory.createRequest().apply {
-        departureCityId = 1
-        departureCountryId = 1
         destinationCountryId = 2
         flightDate = this@HotelOffersTest.flightDate
         nights = 7

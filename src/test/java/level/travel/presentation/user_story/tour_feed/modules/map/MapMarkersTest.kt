@@ -92,8 +92,6 @@ class MapMarkersTest {
 
     /** Moscow to Turkey in a week. */
     private fun request() = FlexibleTourRequestFactory.createRequest().apply {
-        departureCityId = 1
-        departureCountryId = 1
         destinationCountryId = 2
         flightDate = Date(System.currentTimeMillis() + 7 * 86_400_000L)
     }
