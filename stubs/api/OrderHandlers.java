@@ -330,9 +330,12 @@ final class OrderHandlers {
     List<JsonObject> tourists = new ArrayList<>();
     for (int i = 0; i < o.tourists.size(); i++) {
       JsonObject x = o.tourists.get(i);
+      // The document as the checkout's mask sent it ("75 1234567", "4510 123456"): the series before the space, then the number
+      String[] doc = s0(x, "passport_number").split(" ", 2);
       tourists.add(o("id", o.id * 10 + i, "name", str(x, "name"), "surname", str(x, "surname"), "patronymic", s0(x, "patronymic"),
-          "female", "F".equals(str(x, "gender")), "birthday", d(safeDate(str(x, "birthday"))), "passport_number", str(x, "passport_number"),
-          "passport_expires_on", str(x, "passport_expires_on"), "nationality", str(cat.countries.getOrDefault(num(x, "nationality_id"), cat.countries.get(1)), "name_ru"),
+          "female", "F".equals(str(x, "gender")), "birthday", d(safeDate(str(x, "birthday"))), "passport_prefix", doc.length > 1 ? doc[0] : "",
+          "passport_number", doc[doc.length - 1],
+          "passport_expires_on", str(x, "passport_expires_on"), "nationality", str(cat.countries.getOrDefault(num(x, "nationality_id"), cat.countryBy("RU")), "name_ru"),
           "visa_needed", cat.visa(t).get("needed").getAsBoolean(), "visa_service", str(x, "visa_service")));
     }
     List<JsonObject> pays = new ArrayList<>();

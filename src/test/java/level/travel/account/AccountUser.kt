@@ -62,7 +62,7 @@ class AccountUser(private val base: String) : AutoCloseable {
         return received(email, "your password (\\w+)")!!
     }
 
-    /** Books a week in hotel 101 in forty days for [email]'s client; returns the order id. */
+    /** Books a week in hotel 101 in forty days for [email]'s client (the passport as checkout's mask sends it); returns the order id. */
     fun book(email: String, password: String): Int {
         val token = JsonParser.parseString(call("POST", "client/auth", """{"login":"$email","password":"$password"}"""))
             .asJsonObject.getAsJsonObject("client")["auth_token"].asString
@@ -70,7 +70,7 @@ class AccountUser(private val base: String) : AutoCloseable {
         val pkg = JsonParser.parseString(call("GET", "packages/package_details?tour_id=101.1011.AI.1.$date.7.213.1."))
             .asJsonObject.getAsJsonObject("package")
         val order = call("POST", "orders/create?auth_token=$token", """{"package_id":${pkg["id"]},
-            "tourists":[{"name":"Anna","surname":"Petrova","gender":"female","birthday":"1990-01-01","passport_number":"751234567"}]}""")
+            "tourists":[{"name":"Anna","surname":"Petrova","gender":"female","birthday":"1990-01-01","passport_number":"75 1234567"}]}""")
         return JsonParser.parseString(order).asJsonObject.getAsJsonObject("order")["id"].asInt
     }
 

@@ -127,6 +127,12 @@ class OrdersTabTest {
         StartDriver.idleUntil(3_000)
         StartDriver.dump("order_details", main)
         await(main, "$order")
+        // Lower in the details' list, the tourist's passport with its series, as checkout sent it
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val rows = list(tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }.requireView())!!
+        var row = 0
+        val passport = StartDriver.idleUntil { rows.scrollToPosition(row++ % rows.adapter!!.itemCount); StartDriver.visibleText(rows).any { "75 1234567" in it } }
+        assertTrue("passport: ${StartDriver.visibleText(rows)}", passport)
     }
 
     @Test
