@@ -112,6 +112,8 @@ final class ClientHandlers {
 
   static String need(Req r, String k) { String v = str(r.json(), k); if (v == null) throw new Fail(400, k + " is required"); return v; }
   static String digits(String phone) { return phone == null ? null : phone.replaceAll("\\D", ""); }
+  /** A phone kept as digits, in the international form the app's phone fields take ("+79215550303"). */
+  static String intl(String phone) { return phone == null ? null : "+" + phone; }
   static String code(int len) { StringBuilder b = new StringBuilder(); for (int i = 0; i < len; i++) b.append(RND.nextInt(10)); return b.toString(); }
   static void sms(String phone, String text) { System.out.println("[api] SMS to +" + phone + ": " + text); }
   static void mail(String email, String text) { System.out.println("[api] e-mail to " + email + ": " + text); }
@@ -145,10 +147,10 @@ final class ClientHandlers {
 
   JsonObject json(User u) {
     int orders = srv.orders.of(u).size();
-    return o("id", u.id, "uid", "u" + u.id, "provider", u.provider, "name", u.name, "surname", u.surname, "phone", u.phone, "bonus_score", u.bonus,
+    return o("id", u.id, "uid", "u" + u.id, "provider", u.provider, "name", u.name, "surname", u.surname, "phone", intl(u.phone), "bonus_score", u.bonus,
         "wishlist_id", u.wishlist, "email", u.email, "avatar", u.avatar, "auth_token", u.token, "token", u.token,
         "extra", o("tourists", srv.orders.tourists(u).size(), "orders", orders, "countries", srv.orders.of(u).stream().map(x -> id(srv.cat.country(x.tour.hotel()))).distinct().count()),
-        "unconfirmed_phone", u.newPhone, "unconfirmed_email", u.emailOk ? null : u.email, "success", true);
+        "unconfirmed_phone", intl(u.newPhone), "unconfirmed_email", u.emailOk ? null : u.email, "success", true);
   }
 
   private Object sendOtp(Req r) {

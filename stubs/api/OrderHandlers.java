@@ -160,7 +160,7 @@ final class OrderHandlers {
     o.variant = variant(str(b, "flight_pair_id"));
     o.user = u;
     o.client = obj(b, "client");
-    if (o.client == null && u != null) o.client = o("name", u.name, "surname", u.surname, "email", u.email, "phone", u.phone);
+    if (o.client == null && u != null) o.client = o("name", u.name, "surname", u.surname, "email", u.email, "phone", ClientHandlers.intl(u.phone));
     arr(b, "tourists").forEach(e -> o.tourists.add(e.getAsJsonObject()));
     arr(b, "selected_extras").forEach(e -> o.extras.add(e.getAsString()));
     if (str(b, "payment_option") != null) o.payment = str(b, "payment_option");

@@ -18,7 +18,6 @@ import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.o
 import level.travel.checkout.CheckoutFromStart.bookFlight
 import level.travel.checkout.CheckoutFromStart.openFromOffer
 import level.travel.checkout.CheckoutFromStart.pager
-import level.travel.checkout.CheckoutFromStart.setCompose
 import level.travel.checkout.CheckoutFromStart.shown
 import level.travel.checkout.CheckoutFromStart.step
 import level.travel.checkout.CheckoutFromStart.tap
@@ -76,8 +75,7 @@ class CheckoutFromOfferTest {
         val touristStep = step(checkout, "CheckoutTouristFragment")
         val list = views(touristStep.requireView()).filterIsInstance<RecyclerView>().first()
         val text = { StartDriver.visibleText(touristStep.requireView()) }
-        // The buyer, filled from the signed-in client, once its phone has its "+"
-        setCompose(list, "79991234567", "+79991234567")
+        // The buyer, filled from the signed-in client (its phone in the international form the form takes), goes on
         assertTrue(tap(list, Regex("^Войти$")))
         assertTrue("tourists: ${text()}", StartDriver.idleUntil { "Данные туристов" in text() })
 

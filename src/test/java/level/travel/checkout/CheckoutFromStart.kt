@@ -53,13 +53,6 @@ object CheckoutFromStart {
         return true
     }
 
-    /** Replaces the text of the shown Compose text field that holds [old]. */
-    fun setCompose(root: View, old: String, new: String) {
-        val node = nodes(root, false).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == old && it.config.getOrNull(SemanticsActions.SetText) != null }
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
-        StartDriver.idleUntil(300)
-    }
-
     /** Types [text] into the [index]-th Compose text field shown under [root], focused first as a tap does. */
     fun typeCompose(root: View, index: Int, text: String) {
         val field = { nodes(root, true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index) }

@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowDialog
  * Checkout (job 13) from the app's start: a signed-in client with an earlier order opens a package of
  * hotel 101 from the API stand-in on the search tab as FragmentNavigator.openCheckout opens it, sees
  * the hotel step with its flights and books them, which opens the tourists step, with the flight
- * filters' bar over its three flight pairs (an airline ticked there and its flights shown); the buyer's form
- * refuses a phone without its "+" and, corrected, opens the tourist's documents, filled from the
+ * filters' bar over its three flight pairs (an airline ticked there and its flights shown); the buyer's form,
+ * filled with the client's phone, refuses it without its "+" and, as the client's, opens the tourist's documents, filled from the
  * client's saved tourist and checked by the server. The last tourist checked opens the services
  * step with the pre-built order; going on to payment, the operator's raised price asks with its
  * dialog, and buying on pre-books the package at the new price; paying by card creates the order on
@@ -169,7 +169,9 @@ class CheckoutScreenTest {
         val touristStep = opened()!!.childFragmentManager.fragments.first { it.javaClass.simpleName == "CheckoutTouristFragment" }
         val tourists = views(touristStep.requireView()).filterIsInstance<RecyclerView>().first()
         val touristText = { StartDriver.visibleText(touristStep.requireView()) }
-        // The buyer, filled from the signed-in client: a phone without its "+" is refused
+        // The buyer, filled from the signed-in client (the phone in its international form): a phone without its
+        // "+" is refused, the client's own goes on
+        setCompose(tourists, "+79991234567", "79991234567")
         assertTrue(clickCompose(tourists, Regex("Войти")))
         StartDriver.idleUntil(1_000)
         assertTrue("buyer: ${touristText()}", "Данные туристов" !in touristText())
