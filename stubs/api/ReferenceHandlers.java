@@ -20,7 +20,7 @@ final class ReferenceHandlers {
     this.srv = srv;
     this.cat = srv.cat;
     srv.route("GET", "references/places", r -> o("countries", cat.countries.values().stream().map(c -> o("id", id(c), "name", str(c, "name_ru"), "name_en", str(c, "name_en"),
-            "iso2", str(c, "iso2"), "budget", num(c, "budget"), "visa_type", str(c, "visa"), "image", img(r.base, "country" + id(c)), "closed", false)).toList(),
+            "iso2", str(c, "iso2"), "budget", num(c, "budget"), "visa_type", str(cat.visaInfo(c), "visa_type_ru"), "image", img(r.base, "country" + id(c)), "closed", false)).toList(),
         "attractions", a(), "directions", cat.regions.values().stream().map(g -> o("id", id(g), "name", str(g, "name_ru"), "name_en", str(g, "name_en"),
             "name_ru_form3", str(g, "form3"), "country_id", num(g, "country"))).toList()));
     srv.route("GET", "references/hotel_map_data", this::mapData);

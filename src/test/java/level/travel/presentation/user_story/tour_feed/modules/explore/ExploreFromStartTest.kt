@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * Explore (job 9) from the app's start: a metaregion found in the search tab's destination picker is searched;
+ * Explore (job 9) from the app's start: the search tab's destination picker offers its popular countries with
+ * their visas; a metaregion found there is searched;
  * the search answers with the metaregion's explore page, which the tab opens with its hotels. An
  * unknown metaregion's search fails and leaves the form with the error.
  */
@@ -59,6 +60,9 @@ class ExploreFromStartTest {
         form.binding.destinationContainer.performClick()
         val picker = { ResultsStart.all(first).filterIsInstance<DestinationPlaceListFragment>().firstOrNull { it.view != null } }
         assertTrue("the picker opens", StartDriver.idleUntil(10_000) { picker() != null })
+        // Nothing typed yet: the preset popular countries, each with its visa as text (Egypt's on arrival)
+        val presets = StartDriver.idleUntil(15_000) { StartDriver.visibleText(picker()!!.requireView()).let { "Популярные страны" in it && "Виза по прибытии" in it } }
+        assertTrue("presets: ${StartDriver.visibleText(picker()!!.requireView())}", presets)
         assertTrue("the query is typed", type(picker()!!.requireView(), "Анталий"))
         val metaregion = "Анталийское побережье"
         assertTrue("the picker offers the metaregion: ${StartDriver.visibleText(picker()!!.requireView())}",
