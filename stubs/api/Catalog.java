@@ -205,7 +205,8 @@ final class Catalog {
 
   JsonObject features(JsonObject h) {
     JsonElement b = h.get("beach");
-    return o("airport_distance", num(h, "airport"), "beach_distance", b.getAsJsonArray().get(0).getAsInt(), "beach_type", "PUBLIC",
+    // The data gives the airport in km, the app reads metres
+    return o("airport_distance", num(h, "airport") * 1000, "beach_distance", b.getAsJsonArray().get(0).getAsInt(), "beach_type", "PUBLIC",
         "beach_surface", b.getAsJsonArray().get(2).getAsString(), "line", b.getAsJsonArray().get(1).getAsInt(), "wi_fi", str(h, "wifi"));
   }
 

@@ -526,7 +526,8 @@ final class SearchHandlers {
     List<JsonObject> months = new ArrayList<>();
     for (int m = 0; m < 3; m++) {
       LocalDate day = today().plusMonths(m + 1).withDayOfMonth(1);
-      months.add(o("text", day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, new java.util.Locale("ru")), "link", link(r.base, q, day, 7)));
+      months.add(o("text", day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, new java.util.Locale("ru")),
+          "link", exploreLink(r.base, q, to, reg, day, day.plusMonths(1).minusDays(1), q.nightsFrom, q.nightsTo)));
     }
     return o("hotels", g.stream().limit(20).map(ts -> group(r.base, ts, true)).toList(), "hotels_count", g.size(), "sort_by", r.s("sort_by"),
         "search_params", o("search_type", "package", "start_date", d(q.startFrom), "start_date_flex", days(q.startFrom, q.startTill), "end_date", d(q.startTill.plusDays(q.nightsTo)),
@@ -536,7 +537,7 @@ final class SearchHandlers {
             "cached", false, "any_origin", false, "start_date_from", d(q.startFrom), "start_date_to", d(q.startTill),
             "start_date_from_dynamic", days(today(), q.startFrom), "start_date_to_dynamic", days(today(), q.startTill), "adults", q.adults,
             "source", "explore", "search_type", "package"),
-        "links", o("linked_months", months, "linked_countries", a(), "linked_country_list_title", "Страны", "linked_resort_list_title", "Курорты",
+        "links", o("linked_months", months, "linked_countries", linkedCountries(r.base, q), "linked_country_list_title", "Страны", "linked_resort_list_title", "Курорты",
             "linked_country_list", otherCountries(r.base, q)),
         "metadata", o("h1", title, "title", title, "short_description", g.size() + " отелей от " + minPrice(all) + " ₽"),
         "allowed_filters", filterOptions(all, r.q), "fallback_search", false, "regional_search", reg != null);
@@ -550,6 +551,35 @@ final class SearchHandlers {
       if (c == null || id(c) == q.country) continue;
       String path = (str(q.from, "name_en") + "-" + str(c, "name_en")).replace(' ', '_');
       out.add(o("text", str(c, "name_ru"), "link", base + "explore/" + path, "iso2", str(c, "iso2")));
+    }
+    return out;
+  }
+
+  /** An explore page's link as the app reads it (ExploreUriMapper): the place in the path, the start dates and nights in the query. */
+  String exploreLink(String base, Query q, JsonObject country, JsonObject region, LocalDate from, LocalDate till, int nFrom, int nTo) {
+    String path = (str(q.from, "name_en") + "-" + str(country, "name_en") + (region == null ? "" : "-" + str(region, "name_en"))).replace(' ', '_');
+    return base + "explore/" + path + "?start_date=" + d(from) + "..." + d(till) + "&nights=" + nFrom + "..." + nTo + "&adults=" + q.adults
+        + (q.ages.isEmpty() ? "" : "&kids_ages=" + q.ages.stream().map(String::valueOf).collect(Collectors.joining("-")));
+  }
+
+  /** The kits of the other countries flown to from the departure city: each one's cheapest tour in the page's dates, and its resorts' prices. */
+  private List<JsonObject> linkedCountries(String base, Query q) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonElement id : arr(q.from, "to")) {
+      JsonObject c = cat.countries.get(id.getAsInt());
+      if (c == null || id(c) == q.country) continue;
+      Query cq = copy(q, q.startFrom, q.startTill, q.nightsFrom, q.nightsTo);
+      cq.country = id(c); cq.region = null;
+      List<Tour> ts = cat.tours(cq);
+      if (ts.isEmpty()) continue;
+      Tour best = ts.stream().min(Comparator.comparingInt(Tour::price)).orElseThrow();
+      List<JsonObject> regions = new ArrayList<>();
+      for (JsonObject g : cat.regions.values()) {
+        List<Tour> in = ts.stream().filter(t -> num(t.hotel(), "region") == id(g)).toList();
+        if (!in.isEmpty()) regions.add(o("text", str(g, "name_ru"), "link", exploreLink(base, q, c, g, q.startFrom, q.startTill, q.nightsFrom, q.nightsTo), "price", minPrice(in)));
+      }
+      out.add(o("text", str(c, "name_ru"), "link", exploreLink(base, q, c, null, best.date(), best.date(), best.nights(), best.nights()), "price", best.price(),
+          "start_date", d(best.date()), "duration", best.nights(), "nights", best.nights(), "image", img(base, "country" + id(c)), "linked_regions", regions));
     }
     return out;
   }

@@ -6,6 +6,15 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import dateformat.FormatFactory
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.TextStyle
+import java.util.Date
+import java.util.Locale
+import level.travel.model.enums.explore.ExploreSectionType
+import level.travel.presentation.components.features.explore.components.kits.ExploreCountryKit
 import level.travel.presentation.user_story.search.SearchUser
 import level.travel.presentation.user_story.tour_feed.modules.explore_another.ExploreAnotherFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
@@ -23,7 +32,8 @@ import stubs.api.ApiServer
 /**
  * Explore (job 9) opened by a link from the app's start: the destination's page shows its hotels with the
  * "how to buy a tour" banner, which stays through the page's rebuilds; its other countries block lists the
- * other destinations, and one picked there fills the page.
+ * other destinations, and one picked there fills the page; a month asks for the page in that month's dates,
+ * and a country's kit opens that country's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -89,6 +99,8 @@ class ExploreLinkTest {
         val shown = seen(page())
         assertTrue("the banner stays: $shown", banner in shown)
         assertTrue("all of Thailand: $shown", THAILAND.all { name -> shown.any { name in it } })
+        // The airports' distances, in km (Phuket Palm Village's is 40 km off)
+        assertTrue("airports: $shown", "40 км до аэропорта" in shown)
         StartDriver.dump("explore_link", main)
 
         // The other countries block lists the other destinations from Moscow.
@@ -106,5 +118,35 @@ class ExploreLinkTest {
             turkey = runCatching { seen(page()) }.getOrDefault(emptySet())
             ResultsStart.TURKEY.all { name -> turkey.any { name in it } } && THAILAND.none { name -> turkey.any { name in it } }
         })
+
+        // Next month's link: the page's tours are then all in that month.
+        val month = LocalDate.now().plusMonths(1).withDayOfMonth(1)
+        val short = FormatFactory.dMMM_space.format(Date.from(month.atStartOfDay(ZoneId.systemDefault()).toInstant())).substringAfter(' ')
+        assertTrue(scrollAndTap(page(), month.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru"))))
+        val dates = Regex("\\d+ (\\S+) - \\d+ \\S+, \\d+н\\.")
+        var months = emptyList<String>()
+        val inMonth = StartDriver.idleUntil(30_000) {
+            months = runCatching { seen(page()) }.getOrDefault(emptySet()).mapNotNull { dates.find(it)?.groupValues?.get(1) }
+            months.isNotEmpty() && months.all { it == short }
+        }
+        assertTrue("the tours' months: $months", inMonth)
+        StartDriver.dump("explore_month", main)
+
+        // Russia's kit (the other countries flown to from Moscow) shows its tour and resorts; its price's link opens
+        // Russia's page. (The price is a ClickableText's span, which Robolectric's text layout puts under no touch
+        // point: the link goes to the page as the span's tap hands it on.)
+        val viewModel = ViewModelProvider(explore()!!)[ExploreViewModel::class.java]
+        val kit = { (viewModel.state as? ExploreContract.State.Content)?.componentsFlow?.value?.kits?.items.orEmpty()
+            .filterIsInstance<ExploreCountryKit>().firstOrNull { it.country.text == "Россия" } }
+        val kitShown = StartDriver.idleUntil(10_000) { kit() != null && StartDriver.visibleText(page()).any { it.startsWith("Сочи от ") } }
+        assertTrue("kits: ${StartDriver.visibleText(page())}", kitShown)
+        viewModel.setEvent(ExploreAction.SectionOpened(ExploreSectionType.COUNTRY, kit()!!.country.link))
+        var russia = emptySet<String>()
+        val opened = StartDriver.idleUntil(30_000) {
+            russia = runCatching { seen(page()) }.getOrDefault(emptySet())
+            russia.any { "Sochi Seaside Park" in it } && ResultsStart.TURKEY.none { name -> russia.any { name in it } }
+        }
+        assertTrue("Russia's hotels: $russia", opened)
+        StartDriver.dump("explore_kit", main)
     }
 }
