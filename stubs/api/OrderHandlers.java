@@ -137,14 +137,17 @@ final class OrderHandlers {
 
   Order order(int id) { return orders.stream().filter(o -> o.id == id).findFirst().orElseThrow(() -> new Fail(404, "Заказ " + id + " не найден")); }
 
-  /** ClientTouristPlainObject list: the distinct tourists of the user's orders. */
+  /**
+   * ClientTouristPlainObject list: the distinct tourists of the user's orders. A Russian's document with no expiry date is
+   * the Russian passport (checkout's form for it has none); a document with one is a passport for travel abroad.
+   */
   List<JsonObject> tourists(User u) {
     Map<String, JsonObject> out = new LinkedHashMap<>();
     for (Order o : of(u)) for (JsonObject t : o.tourists)
       out.putIfAbsent(str(t, "passport_number"), o("name", str(t, "name"), "surname", str(t, "surname"), "female", "F".equals(str(t, "gender")),
           "birthday", str(t, "birthday"), "passport_number", str(t, "passport_number"), "passport_issued_on", str(t, "passport_issued_on"),
           "passport_expires_on", str(t, "passport_expires_on"), "nationality_id", num(t, "nationality_id"),
-          "doc_type", "1".equals(str(t, "nationality_id")) ? "passport_ru" : "passport", "patronymic", str(t, "patronymic")));
+          "doc_type", "RU".equals(str(cat.countries.get(num(t, "nationality_id")), "iso2")) && str(t, "passport_expires_on") == null ? "passport_ru" : "passport", "patronymic", str(t, "patronymic")));
     return new ArrayList<>(out.values());
   }
 
@@ -157,7 +160,7 @@ final class OrderHandlers {
     o.variant = variant(str(b, "flight_pair_id"));
     o.user = u;
     o.client = obj(b, "client");
-    if (o.client == null && u != null) o.client = o("name", u.name, "surname", u.surname, "email", u.email, "phone", u.phone);
+    if (o.client == null && u != null) o.client = o("name", u.name, "surname", u.surname, "email", u.email, "phone", ClientHandlers.intl(u.phone));
     arr(b, "tourists").forEach(e -> o.tourists.add(e.getAsJsonObject()));
     arr(b, "selected_extras").forEach(e -> o.extras.add(e.getAsString()));
     if (str(b, "payment_option") != null) o.payment = str(b, "payment_option");
@@ -290,7 +293,7 @@ final class OrderHandlers {
         extras.add(o("name", str(e, "title"), "code_name", str(e, "code_name"), "price", num(e, "price"), "mandatory", e.get("mandatory").getAsBoolean()));
     List<JsonObject> tourists = new ArrayList<>();
     for (JsonObject t : o.tourists) {
-      JsonObject nat = cat.countries.getOrDefault(num(t, "nationality_id"), cat.countries.get(1));
+      JsonObject nat = cat.countries.getOrDefault(num(t, "nationality_id"), cat.countryBy("RU"));
       tourists.add(o("name", str(t, "name"), "surname", str(t, "surname"), "gender", str(t, "gender"), "birthday", str(t, "birthday"),
           "passportNumber", str(t, "passport_number"), "passport_issued_on", s0(t, "passport_issued_on"), "passport_issuer", "",
           "passport_expires_on", str(t, "passport_expires_on"), "phone", o.client == null ? "" : str(o.client, "phone"),
@@ -327,9 +330,12 @@ final class OrderHandlers {
     List<JsonObject> tourists = new ArrayList<>();
     for (int i = 0; i < o.tourists.size(); i++) {
       JsonObject x = o.tourists.get(i);
+      // The document as the checkout's mask sent it ("75 1234567", "4510 123456"): the series before the space, then the number
+      String[] doc = s0(x, "passport_number").split(" ", 2);
       tourists.add(o("id", o.id * 10 + i, "name", str(x, "name"), "surname", str(x, "surname"), "patronymic", s0(x, "patronymic"),
-          "female", "F".equals(str(x, "gender")), "birthday", d(safeDate(str(x, "birthday"))), "passport_number", str(x, "passport_number"),
-          "passport_expires_on", str(x, "passport_expires_on"), "nationality", str(cat.countries.getOrDefault(num(x, "nationality_id"), cat.countries.get(1)), "name_ru"),
+          "female", "F".equals(str(x, "gender")), "birthday", d(safeDate(str(x, "birthday"))), "passport_prefix", doc.length > 1 ? doc[0] : "",
+          "passport_number", doc[doc.length - 1],
+          "passport_expires_on", str(x, "passport_expires_on"), "nationality", str(cat.countries.getOrDefault(num(x, "nationality_id"), cat.countryBy("RU")), "name_ru"),
           "visa_needed", cat.visa(t).get("needed").getAsBoolean(), "visa_service", str(x, "visa_service")));
     }
     List<JsonObject> pays = new ArrayList<>();

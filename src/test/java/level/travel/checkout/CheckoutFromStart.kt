@@ -53,13 +53,6 @@ object CheckoutFromStart {
         return true
     }
 
-    /** Replaces the text of the shown Compose text field that holds [old]. */
-    fun setCompose(root: View, old: String, new: String) {
-        val node = nodes(root, false).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == old && it.config.getOrNull(SemanticsActions.SetText) != null }
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
-        StartDriver.idleUntil(300)
-    }
-
     /** Types [text] into the [index]-th Compose text field shown under [root], focused first as a tap does. */
     fun typeCompose(root: View, index: Int, text: String) {
         val field = { nodes(root, true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index) }
@@ -78,7 +71,7 @@ object CheckoutFromStart {
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         val form = tab.all().filterIsInstance<CompactSearchFragment>().first { it.view != null }
         val picked = ViewModelProvider(form.requireParentFragment())[AdultsAndKidsFragmentViewModel::class.java]
-        picked.departure.value = DepartureDto(1, "Россия", 1, "Москва", "RU", "из Москвы", "Moscow")
+        picked.departure.value = DepartureDto(225, "Россия", 213, "Москва", "RU", "из Москвы", "Moscow")
         picked.destination.value = DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR", hotelId = 101, hotelName = "Kemer Pine Resort")
         StartDriver.idleUntil(3_000)
         form.binding.btnCommitSearch.performClick()
