@@ -1,5 +1,6 @@
 package level.travel.rest
 
+import android.graphics.drawable.ColorDrawable
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -75,6 +76,8 @@ class FaqBrowserTest {
         AccountUser.tap(main, "Политика конфиденциальности")
         val policies = Shell.opened(main, PoliciesFragment::class.java)
         assertNotNull("the legal documents open", policies)
+        // The documents list covers the contacts page: its screen is opaque.
+        assertEquals(255, (policies!!.requireView().background as ColorDrawable).alpha)
         val title = "Политика конфиденциальности ООО «Пример Турс»"
         assertTrue(StartDriver.idleUntil(3_000) { StartDriver.findText(main, title) != null })
         val row = StartDriver.findText(main, title)!!.parent as ViewGroup

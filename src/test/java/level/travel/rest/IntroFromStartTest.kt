@@ -1,5 +1,6 @@
 package level.travel.rest
 
+import android.graphics.drawable.ColorDrawable
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.Button
@@ -66,6 +67,8 @@ class IntroFromStartTest {
         for (close in listOf("up", "back")) {
             document.performClick()
             val browser = Shell.opened(main, BrowserFragment::class.java)!!
+            // The document covers the intro: its screen is opaque.
+            assertEquals(255, (browser.requireView().background as ColorDrawable).alpha)
             val toolbar = browser.requireView().findViewById<Toolbar>(R.id.toolbar_browser)
             if (close == "up") (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
             else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
