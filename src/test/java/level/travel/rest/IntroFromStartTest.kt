@@ -28,6 +28,7 @@ import stubs.api.ApiServer
  * First-launch intro (job 26) from the app's start: a fresh install shows the intro over the main
  * screen; the user pages through it, opens a legal document, accepts the policies, and the intro
  * closes; the next start shows no intro. A document's up arrow or the back key closes it and leaves the intro.
+ * Each document's row reads 'Открыть', and the document's screen is opaque over the intro.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -64,6 +65,7 @@ class IntroFromStartTest {
         // A document opens in the in-app browser over the intro; its up arrow, and the back key, return to the policies.
         val row = StartDriver.findText(main, "Пользовательское соглашение приложения Example.Tours")!!.parent as ViewGroup
         val document = (0 until row.childCount).map(row::getChildAt).single { it is Button }
+        assertEquals("Открыть", (document as Button).text.toString())
         for (close in listOf("up", "back")) {
             document.performClick()
             val browser = Shell.opened(main, BrowserFragment::class.java)!!
