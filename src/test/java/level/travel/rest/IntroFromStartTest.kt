@@ -1,5 +1,6 @@
 package level.travel.rest
 
+import android.graphics.drawable.ColorDrawable
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.Button
@@ -27,6 +28,7 @@ import stubs.api.ApiServer
  * First-launch intro (job 26) from the app's start: a fresh install shows the intro over the main
  * screen; the user pages through it, opens a legal document, accepts the policies, and the intro
  * closes; the next start shows no intro. A document's up arrow or the back key closes it and leaves the intro.
+ * Each document's row reads 'Открыть', and the document's screen is opaque over the intro.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -63,9 +65,12 @@ class IntroFromStartTest {
         // A document opens in the in-app browser over the intro; its up arrow, and the back key, return to the policies.
         val row = StartDriver.findText(main, "Пользовательское соглашение приложения Example.Tours")!!.parent as ViewGroup
         val document = (0 until row.childCount).map(row::getChildAt).single { it is Button }
+        assertEquals("Открыть", (document as Button).text.toString())
         for (close in listOf("up", "back")) {
             document.performClick()
             val browser = Shell.opened(main, BrowserFragment::class.java)!!
+            // The document covers the intro: its screen is opaque.
+            assertEquals(255, (browser.requireView().background as ColorDrawable).alpha)
             val toolbar = browser.requireView().findViewById<Toolbar>(R.id.toolbar_browser)
             if (close == "up") (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
             else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
