@@ -187,8 +187,7 @@ class CheckoutFromOfferTest {
         val touristStep = step(checkout, "CheckoutTouristFragment")
         val list = views(touristStep.requireView()).filterIsInstance<RecyclerView>().first()
         val text = { StartDriver.visibleText(touristStep.requireView()) }
-        assertTrue("buyer: ${text()}", StartDriver.idleUntil { "79991234567" in text() })
-        setCompose(list, "79991234567", "+79991234567")
+        assertTrue("buyer: ${text()}", StartDriver.idleUntil { "+79991234567" in text() })
         assertTrue(tap(list, Regex("^Войти$")))
         val forms = { views(touristStep.requireView()).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
         val form = { forms().firstOrNull { it.passport.firstNameInput.isShown } ?: forms().first() }
