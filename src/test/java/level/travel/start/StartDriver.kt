@@ -72,7 +72,7 @@ object StartDriver {
     }
 
     /** The intent the app started last for [className], waiting for it up to [millis]. */
-    fun awaitStarted(className: String, millis: Long = 30_000): Intent? {
+    fun awaitStarted(className: String, millis: Long = 60_000): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var found: Intent? = null
         idleUntil(millis) {

@@ -108,7 +108,17 @@ internal object SearchUser {
         val config = FirebaseRemoteConfig.getInstance()
         StartDriver.idleUntil(10_000) { config.getString("updates_version") == "none" }
         val variant = """{"variant":"test","value":"$value"}"""
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("experiment_new_search" to variant))
-        assertTrue(StartDriver.idleUntil(10_000) { config.getString("experiment_new_search") == variant })
+        // A start left over from an earlier test of the class may still set the app's defaults: the variant is set
+        // again until it has held for two seconds.
+        var set: com.google.android.gms.tasks.Task<Void>? = null
+        var since = Long.MAX_VALUE
+        assertTrue("the variant: ${config.getString("experiment_new_search")}", StartDriver.idleUntil(20_000) {
+            if (config.getString("experiment_new_search") == variant) since = minOf(since, System.currentTimeMillis())
+            else {
+                since = Long.MAX_VALUE
+                if (set?.isComplete != false) set = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("experiment_new_search" to variant))
+            }
+            System.currentTimeMillis() - since > 2_000
+        })
     }
 }
