@@ -106,10 +106,13 @@ internal object SearchUser {
     /** The search experiment's [value] (remote config, over the app's defaults), set while the splash loads. */
     fun variant(value: String) {
         val config = FirebaseRemoteConfig.getInstance()
-        StartDriver.idleUntil(10_000) { config.getString("updates_version") == "none" }
+        // The app's start sets its config's settings (an hourly fetch), then its defaults; defaults an earlier test of
+        // the class set stay in the config's static caches, so the settings tell this start's chain.
+        assertTrue("the app's settings", StartDriver.idleUntil(30_000) {
+            config.info.configSettings.minimumFetchIntervalInSeconds == 3600L && config.getString("updates_version") == "none"
+        })
         val variant = """{"variant":"test","value":"$value"}"""
-        // A start left over from an earlier test of the class may still set the app's defaults: the variant is set
-        // again until it has held for two seconds.
+        // Should the app's defaults land after it, the variant is set again, until it has held for two seconds.
         var set: com.google.android.gms.tasks.Task<Void>? = null
         var since = Long.MAX_VALUE
         assertTrue("the variant: ${config.getString("experiment_new_search")}", StartDriver.idleUntil(20_000) {

@@ -66,7 +66,7 @@ internal object ResultsStart {
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         val root = { all(tab).filterIsInstance<SearchFragment>().last { it.view != null }.requireView() }
         assertTrue(StartDriver.idleUntil(10_000) { all(tab).any { it is SearchFragment && it.view != null } && SearchUser.tapText(root(), "Куда хотите поехать?") })
-        assertTrue(StartDriver.idleUntil(10_000) { SearchUser.type(root(), typed) })
+        assertTrue("type: ${SearchUser.shown(root())}", StartDriver.idleUntil(10_000) { SearchUser.type(root(), typed) })
         assertTrue("$country: ${SearchUser.shown(root())}", StartDriver.idleUntil(15_000) {
             SearchUser.tap(root()) { all -> all.dropWhile { "Популярные страны" !in SearchUser.texts(it) }.firstOrNull { SearchUser.texts(it) == listOf(country) } }
         })
