@@ -87,8 +87,9 @@ class EmptyFeedTest {
         assertTrue(scroll(feed()!!.requireView()) { ResultsStart.tapText(feed()!!.requireView(), "Турция") })
         val explore = { ResultsStart.all(tab).filterIsInstance<ExploreFragment>().firstOrNull { it.view != null } }
         assertTrue("explore opens: ${ResultsStart.all(tab).map { it.javaClass.simpleName }}", StartDriver.idleUntil(30_000) { explore() != null })
-        assertTrue("Turkey's hotels: ${StartDriver.visibleText(explore()!!.requireView())}", StartDriver.idleUntil(30_000) {
-            ResultsStart.TURKEY.any { name -> StartDriver.visibleText(explore()!!.requireView()).any { name in it } }
-        })
+        // The hotels follow the page's kits and sections: scrolled to, as a user does.
+        assertTrue(StartDriver.idleUntil(30_000) {
+            scroll(explore()!!.requireView()) { ResultsStart.TURKEY.any { name -> StartDriver.visibleText(explore()!!.requireView()).any { name in it } } }
+        }.also { if (!it) println("Turkey's page: ${StartDriver.visibleText(explore()!!.requireView())}") })
     }
 }

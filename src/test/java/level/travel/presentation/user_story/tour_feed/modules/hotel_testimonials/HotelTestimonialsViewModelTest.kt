@@ -77,13 +77,14 @@ class HotelTestimonialsViewModelTest {
         assertTrue(api.idleUntil { state.ltTestimonialsFlow.value is TestimonialsState.Error })
 
         // Retry clears the error to the loading state, then fails again (the states as a collector sees them).
+        val first = state.ltTestimonialsFlow.value
         val seen = mutableListOf<TestimonialsState>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { state.ltTestimonialsFlow.collect { seen += it } }
         viewModel.setEvent(HotelTestimonialsEvent.LoadLtTestimonials)
-        assertTrue(api.idleUntil { seen.size == 3 })
+        val failedAgain = api.idleUntil { state.ltTestimonialsFlow.value.let { it is TestimonialsState.Error && it !== first } }
         watch.cancel()
-        assertEquals(TestimonialsState.Empty, seen[1])
-        assertTrue(seen[2] is TestimonialsState.Error)
+        assertTrue("the retry's states: $seen", failedAgain)
+        assertEquals("the retry's states", listOf(first, TestimonialsState.Empty, state.ltTestimonialsFlow.value), seen)
         assertEquals(0, backs)
     }
 }
