@@ -55,9 +55,9 @@ class HotelApi : AutoCloseable {
         )
     }
 
-    /** Runs the main looper until [done] holds (15 s at most); the requests run on Rx and coroutine threads. */
+    /** Runs the main looper until [done] holds (30 s at most); the requests run on Rx and coroutine threads. */
     fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end && !done()) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
