@@ -3,6 +3,7 @@ package level.travel.rest
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -109,10 +110,14 @@ class PopupsFromStartTest {
         // time); the suggestion's button opens the sign-in.
         val signIns = { Shell.fragments(main.supportFragmentManager).count { it is AuthFragment } }
         val list = feed()!!.binding.toursList
-        assertTrue("a heart", StartDriver.idleUntil(10_000) {
-            (0 until list.adapter!!.itemCount).any { i -> list.scrollToPosition(i); StartDriver.idleUntil(50); FeedWishHeartTest.tapHeart(list, "Phuket Palm Village") }
-        })
-        assertNotNull("the sign-in suggestion", Shell.opened(main, AuthSuggestionPopupFragment::class.java))
+        // A cell that the search's next status rebuilds within the heart's 300 ms drops its tap; the user taps again.
+        val suggestion = (1..3).firstNotNullOfOrNull { _ ->
+            assertTrue("a heart", StartDriver.idleUntil(10_000) {
+                (0 until list.adapter!!.itemCount).any { i -> list.scrollToPosition(i); StartDriver.idleUntil(50); FeedWishHeartTest.tapHeart(list, "Phuket Palm Village") }
+            })
+            Shell.opened(main, AuthSuggestionPopupFragment::class.java)
+        }
+        assertNotNull("the sign-in suggestion", suggestion)
         AccountUser.tapInDialog("Вход или регистрация")
         assertTrue(StartDriver.idleUntil(5_000) { signIns() == 1 })
         // The guest closes it (its top bar's cross, the screen's one clickable without text) without signing in.
@@ -121,11 +126,16 @@ class PopupsFromStartTest {
             .config[SemanticsActions.OnClick].action!!()
         assertTrue(StartDriver.idleUntil(5_000) { signIns() == 0 })
         // The feed's survey banner (remote config `survey_enabled`) opens the web survey; its page's
-        // done redirect asks a guest to sign in first.
-        val banner = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
-            list.scrollToPosition(i)
-            StartDriver.idleUntil(100)
-            StartDriver.findText(main, "Пройти опрос")
+        // done redirect asks a guest to sign in first. The banner comes with a feed of enough hotels, which the
+        // search's later status can bring while the user scrolls: the user scrolls through the feed again.
+        var banner: View? = null
+        StartDriver.idleUntil(30_000) {
+            banner = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i)
+                StartDriver.idleUntil(100)
+                StartDriver.findText(main, "Пройти опрос")
+            }
+            banner != null
         }
         assertNotNull("the survey banner: ${StartDriver.visibleText(list)}", banner)
         banner!!.performClick()

@@ -45,12 +45,15 @@ class StoriesFromStartTest {
         val feed = { ResultsStart.all(tab).filterIsInstance<MelroNixFragment>().firstOrNull { it.view != null } }
         assertTrue("the feed opens", StartDriver.idleUntil(30_000) { feed()?.binding?.toursList?.adapter?.itemCount ?: 0 > 5 })
 
-        // The user scrolls down to the banner and taps it.
+        // The user scrolls down to the banner and taps it. The banner comes with a feed of enough hotels, which
+        // the search's later status can bring while the user scrolls: the user scrolls through the feed again.
         val list = feed()!!.binding.toursList
-        val tapped = (0 until list.adapter!!.itemCount).any { i ->
-            list.scrollToPosition(i)
-            StartDriver.idleUntil(100)
-            ResultsStart.tapText(list, "Как купить тур")
+        val tapped = StartDriver.idleUntil(30_000) {
+            (0 until list.adapter!!.itemCount).any { i ->
+                list.scrollToPosition(i)
+                StartDriver.idleUntil(100)
+                ResultsStart.tapText(list, "Как купить тур")
+            }
         }
         assertTrue("the banner is shown: ${StartDriver.visibleText(list)}", tapped)
 

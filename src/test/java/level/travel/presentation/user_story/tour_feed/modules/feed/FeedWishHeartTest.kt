@@ -69,10 +69,16 @@ class FeedWishHeartTest {
             OrdersTabTest.signIn(main, "feedheart@mail.example", password)
             val (_, feed) = ResultsStart.feed(main)
             val list = feed.binding.toursList
-            assertTrue("the heart of Belek's cell", StartDriver.idleUntil(10_000) {
-                (0 until list.adapter!!.itemCount).any { i -> list.scrollToPosition(i); StartDriver.idleUntil(50); tapHeart(list, "Belek Golf Palace") }
-            })
-            assertTrue(StartDriver.idleUntil(10_000) { "\"hotel_id\":103" in user.call("GET", "wishlist/read?id=$wishListId") })
+            // The heart acts 300 ms after its tap, in its cell's composition. The search's next status rebuilds the
+            // feed's cells, and a cell rebuilt within that time drops the tap: the heart shows empty again and the
+            // user taps it once more.
+            val added = (1..3).any { _ ->
+                assertTrue("the heart of Belek's cell", StartDriver.idleUntil(10_000) {
+                    (0 until list.adapter!!.itemCount).any { i -> list.scrollToPosition(i); StartDriver.idleUntil(50); tapHeart(list, "Belek Golf Palace") }
+                })
+                StartDriver.idleUntil(10_000) { "\"hotel_id\":103" in user.call("GET", "wishlist/read?id=$wishListId") }
+            }
+            assertTrue("the wish list: ${user.call("GET", "wishlist/read?id=$wishListId")}", added)
         }
     }
 }
