@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
 import level.travel.R
+import level.travel.account.AccountUser
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,6 +91,8 @@ object StartDriver {
      * through and its policies accepted, as a user does before anything else.
      */
     fun launchApp(intent: Intent? = null, passIntro: Boolean = true, onSplash: (Activity) -> Unit = {}): AppCompatActivity {
+        // A start after an earlier test of the class: Compose's frames that test left scheduled were dropped with its looper.
+        AccountUser.clearDroppedComposeFrames()
         stopInfiniteAnimations()
         // Crashlytics' handler (installed by the app's start) ends the JVM on an uncaught error of a
         // background thread; here such an error is printed and the start goes on.
