@@ -118,7 +118,9 @@ class LegacyFormFromStartTest {
         form().binding.flightCalendarInterceptor.performClick()
         val dates = { ResultsStart.all(tab).filterIsInstance<ElroLiaFragment>().firstOrNull { it.view != null } }
         assertTrue("the dates picker opens", StartDriver.idleUntil(10_000) { dates() != null })
-        val day = LocalDate.now().plusDays(12)
+        // Saint Petersburg flies on Mondays, Wednesdays, Fridays and weekends: the first such day 12 days ahead.
+        var day = LocalDate.now().plusDays(12)
+        while (day.dayOfWeek !in listOf(1, 3, 5, 6, 7)) day = day.plusDays(1)
         assertTrue("the day: ${StartDriver.visibleText(dates()!!.binding.calendarView)}", StartDriver.idleUntil(15_000) { tapDay(dates()!!.binding.calendarView, day) })
         StartDriver.idleUntil(1_000)
         // Its nights list: the night in the middle is seen; a swipe three nights on picks another.

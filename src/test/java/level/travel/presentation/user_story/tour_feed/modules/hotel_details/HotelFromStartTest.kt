@@ -169,17 +169,21 @@ class HotelFromStartTest {
     fun theHotelsRoomsShowMealPlansWithPricesOperatorsRoomAndPickingOneOpensCheckout() {
         val main = StartDriver.launchApp()
         val (tab, details) = openHotel(main)
-        // The hotel's price in this search: the offers button goes on.
+        // The hotel's price in this search (the stand-in's prices move with the date): the offers button shows it and goes on.
         assertTrue(StartDriver.idleUntil(20_000) { details.presenter.viewState.groupedHotel != null })
+        var price: String? = null
+        assertTrue("the price: ${shown(main)}", StartDriver.idleUntil(10_000) {
+            price = shown(main).firstOrNull { it.startsWith("Показать туры · ") }?.substringAfter("· "); price != null })
         StartDriver.idleUntil(1_000)
         details.binding.bottomContainer.performClick()
         val offers = { tab.childFragmentManager.fragments.filterIsInstance<NorreNoFragment>().singleOrNull() }
         assertTrue(StartDriver.idleUntil(10_000) { offers()?.view != null })
-        // The room with its meal plans and their prices for the searched nights.
+        // The room with its meal plans and their prices for the searched nights, the cheapest the hotel's price.
         val rooms = { StartDriver.visibleText(offers()!!.requireView()) }
-        assertTrue("rooms: ${shown(main)}", StartDriver.idleUntil(30_000) {
-            rooms().let { text -> "Standard, 26 м²" in text && "Всё включено" in text && "Ультра всё включено" in text && "160 200 ₽" in text }
-        })
+        val shownRooms = StartDriver.idleUntil(30_000) {
+            rooms().let { text -> "Standard, 26 м²" in text && "Всё включено" in text && "Ультра всё включено" in text && price in text }
+        }
+        assertTrue("rooms at $price: ${rooms()}", shownRooms)
         StartDriver.dump("hotel_offers", main)
 
         // The operators of the date open over the offers.

@@ -119,6 +119,8 @@ class HotelOffersTest {
         val friday = TourRequestFactory.copy(request).apply {
             departureCityId = 3
             flightDate = DateTime().plusDays(14).withDayOfWeek(DateTimeConstants.FRIDAY).withTimeAtStartOfDay().toDate()
+            // The search sends the request's own dates where it has them (the default request's, two weeks ahead).
+            startDate = null; startDateFrom = null; startDateTo = null; endDate = null; endDateFrom = null; endDateTo = null
         }
         assertTrue(interactor.createNoFlexRequest(friday, 101).flatMapSingle { interactor.requestMelroNix(it, 101) }.blockingFirst().rooms.isEmpty())
     }
