@@ -5,8 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -143,6 +146,47 @@ object StartDriver {
     fun <T : View> findById(activity: Activity, id: Int): T? =
         activity.findViewById<T>(id)?.takeIf { it.isShown }
 
+    /**
+     * A user's tap on [view] where it shows: a touch at its middle, handed to its window's root, so
+     * that a control that is 0 px wide or high, or lies under another view, takes no tap.
+     * Answers whether the view showed with a size to tap.
+     */
+    fun touch(view: View): Boolean {
+        val shown = view.isShown && view.width > 0 && view.height > 0
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown
+    }
+
+    /**
+     * Controls under [root] that a user can't see or tap: shown views with a click listener that are
+     * 0 px wide or high, or show nothing (an image with no picture, a text with no word or icon, a
+     * group with nothing shown in it, none of them with a background).
+     */
+    fun blankControls(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun blank(v: View) = v.background == null && when (v) {
+            is ImageView -> v.drawable == null
+            is TextView -> v.text.isBlank() && v.compoundDrawables.all { it == null }
+            is ViewGroup -> (0 until v.childCount).none { v.getChildAt(it).isShown }
+            else -> false
+        }
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.hasOnClickListeners() && (v.width == 0 || v.height == 0 || blank(v))) {
+                val name = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else v.tag
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                out += "${v.javaClass.simpleName} ${name ?: "(no id)"} ${v.width}x${v.height} at ${at[0]},${at[1]}"
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
     /** Text the user sees: TextViews and the text of Compose semantics nodes, in tree order. */
     fun visibleText(root: View): List<String> {
         val out = mutableListOf<String>()
@@ -166,6 +210,7 @@ object StartDriver {
         val root = activity.window.decorView
         println("=== $name (${activity.javaClass.simpleName})")
         visibleText(root).forEach { println("  $it") }
+        blankControls(root).forEach { println("  ! blank control: $it") }
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
