@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import reference.AdultsAndKidsFragmentViewModel
 import stubs.api.ApiServer
 
@@ -33,6 +34,7 @@ import stubs.api.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompactPickersFromStartTest {
 
     companion object {
@@ -58,13 +60,18 @@ class CompactPickersFromStartTest {
         assertTrue(form().binding.guestsTextView.text.toString(), form().binding.guestsTextView.text.startsWith("2 взросл"))
 
         SearchUser.oneHeightTabs(main)
+        // Every control of the form shows where a user taps it, its search button "Выбрать тур" too.
+        assertEquals(emptyList<String>(), StartDriver.blankControls(form().requireView()))
+        assertTrue("Выбрать тур" in StartDriver.visibleText(form().binding.btnCommitSearch))
+        StartDriver.dump("compact-form", main)
 
         // Travellers: one adult more (the plus after their count) and a kid of 2 (the age sheet).
-        form().binding.guestsTextView.performClick()
+        assertTrue(StartDriver.touch(form().binding.guestsTextView))
         val people = { ResultsStart.all(tab).filterIsInstance<AdultsAndKidsFragment>().firstOrNull { it.view != null } }
         assertTrue("the travellers picker opens", StartDriver.idleUntil(10_000) { people() != null })
         val view = { people()!!.requireView() }
         StartDriver.idleUntil(1_000)
+        assertEquals(emptyList<String>(), StartDriver.blankControls(view()))
         assertTrue("plus: ${shown(view())}", tap(view()) { all -> all.dropWhile { texts(it) != listOf("2") }.firstOrNull { SemanticsActions.OnClick in it.config } })
         assertTrue("3 adults", StartDriver.idleUntil(3_000) { listOf("3") in shown(view()) })
         assertTrue("add a kid", tapText(view(), "Добавить ребёнка"))
@@ -83,11 +90,13 @@ class CompactPickersFromStartTest {
 
         // Dates: the form's dates stand chosen; a day more before the departure (the plus at its range's start).
         val before = form().binding.datesTextView.text.toString()
-        form().binding.flightCalendarInterceptor.performClick()
+        // A touch on the dates (the interceptor lies over them).
+        assertTrue(StartDriver.touch(form().binding.datesTextView))
         val calendar = { ResultsStart.all(tab).filterIsInstance<ReferenceCalendarFragment>().firstOrNull { it.view != null } }
         assertTrue("the calendar opens", StartDriver.idleUntil(10_000) { calendar() != null })
         val cal = { calendar()!!.requireView() }
         StartDriver.idleUntil(1_000)
+        assertEquals(emptyList<String>(), StartDriver.blankControls(cal()))
         assertTrue("plus before the departure: ${shown(cal())}",
             tap(cal()) { all -> all.dropWhile { "Вылет" !in texts(it) }.drop(1).firstOrNull { SemanticsActions.OnClick in it.config } })
         assertTrue("confirm: ${shown(cal())}", StartDriver.idleUntil(5_000) { SearchUser.confirmDates(cal()) })
@@ -96,9 +105,10 @@ class CompactPickersFromStartTest {
         assertTrue("the form shows the range: $before -> ${dates()}", StartDriver.idleUntil(5_000) { dates() != before && "\u2026" in dates() })
 
         // Departure: the stand-in's cities; a tapped one goes back to the form.
-        form().binding.departureCityView.performClick()
+        assertTrue(StartDriver.touch(form().binding.departureCityView))
         val cities = { ResultsStart.all(tab).filterIsInstance<DepartureCityListFragment>().firstOrNull { it.view != null } }
         assertTrue("the departure picker opens", StartDriver.idleUntil(10_000) { cities() != null })
+        assertEquals(emptyList<String>(), StartDriver.blankControls(cities()!!.requireView()))
         assertTrue("Saint Petersburg: ${cities()?.let { shown(it.requireView()) }}",
             StartDriver.idleUntil(15_000) { cities()?.let { tapText(it.requireView(), "Санкт-Петербург", prefix = true) } ?: false })
         assertTrue("the form shows it: ${StartDriver.visibleText(form().requireView())}",

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.api.ApiServer
 
 /**
@@ -36,6 +37,7 @@ import stubs.api.ApiServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MelroNixSearchTest {
 
     companion object {
@@ -59,7 +61,19 @@ class MelroNixSearchTest {
         val kemer = "Kemer Pine Resort"; val alanya = "Alanya Sun Beach"; val belek = "Belek Golf Palace"
         // The search's hotels, grouped by hotel, once the search is done.
         assertEquals(ResultsStart.TURKEY.toSet(), ResultsStart.hotelsShown(feed).toSet())
+        // The feed opens with its params bar on top and no search form; every control shows where it is tapped.
+        val form = feed.requireView().findViewById<View>(level.travel.R.id.compact_search_placeholder)
+        assertTrue("no form on opening", !form.isShown)
+        assertEquals(emptyList<String>(), StartDriver.blankControls(feed.requireView()))
         StartDriver.dump("feed", main)
+        // A touch on the params bar shows the form over the dimmed feed; its ОТМЕНА hides it again.
+        assertTrue(StartDriver.touch(feed.binding.filterBar.root))
+        val dim = { feed.requireView().findViewWithTag<View>("OVERLAY_TAG") }
+        assertTrue("the form shows", StartDriver.idleUntil(3_000) { form.isShown && dim()?.isShown == true })
+        assertEquals(emptyList<String>(), StartDriver.blankControls(form))
+        StartDriver.dump("feed-form", main)
+        assertTrue(StartDriver.touch(ResultsStart.all(feed).filterIsInstance<CompactSearchFragment>().first().binding.btnCancelSearch))
+        assertTrue("ОТМЕНА hides the form", StartDriver.idleUntil(3_000) { !form.isShown && dim()?.isShown != true })
 
         // The sort menu's choices reorder the list from its first page.
         val sorted = listOf(MelroNixSortType.PRICE_ASC to listOf(alanya, kemer, belek),
@@ -70,10 +84,10 @@ class MelroNixSearchTest {
             assertTrue("$sort: ${ResultsStart.hotelsShown(feed)}", StartDriver.idleUntil(15_000) { ResultsStart.hotelsShown(feed) == order })
         }
 
-        // The search's header (its destination, dates and tourists), as the user sees it before opening a hotel.
-        fun header(f: MelroNixFragment) = ResultsStart.all(f).filterIsInstance<CompactSearchFragment>().firstOrNull { it.view != null }?.let { StartDriver.visibleText(it.requireView()) }
+        // The search's header (its params bar: destination, dates and tourists), as the user sees it before opening a hotel.
+        fun header(f: MelroNixFragment) = StartDriver.visibleText(f.binding.filterBar.root)
         val header = header(feed)
-        assertTrue("header: $header", header.orEmpty().any { "Турция" in it })
+        assertTrue("header: $header", header.any { "Турция" in it })
 
         // A hotel's card opens its details.
         assertTrue(ResultsStart.tapText(feed.binding.toursList, belek))
@@ -99,10 +113,15 @@ class MelroNixSearchTest {
         // The map button floats over the list: shown, with its size and label, and a tap on it opens the map.
         val button = feed.binding.mainLayout
         assertTrue("map button: ${button.isShown} ${button.width}x${button.height} ${StartDriver.visibleText(button)}",
-            button.isShown && button.width > 0 && button.height > 0 && "На карте" in StartDriver.visibleText(button))
-        button.performClick()
+            "На карте" in StartDriver.visibleText(button) && StartDriver.touch(button))
         val map = { main.supportFragmentManager.fragments.flatMap { listOf(it) + ResultsStart.all(it) }.filterIsInstance<MelroNixMapFragment>().firstOrNull { it.view != null } }
         assertTrue("the map opens", StartDriver.idleUntil(10_000) { map() != null })
+        StartDriver.idleUntil(1_000)
+        assertEquals(emptyList<String>(), StartDriver.blankControls(map()!!.requireView()))
+        // A heat-map toggle, touched where it shows, turns its layer on.
+        val tourism = map()!!.requireView().findViewById<View>(level.travel.R.id.frame_tourism)
+        assertTrue(StartDriver.touch(tourism) && tourism.isSelected)
+        StartDriver.dump("map", main)
         fun mapView(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
         var markers = emptySet<Int>()
         // The stand-in's Turkey hotels (Kemer, Alanya, Belek) are the feed's hotels; the map's hotel source holds their markers.

@@ -50,8 +50,8 @@ internal object ResultsStart {
         dates?.let { picks.elroLia.value = it }
         StartDriver.idleUntil(3_000)
         val button = form()!!.binding.btnCommitSearch
-        assertTrue("search button: ${button.isShown} ${button.isEnabled} ${button.isClickable} ${StartDriver.visibleText(button)}", button.isShown && button.isEnabled && button.isClickable)
-        button.performClick()
+        assertTrue("search button: ${button.isShown} ${button.isEnabled} ${button.isClickable} ${StartDriver.visibleText(button)}",
+            button.isEnabled && "Выбрать тур" in StartDriver.visibleText(button) && StartDriver.touch(button))
         return tab
     }
 
@@ -79,9 +79,13 @@ internal object ResultsStart {
         return tab
     }
 
-    /** Opens the feed's filter screen and waits for its rows. */
+    /** The feed's filters button (the binding's settingsImage) beside its params bar. */
+    fun filtersButton(feed: MelroNixFragment): View =
+        feed.binding.javaClass.getDeclaredField("settingsImage").apply { isAccessible = true }.get(feed.binding) as View
+
+    /** Opens the feed's filter screen with a touch on its button and waits for its rows. */
     fun filterScreen(feed: MelroNixFragment): TorlaVelFragment {
-        feed.presenter.viewModel().onSettingsClick!!()
+        assertTrue("the filters button shows", StartDriver.touch(filtersButton(feed)))
         val screen = { all(feed).filterIsInstance<TorlaVelFragment>().firstOrNull { it.view != null } }
         assertTrue(StartDriver.idleUntil { screen() != null && screen()!!.binding.filterList.childCount > 0 })
         return screen()!!

@@ -45,8 +45,8 @@ class FilterFromFeedTest {
         val (_, feed) = ResultsStart.feed(main)
         assertEquals(3, ResultsStart.hotelsShown(feed).size)
 
-        // The feed's filter button.
-        feed.presenter.viewModel().onSettingsClick!!()
+        // The feed's filter button, touched where it shows.
+        assertTrue("the filters button shows", StartDriver.touch(ResultsStart.filtersButton(feed)))
         val screen = { ResultsStart.all(feed).filterIsInstance<TorlaVelFragment>().firstOrNull { it.view != null } }
         assertTrue(StartDriver.idleUntil { screen() != null })
         val count = Regex("Показать ([1-9]\\d*) отел")
@@ -55,8 +55,11 @@ class FilterFromFeedTest {
 
         // "Only with free cancellation" (the stand-in's Sunrise Tours: Kemer and Alanya), after a look down the list and back.
         val list = screen()!!.binding.filterList
+        val blank = StartDriver.blankControls(screen()!!.requireView()).toMutableSet()
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         StartDriver.idleUntil(200)
+        blank += StartDriver.blankControls(screen()!!.requireView())
+        assertEquals(emptySet<String>(), blank)
         list.scrollToPosition(0)
         StartDriver.idleUntil(200)
         val freeCancel = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> StartDriver.visibleText(r).any { "Только с бесплатной отменой" in it } } }

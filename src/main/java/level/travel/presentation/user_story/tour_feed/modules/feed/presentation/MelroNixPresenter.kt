@@ -1116,7 +1116,7 @@ class MelroNixPresenter(
     private fun <T> Observable<T>.subscribeWithAction(l: (T) -> Unit) {
       debounce(500L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnNext { l(it) }
+        .doOnNext { l(it); view?.resetFilters() }
         .subscribe()
         .addTo(disposables)
     }
