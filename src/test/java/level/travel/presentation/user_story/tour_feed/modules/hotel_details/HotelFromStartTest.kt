@@ -184,6 +184,7 @@ class HotelFromStartTest {
             rooms().let { text -> "Standard, 26 м²" in text && "Всё включено" in text && "Ультра всё включено" in text && price in text }
         }
         assertTrue("rooms at $price: ${rooms()}", shownRooms)
+        assertTrue("the offers open with no search form", !offers()!!.requireView().findViewById<View>(R.id.compact_search_placeholder).isShown)
         StartDriver.dump("hotel_offers", main)
 
         // The operators of the date open over the offers.
