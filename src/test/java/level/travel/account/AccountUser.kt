@@ -62,12 +62,12 @@ class AccountUser(private val base: String) : AutoCloseable {
         return received(email, "your password (\\w+)")!!
     }
 
-    /** Books a week in hotel 101 in forty days for [email]'s client (the passport as checkout's mask sends it); returns the order id. */
-    fun book(email: String, password: String): Int {
+    /** Books a week in [tour]'s hotel (101 unless told) in forty days for [email]'s client (the passport as checkout's mask sends it); returns the order id. */
+    fun book(email: String, password: String, tour: String = "101.1011.AI.1"): Int {
         val token = JsonParser.parseString(call("POST", "client/auth", """{"login":"$email","password":"$password"}"""))
             .asJsonObject.getAsJsonObject("client")["auth_token"].asString
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val pkg = JsonParser.parseString(call("GET", "packages/package_details?tour_id=101.1011.AI.1.$date.7.213.1."))
+        val pkg = JsonParser.parseString(call("GET", "packages/package_details?tour_id=$tour.$date.7.213.1."))
             .asJsonObject.getAsJsonObject("package")
         val order = call("POST", "orders/create?auth_token=$token", """{"package_id":${pkg["id"]},
             "tourists":[{"name":"Anna","surname":"Petrova","gender":"female","birthday":"1990-01-01","passport_number":"75 1234567"}]}""")

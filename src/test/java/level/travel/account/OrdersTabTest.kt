@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.landatro.ui.LandaTroFragment
+import app.browser.BrowserFragment
 import level.travel.R
 import level.travel.account.AccountUser.Companion.await
 import level.travel.account.AccountUser.Companion.tap
@@ -154,12 +155,18 @@ class OrdersTabTest {
         StartDriver.idleUntil(3_000)
         StartDriver.dump("order_details", main)
         await(main, "$order")
+        assertEquals(listOf<String>(), StartDriver.blankControls(main.window.decorView))
         // Lower in the details' list, the tourist's passport with its series, as checkout sent it
         fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         val rows = list(tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }.requireView())!!
         var row = 0
         val passport = StartDriver.idleUntil { rows.scrollToPosition(row++ % rows.adapter!!.itemCount); StartDriver.visibleText(rows).any { "75 1234567" in it } }
         assertTrue("passport: ${StartDriver.visibleText(rows)}", passport)
+        // The status card's link, tapped where it shows, opens the ordering rules
+        rows.scrollToPosition(0)
+        StartDriver.idleUntil(1_000)
+        assertTrue(StartDriver.touch(StartDriver.findText(main, "Подробнее")!!))
+        assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is BrowserFragment } })
     }
 
     @Test
@@ -270,6 +277,57 @@ class OrdersTabTest {
     }
 
     @Test
+    fun aSecondCancellationInASessionSendsThePickedFile() {
+        val password = user.signUp("three@mail.example", "+79005550808")
+        user.book("three@mail.example", password)
+        user.book("three@mail.example", password, "404.4041.BB.1")
+        val alanya = user.book("three@mail.example", password, "102.1021.AI.1")
+        val main = AccountUser.launchApp()
+        val tab = StartDriver.openTab(main, R.id.navigation_orders)
+        type(main, "+79005550808")
+        tap(main, "Продолжить")
+        await(main, "Введите код из СМС")
+        assertTrue("code sent", StartDriver.idleUntil { user.received("79005550808", "code (\\d+) \\(sign_in\\)") != null })
+        user.received("79005550808", "code (\\d+) \\(sign_in\\)")!!.forEachIndexed { i, digit -> AccountUser.typeDigit(main, digit, i) }
+        assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        fun back() { for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK)); StartDriver.idleUntil(1_000) }
+        fun cancel(hotel: String, reason: String) {
+            tap(main, hotel)
+            assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is OrderDetailsFragment && it.isVisible } })
+            StartDriver.idleUntil(3_000)
+            val rows = list(tab.childFragmentManager.fragments.first { it is OrderDetailsFragment && it.isVisible }.requireView())!!
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            tap(main, "Изменить заказ")
+            tap(main, "Отменить заказ")
+            tap(main, "Укажите причину")
+            AccountUser.tapInDialog(reason)
+            await(main, "Хочу отменить")
+        }
+        cancel("Kata Garden Inn", "Изменились планы")
+        AccountUser.tick(main, 0)
+        tap(main, "Отменить заказ")
+        await(main, "Заказ отменён")
+        back(); back()
+        assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.none { it is OrderDetailsFragment || it is OrderChangingFragment } })
+        cancel("Alanya Sun Beach", "Отказ в визе")
+        await(main, "Подтверждающие документы")
+        tap(main, "Прикрепить файл")
+        File(main.filesDir, "visa_refusal_kuznetsov.pdf").writeText("%PDF-1.4 visa refusal")
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "documents.example")
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        // The system hands the picked document to the activity's result registry under the launch's request code
+        assertTrue(main.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.example/visa_refusal_kuznetsov.pdf"))))
+        await(main, "visa_refusal_kuznetsov.pdf")
+        assertTrue(user.requested("POST /client/attachments -> 200"))
+        AccountUser.tick(main, 0)
+        tap(main, "Отменить заказ")
+        await(main, "Заказ отменён")
+        assertTrue(user.requested("POST /orders/$alanya/cancellation_request -> 200"))
+    }
+
+    @Test
     fun theProfileEditorShowsTheClientAndLogoutShowsSignInAgain() {
         val password = user.signUp("edit@mail.example", "+79005550303")
         val main = AccountUser.launchApp()
@@ -281,6 +339,10 @@ class OrdersTabTest {
         var form = DataBindingUtil.getBinding<ClientProfileEditBinding>(edit()!!.requireView())!!
         assertTrue(StartDriver.idleUntil { form.nameField.text.toString() == "Anna" })
         StartDriver.dump("profile_edit", main)
+        assertEquals(listOf<String>(), StartDriver.blankControls(main.window.decorView))
+        // The photo's link, tapped where it shows, asks the system for an image
+        assertTrue(StartDriver.touch(StartDriver.findText(main, "Изменить фото")!!))
+        assertEquals("image/*", shadowOf(main).nextStartedActivityForResult.intent.type)
 
         // The name and surname edited in Cyrillic (as the form asks) are saved, and the profile shows them
         form.nameField.setText("Мария")

@@ -211,5 +211,6 @@ class SignInFromStartTest {
         await(main, "Kemer Pine Resort")
         assertEquals("1", badge.text)
         StartDriver.dump("wish_list", main)
+        assertEquals(listOf<String>(), StartDriver.blankControls(main.window.decorView))
     }
 }
