@@ -175,7 +175,9 @@ class HotelFromStartTest {
         assertTrue("the price: ${shown(main)}", StartDriver.idleUntil(10_000) {
             price = shown(main).firstOrNull { it.startsWith("Показать туры · ") }?.substringAfter("· "); price != null })
         StartDriver.idleUntil(1_000)
-        details.binding.bottomContainer.performClick()
+        // Every control of the details shows where a user taps it: "Показать туры" is tapped there.
+        assertEquals(emptyList<String>(), StartDriver.blankControls(details.requireView()))
+        assertTrue(StartDriver.touch(details.binding.bottomContainer))
         val offers = { tab.childFragmentManager.fragments.filterIsInstance<NorreNoFragment>().singleOrNull() }
         assertTrue(StartDriver.idleUntil(10_000) { offers()?.view != null })
         // The room with its meal plans and their prices for the searched nights, the cheapest the hotel's price.
