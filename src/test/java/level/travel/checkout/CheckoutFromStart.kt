@@ -25,6 +25,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view.HotelDetailsFragment
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view.NorreNoFragment
 import level.travel.start.StartDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import reference.AdultsAndKidsFragmentViewModel
 
@@ -79,12 +80,15 @@ object CheckoutFromStart {
         assertTrue("hotel: ${shown(main)}", StartDriver.idleUntil(30_000) { details()?.view != null })
         assertTrue(StartDriver.idleUntil(20_000) { details()!!.presenter.viewState.groupedHotel != null })
         StartDriver.idleUntil(1_000)
-        details()!!.binding.bottomContainer.performClick()
+        assertTrue(StartDriver.touch(details()!!.binding.bottomContainer))
         val offers = { tab.childFragmentManager.fragments.filterIsInstance<NorreNoFragment>().singleOrNull() }
         assertTrue("offers: ${shown(main)}", StartDriver.idleUntil(30_000) { offers()?.view?.let { v -> StartDriver.visibleText(v).any { "₽" in it } } == true })
         assertTrue(tap(offers()!!.requireView(), Regex("₽"), Role.Button))
         val checkout = { tab.childFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull() }
         assertTrue("checkout: ${shown(main)}", StartDriver.idleUntil(15_000) { checkout()?.view != null })
+        // A fresh offer: the closable banner (view_offer_rotten) stays hidden over the steps.
+        StartDriver.idleUntil(2_000)
+        assertTrue("banner: ${shown(main)}", "ЗАКРЫТЬ" !in shown(main).map { it.uppercase() })
         return tab to checkout()!!
     }
 
@@ -92,13 +96,19 @@ object CheckoutFromStart {
 
     fun step(checkout: CheckoutFragment, name: String): Fragment = checkout.childFragmentManager.fragments.first { it.javaClass.simpleName == name }
 
-    /** The hotel step's list, scrolled until a flight's "book" button shows, which is tapped. */
+    /**
+     * The hotel step's list, scrolled until a flight's "book" button shows, which is tapped; on
+     * the way each row's controls show where a user taps them.
+     */
     fun bookFlight(main: AppCompatActivity, checkout: CheckoutFragment) {
         assertTrue("hotel step: ${shown(main)}", StartDriver.idleUntil { shown(main).any { "Kemer Pine Resort" in it } })
         val list = views(step(checkout, "CheckoutHotelFragment").requireView()).filterIsInstance<RecyclerView>().maxBy { it.adapter?.itemCount ?: 0 }
         var row = 0
+        val blank = mutableSetOf<String>()
         assertTrue("flights: ${shown(main)}", StartDriver.idleUntil {
+            blank += StartDriver.blankControls(checkout.requireView()).map { it.substringBefore(" at ") }
             tap(list, Regex("^Бронировать .*рейс")) || false.also { list.scrollToPosition(row++ % list.adapter!!.itemCount) }
         })
+        assertEquals(emptySet<String>(), blank)
     }
 }

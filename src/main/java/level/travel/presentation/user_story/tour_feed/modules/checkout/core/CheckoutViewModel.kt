@@ -646,8 +646,12 @@ class CheckoutViewModel internal constructor(
         loadingFlow.value = submitting
     }
 
+    /**
+     * The hotel step reports here whether its list shows the rows above the flights, on each of
+     * its layouts too, so on every fresh offer. That is no reason to show the closable banner
+     * (view_offer_rotten), which stays hidden until its own cause shows it.
+     */
     fun setExpandedState(expanded: Boolean) {
-        checkoutState.setVisible(expanded)
     }
 
     fun favoriteAdd() {
