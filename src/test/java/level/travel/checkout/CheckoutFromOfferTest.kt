@@ -74,6 +74,9 @@ class CheckoutFromOfferTest {
         val main = StartDriver.launchApp()
         val (_, checkout) = openFromOffer(main)
         bookFlight(main, checkout)
+        // The steps' controls (the tourists', each services row, the card's) show where a user taps them
+        val blank = mutableSetOf<String>()
+        val takeBlank = { blank += StartDriver.blankControls(checkout.requireView()).map { it.substringBefore(" at ") } }
         val pager = pager(checkout)
         assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
         StartDriver.idleUntil(3_000)
@@ -91,6 +94,7 @@ class CheckoutFromOfferTest {
         val passport = form().passport
         assertTrue("form: ${text()}", StartDriver.idleUntil { passport.firstNameInput.isShown && passport.editText4.isShown })
         StartDriver.dump("checkout_passport_empty", main)
+        takeBlank()
         assertTrue("titles: ${text()}", text().containsAll(listOf("Дата рождения", "Фамилия", "Имя", "Загранпаспорт", "Действует до")))
         assertTrue("no errors yet: ${text()}", text().none { it.startsWith("Укажите") || it.startsWith("Неверн") })
 
@@ -108,6 +112,7 @@ class CheckoutFromOfferTest {
         assertTrue("typed: ${text()}", StartDriver.idleUntil(2_000) {
             text().none { it.startsWith("Укажите") || it.startsWith("Неверн") } && "01.01.1990" in text() && "01.01.2035" in text() })
         StartDriver.dump("checkout_passport_typed", main)
+        takeBlank()
         // The offer is for the search form's two adults: the checked first tourist opens the second's form
         form().saveButton.performClick()
         assertTrue("second: ${text()}", StartDriver.idleUntil { "PETROV IVAN" in text() && form().passport.editText5.text.isEmpty() })
@@ -121,6 +126,7 @@ class CheckoutFromOfferTest {
         val servicesList = views(services.requireView()).filterIsInstance<RecyclerView>().first()
         var row = 0
         assertTrue("wishes: ${shown(main)}", StartDriver.idleUntil {
+            takeBlank()
             tap(servicesList, Regex("^Изменить пожелания$")) || false.also { servicesList.scrollToPosition(row++ % servicesList.adapter!!.itemCount) } })
         val wishes = { checkout.childFragmentManager.fragments.filterIsInstance<OrderWishFragment>().singleOrNull()?.view }
         assertTrue("wish screen: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes()?.let { "Номер с балконом" in StartDriver.visibleText(it) } == true })
@@ -133,11 +139,14 @@ class CheckoutFromOfferTest {
         // On to the card step, the agreement ticked
         val goOn = { views(services.requireView()).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Перейти к оплате" } }
         assertTrue("go on: ${shown(main)}", StartDriver.idleUntil { goOn() != null || false.also { servicesList.scrollToPosition(servicesList.adapter!!.itemCount - 1) } })
+        takeBlank()
         views(services.requireView()).filterIsInstance<CheckBox>().firstOrNull { it.isShown && !it.isChecked }?.performClick()
         generateSequence(goOn()) { it.parent as? View }.first { it.isClickable }.performClick()
         assertTrue("payment: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 3 })
         val payment = step(checkout, "CheckoutPaymentFragment").requireView()
         listOf("4111111111111111", "1230", "123").forEachIndexed { i, text -> typeCompose(payment, i, text) }
+        takeBlank()
+        assertTrue("banner: ${shown(main)}", "ЗАКРЫТЬ" !in shown(main).map { it.uppercase() })
         // Meanwhile the tour's last room is ordered (the stand-in's data: operator 3 holds one room a tour of hotel 101),
         // so paying finds the package sold out and similar packages show
         val pkg = ViewModelProvider(checkout)[CheckoutViewModel::class.java].hotelPackage!!.packageId
@@ -148,6 +157,7 @@ class CheckoutFromOfferTest {
         assertTrue(tap(payment, Regex("^Оплатить")))
         val similar = DataBindingUtil.getBinding<CheckoutBinding>(checkout.requireView())!!.similarPackageView.root
         assertTrue("sold out: ${shown(main)}", StartDriver.idleUntil(20_000) { "Предложения устарели" in StartDriver.visibleText(similar) })
+        assertEquals(emptySet<String>(), blank)
     }
 
     @Test
@@ -209,6 +219,7 @@ class CheckoutFromOfferTest {
         credit()!!.performClick()
         assertTrue(credit()!!.isChecked)
         StartDriver.dump("checkout_services_credit", main)
+        assertEquals(emptyList<String>(), StartDriver.blankControls(checkout.requireView()))
         // Going on, the order is made to be paid in parts (no card to type) and its payment methods show the credit checked
         val goOn = { views(services.requireView()).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Перейти к оплате" } }
         assertTrue("go on: ${shown(main)}", StartDriver.idleUntil { goOn() != null || false.also { servicesList.scrollToPosition(servicesList.adapter!!.itemCount - 1) } })
@@ -226,6 +237,7 @@ class CheckoutFromOfferTest {
         generateSequence(proceed) { it.parent as? View }.first { it.isClickable }.performClick()
         assertTrue("credit form: ${shown(main)}", StartDriver.idleUntil { all().any { it.javaClass.simpleName == "DalravelFragment" && it.view != null } && "Личные данные" in shown(main) })
         StartDriver.dump("checkout_credit_form", main)
+        assertEquals(emptyList<String>(), StartDriver.blankControls(all().first { it.javaClass.simpleName == "DalravelFragment" }.requireView()))
     }
 
     private fun typeTourist(form: () -> CheckoutTouristDocumentsBinding6, surname: String, name: String, number: String) {
