@@ -148,7 +148,7 @@ class HotelFromStartTest {
         })
 
         // A photo opens the gallery over the tab, with all the hotel's photos.
-        bindings(details.requireView()).filterIsInstance<ImageStateBinding>().first().root.performClick()
+        assertTrue(StartDriver.touch(bindings(details.requireView()).filterIsInstance<ImageStateBinding>().first().root))
         StartDriver.idleUntil(3_000)
         val gallery = tab.childFragmentManager.findFragmentByTag("GALLERY") as? GalleryFragment
         assertNotNull(gallery)
@@ -161,7 +161,7 @@ class HotelFromStartTest {
         // The heart adds the hotel to the wish list on the stand-in.
         val favorite = details.presenter.favoriteViewModel
         StartDriver.idleUntil(10_000) { favorite.getActionEnabled() }
-        bindings(details.requireView()).filterIsInstance<ToggleButtonBinding>().single().button.performClick()
+        assertTrue(StartDriver.touch(bindings(details.requireView()).filterIsInstance<ToggleButtonBinding>().single().button))
         assertTrue(StartDriver.idleUntil(10_000) { details.presenter.hotelState.wishListItemId != null && favorite.getShowStatus() })
     }
 
@@ -225,6 +225,7 @@ class HotelFromStartTest {
             StartDriver.visibleText(experience()!!.requireView()).any { "Аквапарк" in it }
         })
         StartDriver.dump("hotel_experience", main)
+        assertEquals(emptyList<String>(), StartDriver.blankControls(experience()!!.requireView()))
     }
 
     @Test
