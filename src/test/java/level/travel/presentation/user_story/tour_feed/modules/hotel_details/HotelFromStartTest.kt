@@ -148,7 +148,7 @@ class HotelFromStartTest {
         })
 
         // A photo opens the gallery over the tab, with all the hotel's photos.
-        bindings(details.requireView()).filterIsInstance<ImageStateBinding>().first().root.performClick()
+        assertTrue(StartDriver.touch(bindings(details.requireView()).filterIsInstance<ImageStateBinding>().first().root))
         StartDriver.idleUntil(3_000)
         val gallery = tab.childFragmentManager.findFragmentByTag("GALLERY") as? GalleryFragment
         assertNotNull(gallery)
@@ -161,7 +161,7 @@ class HotelFromStartTest {
         // The heart adds the hotel to the wish list on the stand-in.
         val favorite = details.presenter.favoriteViewModel
         StartDriver.idleUntil(10_000) { favorite.getActionEnabled() }
-        bindings(details.requireView()).filterIsInstance<ToggleButtonBinding>().single().button.performClick()
+        assertTrue(StartDriver.touch(bindings(details.requireView()).filterIsInstance<ToggleButtonBinding>().single().button))
         assertTrue(StartDriver.idleUntil(10_000) { details.presenter.hotelState.wishListItemId != null && favorite.getShowStatus() })
     }
 
@@ -175,7 +175,9 @@ class HotelFromStartTest {
         assertTrue("the price: ${shown(main)}", StartDriver.idleUntil(10_000) {
             price = shown(main).firstOrNull { it.startsWith("Показать туры · ") }?.substringAfter("· "); price != null })
         StartDriver.idleUntil(1_000)
-        details.binding.bottomContainer.performClick()
+        // Every control of the details shows where a user taps it: "Показать туры" is tapped there.
+        assertEquals(emptyList<String>(), StartDriver.blankControls(details.requireView()))
+        assertTrue(StartDriver.touch(details.binding.bottomContainer))
         val offers = { tab.childFragmentManager.fragments.filterIsInstance<NorreNoFragment>().singleOrNull() }
         assertTrue(StartDriver.idleUntil(10_000) { offers()?.view != null })
         // The room with its meal plans and their prices for the searched nights, the cheapest the hotel's price.
@@ -224,6 +226,7 @@ class HotelFromStartTest {
             StartDriver.visibleText(experience()!!.requireView()).any { "Аквапарк" in it }
         })
         StartDriver.dump("hotel_experience", main)
+        assertEquals(emptyList<String>(), StartDriver.blankControls(experience()!!.requireView()))
     }
 
     @Test
