@@ -563,7 +563,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         // ran and nothing is loading.
         boolean errorFrameVisible;
         if ((dirtyFlags & 0x1000000L) != 0) {
-            errorFrameVisible = !(model != null ? model.isContentHidden() : false);
+            errorFrameVisible = model != null && model.isContentHidden();
         }
         else {
             errorFrameVisible = false;

@@ -560,7 +560,7 @@ class MelroNixViewModel(
 
     // OBSERVABLES
     fun isContentHidden(): Boolean {
-        return isEmpty || isProgressVisible || isLoadingVisible
+        return !isEmpty && !isProgressVisible && !isLoadingVisible
     }
 
     fun canShowContent(): Boolean {
