@@ -526,8 +526,9 @@ final class SearchHandlers {
     List<JsonObject> months = new ArrayList<>();
     for (int m = 0; m < 3; m++) {
       LocalDate day = today().plusMonths(m + 1).withDayOfMonth(1);
+      List<Tour> inMonth = cat.tours(copy(q, day, day.plusMonths(1).minusDays(1), q.nightsFrom, q.nightsTo));
       months.add(o("text", day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, new java.util.Locale("ru")),
-          "link", exploreLink(r.base, q, to, reg, day, day.plusMonths(1).minusDays(1), q.nightsFrom, q.nightsTo)));
+          "link", exploreLink(r.base, q, to, reg, day, day.plusMonths(1).minusDays(1), q.nightsFrom, q.nightsTo), "price", inMonth.isEmpty() ? null : minPrice(inMonth)));
     }
     return o("hotels", g.stream().limit(20).map(ts -> group(r.base, ts, true)).toList(), "hotels_count", g.size(), "sort_by", r.s("sort_by"),
         "search_params", o("search_type", "package", "start_date", d(q.startFrom), "start_date_flex", days(q.startFrom, q.startTill), "end_date", d(q.startTill.plusDays(q.nightsTo)),

@@ -8,6 +8,7 @@ import level.travel.presentation.user_story.search.SearchUser.tap
 import level.travel.presentation.user_story.search.SearchUser.tapText
 import level.travel.presentation.user_story.search.SearchUser.texts
 import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreFragment
+import level.travel.presentation.user_story.tour_feed.modules.explore.ExploreLinkTest
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
 import level.travel.start.StartDriver
@@ -23,8 +24,8 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The Compose search wizard's result routing from the app's start: a metaregion opens explore, not the feed; the
- * start's hot price opens its tour's link when tapped, and only then.
+ * The Compose search wizard's result routing from the app's start: a metaregion opens explore, not the feed, with its
+ * months' prices; the start's hot price opens its tour's link when tapped, and only then.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -64,6 +65,10 @@ class WizardExploreFromStartTest {
         assertTrue("explore opens: ${ResultsStart.all(tab).map { it.javaClass.simpleName }}",
             StartDriver.idleUntil(30_000) { ResultsStart.all(tab).any { it is ExploreFragment } })
         assertTrue(ResultsStart.all(tab).none { it is MelroNixFragment })
+        // Its next months each show their cheapest price.
+        val page = { ResultsStart.all(tab).filterIsInstance<ExploreFragment>().last().view }
+        assertTrue("the months' prices: ${page()?.let { StartDriver.visibleText(it) }}",
+            StartDriver.idleUntil(30_000) { page()?.let { ExploreLinkTest.monthPrices(it).all { p -> p != null } } == true })
 
         // The wizard's start again: its hot price turns to the next tour by itself and opens nothing; a tap opens the
         // shown tour's link (the stand-in's tour page, in the browser).

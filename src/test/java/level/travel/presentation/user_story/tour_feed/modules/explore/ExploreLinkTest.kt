@@ -15,12 +15,15 @@ import java.util.Date
 import java.util.Locale
 import level.travel.model.enums.explore.ExploreSectionType
 import level.travel.presentation.components.features.explore.components.kits.ExploreCountryKit
+import level.travel.presentation.components.features.explore.content.ExploreStateContent
+import level.travel.presentation.components.features.tour_feed.feed.HotelFeedItem
 import level.travel.presentation.user_story.search.SearchUser
 import level.travel.presentation.user_story.tour_feed.modules.explore_another.ExploreAnotherFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
 import level.travel.rest.Shell
 import level.travel.start.StartDriver
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,8 +35,8 @@ import stubs.api.ApiServer
 /**
  * Explore (job 9) opened by a link from the app's start: the destination's page shows its hotels with the
  * "how to buy a tour" banner, which stays through the page's rebuilds; its other countries block lists the
- * other destinations, and one picked there fills the page; a month asks for the page in that month's dates,
- * and a country's kit opens that country's page.
+ * other destinations, and one picked there fills the page; each month shows its cheapest tour's price and asks
+ * for the page in that month's dates, and a country's kit opens that country's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -69,6 +72,15 @@ class ExploreLinkTest {
             list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
             StartDriver.idleUntil(60)
             return out
+        }
+
+        /** The price shown under each of the next three months at the page's top (null where there is none). */
+        fun monthPrices(root: View): List<Int?> {
+            val shown = StartDriver.visibleText(root)
+            return (1L..3L).map { m ->
+                val name = LocalDate.now().plusMonths(m).month.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru"))
+                shown.getOrNull(shown.indexOf(name) + 1)?.takeIf { it.isNotEmpty() && it.all { c -> c.isDigit() || c.isWhitespace() } }?.filter(Char::isDigit)?.toInt()
+            }
         }
 
         /** Scrolls the page's list until [text] is shown and taps it. */
@@ -119,7 +131,10 @@ class ExploreLinkTest {
             ResultsStart.TURKEY.all { name -> turkey.any { name in it } } && THAILAND.none { name -> turkey.any { name in it } }
         })
 
-        // Next month's link: the page's tours are then all in that month.
+        // Each month shows a price; next month's link: the page's tours are then all in that month, the cheapest at that price.
+        val prices = monthPrices(page())
+        assertTrue("the months' prices: ${StartDriver.visibleText(page())}", prices.all { it != null })
+        val viewModel = ViewModelProvider(explore()!!)[ExploreViewModel::class.java]
         val month = LocalDate.now().plusMonths(1).withDayOfMonth(1)
         val short = FormatFactory.dMMM_space.format(Date.from(month.atStartOfDay(ZoneId.systemDefault()).toInstant())).substringAfter(' ')
         assertTrue(scrollAndTap(page(), month.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru"))))
@@ -130,12 +145,14 @@ class ExploreLinkTest {
             months.isNotEmpty() && months.all { it == short }
         }
         assertTrue("the tours' months: $months", inMonth)
+        val cheapest = (viewModel.state as ExploreContract.State.Content).let { (it.contentFlow.value as ExploreStateContent).items.value }
+            .filterIsInstance<HotelFeedItem>().minOf { it.hotel.minPrice }
+        assertEquals(prices[0], cheapest)
         StartDriver.dump("explore_month", main)
 
         // Russia's kit (the other countries flown to from Moscow) shows its tour and resorts; its price's link opens
         // Russia's page. (The price is a ClickableText's span, which Robolectric's text layout puts under no touch
         // point: the link goes to the page as the span's tap hands it on.)
-        val viewModel = ViewModelProvider(explore()!!)[ExploreViewModel::class.java]
         val kit = { (viewModel.state as? ExploreContract.State.Content)?.componentsFlow?.value?.kits?.items.orEmpty()
             .filterIsInstance<ExploreCountryKit>().firstOrNull { it.country.text == "Россия" } }
         val kitShown = StartDriver.idleUntil(10_000) { kit() != null && StartDriver.visibleText(page()).any { it.startsWith("Сочи от ") } }
