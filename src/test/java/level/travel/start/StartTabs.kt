@@ -76,10 +76,11 @@ class StartTabs {
     }
 
     @Test
-    fun wishListTabShowsTheListWithItsFilters() {
+    fun wishListTabShowsAGuestItsEmptyListWithNoFilters() {
         val main = StartDriver.launchApp()
         val tab = StartDriver.openTab(main, R.id.navigation_wish_list)
         assertTrue(tab is WishListFeedScreen)
-        assertTrue(shown(tab).toString(), shown(tab).containsAll(listOf("Все страны", "Сначала поздние")))
+        // The country and sort rows show only while there is a list to sort (a signed-in client's).
+        assertTrue(shown(tab).toString(), "Найти туры" in shown(tab) && "Все страны" !in shown(tab))
     }
 }
