@@ -34,7 +34,6 @@ import level.travel.presentation.components.view_model.FieldViewModel
 import level.travel.presentation.util.extensions.applyTextAppearance
 import level.travel.presentation.util.extensions.setAnimateLayoutChanges
 import level.travel.presentation.util.extensions.setVisibleOrGone
-import level.travel.presentation.util.extensions.setVisibleOrInvisible
 import app.ui.list.CardItems
 import java.util.Date
 
@@ -135,7 +134,7 @@ fun setCompoundDrawables(view: TextView, start: Drawable?, end: Drawable?, top: 
 
 fun setErrorText(view: TextView, error: Throwable?) {
     // A null error hides the view and clears its text; otherwise it shows "title: message".
-    view.setVisibleOrInvisible(error != null)
+    view.setVisibleOrGone(error != null)
     view.text = if (error != null) {
         val (title, message) = ErrorMessages.toErrorTitleAndMessage(view.context, error)
         "$title: $message"
@@ -212,7 +211,7 @@ fun setVisibilityOrHide(view: View, visible: Boolean, animate: Boolean) {
     if (animate) {
         view.setAnimateLayoutChanges(true)
     }
-    view.setVisibleOrInvisible(visible)
+    view.setVisibleOrGone(visible)
 }
 
 fun setVisibilityAnimated(target: View, visible: Boolean) {

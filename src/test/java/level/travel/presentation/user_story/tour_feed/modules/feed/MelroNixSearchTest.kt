@@ -64,6 +64,8 @@ class MelroNixSearchTest {
         // The feed opens with its params bar on top and no search form; every control shows where it is tapped.
         val form = feed.requireView().findViewById<View>(level.travel.R.id.compact_search_placeholder)
         assertTrue("no form on opening", !form.isShown)
+        // The other dates' strip, hidden while there are tours, takes no height: the sort row sits under "Туры / Отели".
+        assertEquals(feed.binding.searchTypeView.bottom, feed.binding.sortView.top)
         assertEquals(emptyList<String>(), StartDriver.blankControls(feed.requireView()))
         StartDriver.dump("feed", main)
         // A touch on the params bar shows the form over the dimmed feed; its ОТМЕНА hides it again.
