@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Checkout (job 13) from a hotel's offer price, as a user comes to it from the app's start, over
@@ -46,10 +47,12 @@ import org.robolectric.annotation.Config
  * whose order wishes open over the checkout and show there once saved; on the card step, the tour's
  * last room ordered meanwhile, paying finds it sold out (BeginPaymentRottenCheck) and similar packages
  * show. The credit chosen in the services step makes the order to be paid in parts and opens its
- * application. A signed-out user signs in first and books on.
+ * application. A signed-out user signs in first and books on. The screens lay out natively, so the
+ * steps' pager scrolls between pages with their real sizes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutFromOfferTest {
 
     private lateinit var account: AccountStack

@@ -180,7 +180,10 @@ fun TextView.applyTextAppearance(@StyleRes appearance: Int) {
     TextViewCompat.setTextAppearance(this, appearance)
 }
 
-/** Only a view group animates its layout changes; on another view this does nothing. */
+/**
+ * Only a view group animates its layout changes; on another view this does nothing. Its parents are not animated
+ * with it: a pager's pages would be shifted off their place while they scroll.
+ */
 fun View.setAnimateLayoutChanges(animate: Boolean) {
-    (this as? ViewGroup)?.layoutTransition = if (animate) LayoutTransition() else null
+    (this as? ViewGroup)?.layoutTransition = if (animate) LayoutTransition().apply { setAnimateParentHierarchy(false) } else null
 }
