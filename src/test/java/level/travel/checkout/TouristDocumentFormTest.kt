@@ -69,8 +69,8 @@ class TouristDocumentFormTest {
         assertEquals(app.getString(R.string.tourists_proceed_to_payment_action), binding.saveButton.text.toString())
         assertEquals("Россия", binding.passport.citizenshipField.text.toString())
         // No saved tourists to pick from, no visa to choose
-        assertEquals(View.INVISIBLE, binding.visa.optionGroup.visibility)
-        assertEquals(View.INVISIBLE, binding.passport.pickTouristButton.visibility)
+        assertEquals(View.GONE, binding.visa.optionGroup.visibility)
+        assertEquals(View.GONE, binding.passport.pickTouristButton.visibility)
 
         binding.saveButton.performClick()
         assertFalse(saved.last().first)
