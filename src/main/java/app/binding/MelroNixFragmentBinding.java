@@ -435,7 +435,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
                 skeletonVisible = false;
             }
             if ((dirtyFlags & 0x400280L) != 0 && model != null) {
-                otherPricesVisible = model.isReadyForFilters();
+                otherPricesVisible = model.isContentVisible();
             }
             else {
                 otherPricesVisible = false;

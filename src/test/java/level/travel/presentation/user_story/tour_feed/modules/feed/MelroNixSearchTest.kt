@@ -64,8 +64,17 @@ class MelroNixSearchTest {
         // The feed opens with its params bar on top and no search form; every control shows where it is tapped.
         val form = feed.requireView().findViewById<View>(level.travel.R.id.compact_search_placeholder)
         assertTrue("no form on opening", !form.isShown)
-        // The other dates' strip, hidden while there are tours, takes no height: the sort row sits under "Туры / Отели".
-        assertEquals(feed.binding.searchTypeView.bottom, feed.binding.sortView.top)
+        // The other dates' prices show between "Туры / Отели" and the sort row; the icon beside the search type
+        // switches them to the chart and back.
+        val strip = otherPrices(feed)
+        val cells = { SearchUser.nodes(strip).count { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any(price::containsMatchIn) } }
+        assertTrue("the other dates: ${SearchUser.shown(strip)}", StartDriver.idleUntil(30_000) { cells() > 0 })
+        assertTrue(feed.binding.searchTypeView.bottom == strip.top && strip.bottom == feed.binding.sortView.top)
+        val icon = { SearchUser.nodes(feed.binding.searchTypeView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() } }
+        icon().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the chart", StartDriver.idleUntil(3_000) { cells() == 0 && SearchUser.nodes(strip).any { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } })
+        icon().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("the matrix again", StartDriver.idleUntil(3_000) { cells() > 0 })
         assertEquals(emptyList<String>(), StartDriver.blankControls(feed.requireView()))
         StartDriver.dump("feed", main)
         // A touch on the params bar shows the form over the dimmed feed; its ОТМЕНА hides it again.
@@ -180,6 +189,10 @@ class MelroNixSearchTest {
         return { feed()!! }
     }
 
+    /** The feed's strip of the other dates' prices. */
+    private fun otherPrices(feed: MelroNixFragment): View = (feed.binding.sortView.parent as ViewGroup).let { row ->
+        (0 until row.childCount).map(row::getChildAt).first { it is level.travel.presentation.components.features.empty.feed.TourOtherPricesView } }
+
     private val price = Regex("\\d[\\d\\s\u00a0]{2,}")
 
     private fun texts(n: SemanticsNode): List<String> = SearchUser.texts(n) + n.children.flatMap(::texts)
@@ -195,6 +208,8 @@ class MelroNixSearchTest {
         val cells = { SearchUser.nodes(feed().requireView()).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
             n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { price.containsMatchIn(it.text) } == true } } }
         assertTrue("the other dates: ${StartDriver.visibleText(feed().requireView())}", StartDriver.idleUntil(30_000) { cells().isNotEmpty() })
+        // Once: the empty screen draws its own, and the feed's strip over it stays hidden.
+        assertTrue(!otherPrices(feed()).isShown)
         cells().first().config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue("the new date's hotels: ${StartDriver.visibleText(feed().requireView())}",
             StartDriver.idleUntil(30_000) { ResultsStart.hotelsShown(feed()).isNotEmpty() })
@@ -215,8 +230,8 @@ class MelroNixSearchTest {
         assertTrue("the switch: ${StartDriver.visibleText(feed().requireView())}", StartDriver.idleUntil(30_000) { icon() != null })
         tap(icon()!!)
         frames()
-        // The chart: a row of day columns (clickable, without prices).
-        val chart = { nodes().firstOrNull { r -> r.config.getOrNull(SemanticsActions.ScrollToIndex) != null &&
+        // The chart: a horizontal row of day columns (clickable, without prices).
+        val chart = { nodes().firstOrNull { r -> r.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null &&
             r.children.count { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).none(price::containsMatchIn) } > 3 } }
         assertTrue("the chart: ${StartDriver.visibleText(feed().requireView())}", StartDriver.idleUntil(10_000) { chart() != null })
         // A day with a price, scrolled to the chart's middle: the chart shows its price and its "Выбрать тур".
