@@ -792,7 +792,7 @@ public class CheckoutBindingImpl2 extends CheckoutBinding implements IndexedIntS
         if (checkoutViewModelJavaLangObjectNull) {
                 checkoutViewModelIntegerNull = checkoutViewModel.getSelectedTouristLiveData().getValue();
         }
-        return checkoutViewModelIntegerNull;
+        return ViewDataBinding.safeUnbox(checkoutViewModelIntegerNull);
     }
     @Override
     public final void handleClick(int sourceId, View view) {
