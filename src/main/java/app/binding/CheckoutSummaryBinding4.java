@@ -252,7 +252,7 @@ public class CheckoutSummaryBinding4 extends CheckoutPriceBinding {
             TextViewBindingAdapter.setText(this.titleView, titleGet);
         }
         if ((dirtyFlags & 0x121L) != 0L) {
-            this.titleView.setTextColor(titleColorJavaLangObjectNull);
+            this.subtitleView.setTextColor(titleColorJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x128L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitleGet);
