@@ -128,8 +128,9 @@ public class DalraVelInfoBindingImpl extends TourCheckoutBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Max goes to mboundView2 and min to footerText.
-            this.mboundView2.setText(modelMaxAmount);
-            this.footerText.setText(modelMinAmount);
+            // An id of 0 means no model, so the text is cleared instead.
+            if (modelMaxAmount != 0) this.mboundView2.setText(modelMaxAmount); else this.mboundView2.setText(null);
+            if (modelMinAmount != 0) this.footerText.setText(modelMinAmount); else this.footerText.setText(null);
         }
     }
     // dirty flag

@@ -192,9 +192,10 @@ public class DalravelCheckoutBindingImpl extends AbstractDalravelCheckoutBinding
             // The include receives the marker even when it is null.
             this.includedDalravel.setModel(checkoutModelCashPaymentMarker);
             // These ints are string resource ids, not numbers to display.
-            this.dalravelAmountText.setText(dalravelAmountText);
-            this.dalravelDepositText.setText(dalravelDepositText);
-            this.dalravelTotalText.setText(dalravelTotalText);
+            // An id of 0 means no marker, so the text is cleared instead.
+            if (dalravelAmountText != 0) this.dalravelAmountText.setText(dalravelAmountText); else this.dalravelAmountText.setText(null);
+            if (dalravelDepositText != 0) this.dalravelDepositText.setText(dalravelDepositText); else this.dalravelDepositText.setText(null);
+            if (dalravelTotalText != 0) this.dalravelTotalText.setText(dalravelTotalText); else this.dalravelTotalText.setText(null);
         }
         // Runs after the marker has been passed, so the include binds the new value in the same
         // pass.
