@@ -143,9 +143,9 @@ public class DalravelPaymentBindingImpl extends CheckoutFormBinding {
 
       this.dalravelGroup.setVisibility(BindingAdaptersKt.toVisibility(modelSelectedDalravel));
       this.includedLayout.setModel(modelMarker);
-      this.titleText.setText(modelMarkerTitleRes);
-      this.subtitleText.setText(modelMarkerSubtitleRes);
-      this.priceText.setText(modelMarkerPriceRes);
+      this.titleText.setText(modelMarkerTitleRes != 0 ? this.titleText.getContext().getText(modelMarkerTitleRes) : null);
+      this.subtitleText.setText(modelMarkerSubtitleRes != 0 ? this.subtitleText.getContext().getText(modelMarkerSubtitleRes) : null);
+      this.priceText.setText(modelMarkerPriceRes != 0 ? this.priceText.getContext().getText(modelMarkerPriceRes) : null);
     }
     // Runs after setModel on the cell, so the cell renders the new marker in this same pass.
     ViewDataBinding.executeBindingsOn(includedLayout);
