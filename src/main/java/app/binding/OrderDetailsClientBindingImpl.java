@@ -140,9 +140,9 @@ public class OrderDetailsClientBindingImpl extends AbstractOrderDetailsClientBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Each string is applied through androidx.databinding.adapters.TextViewBindingAdapter.e together with its target view.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientNameText, clientInfoEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientPhoneText, clientInfoFullName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientEmailLabelText, clientInfoPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientNameText, clientInfoFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientPhoneText, clientInfoPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientEmailLabelText, clientInfoEmail);
         }
     }
     // dirty flag
