@@ -126,7 +126,7 @@ public class RegionFilterButtonBinding extends FilterButtonBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.button.setText(modelRestTypeLabel);
-            this.button.setEnabled(modelIsLocked);
+            this.button.setEnabled(!modelIsLocked);
         }
     }
 }
