@@ -9,7 +9,7 @@ import level.travel.TravelLogger
 fun <E : Enum<*>> E.readAnnotationValue(): String? = try {
     javaClass.getField(name)
         .getAnnotation(SerializedName::class.java)
-        .value
+        ?.value
 } catch (error: NoSuchFieldException) {
     TravelLogger.recordException(error)
     null
