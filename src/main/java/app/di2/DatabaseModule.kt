@@ -168,6 +168,7 @@ class DatabaseModule {
                 // Existing rows get 'PACKAGE' as their search type.
                 database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `searchType` TEXT NOT NULL DEFAULT 'PACKAGE'")
             }
+            cursor.close()
         }
     }
 
@@ -205,6 +206,7 @@ class DatabaseModule {
             if (cursor.getColumnIndex("destinationCountryNameEn") == -1) {
                 database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationCountryNameEn` TEXT")
             }
+            cursor.close()
         }
     }
 
@@ -216,6 +218,7 @@ class DatabaseModule {
             if (cursor.getColumnIndex("destinationCountryNameRuForm2") == -1) {
                 database.execSQL("ALTER TABLE `tour_request_room_object` ADD COLUMN `destinationCountryNameRuForm2` TEXT")
             }
+            cursor.close()
         }
     }
 
