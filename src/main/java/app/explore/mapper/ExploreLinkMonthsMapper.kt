@@ -15,9 +15,13 @@ object ExploreLinkMonthsMapper {
         return from.map { m ->
             val segment =
                 m.price?.let { price ->
-                    val priceDiff = (price / ((cheapestMonthItem?.price ?: 0) / 100)) - 100
+                    val cheapestPrice = (cheapestMonthItem?.price ?: 0).toLong()
+                    val priceDiff =
+                        if (cheapestPrice > 0) price.toLong() * 100 / cheapestPrice - 100
+                        else if (price.toLong() == cheapestPrice) 0L
+                        else Long.MAX_VALUE
                     // priceDiff is the percent above the cheapest month. For example, with
-                    // cheapest 40000 (divisor 400), 41200 gives 3 (HIGH) and 44000 gives 10
+                    // cheapest 40000, 41200 gives 3 (HIGH) and 44000 gives 10
                     // (MEDIUM).
                     when {
                         priceDiff <= 3 -> PriceSegment.HIGH
