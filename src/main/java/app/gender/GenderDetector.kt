@@ -60,7 +60,7 @@ class GenderDetector : GenderResolver {
             "arsen", "arsenii",
             "boris",
             "david",
-            "vadim", "valentin", "valeriy", "valerii", "valeriia", "vasily", "vasiliy", "vasili", "vasilii",
+            "vadim", "valentin", "valeriy", "valerii", "vasily", "vasiliy", "vasili", "vasilii",
             "viktor", "victor", "vitaly", "vitaliy", "vitalii", "vladimir", "vladislav", "vyacheslav", "viacheslav",
             "gennady", "gennadiy", "gennadi", "georgy", "georgiy", "georgi", "georgii", "gennadii", "gleb",
             "grigory", "grigoriy", "grigori", "grigorii",
@@ -87,7 +87,7 @@ class GenderDetector : GenderResolver {
             "anastasia", "anastasiia", "anastasiya", "angelina", "anzhela", "anzhelika", "angela",
             "anna",
             "antonina", "arina",
-            "valentina", "valeria", "valeriya", "varvara", "vasilisa", "vera", "veronika", "veronica",
+            "valentina", "valeria", "valeriya", "valeriia", "varvara", "vasilisa", "vera", "veronika", "veronica",
             "viktoria", "viktoriya", "victoria", "viktoriia",
             "galina",
             "darya", "daria", "diana", "dina", "dinara",
@@ -152,7 +152,7 @@ class GenderDetector : GenderResolver {
             "майя", "маргарита", "рита", "марианна", "марина", "мария",
             "мариям", "марьям", "милана", "милена", "надежда", "наталья",
             "нина", "оксана", "олеся", "ольга", "полина", "раиса", "регина",
-            "римма", "сабина", "светлана", "роза", "снежанна", "софия", "софья", "таисия",
+            "римма", "сабина", "светлана", "роза", "снежана", "снежанна", "софия", "софья", "таисия",
             "тамара", "татьяна", "ульяна", "элла", "эльвира", "эмма", "элина", "ева",
             "юлия", "яна"
         )
