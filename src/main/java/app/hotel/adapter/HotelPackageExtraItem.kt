@@ -19,6 +19,7 @@ class HotelPackageExtraItem(
     override fun getViewType() = R.layout.item_hotel_package_extra
 
     override fun bindItem(viewHolder: BindingViewHolder<out SelectableItemBinding>, position: Int) {
+        viewHolder.binding.selectBox.setOnCheckedChangeListener(null)
         viewHolder.binding.setItem(viewModel)
         viewHolder.binding.executePendingBindings()
         // Attached after pending bindings run, so the checked state applied from the model while
