@@ -46,7 +46,7 @@ public final class SignInOptions
     if ((object instanceof SignInOptions))
     {
       SignInOptions other = (SignInOptions)object;
-      if ((Objects.equal(serverClientId, other.serverClientId)) && (Objects.equal(accountName, other.accountName)) && (Objects.equal(hostedDomain, other.hostedDomain)) && (Objects.equal(expirationTime, other.expirationTime)) && (Objects.equal(timeoutMillis, other.timeoutMillis))) {
+      if ((idTokenRequested == other.idTokenRequested) && (offlineAccess == other.offlineAccess) && (forceCodeForRefreshToken == other.forceCodeForRefreshToken) && (hostedDomainRestricted == other.hostedDomainRestricted) && (Objects.equal(serverClientId, other.serverClientId)) && (Objects.equal(accountName, other.accountName)) && (Objects.equal(hostedDomain, other.hostedDomain)) && (Objects.equal(expirationTime, other.expirationTime)) && (Objects.equal(timeoutMillis, other.timeoutMillis))) {
         return true;
       }
     }
@@ -66,14 +66,14 @@ public final class SignInOptions
    */
   SignInOptions(boolean idTokenRequested, boolean offlineAccess, String serverClientId, boolean forceCodeForRefreshToken, String accountName, String hostedDomain, boolean hostedDomainRestricted, Long expirationTime, Long timeoutMillis, AccessMarker accessMarker)
   {
-    this.idTokenRequested = (false);
-    this.offlineAccess = (false);
-    this.serverClientId = (null);
-    this.forceCodeForRefreshToken = (false);
-    this.hostedDomainRestricted = (false);
-    this.accountName = null;;
-    this.hostedDomain = null;;
-    this.expirationTime = null;
-    this.timeoutMillis = null;
+    this.idTokenRequested = idTokenRequested;
+    this.offlineAccess = offlineAccess;
+    this.serverClientId = serverClientId;
+    this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+    this.hostedDomainRestricted = hostedDomainRestricted;
+    this.accountName = accountName;
+    this.hostedDomain = hostedDomain;
+    this.expirationTime = expirationTime;
+    this.timeoutMillis = timeoutMillis;
   }
 }
