@@ -67,7 +67,7 @@ open class ContentState(
         val start = itemCount
         item.registerGroupDataObserver(this)
         children.add(item)
-        notifyItemRangeInserted(start, item.itemCount)
+        notifyItemRangeInserted(start, itemCount - start)
     }
 
     fun addAll(items: Collection<Item>) {
@@ -80,19 +80,23 @@ open class ContentState(
     fun remove(item: Item) {
         val start = indexOfItem(item)
         if (start < 0 || item === header) return
+        val headerBefore = minOf(itemCount, headerCount)
         children.remove(item)
         item.unregisterGroupDataObserver(this)
         notifyItemRangeRemoved(start, item.itemCount)
+        notifyItemRangeRemoved(0, headerBefore - minOf(itemCount, headerCount))
     }
 
     fun clear() = update(emptyList())
 
     /** Replaces the content groups; the header stays. */
     fun update(items: Collection<Item>) {
-        val removed = itemCount - headerCount
+        val headerBefore = minOf(itemCount, headerCount)
+        val removed = itemCount - headerBefore
         children.forEach { it.unregisterGroupDataObserver(this) }
         children.clear()
-        notifyItemRangeRemoved(headerCount, removed)
+        notifyItemRangeRemoved(headerBefore, removed)
+        notifyItemRangeRemoved(0, headerBefore - minOf(itemCount, headerCount))
         addAll(items)
     }
 
@@ -118,10 +122,12 @@ open class ContentState(
     }
 
     override fun onItemRangeRemoved(group: Item, positionStart: Int, itemCount: Int) {
+        if (hidden) return
         observer?.onItemRangeRemoved(this, indexOfItem(group) + positionStart, itemCount)
     }
 
     override fun onItemRangeInserted(group: Item, positionStart: Int, itemCount: Int) {
+        if (hidden) return
         observer?.onItemRangeInserted(this, indexOfItem(group) + positionStart, itemCount)
     }
 
