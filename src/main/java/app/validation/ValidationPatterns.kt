@@ -10,7 +10,7 @@ object ValidationPatterns {
     private val phoneRegex = """\+[\d-() ]+""".toRegex()
 
     // dd.MM.yyyy
-    private val dateRegex = """^(1[0-9]|0[1-9]|3[0-1]|2[0-9]).(0[1-9]|1[0-2]).[0-9]{4}$""".toRegex()
+    private val dateRegex = """^(1[0-9]|0[1-9]|3[0-1]|2[0-9])\.(0[1-9]|1[0-2])\.[0-9]{4}$""".toRegex()
 
     fun getEmailRegex(): Regex = emailRegex
 
