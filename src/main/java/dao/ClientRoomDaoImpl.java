@@ -253,7 +253,18 @@ public final class ClientRoomDaoImpl implements ClientRoomDao {
             __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.endTransaction();
+            try {
+                __db.endTransaction();
+            } finally {
+                closeStatement(_stmt);
+            }
+        }
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement _stmt) {
+        try {
+            _stmt.close();
+        } catch (Exception ignored) {
         }
     }
 

@@ -128,7 +128,11 @@ public final class HitRoomObjectDaoImpl implements HitDao {
             __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.endTransaction();
+            try {
+                __db.endTransaction();
+            } finally {
+                closeStatement(_stmt);
+            }
         }
     }
 
@@ -147,7 +151,18 @@ public final class HitRoomObjectDaoImpl implements HitDao {
             __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.endTransaction();
+            try {
+                __db.endTransaction();
+            } finally {
+                closeStatement(_stmt);
+            }
+        }
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement _stmt) {
+        try {
+            _stmt.close();
+        } catch (Exception ignored) {
         }
     }
 }
