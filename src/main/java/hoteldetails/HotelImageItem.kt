@@ -31,7 +31,7 @@ class HotelImageItem(
         // onImageClicked relies on.
         clickAction?.let {
             viewHolder.binding.root.setOnClickListener(::onImageClicked)
-        }
+        } ?: viewHolder.binding.root.setOnClickListener(null)
     }
 
     private fun onImageClicked(view: View) = clickAction!!()
