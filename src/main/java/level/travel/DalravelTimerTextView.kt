@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class DalravelTimerTextView : TextView {
     private lateinit var timer: CountDownTimer
+    private var dalravelCreditCreatedAt: Date? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs, defStyleAttr, 0)
@@ -24,9 +25,20 @@ class DalravelTimerTextView : TextView {
         return super.onSaveInstanceState()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        dalravelCreditCreatedAt?.let { setDalravelCreditCreatedAt(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (::timer.isInitialized) timer.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun setDalravelCreditCreatedAt(createdAt: Date?) {
         // Cancel any earlier countdown so two timers never write to the same text.
         if (::timer.isInitialized) timer.cancel()
+        dalravelCreditCreatedAt = createdAt
         if (createdAt != null) {
             val dalravelCreditEffectiveDuration = TimeUnit.HOURS.toMillis(12L)
             // Created 3h ago: 12h - 3h = 9h left. Past 12h the value is zero or negative.
