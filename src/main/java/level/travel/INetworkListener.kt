@@ -35,7 +35,7 @@ interface INetworkListener {
                 is UnknownHostException, is ConnectException -> {
                     TravelLogger.recordException(throwable)
                     // Wait for the connection to come back, then try again
-                    observeStateChanges().awaitFirst()
+                    stateSubject.hide().skip(if (stateSubject.hasValue()) 1L else 0L).filter { it.isConnected() }.awaitFirst()
                     runWithRetryWhenConnected(block)
                 }
                 else -> throw throwable
