@@ -11,7 +11,7 @@ class MelroNixEnqueueOptionsDeserializer : JsonDeserializer<MelroNixEnqueueOptio
         // flex_dates is kept only when numeric. A missing or non-numeric value gives null, and 2.7
         // is truncated to 2.
         val flexDates: Int? = run {
-            val primitive = element?.asJsonObject?.getAsJsonPrimitive("flex_dates")
+            val primitive = element?.asJsonObject?.get("flex_dates")?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive
             when {
                 primitive?.isNumber == true -> primitive.asNumber.toInt()
                 else -> null
@@ -20,7 +20,7 @@ class MelroNixEnqueueOptionsDeserializer : JsonDeserializer<MelroNixEnqueueOptio
         // A missing from_price gives 0. A present value is read with asInt without a number check,
         // so "150" also reads as 150.
         val firstVoucherPrice: Int = run {
-            val primitive = element?.asJsonObject?.getAsJsonPrimitive("from_price")
+            val primitive = element?.asJsonObject?.get("from_price")?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive
             when {
                 element != null && primitive != null -> primitive.asInt
                 else -> 0

@@ -10,7 +10,7 @@ class WishListOptionsDeserializer : JsonDeserializer<WishListOptionsPlainObject>
     override fun deserialize(element: JsonElement?, type: Type?, context: JsonDeserializationContext?): WishListOptionsPlainObject {
         // A non-numeric or missing flex_dates gives null, and decimals are truncated.
         val flexDates: Int? = run {
-            val primitive = element?.asJsonObject?.getAsJsonPrimitive("flex_dates")
+            val primitive = element?.asJsonObject?.get("flex_dates")?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive
             when {
                 primitive?.isNumber == true -> primitive.asNumber.toInt()
                 else -> null
@@ -18,7 +18,7 @@ class WishListOptionsDeserializer : JsonDeserializer<WishListOptionsPlainObject>
         }
         // A missing from_price gives 0. A present value goes through asInt with no number check.
         val firstVoucherPrice: Int = run {
-            val primitive = element?.asJsonObject?.getAsJsonPrimitive("from_price")
+            val primitive = element?.asJsonObject?.get("from_price")?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive
             when {
                 element != null && primitive != null -> primitive.asInt
                 else -> 0
