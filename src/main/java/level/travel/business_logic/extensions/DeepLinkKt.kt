@@ -17,11 +17,11 @@ fun DeepLinkResult.toUtmUri(): Uri? {
     val deeplinkValue = deepLink.deepLinkValue ?: return null
     // appendQueryParameter adds to any existing query and never replaces a parameter of the same
     // name.
-    return Uri.parse(deeplinkValue).buildUpon()
-        .appendQueryParameter("utm_campaign", deepLink.campaign)
-        .appendQueryParameter("utm_campaign_id", deepLink.campaignId)
-        .appendQueryParameter("utm_source", deepLink.mediaSource)
-        .build()
+    return Uri.parse(deeplinkValue).buildUpon().apply {
+        deepLink.campaign?.let { appendQueryParameter("utm_campaign", it) }
+        deepLink.campaignId?.let { appendQueryParameter("utm_campaign_id", it) }
+        deepLink.mediaSource?.let { appendQueryParameter("utm_source", it) }
+    }.build()
 }
 
 fun PendingDynamicLinkData.withUtmParameters(): Uri? {
