@@ -45,5 +45,6 @@ fun TourPriceChartDto.insertMissingEntries(): TourPriceChartDto = TourPriceChart
  */
 operator fun TourPriceChartDto.plus(other: TourPriceChartDto): TourPriceChartDto =
     TourPriceChartDto((entries + other.entries)
-        .distinctBy { it.startDate })
+        .distinctBy { it.startDate }
+        .sortedBy { it.startDate })
         .insertMissingEntries()
