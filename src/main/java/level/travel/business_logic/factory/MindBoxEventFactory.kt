@@ -260,7 +260,7 @@ object MindBoxEventFactory {
                                 "adultscount" to tourRequest.adults.toString(),
                                 "arivaldate" to flightDate,
                                 "countrydL" to tourRequest.destinationCountryNameRu,
-                                "departurecitydL" to tourRequest.destinationCityNameRu,
+                                "departurecitydL" to tourRequest.departureCityNameRu,
                                 "flexdates" to (tourRequest.flexElroLia ?: 0 != 0),
                                 "flightdate" to flightDate,
                                 "foodtype" to null,
