@@ -40,12 +40,12 @@ object FakeExploreLinkFactory {
                 ),
                 ExploreLinkRegionDto(
                     text = "Измир",
-                    link = "/explore/Moscow-Russia/Konakli-Turkey/winter",
+                    link = "/explore/Moscow-Russia/Izmir-Turkey/winter",
                     price = 65414
                 ),
                 ExploreLinkRegionDto(
                     text = "Стамбул",
-                    link = "/explore/Moscow-Russia/Antalya-Turkey/winter",
+                    link = "/explore/Moscow-Russia/Istanbul-Turkey/winter",
                     price = 29721
                 )
             )
