@@ -50,9 +50,9 @@ object ThailandTourRequestFactory {
         adults = 2,
         kidsNumberAndAges = null,
 
-        hotelStarsFrom = 4,
+        hotelStarsFrom = 3,
 
-        hotelStarsTo = 3,
+        hotelStarsTo = 4,
         imageUrl = null,
     )
 }
