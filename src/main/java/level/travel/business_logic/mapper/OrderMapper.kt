@@ -15,8 +15,8 @@ object OrderMapper {
         )
 
         // With no chosen payment option, getToSelect picks one from the mapped methods.
-        // packageError is the first error under package_id, and first() throws if that list is
-        // empty. hasErrors is false for null or empty errors. A missing secretStamp gives an empty
+        // packageError is the first error under package_id, or null if that list is empty.
+        // hasErrors is false for null or empty errors. A missing secretStamp gives an empty
         // secretStamp.
         return OrderDto(
             id = order.id,
@@ -31,7 +31,7 @@ object OrderMapper {
             bonuses = BonusesMapper2.map(from),
             insurancePrice = order.insurancePrice,
             insurable = order.pkg.insurable,
-            packageError = from.orderErrors?.get("package_id")?.first(),
+            packageError = from.orderErrors?.get("package_id")?.firstOrNull(),
             secretStamp = order.secretStamp ?: "",
             clientId = order.client.id,
             discountType = order.discountType,
