@@ -13,7 +13,7 @@ class TouristRequestMapper private constructor() {
         return TouristRequestPlainObject(
             from.name.orEmpty().ifEmpty { TouristFactory.createDemoTourist().name.orEmpty() },
             from.surname.orEmpty().ifEmpty { TouristFactory.createDemoTourist().surname.orEmpty() },
-            from.patronymic?.ifEmpty { TouristFactory.createDemoTourist().passport.orEmpty() },
+            from.patronymic?.ifEmpty { TouristFactory.createDemoTourist().patronymic.orEmpty() },
             from.gender ?: TouristFactory.createDemoTourist().gender,
             from.birthday.orEmpty().ifEmpty { TouristFactory.createDemoTourist().birthday.orEmpty() },
             from.passport.orEmpty().ifEmpty { TouristFactory.createDemoTourist().passport.orEmpty() },
