@@ -17,6 +17,7 @@ import kotlin.system.exitProcess
 class AppUpdateService(activity: Activity) : AppUpdateChecker {
     private val appUpdateManager = AppUpdateManagerFactory.create(activity)
     private val activity = activity
+    private var installListener: InstallStateUpdatedListener? = null
 
     /**
      * Runs onDownloaded at most once per listener, the first time state.installStatus() equals 1. Later
@@ -72,6 +73,8 @@ class AppUpdateService(activity: Activity) : AppUpdateChecker {
 
         appUpdateManager.appUpdateInfo
             .addOnSuccessListener { info ->
+                installListener?.let { appUpdateManager.unregisterListener(it) }
+                installListener = listener
                 appUpdateManager.registerListener(listener)
                 val updateStarted = appUpdateManager.startUpdateFlowForResult(info, updateType, activity, 0)
 
