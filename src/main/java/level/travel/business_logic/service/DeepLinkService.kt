@@ -60,7 +60,7 @@ class DeepLinkService : DeepLinkService2 {
                 )
         )
 
-        val redirectLocation = response.header("Location")
+        val redirectLocation = response.use { it.header("Location") }
 
         // Exactly one of onError or onSuccess is sent. A missing Location header becomes an error
         // that names the link.
