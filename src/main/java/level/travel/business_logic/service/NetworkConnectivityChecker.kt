@@ -14,10 +14,10 @@ internal class NetworkConnectivityChecker(
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
-        // A state is pushed only when an active network exists, even if it has not changed. With
-        // no active network this returns false and emits nothing.
-        return activeNetwork?.isConnected?.also { connected ->
+        // A state is pushed on every check, even if it has not changed. With
+        // no active network this returns false and emits a disconnected state.
+        return (activeNetwork?.isConnected ?: false).also { connected ->
             listener.stateSubject.onNext(if (connected) INetworkListener.State.CONNECTED else INetworkListener.State.DISCONNECTED)
-        }?: false
+        }
     }
 }
