@@ -17,7 +17,7 @@ class CityLocalService(
             .map {
                 // The first two cities keep their place, the rest are sorted by name
                 val prefetchCityList = it
-                    .subList(0, 2)
+                    .take(2)
 
                 // Example: [A, B, Z, C] becomes [A, B, C, Z].
                 val sortedList = prefetchCityList + it
