@@ -56,18 +56,17 @@ class TourRequestLocalService(
                         request.endDateFrom = request.endDate?.plusDays(-(request.flexNights ?: 0))
                         request.endDateTo = request.endDate?.plusDays(request.flexNights ?: 0)
 
-                        saveTourRequest(request)
+                        saveTourRequest(request).blockingAwait()
                     }
 
                     request
                 }
                 .let {
-                    // A fresh default draft is built and saved under "-1" on every call, whatever
-                    // id was requested.
+                    // A fresh default draft is built on every call, whatever id was requested, and
+                    // saved under "-1" when no stored request is found.
                     val draftTourRequest = newDraftTourRequest()
-                    saveTourRequest(draftTourRequest)
 
-                    it.switchIfEmpty(Maybe.just(draftTourRequest))
+                    it.switchIfEmpty(saveTourRequest(draftTourRequest).andThen(Maybe.just(draftTourRequest)))
                 }
                 .toSingle()
     }
