@@ -1,6 +1,7 @@
 package level.travel.business_logic.use_case.core
 
 import android.content.Context
+import androidx.lifecycle.Observer
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
@@ -63,17 +64,23 @@ class DownloadFileUseCase(
 
         // Waits until the work reaches a final state; LiveData is observed on the main thread
         val status = withContext(Dispatchers.Main) { suspendCoroutine { continuation ->
-            WorkManager.getInstance(context)
+            val workInfo = WorkManager.getInstance(context)
                 .getWorkInfoByIdLiveData(downloadWork.id)
-                .observeForever {
-                    // Only SUCCEEDED and FAILED resume the coroutine; states such as ENQUEUED or
-                    // RUNNING are ignored.
-                    when (it?.state) {
-                        WorkInfo.State.SUCCEEDED -> continuation.resume(DownloadStatus.DOWNLOADED)
-                        WorkInfo.State.FAILED -> continuation.resume(DownloadStatus.ERROR)
-                        else -> {}
+            workInfo.observeForever(object : Observer<WorkInfo?> {
+                override fun onChanged(value: WorkInfo?) {
+                    // Only SUCCEEDED, FAILED and CANCELLED resume the coroutine; states such as
+                    // ENQUEUED or RUNNING are ignored.
+                    val result = when (value?.state) {
+                        WorkInfo.State.SUCCEEDED -> DownloadStatus.DOWNLOADED
+                        WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> DownloadStatus.ERROR
+                        else -> null
+                    }
+                    if (result != null) {
+                        workInfo.removeObserver(this)
+                        continuation.resume(result)
                     }
                 }
+            })
         } }
         downloadStatusProvider.setStatus(storageDto, status)
     }
