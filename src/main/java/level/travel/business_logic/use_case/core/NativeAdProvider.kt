@@ -9,6 +9,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import level.travel.R
 import level.travel.business_logic.factory.AdParamsFactory
 import level.travel.model.enums.AdPlacement
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -22,6 +23,8 @@ class NativeAdProvider(
      */
     private val blockId = context.getString(R.string.ad_fox_block_id_native)
 
+    private var pendingContinuation: Continuation<Result<NativeAd>>? = null
+
     override suspend fun invoke(placement: AdPlacement): Result<NativeAd> = suspendCoroutine { continuation ->
         val requestConfiguration = NativeAdRequestConfiguration.Builder(blockId)
             .setParameters(AdParamsFactory.adParamsFor(placement))
@@ -30,6 +33,8 @@ class NativeAdProvider(
 
         with(nativeAdLoader) {
             // Stops any load still running on the shared loader before the new request starts.
+            pendingContinuation?.resume(Result.failure(java.lang.Exception("Ad load cancelled by a newer request")))
+            pendingContinuation = continuation
             cancelLoading()
             loadAd(requestConfiguration)
             // Each call replaces the listener, so only this call's continuation receives the
@@ -37,10 +42,12 @@ class NativeAdProvider(
             setNativeAdLoadListener(object : NativeAdLoadListener {
                 override fun onAdFailedToLoad(error: AdRequestError) {
                     // The SDK error description becomes the exception message.
+                    pendingContinuation = null
                     continuation.resume(Result.failure(java.lang.Exception(error.description)))
                 }
 
                 override fun onAdLoaded(nativeAd: NativeAd) {
+                    pendingContinuation = null
                     continuation.resume(Result.success(nativeAd))
                 }
             })
