@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.payment
 
 import payments.PaymentFacade
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import level.travel.business_logic.mapper.PaymentDataMapper
@@ -13,7 +13,7 @@ import level.travel.model.exceptions.NetworkException
 import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
-import io.reactivex.Single
+import io.reactivex.Maybe
 import api.toPaymentResult
 
 class PaymentCreateUseCase(private val paymentFacade: PaymentFacade) : CardPaymentProcessor {
@@ -25,23 +25,23 @@ class PaymentCreateUseCase(private val paymentFacade: PaymentFacade) : CardPayme
         orderId: Int, orderIdp: String, amount: Int, paymentType: PaymentType, cardForm: CardDto
     ): PaymentDataDto? {
         return withContext(Dispatchers.IO) {
-            requestPayment(orderId, orderIdp, amount, paymentType, cardForm).await()
+            requestPayment(orderId, orderIdp, amount, paymentType, cardForm).awaitSingleOrNull()
         }
     }
 
     private fun requestPayment(
         orderId: Int, orderIdp: String, amount: Int, paymentType: PaymentType, cardForm: CardDto
-    ): Single<PaymentDataDto?> {
+    ): Maybe<PaymentDataDto> {
         // Failures are passed on as typed exceptions rather than generic ones. Error becomes
         // NetworkException with its cause, and Loading becomes ApiException with its message.
         return paymentFacade.pay(orderId, orderIdp, amount, paymentType, cardForm).map {
             // This when has no else branch, so every result kind must be listed in it.
             it.toPaymentResult()
-        }.flatMap { result ->
+        }.flatMapMaybe { result ->
             when (result) {
-                is Success -> Single.just(result.data.paymentData?.let { PaymentDataMapper.toDto(it) })
-                is Error -> Single.error(NetworkException(result.cause))
-                is Loading -> Single.error(ApiException(result.message))
+                is Success -> result.data.paymentData?.let { Maybe.just(PaymentDataMapper.toDto(it)) } ?: Maybe.empty<PaymentDataDto>()
+                is Error -> Maybe.error<PaymentDataDto>(NetworkException(result.cause))
+                is Loading -> Maybe.error<PaymentDataDto>(ApiException(result.message))
             }
         }
     }

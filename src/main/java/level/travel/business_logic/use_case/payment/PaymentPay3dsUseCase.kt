@@ -1,7 +1,7 @@
 package level.travel.business_logic.use_case.payment
 
 import payments.PaymentFacade
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import level.travel.business_logic.mapper.PaymentDataMapper
@@ -9,7 +9,7 @@ import level.travel.model.dto.payment.PaymentDataDto
 import level.travel.network.Error
 import level.travel.network.Loading
 import level.travel.network.Success
-import io.reactivex.Single
+import io.reactivex.Maybe
 import api.toPaymentResult
 
 class PaymentPay3dsUseCase(private val paymentFacade: PaymentFacade) : PaymentDataFetcher {
@@ -20,19 +20,19 @@ class PaymentPay3dsUseCase(private val paymentFacade: PaymentFacade) : PaymentDa
      */
     override suspend fun fetchPaymentData(paymentId: Int, pares: String, cres: String): PaymentDataDto? {
         return withContext(Dispatchers.IO) {
-            requestPay3ds(paymentId, pares, cres).await()
+            requestPay3ds(paymentId, pares, cres).awaitSingleOrNull()
         }
     }
 
-    private fun requestPay3ds(paymentId: Int, pares: String, cres: String): Single<PaymentDataDto?> {
+    private fun requestPay3ds(paymentId: Int, pares: String, cres: String): Maybe<PaymentDataDto> {
         // Loading counts as a failure and throws with its message. Error throws with its cause, or
         // with a generic "Network error" when the cause is null.
         return paymentFacade.pay3ds(paymentId, pares, cres).map {
             it.toPaymentResult()
-        }.map { result ->
+        }.flatMapMaybe { result ->
             when (result) {
                 is Success -> {
-                    result.data.paymentData?.let { PaymentDataMapper.toDto(it) }
+                    result.data.paymentData?.let { Maybe.just(PaymentDataMapper.toDto(it)) } ?: Maybe.empty<PaymentDataDto>()
                 }
 
                 is Loading -> throw Exception(result.message)
