@@ -48,7 +48,7 @@ class FetchClientDeparturesUseCase(private val cityFacade: CityFacadeApi): Clien
         val countryTo = tourRequest.destinationCountryNameEn
 
         // Both loads run concurrently so availability is ready once departures arrive.
-        val deferredClientDepartures = async { getClientDepartures() }
+        val deferredClientDepartures = async { getClientDepartures(forceReload) }
         val deferredIsDepartureCityAvailable = async { getAvailableCities(countryTo) }
 
         val clientDeparturesResult = deferredClientDepartures.await()
