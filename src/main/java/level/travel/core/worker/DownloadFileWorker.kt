@@ -60,13 +60,17 @@ class DownloadFileWorker(
         // use closes the input stream even when the copy throws.
         FirebasePerfUrlConnection.openStream(URL(fileUrl)).use { oi ->
             val targetFile = resolveStorageFile(fileType, name)
+            val partFile = File(targetFile.parentFile, targetFile.name + ".part")
             try {
-                FileOutputStream(targetFile).use { fo ->
+                FileOutputStream(partFile).use { fo ->
                     oi.copyTo(fo)
+                }
+                if (!partFile.renameTo(targetFile)) {
+                    throw IOException("Could not move downloaded file into place")
                 }
             } catch (e: Throwable) {
                 // A partial file would be taken for a finished download on the next attempt
-                targetFile.delete()
+                partFile.delete()
                 throw e
             }
         }
