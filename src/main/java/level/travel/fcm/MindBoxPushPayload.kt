@@ -75,7 +75,7 @@ internal class MindBoxPushPayload : PushPayload {
             else -> try {
                 // The image download blocks the calling thread.
                 val connection = URL(imageUrl).openConnection()
-                val image = BitmapFactory.decodeStream(connection.inputStream)
+                val image = connection.inputStream.use { BitmapFactory.decodeStream(it) }
                 NotificationCompat.BigPictureStyle().bigPicture(image)
             } catch (e: IOException) {
                 // I/O failures fall back to text style without logging. Other failures are logged
