@@ -977,9 +977,9 @@ class LTModelConstants {
 
     object Tourist {
         const val name = "name"
-        const val gender = "email"
+        const val gender = "gender"
         const val passportExpiresOn = "passport_expires_on"
-        const val birthday = "phone"
+        const val birthday = "birthday"
         const val passportNumber = "passport_number"
         const val nationalityId = "nationality_id"
         const val surname = "surname"
