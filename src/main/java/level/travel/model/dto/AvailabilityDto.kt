@@ -24,8 +24,8 @@ class AvailabilityDto(
         val CREATOR = object : Parcelable.Creator<AvailabilityDto> {
             override fun createFromParcel(parcel: Parcel): AvailabilityDto {
                 return AvailabilityDto(
-                        Availability.valueOf(parcel.readString()),
-                        Availability.valueOf(parcel.readString()),
+                        Availability.valueOf(parcel.readString()!!),
+                        Availability.valueOf(parcel.readString()!!),
                         parcel.readString()
                 )
             }
