@@ -29,10 +29,10 @@ data class CancellationPolicyStageDto(
         val CREATOR = object : Parcelable.Creator<CancellationPolicyStageDto> {
             override fun createFromParcel(parcel: Parcel): CancellationPolicyStageDto {
                 return CancellationPolicyStageDto(
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         parcel.readFloat(),
-                        parcel.readString()
+                        parcel.readString()!!
                 )
             }
 
