@@ -418,9 +418,9 @@ class TorlaVelDto : Serializable {
     }
 
     fun pushInstantConfirm(value: Boolean) {
-        // The Boolean overload of pushSingle is picked here, so true stores true and false stores
-        // null. Size moves by one either way.
-        instantConfirm = pushSingle(value, value)
+        // The nullable overload of pushSingle is picked here, so true stores true and false stores
+        // null. Size moves only when the flag switches between set and unset.
+        instantConfirm = pushSingle(value.takeIf { it }, instantConfirm)
     }
 
     fun resetInstantConfirm() {
@@ -439,7 +439,7 @@ class TorlaVelDto : Serializable {
         push: Boolean,
     ) {
         // The stored flag depends only on push. The first argument does not take part.
-        noSingleMen = pushSingle(push, push)
+        noSingleMen = pushSingle(push.takeIf { it }, noSingleMen)
     }
 
     fun resetNoSingleMen() {
@@ -450,7 +450,7 @@ class TorlaVelDto : Serializable {
     }
 
     fun pushFreeCancel(value: Boolean) {
-        freeCancel = pushSingle(value, value)
+        freeCancel = pushSingle(value.takeIf { it }, freeCancel)
     }
 
     fun resetFreeCancel() {
@@ -468,7 +468,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        adultsOnly = pushSingle(push, push)
+        adultsOnly = pushSingle(push.takeIf { it }, adultsOnly)
     }
 
     fun resetAdultsOnly() {
@@ -486,7 +486,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        pool = pushSingle(push, push)
+        pool = pushSingle(push.takeIf { it }, pool)
     }
 
     fun resetPool() {
@@ -504,7 +504,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        skiIn = pushSingle(push, push)
+        skiIn = pushSingle(push.takeIf { it }, skiIn)
     }
 
     fun resetSkiIn() {
@@ -522,7 +522,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        skiOut = pushSingle(push, push)
+        skiOut = pushSingle(push.takeIf { it }, skiOut)
     }
 
     fun resetSkiOut() {
@@ -540,7 +540,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        superCashback = pushSingle(push, push)
+        superCashback = pushSingle(push.takeIf { it }, superCashback)
     }
 
     fun resetSuperCashback() {
@@ -558,7 +558,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        warmPool = pushSingle(push, push)
+        warmPool = pushSingle(push.takeIf { it }, warmPool)
     }
 
     fun resetWarmPool() {
@@ -576,7 +576,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        aquapark = pushSingle(push, push)
+        aquapark = pushSingle(push.takeIf { it }, aquapark)
     }
 
     fun resetAquapark() {
@@ -594,7 +594,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        thermal = pushSingle(push, push)
+        thermal = pushSingle(push.takeIf { it }, thermal)
     }
 
     fun resetThermal() {
@@ -612,7 +612,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        aircon = pushSingle(push, push)
+        aircon = pushSingle(push.takeIf { it }, aircon)
     }
 
     fun resetAircon() {
@@ -630,7 +630,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        fitness = pushSingle(push, push)
+        fitness = pushSingle(push.takeIf { it }, fitness)
     }
 
     fun resetFitness() {
@@ -648,7 +648,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        parking = pushSingle(push, push)
+        parking = pushSingle(push.takeIf { it }, parking)
     }
 
     fun resetParking() {
@@ -666,7 +666,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        bar = pushSingle(push, push)
+        bar = pushSingle(push.takeIf { it }, bar)
     }
 
     fun resetBar() {
@@ -684,7 +684,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        massage = pushSingle(push, push)
+        massage = pushSingle(push.takeIf { it }, massage)
     }
 
     fun resetMassage() {
@@ -702,7 +702,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        nanny = pushSingle(push, push)
+        nanny = pushSingle(push.takeIf { it }, nanny)
     }
 
     fun resetNanny() {
@@ -720,7 +720,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        kidsClub = pushSingle(push, push)
+        kidsClub = pushSingle(push.takeIf { it }, kidsClub)
     }
 
     fun resetKidsClub() {
@@ -738,7 +738,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        kidsMenu = pushSingle(push, push)
+        kidsMenu = pushSingle(push.takeIf { it }, kidsMenu)
     }
 
     fun resetKidsMenu() {
@@ -756,7 +756,7 @@ class TorlaVelDto : Serializable {
         value: Any,
         push: Boolean,
     ) {
-        kidsPool = pushSingle(push, push)
+        kidsPool = pushSingle(push.takeIf { it }, kidsPool)
     }
 
     fun resetKidsPool() {
@@ -767,9 +767,9 @@ class TorlaVelDto : Serializable {
     }
 
     fun pushHotelName(value: String) {
-        // An empty name stores null and goes through the decrement branch. A non-empty name stores
-        // the text and goes through the increment branch.
-        hotelName = pushSingle(value, value.isNotEmpty())
+        // An empty name stores null and lowers size if a name was set. A non-empty name stores
+        // the text and raises size only if no name was set.
+        hotelName = pushSingle(value.ifEmpty { null }, hotelName)
     }
 
     fun pushPaymentBenefit(
@@ -837,6 +837,7 @@ class TorlaVelDto : Serializable {
         resetKidsPool()
         resetKidsMenu()
         resetKidsClub()
+        hotelName = pushSingle(null, hotelName)
     }
 
     /**
