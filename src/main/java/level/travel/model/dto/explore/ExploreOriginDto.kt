@@ -8,10 +8,10 @@ import java.util.Date
 class ExploreOriginDto(
         val id: Int,
         val kind: String,
-        val nameRu: Date,
+        val nameRu: String,
         val nameEn: String,
         val nameRuForm3: String,
         val countryCode: String,
-        val countryNameRu: Int?,
-        val countryNameEn: Int?
+        val countryNameRu: String?,
+        val countryNameEn: String?
 )
