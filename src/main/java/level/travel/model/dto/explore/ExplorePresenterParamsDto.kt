@@ -72,8 +72,8 @@ class ExplorePresenterParamsDto(
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.readString(),
-                    SearchType.valueOf(parcel.readString())
+                    parcel.readString()!!,
+                    SearchType.valueOf(parcel.readString()!!)
             )
         }
 
