@@ -6,4 +6,4 @@ package level.travel.model.exceptions
 sealed class PaymentException(
     message: String,
     error: Throwable? = null
-) : Exception(message)
+) : Exception(message, error)
