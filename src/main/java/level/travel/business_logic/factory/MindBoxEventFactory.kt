@@ -113,7 +113,7 @@ object MindBoxEventFactory {
                         "searchfromcountry" to null,
                         "searchfromprice" to filters?.prices?.min?.toString(),
                         "searchnightsfrom" to tourRequest.nightsFrom().toString(),
-                        "searchnightsto" to tourRequest.nightsFrom().toString(),
+                        "searchnightsto" to tourRequest.nightsTo().toString(),
                         "searchstarsfrom" to starsMin.toString(),
                         "searchstarsto" to starsMax.toString(),
                         "flexdates" to (tourRequest.flexElroLia ?: 0 != 0),

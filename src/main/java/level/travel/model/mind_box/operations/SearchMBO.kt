@@ -73,7 +73,7 @@ class SearchMBO(request: TourRequestPlainObject, filter: GroupedHotelFiltersResp
 			private val searchnightsfrom = request.nightsFrom().toString()
 
 			@SerializedName("searchnightsto")
-			private val searchnightsto = request.nightsFrom().toString()
+			private val searchnightsto = request.nightsTo().toString()
 
 			// Ids of the selected star filters, used only to build the star range
 			@Transient
