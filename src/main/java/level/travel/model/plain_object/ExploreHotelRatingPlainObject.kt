@@ -9,4 +9,4 @@ class ExploreHotelRatingPlainObject(
         @SerializedName("type") val id: String,
         @SerializedName("count") val count: Int,
         @SerializedName("value") val value: Float?
-)
+) : java.io.Serializable
