@@ -10,4 +10,4 @@ class GroupHotelDeparturePlainObject (
     @SerializedName("text") val text: String,
     @SerializedName("slug_name") val slugName: String,
     @SerializedName("city_id") val cityId: Int
-)
+) : java.io.Serializable
