@@ -12,4 +12,4 @@ class HotelLabelContextPlainObject(
     val search: LabelSearchContext?,
     @SerializedName("hotel")
     val hotel: LabelHotelContext?
-)
+) : java.io.Serializable

@@ -1,6 +1,7 @@
 package level.travel.model.plain_object
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import level.travel.model.enums.LabelFilterable
 import level.travel.model.enums.LabelStyle
 
@@ -22,4 +23,4 @@ class HotelLabelPlainObject(
     val context: HotelLabelContextPlainObject,
     @SerializedName("filterable")
     val filterable: LabelFilterable?
-)
+) : Serializable
