@@ -64,7 +64,7 @@ fun MelroNixEnqueuePlainObject.toTourRequest(): TourRequestPlainObject {
             destinationHotelId = searchParams.to.hotelIds.getOrNull(0),
             destinationHotelNameRu = null,
             flightDate = startDate,
-            flexElroLia = searchParams.options.flexDates,
+            flexElroLia = searchParams.startDateFlex ?: searchParams.options.flexDates,
             nights = nights,
             flexNights = searchParams.nights.flexNights(),
             adults = searchParams.adults,
