@@ -13,8 +13,8 @@ enum class RestCategory(val label: Int) {
     FAMILY(label = R.string.tour_filter_family_category_text),
 
     @SerializedName("COUPLES")
-    COUPLES(label = R.string.tour_filter_active_category_text),
+    COUPLES(label = R.string.tour_filter_couplers_category_text),
 
     @SerializedName("ACTIVE")
-    ACTIVE(label = R.string.tour_filter_couplers_category_text);
+    ACTIVE(label = R.string.tour_filter_active_category_text);
 }
