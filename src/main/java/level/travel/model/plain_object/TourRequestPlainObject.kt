@@ -117,9 +117,10 @@ data class TourRequestPlainObject(
 			handledObject.startDateFrom = handledObject.startDate
 			handledObject.endDateFrom = handledObject.endDate
 			// Reads the endDateFrom assigned just above, so endDateTo ends up equal to endDate;
-			// swapping these two lines would keep the old endDateFrom instead. startDateTo is not
-			// reset here.
+			// swapping these two lines would keep the old endDateFrom instead. startDateTo is
+			// pinned to startDate as well.
 			handledObject.endDateTo = handledObject.endDateFrom
+			handledObject.startDateTo = handledObject.startDate
 		}
 
 		fun applyFlexDates() {
@@ -160,7 +161,7 @@ data class TourRequestPlainObject(
 		query = "",
 		departureCityId = from.departure.id,
 		departureCityNameRu = from.departure.nameRu,
-		departureCityNameRuForm2 = from.departure.nameEn,
+		departureCityNameRuForm2 = null,
 		departureCityNameEn = from.departure.nameEn,
 		departureCountryId = -1,
 		departureCountryCode = null,
@@ -426,6 +427,7 @@ data class TourRequestPlainObject(
 
 		fun resetDateRanges() {
 			handledObject.startDateFrom = handledObject.startDate
+			handledObject.startDateTo = handledObject.startDate
 			handledObject.endDateFrom = handledObject.endDate
 			handledObject.endDateTo = handledObject.endDateFrom
 		}
