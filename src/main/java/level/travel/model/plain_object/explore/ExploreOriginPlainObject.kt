@@ -10,10 +10,10 @@ import java.util.Date
 class ExploreOriginPlainObject(
         @SerializedName("id") val id: Int,
         @SerializedName("kind") val kind: String,
-        @SerializedName("name_ru") val nameRu: Date,
+        @SerializedName("name_ru") val nameRu: String,
         @SerializedName("name_en") val nameEn: String,
         @SerializedName("name_ru_form3") val nameRuForm3: String,
         @SerializedName("country_code") val countryCode: String,
-        @SerializedName("contry_name_ru") val countryNameRu: Int?,
-        @SerializedName("contry_name_en") val countryNameEn: Int?
+        @SerializedName("contry_name_ru") val countryNameRu: String?,
+        @SerializedName("contry_name_en") val countryNameEn: String?
 )
