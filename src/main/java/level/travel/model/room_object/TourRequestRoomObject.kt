@@ -93,7 +93,7 @@ class TourRequestRoomObject() {
             hotelStarsTo = plainObject.hotelStarsTo
             imageUrl = plainObject.imageUrl
             // Missing date bounds are derived from the flight date, the nights and the flexible range
-            startDate = plainObject.startDateFrom ?: flightDate
+            startDate = plainObject.startDate ?: flightDate
             // The start window spans flexNights days either side of flightDate; with flightDate on
             // the 10th and flexNights 2, startDateFrom is the 8th and startDateTo the 12th. A null
             // flexNights counts as 0, collapsing the window onto flightDate.
