@@ -126,10 +126,14 @@ internal class LevelTravelServerSource(
                 response = chain.proceed(request)
                 tryCount++
                 // Если мы превысили количество запросов в секунду, ждем секунду и пробуем еще раз.
-                if (response.code == 429 && !Thread.interrupted()) {
+                if (response.code == 429 && !Thread.currentThread().isInterrupted) {
                     Thread.sleep(1000L)
                 }
-            } while (response.code == 429 && tryCount < 3 && !Thread.interrupted())
+                val retry = response.code == 429 && tryCount < 3 && !Thread.currentThread().isInterrupted
+                if (retry) {
+                    response.close()
+                }
+            } while (retry)
             // A final 429 is recorded, not thrown; the caller still receives that response.
             if (response.code == 429) {
                 // If building the message throws, that throwable is recorded instead.
