@@ -249,9 +249,10 @@ fun setBackgroundRes(v: View, backgroundRes: Int) {
 }
 
 fun animateProgress(progressBar: ProgressBar, progressTo: Int) {
+    val progressFrom = progressBar.progress
     progressBar.progress = progressTo
     val name = "progress"
-    val animation = ObjectAnimator.ofInt(progressBar, name, progressBar.progress, progressTo)
+    val animation = ObjectAnimator.ofInt(progressBar, name, progressFrom, progressTo)
     animation.start()
     val alphaAnimation = ObjectAnimator.ofFloat(progressBar, "alpha", 1f, 0f)
 
