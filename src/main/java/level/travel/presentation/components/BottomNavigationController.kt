@@ -228,7 +228,7 @@ class BottomNavigationController(
     fun setBadgeCount(value: Int?) {
         // The visibility flag is false only for zero.
         wishListBadge?.visibility = (value == null || value != 0).toVisibility()
-        wishListBadge?.text = value.toString()
+        wishListBadge?.text = value?.toString().orEmpty()
     }
 
     companion object {
