@@ -33,7 +33,7 @@ class LineSelectorHelper(
     fun select(index: Int) {
         for (i in 0 until container.childCount) {
             container.getChildAt(i).isSelected = index >= 0 && when (gravity) {
-                Gravity.START -> i == index
+                Gravity.START -> i <= index
                 Gravity.END -> i >= index
             }
         }
