@@ -48,8 +48,11 @@ open class AutoCloseBottomSheetBehavior<V : View>(
             }
 
             override fun onStateChanged(v: View, newState: Int) {
-                if (touchedOutside.not() && newState == STATE_HIDDEN) {
-                    onHidden?.invoke()
+                if (newState == STATE_HIDDEN) {
+                    if (touchedOutside.not()) {
+                        onHidden?.invoke()
+                    }
+                    touchedOutside = false
                 }
                 when (newState) {
                     STATE_DRAGGING -> onDragging?.invoke()
