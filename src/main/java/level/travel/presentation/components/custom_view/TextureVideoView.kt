@@ -19,6 +19,7 @@ class TextureVideoView @JvmOverloads constructor(
 ) : TextureView(context, attrs, defStyleAttr), TextureView.SurfaceTextureListener {
 
     private var player: MediaPlayer? = null
+    private var videoSurface: Surface? = null
     private var source: AssetFileDescriptor? = null
     private var looping = false
     private var playing = false
@@ -55,7 +56,7 @@ class TextureVideoView @JvmOverloads constructor(
         release()
         player = MediaPlayer().apply {
             setDataSource(file.fileDescriptor, file.startOffset, file.length)
-            setSurface(Surface(texture))
+            setSurface(Surface(texture).also { videoSurface = it })
             isLooping = looping
             setOnPreparedListener { it.start() }
             prepareAsync()
@@ -65,6 +66,8 @@ class TextureVideoView @JvmOverloads constructor(
     private fun release() {
         player?.release()
         player = null
+        videoSurface?.release()
+        videoSurface = null
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
