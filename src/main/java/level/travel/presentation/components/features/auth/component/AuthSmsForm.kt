@@ -66,14 +66,16 @@ fun SmsForm(
     validator: (String?, Boolean) -> ValidationResult
 ) {
     val focusManager = LocalFocusManager.current
-    // Built once with no keys, so `isEnabled` keeps the `isLoading` value of the first
-    // composition. The four fields set the code length that the paste and submit checks rely on.
+    // Built once with no keys; `isEnabled` follows `isLoading` through the shared flow below.
+    // The four fields set the code length that the paste and submit checks rely on.
+    val fieldsEnabled = remember { MutableStateFlow(!isLoading) }
+    LaunchedEffect(isLoading) { fieldsEnabled.value = !isLoading }
     val modificationsList by remember {
         mutableStateOf(
             List(4) {
                 SmsFormFieldState(
                     fieldState = FieldState(
-                        enabledFlow = MutableStateFlow(!isLoading),
+                        enabledFlow = fieldsEnabled,
                         validator = validator
                     ),
                     focusRequester = FocusRequester()
@@ -95,10 +97,10 @@ fun SmsForm(
         }
     }
 
-    // Focus moves to the next field before the new value is handled, so it advances even when the
-    // branches below restore the old value.
+    // Unless the field was cleared, focus moves to the next field before the new value is handled,
+    // so it advances even when the branches below restore the old value.
     val onValueChanged: (FieldState, String, String) -> Unit = { fieldState, oldValue, newValue ->
-        focusManager.moveFocus(FocusDirection.Next)
+        if (newValue.isNotEmpty()) focusManager.moveFocus(FocusDirection.Next)
 
         if (newValue.length > 1) {
             // A pasted full code is spread over all fields
@@ -111,10 +113,10 @@ fun SmsForm(
                     formFieldState.fieldState.setText(newValueFiltered[index].toString())
                 }
             } else if (newValue.replace(oldValue, "").isNotEmpty()) {
-                // The old value is removed wherever it occurs, leaving the newly typed digit: old
-                // "5" and new "57" give "7". Old "5" and new "55" give "", so the else branch
-                // keeps "5".
-                fieldState.setText(newValue.replace(oldValue, ""))
+                // The old value is removed wherever it occurs and only the first remaining
+                // character is kept: old "5" and new "57" give "7". Old "5" and new "55" give "",
+                // so the else branch keeps "5".
+                fieldState.setText(newValue.replace(oldValue, "").take(1))
             } else {
                 fieldState.setText(oldValue)
             }
