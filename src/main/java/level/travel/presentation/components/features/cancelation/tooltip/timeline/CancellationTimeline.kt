@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Card
@@ -178,7 +179,7 @@ private fun BoxWithText(modifier: Modifier, time: CancellationTooltipTime) {
     Box(
         contentAlignment = Alignment.Center,
         modifier = modifier
-            .size(26.dp)
+            .height(26.dp)
             .background(color = time.backgroundColor())
             .padding(horizontal = 8.dp)
             .let { if (time.date.isNotEmpty()) it.defaultMinSize(minWidth = if (time.plane) 50.dp else 25.dp) else it }
