@@ -79,7 +79,7 @@ fun FlightDirectionInfo(
                 modifier = Modifier.constrainAs(direction) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
-                    end.linkTo(parent.end)
+                    end.linkTo(baggage.start)
                     // fillToConstraints stretches the width between the start and end links, so
                     // long text wraps inside the parent instead of running past it.
                     width = Dimension.fillToConstraints
@@ -118,11 +118,11 @@ fun FlightDirectionInfo(
                 verticalAlignment = Alignment.Bottom,
                 modifier = Modifier
                     .constrainAs(baggage) {
-                        start.linkTo(parent.start)
+                        start.linkTo(direction.end)
                         top.linkTo(parent.top)
                         end.linkTo(parent.end)
 
-                        width = Dimension.fillToConstraints
+                        width = Dimension.wrapContent
                     }
                     .noRippleClickable {
                         // The tooltip payload is built at tap time from the current state, so it
@@ -153,7 +153,7 @@ fun FlightDirectionInfo(
                 text = state.departureTime,
                 modifier = Modifier.constrainAs(departureTime) {
                     start.linkTo(direction.start)
-                    top.linkTo(direction.bottom)
+                    top.linkTo(if (state.code != null) code.bottom else direction.bottom)
                     width = Dimension.fillToConstraints
                 },
                 style = MaterialTheme.typography.h1
