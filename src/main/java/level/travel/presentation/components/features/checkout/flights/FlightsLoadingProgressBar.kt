@@ -58,7 +58,7 @@ fun FlightsLoadingProgressBar(
     val progress = when (info.status) {
         AlternativeToursStatus.READY -> 1f
         AlternativeToursStatus.PENDING ->
-            info.processedToursCount.toFloat() / info.totalToursCount
+            if (info.totalToursCount > 0) info.processedToursCount.toFloat() / info.totalToursCount else 0f
     }
     Surface(
         modifier = modifier,
@@ -95,7 +95,7 @@ fun FlightsLoadingProgressBar(
                 } ?: run {
                     Text(
                         text = stringResource(R.string.flights_searching_variants_text),
-                        modifier = modifier.padding(start = 4.dp),
+                        modifier = Modifier.padding(start = 4.dp),
                         style = MaterialTheme.typography.body1
                     )
                 }
@@ -207,9 +207,9 @@ private fun FlightsLoadingDynamicPrice(
 
     // Highlight the lower price for a few seconds, then remember it as the current one
     if (rememberedPrice > price) {
-        // Keyed on Unit, so the timer is not restarted while this effect stays in composition.
+        // Keyed on the price, so a further drop restarts the timer with the new price.
         // Once the prices match it leaves, and the next drop starts a fresh 3000 ms timer.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(price) {
             delay(3000)
             rememberedPrice = price
         }
