@@ -312,16 +312,16 @@ private fun JoinTourWishContent(wish: OrderWish.JoinTourWish, onClickSubmit: (Or
                                 style = MaterialTheme.typography.body2
                             )
                         }
-                        // Any toggle throws away choices made on this page and restores the
-                        // incoming wish. It also disables submit, so a fresh radio choice or a
-                        // non-blank number is needed before submitting. Switching off leaves
-                        // submit visible but disabled.
+                        // Any toggle throws away choices made on this page. Switching on restores
+                        // the incoming wish and disables submit, so a fresh radio choice or a
+                        // non-blank number is needed before submitting. Switching off clears the
+                        // type and leaves submit visible and enabled.
                         Switch(
                             checked = joinTourChecked,
                             onCheckedChange = {
                                     joinTourChecked = it
-                                    currentWish = wish.copy()
-                                    isSubmitButtonEnabled = false
+                                    currentWish = if (it) wish.copy() else wish.copy(type = null)
+                                    isSubmitButtonEnabled = !it
                                     isSubmitButtonVisible = true
                                 },
                             colors = SwitchDefaults.colors(
