@@ -99,6 +99,7 @@ fun OrderWishCheckoutItem(
                 if (isShowGradient) {
                     Box(
                         modifier = Modifier
+                            .align(Alignment.BottomCenter)
                             .fillMaxWidth()
                             .height(40.dp)
                             .background(
