@@ -52,17 +52,17 @@ fun UpsalesSectionContent(
     val upsales = state.upsales
     val upsalesChecked = state.upsalesChecked
     val upsalesCollapsed = state.upsalesCollapsed
-    // Builds display copies: an option shows as checked if the server marked it selected or its
-    // hashsum is a key in upsalesChecked. Key presence counts, not the stored value.
+    // Builds display copies: an option shows the value stored in upsalesChecked for its hashsum,
+    // or the server's selected flag when no value is stored.
     val upsaleWithCheckedOptions = upsales.map { upsale ->
         val areOptionsLocked = upsale.hierarchy && upsale.options.any { option ->
-            option.hashsum in upsalesChecked
+            upsalesChecked[option.hashsum] == true
         }
         upsale.copy(options = upsale.options.map { option ->
-            val isChecked = option.selected || option.hashsum in upsalesChecked
-            // With areOptionsLocked, the block makes every option missing from upsalesChecked
-            // disabled, so only the checked one stays usable.
-            val lockOption = option.disabled.letIf(areOptionsLocked) { option.hashsum !in upsalesChecked }
+            val isChecked = upsalesChecked[option.hashsum] ?: option.selected
+            // With areOptionsLocked, the block makes every option not stored as true in
+            // upsalesChecked disabled, so only the checked one stays usable.
+            val lockOption = option.disabled.letIf(areOptionsLocked) { upsalesChecked[option.hashsum] != true }
 
             option.copy(
                 disabled = lockOption,
@@ -86,12 +86,12 @@ fun UpsalesSectionContent(
                     isCollapsed = isCollapsed,
                     onCheckedChangeOption = { currentOption, isChecked ->
                         // Only one option of a hierarchy upsale stays checked: the previous one is unchecked first
-                        val optionUnchecking = upsale.options.firstOrNull { option -> option.hashsum in upsalesChecked }
+                        val optionUnchecking = upsale.options.firstOrNull { option -> option.selected }
                         if (optionUnchecking != currentOption && optionUnchecking != null) {
-                            // Order matters: the old option is removed and reported as false
+                            // Order matters: the old option is stored and reported as false
                             // before the new one is stored and reported. The caller always sees
                             // the uncheck callback before the check callback.
-                            upsalesChecked.remove(optionUnchecking.hashsum)
+                            upsalesChecked[optionUnchecking.hashsum] = false
                             onCheckedChangeOption(optionUnchecking, false)
                             upsalesChecked[currentOption.hashsum] = isChecked
                         } else {
