@@ -41,7 +41,7 @@ public fun MapButton(
             onClick = remember(onClick) { { onClick?.invoke() } },
             modifier = modifier.defaultMinSize(minHeight = 44.dp),
             enabled = enabled,
-            interactionSource = MutableInteractionSource(),
+            interactionSource = remember { MutableInteractionSource() },
         ) {
             Image(
                 painter = painterResource(R.drawable.ic_button_filter),
