@@ -56,8 +56,8 @@ fun FullScreen(
 
 @Composable
 fun FullScreenHandleableApplication(applicationContent: @Composable () -> Unit) {
-    val mutableFullScreenState = MutableFullScreenState()
-    val fullScreenComposableReference = FullScreenComposableRef()
+    val mutableFullScreenState = remember { MutableFullScreenState() }
+    val fullScreenComposableReference = remember { FullScreenComposableRef() }
 
     CompositionLocalProvider(
         LocalMutableFullScreenState provides mutableFullScreenState,
