@@ -76,7 +76,7 @@ fun ImageCarousel(
                 it.offset != 0
             } ?: true,
             enter = fadeIn(animationSpec = animationSpec, initialAlpha = 0f),
-            exit = fadeOut(animationSpec = animationSpec, targetAlpha = 1f),
+            exit = fadeOut(animationSpec = animationSpec, targetAlpha = 0f),
             modifier = Modifier.align(Alignment.TopStart)
         ) {
             Box(
@@ -97,7 +97,7 @@ fun ImageCarousel(
                     it.offset != state.layoutInfo.viewportEndOffset - it.size
                 } ?: true,
             enter = fadeIn(animationSpec = animationSpec, initialAlpha = 0f),
-            exit = fadeOut(animationSpec = animationSpec, targetAlpha = 1f),
+            exit = fadeOut(animationSpec = animationSpec, targetAlpha = 0f),
             modifier = Modifier.align(Alignment.TopEnd)
         ) {
             Box(
