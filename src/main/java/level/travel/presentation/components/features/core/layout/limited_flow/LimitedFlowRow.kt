@@ -43,6 +43,7 @@ fun LimitedFlowRow(
             }
         }
         overflowLines = if (rows.size > maxLines) rows.size else 0
+        if (overflowLines > 0) onOverflow(overflowLines)
         val shown = rows.take(maxLines)
         val heights = shown.map { row -> row.maxOf { it.height } }
         val layoutWidth = if (width == Constraints.Infinity) shown.maxOfOrNull { r -> r.sumOf { it.width } + spacingX * (r.size - 1) } ?: 0 else width
