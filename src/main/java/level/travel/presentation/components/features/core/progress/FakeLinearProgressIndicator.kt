@@ -14,8 +14,8 @@ import level.travel.presentation.util.theme.blueAccent
 import level.travel.presentation.util.theme.goldAlias
 
 /**
- * Progress is simulated, not tied to real work: it animates over durationMills toward a whole
- * number picked at random from depth.
+ * Progress is simulated, not tied to real work: it animates over durationMills toward a percentage
+ * picked at random from depth.
  */
 @Composable
 fun FakeLinearProgressIndicator(
@@ -34,7 +34,7 @@ fun FakeLinearProgressIndicator(
             launch {
                 isStarted.value = true
                 progressValue.animateTo(
-                    targetValue = depth.random().toFloat(),
+                    targetValue = depth.random() / 100f,
                     animationSpec = tween(durationMillis = durationMills)
                 )
             }
