@@ -42,6 +42,7 @@ internal class DefaultRadioButtonColors(
         other as DefaultRadioButtonColors
 
         if (selectedColor != other.selectedColor) return false
+        if (dotColor != other.dotColor) return false
         if (disabledSelectedColor != other.disabledSelectedColor) return false
         if (unselectedColor != other.unselectedColor) return false
 
@@ -49,10 +50,11 @@ internal class DefaultRadioButtonColors(
     }
 
     /**
-     * The hash uses the same three fields that equals compares, so equal instances hash alike.
+     * The hash uses the same four fields that equals compares, so equal instances hash alike.
      */
     override fun hashCode(): Int {
         var result = selectedColor.hashCode()
+        result = 31 * result + dotColor.hashCode()
         result = 31 * result + disabledSelectedColor.hashCode()
         result = 31 * result + unselectedColor.hashCode()
         return result
