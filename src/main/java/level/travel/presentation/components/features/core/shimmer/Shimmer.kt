@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.BlendMode
@@ -65,8 +66,9 @@ fun rememberShimmer(
  * the band is blended onto the drawn pixels only.
  */
 fun Modifier.shimmer(shimmer: Shimmer): Modifier {
-    var left by mutableFloatStateOf(0f)
-    return this
+    return composed {
+    var left by remember { mutableFloatStateOf(0f) }
+    this
         .onGloballyPositioned { left = it.positionInWindow().x }
         .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
         .drawWithContent {
@@ -85,6 +87,7 @@ fun Modifier.shimmer(shimmer: Shimmer): Modifier {
                 blendMode = BlendMode.SrcAtop,
             )
         }
+    }
 }
 
 private const val SWEEP_MILLIS = 1200
