@@ -43,9 +43,8 @@ fun CouponAvailability(
     modifier: Modifier = Modifier,
 ) {
     val resources = LocalContext.current.resources
-    // The label is formatted only on first composition. remember has no keys, so a later
-    // availableTo keeps showing the first date.
-    val date = remember {
+    // The label is formatted on first composition and again whenever availableTo changes.
+    val date = remember(availableTo) {
         resources.getString(
             R.string.coupon_available_until_text,
             DateFormats.plainDateFormat().format(availableTo)
