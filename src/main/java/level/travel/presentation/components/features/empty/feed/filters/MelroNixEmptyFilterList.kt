@@ -98,7 +98,7 @@ fun MelroNixEmptyFilterList(
             AnimatedVisibility(
                 visible = isCompact,
                 enter = fadeIn(animationSpec, initialAlpha = 0f),
-                exit = fadeOut(animationSpec, targetAlpha = 1f),
+                exit = fadeOut(animationSpec, targetAlpha = 0f),
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .fillMaxWidth()
