@@ -218,21 +218,21 @@ private fun OperatorFilterPreview() = LevelTravelTheme {
     var value = remember { mutableStateOf(TourFilterMocks.OPERATOR_FILTER_FOUND) }
     OperatorFilterItem(
         filter = value,
-        onCheckedChange = { value.value = value.value.copy(isSelected = !value.value.isSelected) },
+        onCheckedChange = value.let { s -> { s.value = s.value.copy(isSelected = !s.value.isSelected) } },
         modifier = Modifier.fillMaxSize()
     )
 
     value = remember { mutableStateOf(TourFilterMocks.OPERATOR_ALL_FILTER_FOUND) }
     OperatorFilterItem(
         filter = value,
-        onCheckedChange = { value.value = value.value.copy(isSelected = !value.value.isSelected) },
+        onCheckedChange = value.let { s -> { s.value = s.value.copy(isSelected = !s.value.isSelected) } },
         modifier = Modifier.fillMaxSize(),
     )
 
     value = remember { mutableStateOf(TourFilterMocks.OPERATOR_FILTER_EMPTY) }
     OperatorFilterItem(
         filter = value,
-        onCheckedChange = { value.value = value.value.copy(isSelected = !value.value.isSelected) },
+        onCheckedChange = value.let { s -> { s.value = s.value.copy(isSelected = !s.value.isSelected) } },
         modifier = Modifier.fillMaxSize(),
     )
 
