@@ -185,7 +185,7 @@ fun FeedInfoPriceExist(
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Normal,
                     letterSpacing = 0.sp,
-                    textDecoration = TextDecoration.None,
+                    textDecoration = TextDecoration.LineThrough,
                     color = colorResource(id = R.color.color_red)
                 )
             }
