@@ -11,8 +11,8 @@ object `ComposableSingletons$OnboardingTourBuyItemKt` {
       // Both callbacks are empty, so buy and close taps have no effect wherever this lambda
       // renders.
       OnboardingTourBuyItem(
-          onBuyClick = {},
-          onCloseClick = {},
+          onClickItem = {},
+          onClickClose = {},
       )
   }) as @Composable () -> Unit
 }
