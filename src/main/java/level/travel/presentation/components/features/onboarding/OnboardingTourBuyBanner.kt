@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -69,7 +70,13 @@ fun OnboardingTourBuyBanner(
                 .align(Alignment.TopEnd)
                 .padding(12.dp)
                 .size(16.dp),
-        ) {}
+        ) {
+            Icon(
+                painter = painterResource(R.drawable.ic_close_gray_24dp),
+                contentDescription = null,
+                tint = colorResource(R.color.color_gray_dark),
+            )
+        }
 
         Text(
             text = stringResource(R.string.onboarding_tour_buy_banner_text),
