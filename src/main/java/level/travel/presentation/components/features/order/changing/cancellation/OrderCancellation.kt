@@ -60,7 +60,7 @@ private fun OrderCancellationConfirmation(
             .fillMaxWidth()
             .padding(8.dp)
     ) {
-        val (refund, description, question, cancelText, checkBox, button) = createRefs()
+        val (refund, description, question, cancelText, checkBox, button, progress) = createRefs()
         Text(
             modifier = Modifier.constrainAs(refund) {
                 start.linkTo(parent.start)
@@ -142,7 +142,7 @@ private fun OrderCancellationConfirmation(
             CircularProgressIndicator(
                 modifier = Modifier
                     .size(32.dp)
-                    .constrainAs(button) {
+                    .constrainAs(progress) {
                         top.linkTo(button.top)
                         bottom.linkTo(button.bottom)
                         centerHorizontallyTo(parent)
