@@ -61,6 +61,10 @@ fun orderCancellationState(
                     ),
                     DateFormats.numberFormat().format(partial.refundAmount)
                 )
+                refund = String.format(
+                    resources.getString(R.string.tour_cancellation_refund_size_text),
+                    DateFormats.numberFormat().format(partial.refundAmount)
+                )
             }
             nothing != null -> {
                 description = resources.getString(R.string.tour_cancellation_refund_unavailable_description_text)
