@@ -68,7 +68,7 @@ fun PaymentDefaultAppBar(
         Image(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(horizontal = 16.dp)
                 .clickable(
@@ -102,7 +102,7 @@ fun PaymentCompleteAppBar(
     // Same 56dp full-width height as the default bar, so switching bars does not shift the content
     // below.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .height(56.dp)
             .fillMaxWidth(),
     ) {
@@ -110,7 +110,7 @@ fun PaymentCompleteAppBar(
         Image(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(horizontal = 16.dp)
                 .clickable(
