@@ -64,9 +64,9 @@ fun PaymentStateError(
         // Payment-pay failures get a card built from their payment type; any other throwable falls
         // back to a generic title and message.
         if (throwable is PaymentPayException)
-            PayExceptionView(error = throwable, onClickRetry = onClickRetry, modifier = modifier)
+            PayExceptionView(error = throwable, onClickRetry = onClickRetry, modifier = Modifier)
         else
-            DefaultExceptionView(error = throwable, onClickRetry = onClickRetry, modifier = modifier)
+            DefaultExceptionView(error = throwable, onClickRetry = onClickRetry, modifier = Modifier)
 
         // Takes the leftover height so the "or" text and the alternative action sit at the bottom,
         // but only when the parent bounds the column's height.
