@@ -30,7 +30,7 @@ fun PaymentAuthError(
             throwable = error,
         )
         PaymentCommonErrorCard(
-            modifier = modifier.padding(16.dp),
+            modifier = Modifier.padding(16.dp),
             title = title,
             message = message,
             onClick = onClickRetry,
