@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import level.travel.model.enums.PaymentType
 import level.travel.presentation.util.theme.LevelTravelTheme
 
-class PaymentPayErrorView protected constructor(
+class PaymentPayErrorView constructor(
     context: Context,
     attrs: AttributeSet?
 ) : AbstractComposeView(context, attrs) {
