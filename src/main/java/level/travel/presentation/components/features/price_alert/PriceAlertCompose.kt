@@ -66,7 +66,7 @@ fun PriceAlertAppBar(
         Image(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(
                     horizontal = 16.dp
