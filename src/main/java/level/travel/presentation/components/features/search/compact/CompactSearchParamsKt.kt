@@ -144,7 +144,7 @@ fun CompactSearchParams(
             .then(if (isAllow) Modifier.clickable { onClick() } else Modifier),
     ) {
         Box(
-            modifier
+            Modifier
                 .padding(horizontal = 12.dp)
                 .padding(top = 2.dp, bottom = 3.dp)
                 .wrapContentHeight(Alignment.CenterVertically),
