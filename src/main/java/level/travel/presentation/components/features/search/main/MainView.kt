@@ -308,9 +308,10 @@ private fun AnimatedText(
     showNextItem: () -> Unit,
     onClick: () -> Unit,
 ) {
-    var index by remember { mutableStateOf(0) }
+    var index by remember(item) { mutableStateOf(0) }
 
     LaunchedEffect(item) {
+        while (true) {
         // Reveals one character every 16 ms across country and price together. For a 6-character
         // country and a 6-character price, index climbs to 12 in about 192 ms.
         while (index < item.country.length + item.price.length) {
@@ -320,16 +321,17 @@ private fun AnimatedText(
 
         delay(5000)
 
-        // Erases twice as fast as it types. The loop ends with index at 0, and that index is not
-        // keyed to item, so the next item starts typing from an empty line.
+        // Erases twice as fast as it types. The loop ends with index at 0, so the next cycle
+        // starts typing from an empty line.
         do {
             index -= 1
             delay(8)
         } while (index > 0)
 
         // Called only after a full type, hold and erase cycle. This advances AnimatedHotPrice,
-        // which changes item and restarts this effect.
+        // which changes item and restarts this effect; with a single entry the loop repeats.
         showNextItem()
+        }
     }
 
     val text = buildAnnotatedString {
