@@ -184,7 +184,7 @@ private fun FlightInfoLoadingSection(modifier: Modifier = Modifier, isFromOrigin
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                   ) {
-                TimeText()
+                TimeRandomText(Modifier.padding(top = 6.dp))
                 Text(
                         text = FormatFactory.dMMEE_space.format(date),
                         color = softGoldAlt,
