@@ -64,7 +64,7 @@ fun SkeletonExploreRecommends(modifier: Modifier = Modifier) {
 @Composable
 private fun SkeletonRecommendsItem(shape: Shape) {
     Surface(
-        modifier = Modifier.width(200.dp),
+        modifier = Modifier.width(200.dp).height(154.dp),
         shape = shape,
         color = Color.White
     ) {
