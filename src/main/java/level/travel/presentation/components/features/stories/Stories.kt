@@ -50,7 +50,8 @@ fun Stories(
         modifier = modifier
     ) {
         Story(
-            modifier = modifier
+            modifier = Modifier
+                .fillMaxSize()
                 .pointerInput(Unit) {
                     detectTapGestures(
                         onPress = {
