@@ -136,8 +136,8 @@ private fun BaggageItemDto.toMessage(
                 append(stringResource(R.string.tooltip_baggage_kg_per_person_text))
             }
             val dimensions = dto.dimensions
-            append(" " + stringResource(R.string.tooltip_baggage_no_more_than_text) + " ")
-            // A null list and any size other than 1 or 3 add no figure after the prefix.
+            if (dimensions?.size == 1 || dimensions?.size == 3) append(" " + stringResource(R.string.tooltip_baggage_no_more_than_text) + " ")
+            // A null list and any size other than 1 or 3 add neither the prefix nor a figure.
             when (dimensions?.size) {
                 // One value is a total of the dimensions, e.g. listOf(15) gives bold "15", then
                 // centimeters, then the sum text.
