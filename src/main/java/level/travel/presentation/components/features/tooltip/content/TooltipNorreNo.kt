@@ -136,7 +136,7 @@ fun HotelOfferItem(
             // Информация о провайдере бронирования
 
             Row(
-                modifier = Modifier,
+                modifier = Modifier.weight(1f, fill = false),
                 horizontalArrangement = Arrangement.Center
             ) {
                 Text(
