@@ -19,6 +19,6 @@ class OnboardingTourBuyCallbacks(
             onOnboardingBuyProcedureStart: () -> Unit,
             onOnboardingBuyProcedureClick: () -> Unit,
             onOnboardingBuyProcedureDismiss: () -> Unit,
-        ) = OnboardingTourBuyCallbacks(onOnboardingBuyProcedureStart, onOnboardingBuyProcedureClick, onOnboardingBuyProcedureDismiss)
+        ) = OnboardingTourBuyCallbacks(onOnboardingBuyProcedureDismiss, onOnboardingBuyProcedureClick, onOnboardingBuyProcedureStart)
     }
 }
