@@ -31,8 +31,7 @@ internal fun OnboardingAvailabilityItem(
 @Preview
 @Composable
 private fun OnboardingAvailabilityItemPreview() = LevelTravelTheme {
-    OnboardingTourBuyItem(
+    OnboardingAvailabilityItem(
         onClickClose = {},
-        onClickItem = {},
     )
 }
