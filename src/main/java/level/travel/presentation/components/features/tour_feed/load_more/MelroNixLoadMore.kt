@@ -46,7 +46,7 @@ fun MelroNixLoadMore(
       OutlinedButton(
           color = deepTeal,
           onClick = onClickLoadMore,
-          modifier = modifier.fillMaxWidth(),
+          modifier = Modifier.fillMaxWidth(),
           contentPadding = PaddingValues(horizontal = 20.dp,vertical = 10.dp),
           content = {
             Text(
