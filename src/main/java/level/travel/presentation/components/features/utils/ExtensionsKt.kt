@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import level.travel.R
@@ -220,6 +221,7 @@ fun Modifier.autofill(
     val autofillNode = remember { AutofillNode(autofillTypes = autofillTypes, onFill = onFill) }
     LocalAutofillTree.current += autofillNode
     val scope = rememberCoroutineScope()
+    var autofillJob by remember { mutableStateOf<Job?>(null) }
     this
         .onGloballyPositioned {
             // The autofill request uses this window-space box, so it is refreshed on every layout.
@@ -233,13 +235,14 @@ fun Modifier.autofill(
                     // nothing.
                     if (singleShot && autofillShowed)
                         return@onFocusChanged
-                    scope.launch {
+                    autofillJob = scope.launch {
                         delay(500)
                         requestAutofillForNode(autofillNode)
                         autofillShowed = true
                     }
                 } else {
                     // Losing focus cancels autofill for this node.
+                    autofillJob?.cancel()
                     cancelAutofillForNode(autofillNode)
                 }
             }
