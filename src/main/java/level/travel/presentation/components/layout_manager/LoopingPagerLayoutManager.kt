@@ -13,6 +13,8 @@ class LoopingPagerLayoutManager : RecyclerView.LayoutManager(), RecyclerView.Smo
 
     private var offset = 0
 
+    private var pendingPosition = RecyclerView.NO_POSITION
+
     private val round: Int
         get() = itemCount * width
 
@@ -26,6 +28,10 @@ class LoopingPagerLayoutManager : RecyclerView.LayoutManager(), RecyclerView.Smo
             removeAndRecycleAllViews(recycler)
             offset = 0
             return
+        }
+        if (pendingPosition != RecyclerView.NO_POSITION) {
+            offset = pendingPosition.mod(itemCount) * width
+            pendingPosition = RecyclerView.NO_POSITION
         }
         offset = offset.mod(round)
         fill(recycler)
@@ -55,6 +61,7 @@ class LoopingPagerLayoutManager : RecyclerView.LayoutManager(), RecyclerView.Smo
     }
 
     override fun scrollToPosition(position: Int) {
+        pendingPosition = position
         offset = position.mod(itemCount.coerceAtLeast(1)) * width
         requestLayout()
     }
