@@ -48,6 +48,7 @@ public class BR {
   public static final int priceChangeText = 37;
   public static final int priceDropped = 190;
   public static final int proceedText = 29;
+  public static final int searchEnabled = 209;
   public static final int searchType = 201;
   public static final int selectedPosition = 208;
   public static final int shareButton = 185;

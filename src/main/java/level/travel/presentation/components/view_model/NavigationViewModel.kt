@@ -16,10 +16,10 @@ class NavigationViewModel(
 ) : BaseObservable() {
 
     @get:Bindable
-    var visible by observe(false, BR.visible)
+    var visible by observe(false, BR.visible, BR.searchEnabled)
 
     @get:Bindable
-    var searchType by observe<SearchType?>(null, BR.searchType, BR.visible)
+    var searchType by observe<SearchType?>(null, BR.searchType, BR.visible, BR.searchEnabled)
 
     @get:Bindable
     var selectedPosition by observe(initialSelectedPosition, BR.selectedPosition)
@@ -34,10 +34,10 @@ class NavigationViewModel(
     var isEnabled by observe(true, BR.enabled)
 
     @get:Bindable
-    var isPayment by observe(false, BR.payment, BR.visible)
+    var isPayment by observe(false, BR.payment, BR.visible, BR.searchEnabled)
 
     @get:Bindable
-    var isPackageArchived by observe(false, BR.packageArchived, BR.visible, BR.shareButton)
+    var isPackageArchived by observe(false, BR.packageArchived, BR.visible, BR.shareButton, BR.searchEnabled)
 
     /**
      * True only while visible, a search type is set, and the screen is neither payment nor an
