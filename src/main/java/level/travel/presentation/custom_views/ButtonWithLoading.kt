@@ -38,10 +38,10 @@ class ButtonWithLoading(
         val attrsArray =
             context.obtainStyledAttributes(attrs, R.styleable.ButtonWithLoading)
 
-        // Style indices as read here: 3 text, 0 text size in px (0 if unset), 1 typeface style
+        // Style indices as read here: 3 text, 0 text size in px (layout default if unset), 1 typeface style
         // (NORMAL if unset), 2 optional text color.
         textView.text = attrsArray.getString(3)
-        textView.setTextSize(
+        if (attrsArray.hasValue(0)) textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             attrsArray.getDimensionPixelSize(0, 0).toFloat()
         )
