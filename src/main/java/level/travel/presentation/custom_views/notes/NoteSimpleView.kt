@@ -62,7 +62,7 @@ class NoteSimpleView @JvmOverloads constructor(
     var text: String? = null
         set(value) {
             field = value
-            viewText.text = value
+            viewText.text = value ?: ""
             viewText.isVisible = value != null
             // Once laid out, show the text fully when it fits within the collapsed line limit
             viewText.doOnPreDraw { expanded = viewText.lineCount <= collapseLines }
