@@ -412,8 +412,8 @@ public class SwipeRevealLayout extends ViewGroup {
 
         @Override
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
-            int velRightExceeded = pxToDp((int) xvel) >= minFlingVelocity ? 1 : 0;
-            int velLeftExceeded = pxToDp((int) xvel) <= -minFlingVelocity ? 1 : 0;
+            int velRightExceeded = (int) xvel >= minFlingVelocity ? 1 : 0;
+            int velLeftExceeded = (int) xvel <= -minFlingVelocity ? 1 : 0;
             int pivotHorizontal = getHalfwayPivotHorizontal();
             if (dragEdge == DRAG_EDGE_RIGHT) {
                 if (velRightExceeded == 1) {
