@@ -99,7 +99,7 @@ class TouristDivider @JvmOverloads constructor(
             paint.color = getLineColor()
             canvas.drawLine(
                 middleX,
-                top.toFloat(),
+                0f,
                 middleX,
                 marginTop.toFloat(),
                 paint
