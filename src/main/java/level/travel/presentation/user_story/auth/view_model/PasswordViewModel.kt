@@ -182,9 +182,10 @@ class PasswordViewModel(
                         navigation.navigateTo(IAuthNavigation.Route.CheckEmailRoute(email))
                     }
                 }.onFailure {
-                    // A restore failure is only recorded, wrapped with a message. The user sees no
-                    // error, just the loading flag clearing.
+                    // A restore failure is recorded, wrapped with a message, and shown through
+                    // navigation.onError.
                     TravelLogger.recordException(Exception("Failed to restore password", it))
+                    navigation.onError(it)
                 }
 
             setEvent(PasswordAction.PasswordVisibility(false))

@@ -126,7 +126,10 @@ class PasswordChangingViewModel(
             if (result.getOrNull() == true) {
                 setEffect { PasswordChangingEffect.Close }
             }
-            result.exceptionOrNull()?.let { TravelLogger.recordException(it) }
+            result.exceptionOrNull()?.let {
+                setEffect { PasswordChangingEffect.Fail(it) }
+                TravelLogger.recordException(it)
+            }
             setLoading(false)
         }
     }
