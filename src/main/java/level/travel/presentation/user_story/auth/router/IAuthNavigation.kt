@@ -58,12 +58,12 @@ interface IAuthNavigation {
             authType: String? = null
         ) : Route("registration?${
             arrayOf<String>()
-                .letIf(name != null) { it.plus("name=$name") }
-                .letIf(surname != null) { it.plus("surname=$surname") }
+                .letIf(name != null) { it.plus("name=${name!!.encodeUtf8()}") }
+                .letIf(surname != null) { it.plus("surname=${surname!!.encodeUtf8()}") }
                 .letIf(email != null) { it.plus("email=${email!!.encodeUtf8()}") }
                 .letIf(phone != null) { it.plus("phone=${phone!!.encodeUtf8()}") }
                 .letIf(authType != null) { it.plus("authType=$authType") }
-                .letIf(token != null) { it.plus("token=$token") }
+                .letIf(token != null) { it.plus("token=${token!!.toString().encodeUtf8()}") }
                 .joinToString("&")
         }") {
 
