@@ -46,7 +46,7 @@ class ClientProfileEditInteractor(
         clientFacade.updateAvatar(token, avatarUri)
             .map { it.toNetworkResult() }
             .flatMap(::saveClient)
-            .doOnSuccess { avatarUri.delete() }
+            .doOnSuccess { if (it is Success) avatarUri.delete() }
             .successOrError()
 
     // Persists the client locally on success and passes the original result through.
