@@ -7,11 +7,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
+import app.binding.FilterButtonBinding
+import app.binding.FilterOptionBinding
 import app.binding.FilterRatingBinding
+import app.binding.RadioOptionsBinding
 import app.binding.TorlaVelBinding
 import app.di2.ExploreGraph
 import app.di2.SearchGraph
+import app.ui.list.CardItems
 import environment.EndpointProvider
 import java.util.Date
 import level.travel.R
@@ -25,6 +30,8 @@ import level.travel.presentation.user_story.tour_feed.modules.filter.interactor.
 import level.travel.presentation.user_story.tour_feed.modules.filter.presentation.TorlaVelPresenter
 import level.travel.presentation.user_story.tour_feed.modules.filter.presentation.TorlaVelState
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelView
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.item.FilterFreeCancelItem
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.item.FilterRestTypesItem
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.item.FilterStarsItem
 import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.TorlaVelScreenViewModel
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
@@ -116,6 +123,13 @@ class FilterScreenTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
 
+    /** The binding of the list row at [position], made and bound as the list does it. */
+    private fun <T : ViewDataBinding> row(adapter: CardItems, position: Int): T {
+        val holder = adapter.createViewHolder(FrameLayout(app), adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return DataBindingUtil.getBinding<T>(holder.itemView)!!.apply { executePendingBindings() }
+    }
+
     @Test
     fun aTickedStarNarrowsTheCountAndApplyHandsItBack() {
         val (_, viewModel) = open()
@@ -170,5 +184,37 @@ class FilterScreenTest {
         binding.resetButton.performClick()
         assertNull(shown)
         assertEquals(2, closed)
+    }
+
+    @Test
+    fun aRestTypeWithoutRegionsIsDisabled() {
+        val (_, viewModel) = open()
+        // The search's regions carry no rest type, so each rest-type button is locked.
+        val adapter = viewModel.itemAdapter
+        val types = row<FilterOptionBinding>(adapter, (0 until adapter.itemCount).first { adapter.getItem(it) is FilterRestTypesItem })
+            .filterOptionModel.adapter
+        assertTrue(types.itemCount > 0)
+        for (position in 0 until types.itemCount) {
+            val button = row<FilterButtonBinding>(types, position)
+            assertTrue(button.model!!.locked)
+            assertFalse(button.button.isEnabled)
+        }
+    }
+
+    @Test
+    fun tappingTheCheckedFreeCancelRadioKeepsTheFilterCount() {
+        val (_, viewModel) = open()
+        viewModel.filterDto.pushStars(state.hotelsResponse!!.hotels.first().hotel.stars, true)
+        val adapter = viewModel.itemAdapter
+        val radios = row<RadioOptionsBinding>(adapter, (0 until adapter.itemCount).first { adapter.getItem(it) is FilterFreeCancelItem })
+        assertTrue(radios.radioButtonAll.isChecked)
+        val before = state.hotelsResponse
+        radios.radioButtonAll.performClick()
+        assertTrue(StartDriver.idleUntil { state.hotelsResponse !== before && !viewModel.loadingState.get() })
+
+        // The feed shows the size of the filter handed back as its count of active filters.
+        binding.executePendingBindings()
+        binding.containerLayout.performClick()
+        assertEquals(1, shown!!.first.size)
     }
 }
