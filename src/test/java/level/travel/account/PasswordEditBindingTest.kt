@@ -3,6 +3,7 @@ package level.travel.account
 import android.app.Application
 import android.view.LayoutInflater
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.binding.ClientPasswordEditBinding
@@ -53,6 +54,18 @@ class PasswordEditBindingTest {
         assertTrue(viewModel.saveEnabled.get())
         binding.currentPasswordInput.setText("short")
         assertFalse(viewModel.saveEnabled.get())
+    }
+
+    @Test
+    fun theSaveButtonShowsItsLabelInAReadableSize() {
+        // The layout gives the button's label no size: it keeps the label's own, not 0 px
+        val binding = DataBindingUtil.inflate<ClientPasswordEditBinding>(
+            LayoutInflater.from(ApplicationProvider.getApplicationContext()),
+            R.layout.fragment_client_password_edit, null, false
+        )
+        val label = binding.root.findViewById<TextView>(R.id.text_view)
+        assertEquals("Сохранить", label.text.toString())
+        assertTrue("label size ${label.textSize}", label.textSize > 0f)
     }
 
     private fun editTexts(binding: ClientPasswordEditBinding): List<EditText> {

@@ -33,6 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import level.travel.presentation.user_story.auth.view.RegistrationFinishedDialog
+import level.travel.presentation.user_story.auth.AuthResultDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import wishlist.WishListFeedScreen
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import level.travel.fcm.PushService
@@ -148,6 +154,27 @@ class SignInFromStartTest {
     }
 
     @Test
+    fun aMistypedSmsDigitIsClearedAndRetypedInItsOwnField() {
+        user.signUp("retype@mail.example", "+79004440202")
+        val main = AccountUser.launchApp()
+        val tab = StartDriver.openTab(main, R.id.navigation_orders)
+        type(main, "+79004440202")
+        tap(main, "Продолжить")
+        await(main, "Введите код из СМС")
+        assertTrue("code sent", StartDriver.idleUntil { user.received("79004440202", "code (\\d+) \\(sign_in\\)") != null })
+        val code = user.received("79004440202", "code (\\d+) \\(sign_in\\)")!!
+        typeDigit(main, code[0], 0)
+        typeDigit(main, if (code[1] == '0') '1' else '0', 1)
+        // The wrong digit is erased: the cursor stays in its field for the right one
+        type(main, "", 1)
+        val focused = AccountUser.nodes(main).filter { SemanticsActions.SetText in it.config }
+            .indexOfFirst { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        assertEquals("focused code field", 1, focused)
+        for (i in 1..3) typeDigit(main, code[i], i)
+        assertTrue("feed after sign-in", StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is LandaTroFragment && it.isVisible } })
+    }
+
+    @Test
     fun aForgottenPasswordIsResetFromTheMailedLink() {
         user.signUp("reset@mail.example", "+79008880101")
         // The phone has Mail.ru's app, which the check-e-mail screen offers for a "@mail." address
@@ -191,6 +218,20 @@ class SignInFromStartTest {
         val again = StartDriver.launch(StartDriver.MAIN, Intent(Intent.ACTION_VIEW, link).putExtra("LINK_ACTION", DeepLinkAction(link.toString(), LinkProvider.NONE)))
         await(again, "Ссылка недействительна или устарела")
         await(again, "Не пришло письмо?")
+    }
+
+    @Test
+    fun aFailedResendOfAnExpiredResetLinkIsTold() {
+        AccountUser.launchApp()
+        // A stale link for an e-mail the backend does not know: the resend is refused
+        val link = Uri.parse("https://tours.example/reset_password?reset_password_token=stale&email=nobody@mail.example")
+        val shown = StartDriver.launch(StartDriver.MAIN, Intent(Intent.ACTION_VIEW, link)
+            .putExtra("LINK_ACTION", DeepLinkAction(link.toString(), LinkProvider.NONE)))
+        await(shown, "Ссылка недействительна или устарела")
+        tap(shown, "Отправить письмо ещё раз")
+        assertTrue("resend refused", StartDriver.idleUntil { user.requested("POST /client/restore_password -> 404") })
+        fun told(fm: FragmentManager): Boolean = fm.fragments.any { it is AuthResultDialog || told(it.childFragmentManager) }
+        assertTrue("failure dialog", StartDriver.idleUntil { told((shown as FragmentActivity).supportFragmentManager) })
     }
 
     @Test
