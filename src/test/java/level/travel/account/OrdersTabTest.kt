@@ -197,9 +197,9 @@ class OrdersTabTest {
     }
 
     /** Signs in a client with one order and opens that order from its cell; returns the tab. */
-    private fun openOrder(email: String, phone: String): Pair<AppCompatActivity, Fragment> {
+    private fun openOrder(email: String, phone: String, tour: String = "101.1011.AI.1"): Pair<AppCompatActivity, Fragment> {
         val password = user.signUp(email, phone)
-        user.book(email, password)
+        user.book(email, password, tour)
         val main = AccountUser.launchApp()
         val tab = signIn(main, email, password)
         tap(main, "Kemer Pine Resort")
@@ -274,6 +274,23 @@ class OrdersTabTest {
         AccountUser.tick(main, 0)
         tap(main, "Отменить заказ")
         await(main, "Заказ отменён")
+    }
+
+    @Test
+    fun aStrictOrdersCancellationShowsItsPartialRefund() {
+        // Operator 3's policy is strict: 40 days before the flight half the price comes back
+        val (main, tab) = openOrder("strict@mail.example", "+79005551010", "101.1011.AI.3")
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val rows = list(tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }.requireView())!!
+        StartDriver.idleUntil(3_000)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        tap(main, "Изменить заказ")
+        tap(main, "Отменить заказ")
+        tap(main, "Укажите причину")
+        AccountUser.tapInDialog("Изменились планы")
+        await(main, "Хочу отменить")
+        await(main, "Сумма возврата составит")
+        assertFalse(StartDriver.visibleText(main.window.decorView).any { "Условия отмены неизвестны" in it })
     }
 
     @Test

@@ -31,6 +31,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -241,6 +248,64 @@ class CheckoutFromOfferTest {
         assertTrue("credit form: ${shown(main)}", StartDriver.idleUntil { all().any { it.javaClass.simpleName == "DalravelFragment" && it.view != null } && "Личные данные" in shown(main) })
         StartDriver.dump("checkout_credit_form", main)
         assertEquals(emptyList<String>(), StartDriver.blankControls(all().first { it.javaClass.simpleName == "DalravelFragment" }.requireView()))
+    }
+
+    @Test
+    fun aSavedJoinOrdersWishIsWithdrawn() {
+        account.signUp()
+        val main = StartDriver.launchApp()
+        val (_, checkout) = openFromOffer(main)
+        bookFlight(main, checkout)
+        val pager = pager(checkout)
+        assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
+        val touristStep = step(checkout, "CheckoutTouristFragment")
+        val text = { StartDriver.visibleText(touristStep.requireView()) }
+        assertTrue("buyer: ${text()}", StartDriver.idleUntil { "+79991234567" in text() })
+        assertTrue(tap(views(touristStep.requireView()).filterIsInstance<RecyclerView>().first(), Regex("^Войти$")))
+        val forms = { views(touristStep.requireView()).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
+        val form = { forms().firstOrNull { it.passport.firstNameInput.isShown } ?: forms().first() }
+        assertTrue("tourists: ${text()}", StartDriver.idleUntil { "Данные туристов" in text() && form().passport.editText4.isShown })
+        typeTourist(form, "PETROV", "IVAN", "751234567")
+        form().saveButton.performClick()
+        assertTrue("second: ${text()}", StartDriver.idleUntil { "PETROV IVAN" in text() && form().passport.editText5.text.isEmpty() })
+        typeTourist(form, "PETROVA", "ANNA", "751234568")
+        form().saveButton.performClick()
+        assertTrue("services: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 2 })
+
+        // The join-orders wish: chosen as the first order, applied and saved, the services step lists it
+        val services = step(checkout, "CheckoutServicesFragment")
+        val servicesList = views(services.requireView()).filterIsInstance<RecyclerView>().first()
+        val wishes = { checkout.childFragmentManager.fragments.filterIsInstance<OrderWishFragment>().singleOrNull()?.view }
+        val joined = { StartDriver.visibleText(services.requireView()).any { "Объединение заказов" in it } }
+        fun node(match: (SemanticsNode) -> Boolean) = views(wishes()!!).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull(match)
+        fun role(role: Role) = node { it.config.getOrNull(SemanticsProperties.Role) == role }
+        fun click(role: Role) = role(role)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val applyEnabled = { node { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Применить" } == true }
+            ?.let { SemanticsProperties.Disabled !in it.config } == true }
+        fun openJoinOrders() {
+            var row = 0
+            assertTrue("wishes: ${shown(main)}", StartDriver.idleUntil {
+                tap(servicesList, Regex("пожелания$")) || false.also { servicesList.scrollToPosition(row++ % servicesList.adapter!!.itemCount) } })
+            assertTrue("wish screen: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes()?.let { tap(it, Regex("^Объединение заказов$")) } == true })
+            assertTrue("join page: ${shown(main)}", StartDriver.idleUntil { role(Role.Switch) != null })
+        }
+        openJoinOrders()
+        click(Role.Switch)
+        assertTrue(StartDriver.idleUntil { role(Role.RadioButton) != null })
+        click(Role.RadioButton)
+        assertTrue(StartDriver.idleUntil(3_000) { applyEnabled() })
+        assertTrue(tap(wishes()!!, Regex("^Применить$")))
+        assertTrue(StartDriver.idleUntil { tap(wishes()!!, Regex("^Сохранить пожелания$")) })
+        assertTrue("joined: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes() == null && joined() })
+
+        // Reopened and switched off, the wish is applied and saved away: the services step no longer lists it
+        openJoinOrders()
+        click(Role.Switch)
+        assertTrue("apply enabled: ${shown(main)}", StartDriver.idleUntil(3_000) { applyEnabled() })
+        assertTrue(tap(wishes()!!, Regex("^Применить$")))
+        assertTrue(StartDriver.idleUntil { tap(wishes()!!, Regex("^Сохранить пожелания$")) })
+        assertTrue("withdrawn: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes() == null && !joined() })
     }
 
     private fun typeTourist(form: () -> CheckoutTouristDocumentsBinding6, surname: String, name: String, number: String) {

@@ -122,4 +122,14 @@ class TouristStepTest {
         assertTrue(right.isValid)
         assertNull(right.custom_errors)
     }
+
+    @Test
+    fun aWomanTypingValeriiaFromHerPassportGetsFemale() {
+        // A new tourist's form: the first name typed as in her passport sets the gender field
+        val form = CheckoutTouristDocumentsViewModel(russia, tourist(null, null, null, null), GenderDetector(), false, {}, null,
+            true, true, ObservableBoolean(false), ObservableBoolean(false), null, null, null, resources,
+            "TR", true, null, {}, {})
+        form.intPassportViewModel.name.value = "VALERIIA"
+        assertEquals(Gender.FEMALE.name, form.genderField.value)
+    }
 }
