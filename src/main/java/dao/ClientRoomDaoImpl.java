@@ -261,7 +261,7 @@ public final class ClientRoomDaoImpl implements ClientRoomDao {
         }
     }
 
-    private static void closeStatement(final SupportSQLiteStatement _stmt) {
+    public static void closeStatement(final SupportSQLiteStatement _stmt) {
         try {
             _stmt.close();
         } catch (Exception ignored) {

@@ -10,6 +10,8 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import dao.ClientRoomDaoImpl;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -131,7 +133,7 @@ public final class HitRoomObjectDaoImpl implements HitDao {
             try {
                 __db.endTransaction();
             } finally {
-                closeStatement(_stmt);
+                ClientRoomDaoImpl.closeStatement(_stmt);
             }
         }
     }
@@ -154,15 +156,8 @@ public final class HitRoomObjectDaoImpl implements HitDao {
             try {
                 __db.endTransaction();
             } finally {
-                closeStatement(_stmt);
+                ClientRoomDaoImpl.closeStatement(_stmt);
             }
-        }
-    }
-
-    private static void closeStatement(final SupportSQLiteStatement _stmt) {
-        try {
-            _stmt.close();
-        } catch (Exception ignored) {
         }
     }
 }

@@ -1,7 +1,5 @@
 package level.travel.model.dto.explore
 
-import java.util.Date
-
 /**
  * Plain holder with no Parcelable support, unlike its sibling DTOs.
  */

@@ -1,7 +1,5 @@
 package level.travel.model.dto.explore
 
-import java.util.Date
-
 /**
  * Only the two country name fields are nullable; every other field is required.
  */

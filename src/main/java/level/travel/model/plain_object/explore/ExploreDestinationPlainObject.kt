@@ -1,7 +1,6 @@
 package level.travel.model.plain_object.explore
 
 import com.google.gson.annotations.SerializedName
-import java.util.Date
 
 /**
  * Uses the same JSON keys as ExploreCountryParamsPlainObject, but here countryCode is non-null.

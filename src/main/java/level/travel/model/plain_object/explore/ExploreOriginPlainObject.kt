@@ -1,7 +1,6 @@
 package level.travel.model.plain_object.explore
 
 import com.google.gson.annotations.SerializedName
-import java.util.Date
 
 /**
  * countryNameRu and countryNameEn are read from the keys contry_name_ru and contry_name_en, so
