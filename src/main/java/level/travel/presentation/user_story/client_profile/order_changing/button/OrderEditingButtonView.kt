@@ -19,8 +19,8 @@ constructor(
 
     @Composable
     override fun Content() {
-        // onClick is a plain var, so a new value is used only after recomposition.
-        OrderEditingButton(onClick)
+        // onClick is a plain var, so it is read when the click happens.
+        OrderEditingButton({ onClick() })
     }
 
 }
