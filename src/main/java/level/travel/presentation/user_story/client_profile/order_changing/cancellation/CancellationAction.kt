@@ -18,7 +18,7 @@ sealed class CancellationAction: NavigationAction {
    class SelectIndex(val position: Int): CancellationAction()
    class ExportFile(val file: File): CancellationAction()
    /**
-    * message is private, so only code inside this class can read it.
+    * message is public, so the screen handling this action can read it.
     */
-   class ShowError(private val message: String): CancellationAction()
+   class ShowError(val message: String): CancellationAction()
 }

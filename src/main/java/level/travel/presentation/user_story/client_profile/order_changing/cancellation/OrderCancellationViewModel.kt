@@ -86,7 +86,7 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
             is CancellationAction.ExportFile -> {
                 selectFile(event.file)
             }
-            is CancellationAction.ShowError -> showFileUploadError()
+            is CancellationAction.ShowError -> showFileUploadError(event.message)
             is CancellationAction.SetEnabled -> setProgressVisible(event.enabled)
             is CancellationAction.SelectOption -> selectReasonByTitle(event.name)
             is CancellationAction.Submit -> {
@@ -198,9 +198,9 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
                 }
     }
 
-    private fun showFileUploadError() {
+    private fun showFileUploadError(message: String) {
         state.expanded = false
-        state.error = resources.getString(R.string.error_file_upload_text)
+        state.error = message
     }
 
     fun isOrderCancelled(): Boolean {
