@@ -3,6 +3,7 @@ package level.travel.presentation.user_story.client_profile.order_changing.cance
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.io.File
@@ -42,6 +43,8 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
 
     private val _featureCancellationReasons = MutableStateFlow<List<OrderCancellationReasonDto>>(listOf())
 
+    private var reasonsPickerJob: Job? = null
+
     init {
         refreshCancellationReasons()
     }
@@ -78,7 +81,8 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
                 showCancellationPolicy()
             }
             is CancellationAction.Close -> {
-                launchReasonsPicker()
+                reasonsPickerJob?.cancel()
+                reasonsPickerJob = launchReasonsPicker()
             }
             is CancellationAction.SelectIndex -> {
                 selectReason(event)
@@ -112,7 +116,7 @@ class OrderCancellationViewModel(private val savedStateHandle: SavedStateHandle,
 
         // The StateFlow emits its current value at once and again when the fetch completes. The
         // picker appears for each non-empty emission, and this collector runs until viewModelScope
-        // is cancelled.
+        // is cancelled or the picker is launched again.
         _featureCancellationReasons.collect {
             val arr = it.map { it.title }.toTypedArray()
 
