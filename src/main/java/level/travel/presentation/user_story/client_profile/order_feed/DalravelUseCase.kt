@@ -142,8 +142,15 @@ class DalravelUseCase(
             clientFacade.fetchOrder(authToken, orderId = orderId)
                 .toObservable()
         )
-            .subscribeByError()
+            .subscribeByError { onOrderFailed(orderId, it) }
             .addTo(disposable)
+    }
+
+    private fun onOrderFailed(orderId: Int, error: Throwable) {
+        TravelLogger.recordException(error)
+        val cached = dtoByOrderId[orderId]
+        if (cached == null) removeDalravelCredit.invoke(orderId)
+        else setDalravelCredit.invoke(orderId, cached, dalravelCallbacks)
     }
 
     private fun createDalravelCredit(orderId: Int) {
@@ -163,7 +170,7 @@ class DalravelUseCase(
                 // Reloads the order so the row reflects the newly created credit.
                 loadCredit(orderId)
             }
-            .subscribeByError { TravelLogger.recordException(it) }
+            .subscribeByError { onOrderFailed(orderId, it) }
             .addTo(disposable)
     }
 
@@ -202,17 +209,23 @@ class DalravelUseCase(
 
     /**
      * Per order: fetch the credit, check the package if needed, then build a DTO or null.
-     * flatMapSingle can finish orders out of order, and any error ends the whole stream.
+     * Orders can finish out of order. A failed order is logged and its row shows the cached DTO or
+     * is removed, while the other orders go on.
      */
     private fun processDalravel(source: Observable<ClientOrderPlainObject>) =
         source
-            .flatMapSingle { order ->
+            .flatMapMaybe { order ->
                 Singles.zip(
                     Single.just(order),
                     dalravelFacade.fetchCredit(authToken!!, order.dalravelCredit!!.id)
                 )
+                    .toMaybe()
+                    .doOnError { e ->
+                        AndroidSchedulers.mainThread().scheduleDirect { onOrderFailed(order.id, e) }
+                    }
+                    .onErrorComplete()
             }
-            .flatMapSingle { (order, credit) ->
+            .flatMapMaybe { (order, credit) ->
                 // The package is actualized only for open orders with an approved credit
                 val fetchPkgActualized =
                     if (
@@ -225,7 +238,7 @@ class DalravelUseCase(
                         hotelPackageFacade
                             .actualizePackage(order.pkg.id)
                             .map {
-                                // A missing response body fails the stream.
+                                // A missing response body fails this order.
                                 val post =
                                     it.response()?.body() ?: throw IllegalArgumentException()
                                 // The package counts as unavailable if it is rotten or the request
@@ -247,6 +260,11 @@ class DalravelUseCase(
                     Single.just(credit),
                     fetchPkgActualized
                 )
+                    .toMaybe()
+                    .doOnError { e ->
+                        AndroidSchedulers.mainThread().scheduleDirect { onOrderFailed(order.id, e) }
+                    }
+                    .onErrorComplete()
             }
             .map { (order, credit, packageInfo) ->
                 val dto =
