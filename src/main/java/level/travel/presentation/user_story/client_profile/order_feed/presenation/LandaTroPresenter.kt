@@ -180,6 +180,9 @@ class LandaTroPresenter(
             .retryObservableWhenConnected(networkListener)
             .subscribeBy(
                 onError = { error ->
+                    state.refreshing = false
+                    screenViewModel.isLoading = false
+                    view?.setRefreshing(false)
                     if (error is ApiException && error.message == "client_not_found") {
                         // Only an ApiException whose message is "client_not_found" leaves the
                         // screen. Other errors are only logged.
