@@ -3,6 +3,7 @@ package level.travel.presentation.user_story.components.departure
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
@@ -38,6 +39,8 @@ class DepartureComponentViewModel(
     )
 
     private var departures: List<ClientDepartureDto>? = null
+
+    private var loadJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -82,7 +85,8 @@ class DepartureComponentViewModel(
     }
 
     private fun launchLoadDepartures(tourRequest: TourRequestPlainObject, query: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The state is captured once, so the loading, result and error updates all go to the
             // same object.
             val content = state
