@@ -127,9 +127,11 @@ class PaymentAuthFragment: ViewModelFragment() {
         // instead of starting the check without data.
         val secure = extras ?: throw IllegalArgumentException("No parcelable value found for key: $key")
         val event = PaymentAuthEvent.SecurePaymentReceived(id, secure)
-        // This runs on every onCreate, including after recreation. The view-model-scoped delegate
-        // then receives the same payment again.
-        authViewModelDelegate.setEvent(event)
+        // The payment is sent while the view model still has its initial state. A retained view
+        // model keeps its current step after recreation; a new one gets the payment again.
+        if (authViewModelDelegate.state is PaymentAuthEvent2.Cancelled) {
+            authViewModelDelegate.setEvent(event)
+        }
     }
 
     /**
