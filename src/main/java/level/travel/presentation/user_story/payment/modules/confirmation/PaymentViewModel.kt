@@ -268,7 +268,7 @@ class PaymentViewModel(
     private fun onPaymentSuccess() {
         TravelLogger.logMessage("Payment success")
 
-        isPaymentSuccess = false
+        isPaymentSuccess = true
         payments.setValue(orderId)
 
         logEvent(AnalyticsEventFactory.trackPaymentSuccessful(orderId, amount, paymentType, paymentId))
