@@ -180,7 +180,7 @@ class GooglePayViewModel(
 
     private fun paymentSuccess() {
         TravelLogger.logMessage("Payment success")
-        isPaymentSuccess = false
+        isPaymentSuccess = true
 
         // The paid order id is published through the shared int holder.
         payments.setValue(orderId)
@@ -254,7 +254,10 @@ class GooglePayViewModel(
             } catch (e: Exception) {
                 // Retry restores the captured pre-payment state rather than preparing the order
                 // again.
-                onPaymentError(e) { updateState { readyState } }
+                onPaymentError(e) {
+                    (readyState as? GooglePayUiState.Content)?.setLoading(false)
+                    updateState { readyState }
+                }
             }
         }
     }
