@@ -63,11 +63,12 @@ class CouponPopupFragment : BasePopupFragment() {
     }
 
     /**
-     * This runs again whenever the fragment is recreated, so the view model can receive the same
-     * event more than once.
+     * This runs again whenever the fragment is recreated, but a kept view model that already
+     * holds a result gets no event again.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && viewModel.uiState.value !is CouponPopupState.Loading) return
 
         val args = requireArguments()
 
