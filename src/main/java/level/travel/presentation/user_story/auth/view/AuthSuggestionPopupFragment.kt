@@ -30,6 +30,8 @@ class AuthSuggestionPopupFragment : BasePopupFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.logScreenOpened()
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.logScreenOpened()
+        }
     }
 }

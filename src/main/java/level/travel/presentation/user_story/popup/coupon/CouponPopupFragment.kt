@@ -93,7 +93,9 @@ class CouponPopupFragment : BasePopupFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.setEvent(CouponPopupEvent.Dismiss)
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.setEvent(CouponPopupEvent.Dismiss)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,8 +33,10 @@ class SurveyPopupFragment : BasePopupFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Sent on every dismissal, whatever caused it.
-        viewModel.setEvent(SurveyPopupEvent.Dismiss)
+        // Sent on every dismissal except the teardown caused by a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.setEvent(SurveyPopupEvent.Dismiss)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
