@@ -108,6 +108,7 @@ class AdultsAndKidsViewModel(
         kidsAdapter.add(group)
         notifyPropertyChanged(BR.addKidLabel)
         notifyPropertyChanged(BR.summary)
+        notifyPropertyChanged(BR.canAddKid)
     }
 
     /**
