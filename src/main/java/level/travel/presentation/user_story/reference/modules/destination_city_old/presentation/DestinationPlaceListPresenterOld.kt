@@ -2,6 +2,7 @@ package level.travel.presentation.user_story.reference.modules.destination_city_
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import level.travel.INetworkListener
@@ -37,6 +38,8 @@ class DestinationPlaceListPresenterOld constructor(
      */
     private val view by weakReference(viewInput)
 
+    private val searchDisposables = CompositeDisposable()
+
     /**
      * The close is logged before the router closes the screen.
      */
@@ -69,12 +72,13 @@ class DestinationPlaceListPresenterOld constructor(
      * subscription, and showSearchResults is not reached for that query.
      */
     override fun onSearchTextChanged(query: String) {
+        searchDisposables.clear()
         interactor
             .searchDestinationPlaces(state.tourRequest, query)
             .retryMaybeWhenConnected(networkListener)
             .flattenAsObservable { it }
             .map { DestinationMapper.toViewModel(it).also { it.applyHighlight(query) } }
-            .switchIfEmpty { onEmptyResults(query) }
+            .switchIfEmpty { searchDisposables.add(onEmptyResults(query)) }
             .toList()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
@@ -85,6 +89,7 @@ class DestinationPlaceListPresenterOld constructor(
                     hotels = it.filterIsInstance<HotelItem>()
                 )
             }
+            .doOnSubscribe { searchDisposables.add(it) }
             .subscribeByError { TravelLogger.logError(it) }
     }
 
