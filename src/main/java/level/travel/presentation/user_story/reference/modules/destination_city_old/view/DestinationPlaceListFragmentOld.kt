@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import level.travel.R
@@ -67,6 +68,7 @@ class DestinationPlaceListFragmentOld : ViewModelLayoutFragment(), DestinationPl
 		binding.mSearchText.textChanges()
 			.skipInitialValue()
 			.debounce(250, TimeUnit.MILLISECONDS)
+			.observeOn(AndroidSchedulers.mainThread())
 			.doOnNext { text ->
 				val string = text.toString()
 				// An empty field counts as a cleared search, not a search for empty text.
@@ -92,7 +94,7 @@ class DestinationPlaceListFragmentOld : ViewModelLayoutFragment(), DestinationPl
 
 	override fun onDestroyView() {
 		super.onDestroyView()
-		disposables.dispose()
+		disposables.clear()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
