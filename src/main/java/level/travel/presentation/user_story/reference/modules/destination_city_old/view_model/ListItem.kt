@@ -23,7 +23,7 @@ sealed class ListItem {
         val text: CharSequence = buildText()
         val highlightedText: SpannableString = SpannableString(text)
         var endIndex: Int = 0
-        var startIndex: Int = text.indexOf(query, 0, true)
+        var startIndex: Int = if (query.isEmpty()) -1 else text.indexOf(query, 0, true)
         while (startIndex != -1) {
             endIndex = startIndex + query.length
             highlightedText.setSpan(
