@@ -7,13 +7,9 @@ sealed class NightsEvent: NavigationAction {
      * count is added to the current minimum as a delta, not assigned; MaxNightsChanged does the
      * same for the maximum.
      */
-    class MinNightsChanged: NightsEvent() {
-        val count: Int = 0
-    }
+    class MinNightsChanged(val count: Int = 0): NightsEvent()
 
-    class MaxNightsChanged: NightsEvent() {
-        val count: Int = 0
-    }
+    class MaxNightsChanged(val count: Int = 0): NightsEvent()
 
     object Confirm: NightsEvent()
 }
