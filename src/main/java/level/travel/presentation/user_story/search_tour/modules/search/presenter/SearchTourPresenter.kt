@@ -68,7 +68,7 @@ class SearchTourPresenter(
       .flatMapCompletable {
         interactor.saveTourRequest(state.tourRequest)
       }
-      .delay(500L, TimeUnit.MILLISECONDS)
+      .delay(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
       .doOnComplete {
         // Video is turned off only on the country image path; the no-country path turns it on.
         view?.setVideoPlaying(false)
