@@ -91,7 +91,7 @@ class SearchTourActivityViewModel(
                             LinkProvider.NONE,
                             it.toString(),
                         )
-                    AnalyticsEventFactory.trackDeeplinkFailed(link)
+                    logEvent(AnalyticsEventFactory.trackDeeplinkFailed(link))
                 }.getOrNull()
 
             // A failed or empty parse yields null, which keeps the current session.from instead of
