@@ -2,8 +2,10 @@ package level.travel.presentation.user_story.splash.presenter
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.rx2.rxCompletable
 import level.travel.INetworkListener
 import level.travel.TravelLogger
@@ -24,7 +26,8 @@ class SplashScreenPresenter(
     override suspend fun viewIsReady() {
         // Reruns the startup sequence for every true emission; collect keeps this call suspended
         // while the flow lives.
-        sessionProvider.activeFlow.filter { it }.collect { active ->
+        val disposables = CompositeDisposable()
+        sessionProvider.activeFlow.filter { it }.onCompletion { disposables.dispose() }.collect { active ->
             interactor.checkGooglePay()
 
             interactor.trackSplashScreen()
@@ -48,10 +51,10 @@ class SplashScreenPresenter(
                 policiesCompletable
             ).retryCompletableWhenConnected(networkListener)
 
-            retryWhenConnected
+            disposables.add(retryWhenConnected
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { router.openSearchTour() }
-                .subscribeByError { TravelLogger.recordException(it) }
+                .subscribeByError { TravelLogger.recordException(it) })
         }
     }
 }
