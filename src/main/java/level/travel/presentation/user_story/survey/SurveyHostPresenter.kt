@@ -27,16 +27,15 @@ class SurveyHostPresenter(
   }
 
   /**
-   * The fallback pair is built eagerly, so getHitId runs while the chain is assembled even when an
-   * authorized client is found.
+   * The fallback pair is built only when no authorized client is found.
    */
   override fun onViewReady() {
     interactor
         .fetchAuthClient()
         .map<Pair<String, Int?>> { client -> interactor.getHitId() to client.id }
-        .defaultIfEmpty(interactor.getHitId() to null)
+        .switchIfEmpty(Maybe.fromCallable<Pair<String, Int?>> { interactor.getHitId() to null })
         .doOnSuccess { (hitId, clientId) -> router.showSurvey(hitId, clientId) }
-        .subscribe()
+        .subscribeByError { logError(it) }
   }
 
   /**
