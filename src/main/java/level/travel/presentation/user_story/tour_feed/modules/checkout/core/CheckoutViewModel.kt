@@ -358,6 +358,7 @@ class CheckoutViewModel internal constructor(
                     loadUpsales(pkg)
                 }, { error ->
                     actualizeState.value = ResultState.Failure(error)
+                    flightsFilter.setPackageLoaded(false)
                     orderDetailsModel.showError(error, ::refreshPackage)
                 })
         )
