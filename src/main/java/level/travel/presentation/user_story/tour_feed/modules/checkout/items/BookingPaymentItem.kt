@@ -71,7 +71,7 @@ class BookingPaymentItem(
                 binding.paymentOption.mSubtitleText.text = method.description
             } else {
                 binding.paymentOption.mSubtitleText.text =
-                    "\t\t" + method.additionalData?.get("info")?.get("disabled_toggle_description")
+                    "\t\t" + (method.additionalData?.get("info")?.get("disabled_toggle_description") ?: "")
             }
         }
 
