@@ -20,6 +20,7 @@ class CheckoutCashbackItem(
 
 
 	override fun bindItem(viewHolder: BindingViewHolder<out LoadingBindingBase>, position: Int) {
+		binding = viewHolder.binding
 		viewHolder.binding.apply {
 			val context = mPriceText.context
 			mTitleText.text = context.getString(R.string.bonus_cashback_profit_text, bonusAmount)
