@@ -32,7 +32,7 @@ class CheckoutExtraItem(
         onToggle?.invoke(viewModel.count, isChecked)
     }
 
-    private val stableId: Long = getViewType().toLong()
+    private val stableId: Long = System.identityHashCode(viewModel).toLong()
 
     override fun bindItem(viewHolder: BindingViewHolder<out ListItemBinding>, position: Int) {
         viewHolder.binding.listItemModel = viewModel
