@@ -152,6 +152,7 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
     private fun refresh() {
         val filteredFlights: PackageFlightsDto = filteredFlights ?: return
 
+        invalidateSelectedFlight()
         invalidateFlightsLow()
         updateFlightClassSelection(dto = filteredFlights)
 
@@ -266,7 +267,7 @@ class CheckoutGroupHotelFlights(private val resources: ResourceProvider) {
             )
 
         val filteredFlights = filteredFlights ?: return
-        val flights = filteredFlights.getFlightsByClass(headerAllViewModel.flightClass)
+        val flights = filteredFlights.getFlightsByClass(cheapestFlight.fromOrigin.flightClass)
         val hasAlternativeFlights = flights.hasMultipleFlights()
 
         cheapestFlightsState.setContent(
