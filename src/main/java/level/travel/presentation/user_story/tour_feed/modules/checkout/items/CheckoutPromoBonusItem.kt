@@ -35,7 +35,7 @@ class CheckoutPromoBonusItem(
 
 			// This local, holding the formatted bonus, shadows the price property. The property is
 			// reached below through this@CheckoutPromoBonusItem.
-			val price = DateFormats.numberFormat().format(bonusAmount)
+			val price = DateFormats.numberFormat().format(bonusAmount ?: 0)
 
 			// Other discount types leave the cancel label and amount text unchanged.
 			when (discountType) {
