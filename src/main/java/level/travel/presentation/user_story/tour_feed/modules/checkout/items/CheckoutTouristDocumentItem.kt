@@ -69,6 +69,7 @@ class CheckoutTouristDocumentItem(
      */
     private var tourists: List<TouristDto> = savedTourists
     private var currentTourist: TouristDto? = touristDto
+    private var isTouristFilled = false
 
     private val documentsViewModel = CheckoutTouristDocumentsViewModel(
         // The tourist's citizenship, or the first one available
@@ -230,7 +231,6 @@ class CheckoutTouristDocumentItem(
     fun setTourist(touristDto: TouristDto) {
         // Relies on bind having run, since binding is lateinit and reading it earlier throws.
         binding.executePendingBindings()
-        cellHeight = touristDto.nationalityId
         currentTourist = touristDto
         savedInfoVisibility.set(true)
 
@@ -258,12 +258,13 @@ class CheckoutTouristDocumentItem(
         setupCitizenships()
         setupDocuments()
 
-        selectionState.reset()
+        if (!isTouristFilled) selectionState.reset()
 
         genders.bind(binding.passport.genderField, ::updateSelectedGender)
         setDocumentTypes(documentsViewModel.documentTypes)
-        // Selects the first available type. An empty list leaves the selection unchanged.
-        documentsViewModel.documentTypes.firstOrNull()?.let(::updateSelectedDocument)
+        // Selects the first available type on the first bind; a rebind keeps the chosen one. An
+        // empty list leaves the selection unchanged.
+        if (!isTouristFilled) documentsViewModel.documentTypes.firstOrNull()?.let(::updateSelectedDocument)
 
         binding.saveButton.setOnClickListener(::onSaveTouristClicked)
 
@@ -276,9 +277,12 @@ class CheckoutTouristDocumentItem(
         // Recomputed now that binding exists, so hasSavedTourists gets set.
         setTourists(tourists)
 
-        // A tourist picked earlier is filled in again on every bind.
-        currentTourist?.let {
-            setTourist(it)
+        // A tourist picked earlier is filled in on the first bind only, so later rebinds keep edits.
+        if (!isTouristFilled) {
+            isTouristFilled = true
+            currentTourist?.let {
+                setTourist(it)
+            }
         }
     }
 
