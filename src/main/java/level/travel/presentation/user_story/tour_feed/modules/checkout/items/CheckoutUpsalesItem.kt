@@ -107,8 +107,8 @@ class CheckoutUpsalesItem(
 			// Example: extras [a, b] against transfer hashsums [b, c] give selected {b}. Duplicate
 			// extras collapse in the set.
 			transferOptions.updateUpsales(selected, upsales.transfers)
-			// A section that is not visible still gets its option state updated, but no item is
-			// placed in it.
+			// A section hidden by an earlier bind is shown again before its item is placed.
+			transfersSection.show()
 			if (transfersSection.isVisible) {
 				transfersSection.setContent(UpsalesTransferItem(transferOptions))
 			}
@@ -125,6 +125,7 @@ class CheckoutUpsalesItem(
 			}.toSet()
 
 			otherOptions.updateUpsales(selected, upsales.others)
+			othersSection.show()
 			if (othersSection.isVisible) {
 				othersSection.setContent(UpsalesOtherItem(otherOptions))
 			}
