@@ -46,7 +46,7 @@ class FlightFiltersState : BaseObservable() {
 
     val isReadyToContinue: Boolean
         get() = flightsReady
-            && loadingFlights
+            && !loadingFlights
             && flightsSelected
             && !flightsDisabled
             && upsalesLoaded
