@@ -36,12 +36,13 @@ class PackageCheckoutState(
     private var searchType: SearchType? = null
 
     /**
-     * Only proceedText is re-notified here, because it is the only bindable that reads searchType
-     * in its getter alone.
+     * proceedText and hotelOnly are re-notified here, because both bindables read searchType
+     * in their getters.
      */
     fun setSearchType(searchType: SearchType) {
         this.searchType = searchType
         notifyPropertyChanged(BR.proceedText)
+        notifyPropertyChanged(BR.hotelOnly)
     }
 
 
