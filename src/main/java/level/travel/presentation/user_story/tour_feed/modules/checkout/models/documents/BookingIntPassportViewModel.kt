@@ -105,9 +105,9 @@ class BookingIntPassportViewModel(
 
     override fun fill(touristDto: TouristDto) {
         // Both number fields receive the raw passport, so switching citizenship later still shows
-        // it. Here neither the sentinel check nor dash stripping is applied.
-        passportNumberRu.value = touristDto.passport
-        passportNumberIntl.value = touristDto.passport
+        // it. Here the placeholder check is applied, as in the constructor, but no dash stripping.
+        passportNumberRu.value = if (touristDto.passport == "00 0000000") "" else touristDto.passport
+        passportNumberIntl.value = if (touristDto.passport == "00 0000000") "" else touristDto.passport
         expiration.value = touristDto.passportExpiresOn
         surname.value = touristDto.surname
         name.value = touristDto.name
