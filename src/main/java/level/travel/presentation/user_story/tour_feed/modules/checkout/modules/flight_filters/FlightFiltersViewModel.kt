@@ -51,12 +51,13 @@ class FlightFiltersViewModel(
     private fun changed(filters: PackageFlightsRequestDto) {
         // Fails fast if FiltersChanged comes before Initialize.
         val packageId = packageId ?: throw IllegalArgumentException("Undefined packageId")
-        viewModelScope.launch {
+        val previous = job
+        job = viewModelScope.launch {
             // Wait for the previous load to finish before starting a new one
-            job?.join()
-            // Assigned only after the previous job has been joined, so each load starts after the
+            previous?.join()
+            // The job is assigned before the wait, so each load starts after the
             // one before it has finished.
-            job = launch(Dispatchers.Main) {
+            launch(Dispatchers.Main) {
                 showLoading()
                 val result = loadFlightsUseCase.loadFlights(
                     packageId = packageId,
@@ -99,6 +100,7 @@ class FlightFiltersViewModel(
     ) {
         this.packageId = packageId
         this.flights = flights
+        this.packagesInfo = packagesInfo
 
         updateState {
             FlightFiltersState.Loaded(
