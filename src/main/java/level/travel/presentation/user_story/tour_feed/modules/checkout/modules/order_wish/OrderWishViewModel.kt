@@ -122,12 +122,14 @@ class OrderWishViewModel(
     }
 
     private fun restore() {
-        // The baseline becomes the restored selection, so save button visibility comes from the
-        // persisted flag instead of a comparison.
+        // A baseline still held from before is kept; otherwise it becomes the restored selection,
+        // so save button visibility comes from the persisted flag instead of a comparison.
         currentWishesState = buildState(orderWishes = orderWishes, isChanged = isWishesChanged ?: false)
-        initialWishesState = currentWishesState.copy(
-            simpleWishes = currentWishesState.simpleWishes.copyWishes()
-        )
+        if (!::initialWishesState.isInitialized) {
+            initialWishesState = currentWishesState.copy(
+                simpleWishes = currentWishesState.simpleWishes.copyWishes()
+            )
+        }
 
         updateState { OrderWishState.WishesLoadedState(state = currentWishesState) }
     }
