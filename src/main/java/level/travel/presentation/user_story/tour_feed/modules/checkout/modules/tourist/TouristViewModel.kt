@@ -499,7 +499,7 @@ class TouristViewModel(
                 },
                 onSuccess = { response ->
                     isValidating.set(false)
-                    if (response.custom_errors == null) {
+                    if (response.custom_errors == null && response.errors.isNullOrEmpty()) {
                         onTouristValidated(pos)
                     } else {
                         showTouristErrors(
