@@ -23,6 +23,7 @@ import level.travel.presentation.util.delegate.weakReference
 import level.travel.retryObservableWhenConnected
 import navigation.AdultsAndKidsRouter
 import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -55,6 +56,8 @@ class CompactSearchPresenter(
     }
 
     private val isNewCompactSearch: Boolean get() = newCompactSearchFlag
+
+    private var validationDisposable: Disposable? = null
 
     /**
      * Clears the previous error and sets loading before the launch; success and failure both reset
@@ -141,7 +144,8 @@ class CompactSearchPresenter(
      * order. firstElement stops at the first error, so later checks neither run nor replace it.
      */
     private fun validateTourRequest(tourRequest: TourRequestPlainObject) {
-        validateDestination(tourRequest)
+        validationDisposable?.dispose()
+        validationDisposable = validateDestination(tourRequest)
             .concatWith(validateDepartureAndDestination(tourRequest))
             .concatWith(validateFlightAndNights(tourRequest))
             .firstElement()
@@ -241,7 +245,9 @@ class CompactSearchPresenter(
                     .doOnComplete {
                         processSearch(state.primaryTourRequest)
                     }
-                    .subscribe()
+                    .subscribeBy(onError = {
+                        TravelLogger.recordException(it)
+                    })
             }
 
             else -> {
