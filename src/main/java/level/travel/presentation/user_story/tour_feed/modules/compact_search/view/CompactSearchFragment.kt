@@ -66,7 +66,7 @@ class CompactSearchFragment : ViewModelLayoutFragment(),
     private val searchViewModel by parentViewModels<AdultsAndKidsFragmentViewModel>()
 
     /**
-     * Holds the click subscriptions made in onCreateView and is disposed in onDestroyView.
+     * Holds the click subscriptions made in onCreateView and is cleared in onDestroyView.
      */
     private val disposables = CompositeDisposable()
 
@@ -145,7 +145,7 @@ class CompactSearchFragment : ViewModelLayoutFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
 
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onTourRequestChanged(tourRequest: TourRequestPlainObject) {
