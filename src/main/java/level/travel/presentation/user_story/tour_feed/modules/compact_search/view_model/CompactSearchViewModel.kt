@@ -103,6 +103,8 @@ class CompactSearchViewModel(
     private fun setDepartureCity(value: String?) {
         departureCity = value
         notifyPropertyChanged(52)
+        notifyPropertyChanged(53)
+        notifyPropertyChanged(55)
     }
 
     private fun setDestination(value: String?) {
