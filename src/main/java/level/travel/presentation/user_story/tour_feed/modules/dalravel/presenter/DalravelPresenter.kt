@@ -170,6 +170,7 @@ class DalravelPresenter(
             .subscribeByError {
                 TravelLogger.recordException(it)
             }
+            .addTo(disposable)
     }
 
     private fun sendCodeToPhone(
@@ -187,5 +188,6 @@ class DalravelPresenter(
             .subscribeByError {
                 TravelLogger.recordException(it)
             }
+            .addTo(disposable)
     }
 }
