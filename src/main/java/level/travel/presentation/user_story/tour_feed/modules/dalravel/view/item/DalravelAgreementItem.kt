@@ -57,6 +57,8 @@ class DalravelAgreementItem(
                     onLinkClick?.invoke(link)
                 }
             })
+            checkBox.setOnCheckedChangeListener(null)
+            checkBox.isChecked = agreementChecked
             checkBox.setOnCheckedChangeListener(this@DalravelAgreementItem
                 ::onAgreementCheckedChanged)
 
