@@ -44,6 +44,7 @@ class ResidenceAddressDataItem(
             viewModel.checked.set(b)
         }
 
+        disposables.clear()
         // The parent-id lambdas are read lazily. A region picked after the city field is attached
         // still scopes later city lookups. Region has no parent, hence null.
         viewHolder.binding.dalravel.regionField.attachTo(DalravelRequiredFields.RESIDENCE_ADDRESS, QualavelType.REGION, { regionId = it }, { null }, qualavelAdapter).addTo(disposables)
