@@ -129,6 +129,7 @@ class ExploreViewModel(
     // IllegalStateException while the view model is being built.
     private var initialUri: Uri = checkNotNull(savedStateHandle.get<Uri>("URL"))
     private var sharedUri: Uri? = null
+    private var sharedLink: String? = null
     // Backed by SavedStateHandle, so sort, filter and search-type changes to the request survive
     // process recreation. Each assignment writes straight through to the handle.
     internal var exploreRequest: ExploreTourRequest? by SavedStateDelegate<ExploreTourRequest>(
@@ -140,6 +141,7 @@ class ExploreViewModel(
     internal var hotels: List<GroupedHotelDto> = emptyList()
     internal var feedConfig: FeedInjectedConfig? = null
     private var recentFiltersShown = false
+    private var loadMoreJob: Job? = null
     private val recentFiltersFlow = MutableStateFlow<MelroNixRecentFiltersDto?>(null)
     // Search and recent-filter work have separate parent jobs. cancelChildren on one, for example
     // when a new search starts, leaves the other's coroutines running.
@@ -283,8 +285,9 @@ class ExploreViewModel(
         val contentState = stateContent.contentFlow.value as? ExploreStateContent ?: return
         val presenterParams = stateContent.presenterParams
         if (!contentState.hasMore.value) return
+        if (loadMoreJob?.isActive == true) return
         logEvent(AnalyticsEventFactory.trackExploreLoadingMoreStart(request.path))
-        searchScope.launch {
+        loadMoreJob = searchScope.launch {
             val result = exploreGroupHotels.groupHotels(request, presenterParams, (stateContent.page + 1) * 25, 25)
             withContext(Dispatchers.Main) { onProcessGroupedResult(result, isInitial = false) }
         }
@@ -502,9 +505,6 @@ class ExploreViewModel(
             }
             logEvent { AnalyticsEventFactory.trackExploreLoadingSuccess(response.presenterParams.source) }
             logEvent { AnalyticsEventFactory.trackExploreSearch(response.presenterParams.source, response.tourRequest, response.hotels, response.filters, null) }
-            hotels.firstOrNull()?.let { hotel ->
-                logEvent { MindBoxEventFactory.addFirstTourFromSearch(hotel.hotel.id, hotel.minPrice) }
-            }
             compactSearchParamsViewModel.setState(CompactSearchState.READY)
             compactSearchParamsViewModel.bindTourRequest(response.tourRequest, isNewCompactSearch)
         } else {
@@ -578,13 +578,16 @@ class ExploreViewModel(
         val title = stateContent.metadataFlow.value.title
         val description = resources.getString(R.string.share_description_text)
         viewModelScope.launch {
-            // The deep link is created once and reused for later shares.
-            val uri = sharedUri ?: deepLinkCreate.buildDeepLink(
+            // The deep link is created once per link and reused for later shares of that link.
+            val uri = sharedUri?.takeIf { sharedLink == url.toString() } ?: deepLinkCreate.buildDeepLink(
                 link = url.toString(),
                 socialTitle = title,
                 socialDescription = description,
                 trafficContent = "explore-share",
-            ).also { sharedUri = it }
+            ).also {
+                sharedUri = it
+                sharedLink = url.toString()
+            }
             logEvent(AnalyticsEventFactory.trackExploreShare(url.path.orEmpty()))
             setEffect(ShareLinkProvider(uri))
         }
@@ -598,6 +601,7 @@ class ExploreViewModel(
         val exploreShowRequest = exploreRequest?.copy(sortBy = sortBy) ?: return
         exploreRequest = exploreShowRequest
         logEvent(AnalyticsEventFactory.trackExploreSortChanged(sortBy, exploreShowRequest.path))
+        searchJob.cancelChildren()
         searchScope.launch {
             val result = exploreGroupHotels.groupHotels(exploreShowRequest, presenterParams, 0, 25)
             withContext(Dispatchers.Main) { onProcessGroupedResult(result, isInitial = true) }
