@@ -122,7 +122,7 @@ internal class MelroNixInteractor(
             // false, only the fields change.
             tourRequest.requestId = it.requestId
             tourRequest.query = it.searchParams.query
-            if (save) tourRequestFacade.saveTourRequest(tourRequest).subscribe()
+            if (save) tourRequestFacade.saveTourRequest(tourRequest).subscribe({}, {})
         }
     }
 
