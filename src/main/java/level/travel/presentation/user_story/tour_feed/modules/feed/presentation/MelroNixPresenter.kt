@@ -461,9 +461,9 @@ class MelroNixPresenter(
         // The flag is raised before the launch so a second call made before the coroutine runs
         // stops at the guard above.
         pricesState.isLoading = true
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             try {
-                onLoaded(fetchEntries(date, -1))
+                onLoaded(withContext(Dispatchers.IO) { fetchEntries(date, -1) })
             } finally {
                 // Reset in finally so a failing fetch does not leave the flag set and block every
                 // later load.
@@ -622,7 +622,7 @@ class MelroNixPresenter(
                     }
                 }
             }
-            .addTo(disposables)
+            .addTo(screenDisposables)
     }
 
     // a mix of network calls. tour feed requires hotels list + wish list
@@ -1064,6 +1064,7 @@ class MelroNixPresenter(
             }
         }
         .observeOn(AndroidSchedulers.mainThread())
+        .filter { it.first is Success }
         .map { Triple((it.first as Success<GroupedHotelsResponse>).data, it.second, it.third) }
     }
 
@@ -1429,6 +1430,7 @@ class MelroNixPresenter(
         onboardingDisposables.dispose()
         feedDisposables.dispose()
         disposables.dispose()
+        screenDisposables.dispose()
         disposablesOutdated.dispose()
         scope.cancel()
     }
@@ -1454,12 +1456,13 @@ class MelroNixPresenter(
         if (state.loading) return
         if (state.totalCount <= viewModel.toursCount) return
 
-        // The loading flag is set on subscribe and cleared on success. The request is retried when
-        // the connection returns.
+        // The loading flag is set on subscribe and cleared on success or error. The request is
+        // retried when the connection returns.
         requestTourItems()
             .doOnSubscribe { state.loading = true }
             .doOnSuccess { state.loading = false }
             .retryMaybeWhenConnected(networkListener)
+            .doOnError { state.loading = false }
             .subscribeMelroNix(false)
             .subscribeByError { }
             .addTo(feedDisposables)
@@ -1532,10 +1535,11 @@ class MelroNixPresenter(
         if (firstTime) {
             interactor.reportSearchTourStatus(state.currentRequest())
         }
+        screenDisposables.clear()
         networkListener.stateSubject
             .doOnNext { view?.setRefreshing(it.isDisconnected()) }
             .subscribe()
-            .addTo(disposables)
+            .addTo(screenDisposables)
 
         view?.apply {
             showTourRequest(state.currentRequest())
