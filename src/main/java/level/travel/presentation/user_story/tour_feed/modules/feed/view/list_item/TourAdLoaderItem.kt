@@ -28,6 +28,7 @@ internal class TourAdLoaderItem(
 
     fun loadAd(adPlacement: AdPlacement, onAdLoadSuccess: (AdPlacement) -> Unit, onAdLoadFailed: (AdPlacement, Exception) -> Unit) {
         if (adPlacement == placement) return
+        placement = adPlacement
 
         // Hides any previous ad while the new placement is loading.
         clearContent()
