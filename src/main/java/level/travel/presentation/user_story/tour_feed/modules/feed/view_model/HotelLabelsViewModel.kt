@@ -40,7 +40,7 @@ class HotelLabelsViewModel(
         }
 
     val shouldShowLabels: Boolean
-        get() = !hidden && (labelsByKey.isNotEmpty() || labels.isNotEmpty())
+        get() = !hidden && (labelsFromMap.isNotEmpty() || labels.isNotEmpty())
 
     /**
      * Writes both keys each time, so repeated calls never duplicate labels. A null label keeps its
