@@ -503,9 +503,9 @@ class MelroNixViewModel(
                     index = pollConfig.position,
                     element = SurveyItem {
                         navigateToPoll()
-                        // On click, whatever item sits at this adapter index at that moment is
-                        // removed, not the SurveyItem by identity.
-                        adapter.remove(adapter.getItem(pollConfig.position))
+                        // On click, whatever item sits at this position (shifted by one for
+                        // recentFiltersItem) at that moment is removed, not the SurveyItem by identity.
+                        adapter.remove(adapter.getItem(pollConfig.position + 1))
                     })
             }
 
@@ -523,7 +523,7 @@ class MelroNixViewModel(
                     index = onboardingAvailabilityConfig.position,
                     element = OnboardingAvailabilityItem {
                         onClickOnboardingAvailabilityClose()
-                        adapter.remove(adapter.getItem(onboardingAvailabilityConfig.position))
+                        adapter.remove(adapter.getItem(onboardingAvailabilityConfig.position + 1))
                         // Resetting the flag stops re-injection on the next feed when the config
                         // has it disabled.
                         onboardingShown = false
