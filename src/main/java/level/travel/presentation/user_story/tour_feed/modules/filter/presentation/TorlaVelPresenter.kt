@@ -55,7 +55,10 @@ class TorlaVelPresenter(
                 viewModel.loadingState.set(false)
             }
             .subscribeOn(Schedulers.io())
-            .subscribeBy(onError = TravelLogger::recordException)
+            .subscribeBy(onError = {
+                TravelLogger.recordException(it)
+                viewModel.loadingState.set(false)
+            })
             .addTo(disposables)
     }
 
