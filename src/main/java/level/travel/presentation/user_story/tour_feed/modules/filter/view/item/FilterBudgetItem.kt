@@ -63,8 +63,8 @@ class FilterBudgetItem(
             // The first combined emission carries the initial field values
             .skip(1)
             .map { it.first.toString().toIntOrNull() to it.second.toString().toIntOrNull() }
+            .debounce(3000L, TimeUnit.MILLISECONDS)
             .filter { it.first != minPrice || it.second != maxPrice }
-            .delay(3000L, TimeUnit.MILLISECONDS)
             .doOnNext {
                 // The delivered pair becomes the baseline that the filter compares later edits
                 // against.
