@@ -1,6 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.gallery
 
 import android.content.Context
+import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.ImageView
 import coil.load
@@ -22,7 +23,7 @@ internal class ImagePage(context: Context, private val onZoom: (Boolean) -> Unit
     })
 
     init {
-        view.setOnTouchListener { _, event -> scaleDetector.onTouchEvent(event); scale > 1F }
+        view.setOnTouchListener { _, event -> scaleDetector.onTouchEvent(event); event.actionMasked == MotionEvent.ACTION_DOWN || scale > 1F }
     }
 
     override fun bind(media: Media?) {
