@@ -230,7 +230,7 @@ class NorreNoPresenter(
             }.doOnComplete {
                 screenViewModel.isShareVisible = false
             }
-            .subscribe()
+            .subscribeBy(onError = { TravelLogger.recordException(it) })
             .addTo(hotelRefDisposable)
     }
 
@@ -514,7 +514,11 @@ class NorreNoPresenter(
 
                 updatePackageSearchFlag()
                 view?.hideOverlay()
-            }.switchMap { requestHotelRoomOffersObservable() }
+            }.switchMap {
+                requestHotelRoomOffersObservable()
+                    .doOnError { TravelLogger.recordException(Exception("Hotel Offers: ${it.message}")) }
+                    .onErrorResumeNext(Observable.empty())
+            }
             .subscribeByError {
                 TravelLogger.recordException(Exception("Hotel Offers: ${it.message}"))
             }
