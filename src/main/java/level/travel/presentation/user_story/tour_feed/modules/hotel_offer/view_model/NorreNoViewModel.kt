@@ -13,6 +13,7 @@ import norreno.filter.filterRoomsByOperators
 import norreno.filter.sortRoomsByMinPrice
 import norreno.filter.toOfferOperatorFilters
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,6 +62,7 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     var isShowSuperCashback: Boolean = false
 
     private var cachedOffers: Map<NorreNoDateHeaderDto, List<NorreNoRoomDto>>? = null
+    private var filterJob: Job? = null
 
     /**
      * The default is the start of today in the default time zone.
@@ -100,7 +102,8 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
     private fun updateViewWithFilters(filters: List<OperatorFilterDto>) {
         // Without a response cached yet, filter changes are not rendered.
         val offers = cachedOffers ?: return
-        viewModelScope.launch {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
             // The steps run in a fixed order: filter by operator, then recompute the per-night
             // values, then sort. This way the sorting sees the nights-adjusted rooms.
             val offersToRender = withContext(Dispatchers.IO) {
@@ -196,6 +199,7 @@ class NorreNoViewModel(private val savedStateHandle: SavedStateHandle) : ViewMod
         showBonus: Boolean = false,
         showBanner: Boolean = false
     ): Single<HotelRoomOffersDto> {
+        filterJob?.cancel()
         this.startSelectedDate = startSelectedDate
         this.nights = nights
         this.guests = guests
