@@ -243,7 +243,7 @@ class HotelMapController(
 
         addLayerBelow(filteredHotelLayer, selectedLayerId)
         addLayerBelow(hotelLayer, filteredLayerId)
-        addLayerBelow(pulseLayer, selectedAnimLayerId)
+        addLayerBelow(pulseLayer, selectedLayerId)
 
         addClusterLayers()
     }
@@ -333,7 +333,7 @@ class HotelMapController(
                 } else {
                     Expression.all(
                         Expression.has("point_count"),
-                        Expression.gt(
+                        Expression.gte(
                             pointCount,
                             Expression.literal(color)
                         ),
