@@ -276,7 +276,7 @@ class MelroNixMapPresenter(
             .doOnSuccess {
                 // Stops the progress ticker before setting 100, so a late tick cannot lower the
                 // bar.
-                disposableProgress.dispose()
+                disposableProgress.clear()
                 viewModel.progress.set(100)
                 view?.showHotels(it.second.markerEntries())
                 // The built state replaces the seeded one, and its query is used for later
