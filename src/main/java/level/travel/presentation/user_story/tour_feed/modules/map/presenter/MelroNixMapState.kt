@@ -103,7 +103,7 @@ class MelroNixMapState(
         viewedHotelIds.forEach { id ->
             val groupedHotelDto = hotels[id] ?: return@forEach
             val updatedHotelDto = groupedHotelDto.copy(viewed = true)
-            markers[id] = HotelMarkerEntry(hotelMapDto = groupedHotelDto, marker = HotelMarker.VIEWED)
+            markers[id] = HotelMarkerEntry(hotelMapDto = updatedHotelDto, marker = HotelMarker.VIEWED)
             hotels[id] = updatedHotelDto
         }
     }
