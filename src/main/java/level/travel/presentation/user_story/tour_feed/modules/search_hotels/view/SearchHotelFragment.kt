@@ -71,6 +71,11 @@ class SearchHotelFragment : BaseFragment(), SearchHotelView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Disposing first stops a debounced query from reaching the presenter after it is destroyed.
      */
