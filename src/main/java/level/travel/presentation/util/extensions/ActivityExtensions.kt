@@ -280,7 +280,7 @@ fun Fragment.addChildFragment(
             )
         }
         .add(containerId, fragment, tag)
-        .also { if (commitNow) it.commitNow() else it.commit() }
+        .also { if (commitNow && tag == null) it.commitNow() else it.commit() }
 }
 
 fun AppCompatActivity.addActivityFragment(
@@ -421,8 +421,7 @@ fun Activity.launchAppByPackage(packageName: String): Boolean = try {
     packageManager.getLaunchIntentForPackage(packageName)?.apply {
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(this)
-    }
-    true
+    } != null
 } catch (e: ActivityNotFoundException) {
     TravelLogger.recordException(e)
     false
