@@ -47,8 +47,7 @@ fun formatDateRange(startDate: Date?, endDate: Date?): String {
 
         startDate != null && endDate != null -> {
             when {
-                // This is true for any two instants under 24 hours apart, even across midnight,
-                // e.g. 23:00 and 01:00.
+                // This is true when both instants fall on the same local calendar day.
                 startDate.isSameDay(endDate) -> DateFormats.dayMonthFormat().format(startDate)
                 else -> "${DateFormats.dayMonthFormat().format(startDate)}\u2026${DateFormats.dayMonthFormat().format(endDate)}"
             }
@@ -73,7 +72,7 @@ fun LocalDate.toYearMonth() = YearMonth(year, monthOfYear)
 
 fun isLocalDateInRange(date: LocalDate?, from: LocalDate?, to: LocalDate?) = if (date != null && from != null && to != null) date in from..to else false
 
-fun Date.isSameDay(date: Date) = daysBetween(date) == 0
+fun Date.isSameDay(date: Date) = LocalDate.fromDateFields(this) == LocalDate.fromDateFields(date)
 
 /**
  * Both ends are included. The iterator is empty when start is after endInclusive.
