@@ -7,5 +7,5 @@ import java.io.File
  */
 fun numberedFileName(fileName: String, index: Int): String {
     val file = File(fileName)
-    return "${file.nameWithoutExtension} $index.${file.extension}"
+    return "${file.nameWithoutExtension} $index" + if (file.extension.isEmpty()) "" else ".${file.extension}"
 }
