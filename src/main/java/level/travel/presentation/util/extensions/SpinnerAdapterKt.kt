@@ -45,7 +45,7 @@ fun <T> View.createSpinnerAdapter(
                 val index = itemToSelect()
                 if (index !in 0 until adapter.count) return
                 when (val field = this@createSpinnerAdapter) {
-                    is AutoCompleteTextView -> field.setText(adapter.getItem(index).toString(), false)
+                    is AutoCompleteTextView -> if (!field.isFocused) field.setText(adapter.getItem(index).toString(), false)
                     is Spinner -> field.setSelection(index)
                 }
             }
