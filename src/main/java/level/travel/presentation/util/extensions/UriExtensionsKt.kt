@@ -95,6 +95,8 @@ fun   Uri.getFilePath(context: Context): String? {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            cursor?.close()
         }
     } else if (ContentResolver.SCHEME_FILE.equals(uri.scheme!!, ignoreCase = true)) {
         return uri.path
