@@ -28,7 +28,7 @@ val colors = LevelTravelColors(
     explore = ExploreColors(
         monthEmpty = ExploreMonthColors(
             background = Color(0xFFC2C5CC),
-            title = Color(0xFFC2C5CC),
+            title = Color(0xFF17181A),
             price = Color(0xFFFFFFFF)
         ),
 
