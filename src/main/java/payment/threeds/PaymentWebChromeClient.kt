@@ -37,6 +37,7 @@ class PaymentWebChromeClient(
             .setMessage(message)
             .setPositiveButton(R.string.common_ok_action) { _, _ -> result?.confirm() }
             .setNegativeButton(R.string.common_cancel_action) { _, _ -> result?.cancel() }
+            .setOnCancelListener { result?.cancel() }
             .create().show()
         return true
     }
