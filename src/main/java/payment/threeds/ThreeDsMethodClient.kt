@@ -14,22 +14,22 @@ import java.net.URLEncoder
 class ThreeDsMethodClient(private val listener: ThreeDsMethodListener) : WebViewClient() {
     private val handler = Handler(Looper.getMainLooper())
 
+    private var completed = false
+
     private val timeoutTask = Runnable {
-        listener.onMethodCompleted()
+        if (!completed) {
+            completed = true
+            listener.onMethodCompleted()
+        }
     }
 
     /**
-     * Any navigation away from the method form counts as done: after a 1.5 s pause the pending
-     * timeout is cancelled and completion is reported.
+     * Any navigation away from the method form counts as done: the pending timeout is replaced
+     * and completion is reported once after a 1.5 s pause.
      */
     private fun waitAndComplete(url: String): Boolean {
-        try {
-            Thread.sleep(1500L)
-        } catch (e: InterruptedException) {
-        }
-
         handler.removeCallbacks(timeoutTask)
-        listener.onMethodCompleted()
+        handler.postDelayed(timeoutTask, 1500L)
         // Returning false lets the WebView go on loading the requested URL.
         return false
     }
@@ -37,7 +37,7 @@ class ThreeDsMethodClient(private val listener: ThreeDsMethodListener) : WebView
     fun loadMethodForm(acsUrl: String, threeDsMethodData: String?) {
         var data = ""
         try {
-            data = URLEncoder.encode(threeDsMethodData, "UTF-8")
+            data = URLEncoder.encode(threeDsMethodData ?: "", "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             listener.onError(Exception("Failed encode arguments"))
             return
@@ -47,6 +47,7 @@ class ThreeDsMethodClient(private val listener: ThreeDsMethodListener) : WebView
                 "'/></form></body></html>"
 
         // Completes the method step even if the ACS never navigates
+        completed = false
         handler.postDelayed(timeoutTask, 10000L)
     }
 
