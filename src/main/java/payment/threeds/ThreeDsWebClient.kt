@@ -8,6 +8,7 @@ import android.webkit.WebViewClient
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -62,8 +63,8 @@ class ThreeDsWebClient(private val listener: ThreeDsListener) : WebViewClient() 
         // both deliver one.
         if (completed.compareAndSet(false, true)) {
             // Accepts either key casing; a missing field yields null rather than failing.
-            val md = (jResponse.get("MD") ?: jResponse.get("md"))?.asString
-            val paRes = (jResponse.get("PaRes") ?: jResponse.get("pares"))?.asString
+            val md = (jResponse.get("MD") ?: jResponse.get("md"))?.takeUnless { it.isJsonNull }?.asString
+            val paRes = (jResponse.get("PaRes") ?: jResponse.get("pares"))?.takeUnless { it.isJsonNull }?.asString
             listener.onAuthenticationCompleted(md, paRes)
         }
     }
@@ -71,9 +72,9 @@ class ThreeDsWebClient(private val listener: ThreeDsListener) : WebViewClient() 
     // ---- JSON parsing ----
     private fun handleCresResponse(jResponse: JsonObject) {
         if (completed.compareAndSet(false, true)) {
-            val cRes = (jResponse.get("cRes") ?: jResponse.get("cres"))?.asString
+            val cRes = (jResponse.get("cRes") ?: jResponse.get("cres"))?.takeUnless { it.isJsonNull }?.asString
             val threeDsSessionData =
-                (jResponse.get("threeDSSessionData") ?: jResponse.get("threedssessiondata"))?.asString
+                (jResponse.get("threeDSSessionData") ?: jResponse.get("threedssessiondata"))?.takeUnless { it.isJsonNull }?.asString
             listener.onChallengeCompleted(cRes, threeDsSessionData)
         }
     }
@@ -100,7 +101,7 @@ class ThreeDsWebClient(private val listener: ThreeDsListener) : WebViewClient() 
                     Locale.US,
                     "creq=%1\$s&threeDSSessionData=%2\$s",
                     URLEncoder.encode(cReq, "UTF-8"),
-                    URLEncoder.encode(threeDsSessionData, "UTF-8")
+                    URLEncoder.encode(threeDsSessionData ?: "", "UTF-8")
                 )
             } else {
                 useChallengeFlow = false
@@ -156,7 +157,12 @@ class ThreeDsWebClient(private val listener: ThreeDsListener) : WebViewClient() 
             return
         }
 
-        val jResponse: JsonObject = Gson().fromJson(response, JsonObject::class.java)
+        val jResponse: JsonObject = try {
+            Gson().fromJson(response, JsonObject::class.java)
+        } catch (e: JsonParseException) {
+            listener.onError(e)
+            return
+        } ?: return
         if (useChallengeFlow) {
             handleCresResponse(jResponse)
         }
