@@ -294,6 +294,27 @@ class OrdersTabTest {
     }
 
     @Test
+    fun aCancellationDocumentOfAnUnsupportedFormatIsRefusedWithItsReason() {
+        val (main, tab) = openOrder("docx@mail.example", "+79005551111")
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val rows = list(tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }.requireView())!!
+        StartDriver.idleUntil(3_000)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        tap(main, "Изменить заказ")
+        tap(main, "Отменить заказ")
+        tap(main, "Укажите причину")
+        AccountUser.tapInDialog("Болезнь")
+        // A Word file is picked: the screen tells why it is not attached, and nothing is uploaded
+        tap(main, "Прикрепить файл")
+        File(main.filesDir, "scan.docx").writeText("PK word document")
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "documents.example")
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.example/scan.docx")))
+        await(main, "Неподдерживаемый формат файла")
+        assertFalse(user.requested("POST /client/attachments -> 200"))
+    }
+
+    @Test
     fun aSecondCancellationInASessionSendsThePickedFile() {
         val password = user.signUp("three@mail.example", "+79005550808")
         user.book("three@mail.example", password)

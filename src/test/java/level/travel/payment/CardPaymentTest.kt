@@ -1,5 +1,6 @@
 package level.travel.payment
 
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import api.ClientApi
 import api.PaymentApi
@@ -7,6 +8,7 @@ import app.di2.PresentationModule
 import app.storage2.RateAppPrefs
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.time.Duration
 import level.travel.GsonJsonConverter
 import level.travel.business_logic.facade.client.ClientFacade
 import level.travel.business_logic.service.client.ClientLocalService2
@@ -37,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -118,5 +121,52 @@ class CardPaymentTest {
 
         (vm.state as ConfirmationState.Success).onClickSuccess()
         assertTrue(finished)
+    }
+
+    @Test
+    fun aPaidPrepaymentStaysShownAsSuccessAfterTheOrderReloads() {
+        val client = order.client
+        val source = order.source
+        val payments = payments.PaymentFacade(source.createService(PaymentApi::class), PresentationModule().provideAppLinks(api.app))
+        val clients = ClientFacade(ClientNetworkService(source.createService(ClientApi::class), GsonJsonConverter()),
+            partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(client)), partOf())
+        var secure: Pair<Int, PaymentSecureDto>? = null
+        val router = object : PaymentNavigator by partOf<PaymentNavigator>() {
+            override fun navigateToPaymentAuth(orderId: Int, result: PaymentSecureDto) { secure = orderId to result }
+        }
+        val prepayment = order.json("orders/${order.id}/payment_methods").getAsJsonObject("order")
+            .getAsJsonArray("payment_methods")[1].asJsonObject["amount"].asInt
+        val handle = SavedStateHandle(mapOf("FROM_ORDER" to false, "AUTH_TOKEN" to client.authToken, "ORDER_ID" to order.id,
+            "PAYMENT_AMOUNT" to prepayment, "PAYMENT_TYPE" to PaymentType.PREPAYMENT, "AVAILABLE_PAYMENT_TYPES" to listOf(PaymentType.PREPAYMENT),
+            "ORDER_PIN" to order.pin, "CARD" to CardDto("4111111111111111", "123", "1230"), "PROCESSING" to false))
+        val vm = PaymentViewModel(handle, PresentationModule().provideNotifier(api.app), IntEventFlow(), router,
+            partOf<EventLogger>("logEvents" to Unit, "invoke" to Unit), LoadOrderUseCase(clients),
+            PaymentCreateUseCase(payments), PaymentPay3dsUseCase(payments), PaymentPrepareNativeUseCase(payments),
+            RateAppDateSaver(RateAppPrefs(api.app)), partOf<TriggerDispatcher>("dispatchTriggers" to Unit))
+        assertTrue(api.idleUntil { vm.state is ConfirmationState.Ready })
+
+        // The prepayment asks for 3-D Secure; the bank's answer completes it
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            (vm.state as ConfirmationState.Ready).onClickPay()
+            assertTrue(api.idleUntil { secure != null })
+        } finally {
+            System.setOut(out)
+        }
+        val paymentId = secure!!.first
+        val code = Regex("3-D Secure code for payment $paymentId: (\\d+)").find(log.toString())!!.groupValues[1]
+        val paRes = Regex("PaRes=([^&]+)").find(order.call("POST", "3ds/$paymentId", "code=$code").second)!!.groupValues[1]
+        vm.setEvent(PaymentConfirmationAction.AuthCompleted(paRes, null))
+        assertTrue(api.idleUntil { vm.state is ConfirmationState.Success })
+        // Part-paid, the order stays approved on the server until the rest is paid
+        assertEquals("approved", order.state()["state"].asString)
+
+        // The screen reloads the order six seconds later: the success screen stays
+        val success = vm.state
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertTrue(api.idleUntil { vm.state !== success })
+        assertTrue("after the reload: ${vm.state}", vm.state is ConfirmationState.Success)
     }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.explore.mapper.ExploreUriMapper
 import app.di2.ExploreGraph
+import app.di2.NativeAdLoaderFactory
+import app.di2.PresentationModule
 import app.di2.SearchGraph
 import app.storage2.OnboardingAvailabilityPrefs
 import app.storage2.PurchaseBannerPrefs
@@ -22,6 +24,7 @@ import recent_filters.RecentFiltersSave
 import recent_filters.RecentFiltersFetch
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
+import level.travel.business_logic.use_case.core.NativeAdProvider
 import level.travel.business_logic.use_case.explore.ExploreGroupHotelsUseCase
 import level.travel.business_logic.use_case.explore.ExploreShowUseCase
 import level.travel.model.dto.GroupedHotelDto
@@ -106,7 +109,7 @@ class ExploreLandingTest {
             LoadInjectedConfig(graph.remoteConfig(), partOf("shouldShowSurvey" to false)),
             OnboardingAvailabilityClosed(onboarding), OnboardingAvailabilityViewed(onboarding), OnboardingAvailabilitySession(onboarding),
             TourBuyBannerEnabled(banners), TourBuyBannerShown(banners), TourBuyBannerIsShown(banners), CloseTourBuyBanner(banners),
-            partOf(), RecentFiltersFetch(filters), RecentFiltersSave(filters), partOf(), graph.remoteConfig(),
+            NativeAdProvider(app, NativeAdLoaderFactory.provide(PresentationModule(), app)), RecentFiltersFetch(filters), RecentFiltersSave(filters), partOf(), graph.remoteConfig(),
             SavedStateHandle(mapOf("URL" to Uri.parse(link))))
     }
 
@@ -162,6 +165,20 @@ class ExploreLandingTest {
             val prices = page.hotels().map { it.minPrice }
             page.sortByFlow.value == MelroNixSortType.PRICE_ASC && prices.size > 1 && prices == prices.sorted()
         })
+    }
+
+    @Test
+    fun aFastFlingLoadsTheNextPageOnlyOnce() {
+        val viewModel = explore("https://level.travel/explore/Moscow-Egypt")
+        val page = viewModel.content()
+        val first = page.hotels().size
+        // A fast fling reaches the end of the list several times while the next page is still loading.
+        repeat(4) { viewModel.setEvent(ExploreAction.Scroll) }
+        assertTrue(StartDriver.idleUntil { page.hotels().size > first })
+        // Lets any further page load land as well.
+        StartDriver.idleUntil(2_000)
+        val ids = page.hotels().map { it.hotel.id }
+        assertEquals(ids.distinct(), ids)
     }
 
     @Test
