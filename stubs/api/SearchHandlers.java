@@ -530,7 +530,7 @@ final class SearchHandlers {
       months.add(o("text", day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, new java.util.Locale("ru")),
           "link", exploreLink(r.base, q, to, reg, day, day.plusMonths(1).minusDays(1), q.nightsFrom, q.nightsTo), "price", inMonth.isEmpty() ? null : minPrice(inMonth)));
     }
-    return o("hotels", g.stream().limit(20).map(ts -> group(r.base, ts, true)).toList(), "hotels_count", g.size(), "sort_by", r.s("sort_by"),
+    return o("hotels", g.stream().limit(25).map(ts -> group(r.base, ts, true)).toList(), "hotels_count", g.size(), "sort_by", r.s("sort_by"),
         "search_params", o("search_type", "package", "start_date", d(q.startFrom), "start_date_flex", days(q.startFrom, q.startTill), "end_date", d(q.startTill.plusDays(q.nightsTo)),
             "end_date_flex", 0, "duration", q.nightsFrom, "adults", q.adults, "kids", o("count", q.ages.size(), "ages", q.ages), "flex_nights", q.nightsTo > q.nightsFrom,
             "flex_dates", true, "from", o("city", city), "to", o("country", toCountry, "city", reg == null ? null : o("id", id(reg), "name_ru", str(reg, "name_ru"), "name_en", str(reg, "name_en"), "iso2", str(to, "iso2")))),
