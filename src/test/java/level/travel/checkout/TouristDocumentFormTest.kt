@@ -3,6 +3,7 @@ package level.travel.checkout
 import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.AutoCompleteTextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -19,6 +20,7 @@ import level.travel.model.enums.VisaType
 import level.travel.model.plain_object.citizenship.CitizenshipPlainObject
 import level.travel.presentation.AppResourceProvider
 import level.travel.presentation.user_story.tour_feed.modules.checkout.items.CheckoutTouristDocumentItem
+import level.travel.start.StartDriver
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +41,7 @@ class TouristDocumentFormTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val russia = CitizenshipPlainObject(225, "Россия", "Russia", "RU", "")
+    private val kazakhstan = CitizenshipPlainObject(159, "Казахстан", "Kazakhstan", "KZ", "")
 
     private fun tourist(name: String?, birthday: String?, passport: String?, gender: Gender?) = TouristDto(
         DocumentType.PASSPORT_INTERNATIONAL, name, "PETROV", null, gender, birthday, passport, null,
@@ -50,7 +53,7 @@ class TouristDocumentFormTest {
     private fun form(visa: VisaDto?): Pair<CheckoutTouristDocumentItem, CheckoutTouristDocumentsBinding6> {
         val tourEnd = LocalDate.now().plusMonths(2)
         val item = CheckoutTouristDocumentItem(AppResourceProvider(app), GenderDetector(), {}, ObservableField(0),
-            ObservableBoolean(false), listOf(russia), tourist(null, null, null, null), visa, null, tourEnd.toDate(),
+            ObservableBoolean(false), listOf(russia, kazakhstan), tourist(null, null, null, null), visa, null, tourEnd.toDate(),
             true, false, true, true, {}, ObservableBoolean(false), 0, "TR", {}, emptyList(), null,
             { success, dto -> saved += success to dto }, { _, _ -> }, {})
         // As the list adapter does: the item's layout, its view holder, then the bind
@@ -101,5 +104,21 @@ class TouristDocumentFormTest {
         assertTrue(full.optionRadio.isChecked)
         binding.saveButton.performClick()
         assertEquals(VisaServiceType.VISA_FULL, saved.last().second.visaService)
+    }
+
+    @Test
+    fun typingAnotherCitizenshipKeepsWhatTheUserTyped() {
+        val (_, binding) = form(null)
+        val field = binding.passport.citizenshipField as AutoCompleteTextView
+        assertEquals("Россия", field.text.toString())
+
+        // The user types over the shown country the start of another one, and the suggestions filter
+        field.requestFocus()
+        field.setText("Каз")
+        StartDriver.idleUntil(5_000) { field.adapter.count == 1 }
+
+        // What was typed stays in the field, and the one matching country is offered
+        assertEquals("Каз", field.text.toString())
+        assertEquals(listOf("Казахстан"), (0 until field.adapter.count).map { field.adapter.getItem(it).toString() })
     }
 }
