@@ -207,6 +207,26 @@ class OrdersTabTest {
         return main to tab
     }
 
+    /** Scrolls the open order's details to their end and asks for its cancellation: the reasons come next. */
+    private fun openCancellation(main: AppCompatActivity, tab: Fragment) {
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val rows = list(tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }.requireView())!!
+        StartDriver.idleUntil(3_000)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        tap(main, "Изменить заказ")
+        tap(main, "Отменить заказ")
+        tap(main, "Укажите причину")
+    }
+
+    /** The phone's file picker hands back a document of that name and content; returns the picker's intent. */
+    private fun pickDocument(main: AppCompatActivity, name: String, content: String): Intent {
+        File(main.filesDir, name).writeText(content)
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "documents.example")
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.example/$name")))
+        return picker.intent
+    }
+
     @Test
     @Config(application = DefaultProcessApp::class)
     fun anOrdersDocumentsAreDownloadedAndOpened() {
@@ -262,11 +282,7 @@ class OrdersTabTest {
         tap(main, "Изменились планы")
         AccountUser.tapInDialog("Болезнь")
         tap(main, "Прикрепить файл")
-        File(main.filesDir, "spravka.pdf").writeText("%PDF-1.4 sick note")
-        Robolectric.setupContentProvider(PickedDocuments::class.java, "documents.example")
-        val picker = shadowOf(main).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.example/spravka.pdf")))
+        assertEquals(Intent.ACTION_GET_CONTENT, pickDocument(main, "spravka.pdf", "%PDF-1.4 sick note").action)
         await(main, "spravka.pdf")
         assertTrue(user.requested("POST /client/attachments -> 200"))
         StartDriver.dump("order_cancellation_document", main)
@@ -280,13 +296,7 @@ class OrdersTabTest {
     fun aStrictOrdersCancellationShowsItsPartialRefund() {
         // Operator 3's policy is strict: 40 days before the flight half the price comes back
         val (main, tab) = openOrder("strict@mail.example", "+79005551010", "101.1011.AI.3")
-        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
-        val rows = list(tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }.requireView())!!
-        StartDriver.idleUntil(3_000)
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        tap(main, "Изменить заказ")
-        tap(main, "Отменить заказ")
-        tap(main, "Укажите причину")
+        openCancellation(main, tab)
         AccountUser.tapInDialog("Изменились планы")
         await(main, "Хочу отменить")
         await(main, "Сумма возврата составит")
@@ -296,20 +306,11 @@ class OrdersTabTest {
     @Test
     fun aCancellationDocumentOfAnUnsupportedFormatIsRefusedWithItsReason() {
         val (main, tab) = openOrder("docx@mail.example", "+79005551111")
-        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
-        val rows = list(tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }.requireView())!!
-        StartDriver.idleUntil(3_000)
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        tap(main, "Изменить заказ")
-        tap(main, "Отменить заказ")
-        tap(main, "Укажите причину")
+        openCancellation(main, tab)
         AccountUser.tapInDialog("Болезнь")
         // A Word file is picked: the screen tells why it is not attached, and nothing is uploaded
         tap(main, "Прикрепить файл")
-        File(main.filesDir, "scan.docx").writeText("PK word document")
-        Robolectric.setupContentProvider(PickedDocuments::class.java, "documents.example")
-        val picker = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.example/scan.docx")))
+        pickDocument(main, "scan.docx", "PK word document")
         await(main, "Неподдерживаемый формат файла")
         assertFalse(user.requested("POST /client/attachments -> 200"))
     }

@@ -3,6 +3,7 @@ package level.travel.checkout
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import level.travel.account.AccountStack
 import level.travel.account.AccountUser
 import level.travel.presentation.user_story.auth.view.AuthFragment
+import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutFragment
 import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutViewModel
 import level.travel.presentation.user_story.tour_feed.modules.checkout.modules.order_wish.OrderWishFragment
 import level.travel.checkout.CheckoutFromStart.bookFlight
@@ -201,23 +203,7 @@ class CheckoutFromOfferTest {
         val token = account.signUp()
         val main = StartDriver.launchApp()
         val (_, checkout) = openFromOffer(main)
-        bookFlight(main, checkout)
-        val pager = pager(checkout)
-        assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
-        val touristStep = step(checkout, "CheckoutTouristFragment")
-        val list = views(touristStep.requireView()).filterIsInstance<RecyclerView>().first()
-        val text = { StartDriver.visibleText(touristStep.requireView()) }
-        assertTrue("buyer: ${text()}", StartDriver.idleUntil { "+79991234567" in text() })
-        assertTrue(tap(list, Regex("^Войти$")))
-        val forms = { views(touristStep.requireView()).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
-        val form = { forms().firstOrNull { it.passport.firstNameInput.isShown } ?: forms().first() }
-        assertTrue("tourists: ${text()}", StartDriver.idleUntil { "Данные туристов" in text() && form().passport.editText4.isShown })
-        typeTourist(form, "PETROV", "IVAN", "751234567")
-        form().saveButton.performClick()
-        assertTrue("second: ${text()}", StartDriver.idleUntil { "PETROV IVAN" in text() && form().passport.editText5.text.isEmpty() })
-        typeTourist(form, "PETROVA", "ANNA", "751234568")
-        form().saveButton.performClick()
-        assertTrue("services: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 2 })
+        toServicesStep(main, checkout)
 
         // The services step offers the credit for the tour's price: its radio checks it
         val services = step(checkout, "CheckoutServicesFragment")
@@ -255,22 +241,7 @@ class CheckoutFromOfferTest {
         account.signUp()
         val main = StartDriver.launchApp()
         val (_, checkout) = openFromOffer(main)
-        bookFlight(main, checkout)
-        val pager = pager(checkout)
-        assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
-        val touristStep = step(checkout, "CheckoutTouristFragment")
-        val text = { StartDriver.visibleText(touristStep.requireView()) }
-        assertTrue("buyer: ${text()}", StartDriver.idleUntil { "+79991234567" in text() })
-        assertTrue(tap(views(touristStep.requireView()).filterIsInstance<RecyclerView>().first(), Regex("^Войти$")))
-        val forms = { views(touristStep.requireView()).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
-        val form = { forms().firstOrNull { it.passport.firstNameInput.isShown } ?: forms().first() }
-        assertTrue("tourists: ${text()}", StartDriver.idleUntil { "Данные туристов" in text() && form().passport.editText4.isShown })
-        typeTourist(form, "PETROV", "IVAN", "751234567")
-        form().saveButton.performClick()
-        assertTrue("second: ${text()}", StartDriver.idleUntil { "PETROV IVAN" in text() && form().passport.editText5.text.isEmpty() })
-        typeTourist(form, "PETROVA", "ANNA", "751234568")
-        form().saveButton.performClick()
-        assertTrue("services: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 2 })
+        toServicesStep(main, checkout)
 
         // The join-orders wish: chosen as the first order, applied and saved, the services step lists it
         val services = step(checkout, "CheckoutServicesFragment")
@@ -306,6 +277,26 @@ class CheckoutFromOfferTest {
         assertTrue(tap(wishes()!!, Regex("^Применить$")))
         assertTrue(StartDriver.idleUntil { tap(wishes()!!, Regex("^Сохранить пожелания$")) })
         assertTrue("withdrawn: ${shown(main)}", StartDriver.idleUntil(10_000) { wishes() == null && !joined() })
+    }
+
+    /** Books the flight, signs the buyer in on the tourist step and saves both tourists: the services step opens. */
+    private fun toServicesStep(main: AppCompatActivity, checkout: CheckoutFragment) {
+        bookFlight(main, checkout)
+        val pager = pager(checkout)
+        assertTrue(StartDriver.idleUntil { pager.currentItem == 1 })
+        val touristStep = step(checkout, "CheckoutTouristFragment")
+        val text = { StartDriver.visibleText(touristStep.requireView()) }
+        assertTrue("buyer: ${text()}", StartDriver.idleUntil { "+79991234567" in text() })
+        assertTrue(tap(views(touristStep.requireView()).filterIsInstance<RecyclerView>().first(), Regex("^Войти$")))
+        val forms = { views(touristStep.requireView()).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CheckoutTouristDocumentsBinding6 } }
+        val form = { forms().firstOrNull { it.passport.firstNameInput.isShown } ?: forms().first() }
+        assertTrue("tourists: ${text()}", StartDriver.idleUntil { "Данные туристов" in text() && form().passport.editText4.isShown })
+        typeTourist(form, "PETROV", "IVAN", "751234567")
+        form().saveButton.performClick()
+        assertTrue("second: ${text()}", StartDriver.idleUntil { "PETROV IVAN" in text() && form().passport.editText5.text.isEmpty() })
+        typeTourist(form, "PETROVA", "ANNA", "751234568")
+        form().saveButton.performClick()
+        assertTrue("services: ${shown(main)}", StartDriver.idleUntil { pager.currentItem == 2 })
     }
 
     private fun typeTourist(form: () -> CheckoutTouristDocumentsBinding6, surname: String, name: String, number: String) {

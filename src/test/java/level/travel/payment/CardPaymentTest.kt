@@ -57,14 +57,47 @@ class CardPaymentTest {
     @After
     fun close() = api.close()
 
-    @Test
-    fun cardPaymentWithThreeDSecure() {
-        val client = order.client
-        val orderId = order.id
+    /** The amount of the order's payment method at [index] (0 the whole sum, 1 the prepayment). */
+    private fun amount(index: Int) = order.json("orders/${order.id}/payment_methods").getAsJsonObject("order")
+        .getAsJsonArray("payment_methods")[index].asJsonObject["amount"].asInt
+
+    /** The payment screen's view model for the order, paying [amount] by [type] with the buyer's card. */
+    private fun payment(type: PaymentType, amount: Int, paid: IntStateHolder, router: PaymentNavigator): PaymentViewModel {
         val source = order.source
         val payments = payments.PaymentFacade(source.createService(PaymentApi::class), PresentationModule().provideAppLinks(api.app))
         val clients = ClientFacade(ClientNetworkService(source.createService(ClientApi::class), GsonJsonConverter()),
-            partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(client)), partOf())
+            partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(order.client)), partOf())
+        val handle = SavedStateHandle(mapOf("FROM_ORDER" to false, "AUTH_TOKEN" to order.client.authToken, "ORDER_ID" to order.id,
+            "PAYMENT_AMOUNT" to amount, "PAYMENT_TYPE" to type, "AVAILABLE_PAYMENT_TYPES" to listOf(type),
+            "ORDER_PIN" to order.pin, "CARD" to CardDto("4111111111111111", "123", "1230"), "PROCESSING" to false))
+        return PaymentViewModel(handle, PresentationModule().provideNotifier(api.app), paid, router,
+            partOf<EventLogger>("logEvents" to Unit, "invoke" to Unit), LoadOrderUseCase(clients),
+            PaymentCreateUseCase(payments), PaymentPay3dsUseCase(payments), PaymentPrepareNativeUseCase(payments),
+            RateAppDateSaver(RateAppPrefs(api.app)), partOf<TriggerDispatcher>("dispatchTriggers" to Unit))
+    }
+
+    /** What the backend stand-in prints while [block] runs (the bank's SMS codes go to its log). */
+    private fun printed(block: () -> Unit): String {
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            block()
+        } finally {
+            System.setOut(out)
+        }
+        return log.toString()
+    }
+
+    /** The bank's answer once the buyer types the SMS code of [paymentId] into its page. */
+    private fun paRes(paymentId: Int, log: String): String {
+        val code = Regex("3-D Secure code for payment $paymentId: (\\d+)").find(log)!!.groupValues[1]
+        return Regex("PaRes=([^&]+)").find(order.call("POST", "3ds/$paymentId", "code=$code").second)!!.groupValues[1]
+    }
+
+    @Test
+    fun cardPaymentWithThreeDSecure() {
+        val orderId = order.id
         var secure: Pair<Int, PaymentSecureDto>? = null
         var finished = false
         val router = partOf<PaymentNavigator>(
@@ -80,16 +113,8 @@ class CardPaymentTest {
         val paid = object : IntStateHolder by IntEventFlow() {
             override fun setValue(value: Int) { paidOrder = value }
         }
-        val amount = order.json("orders/$orderId/payment_methods").getAsJsonObject("order")
-            .getAsJsonArray("payment_methods")[0].asJsonObject["amount"].asInt
-        val handle = SavedStateHandle(mapOf("FROM_ORDER" to false, "AUTH_TOKEN" to client.authToken, "ORDER_ID" to orderId,
-            "PAYMENT_AMOUNT" to amount, "PAYMENT_TYPE" to PaymentType.CARD, "AVAILABLE_PAYMENT_TYPES" to listOf(PaymentType.CARD),
-            "ORDER_PIN" to order.pin, "CARD" to CardDto("4111111111111111", "123", "1230"), "PROCESSING" to false))
-
-        val vm = PaymentViewModel(handle, PresentationModule().provideNotifier(api.app), paid, router,
-            partOf<EventLogger>("logEvents" to Unit, "invoke" to Unit), LoadOrderUseCase(clients),
-            PaymentCreateUseCase(payments), PaymentPay3dsUseCase(payments), PaymentPrepareNativeUseCase(payments),
-            RateAppDateSaver(RateAppPrefs(api.app)), partOf<TriggerDispatcher>("dispatchTriggers" to Unit))
+        val amount = amount(0)
+        val vm = payment(PaymentType.CARD, amount, paid, router)
 
         // The order is unpaid, so the card form is shown, filled from the card the buyer entered
         assertTrue(api.idleUntil { vm.state is ConfirmationState.Ready })
@@ -98,21 +123,14 @@ class CardPaymentTest {
         assertEquals("4111111111111111", ready.cardViewModel.number)
 
         // Paying this sum asks for 3-D Secure: the bank's page goes to the auth screen
-        val log = ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(PrintStream(log, true))
-        try {
+        val log = printed {
             ready.onClickPay()
             assertTrue(api.idleUntil { secure != null })
-        } finally {
-            System.setOut(out)
         }
         val (paymentId, page) = secure!!
         assertNotNull(page.url)
         // The buyer types the code from the bank's SMS into the page; the bank answers with PaRes
-        val code = Regex("3-D Secure code for payment $paymentId: (\\d+)").find(log.toString())!!.groupValues[1]
-        val answer = order.call("POST", "3ds/$paymentId", "code=$code").second
-        val paRes = Regex("PaRes=([^&]+)").find(answer)!!.groupValues[1]
+        val paRes = paRes(paymentId, log)
 
         vm.setEvent(PaymentConfirmationAction.AuthCompleted(paRes, null))
         assertTrue(api.idleUntil { vm.state is ConfirmationState.Success })
@@ -125,40 +143,19 @@ class CardPaymentTest {
 
     @Test
     fun aPaidPrepaymentStaysShownAsSuccessAfterTheOrderReloads() {
-        val client = order.client
-        val source = order.source
-        val payments = payments.PaymentFacade(source.createService(PaymentApi::class), PresentationModule().provideAppLinks(api.app))
-        val clients = ClientFacade(ClientNetworkService(source.createService(ClientApi::class), GsonJsonConverter()),
-            partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(client)), partOf())
         var secure: Pair<Int, PaymentSecureDto>? = null
         val router = object : PaymentNavigator by partOf<PaymentNavigator>() {
             override fun navigateToPaymentAuth(orderId: Int, result: PaymentSecureDto) { secure = orderId to result }
         }
-        val prepayment = order.json("orders/${order.id}/payment_methods").getAsJsonObject("order")
-            .getAsJsonArray("payment_methods")[1].asJsonObject["amount"].asInt
-        val handle = SavedStateHandle(mapOf("FROM_ORDER" to false, "AUTH_TOKEN" to client.authToken, "ORDER_ID" to order.id,
-            "PAYMENT_AMOUNT" to prepayment, "PAYMENT_TYPE" to PaymentType.PREPAYMENT, "AVAILABLE_PAYMENT_TYPES" to listOf(PaymentType.PREPAYMENT),
-            "ORDER_PIN" to order.pin, "CARD" to CardDto("4111111111111111", "123", "1230"), "PROCESSING" to false))
-        val vm = PaymentViewModel(handle, PresentationModule().provideNotifier(api.app), IntEventFlow(), router,
-            partOf<EventLogger>("logEvents" to Unit, "invoke" to Unit), LoadOrderUseCase(clients),
-            PaymentCreateUseCase(payments), PaymentPay3dsUseCase(payments), PaymentPrepareNativeUseCase(payments),
-            RateAppDateSaver(RateAppPrefs(api.app)), partOf<TriggerDispatcher>("dispatchTriggers" to Unit))
+        val vm = payment(PaymentType.PREPAYMENT, amount(1), IntEventFlow(), router)
         assertTrue(api.idleUntil { vm.state is ConfirmationState.Ready })
 
         // The prepayment asks for 3-D Secure; the bank's answer completes it
-        val log = ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(PrintStream(log, true))
-        try {
+        val log = printed {
             (vm.state as ConfirmationState.Ready).onClickPay()
             assertTrue(api.idleUntil { secure != null })
-        } finally {
-            System.setOut(out)
         }
-        val paymentId = secure!!.first
-        val code = Regex("3-D Secure code for payment $paymentId: (\\d+)").find(log.toString())!!.groupValues[1]
-        val paRes = Regex("PaRes=([^&]+)").find(order.call("POST", "3ds/$paymentId", "code=$code").second)!!.groupValues[1]
-        vm.setEvent(PaymentConfirmationAction.AuthCompleted(paRes, null))
+        vm.setEvent(PaymentConfirmationAction.AuthCompleted(paRes(secure!!.first, log), null))
         assertTrue(api.idleUntil { vm.state is ConfirmationState.Success })
         // Part-paid, the order stays approved on the server until the rest is paid
         assertEquals("approved", order.state()["state"].asString)
