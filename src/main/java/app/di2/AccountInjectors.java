@@ -327,7 +327,7 @@ final class AccountInjectors {
   static synchronized DownloadStatusTracker downloads(DaggerAppComponent app) {
     if (downloadsOwner != app) {
       downloadsOwner = app;
-      downloads = PresenterFactoryB.provide(new PresentationModule(), app.contextProvider.get());
+      downloads = DownloadStatusTrackerFactory.provide(new PresentationModule(), app.contextProvider.get());
     }
     return downloads;
   }

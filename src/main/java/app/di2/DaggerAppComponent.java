@@ -357,15 +357,15 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize() {
     this.contextProvider = (Provider) InstanceFactory.create(application);
-    this.jsonConverterProvider = DoubleCheck.provider(ServiceFactoryA.create(presentationModule));
-    this.pushProvidersProvider = DoubleCheck.provider(ServiceFactoryB.create(presentationModule));
+    this.jsonConverterProvider = DoubleCheck.provider(JsonConverterFactory.create(presentationModule));
+    this.pushProvidersProvider = DoubleCheck.provider(PushProvidersFactory.create(presentationModule));
     this.networkListenerProvider = DoubleCheck.provider(NetworkListenerFactory.create(presentationModule));
-    this.connectivityCheckerProvider = DoubleCheck.provider(ServiceFactoryC.create(presentationModule, contextProvider, networkListenerProvider));
-    this.deviceMetadataProvider = DoubleCheck.provider(PresenterFactoryA.create(presentationModule, contextProvider));
-    this.linkActionBusProvider = DoubleCheck.provider(PresenterFactoryC.create(presentationModule));
-    this.resourceProvider = DoubleCheck.provider(PresenterFactoryE.create(presentationModule, contextProvider));
-    this.sessionControllerProvider = DoubleCheck.provider(PresenterFactoryF.create(presentationModule));
-    this.triggerSourceProvider = DoubleCheck.provider(PresenterFactoryG.create(presentationModule));
+    this.connectivityCheckerProvider = DoubleCheck.provider(ConnectivityCheckerFactory.create(presentationModule, contextProvider, networkListenerProvider));
+    this.deviceMetadataProvider = DoubleCheck.provider(DeviceMetadataFactory.create(presentationModule, contextProvider));
+    this.linkActionBusProvider = DoubleCheck.provider(LinkActionBusFactory.create(presentationModule));
+    this.resourceProvider = DoubleCheck.provider(ResourceProviderFactory.create(presentationModule, contextProvider));
+    this.sessionControllerProvider = DoubleCheck.provider(SessionControllerFactory.create(presentationModule));
+    this.triggerSourceProvider = DoubleCheck.provider(TriggerSourceFactory.create(presentationModule));
     this.ioDispatcherProvider = IoDispatcherFactory.create();
     this.defaultDispatcherProvider = MainDispatcherFactory.create();
     this.applicationScopeProvider = DoubleCheck.provider(ScopeFactory.create(defaultDispatcherProvider));
@@ -393,7 +393,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.remoteConfigServiceProvider = (Provider) DoubleCheck.provider(UserServiceFactory.create(jsonConverterProvider));
     this.analyticsTrackerProvider = (Provider) DoubleCheck.provider(analytics2.ServiceFactory.create(contextProvider, jsonConverterProvider));
     this.mindboxTrackerProvider = (Provider) DoubleCheck.provider(SessionManagerFactory.create(contextProvider, cacheServiceProvider, jsonConverterProvider, pushProvidersProvider));
-    this.clientLocalServiceProvider = (Provider) DoubleCheck.provider(ClientLocalServiceFactory.create(RepositoryFactoryE.create(databaseModule, appDatabaseProvider), sessionControllerProvider, jsonConverterProvider));
+    this.clientLocalServiceProvider = (Provider) DoubleCheck.provider(ClientLocalServiceFactory.create(ClientRoomDaoFactory.create(databaseModule, appDatabaseProvider), sessionControllerProvider, jsonConverterProvider));
     this.clientServiceProvider = (Provider) DoubleCheck.provider(ClientNetworkServiceFactory.create(clientApiProvider, jsonConverterProvider));
     this.clientFeatureRepositoryProvider = DoubleCheck.provider(new Provider<ClientFeatureRepository>() {
       @Override
@@ -419,7 +419,7 @@ public final class DaggerAppComponent implements AppComponent {
         return new HitStorageFacade(hitStorageServiceProvider.get());
       }
     });
-    this.intStateHolderProvider = DoubleCheck.provider(PresenterFactoryD.create(presentationModule));
+    this.intStateHolderProvider = DoubleCheck.provider(IntStateHolderFactory.create(presentationModule));
     this.eventLoggerProvider = (Provider) DoubleCheck.provider(LogEventUseCaseFactory.create(analyticsTrackerProvider, hitStorageFacadeProvider, new Provider() {
       @Override
       public Object get() {
@@ -432,9 +432,9 @@ public final class DaggerAppComponent implements AppComponent {
         return new AffiliateMarkerServiceAdapter(new factory.AffiliateMarkerService(cacheServiceProvider.get(), jsonConverterProvider.get()));
       }
     }, hitStorageFacadeProvider);
-    this.cityLocalDataSourceProvider = (Provider) DoubleCheck.provider(CityLocalServiceFactory.create(RepositoryFactoryD.create(databaseModule, appDatabaseProvider)));
+    this.cityLocalDataSourceProvider = (Provider) DoubleCheck.provider(CityLocalServiceFactory.create(CityDaoFactory.create(databaseModule, appDatabaseProvider)));
     this.cityFacadeProvider = (Provider) DoubleCheck.provider(CityFacadeFactory.create(cityLocalDataSourceProvider, (Provider) CityNetworkServiceFactory.create(referencesApiProvider), (Provider) ClientCityNetworkServiceFactory.create(referencesApiProvider)));
-    this.tourRequestFacadeProvider = DoubleCheck.provider(TourRequestFacadeFactory.create((Provider) TourRequestLocalServiceFactory.create(RepositoryFactoryC.create(databaseModule, appDatabaseProvider)), cityLocalDataSourceProvider));
+    this.tourRequestFacadeProvider = DoubleCheck.provider(TourRequestFacadeFactory.create((Provider) TourRequestLocalServiceFactory.create(TourRequestDaoFactory.create(databaseModule, appDatabaseProvider)), cityLocalDataSourceProvider));
     this.countryRemoteServiceProvider = (Provider) DoubleCheck.provider(CountryNetworkServiceFactory.create(referencesApiProvider));
     this.userPolicySourceProvider = DoubleCheck.provider(new Provider<UserPolicySource>() {
       @Override
@@ -446,7 +446,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.notificationHandlerProvider = DoubleCheck.provider(new Provider<NotificationHandler>() {
       @Override
       public NotificationHandler get() {
-        return new NotificationHandlerImpl(contextProvider.get(), RepositoryFactoryA.provide(databaseModule, appDatabaseProvider.get()), linkActionBusProvider.get(), sessionControllerProvider.get());
+        return new NotificationHandlerImpl(contextProvider.get(), NotificationDaoFactory.provide(databaseModule, appDatabaseProvider.get()), linkActionBusProvider.get(), sessionControllerProvider.get());
       }
     });
     this.assistedSavedStateViewModelFactoryProvider = new Provider<AssistedSavedStateViewModelFactory>() {

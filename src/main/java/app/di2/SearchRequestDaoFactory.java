@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
-public final class RepositoryFactoryB implements Factory<SearchRequestDao> {
+public final class SearchRequestDaoFactory implements Factory<SearchRequestDao> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryB(DatabaseModule module, Provider<AppDatabase> database) {
+    public SearchRequestDaoFactory(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryB create(DatabaseModule module, Provider<AppDatabase> database) {
-        return new RepositoryFactoryB(module, database);
+    public static SearchRequestDaoFactory create(DatabaseModule module, Provider<AppDatabase> database) {
+        return new SearchRequestDaoFactory(module, database);
     }
 
     /**

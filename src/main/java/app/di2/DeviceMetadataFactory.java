@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.presentation.DeviceMetadata;
 
-public final class PresenterFactoryA implements Factory<DeviceMetadata> {
+public final class DeviceMetadataFactory implements Factory<DeviceMetadata> {
     private final PresentationModule presentationModule;
     private final Provider<Context> context;
 
-    public PresenterFactoryA(PresentationModule presentationModule, Provider<Context> context) {
+    public DeviceMetadataFactory(PresentationModule presentationModule, Provider<Context> context) {
         this.presentationModule = presentationModule;
         this.context = context;
     }
 
-    public static PresenterFactoryA create(PresentationModule presentationModule, Provider<Context> context) {
-        return new PresenterFactoryA(presentationModule, context);
+    public static DeviceMetadataFactory create(PresentationModule presentationModule, Provider<Context> context) {
+        return new DeviceMetadataFactory(presentationModule, context);
     }
 
     /**

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import level.travel.INetworkListener;
 import level.travel.business_logic.service.ConnectivityChecker;
 
-public final class ServiceFactoryC implements Factory<ConnectivityChecker> {
+public final class ConnectivityCheckerFactory implements Factory<ConnectivityChecker> {
     private final PresentationModule presentationModule;
     private final Provider<Context> context;
     private final Provider<INetworkListener> networkListener;
@@ -15,14 +15,14 @@ public final class ServiceFactoryC implements Factory<ConnectivityChecker> {
     /**
      * Only stores the module and both inputs. Nothing is resolved at construction.
      */
-    public ServiceFactoryC(PresentationModule presentationModule, Provider<Context> context, Provider<INetworkListener> networkListener) {
+    public ConnectivityCheckerFactory(PresentationModule presentationModule, Provider<Context> context, Provider<INetworkListener> networkListener) {
         this.presentationModule = presentationModule;
         this.context = context;
         this.networkListener = networkListener;
     }
 
-    public static ServiceFactoryC create(PresentationModule presentationModule, Provider<Context> context, Provider<INetworkListener> networkListener) {
-        return new ServiceFactoryC(presentationModule, context, networkListener);
+    public static ConnectivityCheckerFactory create(PresentationModule presentationModule, Provider<Context> context, Provider<INetworkListener> networkListener) {
+        return new ConnectivityCheckerFactory(presentationModule, context, networkListener);
     }
 
     public static ConnectivityChecker provide(PresentationModule presentationModule, Context context, INetworkListener networkListener) {

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.presentation.DownloadStatusTracker;
 
-public final class PresenterFactoryB implements Factory<DownloadStatusTracker> {
+public final class DownloadStatusTrackerFactory implements Factory<DownloadStatusTracker> {
     private final PresentationModule presentationModule;
     private final Provider<Context> context;
 
-    public PresenterFactoryB(PresentationModule presentationModule, Provider<Context> context) {
+    public DownloadStatusTrackerFactory(PresentationModule presentationModule, Provider<Context> context) {
         this.presentationModule = presentationModule;
         this.context = context;
     }
 
-    public static PresenterFactoryB create(PresentationModule presentationModule, Provider<Context> context) {
-        return new PresenterFactoryB(presentationModule, context);
+    public static DownloadStatusTrackerFactory create(PresentationModule presentationModule, Provider<Context> context) {
+        return new DownloadStatusTrackerFactory(presentationModule, context);
     }
 
     /**

@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import level.travel.JsonConverter;
 
-public final class ServiceFactoryA implements Factory<JsonConverter> {
+public final class JsonConverterFactory implements Factory<JsonConverter> {
     private final PresentationModule presentationModule;
 
-    public ServiceFactoryA(PresentationModule presentationModule) {
+    public JsonConverterFactory(PresentationModule presentationModule) {
         this.presentationModule = presentationModule;
     }
 
-    public static ServiceFactoryA create(PresentationModule presentationModule) {
-        return new ServiceFactoryA(presentationModule);
+    public static JsonConverterFactory create(PresentationModule presentationModule) {
+        return new JsonConverterFactory(presentationModule);
     }
 
     /**

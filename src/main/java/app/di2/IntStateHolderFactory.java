@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import level.travel.presentation.IntStateHolder;
 
-public final class PresenterFactoryD implements Factory<IntStateHolder> {
+public final class IntStateHolderFactory implements Factory<IntStateHolder> {
     private final PresentationModule presentationModule;
 
-    public PresenterFactoryD(PresentationModule presentationModule) {
+    public IntStateHolderFactory(PresentationModule presentationModule) {
         this.presentationModule = presentationModule;
     }
 
-    public static PresenterFactoryD create(PresentationModule presentationModule) {
-        return new PresenterFactoryD(presentationModule);
+    public static IntStateHolderFactory create(PresentationModule presentationModule) {
+        return new IntStateHolderFactory(presentationModule);
     }
 
     /**

@@ -4,15 +4,15 @@ import app.analytics.PushProviders;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServiceFactoryB implements Factory<PushProviders> {
+public final class PushProvidersFactory implements Factory<PushProviders> {
     private final PresentationModule presentationModule;
 
-    public ServiceFactoryB(PresentationModule presentationModule) {
+    public PushProvidersFactory(PresentationModule presentationModule) {
         this.presentationModule = presentationModule;
     }
 
-    public static ServiceFactoryB create(PresentationModule presentationModule) {
-        return new ServiceFactoryB(presentationModule);
+    public static PushProvidersFactory create(PresentationModule presentationModule) {
+        return new PushProvidersFactory(presentationModule);
     }
 
     /**

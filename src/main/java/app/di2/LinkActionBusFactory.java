@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import level.travel.presentation.LinkActionBus;
 
-public final class PresenterFactoryC implements Factory<LinkActionBus> {
+public final class LinkActionBusFactory implements Factory<LinkActionBus> {
     private final PresentationModule presentationModule;
 
-    public PresenterFactoryC(PresentationModule presentationModule) {
+    public LinkActionBusFactory(PresentationModule presentationModule) {
         this.presentationModule = presentationModule;
     }
 
-    public static PresenterFactoryC create(PresentationModule presentationModule) {
-        return new PresenterFactoryC(presentationModule);
+    public static LinkActionBusFactory create(PresentationModule presentationModule) {
+        return new LinkActionBusFactory(presentationModule);
     }
 
     /**

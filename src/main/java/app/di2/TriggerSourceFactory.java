@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import level.travel.presentation.TriggerSource;
 
-public final class PresenterFactoryG implements Factory<TriggerSource> {
+public final class TriggerSourceFactory implements Factory<TriggerSource> {
     private final PresentationModule presentationModule;
 
-    public PresenterFactoryG(PresentationModule presentationModule) {
+    public TriggerSourceFactory(PresentationModule presentationModule) {
         this.presentationModule = presentationModule;
     }
 
-    public static PresenterFactoryG create(PresentationModule presentationModule) {
-        return new PresenterFactoryG(presentationModule);
+    public static TriggerSourceFactory create(PresentationModule presentationModule) {
+        return new TriggerSourceFactory(presentationModule);
     }
 
     /**

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
-public final class RepositoryFactoryA implements Factory<NotificationDao> {
+public final class NotificationDaoFactory implements Factory<NotificationDao> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryA(DatabaseModule module, Provider<AppDatabase> database) {
+    public NotificationDaoFactory(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryA create(DatabaseModule module, Provider<AppDatabase> database) {
-        return new RepositoryFactoryA(module, database);
+    public static NotificationDaoFactory create(DatabaseModule module, Provider<AppDatabase> database) {
+        return new NotificationDaoFactory(module, database);
     }
 
     /**

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
-public final class RepositoryFactoryC implements Factory<TourRequestDao> {
+public final class TourRequestDaoFactory implements Factory<TourRequestDao> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryC(DatabaseModule module, Provider<AppDatabase> database) {
+    public TourRequestDaoFactory(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryC create(DatabaseModule module, Provider<AppDatabase> database) {
-        return new RepositoryFactoryC(module, database);
+    public static TourRequestDaoFactory create(DatabaseModule module, Provider<AppDatabase> database) {
+        return new TourRequestDaoFactory(module, database);
     }
 
     /**

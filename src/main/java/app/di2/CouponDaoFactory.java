@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
-public final class RepositoryFactoryF implements Factory<CouponDao> {
+public final class CouponDaoFactory implements Factory<CouponDao> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryF(DatabaseModule module, Provider<AppDatabase> database) {
+    public CouponDaoFactory(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryF create(DatabaseModule module, Provider<AppDatabase> database) {
-        return new RepositoryFactoryF(module, database);
+    public static CouponDaoFactory create(DatabaseModule module, Provider<AppDatabase> database) {
+        return new CouponDaoFactory(module, database);
     }
 
     /**

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.presentation.ResourceProvider;
 
-public final class PresenterFactoryE implements Factory<ResourceProvider> {
+public final class ResourceProviderFactory implements Factory<ResourceProvider> {
     private final PresentationModule presentationModule;
     private final Provider<Context> context;
 
-    public PresenterFactoryE(PresentationModule presentationModule, Provider<Context> context) {
+    public ResourceProviderFactory(PresentationModule presentationModule, Provider<Context> context) {
         this.presentationModule = presentationModule;
         this.context = context;
     }
 
-    public static PresenterFactoryE create(PresentationModule presentationModule, Provider<Context> context) {
-        return new PresenterFactoryE(presentationModule, context);
+    public static ResourceProviderFactory create(PresentationModule presentationModule, Provider<Context> context) {
+        return new ResourceProviderFactory(presentationModule, context);
     }
 
     /**

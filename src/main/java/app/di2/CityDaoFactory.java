@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
-public final class RepositoryFactoryD implements Factory<CityDao> {
+public final class CityDaoFactory implements Factory<CityDao> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryD(DatabaseModule module, Provider<AppDatabase> database) {
+    public CityDaoFactory(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryD create(DatabaseModule module, Provider<AppDatabase> database) {
-        return new RepositoryFactoryD(module, database);
+    public static CityDaoFactory create(DatabaseModule module, Provider<AppDatabase> database) {
+        return new CityDaoFactory(module, database);
     }
 
     /**

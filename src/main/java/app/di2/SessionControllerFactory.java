@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import level.travel.presentation.SessionController;
 
-public final class PresenterFactoryF implements Factory<SessionController> {
+public final class SessionControllerFactory implements Factory<SessionController> {
     private final PresentationModule presentationModule;
 
-    public PresenterFactoryF(PresentationModule presentationModule) {
+    public SessionControllerFactory(PresentationModule presentationModule) {
         this.presentationModule = presentationModule;
     }
 
-    public static PresenterFactoryF create(PresentationModule presentationModule) {
-        return new PresenterFactoryF(presentationModule);
+    public static SessionControllerFactory create(PresentationModule presentationModule) {
+        return new SessionControllerFactory(presentationModule);
     }
 
     /**

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import level.travel.core.repository.AppDatabase;
 
-public final class RepositoryFactoryE implements Factory<ClientRoomDao> {
+public final class ClientRoomDaoFactory implements Factory<ClientRoomDao> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> database;
 
-    public RepositoryFactoryE(DatabaseModule module, Provider<AppDatabase> database) {
+    public ClientRoomDaoFactory(DatabaseModule module, Provider<AppDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static RepositoryFactoryE create(DatabaseModule module, Provider<AppDatabase> database) {
-        return new RepositoryFactoryE(module, database);
+    public static ClientRoomDaoFactory create(DatabaseModule module, Provider<AppDatabase> database) {
+        return new ClientRoomDaoFactory(module, database);
     }
 
     /**
