@@ -26,13 +26,13 @@ public final class ConnectivityCheckerFactory implements Factory<ConnectivityChe
     }
 
     public static ConnectivityChecker provide(PresentationModule presentationModule, Context context, INetworkListener networkListener) {
-        return Preconditions.checkNotNullFromProvides(presentationModule.provideBackgroundService(context, networkListener));
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideConnectivityChecker(context, networkListener));
     }
 
     @Override
     public ConnectivityChecker get() {
         // context and networkListener are fetched on each call, in that order, then passed to
-        // provideBackgroundService. Neither the inputs nor the result are stored.
+        // provideConnectivityChecker. Neither the inputs nor the result are stored.
         return provide(presentationModule, context.get(), networkListener.get());
     }
 }

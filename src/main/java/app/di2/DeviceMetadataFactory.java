@@ -20,11 +20,11 @@ public final class DeviceMetadataFactory implements Factory<DeviceMetadata> {
     }
 
     /**
-     * Static form, usable without a factory instance. The result comes from provideAppLinks with
+     * Static form, usable without a factory instance. The result comes from provideDeviceMetadata with
      * the given context and passes through Preconditions.checkNotNullFromProvides.
      */
     public static DeviceMetadata provide(PresentationModule presentationModule, Context context) {
-        return Preconditions.checkNotNullFromProvides(presentationModule.provideAppLinks(context));
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideDeviceMetadata(context));
     }
 
     @Override

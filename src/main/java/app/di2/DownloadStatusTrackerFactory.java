@@ -20,11 +20,11 @@ public final class DownloadStatusTrackerFactory implements Factory<DownloadStatu
     }
 
     /**
-     * Static form, usable without a factory instance. The result comes from provideTriggerHandler
+     * Static form, usable without a factory instance. The result comes from provideDownloadStatusTracker
      * with the given context and passes through Preconditions.checkNotNullFromProvides.
      */
     public static DownloadStatusTracker provide(PresentationModule presentationModule, Context context) {
-        return Preconditions.checkNotNullFromProvides(presentationModule.provideTriggerHandler(context));
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideDownloadStatusTracker(context));
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class IntStateHolderFactory implements Factory<IntStateHolder> {
     }
 
     /**
-     * Static form, usable without a factory instance. It calls provideViewState and passes the
+     * Static form, usable without a factory instance. It calls provideIntStateHolder and passes the
      * result through Preconditions.checkNotNullFromProvides.
      */
     public static IntStateHolder provide(PresentationModule presentationModule) {
-        return Preconditions.checkNotNullFromProvides(presentationModule.provideViewState());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideIntStateHolder());
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class JsonConverterFactory implements Factory<JsonConverter> {
     }
 
     /**
-     * Static form, usable without a factory instance. It calls provideDataSource and passes the
+     * Static form, usable without a factory instance. It calls provideJsonConverter and passes the
      * result through Preconditions.checkNotNullFromProvides.
      */
     public static JsonConverter provide(PresentationModule presentationModule) {
-        return Preconditions.checkNotNullFromProvides(presentationModule.provideDataSource());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideJsonConverter());
     }
 
     @Override

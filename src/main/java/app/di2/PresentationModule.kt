@@ -31,18 +31,18 @@ import level.travel.presentation.TriggerSource
  */
 class PresentationModule {
 
-    fun provideAppLinks(context: Context): DeviceMetadata =
+    fun provideDeviceMetadata(context: Context): DeviceMetadata =
         AndroidDeviceMetadata(context)
 
-    fun provideTriggerHandler(
+    fun provideDownloadStatusTracker(
         context: Context
     ): DownloadStatusTracker = LocalDownloadStatusTracker(context)
 
-    fun provideDataSource(): JsonConverter = GsonJsonConverter()
+    fun provideJsonConverter(): JsonConverter = GsonJsonConverter()
 
     fun provideLinkProvider(): LinkActionBus = LinkProvider()
 
-    fun provideAdRegistry(): PushProviders = DefaultPushProviders()
+    fun providePushProviders(): PushProviders = DefaultPushProviders()
 
     fun provideNativeAdLoader(context: Context): NativeAdLoader = NativeAdLoader(context)
 
@@ -52,18 +52,18 @@ class PresentationModule {
      * Takes the listener as an argument instead of calling provideNetworkListener, so it works
      * with whatever instance the caller hands in.
      */
-    fun provideBackgroundService(
+    fun provideConnectivityChecker(
         context: Context,
         listener: INetworkListener,
     ): ConnectivityChecker = NetworkConnectivityChecker(context, listener)
 
-    fun provideViewState(): IntStateHolder =
+    fun provideIntStateHolder(): IntStateHolder =
         IntEventFlow()
 
-    fun provideNotifier(context: Context): ResourceProvider =
+    fun provideResourceProvider(context: Context): ResourceProvider =
         AppResourceProvider(context)
 
-    fun provideStateHolder(): SessionController =
+    fun provideSessionController(): SessionController =
         SessionState()
 
     fun provideTriggerProvider(): TriggerSource =

@@ -16,11 +16,11 @@ public final class PushProvidersFactory implements Factory<PushProviders> {
     }
 
     /**
-     * Static form, usable without a factory instance. It calls provideAdRegistry and passes the
+     * Static form, usable without a factory instance. It calls providePushProviders and passes the
      * result through Preconditions.checkNotNullFromProvides.
      */
     public static PushProviders provide(PresentationModule presentationModule) {
-        return Preconditions.checkNotNullFromProvides(presentationModule.provideAdRegistry());
+        return Preconditions.checkNotNullFromProvides(presentationModule.providePushProviders());
     }
 
     @Override

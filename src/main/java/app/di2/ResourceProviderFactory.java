@@ -20,11 +20,11 @@ public final class ResourceProviderFactory implements Factory<ResourceProvider> 
     }
 
     /**
-     * Static form, usable without a factory instance. It calls provideNotifier with the given
+     * Static form, usable without a factory instance. It calls provideResourceProvider with the given
      * context and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static ResourceProvider provide(PresentationModule presentationModule, Context context) {
-        return Preconditions.checkNotNullFromProvides(presentationModule.provideNotifier(context));
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideResourceProvider(context));
     }
 
     @Override

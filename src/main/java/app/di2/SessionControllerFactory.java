@@ -16,11 +16,11 @@ public final class SessionControllerFactory implements Factory<SessionController
     }
 
     /**
-     * Static form, usable without a factory instance. It calls provideStateHolder and passes the
+     * Static form, usable without a factory instance. It calls provideSessionController and passes the
      * result through Preconditions.checkNotNullFromProvides.
      */
     public static SessionController provide(PresentationModule presentationModule) {
-        return Preconditions.checkNotNullFromProvides(presentationModule.provideStateHolder());
+        return Preconditions.checkNotNullFromProvides(presentationModule.provideSessionController());
     }
 
     @Override

@@ -51,7 +51,7 @@ class AccountStack : AutoCloseable {
     private val source = network.provideDebugLevelTravelSource(network.provideRequestParams(json))
     val clientApi = network.provideRatesApi(source)
     private val presentation = PresentationModule()
-    val session = presentation.provideStateHolder()
+    val session = presentation.provideSessionController()
     val networkListener = presentation.provideNetworkListener()
     val resources = AppResourceProvider(context)
     val database = DatabaseModule().provideDatabase(context)

@@ -64,13 +64,13 @@ class CardPaymentTest {
     /** The payment screen's view model for the order, paying [amount] by [type] with the buyer's card. */
     private fun payment(type: PaymentType, amount: Int, paid: IntStateHolder, router: PaymentNavigator): PaymentViewModel {
         val source = order.source
-        val payments = payments.PaymentFacade(source.createService(PaymentApi::class), PresentationModule().provideAppLinks(api.app))
+        val payments = payments.PaymentFacade(source.createService(PaymentApi::class), PresentationModule().provideDeviceMetadata(api.app))
         val clients = ClientFacade(ClientNetworkService(source.createService(ClientApi::class), GsonJsonConverter()),
             partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(order.client)), partOf())
         val handle = SavedStateHandle(mapOf("FROM_ORDER" to false, "AUTH_TOKEN" to order.client.authToken, "ORDER_ID" to order.id,
             "PAYMENT_AMOUNT" to amount, "PAYMENT_TYPE" to type, "AVAILABLE_PAYMENT_TYPES" to listOf(type),
             "ORDER_PIN" to order.pin, "CARD" to CardDto("4111111111111111", "123", "1230"), "PROCESSING" to false))
-        return PaymentViewModel(handle, PresentationModule().provideNotifier(api.app), paid, router,
+        return PaymentViewModel(handle, PresentationModule().provideResourceProvider(api.app), paid, router,
             partOf<EventLogger>("logEvents" to Unit, "invoke" to Unit), LoadOrderUseCase(clients),
             PaymentCreateUseCase(payments), PaymentPay3dsUseCase(payments), PaymentPrepareNativeUseCase(payments),
             RateAppDateSaver(RateAppPrefs(api.app)), partOf<TriggerDispatcher>("dispatchTriggers" to Unit))

@@ -71,7 +71,7 @@ class PaymentFlowRulesTest {
     fun declinedCardAndFailedThreeDSecureShowAnErrorWithRetry() {
         HotelApi().use { api ->
             val order = BookedOrder()
-            val payments = payments.PaymentFacade(order.source.createService(PaymentApi::class), PresentationModule().provideAppLinks(api.app))
+            val payments = payments.PaymentFacade(order.source.createService(PaymentApi::class), PresentationModule().provideDeviceMetadata(api.app))
             val clients = ClientFacade(ClientNetworkService(order.source.createService(ClientApi::class), GsonJsonConverter()),
                 partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(order.client)), partOf())
             val calls = mutableListOf<String>()
@@ -81,7 +81,7 @@ class PaymentFlowRulesTest {
                 SavedStateHandle(mapOf("FROM_ORDER" to true, "AUTH_TOKEN" to order.client.authToken, "ORDER_ID" to order.id,
                     "PAYMENT_AMOUNT" to amount, "PAYMENT_TYPE" to PaymentType.CARD, "AVAILABLE_PAYMENT_TYPES" to listOf(PaymentType.CARD),
                     "ORDER_PIN" to order.pin, "CARD" to CardDto("4111111111111112", "123", "1230"), "PROCESSING" to false)),
-                PresentationModule().provideNotifier(api.app), IntEventFlow(), navigator(calls),
+                PresentationModule().provideResourceProvider(api.app), IntEventFlow(), navigator(calls),
                 partOf<EventLogger>("logEvents" to Unit, "invoke" to Unit), LoadOrderUseCase(clients),
                 PaymentCreateUseCase(payments), PaymentPay3dsUseCase(payments), PaymentPrepareNativeUseCase(payments),
                 RateAppDateSaver(RateAppPrefs(api.app)), partOf<TriggerDispatcher>("dispatchTriggers" to Unit))

@@ -98,7 +98,7 @@ class PaymentMethodsChoiceTest {
 
     @Test
     fun cardIsPreselectedAndPaysTheOrder() {
-        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideNotifier(api.app))
+        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideResourceProvider(api.app))
         presenter(screen).loadInitialState(false, order.client.authToken, order.id, order.pin)
         assertTrue(api.idleUntil { screen.adapter.itemCount == 2 })
         assertTrue(screen.adapter.getItem(0) is BookingPaymentItem)
@@ -118,7 +118,7 @@ class PaymentMethodsChoiceTest {
 
     @Test
     fun payingInPartsOpensTheCreditForm() {
-        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideNotifier(api.app))
+        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideResourceProvider(api.app))
         presenter(screen).loadInitialState(false, order.client.authToken, order.id, order.pin)
         assertTrue(api.idleUntil { screen.adapter.itemCount == 2 })
 
@@ -140,7 +140,7 @@ class PaymentMethodsChoiceTest {
 
     @Test
     fun methodsShowInTheirCellAndTheCheckedOnePays() {
-        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideNotifier(api.app))
+        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideResourceProvider(api.app))
         presenter(screen).loadInitialState(false, order.client.authToken, order.id, order.pin)
         assertTrue(api.idleUntil { screen.adapter.itemCount == 2 })
 
@@ -188,7 +188,7 @@ class PaymentMethodsChoiceTest {
             .asJsonObject.getAsJsonObject("order")["id"].asInt
         val methods = order.json("orders/$cheap/payment_methods").getAsJsonObject("order").getAsJsonArray("payment_methods").map { it.asJsonObject }
         assertTrue(methods.first { it["type"].asString == "card" }["amount"].asInt < 20000)
-        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideNotifier(api.app))
+        val screen = PaymentMethodsScreenViewModel(PresentationModule().provideResourceProvider(api.app))
         presenter(screen).loadInitialState(false, order.client.authToken, cheap, null)
         assertTrue(api.idleUntil { screen.adapter.itemCount == 2 })
         assertTrue(PaymentType.DALRAVEL_30 !in screen.paymentTypes)

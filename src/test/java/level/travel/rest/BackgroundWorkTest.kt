@@ -60,7 +60,7 @@ class BackgroundWorkTest {
     @Test
     fun expiryWorkerRemovesOnlyExpiredNotifications() {
         val presentation = PresentationModule()
-        val handler = NotificationHandlerImpl(context, database.notificationDao(), presentation.provideLinkProvider(), presentation.provideStateHolder())
+        val handler = NotificationHandlerImpl(context, database.notificationDao(), presentation.provideLinkProvider(), presentation.provideSessionController())
         val dao = database.notificationDao()
         // Room refuses the main thread; the worker runs on WorkManager's own executor.
         io { dao.saveNotification(NotificationRoomObject(1, Date(System.currentTimeMillis() - 60_000))) }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DeepLinkSourcesTest {
 
-    private val check = DeepLinkCheckUseCase(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), PresentationModule().provideStateHolder())
+    private val check = DeepLinkCheckUseCase(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), PresentationModule().provideSessionController())
 
     @Test
     fun aNotificationsLinkComesFirstThenTheAppMetricaReferrer() = runBlocking {
