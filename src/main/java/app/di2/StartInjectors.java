@@ -3,11 +3,11 @@ package app.di2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import app.di.search.LifecycleScopeFactory;
-import app.di.search.RouterFactory;
-import app.di.search.SearchServiceFactory;
+import app.di.search.ReviewPrompterFactory;
+import app.di.search.AppUpdateCheckerFactory;
 import app.di.search.SearchTourModule;
-import app.di.search.SearchUseCaseFactory;
-import app.di.search.TrackerFactory;
+import app.di.search.AppUpdateUseCaseFactory;
+import app.di.search.ActivityNavigatorFactory;
 import app.di.search.WishlistViewModelFactory;
 import app.navigation.ActivityNavigator;
 import app.review.ReviewPrompter;
@@ -174,12 +174,12 @@ final class StartInjectors {
       this.activityProvider = InstanceFactory.create(activityParam);
       this.lifecycleScopeProvider = LifecycleScopeFactory.create(searchTourModule, activityProvider);
       this.popupLauncherProvider = TriggerPopupFactory.create(triggerModule, activityProvider);
-      this.reviewPrompterProvider = RouterFactory.create(searchTourModule, activityProvider);
-      this.activityNavigatorProvider = TrackerFactory.create(searchTourModule, activityProvider);
+      this.reviewPrompterProvider = ReviewPrompterFactory.create(searchTourModule, activityProvider);
+      this.activityNavigatorProvider = ActivityNavigatorFactory.create(searchTourModule, activityProvider);
     }
 
     private SearchTourActivityViewModel searchTourActivityViewModel() {
-      return app.di.search.SearchTourViewModelFactory.provideSearchTourViewModel(searchTourModule, activityProvider.get(), TriggerUseCaseFactory.provideUseCase(triggerModule, activityProvider.get(), appComponent.sessionControllerProvider.get()), appComponent.linkActionTrackerProvider.get(), appComponent.sessionControllerProvider.get(), appComponent.linkActionBusProvider.get(), activityNavigatorProvider.get(), appComponent.eventLoggerProvider.get(), SearchUseCaseFactory.create(searchTourModule, activityProvider, SearchServiceFactory.create(searchTourModule, activityProvider), appComponent.remoteConfigServiceProvider, appComponent.jsonConverterProvider).get(), appComponent.userPolicySourceProvider.get(), appComponent.preferenceStoreProvider.get(), appComponent.triggerDispatcherProvider.get());
+      return app.di.search.SearchTourViewModelFactory.provideSearchTourViewModel(searchTourModule, activityProvider.get(), TriggerUseCaseFactory.provideUseCase(triggerModule, activityProvider.get(), appComponent.sessionControllerProvider.get()), appComponent.linkActionTrackerProvider.get(), appComponent.sessionControllerProvider.get(), appComponent.linkActionBusProvider.get(), activityNavigatorProvider.get(), appComponent.eventLoggerProvider.get(), AppUpdateUseCaseFactory.create(searchTourModule, activityProvider, AppUpdateCheckerFactory.create(searchTourModule, activityProvider), appComponent.remoteConfigServiceProvider, appComponent.jsonConverterProvider).get(), appComponent.userPolicySourceProvider.get(), appComponent.preferenceStoreProvider.get(), appComponent.triggerDispatcherProvider.get());
     }
 
     @Override

@@ -80,7 +80,7 @@ internal class SearchTourModule {
     }
 
     @Provides
-    fun provideActivityHelper(activity: SearchTourActivity): ReviewPrompter {
+    fun provideReviewPrompter(activity: SearchTourActivity): ReviewPrompter {
         return PlayReviewPrompter(activity)
     }
 

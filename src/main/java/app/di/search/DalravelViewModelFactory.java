@@ -12,20 +12,20 @@ import level.travel.presentation.user_story.tour_feed.modules.dalravel.view.Dalr
  * Supplies a DalravelCreditViewModel from the module's provideDalravelViewModel; the factory keeps
  * no view model between calls.
  */
-public final class DalravelViewFactory implements Factory<DalravelCreditViewModel> {
+public final class DalravelViewModelFactory implements Factory<DalravelCreditViewModel> {
    private final SearchTourModule module;
    private final Provider<SearchTourActivity> activityProvider;
 
-   public DalravelViewFactory(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
+   public DalravelViewModelFactory(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
    }
 
-   public static DalravelViewFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
-      return new DalravelViewFactory(module, activityProvider);
+   public static DalravelViewModelFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
+      return new DalravelViewModelFactory(module, activityProvider);
    }
 
-   public static DalravelCreditViewModel provideDalravelView(SearchTourModule instance, SearchTourActivity activity) {
+   public static DalravelCreditViewModel provideDalravelViewModel(SearchTourModule instance, SearchTourActivity activity) {
       return Preconditions.checkNotNullFromProvides(instance.provideDalravelViewModel(activity));
    }
 
@@ -33,6 +33,6 @@ public final class DalravelViewFactory implements Factory<DalravelCreditViewMode
    public DalravelCreditViewModel get() {
       // The activity is resolved on every get() and never stored, so this factory holds no
       // reference to it.
-      return provideDalravelView(this.module, this.activityProvider.get());
+      return provideDalravelViewModel(this.module, this.activityProvider.get());
    }
 }

@@ -12,26 +12,26 @@ import level.travel.presentation.user_story.search_tour.modules.search.view.Sear
  * Supplies a FileDownloader from the module's provideDownloadController; no instance is kept
  * between get() calls.
  */
-public final class NavigatorFactory implements Factory<FileDownloader> {
+public final class FileDownloaderFactory implements Factory<FileDownloader> {
    private final SearchTourModule module;
    private final Provider<SearchTourActivity> activityProvider;
 
-   public NavigatorFactory(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
+   public FileDownloaderFactory(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
    }
 
-   public static NavigatorFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
-      return new NavigatorFactory(module, activityProvider);
+   public static FileDownloaderFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
+      return new FileDownloaderFactory(module, activityProvider);
    }
 
-   public static FileDownloader provideNavigator(SearchTourModule instance, SearchTourActivity activity) {
+   public static FileDownloader provideFileDownloader(SearchTourModule instance, SearchTourActivity activity) {
       return Preconditions.checkNotNullFromProvides(instance.provideDownloadController(activity));
    }
 
    @Override
    public FileDownloader get() {
       // The activity is fetched from its provider on every call.
-      return provideNavigator(this.module, this.activityProvider.get());
+      return provideFileDownloader(this.module, this.activityProvider.get());
    }
 }

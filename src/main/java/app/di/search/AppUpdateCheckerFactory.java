@@ -12,26 +12,26 @@ import level.travel.presentation.user_story.search_tour.modules.search.view.Sear
  * Holds no instance; each get() asks the module again through provideAppUpdateService, passing the
  * activity supplied at that moment.
  */
-public final class SearchServiceFactory implements Factory<AppUpdateChecker> {
+public final class AppUpdateCheckerFactory implements Factory<AppUpdateChecker> {
    private final SearchTourModule module;
    private final Provider<SearchTourActivity> activityProvider;
 
-   public SearchServiceFactory(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
+   public AppUpdateCheckerFactory(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
    }
 
-   public static AppUpdateChecker provideSearchService(SearchTourModule instance, SearchTourActivity activity) {
+   public static AppUpdateChecker provideAppUpdateChecker(SearchTourModule instance, SearchTourActivity activity) {
       return Preconditions.checkNotNullFromProvides(instance.provideAppUpdateService(activity));
    }
 
-   public static SearchServiceFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
-      return new SearchServiceFactory(module, activityProvider);
+   public static AppUpdateCheckerFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider) {
+      return new AppUpdateCheckerFactory(module, activityProvider);
    }
 
    @Override
    public AppUpdateChecker get() {
       // The activity provider is resolved on every call, not once at construction.
-      return provideSearchService(this.module, this.activityProvider.get());
+      return provideAppUpdateChecker(this.module, this.activityProvider.get());
    }
 }
