@@ -26,55 +26,55 @@ import level.travel.presentation.user_story.search_tour.modules.search.view_mode
 public final class SearchTourViewModelFactory implements Factory<SearchTourActivityViewModel> {
    private final SearchTourModule module;
    private final Provider<SearchTourActivity> activityProvider;
-   private final Provider<IntentLinkParser> tourListUseCaseProvider;
-   private final Provider<LinkActionTracker> filterUseCaseProvider;
-   private final Provider<SessionController> dispatcherProvider;
-   private final Provider<LinkActionBus> presenterProvider;
-   private final Provider<ActivityNavigator> trackerProvider;
-   private final Provider<EventLogger> sortUseCaseProvider;
-   private final Provider<StringCallbackHandler> searchUseCaseProvider;
-   private final Provider<UserPolicySource> configProvider;
-   private final Provider<PreferenceStore> errorReporterProvider;
-   private final Provider<TriggerDispatcher> coreUseCaseProvider;
+   private final Provider<IntentLinkParser> checkDeepLinkUseCaseProvider;
+   private final Provider<LinkActionTracker> processDeeplinkUseCaseProvider;
+   private final Provider<SessionController> sessionProvider;
+   private final Provider<LinkActionBus> linkActionBusProvider;
+   private final Provider<ActivityNavigator> routerProvider;
+   private final Provider<EventLogger> logEventUseCaseProvider;
+   private final Provider<StringCallbackHandler> checkForUpdatesProvider;
+   private final Provider<UserPolicySource> userPoliciesFacadeProvider;
+   private final Provider<PreferenceStore> cacheFacadeProvider;
+   private final Provider<TriggerDispatcher> triggerProvider;
 
    /**
     * Only the module is held directly; every other dependency is a provider resolved later in
     * get(), so this constructor builds nothing itself.
     */
-   public SearchTourViewModelFactory(SearchTourModule module, Provider<SearchTourActivity> activityProvider, Provider<IntentLinkParser> tourListUseCaseProvider, Provider<LinkActionTracker> filterUseCaseProvider, Provider<SessionController> dispatcherProvider, Provider<LinkActionBus> presenterProvider, Provider<ActivityNavigator> trackerProvider, Provider<EventLogger> sortUseCaseProvider, Provider<StringCallbackHandler> searchUseCaseProvider, Provider<UserPolicySource> configProvider, Provider<PreferenceStore> errorReporterProvider, Provider<TriggerDispatcher> coreUseCaseProvider) {
+   public SearchTourViewModelFactory(SearchTourModule module, Provider<SearchTourActivity> activityProvider, Provider<IntentLinkParser> checkDeepLinkUseCaseProvider, Provider<LinkActionTracker> processDeeplinkUseCaseProvider, Provider<SessionController> sessionProvider, Provider<LinkActionBus> linkActionBusProvider, Provider<ActivityNavigator> routerProvider, Provider<EventLogger> logEventUseCaseProvider, Provider<StringCallbackHandler> checkForUpdatesProvider, Provider<UserPolicySource> userPoliciesFacadeProvider, Provider<PreferenceStore> cacheFacadeProvider, Provider<TriggerDispatcher> triggerProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
-      this.tourListUseCaseProvider = tourListUseCaseProvider;
-      this.filterUseCaseProvider = filterUseCaseProvider;
-      this.dispatcherProvider = dispatcherProvider;
-      this.presenterProvider = presenterProvider;
-      this.trackerProvider = trackerProvider;
-      this.sortUseCaseProvider = sortUseCaseProvider;
-      this.searchUseCaseProvider = searchUseCaseProvider;
-      this.configProvider = configProvider;
-      this.errorReporterProvider = errorReporterProvider;
-      this.coreUseCaseProvider = coreUseCaseProvider;
+      this.checkDeepLinkUseCaseProvider = checkDeepLinkUseCaseProvider;
+      this.processDeeplinkUseCaseProvider = processDeeplinkUseCaseProvider;
+      this.sessionProvider = sessionProvider;
+      this.linkActionBusProvider = linkActionBusProvider;
+      this.routerProvider = routerProvider;
+      this.logEventUseCaseProvider = logEventUseCaseProvider;
+      this.checkForUpdatesProvider = checkForUpdatesProvider;
+      this.userPoliciesFacadeProvider = userPoliciesFacadeProvider;
+      this.cacheFacadeProvider = cacheFacadeProvider;
+      this.triggerProvider = triggerProvider;
    }
 
    /**
     * Forwards its arguments to the constructor in the same order.
     */
-   public static SearchTourViewModelFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider, Provider<IntentLinkParser> tourListUseCaseProvider, Provider<LinkActionTracker> filterUseCaseProvider, Provider<SessionController> dispatcherProvider, Provider<LinkActionBus> presenterProvider, Provider<ActivityNavigator> trackerProvider, Provider<EventLogger> sortUseCaseProvider, Provider<StringCallbackHandler> searchUseCaseProvider, Provider<UserPolicySource> configProvider, Provider<PreferenceStore> errorReporterProvider, Provider<TriggerDispatcher> coreUseCaseProvider) {
-      return new SearchTourViewModelFactory(module, activityProvider, tourListUseCaseProvider, filterUseCaseProvider, dispatcherProvider, presenterProvider, trackerProvider, sortUseCaseProvider, searchUseCaseProvider, configProvider, errorReporterProvider, coreUseCaseProvider);
+   public static SearchTourViewModelFactory create(SearchTourModule module, Provider<SearchTourActivity> activityProvider, Provider<IntentLinkParser> checkDeepLinkUseCaseProvider, Provider<LinkActionTracker> processDeeplinkUseCaseProvider, Provider<SessionController> sessionProvider, Provider<LinkActionBus> linkActionBusProvider, Provider<ActivityNavigator> routerProvider, Provider<EventLogger> logEventUseCaseProvider, Provider<StringCallbackHandler> checkForUpdatesProvider, Provider<UserPolicySource> userPoliciesFacadeProvider, Provider<PreferenceStore> cacheFacadeProvider, Provider<TriggerDispatcher> triggerProvider) {
+      return new SearchTourViewModelFactory(module, activityProvider, checkDeepLinkUseCaseProvider, processDeeplinkUseCaseProvider, sessionProvider, linkActionBusProvider, routerProvider, logEventUseCaseProvider, checkForUpdatesProvider, userPoliciesFacadeProvider, cacheFacadeProvider, triggerProvider);
    }
 
    /**
     * Dependencies reach the module by position, activity first; each has a distinct type, so a
     * swapped pair fails to compile rather than miswiring the view model.
     */
-   public static SearchTourActivityViewModel provideSearchTourViewModel(SearchTourModule instance, SearchTourActivity activity, IntentLinkParser tourListUseCase, LinkActionTracker filterUseCase, SessionController dispatcher, LinkActionBus presenter, ActivityNavigator tracker, EventLogger sortUseCase, StringCallbackHandler searchUseCase, UserPolicySource config, PreferenceStore errorReporter, TriggerDispatcher coreUseCase) {
-      return Preconditions.checkNotNullFromProvides(instance.provideSearchTourViewModel(activity, tourListUseCase, filterUseCase, dispatcher, presenter, tracker, sortUseCase, searchUseCase, config, errorReporter, coreUseCase));
+   public static SearchTourActivityViewModel provideSearchTourViewModel(SearchTourModule instance, SearchTourActivity activity, IntentLinkParser checkDeepLinkUseCase, LinkActionTracker processDeeplinkUseCase, SessionController session, LinkActionBus linkActionBus, ActivityNavigator router, EventLogger logEventUseCase, StringCallbackHandler checkForUpdates, UserPolicySource userPoliciesFacade, PreferenceStore cacheFacade, TriggerDispatcher trigger) {
+      return Preconditions.checkNotNullFromProvides(instance.provideSearchTourViewModel(activity, checkDeepLinkUseCase, processDeeplinkUseCase, session, linkActionBus, router, logEventUseCase, checkForUpdates, userPoliciesFacade, cacheFacade, trigger));
    }
 
    @Override
    public SearchTourActivityViewModel get() {
       // Providers are resolved left to right, activity first; a provider that throws stops the
       // build before the module is called.
-      return provideSearchTourViewModel(this.module, this.activityProvider.get(), this.tourListUseCaseProvider.get(), this.filterUseCaseProvider.get(), this.dispatcherProvider.get(), this.presenterProvider.get(), this.trackerProvider.get(), this.sortUseCaseProvider.get(), this.searchUseCaseProvider.get(), this.configProvider.get(), this.errorReporterProvider.get(), this.coreUseCaseProvider.get());
+      return provideSearchTourViewModel(this.module, this.activityProvider.get(), this.checkDeepLinkUseCaseProvider.get(), this.processDeeplinkUseCaseProvider.get(), this.sessionProvider.get(), this.linkActionBusProvider.get(), this.routerProvider.get(), this.logEventUseCaseProvider.get(), this.checkForUpdatesProvider.get(), this.userPoliciesFacadeProvider.get(), this.cacheFacadeProvider.get(), this.triggerProvider.get());
    }
 }
