@@ -47,9 +47,9 @@ public class EditTextFieldBinding extends DalraVelEditTextBinding {
     private EditTextFieldBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // One observable slot, index 0, which holds the model registered in setModel.
         super(bindingComponent, root, 1, (EditText) array[2], (TextView) array[1]);
-        this.editText.setTag((Object) null);
-        this.textView.setTag((Object) null);
-        (this.mLinearLayout = (LinearLayout) array[0]).setTag((Object) null);
+        this.editText.setTag(null);
+        this.textView.setTag(null);
+        (this.mLinearLayout = (LinearLayout) array[0]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

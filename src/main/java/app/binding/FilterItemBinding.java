@@ -37,12 +37,12 @@ public class FilterItemBinding extends FilterRatingBinding {
         // No observable slots are passed because this binding never registers the model for change
         // callbacks.
         super(bindingComponent, root, 0, (CheckBox) bindings[5], (RatingBar) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
-        this.checkBox.setTag((Object) null);
-        this.ratingBar.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        (this.mFrameLayout = (FrameLayout) bindings[0]).setTag((Object) null);
-        (this.mConstraintLayout = (ConstraintLayout) bindings[1]).setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
+        this.checkBox.setTag(null);
+        this.ratingBar.setTag(null);
+        this.titleView.setTag(null);
+        (this.mFrameLayout = (FrameLayout) bindings[0]).setTag(null);
+        (this.mConstraintLayout = (ConstraintLayout) bindings[1]).setTag(null);
+        this.subtitleView.setTag(null);
         this.setRootTag(root);
         // Must stay last so that the first pass sees every view field already assigned.
         this.invalidateAll();

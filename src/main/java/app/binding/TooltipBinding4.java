@@ -38,10 +38,10 @@ public class TooltipBinding4 extends TooltipBinding3 implements IndexedClickList
 
     private TooltipBinding4(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 1, (ImageView) array[2], (TextView) array[3]);
-        this.icon.setTag((Object) null);
-        (this.mRootLayout = (ConstraintLayout) array[0]).setTag((Object) null);
-        (this.mActionButton = (Button) array[1]).setTag((Object) null);
-        this.label.setTag((Object) null);
+        this.icon.setTag(null);
+        (this.mRootLayout = (ConstraintLayout) array[0]).setTag(null);
+        (this.mActionButton = (Button) array[1]).setTag(null);
+        this.label.setTag(null);
         this.setRootTag(root);
         // The listener is created before invalidateAll, so it already exists when the first pass
         // attaches it.
