@@ -15,7 +15,7 @@ import api.SearchApi;
 import app.affiliate.AffiliateMarkerServiceAdapter;
 import app.analytics.MindboxTracker;
 import app.analytics.PushProviders;
-import app.analytics.SessionManagerFactory;
+import app.analytics.MindboxTrackerFactory;
 import app.gateway.PreferenceStore;
 import app.gateway.PreferenceStoreImpl;
 import app.gateway.UserPolicyRepository;
@@ -392,7 +392,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.paymentApiProvider = DoubleCheck.provider(ChatServiceFactory.create(networkModule, serverSourceProvider));
     this.remoteConfigServiceProvider = (Provider) DoubleCheck.provider(UserServiceFactory.create(jsonConverterProvider));
     this.analyticsTrackerProvider = (Provider) DoubleCheck.provider(analytics2.ServiceFactory.create(contextProvider, jsonConverterProvider));
-    this.mindboxTrackerProvider = (Provider) DoubleCheck.provider(SessionManagerFactory.create(contextProvider, cacheServiceProvider, jsonConverterProvider, pushProvidersProvider));
+    this.mindboxTrackerProvider = (Provider) DoubleCheck.provider(MindboxTrackerFactory.create(contextProvider, cacheServiceProvider, jsonConverterProvider, pushProvidersProvider));
     this.clientLocalServiceProvider = (Provider) DoubleCheck.provider(ClientLocalServiceFactory.create(ClientRoomDaoFactory.create(databaseModule, appDatabaseProvider), sessionControllerProvider, jsonConverterProvider));
     this.clientServiceProvider = (Provider) DoubleCheck.provider(ClientNetworkServiceFactory.create(clientApiProvider, jsonConverterProvider));
     this.clientFeatureRepositoryProvider = DoubleCheck.provider(new Provider<ClientFeatureRepository>() {
