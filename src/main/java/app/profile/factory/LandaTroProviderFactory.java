@@ -18,28 +18,28 @@ public final class LandaTroProviderFactory implements Factory<LandaTroNavigator>
    */
   private final ProfileFragmentFactory moduleProvider;
 
-  private final Provider<OrderDetailsFragment> retrofitProvider;
+  private final Provider<OrderDetailsFragment> fragmentProvider;
 
   public LandaTroProviderFactory(ProfileFragmentFactory moduleProvider,
-      Provider<OrderDetailsFragment> retrofitProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     this.moduleProvider = moduleProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public LandaTroNavigator get() {
-    return provideLandaTro(moduleProvider, retrofitProvider.get());
+    return provideLandaTro(moduleProvider, fragmentProvider.get());
   }
 
   public static LandaTroProviderFactory create(ProfileFragmentFactory moduleProvider,
-      Provider<OrderDetailsFragment> retrofitProvider) {
-    return new LandaTroProviderFactory(moduleProvider, retrofitProvider);
+      Provider<OrderDetailsFragment> fragmentProvider) {
+    return new LandaTroProviderFactory(moduleProvider, fragmentProvider);
   }
 
   public static LandaTroNavigator provideLandaTro(ProfileFragmentFactory instance,
-      OrderDetailsFragment retrofit) {
+      OrderDetailsFragment fragment) {
     // If createLandaTroPresenter returns null, this throws NullPointerException instead of
     // handing null to callers.
-    return Preconditions.checkNotNullFromProvides(instance.createLandaTroPresenter(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createLandaTroPresenter(fragment));
   }
 }

@@ -18,28 +18,28 @@ public final class ServiceProviderFactory implements Factory<Navigator2> {
    */
   private final ProfileFragmentFactory moduleProvider;
 
-  private final Provider<OrderDetailsFragment> retrofitProvider;
+  private final Provider<OrderDetailsFragment> fragmentProvider;
 
   public ServiceProviderFactory(ProfileFragmentFactory moduleProvider,
-      Provider<OrderDetailsFragment> retrofitProvider) {
+      Provider<OrderDetailsFragment> fragmentProvider) {
     this.moduleProvider = moduleProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public Navigator2 get() {
-    return provideService(moduleProvider, retrofitProvider.get());
+    return provideService(moduleProvider, fragmentProvider.get());
   }
 
   public static ServiceProviderFactory create(ProfileFragmentFactory moduleProvider,
-      Provider<OrderDetailsFragment> retrofitProvider) {
-    return new ServiceProviderFactory(moduleProvider, retrofitProvider);
+      Provider<OrderDetailsFragment> fragmentProvider) {
+    return new ServiceProviderFactory(moduleProvider, fragmentProvider);
   }
 
   public static Navigator2 provideService(ProfileFragmentFactory instance,
-      OrderDetailsFragment retrofit) {
+      OrderDetailsFragment fragment) {
     // Throws NullPointerException if createProfilePresenter returns null, so callers never receive
     // a null.
-    return Preconditions.checkNotNullFromProvides(instance.createProfilePresenter(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createProfilePresenter(fragment));
   }
 }
