@@ -21,7 +21,7 @@ import app.dao.HitRoomObjectDaoImpl;
 import app.dao.NotificationDao;
 import app.dao.NotificationRoomDaoImpl;
 import app.dao.SearchRequestDao;
-import app.dao.SearchRequestDao2;
+import app.dao.SearchRequestRoomDaoImpl;
 import app.dao.TourRequestDao;
 import app.dao.TourRequestRoomDaoImpl;
 
@@ -124,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(searchRequestDao == null) {
-                    searchRequestDao = new SearchRequestDao2(this);
+                    searchRequestDao = new SearchRequestRoomDaoImpl(this);
                 }
                 return searchRequestDao;
             }
@@ -464,7 +464,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(HitDao.class, HitRoomObjectDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(NotificationDao.class, NotificationRoomDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(CouponDao.class, CouponRoomDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(SearchRequestDao.class, SearchRequestDao2.getRequiredConverters());
+        _typeConvertersMap.put(SearchRequestDao.class, SearchRequestRoomDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 }

@@ -34,7 +34,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * kids list pass through typeConverters on every write, delete and read. Changing any of those
  * conversions changes how existing rows are read and which rows the queries match.
  */
-public final class SearchRequestDao2 implements SearchRequestDao {
+public final class SearchRequestRoomDaoImpl implements SearchRequestDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<SearchRequestRoomObject> insertionAdapter;
@@ -51,7 +51,7 @@ public final class SearchRequestDao2 implements SearchRequestDao {
         return Collections.emptyList();
     }
 
-    public SearchRequestDao2(RoomDatabase database) {
+    public SearchRequestRoomDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<SearchRequestRoomObject>(database) {
             // INSERT OR ABORT makes a conflicting row fail the statement rather than replace the
