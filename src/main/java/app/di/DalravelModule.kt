@@ -16,8 +16,8 @@ class DalravelModule {
     /**
      * Call after attach, because fragment.activity is null before that.
      */
-    fun provideDalravelView(fragment: DalravelFragment): ImageProvider = CheckoutHotelComponent(fragment.activity)
-    fun provideDalravelPresenter(fragment: DalravelFragment): EventTracker = EventTrackerImpl(fragment)
+    fun provideImageProvider(fragment: DalravelFragment): ImageProvider = CheckoutHotelComponent(fragment.activity)
+    fun provideEventTracker(fragment: DalravelFragment): EventTracker = EventTrackerImpl(fragment)
     fun provideDalravelViewModel(fragment: DalravelFragment): DalravelSceenViewModel {
         // The model is scoped to the fragment, so repeated calls return the same instance while
         // the fragment lives.

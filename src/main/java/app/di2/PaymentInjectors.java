@@ -164,7 +164,7 @@ final class PaymentInjectors {
         QualavelApi qualavel = network.provideQualavelApi(network.provideQualavelSource(network.provideRequestParams(app.jsonConverterProvider.get())));
         DalravelFragmentMembersInjector.injectPresenter(instance, DalravelPresenterFactory.newInstance(instance,
             new DalravelInteractor(new DalravelNetworkService(api), local, new DownloadController(instance.requireActivity())),
-            module.provideDalravelViewModel(instance), module.provideDalravelView(instance), module.provideDalravelPresenter(instance),
+            module.provideDalravelViewModel(instance), module.provideImageProvider(instance), module.provideEventTracker(instance),
             new ViewModelProvider(instance.requireActivity()).get(DalravelCreditViewModel.class),
             new DalravelPhoneVerifierUseCase(api, local), new QualavelUseCase(new QualavelRequesterImpl(qualavel))));
       };
