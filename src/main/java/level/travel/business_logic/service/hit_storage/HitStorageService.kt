@@ -9,6 +9,7 @@ import level.travel.TravelLogger
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.business_logic.service.client.ClientLocalService2
 import level.travel.model.dto.TrafficSourceDto
+import level.travel.model.hit_storage.LTHitStorageConstants
 import level.travel.model.hit_storage.dto.HitContextHSDTO
 import level.travel.model.hit_storage.dto.HitHSDTO
 import level.travel.model.hit_storage.dto.HitTypeHSDTO
@@ -97,11 +98,11 @@ class HitStorageService(
 
     // Falls back to a single hit when a batch of five cannot be read
     private fun fetchUnsentHits() = runCatching {
-        getUnsentHits(5)
+        getUnsentHits(LTHitStorageConstants.EventGroupSize)
     }.recoverCatching {
         // If reading both five and one fails, the error is logged and an empty list comes back,
         // which ends the send loop.
-        getUnsentHits(1)
+        getUnsentHits(LTHitStorageConstants.EventGroupSizeFallback)
     }.recoverCatching {
         TravelLogger.recordException(Exception("Failed to fetch hits", it), TAG)
         emptyList()
