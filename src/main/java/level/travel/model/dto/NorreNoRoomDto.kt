@@ -3,7 +3,6 @@ package level.travel.model.dto
 import android.os.Parcel
 import android.os.Parcelable
 import norreno.filter.collectOfferPensions
-import java.io.Serializable
 import kotlinx.parcelize.parcelableCreator
 
 data class NorreNoRoomDto(
@@ -63,7 +62,7 @@ data class NorreNoRoomDto(
         for (offer in offers) {
             // Each Pair goes out as one Serializable, so its map and offer items must be
             // serializable at runtime.
-            out.writeSerializable(offer as Serializable)
+            out.writeSerializable(offer)
         }
         out.writeInt(minBonusCount)
         // The Boolean is stored as an Int; the reader treats any nonzero value as true.
