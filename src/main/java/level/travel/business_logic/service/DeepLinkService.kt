@@ -29,8 +29,8 @@ class DeepLinkService : DeepLinkService2 {
      * Casts the result to ShortDynamicLink. Any other type throws ClassCastException.
      */
     private class SuccessListener(private val function: Function1<ShortDynamicLink, Unit>) : OnSuccessListener<Any> {
-        override fun onSuccess(obj: Any) {
-            function(obj as ShortDynamicLink)
+        override fun onSuccess(result: Any) {
+            function(result as ShortDynamicLink)
         }
     }
 

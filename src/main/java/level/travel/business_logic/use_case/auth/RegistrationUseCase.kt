@@ -74,8 +74,8 @@ class RegistrationUseCase(
                         if (it is Success) {
                             // The local wish list is deleted only when the server returns a
                             // wishListId.
-                            it.data.client.wishListId?.let { it1 ->
-                                wishListFacade.deleteLocalWishList(it1)
+                            it.data.client.wishListId?.let { wishListId ->
+                                wishListFacade.deleteLocalWishList(wishListId)
                             }
                         }
                     }
