@@ -56,7 +56,7 @@ object HotelRoomOffersMapper {
                                                 hotelOffer.operatorName,
                                                 hotelOffer.price,
                                                 hotelOffer.extras.instantConfirm ?: false,
-                                                CancellationPolicyMapper2.toDto(hotelOffer.extras.cancellationPolicy),
+                                                ShortCancellationPolicyMapper.toDto(hotelOffer.extras.cancellationPolicy),
                                                 hotelOffer.startDate,
                                                 hotelOffer.nightsCount,
                                                 hotelOffer.extras.previousPrice,

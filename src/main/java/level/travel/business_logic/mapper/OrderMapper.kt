@@ -28,7 +28,7 @@ object OrderMapper {
             paymentType = order.paymentOption ?: paymentMethods.getToSelect(),
             paymentMethods = ArrayList(paymentMethods),
             orderExtras = OrderExtraMapper.toOrderExtraDtos(order.orderExtras),
-            bonuses = BonusesMapper2.map(from),
+            bonuses = OrderCreateBonusesMapper.map(from),
             insurancePrice = order.insurancePrice,
             insurable = order.pkg.insurable,
             packageError = from.orderErrors?.get("package_id")?.firstOrNull(),

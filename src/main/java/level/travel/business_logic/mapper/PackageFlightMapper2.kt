@@ -14,7 +14,7 @@ object PackageFlightMapper2 {
             PackageFlightInfoMapper.toPackageFlight(from.flights[0], true),
             PackageFlightInfoMapper.toPackageFlight(from.flights[1], false),
             from.fuelCharge, "", "",
-            TourOperatorMapper2.toTourOperatorDto(from.pkg.operator),
+            ClientOrderOperatorMapper.toTourOperatorDto(from.pkg.operator),
             AvailabilityMapper.mapTo(null),
             null
         )

@@ -1,7 +1,7 @@
 package level.travel.business_logic.facade.order
 
 import level.travel.business_logic.mapper.OrderMapper
-import level.travel.business_logic.mapper.OrderMapper2
+import level.travel.business_logic.mapper.OrderPreBuildMapper
 import level.travel.business_logic.mapper.OrderPaymentMethodMapper
 import level.travel.business_logic.service.order.BookingOrderRequestMapper
 import level.travel.business_logic.service.order.OrderService
@@ -34,7 +34,7 @@ class OrderFacade(
     // Pre-building and creating both build their request through the same toOrderRequest call.
     return orderNetworkService.preBuildOrder(orderService.toOrderRequest(booking))
         .subscribeOn(Schedulers.io())
-        .map(OrderMapper2::toOrderDto)
+        .map(OrderPreBuildMapper::toOrderDto)
   }
 
   /**

@@ -3,7 +3,7 @@ package level.travel.business_logic.mapper
 import level.travel.model.dto.TourOperatorDto
 import level.travel.model.plain_object.client.order.ClientOrderPackageOperator
 
-object TourOperatorMapper2 {
+object ClientOrderOperatorMapper {
 
     /**
      * Copies id and name straight across with no defaults.

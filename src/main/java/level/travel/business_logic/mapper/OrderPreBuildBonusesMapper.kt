@@ -3,7 +3,7 @@ package level.travel.business_logic.mapper
 import level.travel.model.dto.booking.BonusesDto
 import level.travel.model.plain_object.order.prebuild.response.OrderPreBuildResponse
 
-object BonusesMapper3 {
+object OrderPreBuildBonusesMapper {
     /**
      * Bonus amounts come from order.bonuses, while bonusScore comes from the client.
      */

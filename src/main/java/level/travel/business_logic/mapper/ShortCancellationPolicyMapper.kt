@@ -3,7 +3,7 @@ package level.travel.business_logic.mapper
 import level.travel.model.dto.ShortCancellationPolicyDto
 import level.travel.model.plain_object.ShortCancellationPolicyPlainObject
 
-object CancellationPolicyMapper2 {
+object ShortCancellationPolicyMapper {
     /**
      * A null policy maps to null. Otherwise only kind and description are copied.
      */

@@ -4,7 +4,7 @@ import level.travel.model.dto.order.OrderDto
 import level.travel.model.enums.getToSelect
 import level.travel.model.plain_object.order.prebuild.response.OrderPreBuildResponse
 
-object OrderMapper2 {
+object OrderPreBuildMapper {
 
     /**
      * Payment methods are mapped once. When the order has no paymentOption, a payment type is
@@ -23,7 +23,7 @@ object OrderMapper2 {
             paymentType = order.paymentOption ?: orderPaymentMethodDtos.getToSelect(),
             paymentMethods = orderPaymentMethodDtos.toMutableList(),
             orderExtras = OrderExtraMapper.toOrderExtraDtos(order.orderExtras),
-            bonuses = BonusesMapper3.toBonusesDto(from),
+            bonuses = OrderPreBuildBonusesMapper.toBonusesDto(from),
             insurancePrice = order.insurancePrice,
             insurable = order.pkg.insurable,
             packageError = from.orderErrors["package_id"]?.firstOrNull(),

@@ -3,7 +3,7 @@ package level.travel.business_logic.mapper
 import level.travel.model.dto.booking.BonusesDto
 import level.travel.model.plain_object.order.create.response.OrderCreateResponse
 
-object BonusesMapper2 {
+object OrderCreateBonusesMapper {
     fun map(from: OrderCreateResponse): BonusesDto {
         val order = from.order
 
