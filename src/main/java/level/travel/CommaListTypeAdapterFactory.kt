@@ -20,8 +20,8 @@ class CommaListTypeAdapterFactory : TypeAdapterFactory {
             return null
         }
 
-        val tt = typeToken.type as ParameterizedType
-        val elementType = TypeToken.get(tt.actualTypeArguments[0])
+        val listType = typeToken.type as ParameterizedType
+        val elementType = TypeToken.get(listType.actualTypeArguments[0])
         @Suppress("UNCHECKED_CAST")
         val adapter = CommaListTypeAdapter(gson.getAdapter(elementType)) as TypeAdapter<T>
         return adapter

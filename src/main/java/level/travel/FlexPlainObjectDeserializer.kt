@@ -10,10 +10,10 @@ import level.travel.model.plain_object.wishlist.FlexPlainObject
 
 class FlexPlainObjectDeserializer : JsonDeserializer<FlexPlainObject> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): FlexPlainObject {
-        val f = json?.asJsonPrimitive?.let {
+        val number = json?.asJsonPrimitive?.let {
             if (it.isNumber) it.asNumber else null
         }
-        val id = f?.toInt()
+        val id = number?.toInt()
         return FlexPlainObject(id != null, id)
     }
 }
