@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The orders feed's pay-later panel for an approved credit (jobs 15, 18): the approved card shows
+ * The orders feed's pay-later panel for an approved credit: the approved card shows
  * the credit's terms, its buttons and links report the order to the feed's callbacks, and signing
  * needs the agreement ticked, then asks for the SMS code and opens the code input.
  */

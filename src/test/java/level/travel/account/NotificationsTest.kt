@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Notifications inbox (job 23): mobile_notifications of the signed-in client, opened by link. */
+/** Notifications inbox: mobile_notifications of the signed-in client, opened by link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationsTest {

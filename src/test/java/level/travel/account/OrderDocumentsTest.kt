@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The rules the order documents screen (job 21) rests on: which documents a locked or a past order
+ * The rules the order documents screen rests on: which documents a locked or a past order
  * downloads by itself, that only a downloaded document opens, and that a stored file or a download
  * in flight starts no second work.
  */

@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The orders tab from the app's start (jobs 18, 19, 20, 21, 22, 23): a client with an order on the API
+ * The orders tab from the app's start: a client with an order on the API
  * stand-in signs in with e-mail and password; the tab shows the profile home and the order, whose
  * cell opens its details, its documents and its changes, and a second page of orders at the list's end;
  * the header opens the profile editor, which saves the edited name and a new phone confirmed by its SMS code
@@ -237,7 +237,7 @@ class OrdersTabTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         val (main, tab) = openOrder("docs@mail.example", "+79005550202")
-        // Documents (job 21): the hotel block opens them, the agreement and the licence, which
+        // Documents: the hotel block opens them, the agreement and the licence, which
         // download at once; a downloaded one opens in the app the user picks
         tap(main, "Kemer Pine Resort")
         await(main, "Договор.pdf")
@@ -259,7 +259,7 @@ class OrdersTabTest {
     @Test
     fun anOrderIsChangedFromItsDetails() {
         val (main, tab) = openOrder("change@mail.example", "+79005550505")
-        // Changes and cancellation (job 22): the button closes the details' list
+        // Changes and cancellation: the button closes the details' list
         val details = tab.childFragmentManager.fragments.first { it is OrderDetailsFragment }
         fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         val list = list(details.requireView())!!

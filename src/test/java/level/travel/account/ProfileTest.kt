@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The orders tab (jobs 18, 19): a new client's order list shows the empty placeholder; editing the
+ * The orders tab: a new client's order list shows the empty placeholder; editing the
  * profile saves it on the server and locally; logging out ends the session on both sides.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -200,7 +200,7 @@ class SignInFromStartTest {
         await(main, "Забыли пароль?")
         assertTrue(StartDriver.idleUntil { user.received("reset@mail.example", "password reset token (\\w+)") != null })
 
-        // The mailed link, opened with the app (job 17)
+        // The mailed link, opened with the app
         val token = user.received("reset@mail.example", "password reset token (\\w+)")
         val link = Uri.parse("https://tours.example/reset_password?reset_password_token=$token&email=reset@mail.example")
         var shown = StartDriver.launch(StartDriver.MAIN, Intent(Intent.ACTION_VIEW, link))

@@ -39,7 +39,7 @@ import presentation.state.AlertEvents
 import presentation.state.VerificationEvents
 
 /**
- * Sign-in (job 16) with a phone number: the login screen finds the client and opens the SMS step;
+ * Sign-in with a phone number: the login screen finds the client and opens the SMS step;
  * the code the stand-in "sends" signs the client in, and the client is stored locally.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Wishlist tab (job 24): a guest's list lives under a local id; after sign-up the tab reads the
+ * Wishlist tab: a guest's list lives under a local id; after sign-up the tab reads the
  * client's list from the server, with the guest's items merged into it.
  */
 @RunWith(RobolectricTestRunner::class)

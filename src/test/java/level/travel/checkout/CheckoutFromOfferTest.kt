@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Checkout (job 13) from a hotel's offer price, as a user comes to it from the app's start, over
+ * Checkout from a hotel's offer price, as a user comes to it from the app's start, over
  * the API stand-in: both tourists' passports typed into the documents form open the services step,
  * whose order wishes open over the checkout and show there once saved; on the card step, the tour's
  * last room ordered meanwhile, paying finds it sold out (BeginPaymentRottenCheck) and similar packages

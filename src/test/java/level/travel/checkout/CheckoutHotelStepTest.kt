@@ -39,7 +39,7 @@ import tour_buy_banner.TourBuyBannerIsShown
 import tour_buy_banner.TourBuyBannerShown
 
 /**
- * Checkout, hotel step (job 13): a package of hotel 101 (Moscow, a week in forty days) and its
+ * Checkout, hotel step: a package of hotel 101 (Moscow, a week in forty days) and its
  * flights come from the API stand-in through the app's CheckoutUseCase; the hotel step's view model
  * lays out the package header and a card per flight pair, the way CheckoutHotelFragment feeds it.
  */

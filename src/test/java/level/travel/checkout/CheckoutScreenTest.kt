@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Checkout (job 13) from the app's start: a signed-in client with an earlier order opens a package of
+ * Checkout from the app's start: a signed-in client with an earlier order opens a package of
  * hotel 101 from the API stand-in on the search tab as FragmentNavigator.openCheckout opens it, sees
  * the hotel step with its flights and books them, which opens the tourists step, with the flight
  * filters' bar over its three flight pairs (an airline ticked there and its flights shown); the buyer's form,

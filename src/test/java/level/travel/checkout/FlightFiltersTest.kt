@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Checkout's flight filters (job 13): the filters view model over the app's LoadFlightsUseCase and the
+ * Checkout's flight filters: the filters view model over the app's LoadFlightsUseCase and the
  * API stand-in, fed by the screen's change and reset actions the way FlightFiltersFragment wires them.
  */
 @RunWith(RobolectricTestRunner::class)

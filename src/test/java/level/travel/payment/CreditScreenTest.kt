@@ -61,7 +61,7 @@ import payment.threeds.ThreeDsWebClient
 import stubs.api.ApiServer
 
 /**
- * Credit application (job 15) from the app's start: a signed-in buyer's booked order is paid from
+ * Credit application from the app's start: a signed-in buyer's booked order is paid from
  * the orders tab, where its payment methods offer the credit for the order's sum; the buyer checks
  * it and goes on, which opens the credit with the lender (API stand-in) and shows its form, where
  * the buyer confirms the phone with the SMS code, fills the rest, sends the passport photos and

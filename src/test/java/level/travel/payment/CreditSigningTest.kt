@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The credit's status card in the orders feed and signing it (job 15) from the app's start: the
+ * The credit's status card in the orders feed and signing it from the app's start: the
  * credit asked for but not filled in shows the card asking for more data, whose action opens the
  * credit form; once the lender (API stand-in) has approved it, the orders tab shows the
  * approved card with the order's price; the buyer ticks the agreement, asks for the SMS code,

@@ -33,7 +33,7 @@ import redirect.PaymentRedirectFragment
 import stubs.api.ApiServer
 
 /**
- * Pay later (job 14) from the app's start: an order booked to be paid later opens its payment as
+ * Pay later from the app's start: an order booked to be paid later opens its payment as
  * the checkout opens it (MelroNixHostRouter.openPayment with the order's payment type); nothing is
  * charged, the redirect screen says the order is placed and can be paid from the orders tab, its
  * button closes the payment, and the orders tab shows the order waiting for its payment.

@@ -42,7 +42,7 @@ import paymentmethods.PaymentMethodsView
 import stubs.api.ApiServer
 
 /**
- * Payment (job 14) as the buyer reaches it from the app's start: the orders tab shows the booked
+ * Payment as the buyer reaches it from the app's start: the orders tab shows the booked
  * order with its pay button, which opens the order's payment methods (PaymentMethodsView), as the
  * same button on the order's details does; Google
  * Pay, offered by the API stand-in, stays hidden as the device cannot pay with it (the Wallet

@@ -46,7 +46,7 @@ import payment.threeds.ThreeDsWebClient
 import stubs.api.ApiServer
 
 /**
- * Payment (job 14) from the app's start: the payment host opens for a signed-in buyer's order booked
+ * Payment from the app's start: the payment host opens for a signed-in buyer's order booked
  * on the API stand-in as the checkout opens it (MelroNixHostRouter.openPayment); the buyer looks at
  * the other payment methods, goes on by card, the bank's 3-D Secure page answers, the order is paid
  * and the orders feed hears of it.

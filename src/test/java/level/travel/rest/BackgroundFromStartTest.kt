@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowApplication
 import stubs.api.ApiServer
 
 /**
- * Background work (jobs 34, 27, 28) from the app's start: a first launch through an install
+ * Background work from the app's start: a first launch through an install
  * referrer opens the referred link. The start schedules the hourly notification expiry, whose first
  * run takes an expired notification (left from an earlier run of the app) off the screen; a Mindbox push
  * is shown and its tap (and its button's) opens its link; the start's hits reach the stand-in.
@@ -103,7 +103,7 @@ class BackgroundFromStartTest {
         assertEquals(listOf("earlier $FRESH"), manager.allNotifications.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) })
         assertEquals(WorkInfo.State.ENQUEUED, work().state)
         assertEquals(TimeUnit.HOURS.toMillis(1), work().periodicityInfo!!.repeatIntervalMillis)
-        // The start's events reach the stand-in as hits (job 34).
+        // The start's events reach the stand-in as hits.
         assertTrue(StartDriver.idleUntil(15_000) { synchronized(log) { log.toString() }.contains("[api] track: ") })
 
         // A Mindbox push with a button (Mindbox sends its buttons as a JSON string): shown on the ad channel; its tap

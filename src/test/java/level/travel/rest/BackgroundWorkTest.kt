@@ -35,7 +35,7 @@ import level.travel.TestLevelTravelApp
 import workers.WorkerInjectorFactory
 
 /**
- * Background work (job 34): WorkManager, configured as the app's start configures it, builds the
+ * Background work: WorkManager, configured as the app's start configures it, builds the
  * notification expiry worker through the worker factory; the worker takes expired notifications off
  * the screen and out of the database and leaves the others.
  */

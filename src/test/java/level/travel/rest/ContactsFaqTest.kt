@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
-/** Contacts tab (job 25): the FAQ links come from references/get_faq_links through HelpFacade. */
+/** Contacts tab: the FAQ links come from references/get_faq_links through HelpFacade. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactsFaqTest {

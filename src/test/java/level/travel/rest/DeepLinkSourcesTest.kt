@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Where a deep link comes from (job 27): a notification's tap carries its link in LINK_ACTION and
+ * Where a deep link comes from: a notification's tap carries its link in LINK_ACTION and
  * wins over everything else; an AppMetrica install referrer yields the intent's own site link.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * Deep links (job 27) from the app's start: an app link opens the app through the splash, which
+ * Deep links from the app's start: an app link opens the app through the splash, which
  * passes it on to the main screen; links arriving while the app is open come in as new intents
  * (the main screen is singleTask) or on the LinkActionBus. DeepLinkCheckUseCase parses each,
  * ActivityLinkNavigator opens it in the link host, whose presenter opens the link's screen.
@@ -127,7 +127,7 @@ class DeepLinkTest {
         Shell.newIntent(main, link("/login/tinkoff?code=c1&state=s1"))
         assertTrue(StartDriver.idleUntil(5_000) { TinkoffActivityResultContract.getUriFlow().value.toString() == "https://tours.example/login/tinkoff?code=c1&state=s1" })
         assertTrue(Shell.fragments(main.supportFragmentManager).none { it is BrowserFragment })
-        // A link of the site the app has no screen for opens in the in-app browser (job 33).
+        // A link of the site the app has no screen for opens in the in-app browser.
         Shell.newIntent(main, link("/about"))
         assertNotNull(Shell.opened(main, BrowserFragment::class.java))
 

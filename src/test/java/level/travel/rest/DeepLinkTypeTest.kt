@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Deep links (job 27): which screen type each link of the site maps to. */
+/** Deep links: which screen type each link of the site maps to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkTypeTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The in-app browser (job 33) from the contacts tab (job 25): a messenger icon opens the support's chat; a question of the FAQ (from the API
+ * The in-app browser from the contacts tab: a messenger icon opens the support's chat; a question of the FAQ (from the API
  * stand-in) opens its answer in the browser over the contacts page, titled with the question; the
  * page's policies link opens the legal documents, each opening in the browser; back closes a document and leaves the list.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * First-launch intro (job 26) from the app's start: a fresh install shows the intro over the main
+ * First-launch intro from the app's start: a fresh install shows the intro over the main
  * screen; the user pages through it, opens a legal document, accepts the policies, and the intro
  * closes; the next start shows no intro. A document's up arrow or the back key closes it and leaves the intro.
  * Each document's row reads 'Открыть', and the document's screen is opaque over the intro.

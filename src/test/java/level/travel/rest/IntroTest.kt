@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** First-launch intro (job 26): three info scenes, then the policies to accept, then the push trigger. */
+/** First-launch intro: three info scenes, then the policies to accept, then the push trigger. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IntroTest {

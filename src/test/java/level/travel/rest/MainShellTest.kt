@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The main shell (job 2) from the app's start: a screen opened in a tab stays on that tab's own
+ * The main shell from the app's start: a screen opened in a tab stays on that tab's own
  * back stack across tab switches, and selecting the shown tab again clears it; logging out clears the tab stacks and selects the orders tab;
  * the wish list tab's badge shows the count of wishes.
  */

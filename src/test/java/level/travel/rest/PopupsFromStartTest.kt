@@ -42,9 +42,9 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * Popups and triggers (job 29) from the app's start, for a user who went through the intro before:
+ * Popups and triggers from the app's start, for a user who went through the intro before:
  * the start fires the push-permission trigger, whose popup asks the system for the permission; the
- * feed's heart on a hotel suggests a guest signs in, and its survey banner opens the in-app web survey (job 30), which asks a guest to sign in when its
+ * feed's heart on a hotel suggests a guest signs in, and its survey banner opens the in-app web survey, which asks a guest to sign in when its
  * page is done and then thanks the signed-in client; a paid order's rate-app trigger asks
  * Play's in-app review, and the review's outcome decides whether the interest is kept. Each intent
  * the main screen gets asks Play for an in-app update (remote config `updates_version`).
@@ -87,7 +87,7 @@ class PopupsFromStartTest {
         assertTrue(ResultsStart.tapText(pushWindow, "Разрешить"))
         assertTrue(StartDriver.idleUntil(5_000) { !push.isAdded })
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
-        // The popup's events reach the stand-in as hits (HitStorageService, job 34).
+        // The popup's events reach the stand-in as hits (HitStorageService).
         assertTrue(StartDriver.idleUntil(15_000) { synchronized(log) { log.toString() }.contains("[api] track: ") })
 
         // Play's update service (the stand-in) offered no update at the start. A flexible update it offers is asked

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Popups (job 29): the push-permission popup asks the system the first time and sends the user to
+ * Popups: the push-permission popup asks the system the first time and sends the user to
  * the settings every time after, remembered in the app's preferences.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * Price alerts (job 31) from the app's start: a subscription link opens the price-alert frame in
+ * Price alerts from the app's start: a subscription link opens the price-alert frame in
  * the link host; the frame loads the site's subscription page, and a link the page follows opens
  * in the app, under the frame (a hotel's link shows the hotel); back closes the hotel and leaves the page.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Price alerts (job 31): a subscription link is a PRICE_ALERT link; its page opens in the frame,
+ * Price alerts: a subscription link is a PRICE_ALERT link; its page opens in the frame,
  * links followed from it go to the router, and back leaves the page.
  */
 @RunWith(RobolectricTestRunner::class)

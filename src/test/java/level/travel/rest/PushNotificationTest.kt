@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Push notifications (job 28): a link push's data becomes a notification whose tap carries the link. */
+/** Push notifications: a link push's data becomes a notification whose tap carries the link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushNotificationTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * "How to buy a tour" stories (job 32) from the app's start: the results feed of a package search
+ * "How to buy a tour" stories from the app's start: the results feed of a package search
  * with enough hotels (the stand-in's Thailand has five) places the stories banner where remote
  * config puts it (position 4 by default); its tap opens the stories, which go on to the last one, whose button closes them.
  */

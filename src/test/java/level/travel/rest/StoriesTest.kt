@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import story.PurchaseBannerStories
 
 /**
- * "How to buy a tour" stories (job 32): the five stories are shown in order; each is counted as
+ * "How to buy a tour" stories: the five stories are shown in order; each is counted as
  * viewed once, across showings, and closing hands back to the screen that opened them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The supplier survey's popup (job 29) from the app's start: the tab host tells the feed it is on
+ * The supplier survey's popup from the app's start: the tab host tells the feed it is on
  * top again when a screen above it is popped, which fires the survey's trigger.
  */
 @RunWith(RobolectricTestRunner::class)

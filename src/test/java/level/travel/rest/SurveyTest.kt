@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * In-app web survey (job 30): the host opens the survey page with the hit id and the client's id;
+ * In-app web survey: the host opens the survey page with the hit id and the client's id;
  * once the page is done, a signed-in client sees the thank-you screen and the survey is posted to
  * client/survey_done and not offered again; without a client the sign-in screen comes first.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * Explore (job 9) from the app's start: the search tab's destination picker offers its popular countries with
+ * Explore from the app's start: the search tab's destination picker offers its popular countries with
  * their visas; a metaregion found there is searched;
  * the search answers with the metaregion's explore page, which the tab opens with its hotels. An
  * unknown metaregion's search fails and leaves the form with the error.

@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * Explore (job 9) and the filters applied to it (job 7): the landing page of a destination, as
+ * Explore and the filters applied to it: the landing page of a destination, as
  * ExploreFragment's view model loads it from the API stand-in through ExploreShow and ExploreGroupHotels.
  */
 @RunWith(RobolectricTestRunner::class)

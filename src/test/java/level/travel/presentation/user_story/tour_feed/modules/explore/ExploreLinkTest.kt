@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * Explore (job 9) opened by a link from the app's start: the destination's page shows its hotels with the
+ * Explore opened by a link from the app's start: the destination's page shows its hotels with the
  * "how to buy a tour" banner, which stays through the page's rebuilds; its other countries block lists the
  * other destinations, and one picked there fills the page; each month shows its cheapest tour's price and asks
  * for the page in that month's dates, and a country's kit opens that country's page.

@@ -23,9 +23,9 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The feed's empty-result blocks (job 6) from the app's start: Kazan has no flights to Thailand, so the search
+ * The feed's empty-result blocks from the app's start: Kazan has no flights to Thailand, so the search
  * (in the search wizard) finds no hotels; the feed says so and offers the other departures to Thailand and the other countries from
- * Kazan; a country there opens its explore page (job 9, from the feed) with its hotels.
+ * Kazan; a country there opens its explore page (from the feed) with its hotels.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")

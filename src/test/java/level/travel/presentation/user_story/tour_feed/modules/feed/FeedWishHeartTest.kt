@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * Wish hearts on the feed's hotel cells (job 6) from the app's start: a signed-in client's heart on a hotel's
+ * Wish hearts on the feed's hotel cells from the app's start: a signed-in client's heart on a hotel's
  * cell adds the hotel to their wish list on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

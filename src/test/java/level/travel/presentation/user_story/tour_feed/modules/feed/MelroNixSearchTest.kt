@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.api.ApiServer
 
 /**
- * The results feed (job 6) from the app's start: a search on the search tab opens the feed, which
+ * The results feed from the app's start: a search on the search tab opens the feed, which
  * polls the search until done and shows its hotels; a sort reorders them; a hotel opens its details, and back
  * from it the feed shows its own search (header and hotels) again.
  */
@@ -114,7 +114,7 @@ class MelroNixSearchTest {
         assertEquals(header, header(back()!!))
     }
     /**
-     * The results map (job 8) from the feed: its map button opens the map with the feed's hotels as markers; a
+     * The results map from the feed: its map button opens the map with the feed's hotels as markers; a
      * tapped marker's preview card opens the hotel's details.
      */
     @Test
@@ -156,7 +156,7 @@ class MelroNixSearchTest {
         assertTrue("the card opens the hotel", StartDriver.idleUntil(15_000) { details() != null })
     }
 
-    /** Paging (job 6): Egypt has more hotels than a page; the end of the list scrolled to shows the next page's. */
+    /** Paging: Egypt has more hotels than a page; the end of the list scrolled to shows the next page's. */
     @Test
     fun scrollingToTheEndShowsTheNextPage() {
         val main = StartDriver.launchApp()
@@ -198,7 +198,7 @@ class MelroNixSearchTest {
     private fun texts(n: SemanticsNode): List<String> = SearchUser.texts(n) + n.children.flatMap(::texts)
 
     /**
-     * Other dates (job 6): a search with nothing on its date shows the dates around it with their prices; a price
+     * Other dates: a search with nothing on its date shows the dates around it with their prices; a price
      * tapped there is searched, and the feed shows that date's hotels.
      */
     @Test
@@ -216,7 +216,7 @@ class MelroNixSearchTest {
     }
 
     /**
-     * Other dates in the chart (job 6): the icon beside the search type switches the dates around the search's from
+     * Other dates in the chart: the icon beside the search type switches the dates around the search's from
      * the matrix to the price chart; a day with a price picked there is searched with its "Выбрать тур".
      */
     @Test

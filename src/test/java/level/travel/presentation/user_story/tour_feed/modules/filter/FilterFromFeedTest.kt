@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The feed's filters (job 7) from the app's start: the feed's filter button opens the filter screen
+ * The feed's filters from the app's start: the feed's filter button opens the filter screen
  * with the search's count, the free-cancellation choice and a ticked star row narrow it, apply closes it and the feed
  * shows fewer hotels.
  */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The filter screen's hotel search (job 7) from the app's start finds a hotel by its name. Its own class (its own JVM
+ * The filter screen's hotel search from the app's start finds a hotel by its name. Its own class (its own JVM
  * and stand-in): after it, in one class, the recent-filters test's next search offered no recent filter.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 
 /**
- * The filters (job 7) from the app's start: a filter applied on the feed is kept, a second one added on the
+ * The filters from the app's start: a filter applied on the feed is kept, a second one added on the
  * reopened filter screen narrows on top of it, and the next search's feed offers both as a recent filter, which applies them again (the hotel search: FilterHotelNameFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -50,7 +50,7 @@ import stubs.api.ApiServer
 import torlavel.TorlaVelNavigator
 
 /**
- * The feed's filter screen (job 7) over the API stand-in: its binding shows the hotel count of the
+ * The feed's filter screen over the API stand-in: its binding shows the hotel count of the
  * search, a ticked star row narrows it, the apply button hands the filter and its hotels back and
  * closes; recent filters apply at once, reset clears them, back closes without results.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Gallery (job 10): the hotel's photos from the API stand-in open full screen at the tapped one;
+ * Gallery: the hotel's photos from the API stand-in open full screen at the tapped one;
  * the close button dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Hotel details (job 10): the presenter loads the hotel's ref, rating, reviews and experiences from
+ * Hotel details: the presenter loads the hotel's ref, rating, reviews and experiences from
  * the API stand-in through HotelDetailsInteractor and HotelFacade, and shows them as list blocks.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -56,8 +56,8 @@ import stubs.api.ApiServer
 
 /**
  * The hotel jobs from the app's start: on the search tab's form the user picks a hotel (the
- * destination picker's answer) and searches; the form opens the hotel's details (job 10), whose
- * offers, reviews and experiences open from there (jobs 11, 12). Data from the API stand-in.
+ * destination picker's answer) and searches; the form opens the hotel's details, whose
+ * offers, reviews and experiences open from there. Data from the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")

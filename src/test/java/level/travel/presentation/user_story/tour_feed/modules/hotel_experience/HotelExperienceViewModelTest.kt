@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * Experiences (job 12): a hotel's guest experiences come from the API stand-in; the experience
+ * Experiences: a hotel's guest experiences come from the API stand-in; the experience
  * screen shows the picked one (gallery, text) and the others in a carousel, and opens the gallery.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import roomdata.RoomDetailsDataSource
 import roomdetails.RoomDetailsView
 
 /**
- * Hotel offers (job 11): the hotel's rooms and meal plans with prices come from the API stand-in's
+ * Hotel offers: the hotel's rooms and meal plans with prices come from the API stand-in's
  * search through NorreNoInteractor; the offers view model lays them out by date with an operator
  * filter; a room opens its description.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Hotel reviews (job 12): the screen's view model loads the hotel's own and top-hotels reviews
+ * Hotel reviews: the screen's view model loads the hotel's own and top-hotels reviews
  * from the API stand-in through the testimonial use cases and HotelFacade.
  */
 @RunWith(RobolectricTestRunner::class)

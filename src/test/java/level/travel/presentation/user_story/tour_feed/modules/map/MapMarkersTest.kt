@@ -37,7 +37,7 @@ import router.TourFeedMapRouter
 import stubs.api.ApiServer
 
 /**
- * The results map (job 8): hotel markers from the place's map data and the search's grouped hotels,
+ * The results map: hotel markers from the place's map data and the search's grouped hotels,
  * a tapped marker's card, and the card opening hotel details, over the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
