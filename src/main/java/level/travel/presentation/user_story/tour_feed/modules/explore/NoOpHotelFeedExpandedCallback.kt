@@ -6,5 +6,5 @@ import level.travel.presentation.components.features.tour_feed.feed.HotelFeedIte
  * Ignores both the hotel item and the flag.
  */
 internal object NoOpHotelFeedExpandedCallback : (HotelFeedItem, Boolean) -> Unit {
-    override fun invoke(p1: HotelFeedItem, p2: Boolean) = Unit
+    override fun invoke(item: HotelFeedItem, expanded: Boolean) = Unit
 }

@@ -9,7 +9,7 @@ import level.travel.model.dto.HotelAdjacentTourDto
 private class AdjacentTourClickCallback(
     private val receiver: MelroNixPresenter,
 ) : (GroupedHotelDto, HotelAdjacentTourDto) -> Unit {
-    override fun invoke(p0: GroupedHotelDto, p1: HotelAdjacentTourDto) {
-        receiver.onClickAdjacentTourItem(p0, p1)
+    override fun invoke(hotel: GroupedHotelDto, tour: HotelAdjacentTourDto) {
+        receiver.onClickAdjacentTourItem(hotel, tour)
     }
 }

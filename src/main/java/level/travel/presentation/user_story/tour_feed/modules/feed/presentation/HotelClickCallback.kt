@@ -8,7 +8,7 @@ import level.travel.model.dto.GroupedHotelDto
 private class HotelClickCallback(
     private val receiver: MelroNixPresenter,
 ) : (GroupedHotelDto) -> Unit {
-    override fun invoke(p0: GroupedHotelDto) {
-        receiver.onClickItem(p0)
+    override fun invoke(hotel: GroupedHotelDto) {
+        receiver.onClickItem(hotel)
     }
 }

@@ -11,7 +11,7 @@ internal class LoadInitialStatePriceComponentReference(
     /**
      * Only logs the change; the component is passed to the presenter unchanged.
      */
-    override fun invoke(p0: MelroNixPriceComponent) {
-        receiver.logSelectedPriceComponentChange(p0)
+    override fun invoke(component: MelroNixPriceComponent) {
+        receiver.logSelectedPriceComponentChange(component)
     }
 }

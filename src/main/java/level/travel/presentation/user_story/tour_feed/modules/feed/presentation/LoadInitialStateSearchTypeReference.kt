@@ -9,7 +9,7 @@ internal class LoadInitialStateSearchTypeReference(val receiver: MelroNixPresent
     /**
      * Bound to [receiver]; each selected type goes straight to updateSearchType.
      */
-    override fun invoke(p0: SearchType) {
-        receiver.updateSearchType(p0)
+    override fun invoke(searchType: SearchType) {
+        receiver.updateSearchType(searchType)
     }
 }

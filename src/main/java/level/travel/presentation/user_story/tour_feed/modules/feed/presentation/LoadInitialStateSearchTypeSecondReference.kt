@@ -9,7 +9,7 @@ internal class LoadInitialStateSearchTypeSecondReference(val receiver: MelroNixP
     /**
      * Same forwarding as LoadInitialStateSearchTypeReference: updateSearchType on the receiver.
      */
-    override fun invoke(p0: SearchType) {
-        receiver.updateSearchType(p0)
+    override fun invoke(searchType: SearchType) {
+        receiver.updateSearchType(searchType)
     }
 }

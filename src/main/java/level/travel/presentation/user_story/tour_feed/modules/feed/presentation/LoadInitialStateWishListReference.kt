@@ -13,5 +13,5 @@ internal class LoadInitialStateWishListReference(
     /**
      * No filtering or caching happens here; the result is exactly what mapTo returns.
      */
-    override fun invoke(p0: WishListResponsePlainObject): List<WishListDto> = receiver.toWishListDtos(p0)
+    override fun invoke(response: WishListResponsePlainObject): List<WishListDto> = receiver.toWishListDtos(response)
 }

@@ -9,7 +9,7 @@ internal class MapHotelsAndWishListReference(val receiver: MelroNixPresenter) : 
     /**
      * Bound to [receiver]; the clicked hotel goes to onClickItem unchanged.
      */
-    override fun invoke(p0: GroupedHotelDto) {
-        receiver.onClickItem(p0)
+    override fun invoke(hotel: GroupedHotelDto) {
+        receiver.onClickItem(hotel)
     }
 }

@@ -8,7 +8,7 @@ import level.travel.model.enums.MelroNixPriceComponent
 private class PriceComponentChangeCallback(
     private val receiver: MelroNixPresenter,
 ) : (MelroNixPriceComponent) -> Unit {
-    override fun invoke(p0: MelroNixPriceComponent) {
-        receiver.logSelectedPriceComponentChange(p0)
+    override fun invoke(component: MelroNixPriceComponent) {
+        receiver.logSelectedPriceComponentChange(component)
     }
 }

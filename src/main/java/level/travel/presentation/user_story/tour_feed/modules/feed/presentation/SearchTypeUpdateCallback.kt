@@ -8,7 +8,7 @@ import level.travel.model.enums.SearchType
 private class SearchTypeUpdateCallback(
     private val receiver: MelroNixPresenter,
 ) : (SearchType) -> Unit {
-    override fun invoke(p0: SearchType) {
-        receiver.updateSearchType(p0)
+    override fun invoke(searchType: SearchType) {
+        receiver.updateSearchType(searchType)
     }
 }

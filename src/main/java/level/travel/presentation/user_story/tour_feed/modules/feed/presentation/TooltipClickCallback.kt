@@ -8,7 +8,7 @@ import level.travel.presentation.components.features.tooltip.TooltipContent as T
 private class TooltipClickCallback(
     private val receiver: MelroNixPresenter,
 ) : (TooltipComposeType) -> Unit {
-    override fun invoke(p0: TooltipComposeType) {
-        receiver.onClickTooltip(p0)
+    override fun invoke(tooltip: TooltipComposeType) {
+        receiver.onClickTooltip(tooltip)
     }
 }

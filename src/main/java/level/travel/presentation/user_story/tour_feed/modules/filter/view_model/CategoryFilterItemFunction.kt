@@ -17,6 +17,6 @@ internal object CategoryFilterItemFunction :
         0
     ),
     Function2<CategoryFilterPlainObject, ResourceProvider, CategoryFilterItem> {
-    override fun invoke(p0: CategoryFilterPlainObject, p1: ResourceProvider): CategoryFilterItem =
-        CategoryFilterItem(p0, p1)
+    override fun invoke(category: CategoryFilterPlainObject, resources: ResourceProvider): CategoryFilterItem =
+        CategoryFilterItem(category, resources)
 }

@@ -17,7 +17,7 @@ internal object CountryCheckboxItemFunction :
     ),
     Function2<CountryFilterItem, Function2<Int, Boolean, Unit>, FilterCheckboxItem<Int, CountryFilterItem>> {
     override fun invoke(
-        p0: CountryFilterItem,
-        p1: Function2<Int, Boolean, Unit>
-    ): FilterCheckboxItem<Int, CountryFilterItem> = FilterCheckboxItem(p0, p1)
+        viewModel: CountryFilterItem,
+        onSelected: Function2<Int, Boolean, Unit>
+    ): FilterCheckboxItem<Int, CountryFilterItem> = FilterCheckboxItem(viewModel, onSelected)
 }

@@ -17,6 +17,6 @@ internal object CountryFilterItemFunction :
         0
     ),
     Function2<CountryFilterPlainObject, ResourceProvider, CountryFilterItem> {
-    override fun invoke(p0: CountryFilterPlainObject, p1: ResourceProvider): CountryFilterItem =
-        CountryFilterItem(p0, p1)
+    override fun invoke(country: CountryFilterPlainObject, resources: ResourceProvider): CountryFilterItem =
+        CountryFilterItem(country, resources)
 }

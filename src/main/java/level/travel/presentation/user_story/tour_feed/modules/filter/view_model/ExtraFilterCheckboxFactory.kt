@@ -8,7 +8,7 @@ import level.travel.presentation.user_story.tour_feed.modules.filter.view.item.F
  * call builds a new FilterCheckboxItem.
  */
 internal object ExtraFilterCheckboxFactory : FunctionReferenceImpl(2, FilterCheckboxItem::class.java, "<init>", "<init>(Llevel/travel/presentation/user_story/tour_feed/modules/filter/view_model/AbstractTorlaVelViewModel;Lkotlin/jvm/functions/Function2;)V", 0), Function2<ExtraFilterItem, Function2<in Int, in Boolean, Unit>, FilterCheckboxItem<Int, ExtraFilterItem>> {
-    override fun invoke(p1: ExtraFilterItem, p2: Function2<in Int, in Boolean, Unit>): FilterCheckboxItem<Int, ExtraFilterItem> {
-        return FilterCheckboxItem(p1, p2)
+    override fun invoke(viewModel: ExtraFilterItem, onSelected: Function2<in Int, in Boolean, Unit>): FilterCheckboxItem<Int, ExtraFilterItem> {
+        return FilterCheckboxItem(viewModel, onSelected)
     }
 }

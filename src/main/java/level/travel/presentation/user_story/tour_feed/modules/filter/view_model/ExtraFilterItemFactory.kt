@@ -9,7 +9,7 @@ import level.travel.presentation.ResourceProvider
  * ExtraFilterItem from both arguments.
  */
 internal object ExtraFilterItemFactory : FunctionReferenceImpl(2, ExtraFilterItem::class.java, "<init>", "<init>(Llevel/travel/model/plain_object/LTExtraFilterPlainObject;Llevel/travel/presentation/ResourceProvider;)V", 0), Function2<LTExtraFilterPlainObject, ResourceProvider, ExtraFilterItem> {
-    override fun invoke(p1: LTExtraFilterPlainObject, p2: ResourceProvider): ExtraFilterItem {
-        return ExtraFilterItem(p1, p2)
+    override fun invoke(extra: LTExtraFilterPlainObject, resources: ResourceProvider): ExtraFilterItem {
+        return ExtraFilterItem(extra, resources)
     }
 }

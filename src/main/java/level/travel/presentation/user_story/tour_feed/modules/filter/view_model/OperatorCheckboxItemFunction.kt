@@ -17,7 +17,7 @@ internal object OperatorCheckboxItemFunction :
     ),
     Function2<OperatorFilterItem, Function2<Int, Boolean, Unit>, FilterCheckboxItem<Int, OperatorFilterItem>> {
     override fun invoke(
-        p0: OperatorFilterItem,
-        p1: Function2<Int, Boolean, Unit>
-    ): FilterCheckboxItem<Int, OperatorFilterItem> = FilterCheckboxItem(p0, p1)
+        viewModel: OperatorFilterItem,
+        onSelected: Function2<Int, Boolean, Unit>
+    ): FilterCheckboxItem<Int, OperatorFilterItem> = FilterCheckboxItem(viewModel, onSelected)
 }

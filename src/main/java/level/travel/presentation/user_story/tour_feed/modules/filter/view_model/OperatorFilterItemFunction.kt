@@ -17,6 +17,6 @@ internal object OperatorFilterItemFunction :
         0
     ),
     Function2<OperatorFilterPlainObject, ResourceProvider, OperatorFilterItem> {
-    override fun invoke(p0: OperatorFilterPlainObject, p1: ResourceProvider): OperatorFilterItem =
-        OperatorFilterItem(p0, p1)
+    override fun invoke(operatorFilter: OperatorFilterPlainObject, resources: ResourceProvider): OperatorFilterItem =
+        OperatorFilterItem(operatorFilter, resources)
 }

@@ -16,7 +16,7 @@ internal class OperatorSelectFunction(private val filterDto: TorlaVelDto) :
         0
     ),
     Function2<Int, Boolean, Unit> {
-    override fun invoke(p0: Int, p1: Boolean) {
-        filterDto.pushOperator(p0, p1)
+    override fun invoke(value: Int, push: Boolean) {
+        filterDto.pushOperator(value, push)
     }
 }

@@ -7,7 +7,7 @@ import level.travel.model.dto.TorlaVelDto
  * The receiver is fixed at construction; arity 2 must agree with the two invoke parameters.
  */
 internal class PushAquaparkReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushAquapark", "pushAquapark(Ljava/lang/Object;Z)V", 0), Function2<Any, Boolean, Unit> {
-    override fun invoke(p1: Any, p2: Boolean) {
-        (this.receiver as TorlaVelDto).pushAquapark(p1, p2)
+    override fun invoke(value: Any, push: Boolean) {
+        (this.receiver as TorlaVelDto).pushAquapark(value, push)
     }
 }

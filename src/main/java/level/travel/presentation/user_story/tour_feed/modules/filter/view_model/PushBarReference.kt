@@ -7,7 +7,7 @@ internal class PushBarReference(receiver: Any) : FunctionReferenceImpl(2, receiv
     /**
      * Throws ClassCastException when the bound receiver is not a TorlaVelDto at call time.
      */
-    override fun invoke(p1: Any, p2: Boolean) {
-        (this.receiver as TorlaVelDto).pushBar(p1, p2)
+    override fun invoke(value: Any, push: Boolean) {
+        (this.receiver as TorlaVelDto).pushBar(value, push)
     }
 }

@@ -4,10 +4,10 @@ import level.travel.presentation.user_story.tour_feed.modules.filter.view_model.
 import level.travel.model.dto.TorlaVelDto
 
 /**
- * "(IZ)V" declares a primitive int and boolean, so p1 is unboxed before pushExtra runs.
+ * "(IZ)V" declares a primitive int and boolean, so value is unboxed before pushExtra runs.
  */
 internal class PushExtraReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushExtra", "pushExtra(IZ)V", 0), Function2<Int, Boolean, Unit> {
-    override fun invoke(p1: Int, p2: Boolean) {
-        (this.receiver as TorlaVelDto).pushExtra(p1, p2)
+    override fun invoke(value: Int, push: Boolean) {
+        (this.receiver as TorlaVelDto).pushExtra(value, push)
     }
 }

@@ -8,7 +8,7 @@ import level.travel.model.dto.TorlaVelDto
  * void.
  */
 internal class PushNannyReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushNanny", "pushNanny(Ljava/lang/Object;Z)V", 0), Function2<Any, Boolean, Unit> {
-    override fun invoke(p1: Any, p2: Boolean) {
-        (this.receiver as TorlaVelDto).pushNanny(p1, p2)
+    override fun invoke(value: Any, push: Boolean) {
+        (this.receiver as TorlaVelDto).pushNanny(value, push)
     }
 }

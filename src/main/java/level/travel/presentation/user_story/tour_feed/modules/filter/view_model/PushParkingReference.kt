@@ -8,7 +8,7 @@ import level.travel.model.dto.TorlaVelDto
  * descriptor in sync.
  */
 internal class PushParkingReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushParking", "pushParking(Ljava/lang/Object;Z)V", 0), Function2<Any, Boolean, Unit> {
-    override fun invoke(p1: Any, p2: Boolean) {
-        (this.receiver as TorlaVelDto).pushParking(p1, p2)
+    override fun invoke(value: Any, push: Boolean) {
+        (this.receiver as TorlaVelDto).pushParking(value, push)
     }
 }

@@ -8,7 +8,7 @@ internal class PushPoolReference(receiver: Any) : FunctionReferenceImpl(2, recei
      * Forwards both arguments unchanged; throws ClassCastException if the receiver is not a
      * TorlaVelDto.
      */
-    override fun invoke(p1: Any, p2: Boolean) {
-        (this.receiver as TorlaVelDto).pushPool(p1, p2)
+    override fun invoke(value: Any, push: Boolean) {
+        (this.receiver as TorlaVelDto).pushPool(value, push)
     }
 }

@@ -7,7 +7,7 @@ import level.travel.model.dto.TorlaVelDto
  * The receiver is fixed when built; invoke forwards both arguments unchanged to pushSkiIn.
  */
 internal class PushSkiInReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushSkiIn", "pushSkiIn(Ljava/lang/Object;Z)V", 0), Function2<Any, Boolean, Unit> {
-    override fun invoke(p1: Any, p2: Boolean) {
-        (this.receiver as TorlaVelDto).pushSkiIn(p1, p2)
+    override fun invoke(value: Any, push: Boolean) {
+        (this.receiver as TorlaVelDto).pushSkiIn(value, push)
     }
 }

@@ -7,7 +7,7 @@ import level.travel.model.dto.TorlaVelDto
  * The descriptor declares an Object key and a primitive boolean flag passed to pushThermal.
  */
 internal class PushThermalReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushThermal", "pushThermal(Ljava/lang/Object;Z)V", 0), Function2<Any, Boolean, Unit> {
-    override fun invoke(p1: Any, p2: Boolean) {
-        (this.receiver as TorlaVelDto).pushThermal(p1, p2)
+    override fun invoke(value: Any, push: Boolean) {
+        (this.receiver as TorlaVelDto).pushThermal(value, push)
     }
 }

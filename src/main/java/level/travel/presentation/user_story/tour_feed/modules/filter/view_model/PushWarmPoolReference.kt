@@ -7,7 +7,7 @@ import level.travel.model.dto.TorlaVelDto
  * Equality compares receiver, name and signature, so two instances on one receiver compare equal.
  */
 internal class PushWarmPoolReference(receiver: Any) : FunctionReferenceImpl(2, receiver, TorlaVelDto::class.java, "pushWarmPool", "pushWarmPool(Ljava/lang/Object;Z)V", 0), Function2<Any, Boolean, Unit> {
-    override fun invoke(p1: Any, p2: Boolean) {
-        (this.receiver as TorlaVelDto).pushWarmPool(p1, p2)
+    override fun invoke(value: Any, push: Boolean) {
+        (this.receiver as TorlaVelDto).pushWarmPool(value, push)
     }
 }

@@ -18,7 +18,7 @@ internal object RestCategoryCheckboxItemFunction :
     ),
     Function2<CategoryFilterItem, Function2<RestCategory, Boolean, Unit>, FilterCheckboxItem<RestCategory, CategoryFilterItem>> {
     override fun invoke(
-        p0: CategoryFilterItem,
-        p1: Function2<RestCategory, Boolean, Unit>
-    ): FilterCheckboxItem<RestCategory, CategoryFilterItem> = FilterCheckboxItem(p0, p1)
+        viewModel: CategoryFilterItem,
+        onSelected: Function2<RestCategory, Boolean, Unit>
+    ): FilterCheckboxItem<RestCategory, CategoryFilterItem> = FilterCheckboxItem(viewModel, onSelected)
 }

@@ -18,7 +18,7 @@ internal class RestCategorySelectFunction(private val filterDto: TorlaVelDto) :
         0
     ),
     Function2<RestCategory, Boolean, Unit> {
-    override fun invoke(p0: RestCategory, p1: Boolean) {
-        filterDto.pushCategory(p0, p1)
+    override fun invoke(value: RestCategory, push: Boolean) {
+        filterDto.pushCategory(value, push)
     }
 }

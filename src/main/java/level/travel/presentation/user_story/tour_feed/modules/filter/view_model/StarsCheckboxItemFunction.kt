@@ -17,7 +17,7 @@ internal object StarsCheckboxItemFunction :
     ),
     Function2<StarsFilterItem, Function2<Int, Boolean, Unit>, FilterStarsItem> {
     override fun invoke(
-        p0: StarsFilterItem,
-        p1: Function2<Int, Boolean, Unit>
-    ): FilterStarsItem = FilterStarsItem(p0, p1)
+        viewModel: StarsFilterItem,
+        onSelected: Function2<Int, Boolean, Unit>
+    ): FilterStarsItem = FilterStarsItem(viewModel, onSelected)
 }

@@ -17,6 +17,6 @@ internal object StarsFilterItemFunction :
         0
     ),
     Function2<StarsFilterPlainObject, ResourceProvider, StarsFilterItem> {
-    override fun invoke(p0: StarsFilterPlainObject, p1: ResourceProvider): StarsFilterItem =
-        StarsFilterItem(p0, p1)
+    override fun invoke(star: StarsFilterPlainObject, resources: ResourceProvider): StarsFilterItem =
+        StarsFilterItem(star, resources)
 }

@@ -16,7 +16,7 @@ internal class StarsSelectFunction(private val filterDto: TorlaVelDto) :
         0
     ),
     Function2<Int, Boolean, Unit> {
-    override fun invoke(p0: Int, p1: Boolean) {
-        filterDto.pushStars(p0, p1)
+    override fun invoke(value: Int, push: Boolean) {
+        filterDto.pushStars(value, push)
     }
 }

@@ -136,19 +136,19 @@ class SearchHotelPresenter(
         // name. They pass the action's own filter, not the one edited by the search.
         when (val a = action) {
             is SearchHotelMelroNix -> {
-                val obj = create(a.tourRequest).apply {
+                val request = create(a.tourRequest).apply {
                     destinationHotelId = destination.hotelId
                     destinationHotelNameRu = destination.hotelName
                 }
-                router.navigate(request = obj, filter = a.filter)
+                router.navigate(request = request, filter = a.filter)
             }
 
             is SearchHotelExplore -> {
-                val obj = create(a.tourRequest).apply {
+                val request = create(a.tourRequest).apply {
                     destinationHotelId = destination.hotelId
                     destinationHotelNameRu = destination.hotelName
                 }
-                router.navigate(request = obj, filter = a.filter)
+                router.navigate(request = request, filter = a.filter)
             }
         }
     }

@@ -25,8 +25,8 @@ import text.filter.YearRangeChecker
  */
 fun createNullCheckValidator(error: Int): (String?, Boolean) -> ViewModelEvent {
     return object : (String?, Boolean) -> ViewModelEvent {
-        override fun invoke(arg1: String?, arg2: Boolean): ViewModelEvent {
-            return if (arg1 == null) {
+        override fun invoke(value: String?, runtime: Boolean): ViewModelEvent {
+            return if (value == null) {
                 SelectPositionEvent(error)
             } else {
                 DismissEvent
@@ -47,7 +47,7 @@ fun createKidAgeValidator(
     kidAge: Int
 ): (String?, Boolean) -> ViewModelEvent = object : (String?, Boolean) -> ViewModelEvent {
 
-    override fun invoke(arg1: String?, arg2: Boolean): ViewModelEvent {
+    override fun invoke(value: String?, runtime: Boolean): ViewModelEvent {
         val dateFormat = DateFormats.dottedDateFormat()
         // Strict parsing rejects out-of-range parts such as day 32 instead of rolling them into
         // the next month.
@@ -55,7 +55,7 @@ fun createKidAgeValidator(
 
         // This parse overload returns null on failure instead of throwing, so the null check below
         // also covers null and empty input.
-        val date = dateFormat.parse(arg1 ?: "", ParsePosition(0))
+        val date = dateFormat.parse(value ?: "", ParsePosition(0))
 
         if (date == null) {
             return SelectPositionEvent(errorDefault)
@@ -95,11 +95,11 @@ fun createAdultAgeValidator(
     endDate: Date
 ): (String?, Boolean) -> ViewModelEvent = object : (String?, Boolean) -> ViewModelEvent {
 
-    override fun invoke(arg1: String?, arg2: Boolean): ViewModelEvent {
+    override fun invoke(value: String?, runtime: Boolean): ViewModelEvent {
         val dateFormat = DateFormats.dottedDateFormat()
         dateFormat.isLenient = false
 
-        val date = dateFormat.parse(arg1 ?: "", ParsePosition(0))
+        val date = dateFormat.parse(value ?: "", ParsePosition(0))
 
         if (date == null) {
             return SelectPositionEvent(errorDefault)
@@ -127,8 +127,8 @@ fun createAdultAgeValidator(
 fun createGenderValidator(error: Int): (String?, Boolean) -> ViewModelEvent {
     return object : (String?, Boolean) -> ViewModelEvent {
 
-        override fun invoke(arg1: String?, arg2: Boolean): ViewModelEvent {
-            return if (Gender.fromString(arg1) == null) {
+        override fun invoke(value: String?, runtime: Boolean): ViewModelEvent {
+            return if (Gender.fromString(value) == null) {
                 SelectPositionEvent(error)
             } else {
                 DismissEvent
@@ -148,11 +148,11 @@ fun createRuTextValidator(defaultError: Int, runtimeError: Int): (String?, Boole
  * Null, or text with whitespace at either end, is an error. Empty text passes.
  */
 fun createCertNumberValidator(error: Int): (String?, Boolean) -> ViewModelEvent = object : (String?, Boolean) -> ViewModelEvent {
-    override fun invoke(arg1: String?, arg2: Boolean): ViewModelEvent {
-        if (checkEdgeWhitespace(arg1)) {
+    override fun invoke(value: String?, runtime: Boolean): ViewModelEvent {
+        if (checkEdgeWhitespace(value)) {
             return SelectPositionEvent(error)
         }
-        return if (arg1 == null) {
+        return if (value == null) {
             SelectPositionEvent(error)
         } else {
             DismissEvent
@@ -172,18 +172,18 @@ fun createValidator(
     validators: List<Validators>
 ): (String?, Boolean) -> ViewModelEvent = object : (String?, Boolean) -> ViewModelEvent {
 
-    override fun invoke(arg1: String?, runtime: Boolean): ViewModelEvent {
+    override fun invoke(value: String?, runtime: Boolean): ViewModelEvent {
         val composite = CompositeFilter(validators.map { it.creator })
 
         // Filter failures report runtimeError even while typing, so rejected characters show up
         // immediately.
-        if (!composite.isValid(arg1)) {
+        if (!composite.isValid(value)) {
             return SelectPositionEvent(runtimeError)
         }
 
         // Emptiness is only reported outside of runtime (while typing) checks
         return if (!runtime) {
-            notEmptyResult(arg1, defaultError)
+            notEmptyResult(value, defaultError)
         } else {
             DismissEvent
         }
@@ -200,20 +200,20 @@ fun createWrapTextValidator(
     vararg validators: Validators
 ): (String?, Boolean) -> ViewModelEvent = object : (String?, Boolean) -> ViewModelEvent {
 
-    override fun invoke(arg1: String?, runtime: Boolean): ViewModelEvent {
+    override fun invoke(value: String?, runtime: Boolean): ViewModelEvent {
         // Edge whitespace fails before the character filters run, even when SPACES is among them.
-        if (checkEdgeWhitespace(arg1)) {
+        if (checkEdgeWhitespace(value)) {
             return SelectPositionEvent(runtimeError)
         }
         val composite = CompositeFilter(validators.map { it.creator })
 
-        if (!composite.isValid(arg1)) {
+        if (!composite.isValid(value)) {
             return SelectPositionEvent(runtimeError)
         }
 
         // Empty input reports defaultError only on the final check, never while typing.
         return if (!runtime) {
-            notEmptyResult(arg1, defaultError)
+            notEmptyResult(value, defaultError)
         } else {
             DismissEvent
         }
@@ -232,11 +232,11 @@ fun createDateValidator(
     age: Int? = null
 ): (String?, Boolean) -> ViewModelEvent = object : (String?, Boolean) -> ViewModelEvent {
 
-    override fun invoke(arg1: String?, arg2: Boolean): ViewModelEvent {
+    override fun invoke(value: String?, runtime: Boolean): ViewModelEvent {
         val dateFormat = DateFormats.dottedDateFormat()
         dateFormat.isLenient = false
 
-        val date = dateFormat.parse(arg1 ?: "", ParsePosition(0))
+        val date = dateFormat.parse(value ?: "", ParsePosition(0))
 
         if (date == null) {
             return SelectPositionEvent(errorDefault)
