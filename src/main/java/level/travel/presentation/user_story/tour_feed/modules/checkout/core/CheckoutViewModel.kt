@@ -158,8 +158,8 @@ class CheckoutViewModel internal constructor(
     val packageInfoFlow: Flow<PackageInfoDto> get() = packagesInfoState.filterNotNull().transformToCheapest()
     private val selectedFlightState = MutableStateFlow<PackageFlightDto?>(null)
     val flightPackageFlow: Flow<PackageFlightDto?> get() = selectedFlightState
-    private val orderState2 = MutableStateFlow<OrderDto?>(null)
-    val orderFlow: StateFlow<OrderDto?> get() = orderState2
+    private val loadedOrderState = MutableStateFlow<OrderDto?>(null)
+    val orderFlow: StateFlow<OrderDto?> get() = loadedOrderState
     private val bookingState = MutableStateFlow<BookingDto?>(null)
     val bookingFlow: StateFlow<BookingDto?> get() = bookingState
     private val wishesState = MutableStateFlow<OrderWishesDto?>(null)
@@ -173,7 +173,7 @@ class CheckoutViewModel internal constructor(
 
     var torlaVel: TorlaVelDto? = null
         private set
-    var pension2: Pension? = null
+    var pension: Pension? = null
         private set
     var tourRequest: TourRequestPlainObject? = null
         private set
@@ -253,7 +253,7 @@ class CheckoutViewModel internal constructor(
     ) {
         this.tourRequest = tourRequest
         torlaVel = elroLia
-        pension2 = pension
+        this.pension = pension
         handle["TOUR_REQUEST_ID"] = tourRequest.requestId
         handle["OFFER_ID"] = offerId
         load(checkoutRepository.getHotelPackage(tourRequest.requestId, offerId)) { pkg ->
@@ -462,7 +462,7 @@ class CheckoutViewModel internal constructor(
         if (client == null) {
             // Signed in there, the client goes on with this flight (onAuthClosed)
             afterAuth = ClientAuthAction { ClientAuthMarker(wasAuth)(it); action(it); selectPage(1) }
-            melroNixRouter.openAuthFragment(tourRequest, torlaVel, pkg, pension2, true)
+            melroNixRouter.openAuthFragment(tourRequest, torlaVel, pkg, pension, true)
             return
         }
         action(client!!)
@@ -593,7 +593,7 @@ class CheckoutViewModel internal constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
-                    orderState2.value = order
+                    loadedOrderState.value = order
                     orderState.value = ResultState.Success(order)
                 }, { error ->
                     orderState.value = ResultState.Failure(error)
@@ -770,7 +770,7 @@ class CheckoutViewModel internal constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
-                    orderState2.value = order
+                    loadedOrderState.value = order
                     orderState.value = ResultState.Success(order)
                     val method = order.paymentMethods.firstOrNull { it.type == order.paymentType }
                     melroNixRouter.openPayment(

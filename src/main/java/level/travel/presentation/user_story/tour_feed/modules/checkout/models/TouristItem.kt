@@ -39,13 +39,13 @@ class TouristItem(private val resources: ResourceProvider, private val tourist: 
         }
 
         // Null and empty parts are both dropped, so a missing birthday still leaves the age.
-        val age2 = listOfNotNull(agePart, birthdayPart).filter { it.isNotEmpty() }.joinToString(" · ")
-        val passport2 = listOfNotNull(passport, docDate).filter { it.isNotEmpty() }.joinToString(" · ")
+        val ageLine = listOfNotNull(agePart, birthdayPart).filter { it.isNotEmpty() }.joinToString(" · ")
+        val passportLine = listOfNotNull(passport, docDate).filter { it.isNotEmpty() }.joinToString(" · ")
 
         return buildString {
-            if (age2.isNotEmpty()) append(age2)
-            if (age2.isNotEmpty() && passport2.isNotEmpty()) appendLine()
-            if (passport2.isNotEmpty()) append(passport2)
+            if (ageLine.isNotEmpty()) append(ageLine)
+            if (ageLine.isNotEmpty() && passportLine.isNotEmpty()) appendLine()
+            if (passportLine.isNotEmpty()) append(passportLine)
         }
     }
 

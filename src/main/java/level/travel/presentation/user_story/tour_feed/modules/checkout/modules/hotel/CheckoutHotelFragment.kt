@@ -62,7 +62,7 @@ internal class CheckoutHotelFragment : ViewModelLayoutFragment() {
         binding.executePendingBindings()
         // Runs before any observer is registered, so every bind call below reaches an initialized
         // hotel view model.
-        checkoutHotelViewModel.resetPension(checkoutViewModel.pension2)
+        checkoutHotelViewModel.resetPension(checkoutViewModel.pension)
         observePageProgress()
         observeActualizeTime()
         observeTourRequestChanged()
