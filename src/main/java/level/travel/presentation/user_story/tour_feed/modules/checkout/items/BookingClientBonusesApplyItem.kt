@@ -61,23 +61,23 @@ class BookingClientBonusesApplyItem(
         override fun afterTextChanged(value: Editable?) {
             binding?.mApplyButton?.setViewEnabled(value != null && value.isNotEmpty())
             if (value != null) {
-                val str = value.toString()
-                binding?.mInputField?.setTypeface(null, when (str.isEmpty()) { true -> Typeface.NORMAL; false -> Typeface.BOLD })
+                val text = value.toString()
+                binding?.mInputField?.setTypeface(null, when (text.isEmpty()) { true -> Typeface.NORMAL; false -> Typeface.BOLD })
                 // This overrides the enable state set above: apply stays enabled only while the
                 // BONUS method is enabled and the text is digits only.
-                binding?.mApplyButton?.isEnabled = hasDiscount(viewModel, DiscountType.BONUS) && str.matches(Regex("\\d+"))
+                binding?.mApplyButton?.isEnabled = hasDiscount(viewModel, DiscountType.BONUS) && text.matches(Regex("\\d+"))
                 // setText fires this watcher again with the trimmed text, which does the rest, so
                 // this pass stops here. "007" becomes "7"; "0" becomes empty, which disables
                 // apply.
-                if (str.startsWith("0")) {
+                if (text.startsWith("0")) {
                     // Strip leading zeros only
-                    binding?.mInputField?.setText(str.trimStart('0'))
+                    binding?.mInputField?.setText(text.trimStart('0'))
                     return
                 }
                 // With a score of 500, typing 800 replaces the text with scoreText and puts the
                 // cursor at its end. Text too long for an Int gives null here and is left as
                 // typed.
-                str.toIntOrNull()?.also {
+                text.toIntOrNull()?.also {
                     if (it > viewModel.bonusScore) {
                         binding?.mInputField?.apply {
                             setText(viewModel.scoreText)
@@ -93,9 +93,9 @@ class BookingClientBonusesApplyItem(
         override fun afterTextChanged(value: Editable?) {
             binding?.mCancelButton?.setViewEnabled(value != null && value.isNotEmpty())
             if (value != null) {
-                val str = value.toString()
-                binding?.mSecondInputField?.setTypeface(null, when (str.isEmpty()) { true -> Typeface.NORMAL; false -> Typeface.BOLD })
-                binding?.mCancelButton?.isEnabled = hasDiscount(viewModel, DiscountType.COUPON) && !str.isBlank()
+                val text = value.toString()
+                binding?.mSecondInputField?.setTypeface(null, when (text.isEmpty()) { true -> Typeface.NORMAL; false -> Typeface.BOLD })
+                binding?.mCancelButton?.isEnabled = hasDiscount(viewModel, DiscountType.COUPON) && !text.isBlank()
             }
         }
     }
