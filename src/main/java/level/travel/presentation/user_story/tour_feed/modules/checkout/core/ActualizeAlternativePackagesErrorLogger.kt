@@ -6,7 +6,7 @@ import level.travel.TravelLogger
  * Only logs the error; nothing is rethrown and no state is changed.
  */
 internal object ActualizeAlternativePackagesErrorLogger : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -6,7 +6,7 @@ import level.travel.TravelLogger
  * Logs the actualize failure and swallows it; nothing is rethrown or updated.
  */
 internal object ActualizePackageErrorLogger : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -6,7 +6,7 @@ import level.travel.TravelLogger
  * Only logs the error; no state is changed and nothing is rethrown.
  */
 internal object BeginPaymentErrorLogger : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

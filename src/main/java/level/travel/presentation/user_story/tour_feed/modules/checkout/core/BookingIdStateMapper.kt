@@ -5,7 +5,7 @@ internal object BookingIdStateMapper : (String) -> CheckoutEffect? {
     /**
      * Never returns null despite the nullable return type; it wraps the id.
      */
-    override fun invoke(it: String): CheckoutEffect? {
-        return BookingIdState(it)
+    override fun invoke(bookingId: String): CheckoutEffect? {
+        return BookingIdState(bookingId)
     }
 }

@@ -7,7 +7,7 @@ internal object CheckoutErrorLogger : (Throwable) -> Unit {
     /**
      * Logs every throwable as is, with no filtering or wrapping.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

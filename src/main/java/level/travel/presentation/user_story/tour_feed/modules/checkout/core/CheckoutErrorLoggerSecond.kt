@@ -7,7 +7,7 @@ internal object CheckoutErrorLoggerSecond : (Throwable) -> Unit {
     /**
      * Same as CheckoutErrorLogger: each throwable is logged unchanged.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -10,7 +10,7 @@ internal class ClearElroLiaOnFirstTwo(
     /**
      * Ignores the Disposable; clears saved flight dates only when isFirst is set.
      */
-    override fun invoke(it: Disposable) {
+    override fun invoke(disposable: Disposable) {
         if (isFirst) {
             model.elroLiaModel.clearSavedState()
         }

@@ -7,5 +7,5 @@ internal class ClientAuthAction(private val actionAfterAuth: (ClientDto) -> Unit
     /**
      * Passes the client on unchanged to actionAfterAuth.
      */
-    override operator fun invoke(it: ClientDto) = actionAfterAuth(it)
+    override operator fun invoke(client: ClientDto) = actionAfterAuth(client)
 }

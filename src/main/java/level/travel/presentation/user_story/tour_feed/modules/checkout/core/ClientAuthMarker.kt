@@ -7,7 +7,7 @@ import level.travel.model.dto.ClientDto
  * Sets a flag shared through the Ref. It is never reset here, so it stays true once set.
  */
 internal class ClientAuthMarker(private val wasAuth: Ref.BooleanRef) : (ClientDto) -> Unit {
-    override operator fun invoke(it: ClientDto) {
+    override operator fun invoke(client: ClientDto) {
         wasAuth.element = true
     }
 }

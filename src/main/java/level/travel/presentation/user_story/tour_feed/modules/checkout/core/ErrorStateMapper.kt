@@ -5,8 +5,8 @@ import io.reactivex.SingleSource
 
 internal object ErrorStateMapper : (Throwable) -> SingleSource<out CheckoutEffect?> {
 
-    override fun invoke(it: Throwable): SingleSource<out CheckoutEffect?> {
+    override fun invoke(error: Throwable): SingleSource<out CheckoutEffect?> {
         // Wraps every throwable in ErrorState; no error type is filtered here.
-        return Single.just(ErrorState(it))
+        return Single.just(ErrorState(error))
     }
 }

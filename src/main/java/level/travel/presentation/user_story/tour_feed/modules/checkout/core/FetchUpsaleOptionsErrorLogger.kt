@@ -6,7 +6,7 @@ import level.travel.TravelLogger
  * Logs and swallows the error; no state is touched here.
  */
 internal object FetchUpsaleOptionsErrorLogger : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -6,7 +6,7 @@ import level.travel.TravelLogger
  * Logs the error only; nothing is rethrown and no state is set.
  */
 internal object FetchWishListErrorLogger : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

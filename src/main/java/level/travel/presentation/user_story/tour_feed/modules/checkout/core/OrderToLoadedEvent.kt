@@ -6,5 +6,5 @@ import level.travel.model.dto.order.OrderDto
  * Wraps every loaded order unchanged in an OrderLoadedEvent, returned as a CheckoutEvent.
  */
 private object OrderToLoadedEvent : (OrderDto) -> CheckoutEvent {
-    override operator fun invoke(it: OrderDto): CheckoutEvent = OrderLoadedEvent(it)
+    override operator fun invoke(order: OrderDto): CheckoutEvent = OrderLoadedEvent(order)
 }

@@ -4,8 +4,8 @@ import level.travel.TravelLogger
 
 internal object PreBookFailureLogger : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Embeds the error's text only; it is not attached as the cause.
-        TravelLogger.logError(Exception("Failed preBook: $it"))
+        TravelLogger.logError(Exception("Failed preBook: $error"))
     }
 }

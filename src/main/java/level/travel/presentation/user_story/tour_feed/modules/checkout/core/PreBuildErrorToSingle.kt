@@ -7,5 +7,5 @@ private object PreBuildErrorToSingle : (Throwable) -> SingleSource<out CheckoutE
     /**
      * A preBuild failure is passed on as an ErrorEvent carrying the throwable.
      */
-    override operator fun invoke(it: Throwable): SingleSource<out CheckoutEvent> = Single.just(ErrorEvent(it))
+    override operator fun invoke(error: Throwable): SingleSource<out CheckoutEvent> = Single.just(ErrorEvent(error))
 }

@@ -6,5 +6,5 @@ private object PreBuildFailureLogger : (Throwable) -> Unit {
     /**
      * Only the throwable's text goes into a new Exception, so its stack trace is not logged.
      */
-    override operator fun invoke(it: Throwable) = TravelLogger.recordException(Exception("Failed preBuild: $it"))
+    override operator fun invoke(error: Throwable) = TravelLogger.recordException(Exception("Failed preBuild: $error"))
 }

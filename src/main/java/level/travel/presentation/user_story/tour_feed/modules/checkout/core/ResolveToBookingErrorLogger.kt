@@ -6,5 +6,5 @@ private object ResolveToBookingErrorLogger : (Throwable) -> Unit {
     /**
      * Logs the throwable itself, so its stack trace is kept.
      */
-    override operator fun invoke(it: Throwable) = TravelLogger.recordException(it)
+    override operator fun invoke(error: Throwable) = TravelLogger.recordException(error)
 }

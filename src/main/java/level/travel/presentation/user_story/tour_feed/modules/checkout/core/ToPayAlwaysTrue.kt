@@ -4,5 +4,5 @@ private object ToPayAlwaysTrue : (Pair<Boolean, Boolean>) -> Boolean {
     /**
      * Ignores both values, so this check never blocks the flow.
      */
-    override operator fun invoke(it: Pair<Boolean, Boolean>): Boolean = true
+    override operator fun invoke(pair: Pair<Boolean, Boolean>): Boolean = true
 }

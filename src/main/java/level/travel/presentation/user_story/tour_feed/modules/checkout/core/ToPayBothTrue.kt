@@ -4,5 +4,5 @@ private object ToPayBothTrue : (Pair<Boolean, Boolean>) -> Boolean {
     /**
      * Gives true only when both values in the pair are true.
      */
-    override operator fun invoke(it: Pair<Boolean, Boolean>): Boolean = it.first && it.second
+    override operator fun invoke(pair: Pair<Boolean, Boolean>): Boolean = pair.first && pair.second
 }

@@ -230,7 +230,7 @@ class DalravelSceenViewModel : ViewModel() {
         return contentState
     }
 
-    private fun getItemFor(it: DalravelRequiredFields): FieldHolder<out Any>? = when (it) {
+    private fun getItemFor(field: DalravelRequiredFields): FieldHolder<out Any>? = when (field) {
         DalravelRequiredFields.PERSONAL_DATA -> personal
         DalravelRequiredFields.DOCUMENT -> document
         DalravelRequiredFields.REGISTRATION_ADDRESS -> registrationAddress

@@ -8,6 +8,6 @@ import io.reactivex.SingleSource
  * Replaces any failure with an empty wish list and drops the error without logging it.
  */
 private object EmptyWishListFallback : (Throwable) -> SingleSource<out List<WishListDto>> {
-    override fun invoke(it: Throwable): SingleSource<out List<WishListDto>> =
+    override fun invoke(error: Throwable): SingleSource<out List<WishListDto>> =
         Single.just(emptyList<WishListDto>())
 }

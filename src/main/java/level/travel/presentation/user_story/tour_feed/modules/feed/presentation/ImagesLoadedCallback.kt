@@ -10,13 +10,13 @@ private class ImagesLoadedCallback(
     private val groupedHotel: GroupedHotelDto,
     private val presenter: MelroNixPresenter,
 ) : (List<HotelImageDto>) -> Unit {
-    override fun invoke(it: List<HotelImageDto>) {
+    override fun invoke(images: List<HotelImageDto>) {
         // Builds new copies instead of changing groupedHotel, so the captured original stays
         // unchanged. For example, 3 images give imagesCount 3, and an empty list gives 0.
         val updatedHotel = groupedHotel.copy(
             hotel = groupedHotel.hotel.copy(
-                images = it,
-                imagesCount = it.size
+                images = images,
+                imagesCount = images.size
             )
         )
         presenter.viewModelOf().updateHotel(updatedHotel)

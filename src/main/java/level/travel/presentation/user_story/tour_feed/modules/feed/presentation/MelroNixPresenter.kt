@@ -888,10 +888,10 @@ class MelroNixPresenter(
         }
     }
 
-    private fun saveRecentFilters(it: TorlaVelDto) {
+    private fun saveRecentFilters(filter: TorlaVelDto) {
         // Errors are ignored. Because the save is tied to onboardingDisposables, the next
         // fetchRecentFilters cancels it if it is still unfinished.
-        recentFiltersSave.invoke(it)
+        recentFiltersSave.invoke(filter)
             .subscribeOn(Schedulers.io())
             .subscribeByError { }
             .addTo(onboardingDisposables)

@@ -10,8 +10,8 @@ import level.travel.model.plain_object.TourRequestPlainObject
 private class TourRequestQueryUpdater(
     private val requestWithCity: TourRequestPlainObject,
 ) : (MelroNixEnqueuePlainObject) -> Unit {
-    override fun invoke(it: MelroNixEnqueuePlainObject) {
-        requestWithCity.requestId = it.requestId
-        requestWithCity.query = it.searchParams.query
+    override fun invoke(enqueue: MelroNixEnqueuePlainObject) {
+        requestWithCity.requestId = enqueue.requestId
+        requestWithCity.query = enqueue.searchParams.query
     }
 }

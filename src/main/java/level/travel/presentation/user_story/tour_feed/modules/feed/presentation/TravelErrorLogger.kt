@@ -6,5 +6,5 @@ import level.travel.TravelLogger
  * Logs the error as is, with no extra message or wrapping.
  */
 private object TravelErrorLogger : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) = TravelLogger.logError(it)
+    override fun invoke(error: Throwable) = TravelLogger.logError(error)
 }

@@ -10,7 +10,7 @@ private class WishListResultHandler(
     private val presenter: MelroNixPresenter,
     private val requestWithCity: TourRequestPlainObject,
 ) : (List<WishListDto>) -> Unit {
-    override fun invoke(it: List<WishListDto>) = presenter.run {
-        applyTourRequestResult(it, requestWithCity)
+    override fun invoke(wishLists: List<WishListDto>) = presenter.run {
+        applyTourRequestResult(wishLists, requestWithCity)
     }
 }

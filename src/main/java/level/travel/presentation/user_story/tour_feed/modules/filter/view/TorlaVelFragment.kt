@@ -153,11 +153,11 @@ class TorlaVelFragment : BaseFragment(), TorlaVelView, BackPressHandler {
         super.onDestroyView()
     }
 
-    private fun observeSearchProgress(it: CoroutineScope) {
-        viewModel.enqueueFlow.onEach(presenter::reloadGroupedHotels).launchIn(it)
+    private fun observeSearchProgress(scope: CoroutineScope) {
+        viewModel.enqueueFlow.onEach(presenter::reloadGroupedHotels).launchIn(scope)
     }
 
-    private fun observeRecentFilters(it: CoroutineScope) {
-        viewModel.recentFiltersFlow.onEach(presenter::reloadRecentFilters).launchIn(it)
+    private fun observeRecentFilters(scope: CoroutineScope) {
+        viewModel.recentFiltersFlow.onEach(presenter::reloadRecentFilters).launchIn(scope)
     }
 }

@@ -7,7 +7,7 @@ object HotelDetailsPresenterDepartureCityErrorLogger : (Throwable) -> Unit {
     /**
      * Logs a departure city failure; the presenter is not told about it.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

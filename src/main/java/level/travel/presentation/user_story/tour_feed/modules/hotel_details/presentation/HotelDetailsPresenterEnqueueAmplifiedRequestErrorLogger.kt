@@ -7,7 +7,7 @@ import level.travel.TravelLogger
  */
 object HotelDetailsPresenterEnqueueAmplifiedRequestErrorLogger : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

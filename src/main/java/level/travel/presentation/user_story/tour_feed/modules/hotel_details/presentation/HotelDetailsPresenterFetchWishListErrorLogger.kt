@@ -10,7 +10,7 @@ object HotelDetailsPresenterFetchWishListErrorLogger : (Throwable) -> Unit {
     /**
      * Only logs the error; no state is reset and the view is not notified.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -11,7 +11,7 @@ class HotelDetailsPresenterFetchWishListExtractor(private val presenter: HotelDe
     /**
      * Passes the whole fetched list, empty or not, straight to presenter.extractHotel.
      */
-    override fun invoke(it: List<WishListDto>) {
-        presenter.extractHotel(it)
+    override fun invoke(wishLists: List<WishListDto>) {
+        presenter.extractHotel(wishLists)
     }
 }

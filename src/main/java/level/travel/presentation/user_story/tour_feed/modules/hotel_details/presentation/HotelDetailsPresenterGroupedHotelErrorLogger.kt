@@ -10,7 +10,7 @@ object HotelDetailsPresenterGroupedHotelErrorLogger : (Throwable) -> Unit {
     /**
      * Logs only; a grouped hotels failure does not reach the presenter.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -7,7 +7,7 @@ object HotelDetailsPresenterHotelDetailsErrorLogger : (Throwable) -> Unit {
     /**
      * Logs a hotel details failure; callers get no fallback value from here.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -10,7 +10,7 @@ object HotelDetailsPresenterLoadWishListErrorLogger : (Throwable) -> Unit {
     /**
      * Logs only; a failed wish list load leaves the presenter untouched.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -11,7 +11,7 @@ class HotelDetailsPresenterLoadWishListExtractor(private val presenter: HotelDet
     /**
      * Same handling as the fetch path: the whole list goes to presenter.extractHotel.
      */
-    override fun invoke(it: List<WishListDto>) {
-        presenter.extractHotel(it)
+    override fun invoke(wishLists: List<WishListDto>) {
+        presenter.extractHotel(wishLists)
     }
 }

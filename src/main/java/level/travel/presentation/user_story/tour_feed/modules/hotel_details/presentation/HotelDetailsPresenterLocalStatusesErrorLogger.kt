@@ -11,7 +11,7 @@ object HotelDetailsPresenterLocalStatusesErrorLogger : (Throwable) -> Unit {
      * Logs local statuses errors, unlike HotelDetailsPresenterLocalStatusesErrorIgnorer which
      * drops them.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -7,7 +7,7 @@ object HotelDetailsPresenterNorreNoErrorLogger : (Throwable) -> Unit {
     /**
      * Logs a hotel offers failure without notifying the presenter or view.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

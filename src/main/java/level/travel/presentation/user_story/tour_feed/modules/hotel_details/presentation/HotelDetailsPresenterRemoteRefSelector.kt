@@ -6,5 +6,5 @@ import level.travel.model.plain_object.HotelRefPlainObject
 object HotelDetailsPresenterRemoteRefSelector :
     (HotelMetadataDto) -> HotelRefPlainObject {
 
-    override fun invoke(it: HotelMetadataDto): HotelRefPlainObject = it.ref
+    override fun invoke(metadata: HotelMetadataDto): HotelRefPlainObject = metadata.ref
 }

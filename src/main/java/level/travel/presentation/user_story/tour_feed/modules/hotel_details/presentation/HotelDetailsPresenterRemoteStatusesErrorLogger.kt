@@ -11,7 +11,7 @@ object HotelDetailsPresenterRemoteStatusesErrorLogger : (Throwable) -> Unit {
      * Logs remote statuses errors, unlike HotelDetailsPresenterRemoteStatusesErrorIgnorer which
      * drops them.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

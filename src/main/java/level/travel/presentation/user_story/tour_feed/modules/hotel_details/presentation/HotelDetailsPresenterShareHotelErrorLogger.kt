@@ -7,7 +7,7 @@ object HotelDetailsPresenterShareHotelErrorLogger : (Throwable) -> Unit {
     /**
      * Logs a share failure; nothing is shown to the user from here.
      */
-    override fun invoke(it: Throwable) {
-        TravelLogger.logError(it)
+    override fun invoke(error: Throwable) {
+        TravelLogger.logError(error)
     }
 }

@@ -8,7 +8,7 @@ class HotelDetailsPresenterTooltipHandler(private val presenter: HotelDetailsPre
     /**
      * When view is null the tooltip is silently dropped.
      */
-    override fun invoke(it: TooltipContent) {
-        presenter.view?.showTooltip(it)
+    override fun invoke(tooltip: TooltipContent) {
+        presenter.view?.showTooltip(tooltip)
     }
 }

@@ -11,7 +11,7 @@ internal class HotelDetailsPresenterWishListMapper(private val mapper: WishListM
      * Adapts WishListMapper.toWishListDtos to a function type so it can be passed where a plain mapping
      * lambda is expected.
      */
-    override fun invoke(it: WishListResponsePlainObject): List<WishListDto> {
-        return mapper.toWishListDtos(it)
+    override fun invoke(response: WishListResponsePlainObject): List<WishListDto> {
+        return mapper.toWishListDtos(response)
     }
 }

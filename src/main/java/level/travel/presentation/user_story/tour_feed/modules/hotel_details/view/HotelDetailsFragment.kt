@@ -184,8 +184,8 @@ class HotelDetailsFragment : ViewModelLayoutFragment(), HotelDetailsView, BackPr
         binding.setViewModel(viewModel)
     }
 
-    override fun openUri(it: Uri) {
-        shareText(it.toString())
+    override fun openUri(uri: Uri) {
+        shareText(uri.toString())
     }
 
     override fun openTourRequest(tourRequest: TourRequestPlainObject) {
