@@ -120,7 +120,7 @@ object CheckoutBindingAdapter {
                 // Posting defers the scroll to the recycler's message queue, after the current
                 // click handling. The trigger view is hidden only after that scroll has run.
                 recyclerView.post {
-                    (layoutManager as GridLayoutManager).scrollToPositionWithOffset(
+                    layoutManager.scrollToPositionWithOffset(
                         flightsScrollAnchor.asInt,
                         dpToPxRounded(16)
                     )

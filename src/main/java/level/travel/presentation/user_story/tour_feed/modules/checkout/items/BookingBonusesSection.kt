@@ -74,7 +74,7 @@ class BookingBonusesSection(resources: ResourceProvider, private val agreementVi
       when (discount) {
         is NoneDiscount -> showBonusesItem(bonuses)
         is CouponDiscount -> showCouponItem(bonuses, order.total.totalPrice, order.discountType ?: DiscountType.COUPON)
-        is BonusDiscount -> showCashbackItem(bonuses.discount as BonusDiscount, order.total.totalPrice)
+        is BonusDiscount -> showCashbackItem(discount, order.total.totalPrice)
       }
 
       // A zero total clears the state; any other total sets a state holding just the header item.
