@@ -495,7 +495,7 @@ private fun HotelRoomOfferItemLoading(nights: Int, isActive: Boolean = false) {
                     .height(40.dp)
                     .noRippleClickable { }
             ) {
-                `ComposableSingletons$NorreNoMatrixKt`.`lambda-1`(this)
+                NorreNoMatrixSpinners.boxSpinner(this)
             }
         } else {
             OutlinedButton(
@@ -507,7 +507,7 @@ private fun HotelRoomOfferItemLoading(nights: Int, isActive: Boolean = false) {
                     .align(Alignment.CenterHorizontally),
                 false
             ) {
-                `ComposableSingletons$NorreNoMatrixKt`.`lambda-2`(this)
+                NorreNoMatrixSpinners.rowSpinner(this)
             }
         }
     }

@@ -11,12 +11,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import level.travel.R
 
-object `ComposableSingletons$NorreNoMatrixKt` {
+object NorreNoMatrixSpinners {
     /**
-     * This is the same 24 dp orange spinner as `lambda-2`, but for a `BoxScope` receiver instead of
+     * This is the same 24 dp orange spinner as `rowSpinner`, but for a `BoxScope` receiver instead of
      * RowScope, so change both together to keep them looking alike.
      */
-    val `lambda-1`: @Composable BoxScope.() -> Unit = {
+    val boxSpinner: @Composable BoxScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
             color = colorResource(R.color.orange),
@@ -24,7 +24,7 @@ object `ComposableSingletons$NorreNoMatrixKt` {
         )
     }
 
-    val `lambda-2`: @Composable RowScope.() -> Unit = {
+    val rowSpinner: @Composable RowScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
             color = colorResource(R.color.orange),
