@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -180,4 +181,11 @@ fun PaymentSuccessReason(
 			style = MaterialTheme.typography.body2,
 		)
 	}
+}
+
+// Content of the "proceed to order" button on the success card.
+internal val successProceedButtonContent: @Composable BoxScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.payment_proceed_to_order_action),
+    )
 }
