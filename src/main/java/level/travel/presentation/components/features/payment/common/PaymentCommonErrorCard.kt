@@ -1,5 +1,6 @@
 package level.travel.presentation.components.features.payment.common
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,4 +67,12 @@ fun PaymentCommonErrorCard(
             }
         }
     }
+}
+
+// Content of the retry button on the common error card.
+internal val commonErrorRetryButtonContent: @Composable BoxScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.common_try_again_action),
+        textAlign = TextAlign.Center,
+    )
 }

@@ -3,6 +3,7 @@ package level.travel.presentation.components.features.payment.common
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -142,4 +143,17 @@ fun PaymentPayErrorCard(
             }
         }
     }
+}
+
+// Content of the retry button on the pay error card.
+internal val payErrorRetryButtonContent: @Composable BoxScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.common_try_again_action),
+        modifier = Modifier.padding(vertical = 4.dp),
+    )
+}
+
+// Pay error card shown for a Google Pay payment.
+internal val googlePayErrorCardContent: @Composable () -> Unit = {
+    PaymentPayErrorCard(paymentType = PaymentType.GOOGLE_PAY)
 }
