@@ -12,7 +12,7 @@ import level.travel.presentation.components.features.explore.components.alternat
  * Nearest-departure row.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_3(
+private class ExploreStateContentToursAlternative(
     private val alternativeState : NearestDepartureState,
     private val onClickLink : (ExploreSectionType, String) -> Unit
 ){

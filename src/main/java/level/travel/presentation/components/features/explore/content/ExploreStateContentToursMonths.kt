@@ -15,7 +15,7 @@ import level.travel.presentation.components.features.explore.components.months.E
  * clicked month's link.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_1(
+private class ExploreStateContentToursMonths(
     private val monthsState : ExploreMonthsState,
     private val onClickLink : (ExploreSectionType, String) -> Unit
 ){

@@ -13,7 +13,7 @@ import level.travel.presentation.components.features.tour_feed.feed.MelroNixCall
  * itemCallback.recentFilters.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_5(
+private class ExploreStateContentToursRecentFilters(
     private val itemCallback: MelroNixCallbacks,
     private val recentFilters : MelroNixRecentFiltersDto,
 ){

@@ -9,7 +9,7 @@ import level.travel.presentation.components.features.explore.components.header.E
  * Header row. It is built only from the metadata DTO.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_4(
+private class ExploreStateContentToursHeader(
     private val metadata : ExploreMetadataDto
 ){
     @Composable

@@ -14,7 +14,7 @@ import level.travel.presentation.components.features.explore.components.kits.Exp
  * Kits row of the explore feed.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_2(
+private class ExploreStateContentToursKits(
     private val kitState : ExploreKitsState,
     private val onClickLink : (ExploreSectionType, String) -> Unit
 ){

@@ -6,23 +6,24 @@ import level.travel.presentation.components.features.explore.components.another.
 import level.travel.presentation.components.features.explore.components.another.ExploreAnotherState
 
 /**
- * Country row of the explore feed. It wraps ExploreAnother with the countries state.
+ * Region row. It uses the same ExploreAnother component as the country row, with the regions
+ * state.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_10(
-    private val anotherCountriesState: ExploreAnotherState,
+private class ExploreStateContentToursAnotherRegions(
+    private val anotherRegionsState: ExploreAnotherState,
     private val onClickAnother : (ExploreAnotherState) -> Unit
 ){
     /**
-     * ExploreAnother decides when onClickAnother fires and what it receives.
+     * Clicks go straight to onClickAnother, unchanged.
      */
     @Composable
     operator fun invoke(item: LazyItemScope) {
         /**
-         * Countries
+         * Regions
          */
         ExploreAnother(
-            state = anotherCountriesState,
+            state = anotherRegionsState,
             onClick = onClickAnother
         )
     }

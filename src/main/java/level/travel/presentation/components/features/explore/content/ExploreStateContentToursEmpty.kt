@@ -9,7 +9,7 @@ import level.travel.presentation.components.features.tour_feed.feed.MelroNixEmpt
  * Row shown for an empty feed. Only the request's search type is passed on.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_13(
+private class ExploreStateContentToursEmpty(
     private val tourRequest: TourRequestPlainObject
 ){
     /**

@@ -6,24 +6,23 @@ import level.travel.presentation.components.features.explore.components.another.
 import level.travel.presentation.components.features.explore.components.another.ExploreAnotherState
 
 /**
- * Region row. It uses the same ExploreAnother component as the country row, with the regions
- * state.
+ * Country row of the explore feed. It wraps ExploreAnother with the countries state.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_11(
-    private val anotherRegionsState: ExploreAnotherState,
+private class ExploreStateContentToursAnotherCountries(
+    private val anotherCountriesState: ExploreAnotherState,
     private val onClickAnother : (ExploreAnotherState) -> Unit
 ){
     /**
-     * Clicks go straight to onClickAnother, unchanged.
+     * ExploreAnother decides when onClickAnother fires and what it receives.
      */
     @Composable
     operator fun invoke(item: LazyItemScope) {
         /**
-         * Regions
+         * Countries
          */
         ExploreAnother(
-            state = anotherRegionsState,
+            state = anotherCountriesState,
             onClick = onClickAnother
         )
     }

@@ -8,7 +8,7 @@ import level.travel.model.enums.MelroNixSortType
  * (MelroNixSortType) -> Unit is expected.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_6_1(
+private class ExploreStateContentToursSortChange(
     private val sortByFlow : MutableStateFlow<MelroNixSortType>,
     private val onClickSortBy : (MelroNixSortType) -> Unit
 ) : (MelroNixSortType) -> Unit {

@@ -12,7 +12,7 @@ import level.travel.presentation.components.features.tour_feed.load_more.MelroNi
  * Load-more row for the tour feed.
  */
 @Suppress("FunctionName")
-private class ExploreStateContentTours2_12(
+private class ExploreStateContentToursLoadMore(
     private val loadingMoreState: LoadMoreState,
     private val onLoadMore: () -> Unit
 ){
