@@ -11,10 +11,10 @@ internal class ArrivalDateConstraints(
     /**
      * Same four calls as ArrivalTimeConstraints; keep the two in step when changing either one.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.bottom.linkTo(arrivalDate.bottom)
-        p1.end.linkTo(arrivalDate.start)
-        p1.top.linkTo(p1.parent.top)
-        p1.width = Dimension.fillToConstraints
+    override fun invoke(ref: ConstrainScope) {
+        ref.bottom.linkTo(arrivalDate.bottom)
+        ref.end.linkTo(arrivalDate.start)
+        ref.top.linkTo(ref.parent.top)
+        ref.width = Dimension.fillToConstraints
     }
 }

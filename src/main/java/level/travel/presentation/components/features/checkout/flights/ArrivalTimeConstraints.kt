@@ -11,10 +11,10 @@ internal class ArrivalTimeConstraints(
     /**
      * Both h and i take values from arrivalTime; e takes one from g.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.bottom.linkTo(arrivalTime.bottom)
-        p1.end.linkTo(arrivalTime.start)
-        p1.top.linkTo(p1.parent.top)
-        p1.width = Dimension.fillToConstraints
+    override fun invoke(ref: ConstrainScope) {
+        ref.bottom.linkTo(arrivalTime.bottom)
+        ref.end.linkTo(arrivalTime.start)
+        ref.top.linkTo(ref.parent.top)
+        ref.width = Dimension.fillToConstraints
     }
 }

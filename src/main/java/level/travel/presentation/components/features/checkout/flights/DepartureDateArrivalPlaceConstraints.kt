@@ -13,10 +13,10 @@ internal class DepartureDateArrivalPlaceConstraints(
      * The constructor only stores departureDate and arrivalPlace; they are read each time this
      * block runs.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.bottom.linkTo(p1.parent.bottom)
-        p1.end.linkTo(departureDate.start)
-        p1.top.linkTo(arrivalPlace.bottom)
-        p1.width = Dimension.fillToConstraints
+    override fun invoke(ref: ConstrainScope) {
+        ref.bottom.linkTo(ref.parent.bottom)
+        ref.end.linkTo(departureDate.start)
+        ref.top.linkTo(arrivalPlace.bottom)
+        ref.width = Dimension.fillToConstraints
     }
 }

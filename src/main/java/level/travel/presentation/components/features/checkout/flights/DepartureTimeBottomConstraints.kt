@@ -10,8 +10,8 @@ internal class DepartureTimeBottomConstraints(
     /**
      * Both links are made without a margin.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.bottom.linkTo(p1.parent.bottom)
-        p1.end.linkTo(departureTime.start)
+    override fun invoke(ref: ConstrainScope) {
+        ref.bottom.linkTo(ref.parent.bottom)
+        ref.end.linkTo(departureTime.start)
     }
 }

@@ -13,10 +13,10 @@ internal class DepartureTimeFromDepartureConstraints(
     /**
      * Mixes two references: d uses departureTime, h uses fromDepartureTo with 8f, e uses g.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.start.linkTo(departureTime.start)
-        p1.bottom.linkTo(fromDepartureTo.top, 8.dp)
-        p1.top.linkTo(p1.parent.top)
-        p1.width = Dimension.fillToConstraints
+    override fun invoke(ref: ConstrainScope) {
+        ref.start.linkTo(departureTime.start)
+        ref.bottom.linkTo(fromDepartureTo.top, 8.dp)
+        ref.top.linkTo(ref.parent.top)
+        ref.width = Dimension.fillToConstraints
     }
 }

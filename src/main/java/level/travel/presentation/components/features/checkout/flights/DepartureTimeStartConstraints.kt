@@ -8,9 +8,9 @@ internal class DepartureTimeStartConstraints(
     private val departureTime: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
+    override fun invoke(ref: ConstrainScope) {
         // Spacing differs per link: 4dp toward departureTime.start, 8dp toward departureTime.top.
-        p1.start.linkTo(departureTime.start, 4.dp)
-        p1.bottom.linkTo(departureTime.top, 8.dp)
+        ref.start.linkTo(departureTime.start, 4.dp)
+        ref.bottom.linkTo(departureTime.top, 8.dp)
     }
 }

@@ -10,8 +10,8 @@ internal class DirectionBottomConstraints(private val direction: ConstrainedLayo
     /**
      * Only the bottom link has a margin, 8dp; the start link has none.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.bottom.linkTo(direction.top, 8.dp)
-        p1.start.linkTo(direction.start)
+    override fun invoke(ref: ConstrainScope) {
+        ref.bottom.linkTo(direction.top, 8.dp)
+        ref.start.linkTo(direction.start)
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
  */
 internal object DirectionTopAndBottomConstraints : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
-        p1.bottom.linkTo(p1.parent.bottom, 1.dp)
-        p1.end.linkTo(p1.parent.end, 1.dp)
+    override fun invoke(ref: ConstrainScope) {
+        ref.bottom.linkTo(ref.parent.bottom, 1.dp)
+        ref.end.linkTo(ref.parent.end, 1.dp)
     }
 }

@@ -10,9 +10,9 @@ internal class FromDepartureToConstraints(
     /**
      * All three links use one reference, fromDepartureTo, and pass no spacing value.
      */
-    override fun invoke(p1: ConstrainScope) {
-        p1.start.linkTo(fromDepartureTo.end)
-        p1.top.linkTo(fromDepartureTo.top)
-        p1.bottom.linkTo(fromDepartureTo.bottom)
+    override fun invoke(ref: ConstrainScope) {
+        ref.start.linkTo(fromDepartureTo.end)
+        ref.top.linkTo(fromDepartureTo.top)
+        ref.bottom.linkTo(fromDepartureTo.bottom)
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
  */
 internal object StartEndDirectionConstraints : (ConstrainScope) -> Unit {
 
-    override fun invoke(p1: ConstrainScope) {
-        p1.top.linkTo(p1.parent.top, 2.dp)
-        p1.end.linkTo(p1.parent.end, 2.dp)
+    override fun invoke(ref: ConstrainScope) {
+        ref.top.linkTo(ref.parent.top, 2.dp)
+        ref.end.linkTo(ref.parent.end, 2.dp)
     }
 }
