@@ -12,9 +12,9 @@ private class ExploreStateContentToursSortChange(
     private val sortByFlow : MutableStateFlow<MelroNixSortType>,
     private val onClickSortBy : (MelroNixSortType) -> Unit
 ) : (MelroNixSortType) -> Unit {
-    override fun invoke(it: MelroNixSortType) {
+    override fun invoke(sortBy: MelroNixSortType) {
         // The flow is updated before the callback runs, so the callback sees the new sort value.
-        sortByFlow.value = it
-        onClickSortBy.invoke(it)
+        sortByFlow.value = sortBy
+        onClickSortBy.invoke(sortBy)
     }
 }

@@ -42,7 +42,7 @@ class TooltipOrderDetailsViewModel(
         }
         val items = priceMap.values
             .filter { it.priceId != "package_net_price" }
-            .filterNot { p0 -> required.any { it.code == p0.priceId } }
+            .filterNot { price -> required.any { it.code == price.priceId } }
             .map {
                 PriceLineItem(
                     id = it.priceId,
