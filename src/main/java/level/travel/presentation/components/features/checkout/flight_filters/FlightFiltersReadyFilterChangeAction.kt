@@ -9,10 +9,10 @@ import level.travel.model.dto.package_flights.PackageFlightsRequestDto
  */
 internal class FlightFiltersReadyFilterChangeAction(
     private val onChangeFilter: (PackageFlightsRequestDto) -> Unit,
-    private val localDelegate: MutableState<FlightFilterState>,
+    private val filterState: MutableState<FlightFilterState>,
 ) : () -> Unit {
     override fun invoke() {
         // The request is rebuilt on every call, so it matches the state at that moment.
-        onChangeFilter(localDelegate.value.toRequestDto())
+        onChangeFilter(filterState.value.toRequestDto())
     }
 }

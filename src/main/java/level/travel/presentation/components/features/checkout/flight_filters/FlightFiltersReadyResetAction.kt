@@ -9,16 +9,16 @@ import level.travel.model.dto.package_flights.PackageFlightsRequestDto
 internal class FlightFiltersReadyResetAction(
     private val onChangeFilter: (PackageFlightsRequestDto) -> Unit,
     private val onClickReset: () -> Unit,
-    private val localDelegate: MutableState<FlightFilterState>,
+    private val filterState: MutableState<FlightFilterState>,
 ) : () -> Unit {
     /**
      * Reset runs in this order: clear the filters, send the request, then notify onClickReset.
      */
     override fun invoke() {
-        localDelegate.value.clearAllFilters()
+        filterState.value.clearAllFilters()
         // State is read again after clearing, so the host gets the request built from the cleared
         // filters.
-        onChangeFilter(localDelegate.value.toRequestDto())
+        onChangeFilter(filterState.value.toRequestDto())
         onClickReset()
     }
 }

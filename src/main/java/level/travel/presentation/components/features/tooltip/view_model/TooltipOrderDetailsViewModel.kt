@@ -71,8 +71,8 @@ class TooltipOrderDetailsViewModel(
 
         // Lines are sorted by amount, largest first. The base price is then put at index 0, so it
         // always leads whatever its amount.
-        val tmp = items.sortedByDescending { it.amount }.toMutableList()
-        tmp.add(0,
+        val priceLines = items.sortedByDescending { it.amount }.toMutableList()
+        priceLines.add(0,
             PriceLineItem(
                 id = basePrice.priceId,
                 title = when (searchType) {
@@ -86,7 +86,7 @@ class TooltipOrderDetailsViewModel(
         )
         // Insurance and transfer go after the sort, at the end, with amount 0.
         if (data.refundable) {
-            tmp.add(
+            priceLines.add(
                 PriceLineItem(
                     id = "unknown",
                     title = resources.getString(R.string.hotel_package_insurance_text),
@@ -95,7 +95,7 @@ class TooltipOrderDetailsViewModel(
             )
         }
         if (data.prepaid) {
-            tmp.add(
+            priceLines.add(
                 PriceLineItem(
                     id = "unknown",
                     title = resources.getString(R.string.hotel_package_transfer_text),
@@ -103,7 +103,7 @@ class TooltipOrderDetailsViewModel(
                 )
             )
         }
-        this.items.update(tmp.map { PriceCardItem(it) })
+        this.items.update(priceLines.map { PriceCardItem(it) })
         this.count = data.count
         // data-binding field id
         notifyPropertyChanged(228)
