@@ -29,7 +29,7 @@ class OnboardingTourBuyItemView @JvmOverloads constructor(
 
   public var onClickItem: (() -> Unit)?
     get() {
-       return this.onClickItemState.value as Function0<Unit>?
+       return this.onClickItemState.value
     }
     set(value: Function0<Unit>?) {
        this.onClickItemState.value = value
@@ -37,7 +37,7 @@ class OnboardingTourBuyItemView @JvmOverloads constructor(
 
   public var onClickClose: (() -> Unit)?
     get() {
-       return this.onClickCloseState.value as Function0<Unit>?
+       return this.onClickCloseState.value
     }
     set(value: Function0<Unit>?) {
        this.onClickCloseState.value = value
