@@ -20,7 +20,7 @@ import app.listeners.IndexedClickListener;
 import level.travel.R;
 import level.travel.TimerTextView;
 import level.travel.presentation.BindingAdaptersKt;
-import level.travel.presentation.util.extensions.ViewExtensionsKtKt;
+import level.travel.presentation.util.extensions.ViewExtensionsKt;
 import level.travel.presentation.components.view_model.FieldViewModel;
 import level.travel.presentation.custom_views.ButtonWithLoading;
 import level.travel.presentation.user_story.tour_feed.modules.dalravel.util.DalravelFieldViewModel;
@@ -447,7 +447,7 @@ public class DalravelPhoneVerifyBindingImpl extends PersonalDataBinding implemen
       this.titleText.setText(helpText);
     }
     if ((dirtyFlags & 0x540010L) != 0L) {
-      ViewExtensionsKtKt.setTextColorRes(this.titleText, helpTextColor);
+      ViewExtensionsKt.setTextColorRes(this.titleText, helpTextColor);
     }
     if ((dirtyFlags & 0x450000L) != 0L) {
       this.groupView.setVisibility(BindingAdaptersKt.toVisibility(verificationVisible));

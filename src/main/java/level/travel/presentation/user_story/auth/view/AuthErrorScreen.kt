@@ -1,5 +1,3 @@
-@file:JvmName("AuthErrorScreenKt")
-
 package level.travel.presentation.user_story.auth.view
 
 import androidx.compose.runtime.Composable
