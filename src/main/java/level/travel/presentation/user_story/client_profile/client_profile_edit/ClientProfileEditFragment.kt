@@ -24,7 +24,7 @@ class ClientProfileEditFragment : ViewModelLayoutFragment(), ClientProfileEditVi
 
     private lateinit var binding: ClientProfileEditBinding
 
-    lateinit var presenter: ClientProfileEditPresenter2
+    lateinit var presenter: ClientProfileEditPresenterContract
 
     private val viewModel by parentViewModels<SmsConfirmationResultViewModel>()
 

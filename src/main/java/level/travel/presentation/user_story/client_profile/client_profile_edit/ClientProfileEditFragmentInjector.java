@@ -9,7 +9,7 @@ public final class ClientProfileEditFragmentInjector {
    * Must run before the fragment first reads its presenter.
    */
   public static void injectPresenter(ClientProfileEditFragment instance,
-      ClientProfileEditPresenter2 presenter) {
+      ClientProfileEditPresenterContract presenter) {
     instance.setPresenter(presenter);
   }
 }

@@ -33,7 +33,7 @@ class ClientProfileEditPresenter(
 	private val networkListener: INetworkListener,
 	private val resources: ResourceProvider,
 	private val wishListLiveViewModel: WishListViewModel
-) : ClientProfileEditPresenter2 {
+) : ClientProfileEditPresenterContract {
 
 	/**
 	 * Every subscription is added here, so destroy() cancels any pending save, upload or logout;

@@ -44,7 +44,7 @@ class DeepLinkPresenter(
     private val networkListener: INetworkListener,
     private val screenViewModel: ProgressObservable,
     viewInput: DeepLinkView
-) : DeepLinkPresenter2 {
+) : DeepLinkPresenterContract {
 
     private val viewDelegate = WeakDelegates.weakReference(viewInput)
     private val view: DeepLinkView? by viewDelegate

@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingUtil
 import level.travel.R
 import level.travel.model.core.LinkAction
 import level.travel.presentation.components.BackPressHandler
-import level.travel.presentation.user_story.deeplink.presenter.DeepLinkPresenter2
+import level.travel.presentation.user_story.deeplink.presenter.DeepLinkPresenterContract
 import app.binding.FrameBinding
 import app.progress.ProgressObservable
 import base.BaseFragment
 
 abstract class DeepLinkBaseFragment : BaseFragment(), DeepLinkView, BackPressHandler {
 
-    lateinit var presenter: DeepLinkPresenter2
+    lateinit var presenter: DeepLinkPresenterContract
     lateinit var binding: FrameBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ class LandaTroPresenter(
     private val sessionProvider: SessionController,
     private val downloadFile: DownloadFile,
     private val resources: ResourceProvider
-) : LandaTroPresenter2 {
+) : LandaTroPresenterContract {
 
     companion object {
         private const val PAGE_SIZE = 10

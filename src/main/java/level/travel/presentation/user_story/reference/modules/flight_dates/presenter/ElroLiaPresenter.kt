@@ -13,7 +13,7 @@ import level.travel.TravelLogger
 import level.travel.model.dto.ElroLiaDto
 import level.travel.model.plain_object.FlightsAndNightsPlainObject
 import level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaView
-import level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaPresenter2
+import level.travel.presentation.user_story.reference.modules.flight_dates.view.ElroLiaPresenterContract
 import elrolia.NightsCountAdapter
 import level.travel.presentation.user_story.reference.modules.flight_dates.view_model.ElroLiaViewModel
 import level.travel.presentation.util.delegate.weakReference
@@ -27,7 +27,7 @@ class ElroLiaPresenter(
     private val viewModel: ElroLiaViewModel,
     private val router: AdultsAndKidsRouter,
     private val state: ElroLiaState,
-    private val networkListener: INetworkListener) : ElroLiaPresenter2 {
+    private val networkListener: INetworkListener) : ElroLiaPresenterContract {
 
     /**
      * Weakly held, so every view call is skipped once the view is collected.

@@ -43,7 +43,7 @@ class ElroLiaFragment : ViewModelLayoutFragment(), ElroLiaView {
     lateinit var binding: ElroLiaBinding
 
     @Inject
-    lateinit var presenter: ElroLiaPresenter2
+    lateinit var presenter: ElroLiaPresenterContract
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,7 +4,7 @@ public final class ElroLiaFragmentMembersInjector {
     /**
      * Assigns the presenter field directly; a null is stored as given.
      */
-    public static void injectMembers(ElroLiaFragment instance, ElroLiaPresenter2 presenter) {
+    public static void injectMembers(ElroLiaFragment instance, ElroLiaPresenterContract presenter) {
         instance.presenter = presenter;
     }
 }

@@ -19,7 +19,7 @@ import level.travel.business_logic.use_case.core.TriggerDispatcher
 import level.travel.business_logic.use_case.popup.coupon.CouponFetcher
 import level.travel.business_logic.use_case.search.search.SearchSaveOperation
 import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourView
-import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourPresenter2
+import level.travel.presentation.user_story.search_tour.modules.search.view.SearchTourPresenterContract
 import level.travel.presentation.user_story.search_tour.modules.search.view_model.CouponViewModel
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
 import level.travel.presentation.util.delegate.weakReference
@@ -37,7 +37,7 @@ class SearchTourPresenter(
   private val trigger: TriggerDispatcher,
   private val searchSave: SearchSaveOperation,
   private val externalScope: CoroutineScope,
-) : SearchTourPresenter2 {
+) : SearchTourPresenterContract {
 
   companion object {
     private const val DEFAULT_IMAGE = "android.resource://level.travel/drawable/2131230912"

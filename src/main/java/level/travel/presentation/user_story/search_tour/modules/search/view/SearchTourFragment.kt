@@ -29,7 +29,7 @@ class SearchTourFragment : ViewModelLayoutFragment(), SearchTourView, BackPressH
     /**
      * Must be assigned before onCreate, which reads it; an unset lateinit throws.
      */
-    lateinit var presenter: SearchTourPresenter2
+    lateinit var presenter: SearchTourPresenterContract
 
     private val compactSearchViewModel : SearchSubjectsViewModel by viewModels<SearchSubjectsViewModel>()
 

@@ -41,7 +41,7 @@ class WishListFeedPresenter(
     private val router: WishListRouter,
     private val logEvent: EventLogger,
     private val deepLinkCreate: DeepLinkBuilder
-) : WishListFeedPresenter2 {
+) : WishListFeedPresenterContract {
 
     /**
      * Held weakly so the presenter never keeps a destroyed view alive; once collected, every view

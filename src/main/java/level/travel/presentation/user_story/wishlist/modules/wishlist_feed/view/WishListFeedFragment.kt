@@ -12,7 +12,7 @@ import app.base.BaseFragment
 import app.binding.WishListFeedBinding
 import app.binding.WishListFeedBindingBase
 import level.travel.R
-import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.presenter.WishListFeedPresenter2
+import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.presenter.WishListFeedPresenterContract
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.CountryFilter
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.SortOption
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListFeedScreenViewModel
@@ -24,7 +24,7 @@ class WishListFeedFragment : BaseFragment(), WishListFeedView {
      * Must be assigned before the lifecycle callbacks below run; they call it unguarded and would
      * throw UninitializedPropertyAccessException.
      */
-    lateinit var presenter: WishListFeedPresenter2
+    lateinit var presenter: WishListFeedPresenterContract
     private lateinit var filterByCountryAdapter: ArrayAdapter<CountryFilter>
     private lateinit var sortByPriceAdapter: ArrayAdapter<SortOption>
     lateinit var binding : WishListFeedBinding

@@ -4,7 +4,7 @@ import java.io.File
 
 import level.travel.model.dto.ClientDto
 
-interface ClientProfileEditPresenter2 {
+interface ClientProfileEditPresenterContract {
 
     fun onViewReady()
 

@@ -2,7 +2,7 @@ package level.travel.presentation.user_story.wishlist.modules.wishlist_feed.pres
 
 import level.travel.model.enums.wish_list.WishListSortType
 
-interface WishListFeedPresenter2 {
+interface WishListFeedPresenterContract {
     fun onCreated()
     fun onViewCreated()
     fun destroy()

@@ -6,7 +6,7 @@ import level.travel.model.core.LinkAction
  * Screen hosts call handleLink once on first creation, start on each view creation, and destroy
  * last.
  */
-interface DeepLinkPresenter2 {
+interface DeepLinkPresenterContract {
 
     fun handleLink(linkAction: LinkAction)
 

@@ -5,7 +5,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 /**
  * The fragment calls bindViewModel before initialize, and loadTours on every start.
  */
-interface SearchTourPresenter2 {
+interface SearchTourPresenterContract {
     fun onViewReady()
     fun onViewDestroyed()
     fun bindViewModel(viewModel: SearchSubjectsViewModel)

@@ -3,7 +3,7 @@ package level.travel.presentation.user_story.client_profile.order_feed.presenati
 import androidx.lifecycle.LifecycleCoroutineScope
 import level.travel.model.dto.ClientDto
 
-interface LandaTroPresenter2 {
+interface LandaTroPresenterContract {
     fun observeFeed(scope: LifecycleCoroutineScope, client: ClientDto)
     /**
      * delayMillis defaults to zero, so callers may leave it out.

@@ -7,7 +7,7 @@ import java.util.Date
  * The fragment calls these. loadArguments runs in onViewCreated, before the click listeners are
  * set.
  */
-interface ElroLiaPresenter2 {
+interface ElroLiaPresenterContract {
 
     fun loadArguments(args: Bundle)
     fun onResume()
