@@ -280,7 +280,7 @@ final class StartInjectors {
           new SearchSaveUseCase(new SearchHistoryLocalService(appComponent.appDatabaseProvider.get().searchRequestDao())),
           appComponent.applicationScopeProvider.get());
       SearchTourPresenterInjector.injectDestinationPlaceNetworkService(presenter, DestinationPlaceNetworkServiceFactory.newInstance(appComponent.referencesApiProvider.get()));
-      SearchTourFragmentInjector.injectViewModelFactory(fragment, presenter);
+      SearchTourFragmentInjector.injectPresenter(fragment, presenter);
     }
   }
 

@@ -4,7 +4,7 @@ public final class SearchTourFragmentInjector {
     /**
      * This is a direct field write, so the field must stay visible within this package.
      */
-    public static void injectViewModelFactory(SearchTourFragment fragment, SearchTourPresenterContract viewModelFactory) {
-        fragment.presenter = viewModelFactory;
+    public static void injectPresenter(SearchTourFragment fragment, SearchTourPresenterContract presenter) {
+        fragment.presenter = presenter;
     }
 }
