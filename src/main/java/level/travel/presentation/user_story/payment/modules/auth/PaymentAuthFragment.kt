@@ -129,7 +129,7 @@ class PaymentAuthFragment: ViewModelFragment() {
         val event = PaymentAuthEvent.SecurePaymentReceived(id, secure)
         // The payment is sent while the view model still has its initial state. A retained view
         // model keeps its current step after recreation; a new one gets the payment again.
-        if (authViewModelDelegate.state is PaymentAuthEvent2.Cancelled) {
+        if (authViewModelDelegate.state is PaymentAuthState.Cancelled) {
             authViewModelDelegate.setEvent(event)
         }
     }
@@ -160,20 +160,20 @@ class PaymentAuthFragment: ViewModelFragment() {
                         // ContentState shows an empty box, and any other state shows nothing.
                         Crossfade(uiState) { state ->
                             when(state) {
-                                is PaymentAuthEvent2.Cancelled -> Box(contentAlignment = Alignment.TopStart) {
+                                is PaymentAuthState.Cancelled -> Box(contentAlignment = Alignment.TopStart) {
                                 }
-                                is PaymentAuthEvent2.ThreeDsMethod -> PaymentAuthSecureCheck(
+                                is PaymentAuthState.ThreeDsMethod -> PaymentAuthSecureCheck(
                                     activity = activity as FragmentActivity,
                                     listener = authViewModelDelegate.paymentCheckCallback,
                                     url = state.threeDsMethod.url,
                                     data = state.threeDsMethod.data
                                 )
-                                is PaymentAuthEvent2.ThreeDsChallenge -> PaymentAuthSecureAuth(
+                                is PaymentAuthState.ThreeDsChallenge -> PaymentAuthSecureAuth(
                                     activity = activity as FragmentActivity,
                                     listener = authViewModelDelegate.threeDsCallback,
                                     request = state.request
                                 )
-                                is PaymentAuthEvent2.Failure -> PaymentAuthError(state.error, state.onRetry)
+                                is PaymentAuthState.Failure -> PaymentAuthError(state.error, state.onRetry)
                                 else -> {}
                             }
                         }

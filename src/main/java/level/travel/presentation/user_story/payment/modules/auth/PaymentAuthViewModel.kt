@@ -18,19 +18,19 @@ import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthActi
 import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthAction.PaymentSuccess
 import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent.FinishRequested
 import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent.SecurePaymentReceived
-import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent2.Failure
-import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent2.Cancelled
-import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent2.ThreeDsChallenge
-import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthEvent2.ThreeDsMethod
+import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthState.Failure
+import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthState.Cancelled
+import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthState.ThreeDsChallenge
+import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthState.ThreeDsMethod
 import payment.threeds.ThreeDsListener
 import payment.threeds.ThreeDsMethodListener
 
 internal class PaymentAuthViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val check3ds: Payment3dsFetcher
-) : BaseViewModel<PaymentAuthEvent, PaymentAuthEvent2, PaymentAuthAction>() {
+) : BaseViewModel<PaymentAuthEvent, PaymentAuthState, PaymentAuthAction>() {
 
-    override fun createInitialState(): PaymentAuthEvent2 = Cancelled
+    override fun createInitialState(): PaymentAuthState = Cancelled
 
     /**
      * Stored in the SavedStateHandle under the key "paymentId", so it survives process recreation

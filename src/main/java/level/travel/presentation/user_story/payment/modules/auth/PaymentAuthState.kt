@@ -7,16 +7,16 @@ import level.travel.presentation.components.view_model.NavigationMarker
 /**
  * Every auth outcome is one of these cases, so a `when` over this sealed class can cover them all.
  */
-sealed class PaymentAuthEvent2 : NavigationMarker {
+sealed class PaymentAuthState : NavigationMarker {
 
-    object Cancelled : PaymentAuthEvent2()
+    object Cancelled : PaymentAuthState()
 
-    class ThreeDsChallenge(val request: Payment3dsRequest) : PaymentAuthEvent2()
+    class ThreeDsChallenge(val request: Payment3dsRequest) : PaymentAuthState()
 
-    class ThreeDsMethod(val threeDsMethod: PaymentThreeDsMethodDto) : PaymentAuthEvent2()
+    class ThreeDsMethod(val threeDsMethod: PaymentThreeDsMethodDto) : PaymentAuthState()
 
     /**
      * The retry callback travels with the error, so the receiver can re-run the failed step.
      */
-    class Failure(val error: Exception, val onRetry: () -> Unit) : PaymentAuthEvent2()
+    class Failure(val error: Exception, val onRetry: () -> Unit) : PaymentAuthState()
 }
