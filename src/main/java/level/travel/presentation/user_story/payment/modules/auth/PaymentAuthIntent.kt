@@ -9,7 +9,7 @@ sealed class PaymentAuthIntent : NavigationState {
     /**
      * Both values default to null, so either may be sent alone.
      */
-    class Credentials2(
+    class Credentials(
         val first: String? = null,
         val second: String? = null,
     ) : PaymentAuthIntent()

@@ -16,11 +16,11 @@ internal class PaymentAuthResultViewModel(
     override fun handleEvent(event: PaymentAuthEffect) {
         when (event) {
             is PaymentAuthEffect.Redirect -> {
-                setEffect { PaymentAuthIntent.Credentials2(event.second) }
+                setEffect { PaymentAuthIntent.Credentials(event.second) }
             }
             is PaymentAuthEffect.Navigate -> {
                 // Navigate also becomes a Redirect intent, passing the route instead of a url.
-                setEffect { PaymentAuthIntent.Credentials2(second = event.second) }
+                setEffect { PaymentAuthIntent.Credentials(second = event.second) }
             }
             is PaymentAuthEffect.Close -> {
                 setEffect { PaymentAuthIntent.Reset }

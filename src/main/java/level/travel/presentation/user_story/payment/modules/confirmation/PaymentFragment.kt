@@ -119,7 +119,7 @@ class PaymentFragment : ViewModelLayoutFragment() {
                 // Credentials carries the token first and the pin second. Reset cancels the
                 // confirmation.
                 when (it) {
-                    is PaymentAuthIntent.Credentials2 -> paymentViewModel.setEvent(
+                    is PaymentAuthIntent.Credentials -> paymentViewModel.setEvent(
                         PaymentConfirmationAction.AuthCompleted(
                             authToken = it.first,
                             orderPin = it.second,
