@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
+import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
@@ -186,4 +187,14 @@ fun TextView.applyTextAppearance(@StyleRes appearance: Int) {
  */
 fun View.setAnimateLayoutChanges(animate: Boolean) {
     (this as? ViewGroup)?.layoutTransition = if (animate) LayoutTransition().apply { setAnimateParentHierarchy(false) } else null
+}
+
+fun ComposeView.setupComposeView(hasBottomMargins: Boolean = false) {
+    isClickable = true
+    isFocusableInTouchMode = true
+
+    // Replaces any existing layout params.
+    if (hasBottomMargins) {
+        layoutParams = createBottomMarginParams()
+    }
 }
