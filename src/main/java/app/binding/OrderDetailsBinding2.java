@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import level.travel.presentation.user_story.client_profile.order_details.view_model.TouristViewModel2;
+import level.travel.presentation.user_story.client_profile.order_details.view_model.OrderTouristViewModel;
 
 /**
  * Base binding for a tourist row in order details: number, divider, name, passport, birthday and
- * age, filled from a TouristViewModel2 through setViewModel.
+ * age, filled from a OrderTouristViewModel through setViewModel.
  */
 public abstract class OrderDetailsBinding2 extends ViewDataBinding {
     public final android.widget.TextView numberView;
@@ -17,7 +17,7 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
     public final android.widget.TextView passportView;
     public final android.widget.TextView birthdayView;
     public final android.widget.TextView ageView;
-    protected TouristViewModel2 viewModel;
+    protected OrderTouristViewModel viewModel;
     /**
      * Five of the six views are TextViews, so swapping two of them in a subclass call compiles and
      * silently binds text to the wrong view.
@@ -38,5 +38,5 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
         this.birthdayView = birthdayView;
         this.ageView = ageView;
     }
-    public abstract void setViewModel(TouristViewModel2 ViewModel);
+    public abstract void setViewModel(OrderTouristViewModel ViewModel);
 }

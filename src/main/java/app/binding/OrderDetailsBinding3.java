@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import level.travel.R;
-import level.travel.presentation.user_story.client_profile.order_details.view_model.TouristViewModel2;
+import level.travel.presentation.user_story.client_profile.order_details.view_model.OrderTouristViewModel;
 
 /**
  * Bits: 1 view model set, 2 full invalidate. Mask 3 means either one rewrites all three texts.
@@ -67,7 +67,7 @@ public class OrderDetailsBinding3 extends OrderDetailsBinding2 {
         }
 
         String birthdayAndNationalityString = null;
-        TouristViewModel2 viewModel = this.viewModel;
+        OrderTouristViewModel viewModel = this.viewModel;
         String touristNumber = null;
         String fullName = null;
         // With a null view model, all three views receive null text.
@@ -108,7 +108,7 @@ public class OrderDetailsBinding3 extends OrderDetailsBinding2 {
         boolean variableSet = true;
 
         if (235 == variableId) {
-            setViewModel((TouristViewModel2) variable);
+            setViewModel((OrderTouristViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -117,7 +117,7 @@ public class OrderDetailsBinding3 extends OrderDetailsBinding2 {
     }
 
     @Override
-    public void setViewModel(TouristViewModel2 viewModel) {
+    public void setViewModel(OrderTouristViewModel viewModel) {
         this.viewModel = viewModel;
 
         synchronized (this) {

@@ -108,7 +108,7 @@ class OrderDetailsScreenViewModel(
         // The header is added even when tourists is empty, unlike addExtras.
         items.add(ContentState(
             SimpleHeaderOrderItem(false, R.string.order_details_tourists_title_text),
-            tourists.mapIndexed { i, t -> TouristOrderItem(TouristViewModel2(i + 1, t)) }
+            tourists.mapIndexed { i, t -> TouristOrderItem(OrderTouristViewModel(i + 1, t)) }
         ))
     }
 

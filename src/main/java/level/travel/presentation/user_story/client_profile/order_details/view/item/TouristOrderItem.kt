@@ -2,12 +2,12 @@ package level.travel.presentation.user_story.client_profile.order_details.view.i
 
 import app.binding.OrderDetailsBinding2
 import level.travel.R
-import level.travel.presentation.user_story.client_profile.order_details.view_model.TouristViewModel2
+import level.travel.presentation.user_story.client_profile.order_details.view_model.OrderTouristViewModel
 import level.travel.presentation.util.extensions.getQuantityWithDefault
 import app.ui.list.AbstractBindableItem
 import app.ui.list.BindingViewHolder
 
-class TouristOrderItem(private val viewModel: TouristViewModel2) :
+class TouristOrderItem(private val viewModel: OrderTouristViewModel) :
     AbstractBindableItem<OrderDetailsBinding2>() {
 
     override fun bindItem(

@@ -5,7 +5,7 @@ import level.travel.model.plain_object.client.order.ClientOrderTouristPlainObjec
 import org.joda.time.DateTime
 import org.joda.time.Period
 
-class TouristViewModel2(position: Int, tourist: ClientOrderTouristPlainObject) {
+class OrderTouristViewModel(position: Int, tourist: ClientOrderTouristPlainObject) {
 
     val touristNumber: String = position.toString()
     val isMale: Boolean = tourist.female.not()
