@@ -28,8 +28,7 @@ class PushPermissionPopupFragment : BasePopupFragment() {
 
     companion object {
         fun newInstance(): PushPermissionPopupFragment {
-            val res = PushPermissionPopupFragment()
-            return res
+            return PushPermissionPopupFragment()
         }
     }
 

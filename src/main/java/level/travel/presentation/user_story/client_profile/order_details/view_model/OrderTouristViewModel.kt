@@ -32,8 +32,7 @@ class OrderTouristViewModel(position: Int, tourist: ClientOrderTouristPlainObjec
             else "${tourist.passportPrefix} ${tourist.passportNumber}"
         // Counts whole years from birthday to now. One day short of a 30th birthday gives 29. The
         // value is null when there is no birthday.
-        val age = tDate?.time?.let { Period(it, DateTime().millis) }?.years
-        this.age = age
+        age = tDate?.time?.let { Period(it, DateTime().millis) }?.years
     }
 
 }
