@@ -17,22 +17,22 @@ class OrderTouristViewModel(position: Int, tourist: ClientOrderTouristPlainObjec
     val age: Int?
 
     init {
-        val tDate = tourist.birthday
-        val tDateFormatted = tDate?.let { DateFormats.dayMonthYearFormat().format(it) }
+        val birthday = tourist.birthday
+        val formattedBirthday = birthday?.let { DateFormats.dayMonthYearFormat().format(it) }
         // A missing birthday shows the masked placeholder instead of a date.
-        birthdayAndNationality = "${ tDateFormatted ?: "**.**.****" }, ${tourist.nationality}"
+        birthdayAndNationality = "${ formattedBirthday ?: "**.**.****" }, ${tourist.nationality}"
         // True only when passportExpiresOn is null, even if an issue date exists.
         hasNoPassportExpiry = tourist.passportExpiresOn?.let { false } ?: true
 
         // Falls back to the issue date when no expiry date is given
-        val et = (tourist.passportExpiresOn ?: tourist.passportIssuedOn)
+        val expiryDate = (tourist.passportExpiresOn ?: tourist.passportIssuedOn)
             ?.let { DateFormats.isoDateFormat().parse(it) }
-        passportExpiry = et?.let { DateFormats.dottedDateFormat().format(it) }
+        passportExpiry = expiryDate?.let { DateFormats.dottedDateFormat().format(it) }
         passportSeries = if (tourist.passportPrefix == null && tourist.passportNumber == null) "********"
             else "${tourist.passportPrefix} ${tourist.passportNumber}"
         // Counts whole years from birthday to now. One day short of a 30th birthday gives 29. The
         // value is null when there is no birthday.
-        age = tDate?.time?.let { Period(it, DateTime().millis) }?.years
+        age = birthday?.time?.let { Period(it, DateTime().millis) }?.years
     }
 
 }
