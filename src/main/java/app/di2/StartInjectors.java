@@ -204,7 +204,7 @@ final class StartInjectors {
       // The fields' order (as Dagger injects them): the trigger view model collects the triggers
       // before the activity's view model posts its start trigger.
       SearchTourActivityInjector.injectViewModel(arg0, searchTourActivityViewModel());
-      SearchTourActivityInjector.injectUseCase(arg0, appComponent.eventLoggerProvider.get());
+      SearchTourActivityInjector.injectLogEvent(arg0, appComponent.eventLoggerProvider.get());
       SearchTourActivityInjector.injectWishListViewModel(arg0, WishlistViewModelFactory.create(searchTourModule, activityProvider).get());
     }
   }
@@ -232,7 +232,7 @@ final class StartInjectors {
 
     @Override
     public void inject(SearchTourHostFragment arg0) {
-      SearchTourHostFragmentInjector.injectSearchTourService(arg0, appComponent.remoteConfigServiceProvider.get());
+      SearchTourHostFragmentInjector.injectRemoteConfigService(arg0, appComponent.remoteConfigServiceProvider.get());
       SearchTourHostFragmentInjector.injectHostNavigator(arg0, new HostPresenter(appComponent.hitStorageFacadeProvider.get()));
       SearchTourHostFragmentInjector.injectCommonUseCase(arg0, appComponent.eventLoggerProvider.get());
     }

@@ -10,9 +10,9 @@ import host.HostNavigator;
  * argument to a setter on the instance.
  */
 public final class SearchTourHostFragmentInjector {
-  public static void injectSearchTourService(SearchTourHostFragment instance,
-      RemoteConfigService searchTourService) {
-    instance.setRemoteConfigService(searchTourService);
+  public static void injectRemoteConfigService(SearchTourHostFragment instance,
+      RemoteConfigService remoteConfigService) {
+    instance.setRemoteConfigService(remoteConfigService);
   }
 
   /**

@@ -15,8 +15,8 @@ public final class SearchTourActivityInjector {
         activity.activityViewModel = viewModel;
     }
 
-    public static void injectUseCase(AbstractSearchTourActivity activity, EventLogger useCase) {
-        activity.logEvent = useCase;
+    public static void injectLogEvent(AbstractSearchTourActivity activity, EventLogger logEvent) {
+        activity.logEvent = logEvent;
     }
 
     public static void injectTriggerViewModel(AbstractSearchTourActivity activity, TriggerViewModel triggerViewModel) {
