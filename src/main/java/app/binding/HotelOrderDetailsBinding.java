@@ -111,11 +111,11 @@ public class HotelOrderDetailsBinding extends OrderDetailsBaseBinding {
         ClientOrderViewModel viewModel = mOrderDetailsViewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             BindingAdaptersKt.loadImage(this.logoImage, viewModel.getHotelImage(), true, false, false);
-            this.starsView.setStars(viewModel.getStars2());
+            this.starsView.setStars(viewModel.getStars());
             this.starsView.setVisibility(BindingAdaptersKt.toVisibility(viewModel.getHasStars()));
             TextViewBindingAdapter.setText(this.dateView, viewModel.getLocation());
-            TextViewBindingAdapter.setText(this.priceView, viewModel.getRoomType2());
-            TextViewBindingAdapter.setText(this.guestsView, viewModel.getPansionDescription2());
+            TextViewBindingAdapter.setText(this.priceView, viewModel.getRoomType());
+            TextViewBindingAdapter.setText(this.guestsView, viewModel.getPansionDescription());
         }
     }
 }

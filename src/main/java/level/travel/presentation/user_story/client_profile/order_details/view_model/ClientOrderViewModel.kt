@@ -8,21 +8,21 @@ class ClientOrderViewModel(val order: ClientOrderPlainObject) : ListItem<ClientO
     /**
      * A missing star rating counts as 0, so hasStars is false for it.
      */
-    val stars2 = order.hotel.stars ?: 0
-    val hasStars = stars2 > 0
+    val stars = order.hotel.stars ?: 0
+    val hasStars = stars > 0
     val hotelName = order.hotel.name
     val location = "${order.hotel.place.country.nameRu}, ${order.hotel.place.nameRu}"
     val hotelImage = order.hotel.image
-    val startDate2 = order.pkg.startDate
-    val endDate2 = order.pkg.endDate
+    val startDate = order.pkg.startDate
+    val endDate = order.pkg.endDate
     /**
      * Without datesInfo, both night counts fall back to pkg.nightsCount and end up equal.
      */
-    val nightsCount2 = order.pkg.datesInfo?.nightsCount ?: order.pkg.nightsCount
+    val nightsCount = order.pkg.datesInfo?.nightsCount ?: order.pkg.nightsCount
     val originalNights = order.pkg.datesInfo?.originalNights ?: order.pkg.nightsCount
-    val adultsCount2 = order.pkg.adultsCount
-    val kidsCount2 = order.pkg.kidsCount
-    val pansionDescription2 = order.pkg.pansionDescription
-    val roomType2 = order.pkg.roomType
+    val adultsCount = order.pkg.adultsCount
+    val kidsCount = order.pkg.kidsCount
+    val pansionDescription = order.pkg.pansionDescription
+    val roomType = order.pkg.roomType
 
 }

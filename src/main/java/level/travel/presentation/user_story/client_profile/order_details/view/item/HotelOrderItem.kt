@@ -46,19 +46,19 @@ class HotelOrderItem(
             )
         binding.statusView.text = hotelText
 
-        val start = DateFormats.dayMonthFormat().format(viewModel.startDate2)
-        val end = DateFormats.dayMonthFormat().format(viewModel.endDate2)
+        val start = DateFormats.dayMonthFormat().format(viewModel.startDate)
+        val end = DateFormats.dayMonthFormat().format(viewModel.endDate)
         binding.nameView.text = context.getString(R.string.order_feed_flight_dates_text, start, end)
 
         // The count is passed twice: once to pick the plural form and once as the format argument.
         val nightsText = context.resources.getQuantityString(
             R.plurals.nights,
-            viewModel.nightsCount2,
-            viewModel.nightsCount2
+            viewModel.nightsCount,
+            viewModel.nightsCount
         )
         // The original nights appear only when they differ from the nights in the hotel, for
         // example 7 in the hotel against 9 booked.
-        binding.tourView.text = if (viewModel.nightsCount2 != viewModel.originalNights) {
+        binding.tourView.text = if (viewModel.nightsCount != viewModel.originalNights) {
             context.getString(R.string.order_feed_nights_with_flight_text, nightsText, viewModel.originalNights)
         } else {
             nightsText
@@ -66,15 +66,15 @@ class HotelOrderItem(
 
         val adultsText = context.resources.getQuantityString(
             R.plurals.adults,
-            viewModel.adultsCount2,
-            viewModel.adultsCount2
+            viewModel.adultsCount,
+            viewModel.adultsCount
         )
         // When there are no kids, the second argument of the adults string is empty.
-        val kidsText = if (viewModel.kidsCount2 > 0) {
+        val kidsText = if (viewModel.kidsCount > 0) {
             val kidsCount = context.resources.getQuantityString(
                 R.plurals.kids,
-                viewModel.kidsCount2,
-                viewModel.kidsCount2
+                viewModel.kidsCount,
+                viewModel.kidsCount
             )
             context.resources.getString(R.string.order_feed_with_kids_text, kidsCount)
         } else {
