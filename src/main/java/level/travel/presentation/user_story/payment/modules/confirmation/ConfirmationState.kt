@@ -11,7 +11,7 @@ import payment.card.CardPaymentViewModel
  */
 sealed class ConfirmationState : NavigationMarker {
 
-    object Initial2 : ConfirmationState()
+    object Initial : ConfirmationState()
 
     class Loading(
         val title: String,

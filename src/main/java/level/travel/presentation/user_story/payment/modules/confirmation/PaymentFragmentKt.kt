@@ -13,7 +13,7 @@ import level.travel.presentation.components.features.payment.PaymentStateSuccess
  */
 internal val paymentStateContent: @Composable (ConfirmationState) -> Unit = { state ->
     when (state) {
-        is ConfirmationState.Initial2 -> PaymentStateInitial()
+        is ConfirmationState.Initial -> PaymentStateInitial()
         is ConfirmationState.Loading -> PaymentStatePrepare(state.title, state.message)
         is ConfirmationState.Ready -> {
             // These arguments are positional, so their order must match the

@@ -84,7 +84,7 @@ class PaymentViewModel(
      */
     private val isCardFormValid: Boolean get() = cardForm.buildCardDetails().isValid()
 
-    override fun createInitialState() = ConfirmationState.Initial2
+    override fun createInitialState() = ConfirmationState.Initial
 
     init {
         initialize()
