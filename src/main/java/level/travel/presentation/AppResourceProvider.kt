@@ -35,7 +35,7 @@ class AppResourceProvider(private val app: Context) : ResourceProvider {
         }
     }
 
-    override fun getQuantityString2(
+    override fun getQuantityString(
         @PluralsRes plural: Int,
         quantity: Int,
         vararg objects: Any?
@@ -57,7 +57,7 @@ class AppResourceProvider(private val app: Context) : ResourceProvider {
         )
     }
 
-    override fun getStringArray2(array: Int): Array<String> {
+    override fun getStringArray(array: Int): Array<String> {
         return app.resources.getStringArray(array)
     }
 }

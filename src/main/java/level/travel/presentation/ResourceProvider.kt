@@ -14,12 +14,12 @@ import androidx.annotation.StringRes
 interface ResourceProvider {
     fun getString(@StringRes id: Int, vararg formatArgs: Any): String
     fun getDrawable(@DrawableRes id: Int): Drawable?
-    fun getQuantityString2(@PluralsRes id: Int, quantity: Int, vararg formatArgs: Any?): String
+    fun getQuantityString(@PluralsRes id: Int, quantity: Int, vararg formatArgs: Any?): String
     /**
      * The quantity picks the plural form; formatArg is passed separately from it.
      */
     fun getQuantityStringFormatted(@PluralsRes id: Int, quantity: Int, formatArg: Int, vararg formatArgs: Any?): String
-    fun getStringArray2(@ArrayRes id: Int): Array<String>?
+    fun getStringArray(@ArrayRes id: Int): Array<String>?
     fun getColor(@ColorRes colorRes: Int): Int
     fun getInteger(@IntegerRes id: Int): Int
 }

@@ -17,7 +17,7 @@ object SurveyDtoFactory {
                 val key = R.array.popup_segmentation_options
                 SurveyQuestionDto(
                     resources.getString(R.string.popup_segmentation_dialog_title),
-                    resources.getStringArray2(key)!!,
+                    resources.getStringArray(key)!!,
                 )
             },
         )

@@ -71,8 +71,8 @@ class AdultsAndKidsViewModel(
          */
         @Bindable get() {
             val itemCount = kidsAdapter.itemCount
-            val adultsCount = resources.getQuantityString2(R.plurals.adults, adults, adults)
-            val kidsCount = resources.getQuantityString2(R.plurals.kids, itemCount, itemCount)
+            val adultsCount = resources.getQuantityString(R.plurals.adults, adults, adults)
+            val kidsCount = resources.getQuantityString(R.plurals.kids, itemCount, itemCount)
             return Spanny()
                 .append(
                     resources.getString(R.string.common_apply_action),

@@ -40,7 +40,7 @@ class ElroLiaViewModel(private val resources: ResourceProvider) : BaseObservable
             // With null nights the label is empty. Otherwise it starts with ", " so it can follow
             // the date text, e.g. ", " plus the plural string for 7.
             return nights?.let { count ->
-                ", " + resources.getQuantityString2(R.plurals.nights, count, count)
+                ", " + resources.getQuantityString(R.plurals.nights, count, count)
             }.orEmpty()
         }
 

@@ -294,7 +294,7 @@ class CheckoutTouristDocumentsViewModel(
         get() = DateDiffCalculator.yearsBetweenText(birthDateField.value, birthDate ?: Date())
 
     val agesText: String
-        get() = resources.getQuantityString2(R.plurals.ages, ageInYears, ageInYears)
+        get() = resources.getQuantityString(R.plurals.ages, ageInYears, ageInYears)
 
     /**
      * Stays 0 until the input fully matches the mask, so a half-typed date never reaches the

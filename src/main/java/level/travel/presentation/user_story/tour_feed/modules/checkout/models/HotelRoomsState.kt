@@ -85,7 +85,7 @@ class HotelRoomsState(private val resources: ResourceProvider) : BaseObservable(
                         iconRes = R.drawable.ic_checkout_hotel_include_flight,
                         subtitle = resources.getString(
                             R.string.hotel_package_flights_ready_text,
-                            resources.getQuantityString2(R.plurals.flight_tickets, flightCount, flightCount)
+                            resources.getQuantityString(R.plurals.flight_tickets, flightCount, flightCount)
                         )
                     )
                 )

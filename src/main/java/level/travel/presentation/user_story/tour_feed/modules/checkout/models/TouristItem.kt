@@ -25,7 +25,7 @@ class TouristItem(private val resources: ResourceProvider, private val tourist: 
         val age = tourist.birthday?.let { DateFormats.dottedDateFormat().parse(it) }
         val agePart = age?.let {
             val ageYears = DateDiffCalculator.yearsBetween(it, Date())
-            resources.getQuantityString2(R.plurals.ages, ageYears, ageYears)
+            resources.getQuantityString(R.plurals.ages, ageYears, ageYears)
         }
         val birthdayPart = tourist.birthday
 

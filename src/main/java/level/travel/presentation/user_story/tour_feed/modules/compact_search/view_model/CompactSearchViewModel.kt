@@ -276,13 +276,13 @@ class CompactSearchViewModel(
     fun getFlexDaysText(): String {
         // Null is treated as 0 so the plural form can still be chosen.
         val quantity = flexDays ?: 0
-        return resources.getQuantityString2(R.plurals.flex_days, quantity, quantity)
+        return resources.getQuantityString(R.plurals.flex_days, quantity, quantity)
     }
 
     @Bindable
     fun getFlexNightsText(): String {
         val quantity = flexNights ?: 0
-        return resources.getQuantityString2(R.plurals.flex_nights, quantity, quantity)
+        return resources.getQuantityString(R.plurals.flex_nights, quantity, quantity)
     }
 
     @Bindable
@@ -298,7 +298,7 @@ class CompactSearchViewModel(
             endDateText
         } else {
             nights?.let { nights ->
-                resources.getQuantityString2(R.plurals.nights, nights, nights)
+                resources.getQuantityString(R.plurals.nights, nights, nights)
             }
         }
     }
@@ -405,8 +405,8 @@ class CompactSearchViewModel(
 
     @Bindable
     fun getGuestsText(): String {
-        val adultsText = resources.getQuantityString2(R.plurals.adults, adults, adults)
-        val kidsText = resources.getQuantityString2(R.plurals.kids, kids, kids)
+        val adultsText = resources.getQuantityString(R.plurals.adults, adults, adults)
+        val kidsText = resources.getQuantityString(R.plurals.kids, kids, kids)
         // Kids are left out when there are none. 2 adults and 0 kids gives only the adults text,
         // while 1 kid appends ", " followed by the kids text.
         return adultsText + if (kids == 0) "" else ", $kidsText"

@@ -31,7 +31,7 @@ abstract class AbstractTorlaVelViewModel<T : Any>(
         resources.getString(R.string.tour_filter_no_hotels_text)
     }else{
         resources.getString(R.string.tour_filter_options_found_text,
-            resources.getQuantityString2(R.plurals.hotels, count, count),
+            resources.getQuantityString(R.plurals.hotels, count, count),
             DateFormats.numberFormat().format(hotelsCount))
     }
 }

@@ -171,7 +171,7 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
      * Only meaningful while hasNights is true; otherwise nights is still -1.
      */
     val nightsText: String
-        get() = resources.getQuantityString2(R.plurals.nights, nights, nights)
+        get() = resources.getQuantityString(R.plurals.nights, nights, nights)
 
     fun bindPackage(pkg: HotelPackageDto) {
         searchType = pkg.searchType
@@ -415,7 +415,7 @@ class HotelPackageDestinationItemViewModel(val resources: ResourceProvider) : Ba
         get() = availability != null
 
     val requestDatesText: String
-        get() = resources.getString(R.string.hotel_package_request_dates_nights_text, startDateText.get().orEmpty(), endDateText.get().orEmpty(), resources.getStringArray2(R.array.hotel_package_tourists_count_text)!![totalGuests - 1])
+        get() = resources.getString(R.string.hotel_package_request_dates_nights_text, startDateText.get().orEmpty(), endDateText.get().orEmpty(), resources.getStringArray(R.array.hotel_package_tourists_count_text)!![totalGuests - 1])
 
     /**
      * Unlike applyTourRequest(null), this leaves the dates, guests and nights as they are and only

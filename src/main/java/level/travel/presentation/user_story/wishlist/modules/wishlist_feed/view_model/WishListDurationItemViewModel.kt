@@ -43,7 +43,7 @@ class WishListDurationItemViewModel(
                 R.string.wishlist_search_duration_text,
                 FormatFactory.dayMonthFormat.format(startDate),
                 FormatFactory.dayMonthFormat.format(DateTime(startDate).plusDays(nights.to).toDate()),
-                resources.getStringArray2(R.array.tourists_0)?.getOrNull(adults + kids.count).orEmpty()
+                resources.getStringArray(R.array.tourists_0)?.getOrNull(adults + kids.count).orEmpty()
             )
         }
 

@@ -105,7 +105,7 @@ class WishlistItemViewModel(item: WishListItemPlainObject, resources: ResourcePr
                     )
                     .append(", ")
                     .append(
-                        resources.getStringArray2(R.array.tourists_1)?.getOrNull(adults + kids.count).orEmpty()
+                        resources.getStringArray(R.array.tourists_1)?.getOrNull(adults + kids.count).orEmpty()
                     )
             }
         }
