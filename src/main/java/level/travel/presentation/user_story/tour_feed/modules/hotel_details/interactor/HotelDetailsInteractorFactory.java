@@ -24,29 +24,29 @@ public final class HotelDetailsInteractorFactory implements Factory<HotelDetails
     
     private final Provider<WishListFacadeApi> wishListFacadeProvider;
     
-    private final Provider<RateAppStateStore> sessionProvider;
+    private final Provider<RateAppStateStore> rateAppPrefsProvider;
 
-    public HotelDetailsInteractorFactory(Provider<TourRequestFacadeApi> tourRequestFacadeProvider, Provider<MelroNixFacadeApi> melroNixFacadeProvider, Provider<HotelInfoService> hotelFacadeProvider, Provider<WishListFacadeApi> wishListFacadeProvider, Provider<RateAppStateStore> sessionProvider) {
+    public HotelDetailsInteractorFactory(Provider<TourRequestFacadeApi> tourRequestFacadeProvider, Provider<MelroNixFacadeApi> melroNixFacadeProvider, Provider<HotelInfoService> hotelFacadeProvider, Provider<WishListFacadeApi> wishListFacadeProvider, Provider<RateAppStateStore> rateAppPrefsProvider) {
         this.tourRequestFacadeProvider = tourRequestFacadeProvider;
         this.melroNixFacadeProvider = melroNixFacadeProvider;
         this.hotelFacadeProvider = hotelFacadeProvider;
         this.wishListFacadeProvider = wishListFacadeProvider;
-        this.sessionProvider = sessionProvider;
+        this.rateAppPrefsProvider = rateAppPrefsProvider;
     }
 
-    public static HotelDetailsInteractorFactory create(Provider<TourRequestFacadeApi> tourRequestFacadeProvider, Provider<MelroNixFacadeApi> melroNixFacadeProvider, Provider<HotelInfoService> hotelFacadeProvider, Provider<WishListFacadeApi> wishListFacadeProvider, Provider<RateAppStateStore> sessionProvider) {
-        return new HotelDetailsInteractorFactory(tourRequestFacadeProvider, melroNixFacadeProvider, hotelFacadeProvider, wishListFacadeProvider, sessionProvider);
+    public static HotelDetailsInteractorFactory create(Provider<TourRequestFacadeApi> tourRequestFacadeProvider, Provider<MelroNixFacadeApi> melroNixFacadeProvider, Provider<HotelInfoService> hotelFacadeProvider, Provider<WishListFacadeApi> wishListFacadeProvider, Provider<RateAppStateStore> rateAppPrefsProvider) {
+        return new HotelDetailsInteractorFactory(tourRequestFacadeProvider, melroNixFacadeProvider, hotelFacadeProvider, wishListFacadeProvider, rateAppPrefsProvider);
     }
 
-    public static HotelDetailsInteractor newInstance(TourRequestFacadeApi tourRequestFacade, MelroNixFacadeApi melroNixFacade, HotelInfoService hotelFacade, WishListFacadeApi wishListFacade, RateAppStateStore sessionManager) {
-        return new HotelDetailsInteractor(tourRequestFacade, melroNixFacade, hotelFacade, wishListFacade, sessionManager);
+    public static HotelDetailsInteractor newInstance(TourRequestFacadeApi tourRequestFacade, MelroNixFacadeApi melroNixFacade, HotelInfoService hotelFacade, WishListFacadeApi wishListFacade, RateAppStateStore rateAppPrefs) {
+        return new HotelDetailsInteractor(tourRequestFacade, melroNixFacade, hotelFacade, wishListFacade, rateAppPrefs);
     }
 
     @Override
     public HotelDetailsInteractor get() {
         // Order must follow the constructor: tour request, tour feed, hotel, wish list, then the
-        // RateAppStateStore from sessionProvider, which the constructor takes as sessionManager. A
+        // RateAppStateStore from rateAppPrefsProvider, which the constructor takes as rateAppPrefs. A
         // swap compiles only if one type is assignable to the other.
-        return newInstance(tourRequestFacadeProvider.get(), melroNixFacadeProvider.get(), hotelFacadeProvider.get(), wishListFacadeProvider.get(), sessionProvider.get());
+        return newInstance(tourRequestFacadeProvider.get(), melroNixFacadeProvider.get(), hotelFacadeProvider.get(), wishListFacadeProvider.get(), rateAppPrefsProvider.get());
     }
 }

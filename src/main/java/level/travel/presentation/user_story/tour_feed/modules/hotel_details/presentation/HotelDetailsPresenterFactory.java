@@ -25,19 +25,17 @@ import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel;
 
 /**
- * Builds a new HotelDetailsPresenter on every get(), reading all nineteen sources each time. Many
- * field names match neither the type held nor the constructor parameter they feed, so trace by
- * type.
+ * Builds a new HotelDetailsPresenter on every get(), reading all nineteen sources each time.
  */
 public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsPresenter> {
     
     private final Provider<HotelDetailsView> viewProvider;
     
-    private final Provider<ResourceProvider> navigatorProvider;
+    private final Provider<ResourceProvider> resourcesProvider;
     
     private final Provider<HotelDetailsContract> interactorProvider;
     
-    private final Provider<HotelDetailsViewState> routerProvider;
+    private final Provider<HotelDetailsViewState> viewStateProvider;
     
     private final Provider<HotelDetailsScreenViewModel> viewModelProvider;
     
@@ -47,72 +45,62 @@ public final class HotelDetailsPresenterFactory implements Factory<HotelDetailsP
     
     private final Provider<INetworkListener> networkListenerProvider;
     
-    private final Provider<FeedbackUseCase> tourRequestUseCaseProvider;
+    private final Provider<FeedbackUseCase> feedbackUseCaseProvider;
     
-    private final Provider<EventLogger> commonUseCaseProvider;
+    private final Provider<EventLogger> eventLoggerProvider;
     
-    private final Provider<TriggerDispatcher> coreUseCaseProvider;
+    private final Provider<TriggerDispatcher> triggerDispatcherProvider;
     
-    private final Provider<TourBuyBannerEnabled> dialogProvider;
+    private final Provider<TourBuyBannerEnabled> tourBuyBannerEnabledProvider;
     
-    private final Provider<CloseTourBuyBanner> analyticsProvider;
+    private final Provider<CloseTourBuyBanner> closeTourBuyBannerProvider;
     
-    private final Provider<TourBuyBannerShown> trackerProvider;
+    private final Provider<TourBuyBannerShown> tourBuyBannerShownProvider;
     
-    private final Provider<TourBuyBannerIsShown> configProvider;
+    private final Provider<TourBuyBannerIsShown> tourBuyBannerIsShownProvider;
     
-    private final Provider<DeepLinkBuilder> useCaseProvider;
+    private final Provider<DeepLinkBuilder> deepLinkBuilderProvider;
     
     private final Provider<PopupLauncher> popupProvider;
     
-    private final Provider<AuthFlag> sessionProvider;
+    private final Provider<AuthFlag> isAuthorizedProvider;
     
-    private final Provider<RemoteConfigService> locationProvider;
+    private final Provider<RemoteConfigService> remoteConfigServiceProvider;
 
-    public HotelDetailsPresenterFactory(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<TourBuyBannerEnabled> dialogProvider, Provider<CloseTourBuyBanner> analyticsProvider, Provider<TourBuyBannerShown> trackerProvider, Provider<TourBuyBannerIsShown> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
+    public HotelDetailsPresenterFactory(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> resourcesProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> viewStateProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> feedbackUseCaseProvider, Provider<EventLogger> eventLoggerProvider, Provider<TriggerDispatcher> triggerDispatcherProvider, Provider<TourBuyBannerEnabled> tourBuyBannerEnabledProvider, Provider<CloseTourBuyBanner> closeTourBuyBannerProvider, Provider<TourBuyBannerShown> tourBuyBannerShownProvider, Provider<TourBuyBannerIsShown> tourBuyBannerIsShownProvider, Provider<DeepLinkBuilder> deepLinkBuilderProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> isAuthorizedProvider, Provider<RemoteConfigService> remoteConfigServiceProvider) {
         this.viewProvider = viewProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.resourcesProvider = resourcesProvider;
         this.interactorProvider = interactorProvider;
-        this.routerProvider = routerProvider;
+        this.viewStateProvider = viewStateProvider;
         this.viewModelProvider = viewModelProvider;
         this.favoritesProvider = favoritesProvider;
         this.feedRouterProvider = feedRouterProvider;
         this.networkListenerProvider = networkListenerProvider;
-        this.tourRequestUseCaseProvider = tourRequestUseCaseProvider;
-        this.commonUseCaseProvider = commonUseCaseProvider;
-        this.coreUseCaseProvider = coreUseCaseProvider;
-        this.dialogProvider = dialogProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.trackerProvider = trackerProvider;
-        this.configProvider = configProvider;
-        this.useCaseProvider = useCaseProvider;
+        this.feedbackUseCaseProvider = feedbackUseCaseProvider;
+        this.eventLoggerProvider = eventLoggerProvider;
+        this.triggerDispatcherProvider = triggerDispatcherProvider;
+        this.tourBuyBannerEnabledProvider = tourBuyBannerEnabledProvider;
+        this.closeTourBuyBannerProvider = closeTourBuyBannerProvider;
+        this.tourBuyBannerShownProvider = tourBuyBannerShownProvider;
+        this.tourBuyBannerIsShownProvider = tourBuyBannerIsShownProvider;
+        this.deepLinkBuilderProvider = deepLinkBuilderProvider;
         this.popupProvider = popupProvider;
-        this.sessionProvider = sessionProvider;
-        this.locationProvider = locationProvider;
+        this.isAuthorizedProvider = isAuthorizedProvider;
+        this.remoteConfigServiceProvider = remoteConfigServiceProvider;
     }
 
-    public static HotelDetailsPresenterFactory create(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> navigatorProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> routerProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> tourRequestUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<TriggerDispatcher> coreUseCaseProvider, Provider<TourBuyBannerEnabled> dialogProvider, Provider<CloseTourBuyBanner> analyticsProvider, Provider<TourBuyBannerShown> trackerProvider, Provider<TourBuyBannerIsShown> configProvider, Provider<DeepLinkBuilder> useCaseProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> sessionProvider, Provider<RemoteConfigService> locationProvider) {
-        return new HotelDetailsPresenterFactory(viewProvider, navigatorProvider, interactorProvider, routerProvider, viewModelProvider, favoritesProvider, feedRouterProvider, networkListenerProvider, tourRequestUseCaseProvider, commonUseCaseProvider, coreUseCaseProvider, dialogProvider, analyticsProvider, trackerProvider, configProvider, useCaseProvider, popupProvider, sessionProvider, locationProvider);
+    public static HotelDetailsPresenterFactory create(Provider<HotelDetailsView> viewProvider, Provider<ResourceProvider> resourcesProvider, Provider<HotelDetailsContract> interactorProvider, Provider<HotelDetailsViewState> viewStateProvider, Provider<HotelDetailsScreenViewModel> viewModelProvider, Provider<WishListViewModel> favoritesProvider, Provider<MelroNixRouter> feedRouterProvider, Provider<INetworkListener> networkListenerProvider, Provider<FeedbackUseCase> feedbackUseCaseProvider, Provider<EventLogger> eventLoggerProvider, Provider<TriggerDispatcher> triggerDispatcherProvider, Provider<TourBuyBannerEnabled> tourBuyBannerEnabledProvider, Provider<CloseTourBuyBanner> closeTourBuyBannerProvider, Provider<TourBuyBannerShown> tourBuyBannerShownProvider, Provider<TourBuyBannerIsShown> tourBuyBannerIsShownProvider, Provider<DeepLinkBuilder> deepLinkBuilderProvider, Provider<PopupLauncher> popupProvider, Provider<AuthFlag> isAuthorizedProvider, Provider<RemoteConfigService> remoteConfigServiceProvider) {
+        return new HotelDetailsPresenterFactory(viewProvider, resourcesProvider, interactorProvider, viewStateProvider, viewModelProvider, favoritesProvider, feedRouterProvider, networkListenerProvider, feedbackUseCaseProvider, eventLoggerProvider, triggerDispatcherProvider, tourBuyBannerEnabledProvider, closeTourBuyBannerProvider, tourBuyBannerShownProvider, tourBuyBannerIsShownProvider, deepLinkBuilderProvider, popupProvider, isAuthorizedProvider, remoteConfigServiceProvider);
     }
 
-    /**
-     * Parameter names differ from their types too: router is a ResourceProvider, viewModelRouter a
-     * HotelDetailsViewState, remoteConfig a TriggerDispatcher, analytics a CloseTourBuyBanner, repository a
-     * TourBuyBannerShown, deepLinkCreator a DeepLinkBuilder, session an AuthFlag and location a
-     * RemoteConfigService.
-     */
-    public static HotelDetailsPresenter newInstance(HotelDetailsView view, ResourceProvider router, HotelDetailsContract interactor, HotelDetailsViewState viewModelRouter, HotelDetailsScreenViewModel viewModel, WishListViewModel favoritesViewModel, MelroNixRouter feedRouter, INetworkListener networkListener, FeedbackUseCase tourRequestUseCase, EventLogger useCase, TriggerDispatcher remoteConfig, TourBuyBannerEnabled dialogs, CloseTourBuyBanner analytics, TourBuyBannerShown repository, TourBuyBannerIsShown config, DeepLinkBuilder deepLinkCreator, PopupLauncher popupLauncher, AuthFlag session, RemoteConfigService location) {
-        return new HotelDetailsPresenter(view, router, interactor, viewModelRouter, viewModel, favoritesViewModel, feedRouter, networkListener, tourRequestUseCase, useCase, remoteConfig, dialogs, analytics, repository, config, deepLinkCreator, popupLauncher, session, location);
+    public static HotelDetailsPresenter newInstance(HotelDetailsView view, ResourceProvider resources, HotelDetailsContract interactor, HotelDetailsViewState viewState, HotelDetailsScreenViewModel viewModel, WishListViewModel favoritesViewModel, MelroNixRouter feedRouter, INetworkListener networkListener, FeedbackUseCase feedbackUseCase, EventLogger eventLogger, TriggerDispatcher triggerDispatcher, TourBuyBannerEnabled tourBuyBannerEnabled, CloseTourBuyBanner closeTourBuyBanner, TourBuyBannerShown tourBuyBannerShown, TourBuyBannerIsShown tourBuyBannerIsShown, DeepLinkBuilder deepLinkBuilder, PopupLauncher popupLauncher, AuthFlag isAuthorized, RemoteConfigService remoteConfigService) {
+        return new HotelDetailsPresenter(view, resources, interactor, viewState, viewModel, favoritesViewModel, feedRouter, networkListener, feedbackUseCase, eventLogger, triggerDispatcher, tourBuyBannerEnabled, closeTourBuyBanner, tourBuyBannerShown, tourBuyBannerIsShown, deepLinkBuilder, popupLauncher, isAuthorized, remoteConfigService);
     }
 
     @Override
     public HotelDetailsPresenter get() {
-        // Argument order is positional and must match newInstance exactly. navigatorProvider feeds
-        // router, routerProvider feeds viewModelRouter, commonUseCaseProvider the EventLogger,
-        // coreUseCaseProvider the TriggerDispatcher, trackerProvider the TourBuyBannerShown,
-        // useCaseProvider the DeepLinkBuilder, sessionProvider the AuthFlag and locationProvider
-        // the RemoteConfigService. All nineteen types differ, but a swap still compiles if one
-        // type is assignable to the other.
-        return newInstance(viewProvider.get(), navigatorProvider.get(), interactorProvider.get(), routerProvider.get(), viewModelProvider.get(), favoritesProvider.get(), feedRouterProvider.get(), networkListenerProvider.get(), tourRequestUseCaseProvider.get(), commonUseCaseProvider.get(), coreUseCaseProvider.get(), dialogProvider.get(), analyticsProvider.get(), trackerProvider.get(), configProvider.get(), useCaseProvider.get(), popupProvider.get(), sessionProvider.get(), locationProvider.get());
+        // Argument order is positional and must match newInstance exactly. All nineteen types
+        // differ, but a swap still compiles if one type is assignable to the other.
+        return newInstance(viewProvider.get(), resourcesProvider.get(), interactorProvider.get(), viewStateProvider.get(), viewModelProvider.get(), favoritesProvider.get(), feedRouterProvider.get(), networkListenerProvider.get(), feedbackUseCaseProvider.get(), eventLoggerProvider.get(), triggerDispatcherProvider.get(), tourBuyBannerEnabledProvider.get(), closeTourBuyBannerProvider.get(), tourBuyBannerShownProvider.get(), tourBuyBannerIsShownProvider.get(), deepLinkBuilderProvider.get(), popupProvider.get(), isAuthorizedProvider.get(), remoteConfigServiceProvider.get());
     }
 }
