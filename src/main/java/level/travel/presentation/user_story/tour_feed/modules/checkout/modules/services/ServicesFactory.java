@@ -19,35 +19,35 @@ public final class ServicesFactory {
      * Six providers, stored without null checks; a null one fails only once get runs.
      */
     private final Provider<GooglePayChecker> checkoutUseCaseProvider;
-    private final Provider<EventLogger> commonUseCaseProvider;
-    private final Provider<ResourceProvider> presenterProvider;
+    private final Provider<EventLogger> logEventProvider;
+    private final Provider<ResourceProvider> resourcesProvider;
     private final Provider<MelroNixRouter> routerProvider;
-    private final Provider<CheckoutNavigator> sessionProvider;
+    private final Provider<CheckoutNavigator> checkoutNavigatorProvider;
     private final Provider<BooleanSource> journeyProvider;
 
     /**
      * The constructor, create and the fields share one order; keep them aligned when a dependency
      * is added or removed.
      */
-    public ServicesFactory(Provider<GooglePayChecker> checkoutUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<ResourceProvider> presenterProvider, Provider<MelroNixRouter> routerProvider, Provider<CheckoutNavigator> sessionProvider, Provider<BooleanSource> journeyProvider) {
+    public ServicesFactory(Provider<GooglePayChecker> checkoutUseCaseProvider, Provider<EventLogger> logEventProvider, Provider<ResourceProvider> resourcesProvider, Provider<MelroNixRouter> routerProvider, Provider<CheckoutNavigator> checkoutNavigatorProvider, Provider<BooleanSource> journeyProvider) {
         this.checkoutUseCaseProvider = checkoutUseCaseProvider;
-        this.commonUseCaseProvider = commonUseCaseProvider;
-        this.presenterProvider = presenterProvider;
+        this.logEventProvider = logEventProvider;
+        this.resourcesProvider = resourcesProvider;
         this.routerProvider = routerProvider;
-        this.sessionProvider = sessionProvider;
+        this.checkoutNavigatorProvider = checkoutNavigatorProvider;
         this.journeyProvider = journeyProvider;
     }
 
-    public static ServicesFactory create(Provider<GooglePayChecker> checkoutUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<ResourceProvider> presenterProvider, Provider<MelroNixRouter> routerProvider, Provider<CheckoutNavigator> sessionProvider, Provider<BooleanSource> journeyProvider) {
-        return new ServicesFactory(checkoutUseCaseProvider, commonUseCaseProvider, presenterProvider, routerProvider, sessionProvider, journeyProvider);
+    public static ServicesFactory create(Provider<GooglePayChecker> checkoutUseCaseProvider, Provider<EventLogger> logEventProvider, Provider<ResourceProvider> resourcesProvider, Provider<MelroNixRouter> routerProvider, Provider<CheckoutNavigator> checkoutNavigatorProvider, Provider<BooleanSource> journeyProvider) {
+        return new ServicesFactory(checkoutUseCaseProvider, logEventProvider, resourcesProvider, routerProvider, checkoutNavigatorProvider, journeyProvider);
     }
 
     /**
      * The handle goes last, after the six resolved dependencies, matching the view model
      * constructor.
      */
-    public static CheckoutServicesViewModel newInstance(GooglePayChecker checkoutUseCase, EventLogger commonUseCase, ResourceProvider presenter, MelroNixRouter router, CheckoutNavigator session, BooleanSource journey, SavedStateHandle savedStateHandle) {
-        return new CheckoutServicesViewModel(checkoutUseCase, commonUseCase, presenter, router, session, journey, savedStateHandle);
+    public static CheckoutServicesViewModel newInstance(GooglePayChecker checkoutUseCase, EventLogger logEvent, ResourceProvider resources, MelroNixRouter router, CheckoutNavigator checkoutNavigator, BooleanSource journey, SavedStateHandle savedStateHandle) {
+        return new CheckoutServicesViewModel(checkoutUseCase, logEvent, resources, router, checkoutNavigator, journey, savedStateHandle);
     }
 
     /**
@@ -55,6 +55,6 @@ public final class ServicesFactory {
      * wherever a binding yields a new object each time.
      */
     public CheckoutServicesViewModel get(SavedStateHandle savedStateHandle) {
-        return newInstance(checkoutUseCaseProvider.get(), commonUseCaseProvider.get(), presenterProvider.get(), routerProvider.get(), sessionProvider.get(), journeyProvider.get(), savedStateHandle);
+        return newInstance(checkoutUseCaseProvider.get(), logEventProvider.get(), resourcesProvider.get(), routerProvider.get(), checkoutNavigatorProvider.get(), journeyProvider.get(), savedStateHandle);
     }
 }
