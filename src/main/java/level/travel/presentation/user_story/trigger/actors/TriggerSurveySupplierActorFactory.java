@@ -23,32 +23,32 @@ public final class TriggerSurveySupplierActorFactory implements Factory<TriggerS
 
   private final Provider<SurveyStateStore> surveyProvider;
 
-  private final Provider<ResourceProvider> surveyRouterProvider;
+  private final Provider<ResourceProvider> resourcesProvider;
 
   private final Provider<RemoteConfigService> serviceProvider;
 
   public TriggerSurveySupplierActorFactory(Provider<LifecycleCoroutineScope> lifecycleScopeProvider,
       Provider<PopupLauncher> popupProvider, Provider<SurveyStateStore> surveyProvider,
-      Provider<ResourceProvider> surveyRouterProvider, Provider<RemoteConfigService> serviceProvider) {
+      Provider<ResourceProvider> resourcesProvider, Provider<RemoteConfigService> serviceProvider) {
     this.lifecycleScopeProvider = lifecycleScopeProvider;
     this.popupProvider = popupProvider;
     this.surveyProvider = surveyProvider;
-    this.surveyRouterProvider = surveyRouterProvider;
+    this.resourcesProvider = resourcesProvider;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
   public TriggerSurveySupplierActor get() {
-    // The ResourceProvider instance fills the actor's surveyRouter parameter. Providers are asked
+    // The ResourceProvider instance fills the actor's resources parameter. Providers are asked
     // left to right, and a throwing provider stops the rest.
-    return newInstance(lifecycleScopeProvider.get(), popupProvider.get(), surveyProvider.get(), surveyRouterProvider.get(), serviceProvider.get());
+    return newInstance(lifecycleScopeProvider.get(), popupProvider.get(), surveyProvider.get(), resourcesProvider.get(), serviceProvider.get());
   }
 
   public static TriggerSurveySupplierActorFactory create(
       Provider<LifecycleCoroutineScope> lifecycleScopeProvider, Provider<PopupLauncher> popupProvider,
-      Provider<SurveyStateStore> surveyProvider, Provider<ResourceProvider> surveyRouterProvider,
+      Provider<SurveyStateStore> surveyProvider, Provider<ResourceProvider> resourcesProvider,
       Provider<RemoteConfigService> serviceProvider) {
-    return new TriggerSurveySupplierActorFactory(lifecycleScopeProvider, popupProvider, surveyProvider, surveyRouterProvider, serviceProvider);
+    return new TriggerSurveySupplierActorFactory(lifecycleScopeProvider, popupProvider, surveyProvider, resourcesProvider, serviceProvider);
   }
 
   /**
@@ -56,8 +56,8 @@ public final class TriggerSurveySupplierActorFactory implements Factory<TriggerS
    * plain instances here.
    */
   public static TriggerSurveySupplierActor newInstance(LifecycleCoroutineScope lifecycleScope,
-      PopupLauncher popup, SurveyStateStore survey, ResourceProvider surveyRouter,
+      PopupLauncher popup, SurveyStateStore survey, ResourceProvider resources,
       RemoteConfigService service) {
-    return new TriggerSurveySupplierActor(lifecycleScope, popup, survey, surveyRouter, service);
+    return new TriggerSurveySupplierActor(lifecycleScope, popup, survey, resources, service);
   }
 }
