@@ -29,29 +29,29 @@ public final class SplashScreenInteractorFactory implements Factory<SplashScreen
 
     private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    private final Provider<GooglePayFacade> splashRouterProvider;
+    private final Provider<GooglePayFacade> googlePayFacadeProvider;
 
-    private final Provider<UserPolicySource> networkProvider;
+    private final Provider<UserPolicySource> userPoliciesFacadeProvider;
 
     public SplashScreenInteractorFactory(Provider<CityFacadeApi> cityFacadeProvider,
             Provider<TourRequestFacadeApi> tourRequestFacadeProvider,
             Provider<AnalyticsTracker> analyticsTrackerProvider,
             Provider<PreferenceStore> preferenceStoreProvider,
-            Provider<GooglePayFacade> splashRouterProvider,
-            Provider<UserPolicySource> networkProvider) {
+            Provider<GooglePayFacade> googlePayFacadeProvider,
+            Provider<UserPolicySource> userPoliciesFacadeProvider) {
         this.cityFacadeProvider = cityFacadeProvider;
         this.tourRequestFacadeProvider = tourRequestFacadeProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.preferenceStoreProvider = preferenceStoreProvider;
-        this.splashRouterProvider = splashRouterProvider;
-        this.networkProvider = networkProvider;
+        this.googlePayFacadeProvider = googlePayFacadeProvider;
+        this.userPoliciesFacadeProvider = userPoliciesFacadeProvider;
     }
 
     @Override
     public SplashScreenInteractor get() {
         // Each get() resolves all six providers and builds a new interactor. The argument order
         // must match the SplashScreenInteractor constructor exactly.
-        return createInstance(this.cityFacadeProvider.get(), this.tourRequestFacadeProvider.get(), this.analyticsTrackerProvider.get(), this.preferenceStoreProvider.get(), this.splashRouterProvider.get(), this.networkProvider.get());
+        return createInstance(this.cityFacadeProvider.get(), this.tourRequestFacadeProvider.get(), this.analyticsTrackerProvider.get(), this.preferenceStoreProvider.get(), this.googlePayFacadeProvider.get(), this.userPoliciesFacadeProvider.get());
     }
 
     public static SplashScreenInteractorFactory create(
@@ -59,9 +59,9 @@ public final class SplashScreenInteractorFactory implements Factory<SplashScreen
             Provider<TourRequestFacadeApi> tourRequestFacadeProvider,
             Provider<AnalyticsTracker> analyticsTrackerProvider,
             Provider<PreferenceStore> preferenceStoreProvider,
-            Provider<GooglePayFacade> splashRouterProvider,
-            Provider<UserPolicySource> networkProvider) {
-        return new SplashScreenInteractorFactory(cityFacadeProvider, tourRequestFacadeProvider, analyticsTrackerProvider, preferenceStoreProvider, splashRouterProvider, networkProvider);
+            Provider<GooglePayFacade> googlePayFacadeProvider,
+            Provider<UserPolicySource> userPoliciesFacadeProvider) {
+        return new SplashScreenInteractorFactory(cityFacadeProvider, tourRequestFacadeProvider, analyticsTrackerProvider, preferenceStoreProvider, googlePayFacadeProvider, userPoliciesFacadeProvider);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class SplashScreenInteractorFactory implements Factory<SplashScreen
      */
     public static SplashScreenInteractor createInstance(CityFacadeApi cityFacade,
             TourRequestFacadeApi tourRequestFacade, AnalyticsTracker analyticsTracker, PreferenceStore preferenceStore,
-            GooglePayFacade splashRouter, UserPolicySource network) {
-        return new SplashScreenInteractor(cityFacade, tourRequestFacade, analyticsTracker, preferenceStore, splashRouter, network);
+            GooglePayFacade googlePayFacade, UserPolicySource userPoliciesFacade) {
+        return new SplashScreenInteractor(cityFacade, tourRequestFacade, analyticsTracker, preferenceStore, googlePayFacade, userPoliciesFacade);
     }
 }
