@@ -17,13 +17,13 @@ import level.travel.presentation.ResourceProvider;
 
 /**
  * Builds a MainViewModel from nine injected dependencies plus a caller-supplied SavedStateHandle.
- * Field names do not match their types; for example, navigatorProvider holds a ResourceProvider.
- * Go by the type when rewiring.
+ * Some field names do not match their types; for example, mainUseCaseProvider holds a
+ * LiveInfoPromoOperation. Go by the type when rewiring.
  */
 public final class MainViewModelFactory {
-  private final Provider<FragmentNavigator> screenRepositoryProvider;
+  private final Provider<FragmentNavigator> routerProvider;
 
-  private final Provider<ResourceProvider> navigatorProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
   private final Provider<LiveInfoPromoOperation> mainUseCaseProvider;
 
@@ -33,42 +33,42 @@ public final class MainViewModelFactory {
 
   private final Provider<LinkActionTracker> screenUseCaseProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   private final Provider<CouponsFlowUseCase> couponPopupUseCaseProvider;
 
   private final Provider<AutocompleteUseCase> destinationUseCaseProvider;
 
-  public MainViewModelFactory(Provider<FragmentNavigator> screenRepositoryProvider,
-      Provider<ResourceProvider> navigatorProvider,
+  public MainViewModelFactory(Provider<FragmentNavigator> routerProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
       Provider<LiveInfoPromoOperation> mainUseCaseProvider,
       Provider<CountryImageOperation> mainSearchUseCaseProvider,
       Provider<CouponFetcher> couponUseCaseProvider,
       Provider<LinkActionTracker> screenUseCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider,
+      Provider<EventLogger> logEventProvider,
       Provider<CouponsFlowUseCase> couponPopupUseCaseProvider,
       Provider<AutocompleteUseCase> destinationUseCaseProvider) {
-    this.screenRepositoryProvider = screenRepositoryProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.routerProvider = routerProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
     this.mainUseCaseProvider = mainUseCaseProvider;
     this.mainSearchUseCaseProvider = mainSearchUseCaseProvider;
     this.couponUseCaseProvider = couponUseCaseProvider;
     this.screenUseCaseProvider = screenUseCaseProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
     this.couponPopupUseCaseProvider = couponPopupUseCaseProvider;
     this.destinationUseCaseProvider = destinationUseCaseProvider;
   }
 
-  public static MainViewModelFactory create(Provider<FragmentNavigator> screenRepositoryProvider,
-      Provider<ResourceProvider> navigatorProvider,
+  public static MainViewModelFactory create(Provider<FragmentNavigator> routerProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
       Provider<LiveInfoPromoOperation> mainUseCaseProvider,
       Provider<CountryImageOperation> mainSearchUseCaseProvider,
       Provider<CouponFetcher> couponUseCaseProvider,
       Provider<LinkActionTracker> screenUseCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider,
+      Provider<EventLogger> logEventProvider,
       Provider<CouponsFlowUseCase> couponPopupUseCaseProvider,
       Provider<AutocompleteUseCase> destinationUseCaseProvider) {
-    return new MainViewModelFactory(screenRepositoryProvider, navigatorProvider, mainUseCaseProvider, mainSearchUseCaseProvider, couponUseCaseProvider, screenUseCaseProvider, commonUseCaseProvider, couponPopupUseCaseProvider, destinationUseCaseProvider);
+    return new MainViewModelFactory(routerProvider, resourceProviderProvider, mainUseCaseProvider, mainSearchUseCaseProvider, couponUseCaseProvider, screenUseCaseProvider, logEventProvider, couponPopupUseCaseProvider, destinationUseCaseProvider);
   }
 
   /**
@@ -77,12 +77,12 @@ public final class MainViewModelFactory {
    * order identical to MainViewModel's constructor.
    */
   public static MainViewModel newInstance(SavedStateHandle savedStateHandle,
-      FragmentNavigator screenRepository, ResourceProvider navigator,
+      FragmentNavigator router, ResourceProvider resourceProvider,
       LiveInfoPromoOperation mainUseCase, CountryImageOperation mainSearchUseCase,
       CouponFetcher couponUseCase, LinkActionTracker screenUseCase,
-      EventLogger commonUseCase, CouponsFlowUseCase couponPopupUseCase,
+      EventLogger logEvent, CouponsFlowUseCase couponPopupUseCase,
       AutocompleteUseCase destinationUseCase) {
-    return new MainViewModel(savedStateHandle, screenRepository, navigator, mainUseCase, mainSearchUseCase, couponUseCase, screenUseCase, commonUseCase, couponPopupUseCase, destinationUseCase);
+    return new MainViewModel(savedStateHandle, router, resourceProvider, mainUseCase, mainSearchUseCase, couponUseCase, screenUseCase, logEvent, couponPopupUseCase, destinationUseCase);
   }
 
   /**
@@ -90,6 +90,6 @@ public final class MainViewModelFactory {
    * lookups, and it gets new objects wherever a provider is unscoped.
    */
   public MainViewModel get(SavedStateHandle savedStateHandle) {
-    return newInstance(savedStateHandle, screenRepositoryProvider.get(), navigatorProvider.get(), mainUseCaseProvider.get(), mainSearchUseCaseProvider.get(), couponUseCaseProvider.get(), screenUseCaseProvider.get(), commonUseCaseProvider.get(), couponPopupUseCaseProvider.get(), destinationUseCaseProvider.get());
+    return newInstance(savedStateHandle, routerProvider.get(), resourceProviderProvider.get(), mainUseCaseProvider.get(), mainSearchUseCaseProvider.get(), couponUseCaseProvider.get(), screenUseCaseProvider.get(), logEventProvider.get(), couponPopupUseCaseProvider.get(), destinationUseCaseProvider.get());
   }
 }
