@@ -46,7 +46,7 @@ class OrderDetailsPresenter(
 	private val state: OrderDetailsPresenterState,
 	private val payments: IntStateHolder,
 	private val networkListener: INetworkListener,
-	private val dalravelUseCase: LandaTroView,
+	private val landaTroView: LandaTroView,
 	private val logEvent: EventLogger,
 ) : OrderDetailsView {
 
@@ -62,7 +62,7 @@ class OrderDetailsPresenter(
 	private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
 	private fun setOrder(clientOrder: ClientOrderPlainObject) {
-		dalravelUseCase.showOrders(listOf(clientOrder))
+		landaTroView.showOrders(listOf(clientOrder))
 		interactor.trackOrderDetailsView(clientOrder)
 		interactor.saveOrderHit(clientOrder)
 		screenViewModel.title.set(clientOrder.id.toString())
@@ -280,9 +280,9 @@ class OrderDetailsPresenter(
 		state.label = orderPin
 
 		// Credits are requested only when an auth token is present.
-		state.name?.let(dalravelUseCase::showMessage)
+		state.name?.let(landaTroView::showMessage)
 
-		dalravelUseCase.showDalravelCredits({ creditOrderId, credit, callbacks ->
+		landaTroView.showDalravelCredits({ creditOrderId, credit, callbacks ->
 			if (creditOrderId == state.selectedIndex) {
 				screenViewModel.addDalraVelCredit(credit, callbacks)
 			}

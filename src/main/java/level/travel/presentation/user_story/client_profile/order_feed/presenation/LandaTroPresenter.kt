@@ -52,7 +52,7 @@ class LandaTroPresenter(
     private val router: LandaTroRouter,
     private val payments: IntStateHolder,
     private val networkListener: INetworkListener,
-    private val dalravelUseCase: level.travel.presentation.user_story.client_profile.order_feed.LandaTroView,
+    private val landaTroView: level.travel.presentation.user_story.client_profile.order_feed.LandaTroView,
     private val loadNotifications: NotificationsLoader,
     private val getLastNotificationsShow: LastFetchTimeProvider,
     private val getShownNotifications: NotificationIdsProvider,
@@ -204,7 +204,7 @@ class LandaTroPresenter(
             // The list and its adapter belong to the main thread.
             withContext(Dispatchers.Main) {
                 screenViewModel.updateOrders(result, isFirstPage)
-                dalravelUseCase.showOrders(result)
+                landaTroView.showOrders(result)
             }
             state.page++
             if (result.size < PAGE_SIZE) {
@@ -220,7 +220,7 @@ class LandaTroPresenter(
 
     private fun updateClient(client: ClientDto) {
         state.client = client
-        dalravelUseCase.showMessage(state.authToken)
+        landaTroView.showMessage(state.authToken)
         screenViewModel.bindClient(state.client)
         stopFeed()
     }
@@ -294,7 +294,7 @@ class LandaTroPresenter(
                 .collect(::updateClient)
         }
 
-        dalravelUseCase.showDalravelCredits(screenViewModel::showDalraVel, screenViewModel::hideDalraVel)
+        landaTroView.showDalravelCredits(screenViewModel::showDalraVel, screenViewModel::hideDalraVel)
     }
 
     override fun stopFeed() {
