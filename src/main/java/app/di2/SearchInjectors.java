@@ -107,7 +107,7 @@ final class SearchInjectors {
 
     /**
      * The router of the form the fragment sits in, picked by the compact search experiment as
-     * SearchTourModule.providePresenter picks it.
+     * SearchTourModule.provideAdultsAndKidsRouter picks it.
      */
     AdultsAndKidsRouter router(Fragment fragment) {
       Fragment form = fragment.requireParentFragment();

@@ -16,7 +16,7 @@ import navigation.DefaultAdultsAndKidsRouter
 internal class MelroNixModule {
 
     // The compact search experiment picks the Compose pickers; otherwise the legacy ones.
-    fun providePresenter(hostFragment: MelroNixFragment, remoteConfigService: RemoteConfigService): AdultsAndKidsRouter =
+    fun provideAdultsAndKidsRouter(hostFragment: MelroNixFragment, remoteConfigService: RemoteConfigService): AdultsAndKidsRouter =
         if (remoteConfigService.experiment.isNewCompactSearch()) {
             CompactAdultsAndKidsRouter(dialogFragment = hostFragment)
         } else {

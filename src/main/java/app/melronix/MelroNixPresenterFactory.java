@@ -10,8 +10,8 @@ import level.travel.business_logic.service.RemoteConfigService;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment;
 
 /**
- * Dagger factory for the AdultsAndKidsRouter that the module's providePresenter returns, built
- * from the fragment and the remote config service.
+ * Dagger factory for the AdultsAndKidsRouter that the module's provideAdultsAndKidsRouter returns,
+ * built from the fragment and the remote config service.
  */
 public final class MelroNixPresenterFactory implements Factory<AdultsAndKidsRouter> {
     private final MelroNixModule module;
@@ -28,14 +28,14 @@ public final class MelroNixPresenterFactory implements Factory<AdultsAndKidsRout
         return new MelroNixPresenterFactory(melroNixModule, provider, provider2);
     }
 
-    public static AdultsAndKidsRouter providePresenter(MelroNixModule melroNixModule, MelroNixFragment melroNixFragment, RemoteConfigService remoteConfigService) {
-        return Preconditions.checkNotNullFromProvides(melroNixModule.providePresenter(melroNixFragment, remoteConfigService));
+    public static AdultsAndKidsRouter provideAdultsAndKidsRouter(MelroNixModule melroNixModule, MelroNixFragment melroNixFragment, RemoteConfigService remoteConfigService) {
+        return Preconditions.checkNotNullFromProvides(melroNixModule.provideAdultsAndKidsRouter(melroNixFragment, remoteConfigService));
     }
 
     @Override
     public AdultsAndKidsRouter get() {
         // Both providers are queried on every call, fragment first and then service, since Java
         // evaluates arguments left to right.
-        return providePresenter(this.module, this.fragmentProvider.get(), this.serviceProvider.get());
+        return provideAdultsAndKidsRouter(this.module, this.fragmentProvider.get(), this.serviceProvider.get());
     }
 }

@@ -20,34 +20,34 @@ public final class SearchTourHostPresenterFactory implements Factory<FragmentNav
   /**
    * Supplies the router that provideHostPresenter needs. It is resolved only when get() runs.
    */
-  private final Provider<AdultsAndKidsRouter> presenterProvider;
+  private final Provider<AdultsAndKidsRouter> routerProvider;
 
   public SearchTourHostPresenterFactory(
       SearchTourModule module,
       Provider<SearchTourHostFragment> fragmentProvider,
-      Provider<AdultsAndKidsRouter> presenterProvider) {
+      Provider<AdultsAndKidsRouter> routerProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
-    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
   }
 
   public static SearchTourHostPresenterFactory create(
       SearchTourModule module,
       Provider<SearchTourHostFragment> fragmentProvider,
-      Provider<AdultsAndKidsRouter> presenterProvider) {
-    return new SearchTourHostPresenterFactory(module, fragmentProvider, presenterProvider);
+      Provider<AdultsAndKidsRouter> routerProvider) {
+    return new SearchTourHostPresenterFactory(module, fragmentProvider, routerProvider);
   }
 
   public static FragmentNavigator provideSearchTourHostPresenter(
       SearchTourModule instance,
       SearchTourHostFragment fragment,
-      AdultsAndKidsRouter presenter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHostPresenter(fragment, presenter));
+      AdultsAndKidsRouter router) {
+    return Preconditions.checkNotNullFromProvides(instance.provideHostPresenter(fragment, router));
   }
 
   @Override
   public FragmentNavigator get() {
     // Each call fetches both inputs anew and invokes the module again, with no caching here.
-    return provideSearchTourHostPresenter(module, fragmentProvider.get(), presenterProvider.get());
+    return provideSearchTourHostPresenter(module, fragmentProvider.get(), routerProvider.get());
   }
 }

@@ -16,7 +16,7 @@ import navigation.DefaultAdultsAndKidsRouter
  */
 class SearchTourModule {
 
-    fun providePresenter(fragment: Fragment, remoteConfigService: RemoteConfigService): AdultsAndKidsRouter =
+    fun provideAdultsAndKidsRouter(fragment: Fragment, remoteConfigService: RemoteConfigService): AdultsAndKidsRouter =
         if (remoteConfigService.experiment.isNewCompactSearch()) CompactAdultsAndKidsRouter(fragment)
         else DefaultAdultsAndKidsRouter(fragment)
 

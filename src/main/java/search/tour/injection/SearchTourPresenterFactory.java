@@ -9,8 +9,8 @@ import level.travel.presentation.user_story.search_tour.modules.search.view.Sear
 import navigation.AdultsAndKidsRouter;
 
 /**
- * Builds the AdultsAndKidsRouter returned by SearchTourModule.providePresenter. No instance is
- * cached here.
+ * Builds the AdultsAndKidsRouter returned by SearchTourModule.provideAdultsAndKidsRouter. No
+ * instance is cached here.
  */
 public final class SearchTourPresenterFactory implements Factory<AdultsAndKidsRouter> {
   private final SearchTourModule module;
@@ -43,12 +43,12 @@ public final class SearchTourPresenterFactory implements Factory<AdultsAndKidsRo
       SearchTourModule instance,
       SearchTourFragment fragment,
       RemoteConfigService service) {
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment, service));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdultsAndKidsRouter(fragment, service));
   }
 
   @Override
   public AdultsAndKidsRouter get() {
-    // Fragment and service are fetched on every call, so each get() runs providePresenter again.
+    // Fragment and service are fetched on every call, so each get() runs provideAdultsAndKidsRouter again.
     return provideSearchTourPresenter(module, fragmentProvider.get(), serviceProvider.get());
   }
 }
