@@ -234,7 +234,7 @@ final class StartInjectors {
     public void inject(SearchTourHostFragment arg0) {
       SearchTourHostFragmentInjector.injectRemoteConfigService(arg0, appComponent.remoteConfigServiceProvider.get());
       SearchTourHostFragmentInjector.injectHostNavigator(arg0, new HostPresenter(appComponent.hitStorageFacadeProvider.get()));
-      SearchTourHostFragmentInjector.injectCommonUseCase(arg0, appComponent.eventLoggerProvider.get());
+      SearchTourHostFragmentInjector.injectEventLogger(arg0, appComponent.eventLoggerProvider.get());
     }
   }
 

@@ -18,18 +18,18 @@ class SearchTourHostFragment : ActivityFragmentHost() {
     fun newInstance() = SearchTourHostFragment()
   }
 
-  lateinit var presenter: HostNavigator
+  lateinit var hostNavigator: HostNavigator
 
   lateinit var remoteConfigService: RemoteConfigService
 
-  lateinit var commonUseCase: EventLogger
+  lateinit var eventLogger: EventLogger
 
   /**
-   * Reports the class name of each new top fragment to the presenter, so presenter must be set
-   * before the first change arrives.
+   * Reports the class name of each new top fragment to the host navigator, so hostNavigator must
+   * be set before the first change arrives.
    */
   private val topFragmentController = TopFragmentTracker(this) {
-    presenter.onTopFragmentChanged(it::class.java.name)
+    hostNavigator.onTopFragmentChanged(it::class.java.name)
   }
 
   override fun onAttach(context: Context) {

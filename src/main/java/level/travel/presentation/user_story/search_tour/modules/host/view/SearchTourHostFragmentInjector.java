@@ -15,16 +15,13 @@ public final class SearchTourHostFragmentInjector {
     instance.setRemoteConfigService(remoteConfigService);
   }
 
-  /**
-   * The HostNavigator is passed to setPresenter; there is no setter named after HostNavigator.
-   */
   public static void injectHostNavigator(SearchTourHostFragment instance,
       HostNavigator hostNavigator) {
-    instance.setPresenter(hostNavigator);
+    instance.setHostNavigator(hostNavigator);
   }
 
-  public static void injectCommonUseCase(SearchTourHostFragment instance,
-      EventLogger commonUseCase) {
-    instance.setCommonUseCase(commonUseCase);
+  public static void injectEventLogger(SearchTourHostFragment instance,
+      EventLogger eventLogger) {
+    instance.setEventLogger(eventLogger);
   }
 }
