@@ -79,7 +79,7 @@ final class RestInjectors {
       return instance -> {
         PushServiceInjector.injectClientFacade(instance, new ClientFacade(appComponent.clientServiceProvider.get(), appComponent.clientLocalServiceProvider.get(), appComponent.clientFeatureRepositoryProvider.get()));
         PushServiceInjector.injectMessageHandler(instance, new PushTokenRepository(appComponent.cacheServiceProvider.get()));
-        PushServiceInjector.injectCommonUseCase(instance, appComponent.eventLoggerProvider.get());
+        PushServiceInjector.injectLogEvent(instance, appComponent.eventLoggerProvider.get());
         PushServiceInjector.injectNetworkListener(instance, appComponent.networkListenerProvider.get());
         PushServiceInjector.injectNotificationRepository(instance, appComponent.notificationHandlerProvider.get());
       };

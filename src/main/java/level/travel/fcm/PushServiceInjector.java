@@ -21,7 +21,7 @@ public final class PushServiceInjector {
     pushService.setLocalService(pushTokenSource);
   }
 
-  public static void injectCommonUseCase(PushService pushService, EventLogger eventLogger) {
+  public static void injectLogEvent(PushService pushService, EventLogger eventLogger) {
     pushService.setLogEvent(eventLogger);
   }
 
