@@ -16,26 +16,26 @@ public final class FlightFiltersFactory {
      * The three providers are stored without null checks; a null one surfaces as a
      * NullPointerException only when get is called.
      */
-    private final Provider<level.travel.business_logic.use_case.checkout.FlightsLoader> checkoutUseCaseProvider;
-    private final Provider<CheckoutNavigator> sessionProvider;
-    private final Provider<EventLogger> commonUseCaseProvider;
+    private final Provider<level.travel.business_logic.use_case.checkout.FlightsLoader> loadFlightsUseCaseProvider;
+    private final Provider<CheckoutNavigator> routerProvider;
+    private final Provider<EventLogger> logEventProvider;
 
-    public FlightFiltersFactory(Provider<level.travel.business_logic.use_case.checkout.FlightsLoader> checkoutUseCaseProvider, Provider<CheckoutNavigator> sessionProvider, Provider<EventLogger> commonUseCaseProvider) {
-        this.checkoutUseCaseProvider = checkoutUseCaseProvider;
-        this.sessionProvider = sessionProvider;
-        this.commonUseCaseProvider = commonUseCaseProvider;
+    public FlightFiltersFactory(Provider<level.travel.business_logic.use_case.checkout.FlightsLoader> loadFlightsUseCaseProvider, Provider<CheckoutNavigator> routerProvider, Provider<EventLogger> logEventProvider) {
+        this.loadFlightsUseCaseProvider = loadFlightsUseCaseProvider;
+        this.routerProvider = routerProvider;
+        this.logEventProvider = logEventProvider;
     }
 
-    public static FlightFiltersFactory create(Provider<level.travel.business_logic.use_case.checkout.FlightsLoader> checkoutUseCaseProvider, Provider<CheckoutNavigator> sessionProvider, Provider<EventLogger> commonUseCaseProvider) {
-        return new FlightFiltersFactory(checkoutUseCaseProvider, sessionProvider, commonUseCaseProvider);
+    public static FlightFiltersFactory create(Provider<level.travel.business_logic.use_case.checkout.FlightsLoader> loadFlightsUseCaseProvider, Provider<CheckoutNavigator> routerProvider, Provider<EventLogger> logEventProvider) {
+        return new FlightFiltersFactory(loadFlightsUseCaseProvider, routerProvider, logEventProvider);
     }
 
     /**
      * Static so a caller holding ready instances can build the view model without providers; the
      * argument order must match the view model constructor.
      */
-    public static FlightFiltersViewModel newInstance(level.travel.business_logic.use_case.checkout.FlightsLoader checkoutUseCase, SavedStateHandle savedStateHandle, CheckoutNavigator session, EventLogger commonUseCase) {
-        return new FlightFiltersViewModel(checkoutUseCase, savedStateHandle, session, commonUseCase);
+    public static FlightFiltersViewModel newInstance(level.travel.business_logic.use_case.checkout.FlightsLoader loadFlightsUseCase, SavedStateHandle savedStateHandle, CheckoutNavigator router, EventLogger logEvent) {
+        return new FlightFiltersViewModel(loadFlightsUseCase, savedStateHandle, router, logEvent);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class FlightFiltersFactory {
      * unchanged.
      */
     public FlightFiltersViewModel get(SavedStateHandle savedStateHandle) {
-        return newInstance(checkoutUseCaseProvider.get(), savedStateHandle, sessionProvider.get(), commonUseCaseProvider.get());
+        return newInstance(loadFlightsUseCaseProvider.get(), savedStateHandle, routerProvider.get(), logEventProvider.get());
     }
 }

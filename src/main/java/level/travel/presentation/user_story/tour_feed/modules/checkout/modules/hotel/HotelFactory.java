@@ -22,38 +22,38 @@ public final class HotelFactory {
      * Seven providers, stored without null checks; a null one fails only once get runs, not at
      * construction.
      */
-    private final Provider<ResourceProvider> presenterProvider;
-    private final Provider<EventLogger> commonUseCaseProvider;
+    private final Provider<ResourceProvider> resourcesProvider;
+    private final Provider<EventLogger> logEventProvider;
     private final Provider<MelroNixRouter> routerProvider;
-    private final Provider<TourBuyBannerEnabled> bookingProvider;
-    private final Provider<CloseTourBuyBanner> paymentProvider;
-    private final Provider<TourBuyBannerShown> roomProvider;
-    private final Provider<TourBuyBannerIsShown> extrasProvider;
+    private final Provider<TourBuyBannerEnabled> tourBuyBannerEnabledProvider;
+    private final Provider<CloseTourBuyBanner> closeTourBuyBannerProvider;
+    private final Provider<TourBuyBannerShown> tourBuyBannerShownProvider;
+    private final Provider<TourBuyBannerIsShown> tourBuyBannerIsShownProvider;
 
     /**
      * The constructor, create and the fields share one parameter order; keep all three in step
      * when a dependency is added or removed.
      */
-    public HotelFactory(Provider<ResourceProvider> presenterProvider, Provider<EventLogger> commonUseCaseProvider, Provider<MelroNixRouter> routerProvider, Provider<TourBuyBannerEnabled> bookingProvider, Provider<CloseTourBuyBanner> paymentProvider, Provider<TourBuyBannerShown> roomProvider, Provider<TourBuyBannerIsShown> extrasProvider) {
-        this.presenterProvider = presenterProvider;
-        this.commonUseCaseProvider = commonUseCaseProvider;
+    public HotelFactory(Provider<ResourceProvider> resourcesProvider, Provider<EventLogger> logEventProvider, Provider<MelroNixRouter> routerProvider, Provider<TourBuyBannerEnabled> tourBuyBannerEnabledProvider, Provider<CloseTourBuyBanner> closeTourBuyBannerProvider, Provider<TourBuyBannerShown> tourBuyBannerShownProvider, Provider<TourBuyBannerIsShown> tourBuyBannerIsShownProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.logEventProvider = logEventProvider;
         this.routerProvider = routerProvider;
-        this.bookingProvider = bookingProvider;
-        this.paymentProvider = paymentProvider;
-        this.roomProvider = roomProvider;
-        this.extrasProvider = extrasProvider;
+        this.tourBuyBannerEnabledProvider = tourBuyBannerEnabledProvider;
+        this.closeTourBuyBannerProvider = closeTourBuyBannerProvider;
+        this.tourBuyBannerShownProvider = tourBuyBannerShownProvider;
+        this.tourBuyBannerIsShownProvider = tourBuyBannerIsShownProvider;
     }
 
-    public static HotelFactory create(Provider<ResourceProvider> presenterProvider, Provider<EventLogger> commonUseCaseProvider, Provider<MelroNixRouter> routerProvider, Provider<TourBuyBannerEnabled> bookingProvider, Provider<CloseTourBuyBanner> paymentProvider, Provider<TourBuyBannerShown> roomProvider, Provider<TourBuyBannerIsShown> extrasProvider) {
-        return new HotelFactory(presenterProvider, commonUseCaseProvider, routerProvider, bookingProvider, paymentProvider, roomProvider, extrasProvider);
+    public static HotelFactory create(Provider<ResourceProvider> resourcesProvider, Provider<EventLogger> logEventProvider, Provider<MelroNixRouter> routerProvider, Provider<TourBuyBannerEnabled> tourBuyBannerEnabledProvider, Provider<CloseTourBuyBanner> closeTourBuyBannerProvider, Provider<TourBuyBannerShown> tourBuyBannerShownProvider, Provider<TourBuyBannerIsShown> tourBuyBannerIsShownProvider) {
+        return new HotelFactory(resourcesProvider, logEventProvider, routerProvider, tourBuyBannerEnabledProvider, closeTourBuyBannerProvider, tourBuyBannerShownProvider, tourBuyBannerIsShownProvider);
     }
 
     /**
      * The saved state handle comes last here, after every resolved dependency, matching the view
      * model constructor.
      */
-    public static CheckoutHotelViewModel newInstance(ResourceProvider presenter, EventLogger commonUseCase, MelroNixRouter router, TourBuyBannerEnabled booking, CloseTourBuyBanner payment, TourBuyBannerShown room, TourBuyBannerIsShown extras, SavedStateHandle savedStateHandle) {
-        return new CheckoutHotelViewModel(presenter, commonUseCase, router, booking, payment, room, extras, savedStateHandle);
+    public static CheckoutHotelViewModel newInstance(ResourceProvider resources, EventLogger logEvent, MelroNixRouter router, TourBuyBannerEnabled tourBuyBannerEnabled, CloseTourBuyBanner closeTourBuyBanner, TourBuyBannerShown tourBuyBannerShown, TourBuyBannerIsShown tourBuyBannerIsShown, SavedStateHandle savedStateHandle) {
+        return new CheckoutHotelViewModel(resources, logEvent, router, tourBuyBannerEnabled, closeTourBuyBanner, tourBuyBannerShown, tourBuyBannerIsShown, savedStateHandle);
     }
 
     /**
@@ -61,6 +61,6 @@ public final class HotelFactory {
      * bindings supply at that moment.
      */
     public CheckoutHotelViewModel get(SavedStateHandle savedStateHandle) {
-        return newInstance(presenterProvider.get(), commonUseCaseProvider.get(), routerProvider.get(), bookingProvider.get(), paymentProvider.get(), roomProvider.get(), extrasProvider.get(), savedStateHandle);
+        return newInstance(resourcesProvider.get(), logEventProvider.get(), routerProvider.get(), tourBuyBannerEnabledProvider.get(), closeTourBuyBannerProvider.get(), tourBuyBannerShownProvider.get(), tourBuyBannerIsShownProvider.get(), savedStateHandle);
     }
 }

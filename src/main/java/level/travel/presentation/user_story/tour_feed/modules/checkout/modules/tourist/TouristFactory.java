@@ -18,9 +18,9 @@ public final class TouristFactory {
      * Holds providers only; construction never calls any of them, and a null one fails only once
      * get runs.
      */
-    private final Provider<ResourceProvider> presenterProvider;
+    private final Provider<ResourceProvider> resourcesProvider;
     private final Provider<BookingUseCase> bookingUseCaseProvider;
-    private final Provider<EventLogger> commonUseCaseProvider;
+    private final Provider<EventLogger> logEventProvider;
     private final Provider<INetworkListener> listenerProvider;
     private final Provider<MelroNixRouter> routerProvider;
 
@@ -28,24 +28,24 @@ public final class TouristFactory {
      * The constructor, create and the fields share one order; keep them aligned when a dependency
      * changes.
      */
-    public TouristFactory(Provider<ResourceProvider> presenterProvider, Provider<BookingUseCase> bookingUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<INetworkListener> listenerProvider, Provider<MelroNixRouter> routerProvider) {
-        this.presenterProvider = presenterProvider;
+    public TouristFactory(Provider<ResourceProvider> resourcesProvider, Provider<BookingUseCase> bookingUseCaseProvider, Provider<EventLogger> logEventProvider, Provider<INetworkListener> listenerProvider, Provider<MelroNixRouter> routerProvider) {
+        this.resourcesProvider = resourcesProvider;
         this.bookingUseCaseProvider = bookingUseCaseProvider;
-        this.commonUseCaseProvider = commonUseCaseProvider;
+        this.logEventProvider = logEventProvider;
         this.listenerProvider = listenerProvider;
         this.routerProvider = routerProvider;
     }
 
-    public static TouristFactory create(Provider<ResourceProvider> presenterProvider, Provider<BookingUseCase> bookingUseCaseProvider, Provider<EventLogger> commonUseCaseProvider, Provider<INetworkListener> listenerProvider, Provider<MelroNixRouter> routerProvider) {
-        return new TouristFactory(presenterProvider, bookingUseCaseProvider, commonUseCaseProvider, listenerProvider, routerProvider);
+    public static TouristFactory create(Provider<ResourceProvider> resourcesProvider, Provider<BookingUseCase> bookingUseCaseProvider, Provider<EventLogger> logEventProvider, Provider<INetworkListener> listenerProvider, Provider<MelroNixRouter> routerProvider) {
+        return new TouristFactory(resourcesProvider, bookingUseCaseProvider, logEventProvider, listenerProvider, routerProvider);
     }
 
     /**
      * The handle goes last, after the five resolved dependencies, matching the view model
      * constructor.
      */
-    public static TouristViewModel newInstance(ResourceProvider presenter, BookingUseCase bookingUseCase, EventLogger commonUseCase, INetworkListener listener, MelroNixRouter router, SavedStateHandle savedStateHandle) {
-        return new TouristViewModel(presenter, bookingUseCase, commonUseCase, listener, router, savedStateHandle);
+    public static TouristViewModel newInstance(ResourceProvider resources, BookingUseCase bookingUseCase, EventLogger logEvent, INetworkListener listener, MelroNixRouter router, SavedStateHandle savedStateHandle) {
+        return new TouristViewModel(resources, bookingUseCase, logEvent, listener, router, savedStateHandle);
     }
 
     /**
@@ -53,6 +53,6 @@ public final class TouristFactory {
      * view model.
      */
     public TouristViewModel get(SavedStateHandle savedStateHandle) {
-        return newInstance(presenterProvider.get(), bookingUseCaseProvider.get(), commonUseCaseProvider.get(), listenerProvider.get(), routerProvider.get(), savedStateHandle);
+        return newInstance(resourcesProvider.get(), bookingUseCaseProvider.get(), logEventProvider.get(), listenerProvider.get(), routerProvider.get(), savedStateHandle);
     }
 }
