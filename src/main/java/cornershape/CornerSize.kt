@@ -9,3 +9,18 @@ interface CornerSize {
      */
     fun toPx(size: Size, density: Density): Float
 }
+
+/**
+ * Gives 0 px for any size and density.
+ */
+val ZeroCornerSize: CornerSize = object : CornerSize {
+    override fun toPx(size: Size, density: Density) = 0f
+    override fun toString() = "ZeroCornerSize"
+}
+
+/**
+ * Values outside 0..100 throw IllegalArgumentException when PercentCornerSize is built.
+ */
+fun percentCornerSize(percent: Int): CornerSize = PercentCornerSize(percent.toFloat())
+
+fun dpCornerSize(size: Float): CornerSize = DpCornerSize(size)

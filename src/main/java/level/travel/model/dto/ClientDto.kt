@@ -68,3 +68,10 @@ data class ClientDto(
         }
     }
 }
+
+/**
+ * Callable on a null receiver, and a null client counts as not authenticated.
+ */
+fun ClientDto?.isAuthenticate(): Boolean {
+    return this != null && this.authToken != null
+}

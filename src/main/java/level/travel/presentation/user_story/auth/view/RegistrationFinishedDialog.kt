@@ -4,10 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import app.auth.state.ComponentCommand
+import app.auth.state.ComponentEvent
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import level.travel.presentation.ViewModelFragment
+import level.travel.presentation.components.features.auth.component.AuthRegistrationFinishedView
 import level.travel.presentation.user_story.auth.view_model.RegistrationFinishedViewModel
 import level.travel.presentation.util.extensions.launchAppByPackage
 import level.travel.presentation.util.theme.LevelTravelTheme
@@ -52,4 +61,38 @@ class RegistrationFinishedDialog : ViewModelFragment() {
             }
         }
     }
+}
+
+@Composable
+fun RegistrationFinishedScreen(model: RegistrationFinishedViewModel, openEmailApp: (String) -> Unit,
+                               close: () -> Unit) {
+    AuthRegistrationFinishedContent(
+        model = model,
+        openEmailApp = openEmailApp,
+        close = close
+    )
+}
+
+@Composable
+private fun AuthRegistrationFinishedContent(model: RegistrationFinishedViewModel,
+                                            openEmailApp: (String) -> Unit, close: () -> Unit) {
+    // Keyed on the model so collection restarts only for a new model instance; launchIn ties it to
+    // this effect's scope, cancelled when the screen leaves composition.
+    LaunchedEffect(model) {
+        model.effectFlow.onEach { command ->
+            when (command) {
+                is ComponentCommand.PackageSelected -> openEmailApp(command.packageName)
+                ComponentCommand.Back -> close()
+            }
+        }.launchIn(this)
+    }
+
+    // Each new state emission recomposes the view below with the latest viewState.
+    val state by model.uiState.collectAsState()
+
+    AuthRegistrationFinishedView(
+        state = state.viewState,
+        onClickOpenEmail = { model.setEvent(ComponentEvent.Refresh) },
+        onClickClose = close
+    )
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -23,6 +24,11 @@ import level.travel.model.dto.payment.CardDto
 import level.travel.model.enums.PaymentType
 import level.travel.presentation.ViewModelLayoutFragment
 import level.travel.presentation.components.features.payment.PaymentAppBar
+import level.travel.presentation.components.features.payment.PaymentStateError
+import level.travel.presentation.components.features.payment.PaymentStateInitial
+import level.travel.presentation.components.features.payment.PaymentStatePrepare
+import level.travel.presentation.components.features.payment.PaymentStateReadyNative
+import level.travel.presentation.components.features.payment.PaymentStateSuccess
 import level.travel.presentation.parentViewModels
 import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthIntent
 import level.travel.presentation.user_story.payment.modules.auth.PaymentAuthResultViewModel
@@ -131,5 +137,32 @@ class PaymentFragment : ViewModelLayoutFragment() {
                 }
             }
             .launchIn(this)
+    }
+}
+
+/**
+ * Picks the screen content for each ConfirmationState; any state not matched below renders
+ * nothing.
+ */
+internal val paymentStateContent: @Composable (ConfirmationState) -> Unit = { state ->
+    when (state) {
+        is ConfirmationState.Initial -> PaymentStateInitial()
+        is ConfirmationState.Loading -> PaymentStatePrepare(state.title, state.message)
+        is ConfirmationState.Ready -> {
+            // These arguments are positional, so their order must match the
+            // PaymentStateReadyNative parameter list.
+            PaymentStateReadyNative(
+                state.searchType, state.paymentType, state.paymentStep,
+                state.availablePaymentTypes, state.cardViewModel, state.isButtonLoading, state.isCardEnabled, state.onClickPay,
+                state.onClickAnotherType, state.onClickAnotherType,
+            )
+        }
+        is ConfirmationState.Error -> {
+            PaymentStateError(state.throwable, state.onClickRetry, state.onClickAnotherType)
+        }
+        is ConfirmationState.Success -> PaymentStateSuccess(
+            state.searchType, state.amount, state.cardCount, onClickSuccess = state.onClickSuccess, onClickPay = state.onClickPay
+        )
+        else -> Unit
     }
 }

@@ -1,1 +1,0 @@
-package level.travel.model.plain_object
