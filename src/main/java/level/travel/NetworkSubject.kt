@@ -26,19 +26,19 @@ fun Completable.retryCompletableWhenConnected(networkListener: INetworkListener)
     }
 }
 
-fun <T: Any> Maybe<T>.retryObservableWhenConnected(networkListener: INetworkListener): Maybe<T> {
+fun <T: Any> Maybe<T>.retryMaybeWhenConnected(networkListener: INetworkListener): Maybe<T> {
     return retryWhen { errors: Flowable<Throwable> ->
         errors.flatMap { networkListener.stateOrError(it) }
     }
 }
 
-fun <T: Any> Single<T>.retryMaybeWhenConnected(networkListener: INetworkListener): Single<T> {
+fun <T: Any> Single<T>.retrySingleWhenConnected(networkListener: INetworkListener): Single<T> {
     return retryWhen { errors: Flowable<Throwable> ->
         errors.flatMap { networkListener.stateOrError(it) }
     }
 }
 
-fun <T: Any> Observable<T>.retryWhenConnected2(
+fun <T: Any> Observable<T>.retryObservableWhenConnected(
     networkListener: INetworkListener
 ): Observable<T> {
     // Unlike the variants above, the errors here arrive as Observable and are mapped to
@@ -53,11 +53,8 @@ fun <T: Any> Observable<T>.retryWhenConnected2(
     }
 }
 
-fun <T: Any> Single<T>.retrySingleWhenConnected(networkListener: INetworkListener): Single<T> =
-    retryMaybeWhenConnected(networkListener)
-
 fun <T: Any> Single<T>.retryWhenConnected(networkListener: INetworkListener): Single<T> =
-    retryMaybeWhenConnected(networkListener)
+    retrySingleWhenConnected(networkListener)
 
 fun <T: Any> Observable<T>.retryWhenNetworkAvailable(networkListener: INetworkListener): Observable<T> =
-    retryWhenConnected2(networkListener)
+    retryObservableWhenConnected(networkListener)

@@ -13,7 +13,7 @@ import level.travel.presentation.user_story.client_profile.client_password_edit.
 import level.travel.presentation.user_story.client_profile.client_password_edit.ClientPasswordEditView
 import level.travel.presentation.util.delegate.WeakReferenceDelegate
 import level.travel.TravelLogger
-import level.travel.retryMaybeWhenConnected
+import level.travel.retrySingleWhenConnected
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -72,7 +72,7 @@ class ClientPasswordEditPresenter(
                             }
                         }
                         .run {
-                            retryMaybeWhenConnected(networkListener)
+                            retrySingleWhenConnected(networkListener)
                         }
                         .subscribeBy(
                             onError = {

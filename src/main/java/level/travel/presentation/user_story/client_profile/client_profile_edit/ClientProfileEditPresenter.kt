@@ -22,7 +22,7 @@ import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryCompletableWhenConnected
-import level.travel.retryMaybeWhenConnected
+import level.travel.retrySingleWhenConnected
 
 class ClientProfileEditPresenter(
 	private val interactor: ClientProfileEditRepository,
@@ -168,7 +168,7 @@ class ClientProfileEditPresenter(
 			.doOnSuccess {
 				router.goBack()
 			}
-			.retryMaybeWhenConnected(networkListener)
+			.retrySingleWhenConnected(networkListener)
 			.subscribeByError(onError = {
 				TravelLogger.recordException(it)
 			})

@@ -30,7 +30,7 @@ import level.travel.presentation.util.extensions.hasMobileAppRoomOffers
 import level.travel.presentation.util.extensions.normalizeAmpersands
 import level.travel.presentation.util.extensions.subscribeByError
 import level.travel.retryMaybeWhenConnected
-import level.travel.retryObservableWhenConnected
+import level.travel.retrySingleWhenConnected
 import navigation.AppNavigator
 import app.progress.ProgressObservable
 import io.reactivex.Maybe
@@ -133,7 +133,7 @@ class DeepLinkPresenter(
         val filter = TorlaVelMapper.toFilterDto(normalizedUri)
         val sortType = MelroNixSortMapper.parseSortType(normalizedUri)
         interactor.fetchTourRequestById(normalizedUri.toString())
-            .retryMaybeWhenConnected(networkListener)
+            .retrySingleWhenConnected(networkListener)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { savedTourRequest ->
                 val tourRequest = (savedTourRequest as? Success<TourRequestPlainObject>)?.data
@@ -171,7 +171,7 @@ class DeepLinkPresenter(
 
     private fun processHotel(hotelId: Int, uri: Uri) {
         val tourRequest = Single.just(interactor.getDefaultTourRequest())
-        enrichByHotel(tourRequest, hotelId).retryMaybeWhenConnected(networkListener)
+        enrichByHotel(tourRequest, hotelId).retrySingleWhenConnected(networkListener)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { tourRequestWithHotel -> openTourRequest(tourRequestWithHotel, uri) }
             .subscribeByError(
@@ -193,7 +193,7 @@ class DeepLinkPresenter(
                         .toMaybe()
                 } ?: Maybe.empty()
             }
-            .retryObservableWhenConnected(networkListener)
+            .retryMaybeWhenConnected(networkListener)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { tourRequestWithHotel -> openTourRequest(tourRequestWithHotel, uri) }
             .doOnComplete { openInBrowser(uri) }
@@ -230,7 +230,7 @@ class DeepLinkPresenter(
                         .toMaybe()
                 } ?: Maybe.empty()
             }
-            .retryObservableWhenConnected(networkListener)
+            .retryMaybeWhenConnected(networkListener)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { tourRequestWithHotelId -> openTourRequest(tourRequestWithHotelId, uri) }
             .doOnComplete { openInBrowser(uri) }

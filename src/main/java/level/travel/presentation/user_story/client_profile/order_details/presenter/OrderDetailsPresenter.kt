@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import app.orders.details.OrderDetailsDataSource
 import level.travel.INetworkListener
 import level.travel.TravelLogger
-import level.travel.retryObservableWhenConnected
+import level.travel.retryMaybeWhenConnected
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.business_logic.mapper.ClientOrderDocumentMapper
@@ -232,7 +232,7 @@ class OrderDetailsPresenter(
 			.doFinally {
 				view?.setRefreshing(false)
 			}
-			.retryObservableWhenConnected(networkListener)
+			.retryMaybeWhenConnected(networkListener)
 			.subscribeBy(
 				onError = { TravelLogger.logError(it) },
 				onComplete = {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import level.travel.INetworkListener
 import level.travel.R
 import level.travel.TravelLogger
-import level.travel.retryObservableWhenConnected
+import level.travel.retryMaybeWhenConnected
 import level.travel.business_logic.mapper.ClientMapper
 import level.travel.business_logic.mapper.OrderPaymentMethodMapper
 import level.travel.business_logic.use_case.core.DownloadFile
@@ -177,7 +177,7 @@ class LandaTroPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { cacheFenvoTra(it) }
             .hideProgressOnComplete()
-            .retryObservableWhenConnected(networkListener)
+            .retryMaybeWhenConnected(networkListener)
             .subscribeBy(
                 onError = { error ->
                     state.refreshing = false

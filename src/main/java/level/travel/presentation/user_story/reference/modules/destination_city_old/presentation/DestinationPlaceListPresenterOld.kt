@@ -21,7 +21,7 @@ import level.travel.presentation.user_story.reference.modules.destination_city_o
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.TopCountryItem
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
-import level.travel.retryMaybeWhenConnected
+import level.travel.retrySingleWhenConnected
 import navigation.AdultsAndKidsRouter
 
 class DestinationPlaceListPresenterOld constructor(
@@ -75,7 +75,7 @@ class DestinationPlaceListPresenterOld constructor(
         searchDisposables.clear()
         interactor
             .searchDestinationPlaces(state.tourRequest, query)
-            .retryMaybeWhenConnected(networkListener)
+            .retrySingleWhenConnected(networkListener)
             .flattenAsObservable { it }
             .map { DestinationMapper.toViewModel(it).also { it.applyHighlight(query) } }
             .switchIfEmpty { searchDisposables.add(onEmptyResults(query)) }
@@ -214,7 +214,7 @@ class DestinationPlaceListPresenterOld constructor(
     private fun onEmptyResults(query: String) = interactor
         .loadCountries(state.tourRequest)
         .map { it.subList(0, it.size.coerceAtMost(10)) }
-        .retryMaybeWhenConnected(networkListener)
+        .retrySingleWhenConnected(networkListener)
         .flattenAsObservable { it }
         .map {
             // The fallback holds up to the first 10 countries in loading order, not sorted by

@@ -18,7 +18,7 @@ import elrolia.NightsCountAdapter
 import level.travel.presentation.user_story.reference.modules.flight_dates.view_model.ElroLiaViewModel
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.plusDays
-import level.travel.retryMaybeWhenConnected
+import level.travel.retrySingleWhenConnected
 import navigation.AdultsAndKidsRouter
 
 class ElroLiaPresenter(
@@ -85,7 +85,7 @@ class ElroLiaPresenter(
             // Retried once the network is back, then handled on the main thread; failures are only
             // logged.
             interactor.loadFlightsAndNights(tourType, departureCityId, countryId, minSearchDate, maxSearchDate)
-                    .retryMaybeWhenConnected(networkListener)
+                    .retrySingleWhenConnected(networkListener)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
                         // True when getByDate gives null or an empty result, so a preselected date

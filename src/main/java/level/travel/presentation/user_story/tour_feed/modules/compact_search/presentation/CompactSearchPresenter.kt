@@ -20,7 +20,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchView
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel
 import level.travel.presentation.util.delegate.weakReference
-import level.travel.retryObservableWhenConnected
+import level.travel.retryMaybeWhenConnected
 import navigation.AdultsAndKidsRouter
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
@@ -107,7 +107,7 @@ class CompactSearchPresenter(
         Maybe.defer {
             // Only this check and validateFlightAndNights retry through networkListener.
             interactor.validateDepartureAndDestination(tourRequest)
-                .retryObservableWhenConnected(networkListener)
+                .retryMaybeWhenConnected(networkListener)
                 .doOnSuccess {
                     viewModel.validationError = it
                 }
@@ -132,7 +132,7 @@ class CompactSearchPresenter(
     private fun validateFlightAndNights(tourRequest: TourRequestPlainObject) =
         Maybe.defer {
             interactor.validateFlightAndNights(tourRequest)
-                .retryObservableWhenConnected(networkListener)
+                .retryMaybeWhenConnected(networkListener)
                 .doOnSuccess {
                     viewModel.validationError = it
                 }

@@ -60,7 +60,7 @@ import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.presentation.components.features.empty.feed.prices.TourPriceChartControls
 import level.travel.presentation.components.features.tour_feed.feed.HotelFeedItem
 import level.travel.presentation.util.extensions.subscribeByError
-import level.travel.retryMaybeWhenConnected
+import level.travel.retrySingleWhenConnected
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.joda.time.LocalDate
 import app.defaults.SearchDateCalculator
@@ -119,7 +119,7 @@ import level.travel.presentation.components.features.tour_feed.feed.MelroNixCall
 import level.travel.presentation.components.features.tour_feed.feed.MelroNixCallbacks2
 import level.travel.presentation.components.features.tour_feed.feed.OnboardingAvailabilityCallbacks
 import level.travel.presentation.components.features.tour_feed.feed.OnboardingTourBuyCallbacks
-import level.travel.retryWhenConnected2
+import level.travel.retryObservableWhenConnected
 import events.FilterApplied
 import events.FilterEvent
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
@@ -317,7 +317,7 @@ class MelroNixPresenter(
                 )
             }
             .map { hotels -> hotels.map { HotelFeedItem(it) } }
-            .retryMaybeWhenConnected(networkListener)
+            .retrySingleWhenConnected(networkListener)
             .doOnSuccess {
                 // The page counter advances only after a successful load, so a failed request
                 // leaves it unchanged.
@@ -1205,7 +1205,7 @@ class MelroNixPresenter(
           requestTourItems().subscribeMelroNix(true)
         }
         .doFinally { updateLoadingState(false) }
-        .retryWhenConnected2(networkListener)
+        .retryObservableWhenConnected(networkListener)
         .subscribeSafely { }
         .addTo(feedDisposables)
     }
@@ -1461,7 +1461,7 @@ class MelroNixPresenter(
         requestTourItems()
             .doOnSubscribe { state.loading = true }
             .doOnSuccess { state.loading = false }
-            .retryMaybeWhenConnected(networkListener)
+            .retrySingleWhenConnected(networkListener)
             .doOnError { state.loading = false }
             .subscribeMelroNix(false)
             .subscribeByError { }
@@ -1507,7 +1507,7 @@ class MelroNixPresenter(
         viewModel.sortBy = sortBy
         viewModel.showEmptyLoadingState()
         requestTourItems()
-            .retryMaybeWhenConnected(networkListener)
+            .retrySingleWhenConnected(networkListener)
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Progress and clearing run on subscribe, so the list is emptied only when the new

@@ -30,7 +30,7 @@ import level.travel.presentation.user_story.tour_feed.modules.map.view.TourMapVi
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
 import level.travel.presentation.util.delegate.weakReference
 import level.travel.presentation.util.extensions.subscribeByError
-import level.travel.retryMaybeWhenConnected
+import level.travel.retrySingleWhenConnected
 import markers.HotelMarkerEntry
 import router.TourFeedMapRouter
 import map.loading.MapLoadingState
@@ -235,7 +235,7 @@ class MelroNixMapPresenter(
         val cityOrCountryId = tourRequest.destinationCityId ?: tourRequest.destinationCountryId ?: return
         interactor.getHotelMapData(cityOrCountryId)
             .subscribeOn(Schedulers.io())
-            .retryMaybeWhenConnected(networkListener)
+            .retrySingleWhenConnected(networkListener)
             .map { response ->
                 val hotels = response.hotels
                 val bounds = response.bounds

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import level.travel.INetworkListener
 import level.travel.R
 import level.travel.TravelLogger
-import level.travel.retryMaybeWhenConnected
+import level.travel.retrySingleWhenConnected
 import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.mapper.ClientTouristMapper
 import level.travel.business_logic.use_case.common.EventLogger
@@ -352,7 +352,7 @@ class TouristViewModel(
             .doOnSuccess { tourists ->
                 touristsSection?.setSavedTourists(tourists)
             }
-            .retryMaybeWhenConnected(networkListener)
+            .retrySingleWhenConnected(networkListener)
             .subscribeByError { error -> TravelLogger.recordException(error) }
             .addTo(disposable)
     }
