@@ -10,12 +10,12 @@ import level.travel.presentation.user_story.auth.MailAppResolver;
 public final class CheckEmailViewModelFactory {
   private final Provider<MailAppResolver> authProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   public CheckEmailViewModelFactory(Provider<MailAppResolver> authProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
+      Provider<EventLogger> logEventProvider) {
     this.authProvider = authProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
   }
 
   /**
@@ -23,19 +23,19 @@ public final class CheckEmailViewModelFactory {
    * those bindings yield then.
    */
   public CheckEmailViewModel createViewModel(SavedStateHandle savedHandle) {
-    return newInstance(savedHandle, authProvider.get(), commonUseCaseProvider.get());
+    return newInstance(savedHandle, authProvider.get(), logEventProvider.get());
   }
 
   public static CheckEmailViewModelFactory create(Provider<MailAppResolver> authProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
-    return new CheckEmailViewModelFactory(authProvider, commonUseCaseProvider);
+      Provider<EventLogger> logEventProvider) {
+    return new CheckEmailViewModelFactory(authProvider, logEventProvider);
   }
 
   /**
    * Argument order follows the CheckEmailViewModel constructor exactly.
    */
   public static CheckEmailViewModel newInstance(SavedStateHandle savedHandle,
-      MailAppResolver auth, EventLogger commonUseCase) {
-    return new CheckEmailViewModel(savedHandle, auth, commonUseCase);
+      MailAppResolver auth, EventLogger logEvent) {
+    return new CheckEmailViewModel(savedHandle, auth, logEvent);
   }
 }

@@ -27,7 +27,7 @@ public final class LoginViewModelFactory {
 
   private final Provider<LoginUseCaseContract> logoutUseCaseProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   private final Provider<ResourceProvider> presenterProvider;
 
@@ -40,13 +40,13 @@ public final class LoginViewModelFactory {
       Provider<PasswordRestoreApi> loginUseCaseProvider,
       Provider<ClientExistenceApi> signUpUseCaseProvider,
       Provider<LoginUseCaseContract> logoutUseCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider, Provider<ResourceProvider> presenterProvider,
+      Provider<EventLogger> logEventProvider, Provider<ResourceProvider> presenterProvider,
       Provider<IAuthNavigation> navigatorProvider) {
     this.contextProvider = contextProvider;
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.signUpUseCaseProvider = signUpUseCaseProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
     this.presenterProvider = presenterProvider;
     this.navigatorProvider = navigatorProvider;
   }
@@ -62,7 +62,7 @@ public final class LoginViewModelFactory {
         loginUseCaseProvider.get(),
         signUpUseCaseProvider.get(),
         logoutUseCaseProvider.get(),
-        commonUseCaseProvider.get(),
+        logEventProvider.get(),
         presenterProvider.get(),
         navigatorProvider.get());
   }
@@ -71,9 +71,9 @@ public final class LoginViewModelFactory {
       Provider<PasswordRestoreApi> loginUseCaseProvider,
       Provider<ClientExistenceApi> signUpUseCaseProvider,
       Provider<LoginUseCaseContract> logoutUseCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider, Provider<ResourceProvider> presenterProvider,
+      Provider<EventLogger> logEventProvider, Provider<ResourceProvider> presenterProvider,
       Provider<IAuthNavigation> navigatorProvider) {
-    return new LoginViewModelFactory(contextProvider, loginUseCaseProvider, signUpUseCaseProvider, logoutUseCaseProvider, commonUseCaseProvider, presenterProvider, navigatorProvider);
+    return new LoginViewModelFactory(contextProvider, loginUseCaseProvider, signUpUseCaseProvider, logoutUseCaseProvider, logEventProvider, presenterProvider, navigatorProvider);
   }
 
   /**
@@ -82,8 +82,8 @@ public final class LoginViewModelFactory {
    */
   public static LoginViewModel newInstance(Context context, SavedStateHandle savedHandle,
       PasswordRestoreApi loginUseCase, ClientExistenceApi signUpUseCase,
-      LoginUseCaseContract logoutUseCase, EventLogger commonUseCase, ResourceProvider presenter,
+      LoginUseCaseContract logoutUseCase, EventLogger logEvent, ResourceProvider presenter,
       IAuthNavigation navigator) {
-    return new LoginViewModel(context, savedHandle, loginUseCase, signUpUseCase, logoutUseCase, commonUseCase, presenter, navigator);
+    return new LoginViewModel(context, savedHandle, loginUseCase, signUpUseCase, logoutUseCase, logEvent, presenter, navigator);
   }
 }

@@ -27,7 +27,7 @@ public final class PasswordViewModelFactory {
 
   private final Provider<SavePasswordUseCaseContract> confirmPasswordUseCaseProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   private final Provider<ResourceProvider> presenterProvider;
 
@@ -39,13 +39,13 @@ public final class PasswordViewModelFactory {
       Provider<LoginUseCaseContract> changePasswordUseCaseProvider,
       Provider<ClientSaveApi> resetPasswordUseCaseProvider,
       Provider<SavePasswordUseCaseContract> confirmPasswordUseCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider, Provider<ResourceProvider> presenterProvider) {
+      Provider<EventLogger> logEventProvider, Provider<ResourceProvider> presenterProvider) {
     this.passwordUseCaseProvider = passwordUseCaseProvider;
     this.navigatorProvider = navigatorProvider;
     this.changePasswordUseCaseProvider = changePasswordUseCaseProvider;
     this.resetPasswordUseCaseProvider = resetPasswordUseCaseProvider;
     this.confirmPasswordUseCaseProvider = confirmPasswordUseCaseProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
     this.presenterProvider = presenterProvider;
   }
 
@@ -61,7 +61,7 @@ public final class PasswordViewModelFactory {
         changePasswordUseCaseProvider.get(),
         resetPasswordUseCaseProvider.get(),
         confirmPasswordUseCaseProvider.get(),
-        commonUseCaseProvider.get(),
+        logEventProvider.get(),
         presenterProvider.get());
   }
 
@@ -74,8 +74,8 @@ public final class PasswordViewModelFactory {
       Provider<LoginUseCaseContract> changePasswordUseCaseProvider,
       Provider<ClientSaveApi> resetPasswordUseCaseProvider,
       Provider<SavePasswordUseCaseContract> confirmPasswordUseCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider, Provider<ResourceProvider> presenterProvider) {
-    return new PasswordViewModelFactory(passwordUseCaseProvider, navigatorProvider, changePasswordUseCaseProvider, resetPasswordUseCaseProvider, confirmPasswordUseCaseProvider, commonUseCaseProvider, presenterProvider);
+      Provider<EventLogger> logEventProvider, Provider<ResourceProvider> presenterProvider) {
+    return new PasswordViewModelFactory(passwordUseCaseProvider, navigatorProvider, changePasswordUseCaseProvider, resetPasswordUseCaseProvider, confirmPasswordUseCaseProvider, logEventProvider, presenterProvider);
   }
 
   /**
@@ -85,8 +85,8 @@ public final class PasswordViewModelFactory {
   public static PasswordViewModel newInstance(SavedStateHandle savedHandle,
       RestorePasswordUseCaseContract passwordUseCase, IAuthNavigation navigator,
       LoginUseCaseContract changePasswordUseCase, ClientSaveApi resetPasswordUseCase,
-      SavePasswordUseCaseContract confirmPasswordUseCase, EventLogger commonUseCase,
+      SavePasswordUseCaseContract confirmPasswordUseCase, EventLogger logEvent,
       ResourceProvider presenter) {
-    return new PasswordViewModel(savedHandle, passwordUseCase, navigator, changePasswordUseCase, resetPasswordUseCase, confirmPasswordUseCase, commonUseCase, presenter);
+    return new PasswordViewModel(savedHandle, passwordUseCase, navigator, changePasswordUseCase, resetPasswordUseCase, confirmPasswordUseCase, logEvent, presenter);
   }
 }

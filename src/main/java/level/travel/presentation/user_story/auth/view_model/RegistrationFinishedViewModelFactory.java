@@ -15,14 +15,14 @@ import level.travel.presentation.user_story.auth.MailAppResolver;
 public final class RegistrationFinishedViewModelFactory {
   private final Provider<MailAppResolver> authProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   private final Provider<SessionController> routerProvider;
 
   public RegistrationFinishedViewModelFactory(Provider<MailAppResolver> authProvider,
-      Provider<EventLogger> commonUseCaseProvider, Provider<SessionController> routerProvider) {
+      Provider<EventLogger> logEventProvider, Provider<SessionController> routerProvider) {
     this.authProvider = authProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
     this.routerProvider = routerProvider;
   }
 
@@ -33,21 +33,21 @@ public final class RegistrationFinishedViewModelFactory {
     return newInstance(
         savedHandle,
         authProvider.get(),
-        commonUseCaseProvider.get(),
+        logEventProvider.get(),
         routerProvider.get());
   }
 
   public static RegistrationFinishedViewModelFactory create(
-      Provider<MailAppResolver> authProvider, Provider<EventLogger> commonUseCaseProvider,
+      Provider<MailAppResolver> authProvider, Provider<EventLogger> logEventProvider,
       Provider<SessionController> routerProvider) {
-    return new RegistrationFinishedViewModelFactory(authProvider, commonUseCaseProvider, routerProvider);
+    return new RegistrationFinishedViewModelFactory(authProvider, logEventProvider, routerProvider);
   }
 
   /**
    * Order must stay in step with the constructor, which receives values by position.
    */
   public static RegistrationFinishedViewModel newInstance(SavedStateHandle savedHandle,
-      MailAppResolver auth, EventLogger commonUseCase, SessionController router) {
-    return new RegistrationFinishedViewModel(savedHandle, auth, commonUseCase, router);
+      MailAppResolver auth, EventLogger logEvent, SessionController router) {
+    return new RegistrationFinishedViewModel(savedHandle, auth, logEvent, router);
   }
 }

@@ -16,7 +16,7 @@ import level.travel.presentation.user_story.auth.router.IAuthNavigation;
 public final class RegistrationViewModelFactory {
   private final Provider<ClientRegistrationApi> registrationUseCaseProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   private final Provider<IAuthNavigation> navigatorProvider;
 
@@ -27,10 +27,10 @@ public final class RegistrationViewModelFactory {
    */
   public RegistrationViewModelFactory(
       Provider<ClientRegistrationApi> registrationUseCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider,
+      Provider<EventLogger> logEventProvider,
       Provider<IAuthNavigation> navigatorProvider, Provider<ResourceProvider> presenterProvider) {
     this.registrationUseCaseProvider = registrationUseCaseProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
     this.navigatorProvider = navigatorProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -43,24 +43,24 @@ public final class RegistrationViewModelFactory {
     return newInstance(
         savedHandle,
         registrationUseCaseProvider.get(),
-        commonUseCaseProvider.get(),
+        logEventProvider.get(),
         navigatorProvider.get(),
         presenterProvider.get());
   }
 
   public static RegistrationViewModelFactory create(
       Provider<ClientRegistrationApi> registrationUseCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider,
+      Provider<EventLogger> logEventProvider,
       Provider<IAuthNavigation> navigatorProvider, Provider<ResourceProvider> presenterProvider) {
-    return new RegistrationViewModelFactory(registrationUseCaseProvider, commonUseCaseProvider, navigatorProvider, presenterProvider);
+    return new RegistrationViewModelFactory(registrationUseCaseProvider, logEventProvider, navigatorProvider, presenterProvider);
   }
 
   /**
    * Forwarded by position. Keep this order identical to the RegistrationViewModel constructor.
    */
   public static RegistrationViewModel newInstance(SavedStateHandle savedHandle,
-      ClientRegistrationApi registrationUseCase, EventLogger commonUseCase, IAuthNavigation navigator,
+      ClientRegistrationApi registrationUseCase, EventLogger logEvent, IAuthNavigation navigator,
       ResourceProvider presenter) {
-    return new RegistrationViewModel(savedHandle, registrationUseCase, commonUseCase, navigator, presenter);
+    return new RegistrationViewModel(savedHandle, registrationUseCase, logEvent, navigator, presenter);
   }
 }

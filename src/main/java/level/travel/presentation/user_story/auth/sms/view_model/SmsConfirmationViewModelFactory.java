@@ -36,7 +36,7 @@ public final class SmsConfirmationViewModelFactory {
 
   private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   /**
    * Only stores the providers. None of them is called until createViewModel.
@@ -50,7 +50,7 @@ public final class SmsConfirmationViewModelFactory {
       Provider<ResourceProvider> presenterProvider,
       Provider<SessionController> routerProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
+      Provider<EventLogger> logEventProvider) {
     this.authUseCaseProvider = authUseCaseProvider;
     this.sendSmsCodeUseCaseProvider = sendSmsCodeUseCaseProvider;
     this.accountUseCaseProvider = accountUseCaseProvider;
@@ -59,7 +59,7 @@ public final class SmsConfirmationViewModelFactory {
     this.presenterProvider = presenterProvider;
     this.routerProvider = routerProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
   }
 
   /**
@@ -77,7 +77,7 @@ public final class SmsConfirmationViewModelFactory {
         presenterProvider.get(),
         routerProvider.get(),
         coroutineScopeProvider.get(),
-        commonUseCaseProvider.get());
+        logEventProvider.get());
   }
 
   /**
@@ -92,8 +92,8 @@ public final class SmsConfirmationViewModelFactory {
       Provider<ResourceProvider> presenterProvider,
       Provider<SessionController> routerProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
-    return new SmsConfirmationViewModelFactory(authUseCaseProvider, sendSmsCodeUseCaseProvider, accountUseCaseProvider, smsServiceProvider, checkoutUseCaseProvider, presenterProvider, routerProvider, coroutineScopeProvider, commonUseCaseProvider);
+      Provider<EventLogger> logEventProvider) {
+    return new SmsConfirmationViewModelFactory(authUseCaseProvider, sendSmsCodeUseCaseProvider, accountUseCaseProvider, smsServiceProvider, checkoutUseCaseProvider, presenterProvider, routerProvider, coroutineScopeProvider, logEventProvider);
   }
 
   /**
@@ -105,7 +105,7 @@ public final class SmsConfirmationViewModelFactory {
       SendSmsCodeUseCaseContract authUseCase, SendCodeApi sendSmsCodeUseCase,
       LoginUseCaseContract accountUseCase, SmsRetrievalService smsService,
       CheckoutRepository checkoutUseCase, ResourceProvider presenter, SessionController router,
-      CoroutineScope coroutineScope, EventLogger commonUseCase) {
-    return new SmsConfirmationViewModel(savedHandle, authUseCase, sendSmsCodeUseCase, accountUseCase, smsService, checkoutUseCase, presenter, router, coroutineScope, commonUseCase);
+      CoroutineScope coroutineScope, EventLogger logEvent) {
+    return new SmsConfirmationViewModel(savedHandle, authUseCase, sendSmsCodeUseCase, accountUseCase, smsService, checkoutUseCase, presenter, router, coroutineScope, logEvent);
   }
 }
