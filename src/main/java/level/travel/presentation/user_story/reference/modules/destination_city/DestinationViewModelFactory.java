@@ -18,23 +18,23 @@ public final class DestinationViewModelFactory {
 
     private final Provider<AdultsAndKidsRouter> helperProvider;
 
-    private final Provider<EventLogger> commonUseCaseProvider;
+    private final Provider<EventLogger> logEventProvider;
 
     public DestinationViewModelFactory(
             Provider<AutocompleteUseCase> destinationUseCaseProvider,
             Provider<AdultsAndKidsRouter> helperProvider,
-            Provider<EventLogger> commonUseCaseProvider) {
+            Provider<EventLogger> logEventProvider) {
         this.destinationUseCaseProvider = destinationUseCaseProvider;
         this.helperProvider = helperProvider;
-        this.commonUseCaseProvider = commonUseCaseProvider;
+        this.logEventProvider = logEventProvider;
     }
 
     public static DestinationViewModelFactory create(
             Provider<AutocompleteUseCase> destinationUseCaseProvider,
             Provider<AdultsAndKidsRouter> helperProvider,
-            Provider<EventLogger> commonUseCaseProvider) {
+            Provider<EventLogger> logEventProvider) {
         return new DestinationViewModelFactory(
-                destinationUseCaseProvider, helperProvider, commonUseCaseProvider);
+                destinationUseCaseProvider, helperProvider, logEventProvider);
     }
 
     /**
@@ -42,8 +42,8 @@ public final class DestinationViewModelFactory {
      * between the use case and the router.
      */
     public static DestinationViewModel newInstance(
-            AutocompleteUseCase destinationUseCase, SavedStateHandle savedState, AdultsAndKidsRouter helper, EventLogger commonUseCase) {
-        return new DestinationViewModel(destinationUseCase, savedState, helper, commonUseCase);
+            AutocompleteUseCase destinationUseCase, SavedStateHandle savedState, AdultsAndKidsRouter helper, EventLogger logEvent) {
+        return new DestinationViewModel(destinationUseCase, savedState, helper, logEvent);
     }
 
     /**
@@ -51,6 +51,6 @@ public final class DestinationViewModelFactory {
      * those providers.
      */
     public DestinationViewModel createViewModel(SavedStateHandle savedState) {
-        return newInstance(destinationUseCaseProvider.get(), savedState, helperProvider.get(), commonUseCaseProvider.get());
+        return newInstance(destinationUseCaseProvider.get(), savedState, helperProvider.get(), logEventProvider.get());
     }
 }

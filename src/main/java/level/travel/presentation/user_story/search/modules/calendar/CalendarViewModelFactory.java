@@ -18,23 +18,23 @@ public final class CalendarViewModelFactory {
 
     private final Provider<FeedbackUseCase> useCaseProvider;
 
-    private final Provider<EventLogger> commonUseCaseProvider;
+    private final Provider<EventLogger> logEventProvider;
 
     public CalendarViewModelFactory(
             Provider<TourNavigator> navigatorProvider,
             Provider<FeedbackUseCase> useCaseProvider,
-            Provider<EventLogger> commonUseCaseProvider) {
+            Provider<EventLogger> logEventProvider) {
         this.navigatorProvider = navigatorProvider;
         this.useCaseProvider = useCaseProvider;
-        this.commonUseCaseProvider = commonUseCaseProvider;
+        this.logEventProvider = logEventProvider;
     }
 
     public static CalendarViewModelFactory create(
             Provider<TourNavigator> navigatorProvider,
             Provider<FeedbackUseCase> useCaseProvider,
-            Provider<EventLogger> commonUseCaseProvider) {
+            Provider<EventLogger> logEventProvider) {
         return new CalendarViewModelFactory(
-                navigatorProvider, useCaseProvider, commonUseCaseProvider);
+                navigatorProvider, useCaseProvider, logEventProvider);
     }
 
     /**
@@ -43,8 +43,8 @@ public final class CalendarViewModelFactory {
      */
     public static CalendarViewModel newInstance(
             SavedStateHandle savedState, TourNavigator navigator, FeedbackUseCase useCase,
-            EventLogger commonUseCase) {
-        return new CalendarViewModel(savedState, navigator, useCase, commonUseCase);
+            EventLogger logEvent) {
+        return new CalendarViewModel(savedState, navigator, useCase, logEvent);
     }
 
     /**
@@ -53,6 +53,6 @@ public final class CalendarViewModelFactory {
      */
     public CalendarViewModel createViewModel(SavedStateHandle savedState) {
         return newInstance(
-                savedState, navigatorProvider.get(), useCaseProvider.get(), commonUseCaseProvider.get());
+                savedState, navigatorProvider.get(), useCaseProvider.get(), logEventProvider.get());
     }
 }

@@ -18,21 +18,21 @@ public final class DepartureViewModelFactory {
 
   private final Provider<TourNavigator> repositoryProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   public DepartureViewModelFactory(Provider<ClientDeparturesUseCase> useCaseProvider,
       Provider<TourNavigator> repositoryProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
+      Provider<EventLogger> logEventProvider) {
     this.useCaseProvider = useCaseProvider;
     this.repositoryProvider = repositoryProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
   }
 
   public static DepartureViewModelFactory create(
       Provider<ClientDeparturesUseCase> useCaseProvider,
       Provider<TourNavigator> repositoryProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
-    return new DepartureViewModelFactory(useCaseProvider, repositoryProvider, commonUseCaseProvider);
+      Provider<EventLogger> logEventProvider) {
+    return new DepartureViewModelFactory(useCaseProvider, repositoryProvider, logEventProvider);
   }
 
   /**
@@ -41,8 +41,8 @@ public final class DepartureViewModelFactory {
    */
   public static DepartureViewModel newInstance(ClientDeparturesUseCase useCase,
       SavedStateHandle savedStateHandle, TourNavigator repository,
-      EventLogger commonUseCase) {
-    return new DepartureViewModel(useCase, savedStateHandle, repository, commonUseCase);
+      EventLogger logEvent) {
+    return new DepartureViewModel(useCase, savedStateHandle, repository, logEvent);
   }
 
   /**
@@ -50,6 +50,6 @@ public final class DepartureViewModelFactory {
    * provider's scope. The handle is passed straight through.
    */
   public DepartureViewModel get(SavedStateHandle savedStateHandle) {
-    return newInstance(useCaseProvider.get(), savedStateHandle, repositoryProvider.get(), commonUseCaseProvider.get());
+    return newInstance(useCaseProvider.get(), savedStateHandle, repositoryProvider.get(), logEventProvider.get());
   }
 }

@@ -18,21 +18,21 @@ public final class DestinationViewModelFactory {
 
   private final Provider<TourNavigator> repositoryProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   public DestinationViewModelFactory(Provider<AutocompleteUseCase> useCaseProvider,
       Provider<TourNavigator> repositoryProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
+      Provider<EventLogger> logEventProvider) {
     this.useCaseProvider = useCaseProvider;
     this.repositoryProvider = repositoryProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
   }
 
   public static DestinationViewModelFactory create(
       Provider<AutocompleteUseCase> useCaseProvider,
       Provider<TourNavigator> repositoryProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
-    return new DestinationViewModelFactory(useCaseProvider, repositoryProvider, commonUseCaseProvider);
+      Provider<EventLogger> logEventProvider) {
+    return new DestinationViewModelFactory(useCaseProvider, repositoryProvider, logEventProvider);
   }
 
   /**
@@ -41,8 +41,8 @@ public final class DestinationViewModelFactory {
    */
   public static DestinationViewModel newInstance(AutocompleteUseCase useCase,
       SavedStateHandle savedStateHandle, TourNavigator repository,
-      EventLogger commonUseCase) {
-    return new DestinationViewModel(useCase, savedStateHandle, repository, commonUseCase);
+      EventLogger logEvent) {
+    return new DestinationViewModel(useCase, savedStateHandle, repository, logEvent);
   }
 
   /**
@@ -50,6 +50,6 @@ public final class DestinationViewModelFactory {
    * provider's scope. The handle is passed straight through.
    */
   public DestinationViewModel get(SavedStateHandle savedStateHandle) {
-    return newInstance(useCaseProvider.get(), savedStateHandle, repositoryProvider.get(), commonUseCaseProvider.get());
+    return newInstance(useCaseProvider.get(), savedStateHandle, repositoryProvider.get(), logEventProvider.get());
   }
 }

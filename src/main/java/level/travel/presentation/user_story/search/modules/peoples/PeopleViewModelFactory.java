@@ -15,22 +15,22 @@ import level.travel.business_logic.use_case.common.EventLogger;
 public final class PeopleViewModelFactory {
   private final Provider<TourNavigator> repositoryProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   public PeopleViewModelFactory(Provider<TourNavigator> repositoryProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
+      Provider<EventLogger> logEventProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
   }
 
   public static PeopleViewModelFactory create(Provider<TourNavigator> repositoryProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
-    return new PeopleViewModelFactory(repositoryProvider, commonUseCaseProvider);
+      Provider<EventLogger> logEventProvider) {
+    return new PeopleViewModelFactory(repositoryProvider, logEventProvider);
   }
 
   public static PeopleViewModel newInstance(SavedStateHandle savedStateHandle,
-      TourNavigator repository, EventLogger commonUseCase) {
-    return new PeopleViewModel(savedStateHandle, repository, commonUseCase);
+      TourNavigator repository, EventLogger logEvent) {
+    return new PeopleViewModel(savedStateHandle, repository, logEvent);
   }
 
   /**
@@ -38,6 +38,6 @@ public final class PeopleViewModelFactory {
    * instance.
    */
   public PeopleViewModel get(SavedStateHandle savedStateHandle) {
-    return newInstance(savedStateHandle, repositoryProvider.get(), commonUseCaseProvider.get());
+    return newInstance(savedStateHandle, repositoryProvider.get(), logEventProvider.get());
   }
 }
