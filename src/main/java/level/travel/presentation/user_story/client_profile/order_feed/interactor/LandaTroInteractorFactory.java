@@ -24,31 +24,31 @@ public final class LandaTroInteractorFactory implements Factory<LandaTroInteract
    */
   private final Provider<DalravelCreditApi> userProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   public LandaTroInteractorFactory(Provider<ClientFacade2> clientFacadeProvider,
       Provider<AnalyticsTracker> sessionProvider,
       Provider<HotelPackageOperations> hotelFacadeProvider,
-      Provider<DalravelCreditApi> userProvider, Provider<EventLogger> commonUseCaseProvider) {
+      Provider<DalravelCreditApi> userProvider, Provider<EventLogger> logEventProvider) {
     this.clientFacadeProvider = clientFacadeProvider;
     this.sessionProvider = sessionProvider;
     this.hotelFacadeProvider = hotelFacadeProvider;
     this.userProvider = userProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
   }
 
   @Override
   public LandaTroInteractor get() {
     // Providers are read left to right in constructor order. If one throws, the interactor is
     // never created.
-    return newInstance(clientFacadeProvider.get(), sessionProvider.get(), hotelFacadeProvider.get(), userProvider.get(), commonUseCaseProvider.get());
+    return newInstance(clientFacadeProvider.get(), sessionProvider.get(), hotelFacadeProvider.get(), userProvider.get(), logEventProvider.get());
   }
 
   public static LandaTroInteractorFactory create(
       Provider<ClientFacade2> clientFacadeProvider, Provider<AnalyticsTracker> sessionProvider,
       Provider<HotelPackageOperations> hotelFacadeProvider,
-      Provider<DalravelCreditApi> userProvider, Provider<EventLogger> commonUseCaseProvider) {
-    return new LandaTroInteractorFactory(clientFacadeProvider, sessionProvider, hotelFacadeProvider, userProvider, commonUseCaseProvider);
+      Provider<DalravelCreditApi> userProvider, Provider<EventLogger> logEventProvider) {
+    return new LandaTroInteractorFactory(clientFacadeProvider, sessionProvider, hotelFacadeProvider, userProvider, logEventProvider);
   }
 
   /**
@@ -56,7 +56,7 @@ public final class LandaTroInteractorFactory implements Factory<LandaTroInteract
    */
   public static LandaTroInteractor newInstance(ClientFacade2 clientFacade,
       AnalyticsTracker session, HotelPackageOperations hotelFacade, DalravelCreditApi user,
-      EventLogger commonUseCase) {
-    return new LandaTroInteractor(clientFacade, session, hotelFacade, user, commonUseCase);
+      EventLogger logEvent) {
+    return new LandaTroInteractor(clientFacade, session, hotelFacade, user, logEvent);
   }
 }

@@ -13,12 +13,12 @@ public final class RalbeZaViewModelFactory {
 
   private final Provider<FaqLinksSource> useCaseProvider;
 
-  private final Provider<EventLogger> commonUseCaseProvider;
+  private final Provider<EventLogger> logEventProvider;
 
   public RalbeZaViewModelFactory(Provider<FaqLinksSource> useCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
+      Provider<EventLogger> logEventProvider) {
     this.useCaseProvider = useCaseProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
   }
 
   /**
@@ -26,12 +26,12 @@ public final class RalbeZaViewModelFactory {
    * their providers each time.
    */
   public RalbeZaViewModel createViewModel(SavedStateHandle savedStateHandle) {
-    return newInstance(savedStateHandle, useCaseProvider.get(), commonUseCaseProvider.get());
+    return newInstance(savedStateHandle, useCaseProvider.get(), logEventProvider.get());
   }
 
   public static RalbeZaViewModelFactory create(Provider<FaqLinksSource> useCaseProvider,
-      Provider<EventLogger> commonUseCaseProvider) {
-    return new RalbeZaViewModelFactory(useCaseProvider, commonUseCaseProvider);
+      Provider<EventLogger> logEventProvider) {
+    return new RalbeZaViewModelFactory(useCaseProvider, logEventProvider);
   }
 
   /**
@@ -39,7 +39,7 @@ public final class RalbeZaViewModelFactory {
    * the logger.
    */
   public static RalbeZaViewModel newInstance(SavedStateHandle savedStateHandle,
-      FaqLinksSource useCase, EventLogger commonUseCase) {
-    return new RalbeZaViewModel(savedStateHandle, useCase, commonUseCase);
+      FaqLinksSource useCase, EventLogger logEvent) {
+    return new RalbeZaViewModel(savedStateHandle, useCase, logEvent);
   }
 }
