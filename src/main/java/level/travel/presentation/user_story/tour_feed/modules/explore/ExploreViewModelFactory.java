@@ -51,14 +51,9 @@ public final class ExploreViewModelFactory {
 
   private final Provider<MelroNixRouter> feedRouter;
 
-  /**
-   * Several field names here do not match their types. commonUseCase holds an EventLogger,
-   * tourUseCase a FeedbackUseCase, coreUseCase a NativeAdUseCase and commonHelperUseCase a
-   * DeepLinkBuilder. Match by type when rewiring.
-   */
-  private final Provider<EventLogger> commonUseCase;
+  private final Provider<EventLogger> logEvent;
 
-  private final Provider<FeedbackUseCase> tourUseCase;
+  private final Provider<FeedbackUseCase> feedbackUseCase;
 
   private final Provider<ExploreShow> exploreUseCase;
 
@@ -91,13 +86,13 @@ public final class ExploreViewModelFactory {
 
   private final Provider<CloseTourBuyBanner> dealSearchUseCase;
 
-  private final Provider<NativeAdUseCase> coreUseCase;
+  private final Provider<NativeAdUseCase> loadNativeAd;
 
   private final Provider<RecentFiltersFetch> historyUseCase;
 
   private final Provider<RecentFiltersSave> historyClearUseCase;
 
-  private final Provider<DeepLinkBuilder> commonHelperUseCase;
+  private final Provider<DeepLinkBuilder> deepLinkCreate;
 
   /**
    * appService is the last provider. The state handle follows it in every argument list built from
@@ -113,7 +108,7 @@ public final class ExploreViewModelFactory {
       Provider<CompactSearchViewModel2> compactSearchViewModelProvider,
       Provider<INetworkListener> networkListener, Provider<ResourceProvider> presentationState,
       Provider<ExplorePresenter> explorePresenter, Provider<MelroNixRouter> feedRouter,
-      Provider<EventLogger> commonUseCase, Provider<FeedbackUseCase> tourUseCase,
+      Provider<EventLogger> logEvent, Provider<FeedbackUseCase> feedbackUseCase,
       Provider<ExploreShow> exploreUseCase, Provider<ExploreGroupHotels> exploreListUseCase,
       Provider<FeedItemsUseCase> feedItemsUseCase,
       Provider<HotelImagesLoader> hotelUseCase,
@@ -122,17 +117,17 @@ public final class ExploreViewModelFactory {
       Provider<OnboardingAvailabilitySession> mapCameraUseCase, Provider<TourBuyBannerEnabled> dealsUseCase,
       Provider<TourBuyBannerShown> dealDetailsUseCase,
       Provider<TourBuyBannerIsShown> dealFilterUseCase, Provider<CloseTourBuyBanner> dealSearchUseCase,
-      Provider<NativeAdUseCase> coreUseCase, Provider<RecentFiltersFetch> historyUseCase,
+      Provider<NativeAdUseCase> loadNativeAd, Provider<RecentFiltersFetch> historyUseCase,
       Provider<RecentFiltersSave> historyClearUseCase,
-      Provider<DeepLinkBuilder> commonHelperUseCase,
+      Provider<DeepLinkBuilder> deepLinkCreate,
       Provider<RemoteConfigService> appService) {
     this.compactSearchViewModelProvider = compactSearchViewModelProvider;
     this.networkListener = networkListener;
     this.presentationState = presentationState;
     this.explorePresenter = explorePresenter;
     this.feedRouter = feedRouter;
-    this.commonUseCase = commonUseCase;
-    this.tourUseCase = tourUseCase;
+    this.logEvent = logEvent;
+    this.feedbackUseCase = feedbackUseCase;
     this.exploreUseCase = exploreUseCase;
     this.exploreListUseCase = exploreListUseCase;
     this.feedItemsUseCase = feedItemsUseCase;
@@ -145,10 +140,10 @@ public final class ExploreViewModelFactory {
     this.dealDetailsUseCase = dealDetailsUseCase;
     this.dealFilterUseCase = dealFilterUseCase;
     this.dealSearchUseCase = dealSearchUseCase;
-    this.coreUseCase = coreUseCase;
+    this.loadNativeAd = loadNativeAd;
     this.historyUseCase = historyUseCase;
     this.historyClearUseCase = historyClearUseCase;
-    this.commonHelperUseCase = commonHelperUseCase;
+    this.deepLinkCreate = deepLinkCreate;
     this.appService = appService;
   }
 
@@ -166,8 +161,8 @@ public final class ExploreViewModelFactory {
         presentationState.get(), 
         explorePresenter.get(), 
         feedRouter.get(), 
-        commonUseCase.get(), 
-        tourUseCase.get(), 
+        logEvent.get(), 
+        feedbackUseCase.get(), 
         exploreUseCase.get(), 
         exploreListUseCase.get(), 
         feedItemsUseCase.get(), 
@@ -180,10 +175,10 @@ public final class ExploreViewModelFactory {
         dealDetailsUseCase.get(), 
         dealFilterUseCase.get(), 
         dealSearchUseCase.get(), 
-        coreUseCase.get(), 
+        loadNativeAd.get(), 
         historyUseCase.get(), 
         historyClearUseCase.get(), 
-        commonHelperUseCase.get(), 
+        deepLinkCreate.get(), 
         appService.get(),
         state);
   }
@@ -195,7 +190,7 @@ public final class ExploreViewModelFactory {
       Provider<CompactSearchViewModel2> compactSearchViewModelProvider,
       Provider<INetworkListener> networkListener, Provider<ResourceProvider> presentationState,
       Provider<ExplorePresenter> explorePresenter, Provider<MelroNixRouter> feedRouter,
-      Provider<EventLogger> commonUseCase, Provider<FeedbackUseCase> tourUseCase,
+      Provider<EventLogger> logEvent, Provider<FeedbackUseCase> feedbackUseCase,
       Provider<ExploreShow> exploreUseCase, Provider<ExploreGroupHotels> exploreListUseCase,
       Provider<FeedItemsUseCase> feedItemsUseCase,
       Provider<HotelImagesLoader> hotelUseCase,
@@ -204,11 +199,11 @@ public final class ExploreViewModelFactory {
       Provider<OnboardingAvailabilitySession> mapCameraUseCase, Provider<TourBuyBannerEnabled> dealsUseCase,
       Provider<TourBuyBannerShown> dealDetailsUseCase,
       Provider<TourBuyBannerIsShown> dealFilterUseCase, Provider<CloseTourBuyBanner> dealSearchUseCase,
-      Provider<NativeAdUseCase> coreUseCase, Provider<RecentFiltersFetch> historyUseCase,
+      Provider<NativeAdUseCase> loadNativeAd, Provider<RecentFiltersFetch> historyUseCase,
       Provider<RecentFiltersSave> historyClearUseCase,
-      Provider<DeepLinkBuilder> commonHelperUseCase,
+      Provider<DeepLinkBuilder> deepLinkCreate,
       Provider<RemoteConfigService> appService) {
-    return new ExploreViewModelFactory(compactSearchViewModelProvider, networkListener, presentationState, explorePresenter, feedRouter, commonUseCase, tourUseCase, exploreUseCase, exploreListUseCase, feedItemsUseCase, hotelUseCase, feedUpdatesUseCase, mapUseCase, mapMarkerUseCase, mapCameraUseCase, dealsUseCase, dealDetailsUseCase, dealFilterUseCase, dealSearchUseCase, coreUseCase, historyUseCase, historyClearUseCase, commonHelperUseCase, appService);
+    return new ExploreViewModelFactory(compactSearchViewModelProvider, networkListener, presentationState, explorePresenter, feedRouter, logEvent, feedbackUseCase, exploreUseCase, exploreListUseCase, feedItemsUseCase, hotelUseCase, feedUpdatesUseCase, mapUseCase, mapMarkerUseCase, mapCameraUseCase, dealsUseCase, dealDetailsUseCase, dealFilterUseCase, dealSearchUseCase, loadNativeAd, historyUseCase, historyClearUseCase, deepLinkCreate, appService);
   }
 
   /**
@@ -218,16 +213,16 @@ public final class ExploreViewModelFactory {
   public static ExploreViewModel newInstance(
       CompactSearchViewModel2 compactSearchViewModelProvider, INetworkListener networkListener,
       ResourceProvider presentationState, ExplorePresenter explorePresenter,
-      MelroNixRouter feedRouter, EventLogger commonUseCase, FeedbackUseCase tourUseCase,
+      MelroNixRouter feedRouter, EventLogger logEvent, FeedbackUseCase feedbackUseCase,
       ExploreShow exploreUseCase, ExploreGroupHotels exploreListUseCase,
       FeedItemsUseCase feedItemsUseCase, HotelImagesLoader hotelUseCase,
       LoadInjectedConfig feedUpdatesUseCase, OnboardingAvailabilityClosed mapUseCase,
       OnboardingAvailabilityViewed mapMarkerUseCase, OnboardingAvailabilitySession mapCameraUseCase,
       TourBuyBannerEnabled dealsUseCase, TourBuyBannerShown dealDetailsUseCase,
       TourBuyBannerIsShown dealFilterUseCase, CloseTourBuyBanner dealSearchUseCase,
-      NativeAdUseCase coreUseCase, RecentFiltersFetch historyUseCase,
-      RecentFiltersSave historyClearUseCase, DeepLinkBuilder commonHelperUseCase,
+      NativeAdUseCase loadNativeAd, RecentFiltersFetch historyUseCase,
+      RecentFiltersSave historyClearUseCase, DeepLinkBuilder deepLinkCreate,
       RemoteConfigService appService, SavedStateHandle state) {
-    return new ExploreViewModel(compactSearchViewModelProvider, networkListener, presentationState, explorePresenter, feedRouter, commonUseCase, tourUseCase, exploreUseCase, exploreListUseCase, feedItemsUseCase, hotelUseCase, feedUpdatesUseCase, mapUseCase, mapMarkerUseCase, mapCameraUseCase, dealsUseCase, dealDetailsUseCase, dealFilterUseCase, dealSearchUseCase, coreUseCase, historyUseCase, historyClearUseCase, commonHelperUseCase, appService, state);
+    return new ExploreViewModel(compactSearchViewModelProvider, networkListener, presentationState, explorePresenter, feedRouter, logEvent, feedbackUseCase, exploreUseCase, exploreListUseCase, feedItemsUseCase, hotelUseCase, feedUpdatesUseCase, mapUseCase, mapMarkerUseCase, mapCameraUseCase, dealsUseCase, dealDetailsUseCase, dealFilterUseCase, dealSearchUseCase, loadNativeAd, historyUseCase, historyClearUseCase, deepLinkCreate, appService, state);
   }
 }

@@ -46,7 +46,7 @@ public final class NorreNoPresenterFactory implements Factory<NorreNoPresenter> 
 
   private final javax.inject.Provider<TourBuyBannerIsShown> trackerProvider;
 
-  private final javax.inject.Provider<DeepLinkBuilder> commonUseCaseProvider;
+  private final javax.inject.Provider<DeepLinkBuilder> logEventProvider;
 
   private final javax.inject.Provider<RemoteConfigService> serviceProvider;
 
@@ -62,7 +62,7 @@ public final class NorreNoPresenterFactory implements Factory<NorreNoPresenter> 
       javax.inject.Provider<Router> filtersProvider, javax.inject.Provider<EventLogger> useCaseProvider,
       javax.inject.Provider<TourBuyBannerEnabled> eventProvider, javax.inject.Provider<CloseTourBuyBanner> dataProvider,
       javax.inject.Provider<TourBuyBannerShown> configProvider, javax.inject.Provider<TourBuyBannerIsShown> trackerProvider,
-      javax.inject.Provider<DeepLinkBuilder> commonUseCaseProvider,
+      javax.inject.Provider<DeepLinkBuilder> logEventProvider,
       javax.inject.Provider<RemoteConfigService> serviceProvider) {
     this.viewProvider = viewProvider;
     this.navigatorProvider = navigatorProvider;
@@ -76,7 +76,7 @@ public final class NorreNoPresenterFactory implements Factory<NorreNoPresenter> 
     this.dataProvider = dataProvider;
     this.configProvider = configProvider;
     this.trackerProvider = trackerProvider;
-    this.commonUseCaseProvider = commonUseCaseProvider;
+    this.logEventProvider = logEventProvider;
     this.serviceProvider = serviceProvider;
   }
 
@@ -91,9 +91,9 @@ public final class NorreNoPresenterFactory implements Factory<NorreNoPresenter> 
       javax.inject.Provider<Router> filtersProvider, javax.inject.Provider<EventLogger> useCaseProvider,
       javax.inject.Provider<TourBuyBannerEnabled> eventProvider, javax.inject.Provider<CloseTourBuyBanner> dataProvider,
       javax.inject.Provider<TourBuyBannerShown> configProvider, javax.inject.Provider<TourBuyBannerIsShown> trackerProvider,
-      javax.inject.Provider<DeepLinkBuilder> commonUseCaseProvider,
+      javax.inject.Provider<DeepLinkBuilder> logEventProvider,
       javax.inject.Provider<RemoteConfigService> serviceProvider) {
-    return new NorreNoPresenterFactory(viewProvider, navigatorProvider, interactorProvider, viewModelProvider, stateProvider, routerProvider, filtersProvider, useCaseProvider, eventProvider, dataProvider, configProvider, trackerProvider, commonUseCaseProvider, serviceProvider);
+    return new NorreNoPresenterFactory(viewProvider, navigatorProvider, interactorProvider, viewModelProvider, stateProvider, routerProvider, filtersProvider, useCaseProvider, eventProvider, dataProvider, configProvider, trackerProvider, logEventProvider, serviceProvider);
   }
 
   /**
@@ -102,10 +102,10 @@ public final class NorreNoPresenterFactory implements Factory<NorreNoPresenter> 
   public static NorreNoPresenter newInstance(NorreNoView view, ResourceProvider navigator,
       NorreNoGateway interactor, HotelOfferViewModel viewModel, HotelOfferState state,
       MelroNixRouter router, Router filters, EventLogger useCase, TourBuyBannerEnabled event,
-      CloseTourBuyBanner data, TourBuyBannerShown config, TourBuyBannerIsShown tracker, DeepLinkBuilder commonUseCase,
+      CloseTourBuyBanner data, TourBuyBannerShown config, TourBuyBannerIsShown tracker, DeepLinkBuilder logEvent,
       RemoteConfigService service) {
     // The presenter constructor takes these fourteen values in exactly this order.
-    return new NorreNoPresenter(view, navigator, interactor, viewModel, state, router, filters, useCase, event, data, config, tracker, commonUseCase, service);
+    return new NorreNoPresenter(view, navigator, interactor, viewModel, state, router, filters, useCase, event, data, config, tracker, logEvent, service);
   }
 
   /**
@@ -127,7 +127,7 @@ public final class NorreNoPresenterFactory implements Factory<NorreNoPresenter> 
         dataProvider.get(),
         configProvider.get(),
         trackerProvider.get(),
-        commonUseCaseProvider.get(),
+        logEventProvider.get(),
         serviceProvider.get());
   }
 }
