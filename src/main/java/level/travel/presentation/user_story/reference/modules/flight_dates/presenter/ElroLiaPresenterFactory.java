@@ -18,71 +18,62 @@ import level.travel.presentation.user_story.reference.modules.flight_dates.view_
 public final class ElroLiaPresenterFactory implements Factory<ElroLiaPresenter> {
     private final Provider<ElroLiaView> viewProvider;
 
-    /**
-     * Holds SelectElroLiaInteractor, which the presenter receives as its navigator argument.
-     */
-    private final Provider<SelectElroLiaInteractor> navigatorProvider;
+    private final Provider<SelectElroLiaInteractor> interactorProvider;
 
     private final Provider<ElroLiaViewModel> viewModelProvider;
 
-    /**
-     * Holds AdultsAndKidsRouter, which the presenter receives as its logger argument.
-     */
-    private final Provider<AdultsAndKidsRouter> loggerProvider;
+    private final Provider<AdultsAndKidsRouter> routerProvider;
 
-    /**
-     * Holds ElroLiaState, which the presenter receives as its helper argument.
-     */
-    private final Provider<ElroLiaState> helperProvider;
+    private final Provider<ElroLiaState> stateProvider;
 
     private final Provider<INetworkListener> networkListenerProvider;
 
     public ElroLiaPresenterFactory(
             Provider<ElroLiaView> viewProvider,
-            Provider<SelectElroLiaInteractor> navigatorProvider,
+            Provider<SelectElroLiaInteractor> interactorProvider,
             Provider<ElroLiaViewModel> viewModelProvider,
-            Provider<AdultsAndKidsRouter> loggerProvider,
-            Provider<ElroLiaState> helperProvider,
+            Provider<AdultsAndKidsRouter> routerProvider,
+            Provider<ElroLiaState> stateProvider,
             Provider<INetworkListener> networkListenerProvider) {
         this.viewProvider = viewProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.interactorProvider = interactorProvider;
         this.viewModelProvider = viewModelProvider;
-        this.loggerProvider = loggerProvider;
-        this.helperProvider = helperProvider;
+        this.routerProvider = routerProvider;
+        this.stateProvider = stateProvider;
         this.networkListenerProvider = networkListenerProvider;
     }
 
     public static ElroLiaPresenterFactory create(
             Provider<ElroLiaView> viewProvider,
-            Provider<SelectElroLiaInteractor> navigatorProvider,
+            Provider<SelectElroLiaInteractor> interactorProvider,
             Provider<ElroLiaViewModel> viewModelProvider,
-            Provider<AdultsAndKidsRouter> loggerProvider,
-            Provider<ElroLiaState> helperProvider,
+            Provider<AdultsAndKidsRouter> routerProvider,
+            Provider<ElroLiaState> stateProvider,
             Provider<INetworkListener> networkListenerProvider) {
         return new ElroLiaPresenterFactory(
                 viewProvider,
-                navigatorProvider,
+                interactorProvider,
                 viewModelProvider,
-                loggerProvider,
-                helperProvider,
+                routerProvider,
+                stateProvider,
                 networkListenerProvider);
     }
 
     /**
-     * The view model comes third, after the navigator; keep this order in step with the
+     * The view model comes third, after the interactor; keep this order in step with the
      * ElroLiaPresenter constructor.
      */
     public static ElroLiaPresenter newInstance(ElroLiaView view,
-            SelectElroLiaInteractor navigator, ElroLiaViewModel viewModel,
-            AdultsAndKidsRouter logger, ElroLiaState helper,
+            SelectElroLiaInteractor interactor, ElroLiaViewModel viewModel,
+            AdultsAndKidsRouter router, ElroLiaState state,
             INetworkListener networkListener) {
-        return new ElroLiaPresenter(view, navigator, viewModel, logger, helper, networkListener);
+        return new ElroLiaPresenter(view, interactor, viewModel, router, state, networkListener);
     }
 
     @Override
     public ElroLiaPresenter get() {
         // Providers are asked in constructor order, view first and network listener last.
-        return newInstance(viewProvider.get(), navigatorProvider.get(), viewModelProvider.get(),
-                loggerProvider.get(), helperProvider.get(), networkListenerProvider.get());
+        return newInstance(viewProvider.get(), interactorProvider.get(), viewModelProvider.get(),
+                routerProvider.get(), stateProvider.get(), networkListenerProvider.get());
     }
 }
