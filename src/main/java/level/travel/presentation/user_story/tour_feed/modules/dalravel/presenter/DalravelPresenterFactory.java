@@ -25,46 +25,41 @@ public final class DalravelPresenterFactory implements Factory<DalravelPresenter
 
   private final Provider<DalravelSceenViewModel> viewModelProvider;
 
-  /**
-   * Several field names do not match their types. Go by the type: routerProvider supplies an
-   * ImageProvider, viewCallbackProvider a DalravelCreditViewModel, dalravelUseCaseProvider a
-   * PhoneVerifier and statusUseCaseProvider a QualavelLookup.
-   */
-  private final Provider<ImageProvider> routerProvider;
+  private final Provider<ImageProvider> imageProviderProvider;
 
   private final Provider<EventTracker> eventTrackerProvider;
 
-  private final Provider<DalravelCreditViewModel> viewCallbackProvider;
+  private final Provider<DalravelCreditViewModel> dalravelCreditLiveViewModelProvider;
 
-  private final Provider<PhoneVerifier> dalravelUseCaseProvider;
+  private final Provider<PhoneVerifier> dalravelPhoneVerifierUseCaseProvider;
 
-  private final Provider<QualavelLookup> statusUseCaseProvider;
+  private final Provider<QualavelLookup> qualavelUseCaseProvider;
 
   public DalravelPresenterFactory(Provider<DalravelView> viewProvider,
       Provider<DalravelInteractor> interactorProvider,
-      Provider<DalravelSceenViewModel> viewModelProvider, Provider<ImageProvider> routerProvider,
+      Provider<DalravelSceenViewModel> viewModelProvider, Provider<ImageProvider> imageProviderProvider,
       Provider<EventTracker> eventTrackerProvider,
-      Provider<DalravelCreditViewModel> viewCallbackProvider,
-      Provider<PhoneVerifier> dalravelUseCaseProvider,
-      Provider<QualavelLookup> statusUseCaseProvider) {
+      Provider<DalravelCreditViewModel> dalravelCreditLiveViewModelProvider,
+      Provider<PhoneVerifier> dalravelPhoneVerifierUseCaseProvider,
+      Provider<QualavelLookup> qualavelUseCaseProvider) {
     this.viewProvider = viewProvider;
     this.interactorProvider = interactorProvider;
     this.viewModelProvider = viewModelProvider;
-    this.routerProvider = routerProvider;
+    this.imageProviderProvider = imageProviderProvider;
     this.eventTrackerProvider = eventTrackerProvider;
-    this.viewCallbackProvider = viewCallbackProvider;
-    this.dalravelUseCaseProvider = dalravelUseCaseProvider;
-    this.statusUseCaseProvider = statusUseCaseProvider;
+    this.dalravelCreditLiveViewModelProvider = dalravelCreditLiveViewModelProvider;
+    this.dalravelPhoneVerifierUseCaseProvider = dalravelPhoneVerifierUseCaseProvider;
+    this.qualavelUseCaseProvider = qualavelUseCaseProvider;
   }
 
   public static DalravelPresenterFactory create(Provider<DalravelView> viewProvider,
       Provider<DalravelInteractor> interactorProvider,
-      Provider<DalravelSceenViewModel> viewModelProvider, Provider<ImageProvider> routerProvider,
+      Provider<DalravelSceenViewModel> viewModelProvider, Provider<ImageProvider> imageProviderProvider,
       Provider<EventTracker> eventTrackerProvider,
-      Provider<DalravelCreditViewModel> viewCallbackProvider,
-      Provider<PhoneVerifier> dalravelUseCaseProvider,
-      Provider<QualavelLookup> statusUseCaseProvider) {
-    return new DalravelPresenterFactory(viewProvider, interactorProvider, viewModelProvider, routerProvider, eventTrackerProvider, viewCallbackProvider, dalravelUseCaseProvider, statusUseCaseProvider);
+      Provider<DalravelCreditViewModel> dalravelCreditLiveViewModelProvider,
+      Provider<PhoneVerifier> dalravelPhoneVerifierUseCaseProvider,
+      Provider<QualavelLookup> qualavelUseCaseProvider) {
+    return new DalravelPresenterFactory(viewProvider, interactorProvider, viewModelProvider, imageProviderProvider, eventTrackerProvider, dalravelCreditLiveViewModelProvider, dalravelPhoneVerifierUseCaseProvider, qualavelUseCaseProvider);
   }
 
   /**
@@ -72,16 +67,16 @@ public final class DalravelPresenterFactory implements Factory<DalravelPresenter
    * and that constructor in step when adding or moving a dependency.
    */
   public static DalravelPresenter newInstance(DalravelView view, DalravelInteractor interactor,
-      DalravelSceenViewModel viewModel, ImageProvider router, EventTracker eventTracker,
-      DalravelCreditViewModel viewCallback, PhoneVerifier dalravelUseCase,
-      QualavelLookup statusUseCase) {
-    return new DalravelPresenter(view, interactor, viewModel, router, eventTracker, viewCallback, dalravelUseCase, statusUseCase);
+      DalravelSceenViewModel viewModel, ImageProvider imageProvider, EventTracker eventTracker,
+      DalravelCreditViewModel dalravelCreditLiveViewModel, PhoneVerifier dalravelPhoneVerifierUseCase,
+      QualavelLookup qualavelUseCase) {
+    return new DalravelPresenter(view, interactor, viewModel, imageProvider, eventTracker, dalravelCreditLiveViewModel, dalravelPhoneVerifierUseCase, qualavelUseCase);
   }
 
   @Override
   public DalravelPresenter get() {
     // Java evaluates arguments left to right, so the providers are asked in constructor order:
     // view first, status lookup last.
-    return newInstance(viewProvider.get(), interactorProvider.get(), viewModelProvider.get(), routerProvider.get(), eventTrackerProvider.get(), viewCallbackProvider.get(), dalravelUseCaseProvider.get(), statusUseCaseProvider.get());
+    return newInstance(viewProvider.get(), interactorProvider.get(), viewModelProvider.get(), imageProviderProvider.get(), eventTrackerProvider.get(), dalravelCreditLiveViewModelProvider.get(), dalravelPhoneVerifierUseCaseProvider.get(), qualavelUseCaseProvider.get());
   }
 }
