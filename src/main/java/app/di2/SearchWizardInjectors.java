@@ -65,7 +65,7 @@ final class SearchWizardInjectors {
       Provider<TourNavigator> tour = () -> navigator;
       SearchTourHostFragment host = (SearchTourHostFragment) fragment.requireParentFragment();
       SearchTourModule module = new SearchTourModule();
-      Provider<FragmentNavigator> router = () -> module.provideHostPresenter(host, module.provideAdultsAndKidsRouter(host, appComponent.remoteConfigServiceProvider.get()));
+      Provider<FragmentNavigator> router = () -> module.provideFragmentNavigator(host, module.provideAdultsAndKidsRouter(host, appComponent.remoteConfigServiceProvider.get()));
       Map<Class<? extends ViewModel>, AssistedViewModelFactory<? extends ViewModel>> map = new HashMap<>(appComponent.mapOfClassOfAndAssistedViewModelFactoryOf());
       map.put(SearchViewModel.class, (AssistedViewModelFactory) SearchViewModelProviderFactory.create(SearchViewModelFactory.create(tour, router,
           () -> new SearchSaveUseCase(new SearchHistoryLocalService(appComponent.appDatabaseProvider.get().searchRequestDao())), this::searchLand)).get());

@@ -9,7 +9,7 @@ import level.travel.presentation.user_story.search_tour.modules.host.view.Search
 import navigation.AdultsAndKidsRouter;
 
 /**
- * Builds the FragmentNavigator returned by SearchTourModule.provideHostPresenter, taking an
+ * Builds the FragmentNavigator returned by SearchTourModule.provideFragmentNavigator, taking an
  * AdultsAndKidsRouter as one input.
  */
 public final class SearchTourHostPresenterFactory implements Factory<FragmentNavigator> {
@@ -18,7 +18,7 @@ public final class SearchTourHostPresenterFactory implements Factory<FragmentNav
   private final Provider<SearchTourHostFragment> fragmentProvider;
 
   /**
-   * Supplies the router that provideHostPresenter needs. It is resolved only when get() runs.
+   * Supplies the router that provideFragmentNavigator needs. It is resolved only when get() runs.
    */
   private final Provider<AdultsAndKidsRouter> routerProvider;
 
@@ -42,7 +42,7 @@ public final class SearchTourHostPresenterFactory implements Factory<FragmentNav
       SearchTourModule instance,
       SearchTourHostFragment fragment,
       AdultsAndKidsRouter router) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHostPresenter(fragment, router));
+    return Preconditions.checkNotNullFromProvides(instance.provideFragmentNavigator(fragment, router));
   }
 
   @Override

@@ -20,6 +20,6 @@ class SearchTourModule {
         if (remoteConfigService.experiment.isNewCompactSearch()) CompactAdultsAndKidsRouter(fragment)
         else DefaultAdultsAndKidsRouter(fragment)
 
-    fun provideHostPresenter(hostFragment: SearchTourHostFragment, router: AdultsAndKidsRouter): FragmentNavigator =
+    fun provideFragmentNavigator(hostFragment: SearchTourHostFragment, router: AdultsAndKidsRouter): FragmentNavigator =
         FragmentLinkNavigator(hostFragment, router)
 }
