@@ -12,7 +12,7 @@ object PackageActualizeMapper {
         PackageActualizeDto(
             searchType = from.pkg.searchType,
             isRotten = from.rotten,
-            hotelPackageDto = HotelPackageMapper2.toHotelPackageDto(from.pkg),
+            hotelPackageDto = PackageActualizeHotelPackageMapper.toHotelPackageDto(from.pkg),
             labels = HotelLabelMapper.toHotelLabelDtos(from.pkg.labels),
             nightsCount = from.pkg.datesInfo.nightsCount,
             originalNights = from.pkg.datesInfo.originalNights,

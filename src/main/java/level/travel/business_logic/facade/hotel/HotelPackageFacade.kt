@@ -2,7 +2,7 @@ package level.travel.business_logic.facade.hotel
 
 import retrofit2.adapter.rxjava2.Result
 import io.reactivex.schedulers.Schedulers
-import level.travel.business_logic.mapper.HotelPackageMapper2
+import level.travel.business_logic.mapper.PackageActualizeHotelPackageMapper
 import level.travel.business_logic.mapper.PackageActualizeAlternativesMapper
 import level.travel.business_logic.service.hotel_package.PackageService
 import level.travel.model.dto.package_flights.HotelPackageDto
@@ -46,7 +46,7 @@ class HotelPackageFacade(private val hotelPackageNetworkService: PackageService)
         hotelPackageNetworkService.getPackageDetails(tourId, requestId)
             .subscribeOn(Schedulers.io())
             .map { result ->
-                result.mapResult { HotelPackageMapper2.toHotelPackageDto(pkg) }
+                result.mapResult { PackageActualizeHotelPackageMapper.toHotelPackageDto(pkg) }
             }
             .map {
                 // Only Success reaches subscribers. Error becomes NetworkException carrying its

@@ -21,7 +21,7 @@ import level.travel.business_logic.factory.AnalyticsEventFactory
 import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.business_logic.mapper.ClientOrderDocumentMapper
 import level.travel.business_logic.mapper.ClientOrderExtrasMapper
-import level.travel.business_logic.mapper.PackageFlightMapper2
+import level.travel.business_logic.mapper.ClientOrderPackageFlightMapper
 import level.travel.business_logic.mapper.ClientOrderMapper
 import level.travel.business_logic.mapper.OrderCreateMapper
 import level.travel.business_logic.mapper.OthersPackageMapper
@@ -82,7 +82,7 @@ class OrderDetailsPresenter(
 		val flights = if (clientOrder.pkg.searchType == SearchType.PACKAGE && clientOrder.flights.size == 2) {
 			produceUseCase(
 				from = clientOrder,
-				map = { PackageFlightMapper2.toDto(it) },
+				map = { ClientOrderPackageFlightMapper.toDto(it) },
 				onAddFlights = { screenViewModel.addFlights(clientOrder.state, it, clientOrder.pkg.operator) }
 			)
 		} else {

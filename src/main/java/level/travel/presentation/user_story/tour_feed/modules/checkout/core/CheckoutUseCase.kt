@@ -10,11 +10,11 @@ import level.travel.business_logic.facade.tour_feed.MelroNixFacadeApi
 import level.travel.business_logic.facade.wish_list.WishListFacadeApi
 import level.travel.business_logic.factory.TouristFactory
 import level.travel.business_logic.mapper.ClientMapper
-import level.travel.business_logic.mapper.HotelPackageMapper2
+import level.travel.business_logic.mapper.PackageActualizeHotelPackageMapper
 import level.travel.business_logic.mapper.PackageActualizeMapper
 import level.travel.business_logic.mapper.PackageFlightsMapper
 import level.travel.business_logic.mapper.PackageUpsalesMapper
-import level.travel.business_logic.mapper.SimilarToursMapper2
+import level.travel.business_logic.mapper.SimilarToursResponseMapper
 import level.travel.business_logic.mapper.WishListMapper
 import level.travel.model.dto.ClientDto
 import level.travel.model.dto.booking.BookingDto
@@ -118,7 +118,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
                         // present.
                         it.requestId?.let { requestId -> request.requestId = requestId }
                     } to
-                        HotelPackageMapper2.toHotelPackageDto(it)
+                        PackageActualizeHotelPackageMapper.toHotelPackageDto(it)
             }
     }
 
@@ -313,7 +313,7 @@ class CheckoutUseCase(private val melroNixFacade: MelroNixFacadeApi, private val
                     .distinctUntilChanged { t1, t2 -> t1 == t2 }
                     .takeUntil { it.state != SimilarToursStatePlainObject.PERFORMING }
             }
-            .map { SimilarToursMapper2.toSimilarToursDto(it) }
+            .map { SimilarToursResponseMapper.toSimilarToursDto(it) }
     }
 
     override fun reset()

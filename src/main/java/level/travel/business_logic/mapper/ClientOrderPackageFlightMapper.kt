@@ -3,7 +3,7 @@ package level.travel.business_logic.mapper
 import level.travel.model.dto.package_flights.PackageFlightDto
 import level.travel.model.plain_object.client.order.ClientOrderPlainObject
 
-object PackageFlightMapper2 {
+object ClientOrderPackageFlightMapper {
 
     /**
      * Indexes flights directly, so it throws when fewer than two exist. Index 0 is mapped as

@@ -8,7 +8,7 @@ import level.travel.model.enums.ArchivedPackageState
 import level.travel.model.plain_object.PackageActualizePlainObject
 import java.util.Date
 
-object HotelPackageMapper2 {
+object PackageActualizeHotelPackageMapper {
 
     /**
      * Missing location, region or country leaves the region name and country id null. A missing

@@ -4,7 +4,7 @@ import level.travel.model.dto.package_flights.SimilarToursDto
 import level.travel.model.dto.package_flights.SimilarToursResult
 import level.travel.model.plain_object.similar_tours.SimilarToursGetResponsePlainObject
 
-object SimilarToursMapper2 {
+object SimilarToursResponseMapper {
 
     /**
      * A missing offers count becomes 0, so the result always holds a number. The result is derived
