@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import level.travel.presentation.components.features.search.compact.CompactSearchParamsView;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 
 /**
  * Base binding for the compact search params view. It has two variables: the search view model and
@@ -17,7 +17,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 public abstract class  CompactSearchBinding4 extends ViewDataBinding {
 
     @Bindable
-    protected CompactSearchViewModel2 searchViewModel;
+    protected CompactSearchViewModelState searchViewModel;
     /**
      * A primitive, so it defaults to false, and setExpanded cannot take null the way the view
      * model setter can.
@@ -32,7 +32,7 @@ public abstract class  CompactSearchBinding4 extends ViewDataBinding {
         this.paramsView = paramsView;
     }
 
-    public abstract void setSearchViewModel(@Nullable CompactSearchViewModel2 searchViewModel);
+    public abstract void setSearchViewModel(@Nullable CompactSearchViewModelState searchViewModel);
     public abstract void setExpanded(boolean expanded);
 
 }

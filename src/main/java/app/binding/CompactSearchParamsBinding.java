@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 
 /**
- * Binds a CompactSearchViewModel2 and an expanded flag to a single CompactSearchParamsView, which
+ * Binds a CompactSearchViewModelState and an expanded flag to a single CompactSearchParamsView, which
  * is also the root (one slot in mapBindings).
  */
 public class CompactSearchParamsBinding extends CompactSearchBinding4 {
@@ -26,7 +26,7 @@ public class CompactSearchParamsBinding extends CompactSearchBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CompactSearchViewModel2 searchViewModel = this.searchViewModel;
+        CompactSearchViewModelState searchViewModel = this.searchViewModel;
         boolean isExpanded = this.isExpanded;
         boolean boxingNot = false;
         // Bits: 1 view model, 2 expanded flag, 4 full rebind. Mask 6 (2|4) covers the flag and
@@ -61,7 +61,7 @@ public class CompactSearchParamsBinding extends CompactSearchBinding4 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeViewModel((CompactSearchViewModel2) object, fieldId);
+                return onChangeViewModel((CompactSearchViewModelState) object, fieldId);
         }
         return false;
     }
@@ -69,7 +69,7 @@ public class CompactSearchParamsBinding extends CompactSearchBinding4 {
      * fieldId 0 signals that some property of the model changed without naming it, so the whole
      * model is applied again through setState.
      */
-    private boolean onChangeViewModel(CompactSearchViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(CompactSearchViewModelState ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 1;
@@ -82,7 +82,7 @@ public class CompactSearchParamsBinding extends CompactSearchBinding4 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (235 == variableId) {
-            setSearchViewModel((CompactSearchViewModel2) variable);
+            setSearchViewModel((CompactSearchViewModelState) variable);
         }
         else if (134 == variableId) {
             // The value is unboxed into a boolean, so passing null here throws
@@ -105,7 +105,7 @@ public class CompactSearchParamsBinding extends CompactSearchBinding4 {
         super.requestRebind();
     }
     @Override
-    public void setSearchViewModel(CompactSearchViewModel2 SearchViewModel) {
+    public void setSearchViewModel(CompactSearchViewModelState SearchViewModel) {
         // Local field 0 (count 1 in the constructor) observes the model. Registering a new model
         // drops the listener on the old one; null only unregisters.
         updateRegistration(0, SearchViewModel);

@@ -30,12 +30,12 @@ import level.travel.R;
 import level.travel.presentation.BindingAdaptersKt;
 import level.travel.presentation.components.features.error.ErrorContentView;
 import level.travel.presentation.components.features.skeleton.SkeletonHotelDetailsView;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.view_model.HotelDetailsScreenViewModel;
 
 /**
  * Binds the hotel details screen to one HotelDetailsScreenViewModel and passes its nested
- * CompactSearchViewModel2 to the included search params layout. Each dirty bit marks one source of
+ * CompactSearchViewModelState to the included search params layout. Each dirty bit marks one source of
  * change, and executeBindings reads and applies only the values whose mask meets a pending bit.
  */
 public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements IndexedClickListener.ClickHandler {
@@ -250,7 +250,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         return false;
     }
 
-    private boolean onChangeCompactSearchViewModel(CompactSearchViewModel2 compactSearchViewModel, int fieldId) {
+    private boolean onChangeCompactSearchViewModel(CompactSearchViewModelState compactSearchViewModel, int fieldId) {
         // Sets 0x2, which only the 0x8006 mask contains, so the nested model is handed to the
         // included layout again.
         if (fieldId == 0) {
@@ -270,7 +270,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
             case 0:
                 return onChangeSearchParams((CompactSearchBinding4) object, fieldId);
             case 1:
-                return onChangeCompactSearchViewModel((CompactSearchViewModel2) object, fieldId);
+                return onChangeCompactSearchViewModel((CompactSearchViewModelState) object, fieldId);
             case 2:
                 return onChangeViewModel((HotelDetailsScreenViewModel) object, fieldId);
         }
@@ -296,7 +296,7 @@ public class HotelDetailsBinding5 extends HotelDetailsBinding4 implements Indexe
         boolean viewModelSkeletonVisible;
         CardItems viewModelItemAdapter;
         Function0<Unit> viewModelOnClickContentRetry;
-        CompactSearchViewModel2 viewModelCompactSearchViewModel;
+        CompactSearchViewModelState viewModelCompactSearchViewModel;
         Throwable viewModelError;
         boolean viewModelCompact;
         boolean viewModelPriceNotNull;

@@ -41,7 +41,7 @@ import level.travel.presentation.components.features.tour_feed.common.MelroNixLo
 import level.travel.presentation.components.features.tour_feed.common.MelroNixOutdatedView;
 import level.travel.presentation.components.features.tour_feed.common.MelroNixSortView;
 import level.travel.presentation.components.features.tour_feed.search_type.SearchTypeMelroNixView;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.EmptyFeedFiltersStateHolder;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.EmptyFeedObservables;
 import level.travel.presentation.user_story.tour_feed.modules.feed.view_model.MelroNixViewModel;
@@ -227,7 +227,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         return false;
     }
 
-    private boolean onCompactSearchViewModelChanged(CompactSearchViewModel2 object, int fieldId) {
+    private boolean onCompactSearchViewModelChanged(CompactSearchViewModelState object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -315,7 +315,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
         boolean listVisible;
         boolean isVisibleProgress;
         boolean notVisibleProgress;
-        CompactSearchViewModel2 searchViewModel;
+        CompactSearchViewModelState searchViewModel;
         FavoriteButtonViewModel favoriteViewModel;
         TourOtherPricesViewModel searchTypeViewModel;
         boolean sortViewVisible;
@@ -697,7 +697,7 @@ public class MelroNixFragmentBinding extends MelroNixBaseBinding implements Inde
             case 4 :
                 return onCompactSearchParamsChanged((CompactSearchParamsBinding) object, fieldId);
             case 5 :
-                return onCompactSearchViewModelChanged((CompactSearchViewModel2) object, fieldId);
+                return onCompactSearchViewModelChanged((CompactSearchViewModelState) object, fieldId);
             case 6 :
                 return onSearchParamsStateChanged((FavoriteButtonViewModel) object, fieldId);
             case 7 :

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.HotelOfferViewModel;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_model.NorreNoViewModel;
 import app.listeners.IndexedClickListener;
@@ -134,7 +134,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements IndexedClickList
             case 0 :
                 return onCompactSearchBindingChanged((CompactSearchBinding4) object, fieldId);
             case 1 :
-                return onCompactSearchParamsChanged((CompactSearchViewModel2) object, fieldId);
+                return onCompactSearchParamsChanged((CompactSearchViewModelState) object, fieldId);
             case 2 :
                 return onOffersViewModelChanged((HotelOfferViewModel) object, fieldId);
         }
@@ -170,7 +170,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements IndexedClickList
         }
         return false;
     }
-    private boolean onCompactSearchParamsChanged(CompactSearchViewModel2 roomFilterCompactSearchViewModel, int fieldId) {
+    private boolean onCompactSearchParamsChanged(CompactSearchViewModelState roomFilterCompactSearchViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -195,7 +195,7 @@ public class NorreNoBinding3 extends NorreNoBinding2 implements IndexedClickList
         boolean roomFilterShareVisible2 = false;
         NorreNoViewModel OffersViewModel = offersViewModel;
         HotelOfferViewModel RoomFilter = roomFilter;
-        CompactSearchViewModel2 roomFilterCompactSearchViewModel = null;
+        CompactSearchViewModelState roomFilterCompactSearchViewModel = null;
 
         // 0x36 covers every bit that needs room filter values: replaced, property 139, compact
         // search change and full rebind.

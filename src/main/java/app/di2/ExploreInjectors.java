@@ -35,7 +35,7 @@ import level.travel.business_logic.use_case.explore.ExploreGroupHotelsUseCase;
 import level.travel.business_logic.use_case.explore.ExploreShowUseCase;
 import level.travel.business_logic.use_case.hotel.HotelLoadImagesUseCase;
 import level.travel.network.NetworkModule;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelAdapter;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelProvider;
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel;
@@ -112,7 +112,7 @@ final class ExploreInjectors {
       PurchaseBannerPrefs banners = new PurchaseBannerPrefs(context);
       TorlaVelPrefs filters = new TorlaVelPrefs(context);
       return ExploreViewModelFactory.create(
-          CompactSearchViewModel2::new,
+          CompactSearchViewModelState::new,
           appComponent.networkListenerProvider,
           appComponent.resourceProvider,
           () -> ExploreModuleFactory.providyExplorePresenter(new ExploreModule(), fragment),

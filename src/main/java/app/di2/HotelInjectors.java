@@ -28,7 +28,7 @@ import level.travel.business_logic.use_case.testimonial.HotelTestimonialUseCase;
 import level.travel.business_logic.use_case.testimonial.TopHotelTestimonialUseCase;
 import level.travel.presentation.ViewModelLayoutFragment;
 import level.travel.presentation.user_story.popup.ActivityPopupLauncher;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.interactor.HotelDetailsInteractor;
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation.HotelDetailsPresenter;
@@ -110,7 +110,7 @@ final class HotelInjectors {
           new HotelDetailsInteractor(appComponent.tourRequestFacadeProvider.get(), facades.melroNixFacade(), facades.hotelFacade(),
               facades.wishListFacade(), new RateAppPrefs(context)),
           HotelDetailsRouterFactory.newInstance(),
-          new HotelDetailsScreenViewModel(new CompactSearchViewModel2(), appComponent.resourceProvider.get(), new EnabledFlag(false), config),
+          new HotelDetailsScreenViewModel(new CompactSearchViewModelState(), appComponent.resourceProvider.get(), new EnabledFlag(false), config),
           new ViewModelProvider(fragment.requireActivity()).get(WishListViewModel.class),
           hostRouter.apply(fragment.requireParentFragment()),
           appComponent.networkListenerProvider.get(),
@@ -142,7 +142,7 @@ final class HotelInjectors {
       ResultsInjectors.MelroNixFragmentFactory facades = facades(appComponent);
       NorreNoViewInjector.injectPresenter(fragment, NorreNoPresenterFactory.newInstance(fragment, appComponent.resourceProvider.get(),
           NorreNoInteractorFactory.newInstance(appComponent.tourRequestFacadeProvider.get(), facades.melroNixFacade(), facades.hotelFacade()),
-          new HotelOfferViewModel(new CompactSearchViewModel2(), new EnabledFlag(false)),
+          new HotelOfferViewModel(new CompactSearchViewModelState(), new EnabledFlag(false)),
           new HotelOfferState(),
           hostRouter.apply(fragment.requireParentFragment()),
           new RouterImpl(fragment),

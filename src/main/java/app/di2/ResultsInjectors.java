@@ -43,7 +43,7 @@ import level.travel.business_logic.use_case.tour.feed.search_blocks.SearchBlocks
 import level.travel.network.NetworkModule;
 import level.travel.network.PromoServiceFactory;
 import level.travel.presentation.user_story.popup.ActivityPopupLauncher;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 import level.travel.presentation.user_story.tour_feed.modules.feed.interactor.MelroNixInteractor;
 import level.travel.presentation.user_story.tour_feed.modules.feed.presentation.MelroNixPresenter;
 import level.travel.presentation.user_story.tour_feed.modules.feed.presentation.MelroNixState;
@@ -134,7 +134,7 @@ final class ResultsInjectors {
       return new MelroNixPresenter(fragment,
           new MelroNixInteractor(feed, appComponent.tourRequestFacadeProvider.get(), appComponent.analyticsTrackerProvider.get(), hotelFacade(),
               wishLists, appComponent.eventLoggerProvider.get(), new RateAppPrefs(context)),
-          new MelroNixViewModel(context, new CompactSearchViewModel2(), new EnabledFlag(false), new TourBuyBannerEnabled(banners),
+          new MelroNixViewModel(context, new CompactSearchViewModelState(), new EnabledFlag(false), new TourBuyBannerEnabled(banners),
               appComponent.resourceProvider.get(), config),
           new MelroNixState(),
           MelroNixRouterFactory.provideRouter(new MelroNixModule(), fragment),

@@ -2,7 +2,7 @@ package level.travel.business_logic.factory.fake
 
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchState
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 
 object CompactSearchStateFactory {
 
@@ -10,7 +10,7 @@ object CompactSearchStateFactory {
      * Mode and state are set before the request is bound. The second argument to bindTourRequest
      * is false.
      */
-    fun createCompactSearchViewModel() = CompactSearchViewModel2().apply {
+    fun createCompactSearchViewModel() = CompactSearchViewModelState().apply {
         setMode(CompactSearchMode.FEED)
         setState(CompactSearchState.READY)
         bindTourRequest(ThailandTourRequestFactory.createThailandTourRequest(), false)

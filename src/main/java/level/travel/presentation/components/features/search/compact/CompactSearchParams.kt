@@ -28,14 +28,14 @@ import level.travel.R
 import level.travel.presentation.components.features.utils.borderFlexCompat
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchState
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.deepTeal
 import level.travel.presentation.util.theme.indigoSoft
 
 @Composable
 private fun CompactSearchData(
-    state: CompactSearchViewModel2,
+    state: CompactSearchViewModelState,
     modifier: Modifier = Modifier,
 ) = Column(
     modifier = modifier,
@@ -127,7 +127,7 @@ private fun CompactSearchData(
 
 @Composable
 fun CompactSearchParams(
-    state: CompactSearchViewModel2,
+    state: CompactSearchViewModelState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -161,7 +161,7 @@ fun CompactSearchParams(
 }
 
 @Composable
-private fun CompactSearchParamsPreview(state: CompactSearchViewModel2) = LevelTravelTheme {
+private fun CompactSearchParamsPreview(state: CompactSearchViewModelState) = LevelTravelTheme {
     CompactSearchParams(state, {})
 }
 

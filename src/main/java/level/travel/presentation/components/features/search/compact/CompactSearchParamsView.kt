@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 class CompactSearchParamsView @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class CompactSearchParamsView @JvmOverloads constructor(
      * Backed by Compose state, so assigning a new value from View code recomposes Content without
      * any manual invalidation.
      */
-    var state by mutableStateOf(CompactSearchViewModel2())
+    var state by mutableStateOf(CompactSearchViewModelState())
 
     /**
      * Also Compose state, so a listener swapped after attachment reaches CompactSearchParams on

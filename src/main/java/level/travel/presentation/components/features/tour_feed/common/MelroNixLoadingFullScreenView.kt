@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.util.theme.LevelTravelTheme
 
 /**
@@ -23,7 +23,7 @@ class MelroNixLoadingFullScreenView @JvmOverloads constructor(
      * new value.
      */
     var imageUrl: String? by mutableStateOf<String?>("")
-    var searchState: CompactSearchViewModel2 by mutableStateOf(CompactSearchViewModel2())
+    var searchState: CompactSearchViewModelState by mutableStateOf(CompactSearchViewModelState())
     var onClickCancel: (() -> Unit)? by mutableStateOf<(() -> Unit)?>(null)
 
     @Composable

@@ -37,7 +37,7 @@ import level.travel.model.enums.SearchType
 import level.travel.presentation.components.features.core.button.OutlinedButton
 import level.travel.presentation.components.features.utils.blank
 import level.travel.presentation.components.features.utils.flexBadge
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.util.theme.LevelTravelTheme
 import level.travel.presentation.util.theme.overlayColor
 
@@ -48,7 +48,7 @@ import level.travel.presentation.util.theme.overlayColor
 @Composable
 fun MelroNixLoadingFullScreen(
     imageUrl: String?,
-    compactSearchState: CompactSearchViewModel2,
+    compactSearchState: CompactSearchViewModelState,
     onClickCancel: (() -> Unit)?
 ) {
     val scope = rememberCoroutineScope()

@@ -76,7 +76,7 @@ import level.travel.presentation.components.features.tour_feed.feed.MelroNixCall
 import level.travel.presentation.components.features.tour_feed.feed.MelroNixItem
 import level.travel.presentation.components.view_model.BaseViewModel
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchState
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.SearchSubjectsViewModel
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
@@ -93,7 +93,7 @@ import tour_buy_banner.TourBuyBannerIsShown
 import tour_buy_banner.TourBuyBannerShown
 
 class ExploreViewModel(
-    val compactSearchParamsViewModel: CompactSearchViewModel2,
+    val compactSearchParamsViewModel: CompactSearchViewModelState,
     internal val networkListener: INetworkListener,
     private val resources: ResourceProvider,
     internal val router: ExploreRouter,

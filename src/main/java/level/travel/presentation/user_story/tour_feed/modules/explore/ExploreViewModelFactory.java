@@ -27,7 +27,7 @@ import level.travel.business_logic.use_case.explore.ExploreGroupHotels;
 import level.travel.business_logic.use_case.explore.ExploreShow;
 import level.travel.business_logic.use_case.hotel.HotelImagesLoader;
 import level.travel.presentation.ResourceProvider;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter;
 
 /**
@@ -39,9 +39,9 @@ public final class ExploreViewModelFactory {
    * This class does not implement Factory because the view model also needs a state handle given
    * at creation time. provideViewModel takes that handle as an argument, and every other
    * dependency comes from a provider. Despite its name, this field provides a
-   * CompactSearchViewModel2 instance.
+   * CompactSearchViewModelState instance.
    */
-  private final Provider<CompactSearchViewModel2> compactSearchViewModelProvider;
+  private final Provider<CompactSearchViewModelState> compactSearchViewModelProvider;
 
   private final Provider<INetworkListener> networkListener;
 
@@ -105,7 +105,7 @@ public final class ExploreViewModelFactory {
    * this same order, so a reorder must be made in all of them together.
    */
   public ExploreViewModelFactory(
-      Provider<CompactSearchViewModel2> compactSearchViewModelProvider,
+      Provider<CompactSearchViewModelState> compactSearchViewModelProvider,
       Provider<INetworkListener> networkListener, Provider<ResourceProvider> presentationState,
       Provider<ExplorePresenter> explorePresenter, Provider<MelroNixRouter> feedRouter,
       Provider<EventLogger> logEvent, Provider<FeedbackUseCase> feedbackUseCase,
@@ -187,7 +187,7 @@ public final class ExploreViewModelFactory {
    * Static counterpart of the constructor, taking the same 24 providers in the same order.
    */
   public static ExploreViewModelFactory create(
-      Provider<CompactSearchViewModel2> compactSearchViewModelProvider,
+      Provider<CompactSearchViewModelState> compactSearchViewModelProvider,
       Provider<INetworkListener> networkListener, Provider<ResourceProvider> presentationState,
       Provider<ExplorePresenter> explorePresenter, Provider<MelroNixRouter> feedRouter,
       Provider<EventLogger> logEvent, Provider<FeedbackUseCase> feedbackUseCase,
@@ -211,7 +211,7 @@ public final class ExploreViewModelFactory {
    * constructor. Nothing is checked for null here.
    */
   public static ExploreViewModel newInstance(
-      CompactSearchViewModel2 compactSearchViewModelProvider, INetworkListener networkListener,
+      CompactSearchViewModelState compactSearchViewModelProvider, INetworkListener networkListener,
       ResourceProvider presentationState, ExplorePresenter explorePresenter,
       MelroNixRouter feedRouter, EventLogger logEvent, FeedbackUseCase feedbackUseCase,
       ExploreShow exploreUseCase, ExploreGroupHotels exploreListUseCase,

@@ -39,7 +39,7 @@ import level.travel.presentation.components.features.explore.components.another.
 import level.travel.presentation.components.features.explore.components.another.ExploreAnotherState
 import level.travel.presentation.components.features.explore.content.ExploreStateContent
 import level.travel.presentation.components.features.tour_feed.feed.HotelFeedItem
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
 import level.travel.start.StartDriver
@@ -103,7 +103,7 @@ class ExploreLandingTest {
         val onboarding = OnboardingAvailabilityPrefs(app)
         val banners = PurchaseBannerPrefs(app)
         val filters = TorlaVelPrefs(app)
-        return ExploreViewModelFactory.newInstance(CompactSearchViewModel2(), c.networkListener, c.resources,
+        return ExploreViewModelFactory.newInstance(CompactSearchViewModelState(), c.networkListener, c.resources,
             router, partOf(), c.eventLogger, partOf("notifyFeedback" to Unit), ExploreShowUseCase(facade), ExploreGroupHotelsUseCase(facade),
             FeedItemsUseCase(partOf("getSavedHotelIds" to Observable.just(emptySet<Int>()))), partOf(),
             LoadInjectedConfig(graph.remoteConfig(), partOf("shouldShowSurvey" to false)),

@@ -17,7 +17,7 @@ import level.travel.business_logic.factory.TourRequestFactory
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.presentation.components.features.tooltip.TooltipContent
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.interactor.HotelDetailsInteractor
 import level.travel.presentation.user_story.tour_feed.modules.feed.router.MelroNixRouter
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.presentation.HotelDetailsPresenter
@@ -99,7 +99,7 @@ class HotelDetailsPresenterTest {
         override val lifecycle = LifecycleRegistry(this)
     }
 
-    private fun screen() = HotelDetailsScreenViewModel(CompactSearchViewModel2(), partOf(), partOf(), partOf())
+    private fun screen() = HotelDetailsScreenViewModel(CompactSearchViewModelState(), partOf(), partOf(), partOf())
 
     private fun request(hotelId: Int) = TourRequestFactory.createDefaultTourRequest().apply {
         destinationHotelId = hotelId

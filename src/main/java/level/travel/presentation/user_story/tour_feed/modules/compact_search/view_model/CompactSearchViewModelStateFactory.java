@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 
 /**
  * Factory for
- * {@link CompactSearchViewModel2}.
+ * {@link CompactSearchViewModelState}.
  */
-public final class CompactSearchViewModelStateFactory implements  Factory<CompactSearchViewModel2> {
+public final class CompactSearchViewModelStateFactory implements  Factory<CompactSearchViewModelState> {
   /**
-   * Returns a new CompactSearchViewModel2 on each call; nothing is cached.
+   * Returns a new CompactSearchViewModelState on each call; nothing is cached.
    */
-  public @Override CompactSearchViewModel2 get() {
+  public @Override CompactSearchViewModelState get() {
     return createState();
   }
 
@@ -21,8 +21,8 @@ public final class CompactSearchViewModelStateFactory implements  Factory<Compac
     return InstanceHolder.INSTANCE;
   }
 
-  public static CompactSearchViewModel2 createState() {
-    return new CompactSearchViewModel2();
+  public static CompactSearchViewModelState createState() {
+    return new CompactSearchViewModelState();
   }
 
   private static final class InstanceHolder {

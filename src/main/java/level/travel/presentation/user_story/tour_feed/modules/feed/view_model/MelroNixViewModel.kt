@@ -47,7 +47,7 @@ import app.ui.list.Item
 import level.travel.model.dto.TourPriceChartDto
 import level.travel.model.dto.TourPriceMatrixDto
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.list_item.TourCellItem
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.util.delegate.observe
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.presentation.components.features.tour_feed.feed.HotelFeedItem
@@ -79,7 +79,7 @@ import org.joda.time.LocalDate
 
 class MelroNixViewModel(
     context: Context,
-    val compactSearchViewModel: CompactSearchViewModel2,
+    val compactSearchViewModel: CompactSearchViewModelState,
     val fullScreenMode: BooleanSource,
     private val tourBuyBannerEnabled: TourBuyBannerEnabled,
     private val resources: ResourceProvider,

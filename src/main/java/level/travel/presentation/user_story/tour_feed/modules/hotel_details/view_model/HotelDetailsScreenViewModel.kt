@@ -6,7 +6,7 @@ import level.travel.BooleanSource
 import level.travel.R
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.presentation.ResourceProvider
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.util.delegate.observable
 
 /**
@@ -14,7 +14,7 @@ import level.travel.presentation.util.delegate.observable
  * numbers are the data binding field ids the binding listens to.
  */
 class HotelDetailsScreenViewModel(
-    val compactSearchViewModel: CompactSearchViewModel2,
+    val compactSearchViewModel: CompactSearchViewModelState,
     private val resources: ResourceProvider,
     private val session: BooleanSource,
     private val remoteConfigService: RemoteConfigService

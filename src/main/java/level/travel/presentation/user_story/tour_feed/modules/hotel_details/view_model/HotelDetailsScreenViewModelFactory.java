@@ -5,14 +5,14 @@ import dagger.internal.Factory;
 import level.travel.BooleanSource;
 import level.travel.business_logic.service.RemoteConfigService;
 import level.travel.presentation.ResourceProvider;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 
 /**
  * Builds a HotelDetailsScreenViewModel from four providers. The constructor only stores them, and
  * nothing is resolved until get() runs.
  */
 public final class HotelDetailsScreenViewModelFactory implements Factory<HotelDetailsScreenViewModel> {
-  private final javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider;
+  private final javax.inject.Provider<CompactSearchViewModelState> compactSearchProvider;
 
   private final javax.inject.Provider<ResourceProvider> navigatorProvider;
 
@@ -21,7 +21,7 @@ public final class HotelDetailsScreenViewModelFactory implements Factory<HotelDe
   private final javax.inject.Provider<RemoteConfigService> serviceProvider;
 
   public HotelDetailsScreenViewModelFactory(
-      javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider,
+      javax.inject.Provider<CompactSearchViewModelState> compactSearchProvider,
       javax.inject.Provider<ResourceProvider> navigatorProvider, javax.inject.Provider<BooleanSource> sessionProvider,
       javax.inject.Provider<RemoteConfigService> serviceProvider) {
     this.compactSearchProvider = compactSearchProvider;
@@ -35,7 +35,7 @@ public final class HotelDetailsScreenViewModelFactory implements Factory<HotelDe
    * lists in step.
    */
   public static HotelDetailsScreenViewModelFactory create(
-      javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider,
+      javax.inject.Provider<CompactSearchViewModelState> compactSearchProvider,
       javax.inject.Provider<ResourceProvider> navigatorProvider, javax.inject.Provider<BooleanSource> sessionProvider,
       javax.inject.Provider<RemoteConfigService> serviceProvider) {
     return new HotelDetailsScreenViewModelFactory(
@@ -47,7 +47,7 @@ public final class HotelDetailsScreenViewModelFactory implements Factory<HotelDe
    * match the view model constructor.
    */
   public static HotelDetailsScreenViewModel newInstance(
-      CompactSearchViewModel2 compactSearch, ResourceProvider navigator, BooleanSource session,
+      CompactSearchViewModelState compactSearch, ResourceProvider navigator, BooleanSource session,
       RemoteConfigService service) {
     return new HotelDetailsScreenViewModel(compactSearch, navigator, session, service);
   }

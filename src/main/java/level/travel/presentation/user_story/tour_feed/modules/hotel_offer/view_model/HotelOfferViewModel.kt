@@ -5,11 +5,11 @@ import level.travel.BR
 import level.travel.BooleanSource
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchMode
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState
 import level.travel.presentation.util.delegate.observe
 
 class HotelOfferViewModel(
-    val compactSearchViewModel: CompactSearchViewModel2,
+    val compactSearchViewModel: CompactSearchViewModelState,
     val fullScreenMode: BooleanSource,
 ) : BaseObservable() {
 

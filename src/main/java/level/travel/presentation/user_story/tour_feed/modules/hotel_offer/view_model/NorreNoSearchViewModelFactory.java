@@ -3,24 +3,24 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_offer.view_
 import dagger.internal.Factory;
 
 import level.travel.BooleanSource;
-import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModel2;
+import level.travel.presentation.user_story.tour_feed.modules.compact_search.view_model.CompactSearchViewModelState;
 
 /**
  * Supplies HotelOfferViewModel from two providers that stay unresolved until get() runs.
  */
 public final class NorreNoSearchViewModelFactory implements Factory<HotelOfferViewModel> {
-  private final javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider;
+  private final javax.inject.Provider<CompactSearchViewModelState> compactSearchProvider;
 
   private final javax.inject.Provider<BooleanSource> sessionProvider;
 
-  public NorreNoSearchViewModelFactory(javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider,
+  public NorreNoSearchViewModelFactory(javax.inject.Provider<CompactSearchViewModelState> compactSearchProvider,
       javax.inject.Provider<BooleanSource> sessionProvider) {
     this.compactSearchProvider = compactSearchProvider;
     this.sessionProvider = sessionProvider;
   }
 
   public static NorreNoSearchViewModelFactory create(
-      javax.inject.Provider<CompactSearchViewModel2> compactSearchProvider,
+      javax.inject.Provider<CompactSearchViewModelState> compactSearchProvider,
       javax.inject.Provider<BooleanSource> sessionProvider) {
     return new NorreNoSearchViewModelFactory(compactSearchProvider, sessionProvider);
   }
@@ -28,7 +28,7 @@ public final class NorreNoSearchViewModelFactory implements Factory<HotelOfferVi
   /**
    * Direct construction. Argument order follows the HotelOfferViewModel constructor.
    */
-  public static HotelOfferViewModel newInstance(CompactSearchViewModel2 compactSearch,
+  public static HotelOfferViewModel newInstance(CompactSearchViewModelState compactSearch,
       BooleanSource session) {
     return new HotelOfferViewModel(compactSearch, session);
   }

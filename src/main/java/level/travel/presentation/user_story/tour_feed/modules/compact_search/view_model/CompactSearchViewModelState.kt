@@ -10,7 +10,7 @@ import level.travel.presentation.user_story.tour_feed.modules.compact_search.vie
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchState
 import level.travel.presentation.util.extensions.formatDateRange
 
-class CompactSearchViewModel2 : androidx.databinding.BaseObservable() {
+class CompactSearchViewModelState : androidx.databinding.BaseObservable() {
 
     private val mutableState = MutableStateFlow(CompactSearchState.READY)
     val state: StateFlow<CompactSearchState> = mutableState
