@@ -9,7 +9,7 @@ import level.travel.model.plain_object.TourRequestPlainObject
  * Contract for the tour-feed map presenter. The view forwards lifecycle, map and click events
  * through these calls.
  */
-interface MelroNixMapPresenter2 {
+interface MelroNixMapPresenterContract {
 
     fun onStart()
 
