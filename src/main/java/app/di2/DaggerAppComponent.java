@@ -61,7 +61,7 @@ import level.travel.business_logic.service.apps_flyer.AppsFlyerTrackerFactory;
 import level.travel.business_logic.service.city.CityLocalDataSource;
 import level.travel.business_logic.service.city.CityLocalServiceFactory;
 import level.travel.business_logic.service.city.CityNetworkServiceFactory;
-import level.travel.business_logic.service.client.ClientLocalService2;
+import level.travel.business_logic.service.client.IClientLocalService;
 import level.travel.business_logic.service.client.ClientLocalServiceFactory;
 import level.travel.business_logic.service.client.ClientNetworkServiceFactory;
 import level.travel.business_logic.service.client.ClientService;
@@ -196,7 +196,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<MindboxTracker> mindboxTrackerProvider;
 
-  Provider<ClientLocalService2> clientLocalServiceProvider;
+  Provider<IClientLocalService> clientLocalServiceProvider;
 
   Provider<ClientService> clientServiceProvider;
 

@@ -1,11 +1,11 @@
 package app.gateway
 
-import level.travel.business_logic.service.DeepLinkService2
+import level.travel.business_logic.service.IDeepLinkService
 import level.travel.model.dto.DeepLinkSocialMetadataDto
 import level.travel.model.dto.DeepLinkTrafficSourceDto
 
 class DeepLinkRepository(
-    private val service: DeepLinkService2
+    private val service: IDeepLinkService
 ) : DeepLinkSource {
     /**
      * Delegates to resolveSource. The return type is fixed by DeepLinkSource as Single<String>.

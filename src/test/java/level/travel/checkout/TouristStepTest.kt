@@ -17,7 +17,7 @@ import level.travel.INetworkListener
 import level.travel.business_logic.facade.client.ClientFacade
 import level.travel.business_logic.facade.hotel.HotelPackageFacade
 import level.travel.business_logic.service.TouristValidationRepository
-import level.travel.business_logic.service.client.ClientLocalService2
+import level.travel.business_logic.service.client.IClientLocalService
 import level.travel.business_logic.service.client.ClientNetworkService
 import level.travel.business_logic.service.hotel_package.HotelPackageNetworkService
 import level.travel.business_logic.use_case.common.EventLogger
@@ -69,7 +69,7 @@ class TouristStepTest {
 
     private val bookingUseCase = order.source.let { source ->
         val clients = ClientFacade(ClientNetworkService(source.createService(ClientApi::class), GsonJsonConverter()),
-            partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(order.client), "getTourists" to Maybe.empty<Any>()), partOf())
+            partOf<IClientLocalService>("fetchClientMaybe" to Maybe.just(order.client), "getTourists" to Maybe.empty<Any>()), partOf())
         BookingUseCase(clients, partOf(), TouristRepository(TouristValidationRepository(source.createService(TouristsApi::class))))
     }
 

@@ -11,7 +11,7 @@ import java.io.PrintStream
 import java.time.Duration
 import level.travel.GsonJsonConverter
 import level.travel.business_logic.facade.client.ClientFacade
-import level.travel.business_logic.service.client.ClientLocalService2
+import level.travel.business_logic.service.client.IClientLocalService
 import level.travel.business_logic.service.client.ClientNetworkService
 import level.travel.business_logic.use_case.common.EventLogger
 import level.travel.business_logic.use_case.core.TriggerDispatcher
@@ -66,7 +66,7 @@ class CardPaymentTest {
         val source = order.source
         val payments = payments.PaymentFacade(source.createService(PaymentApi::class), PresentationModule().provideDeviceMetadata(api.app))
         val clients = ClientFacade(ClientNetworkService(source.createService(ClientApi::class), GsonJsonConverter()),
-            partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(order.client)), partOf())
+            partOf<IClientLocalService>("fetchClientMaybe" to Maybe.just(order.client)), partOf())
         val handle = SavedStateHandle(mapOf("FROM_ORDER" to false, "AUTH_TOKEN" to order.client.authToken, "ORDER_ID" to order.id,
             "PAYMENT_AMOUNT" to amount, "PAYMENT_TYPE" to type, "AVAILABLE_PAYMENT_TYPES" to listOf(type),
             "ORDER_PIN" to order.pin, "CARD" to CardDto("4111111111111111", "123", "1230"), "PROCESSING" to false))

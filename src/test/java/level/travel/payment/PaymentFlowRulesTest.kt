@@ -10,7 +10,7 @@ import io.reactivex.Maybe
 import java.lang.reflect.Proxy
 import level.travel.GsonJsonConverter
 import level.travel.business_logic.facade.client.ClientFacade
-import level.travel.business_logic.service.client.ClientLocalService2
+import level.travel.business_logic.service.client.IClientLocalService
 import level.travel.business_logic.service.client.ClientNetworkService
 import level.travel.business_logic.use_case.common.EventLogger
 import level.travel.business_logic.use_case.core.TriggerDispatcher
@@ -73,7 +73,7 @@ class PaymentFlowRulesTest {
             val order = BookedOrder()
             val payments = payments.PaymentFacade(order.source.createService(PaymentApi::class), PresentationModule().provideDeviceMetadata(api.app))
             val clients = ClientFacade(ClientNetworkService(order.source.createService(ClientApi::class), GsonJsonConverter()),
-                partOf<ClientLocalService2>("fetchClientMaybe" to Maybe.just(order.client)), partOf())
+                partOf<IClientLocalService>("fetchClientMaybe" to Maybe.just(order.client)), partOf())
             val calls = mutableListOf<String>()
             val amount = order.json("orders/${order.id}/payment_methods").getAsJsonObject("order")
                 .getAsJsonArray("payment_methods")[0].asJsonObject["amount"].asInt

@@ -24,7 +24,7 @@ import okhttp3.Request
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
-class DeepLinkService : DeepLinkService2 {
+class DeepLinkService : IDeepLinkService {
     /**
      * Casts the result to ShortDynamicLink. Any other type throws ClassCastException.
      */

@@ -10,7 +10,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import level.travel.TravelLogger
 import level.travel.business_logic.factory.ClientFeatureFactory
-import level.travel.business_logic.service.client.ClientLocalService2
+import level.travel.business_logic.service.client.IClientLocalService
 import level.travel.business_logic.service.client.ClientService
 import level.travel.model.dto.ClientDto
 import level.travel.model.enums.AuthType
@@ -41,7 +41,7 @@ import java.io.IOException
  */
 class ClientFacade(
     private val clientNetworkService: ClientService,
-    private val clientLocalService: ClientLocalService2,
+    private val clientLocalService: IClientLocalService,
     private val clientFeaturesPrefs: ClientFeatureRepository
 ) : ClientFacade2 {
 

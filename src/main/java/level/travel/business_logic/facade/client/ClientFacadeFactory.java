@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.storage2.ClientFeatureRepository;
 
-import level.travel.business_logic.service.client.ClientLocalService2;
+import level.travel.business_logic.service.client.IClientLocalService;
 import level.travel.business_logic.service.client.ClientService;
 
 /**
@@ -17,10 +17,10 @@ public final class ClientFacadeFactory implements Factory<ClientFacade> {
   private final Provider<ClientService> clientServiceProvider;
 
   /**
-   * Supplies ClientLocalService2, the second ClientFacade argument, though the field is named for
+   * Supplies IClientLocalService, the second ClientFacade argument, though the field is named for
    * settings.
    */
-  private final Provider<ClientLocalService2> clientSettingsServiceProvider;
+  private final Provider<IClientLocalService> clientSettingsServiceProvider;
 
   /**
    * Despite its name, this supplies the ClientFeatureRepository, passed third to ClientFacade.
@@ -28,7 +28,7 @@ public final class ClientFacadeFactory implements Factory<ClientFacade> {
   private final Provider<ClientFeatureRepository> accountServiceProvider;
 
   public ClientFacadeFactory(Provider<ClientService> clientServiceProvider,
-      Provider<ClientLocalService2> clientSettingsServiceProvider,
+      Provider<IClientLocalService> clientSettingsServiceProvider,
       Provider<ClientFeatureRepository> accountServiceProvider) {
     this.clientServiceProvider = clientServiceProvider;
     this.clientSettingsServiceProvider = clientSettingsServiceProvider;
@@ -41,13 +41,13 @@ public final class ClientFacadeFactory implements Factory<ClientFacade> {
   }
 
   public static ClientFacadeFactory create(Provider<ClientService> clientServiceProvider,
-      Provider<ClientLocalService2> clientSettingsServiceProvider,
+      Provider<IClientLocalService> clientSettingsServiceProvider,
       Provider<ClientFeatureRepository> accountServiceProvider) {
     return new ClientFacadeFactory(clientServiceProvider, clientSettingsServiceProvider, accountServiceProvider);
   }
 
   public static ClientFacade newInstance(ClientService clientService,
-      ClientLocalService2 clientLocalService, ClientFeatureRepository clientFeatureRepository) {
+      IClientLocalService clientLocalService, ClientFeatureRepository clientFeatureRepository) {
     return new ClientFacade(clientService, clientLocalService, clientFeatureRepository);
   }
 }

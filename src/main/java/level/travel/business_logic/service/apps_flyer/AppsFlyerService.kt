@@ -2,7 +2,7 @@ package level.travel.business_logic.service.apps_flyer
 
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
-import level.travel.business_logic.service.client.ClientLocalService2
+import level.travel.business_logic.service.client.IClientLocalService
 
 /**
  * AppsFlyer on the task runner's single thread. putProperty logs an event under its name, with a
@@ -11,7 +11,7 @@ import level.travel.business_logic.service.client.ClientLocalService2
  */
 class AppsFlyerService(
     private val context: Context,
-    private val clientService: ClientLocalService2,
+    private val clientService: IClientLocalService,
     private val taskRunner: TaskRunner,
 ) : AppsFlyerPropertyStore {
 

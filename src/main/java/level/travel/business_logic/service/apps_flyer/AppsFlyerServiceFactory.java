@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import level.travel.business_logic.service.client.ClientLocalService2;
+import level.travel.business_logic.service.client.IClientLocalService;
 
 /**
- * Builds an AppsFlyerService from a Context, a ClientLocalService2 and a TaskRunner. The runner is
+ * Builds an AppsFlyerService from a Context, an IClientLocalService and a TaskRunner. The runner is
  * typed as TaskRunner, so the implementation it receives depends on how that provider is bound.
  */
 public final class AppsFlyerServiceFactory implements Factory<AppsFlyerService> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ClientLocalService2> clientServiceProvider;
+  private final Provider<IClientLocalService> clientServiceProvider;
 
   private final Provider<TaskRunner> trackerProvider;
 
   public AppsFlyerServiceFactory(
       Provider<Context> contextProvider,
-      Provider<ClientLocalService2> clientServiceProvider,
+      Provider<IClientLocalService> clientServiceProvider,
       Provider<TaskRunner> trackerProvider) {
     this.contextProvider = contextProvider;
     this.clientServiceProvider = clientServiceProvider;
@@ -30,13 +30,13 @@ public final class AppsFlyerServiceFactory implements Factory<AppsFlyerService> 
 
   public static AppsFlyerServiceFactory create(
       Provider<Context> contextProvider,
-      Provider<ClientLocalService2> clientServiceProvider,
+      Provider<IClientLocalService> clientServiceProvider,
       Provider<TaskRunner> trackerProvider) {
     return new AppsFlyerServiceFactory(contextProvider, clientServiceProvider, trackerProvider);
   }
 
   public static AppsFlyerService newInstance(
-      Context context, ClientLocalService2 clientService, TaskRunner tracker) {
+      Context context, IClientLocalService clientService, TaskRunner tracker) {
     return new AppsFlyerService(context, clientService, tracker);
   }
 

@@ -15,12 +15,12 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
-/** Реализация [ClientLocalService2] на основе Room DAO и сессии. */
+/** Реализация [IClientLocalService] на основе Room DAO и сессии. */
 class ClientLocalService(
     private val clientDao: ClientRoomDao,
     private val sessionProvider: SessionController,
     private val gsonProvider: JsonConverter,
-) : ClientLocalService2 {
+) : IClientLocalService {
 
     /** Кэш туристов в памяти по токену авторизации. */
     private val touristsByToken = HashMap<String, List<ClientTouristPlainObject>>()

@@ -7,7 +7,7 @@ import level.travel.INetworkListener
 import level.travel.JsonConverter
 import level.travel.TravelLogger
 import level.travel.business_logic.service.RemoteConfigService
-import level.travel.business_logic.service.client.ClientLocalService2
+import level.travel.business_logic.service.client.IClientLocalService
 import level.travel.model.dto.TrafficSourceDto
 import level.travel.model.hit_storage.LTHitStorageConstants
 import level.travel.model.hit_storage.dto.HitContextHSDTO
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  */
 class HitStorageService(
     private val hitLocalService: HitLocalService,
-    private val clientLocalService: ClientLocalService2,
+    private val clientLocalService: IClientLocalService,
     private val hitNetworkService: HitNetworkService,
     private val afltService: AffiliateMarkerService,
     private val executor: HitExecutor,

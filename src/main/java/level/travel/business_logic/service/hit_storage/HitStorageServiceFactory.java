@@ -9,7 +9,7 @@ import factory.AffiliateMarkerService;
 import level.travel.INetworkListener;
 import level.travel.JsonConverter;
 import level.travel.business_logic.service.RemoteConfigService;
-import level.travel.business_logic.service.client.ClientLocalService2;
+import level.travel.business_logic.service.client.IClientLocalService;
 import level.travel.presentation.SessionController;
 
 /**
@@ -20,7 +20,7 @@ import level.travel.presentation.SessionController;
 public final class HitStorageServiceFactory implements Factory<HitStorageService> {
   private final Provider<HitLocalService> hitStorageProvider;
 
-  private final Provider<ClientLocalService2> clientProvider;
+  private final Provider<IClientLocalService> clientProvider;
 
   private final Provider<HitNetworkService> dataProvider;
 
@@ -40,7 +40,7 @@ public final class HitStorageServiceFactory implements Factory<HitStorageService
    * Only stores the sources. Nothing is resolved until get() is called.
    */
   public HitStorageServiceFactory(Provider<HitLocalService> hitStorageProvider,
-      Provider<ClientLocalService2> clientProvider, Provider<HitNetworkService> dataProvider,
+      Provider<IClientLocalService> clientProvider, Provider<HitNetworkService> dataProvider,
       Provider<AffiliateMarkerService> imageProvider, Provider<HitExecutor> destinationProvider,
       Provider<JsonConverter> userProvider, Provider<SessionController> presenterProvider,
       Provider<INetworkListener> listenerProvider, Provider<RemoteConfigService> storeProvider) {
@@ -56,7 +56,7 @@ public final class HitStorageServiceFactory implements Factory<HitStorageService
   }
 
   public static HitStorageServiceFactory create(Provider<HitLocalService> hitStorageProvider,
-      Provider<ClientLocalService2> clientProvider, Provider<HitNetworkService> dataProvider,
+      Provider<IClientLocalService> clientProvider, Provider<HitNetworkService> dataProvider,
       Provider<AffiliateMarkerService> imageProvider, Provider<HitExecutor> destinationProvider,
       Provider<JsonConverter> userProvider, Provider<SessionController> presenterProvider,
       Provider<INetworkListener> listenerProvider, Provider<RemoteConfigService> storeProvider) {
@@ -69,7 +69,7 @@ public final class HitStorageServiceFactory implements Factory<HitStorageService
    * compile instead of wiring the wrong dependency.
    */
   public static HitStorageService newInstance(HitLocalService hitStorage,
-      ClientLocalService2 clientSet, HitNetworkService hit,
+      IClientLocalService clientSet, HitNetworkService hit,
       AffiliateMarkerService advertisingIdResolver, HitExecutor cache, JsonConverter json,
       SessionController logger, INetworkListener splitDestinationExecutor,
       RemoteConfigService remoteConfigService) {

@@ -5,7 +5,7 @@ import level.travel.model.plain_object.popup.CouponsIdsPlainObject
 
 import api.CouponsApi
 
-class CouponService(private val api: CouponsApi) : CouponService2 {
+class CouponService(private val api: CouponsApi) : ICouponService {
 
     override suspend fun receive(couponsIds: List<Long>): List<CouponPlainObject> {
         // An empty id list skips the network call entirely.

@@ -33,7 +33,7 @@ import level.travel.business_logic.service.CacheService
 import level.travel.business_logic.service.RemoteConfigService
 import level.travel.business_logic.service.Resettable
 import level.travel.business_logic.service.apps_flyer.AppsFlyerPropertyStore
-import level.travel.business_logic.service.client.ClientLocalService2
+import level.travel.business_logic.service.client.IClientLocalService
 import level.travel.business_logic.service.client.ClientService
 import level.travel.core.worker.NotificationExpirationWorker
 import level.travel.presentation.DeviceMetadata
@@ -49,7 +49,7 @@ class ConfigureAppUseCase(
     private val appsFlyerService: AppsFlyerPropertyStore,
     private val mindBoxService: MindboxTracker,
     private val cacheService: CacheService,
-    private val clientLocalService: ClientLocalService2,
+    private val clientLocalService: IClientLocalService,
     private val remoteConfigService: RemoteConfigService,
     private val coilService: Resettable,
     private val workerInjectorFactory: WorkerInjectorFactory,

@@ -3,12 +3,12 @@ package level.travel.business_logic.use_case.popup.coupon
 import app.dao.CouponDao
 import level.travel.business_logic.mapper.CouponMapper
 import level.travel.business_logic.mapper.CouponRoomMapper
-import level.travel.business_logic.service.popup.CouponService2
+import level.travel.business_logic.service.popup.ICouponService
 import level.travel.model.dto.popup.CouponDto
 import level.travel.model.exceptions.isExpired
 
 internal class ReceiveCouponUseCase(
-    private val couponService: CouponService2,
+    private val couponService: ICouponService,
     private val couponDao: CouponDao,
 ) : CouponFetcher {
 

@@ -3,30 +3,30 @@ package level.travel.business_logic.use_case.popup.coupon;
 import app.dao.CouponDao;
 import dagger.internal.Factory;
 
-import level.travel.business_logic.service.popup.CouponService2;
+import level.travel.business_logic.service.popup.ICouponService;
 
 /**
- * Dagger factory for ReceiveCouponUseCase. popupServiceProvider supplies CouponService2 and
+ * Dagger factory for ReceiveCouponUseCase. popupServiceProvider supplies ICouponService and
  * couponServiceProvider supplies CouponDao, passed in that order.
  */
 public final class ReceiveCouponUseCaseFactory implements Factory<ReceiveCouponUseCase> {
-  private final javax.inject.Provider<CouponService2> popupServiceProvider;
+  private final javax.inject.Provider<ICouponService> popupServiceProvider;
 
   private final javax.inject.Provider<CouponDao> couponServiceProvider;
 
-  public ReceiveCouponUseCaseFactory(javax.inject.Provider<CouponService2> popupServiceProvider,
+  public ReceiveCouponUseCaseFactory(javax.inject.Provider<ICouponService> popupServiceProvider,
       javax.inject.Provider<CouponDao> couponServiceProvider) {
     this.popupServiceProvider = popupServiceProvider;
     this.couponServiceProvider = couponServiceProvider;
   }
 
   public static ReceiveCouponUseCaseFactory create(
-      javax.inject.Provider<CouponService2> popupServiceProvider,
+      javax.inject.Provider<ICouponService> popupServiceProvider,
       javax.inject.Provider<CouponDao> couponServiceProvider) {
     return new ReceiveCouponUseCaseFactory(popupServiceProvider, couponServiceProvider);
   }
 
-  public static ReceiveCouponUseCase newInstance(CouponService2 popupService,
+  public static ReceiveCouponUseCase newInstance(ICouponService popupService,
       CouponDao couponService) {
     return new ReceiveCouponUseCase(popupService, couponService);
   }

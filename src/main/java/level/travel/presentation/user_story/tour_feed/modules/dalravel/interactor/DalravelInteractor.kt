@@ -5,7 +5,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import level.travel.FileDownloader
-import level.travel.business_logic.service.client.ClientLocalService2
+import level.travel.business_logic.service.client.IClientLocalService
 import level.travel.business_logic.service.dalravel.DalravelCreditService
 import level.travel.model.dto.dalravel.DalravelDto
 import level.travel.model.plain_object.pay_late.DalravelCreditResponsePO
@@ -15,7 +15,7 @@ import java.io.File
 
 class DalravelInteractor(
         private val dalravelNetworkService: DalravelCreditService,
-        private val clientLocalService: ClientLocalService2,
+        private val clientLocalService: IClientLocalService,
         private val downloadController: FileDownloader
 ) {
 

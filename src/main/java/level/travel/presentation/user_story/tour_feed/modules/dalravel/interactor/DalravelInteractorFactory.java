@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import level.travel.business_logic.service.client.ClientLocalService2;
+import level.travel.business_logic.service.client.IClientLocalService;
 import level.travel.business_logic.service.dalravel.DalravelCreditService;
 import level.travel.FileDownloader;
 
@@ -15,7 +15,7 @@ import level.travel.FileDownloader;
 public final class DalravelInteractorFactory implements Factory<DalravelInteractor> {
   private final Provider<DalravelCreditService> dalravelServiceProvider;
 
-  private final Provider<ClientLocalService2> clientServiceProvider;
+  private final Provider<IClientLocalService> clientServiceProvider;
 
   /**
    * Despite its name, this provider supplies a FileDownloader, which becomes the interactor's
@@ -24,7 +24,7 @@ public final class DalravelInteractorFactory implements Factory<DalravelInteract
   private final Provider<FileDownloader> configProvider;
 
   public DalravelInteractorFactory(Provider<DalravelCreditService> dalravelServiceProvider,
-      Provider<ClientLocalService2> clientServiceProvider,
+      Provider<IClientLocalService> clientServiceProvider,
       Provider<FileDownloader> configProvider) {
     this.dalravelServiceProvider = dalravelServiceProvider;
     this.clientServiceProvider = clientServiceProvider;
@@ -33,7 +33,7 @@ public final class DalravelInteractorFactory implements Factory<DalravelInteract
 
   public static DalravelInteractorFactory create(
       Provider<DalravelCreditService> dalravelServiceProvider,
-      Provider<ClientLocalService2> clientServiceProvider,
+      Provider<IClientLocalService> clientServiceProvider,
       Provider<FileDownloader> configProvider) {
     return new DalravelInteractorFactory(dalravelServiceProvider, clientServiceProvider, configProvider);
   }
@@ -42,7 +42,7 @@ public final class DalravelInteractorFactory implements Factory<DalravelInteract
    * Argument order must match the DalravelInteractor constructor.
    */
   public static DalravelInteractor newInstance(DalravelCreditService dalravelService,
-      ClientLocalService2 clientService, FileDownloader config) {
+      IClientLocalService clientService, FileDownloader config) {
     return new DalravelInteractor(dalravelService, clientService, config);
   }
 

@@ -9,7 +9,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 /** Локальный сервис клиента поверх Room DAO и сессии. */
-interface ClientLocalService2 {
+interface IClientLocalService {
     /**
      * Synchronous read; null when no client is stored.
      */

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import level.travel.model.dto.DeepLinkSocialMetadataDto
 import level.travel.model.dto.DeepLinkTrafficSourceDto
 
-interface DeepLinkService2 {
+interface IDeepLinkService {
 
     /**
      * Suspends until the link Uri is built from the path, social metadata and traffic source.

@@ -2,7 +2,7 @@ package level.travel.business_logic.service.popup
 
 import level.travel.model.plain_object.popup.CouponPlainObject
 
-interface CouponService2 {
+interface ICouponService {
     /**
      * Returns an empty list rather than throwing when nothing is available.
      */
