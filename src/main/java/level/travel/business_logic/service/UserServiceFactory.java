@@ -7,10 +7,10 @@ import javax.inject.Provider;
 import level.travel.JsonConverter;
 
 /**
- * Produces a RemoteConfigService2 from a JsonConverter, which is resolved on each get().
+ * Produces a RemoteConfigServiceImpl from a JsonConverter, which is resolved on each get().
  * newInstance skips the provider when a converter is already held.
  */
-public final class UserServiceFactory implements Factory<RemoteConfigService2> {
+public final class UserServiceFactory implements Factory<RemoteConfigServiceImpl> {
   private final Provider<JsonConverter> levelTravelProvider;
 
   public UserServiceFactory(Provider<JsonConverter> levelTravelProvider) {
@@ -21,12 +21,12 @@ public final class UserServiceFactory implements Factory<RemoteConfigService2> {
     return new UserServiceFactory(levelTravelProvider);
   }
 
-  public static RemoteConfigService2 newInstance(JsonConverter levelTravel) {
-    return new RemoteConfigService2(levelTravel);
+  public static RemoteConfigServiceImpl newInstance(JsonConverter levelTravel) {
+    return new RemoteConfigServiceImpl(levelTravel);
   }
 
   @Override
-  public RemoteConfigService2 get() {
+  public RemoteConfigServiceImpl get() {
     return newInstance(levelTravelProvider.get());
   }
 }

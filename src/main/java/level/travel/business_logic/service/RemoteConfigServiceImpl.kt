@@ -12,7 +12,7 @@ import level.travel.model.remote_config.OnboardingAvailabilityConfig
 import level.travel.model.remote_config.OnboardingToutBuyConfig
 import level.travel.model.remote_config.UpdatesVersionConfig
 
-class RemoteConfigService2(
+class RemoteConfigServiceImpl(
     private val gson: JsonConverter,
 ) : RemoteConfigService {
 
