@@ -41,8 +41,8 @@ public class OrderDetailsBinding3 extends OrderDetailsBinding2 {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (View) bindings[5]
-                , (TextView) bindings[6]
                 , (TextView) bindings[2]
+                , (TextView) bindings[6]
                 , (TextView) bindings[1]
                 , (TextView) bindings[4]
         );

@@ -162,6 +162,7 @@ class OrdersTabTest {
         var row = 0
         val passport = StartDriver.idleUntil { rows.scrollToPosition(row++ % rows.adapter!!.itemCount); StartDriver.visibleText(rows).any { "75 1234567" in it } }
         assertTrue("passport: ${StartDriver.visibleText(rows)}", passport)
+        assertEquals(R.id.document_info, StartDriver.findText(main, "75 1234567")!!.id)
         // The status card's link, tapped where it shows, opens the ordering rules
         rows.scrollToPosition(0)
         StartDriver.idleUntil(1_000)
