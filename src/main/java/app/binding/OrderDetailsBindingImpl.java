@@ -228,7 +228,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding4 implements Ind
                         }
                         // As with the title, a null subtitle leaves its text view hidden.
                         viewModelSubtitleJavaLangObjectNull = viewModelSubtitleGet != null;
-                        orderStatusTextViewModelSubtitleGet = this.subtitleText.getResources().getString(R.string.order_details_order_number_text, viewModelSubtitleGet);
+                        orderStatusTextViewModelSubtitleGet = this.subtitleText.getResources().getString(R.string.order_details_order_pin_text, viewModelSubtitleGet);
                 } else {
                         orderStatusTextViewModelSubtitleGet = null;
                         viewModelSubtitleJavaLangObjectNull = false;

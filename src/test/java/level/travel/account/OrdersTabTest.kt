@@ -155,6 +155,7 @@ class OrdersTabTest {
         StartDriver.idleUntil(3_000)
         StartDriver.dump("order_details", main)
         await(main, "$order")
+        assertEquals(listOf("Заказ №$order"), StartDriver.visibleText(main.window.decorView).filter { it.startsWith("Заказ №") })
         assertEquals(listOf<String>(), StartDriver.blankControls(main.window.decorView))
         // Lower in the details' list, the tourist's passport with its series, as checkout sent it
         fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
