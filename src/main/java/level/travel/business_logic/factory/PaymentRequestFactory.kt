@@ -27,8 +27,8 @@ object PaymentRequestFactory {
     )
 
     /**
-     * Sends no amount, card or wallet data, and no browser info. Only the name goes with it; phone
-     * has no field in the request.
+     * Sends no card or wallet data, and no browser info. Only the amount and the name go with it;
+     * phone has no field in the request.
      */
     fun createPaymentRequest(
         amount: Int?,
@@ -42,8 +42,8 @@ object PaymentRequestFactory {
         cardClass = null,
         cardDescription = null,
         cardImageUri = null,
-        paymentId = amount.toString(),
-        amount = null,
+        paymentId = null,
+        amount = amount,
         cvv = null,
         pan = null,
         expYear = null,
