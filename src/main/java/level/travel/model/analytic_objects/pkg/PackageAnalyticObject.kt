@@ -25,7 +25,7 @@ data class PackageAnalyticObject(val packageId: Int,
                  food = pkg.pansionDescription,
                  instantConfirm = pkg.instantConfirmation,
                  nightCount = pkg.nightsCount,
-                 operatorId = pkg.packageId,
+                 operatorId = pkg.tourOperatorId,
                  insurance = pkg.medicalInsurance,
                  transfer = pkg.transfer,
                  deepLink = deepLink)
