@@ -1,6 +1,7 @@
 package level.travel.model.plain_object
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 import level.travel.model.enums.CancellationPolicyType
 
@@ -20,4 +21,4 @@ class CancellationPolicyPlainObject(
     val description: String,
     @SerializedName("stages")
     val stages: List<CancellationPolicyStagePlainObject>
-)
+) : Serializable

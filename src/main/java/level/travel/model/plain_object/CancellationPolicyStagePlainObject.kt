@@ -1,6 +1,7 @@
 package level.travel.model.plain_object
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Dates and returnType stay unparsed strings; refundAmount is a Float.
@@ -14,4 +15,4 @@ class CancellationPolicyStagePlainObject(
     val refundAmount: Float,
     @SerializedName("return_type")
     val returnType: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package level.travel.model.plain_object.flight
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Property names differ from keys: pieces reads "count", dimensions reads "size".
@@ -14,4 +15,4 @@ class BaggageItemPlainObject(
 
     @SerializedName("size")
     val dimensions: List<Int>?,
-)
+) : Serializable

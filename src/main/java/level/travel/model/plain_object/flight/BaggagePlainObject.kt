@@ -1,6 +1,7 @@
 package level.travel.model.plain_object.flight
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every part is nullable; an absent key leaves that part null.
@@ -17,4 +18,4 @@ class BaggagePlainObject(
 
     @SerializedName("ski_equipment")
     val skiEquipment: SkiEquipmentPlainObject?,
-)
+) : Serializable

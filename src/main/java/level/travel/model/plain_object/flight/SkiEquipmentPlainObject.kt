@@ -1,6 +1,7 @@
 package level.travel.model.plain_object.flight
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only active is non-null; a missing key reads as false.
@@ -17,4 +18,4 @@ class SkiEquipmentPlainObject(
 
     @SerializedName("weight")
     val weight: Int?,
-)
+) : Serializable

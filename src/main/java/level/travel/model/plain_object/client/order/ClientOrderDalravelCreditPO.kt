@@ -2,14 +2,15 @@ package level.travel.model.plain_object.client.order
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.util.Calendar
 
 import level.travel.model.plain_object.pay_late.DalraVelCreditStatusPO
 import level.travel.model.plain_object.pay_late.DalraVelCreditStatusReasonPO
 
 /**
- * Dalravel credit of an order. `dalravelId` may be null while `dalravelOrderId` is required. Unlike
- * the order objects above, this class is not Serializable.
+ * Dalravel credit of an order. `dalravelId` may be null while `dalravelOrderId` is required. Like
+ * the order objects above, this class is Serializable.
  */
 class ClientOrderDalravelCreditPO(
     @SerializedName("id")
@@ -24,4 +25,4 @@ class ClientOrderDalravelCreditPO(
     val status: DalraVelCreditStatusPO,
     @SerializedName("status_reason")
     val statusReason: DalraVelCreditStatusReasonPO?
-)
+) : Serializable

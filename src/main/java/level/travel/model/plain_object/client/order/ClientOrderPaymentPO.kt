@@ -1,6 +1,7 @@
 package level.travel.model.plain_object.client.order
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 import level.travel.model.enums.PaymentType
 
@@ -15,4 +16,4 @@ class ClientOrderPaymentPO(
     val paymentNumber: Int,
     @SerializedName("payment_type")
     val paymentType: PaymentType
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package level.travel.model.plain_object.order.common.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * bonusCount and bonusMultiplier read as 0 if absent; the other fields stay null when missing.
@@ -18,4 +19,4 @@ class OrderBonusesPlainObject(
         val bonusAbsolut: Int?,
         @SerializedName("cashback_identifier")
         val cashbackIdentifier: String?
-)
+) : Serializable

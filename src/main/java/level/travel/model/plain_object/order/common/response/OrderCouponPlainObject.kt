@@ -1,6 +1,7 @@
 package level.travel.model.plain_object.order.common.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Reads the coupon code from the JSON key pin.
@@ -8,4 +9,4 @@ import com.google.gson.annotations.SerializedName
 class OrderCouponPlainObject(
         @SerializedName("pin")
         val couponCode: String
-)
+) : Serializable

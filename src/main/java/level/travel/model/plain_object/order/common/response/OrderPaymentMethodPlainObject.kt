@@ -1,6 +1,7 @@
 package level.travel.model.plain_object.order.common.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import level.travel.model.enums.PaymentGroupType
 import level.travel.model.enums.PaymentType
 
@@ -27,4 +28,4 @@ class OrderPaymentMethodPlainObject(
         val additionalData: Map<String, Map<String, String>>?,
         @SerializedName("enable_for_toggle")
         val enableForToggle: Boolean
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package level.travel.model.plain_object.order.common.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 class OrderPriceInfoPlainObject(
         @SerializedName("price_id")
@@ -11,4 +12,4 @@ class OrderPriceInfoPlainObject(
         val amount: Int,
         @SerializedName("order_weight")
         val orderWeight: Int
-)
+) : Serializable
