@@ -175,6 +175,8 @@ class CheckoutScreenTest {
         assertTrue(clickCompose(tourists, Regex("Войти")))
         StartDriver.idleUntil(1_000)
         assertTrue("buyer: ${touristText()}", "Данные туристов" !in touristText())
+        // the refusal told under the field, its title shown once above it
+        assertTrue("buyer: ${touristText()}", "Неверный номер телефона" in touristText() && touristText().count { it == "ТЕЛЕФОН" } == 1)
         setCompose(tourists, "79991234567", "+79991234567")
         assertTrue(clickCompose(tourists, Regex("Войти")))
         assertTrue("tourists: ${touristText()}", StartDriver.idleUntil { "Данные туристов" in touristText() })

@@ -164,10 +164,9 @@ fun Field(
             imeClickListener = imeClickListener,
             decorationBox = decorationBox,
         )
-        // The same supportingText drives the border and indicator colours above. A non-empty
-        // message always comes with the lavender border and pink indicator.
+        // The supporting text is the title above; the validation error shows below the field.
         FieldErrorMessage(
-            text = supportingText,
+            text = isError,
         )
     }
 }
