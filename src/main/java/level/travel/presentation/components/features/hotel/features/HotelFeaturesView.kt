@@ -1,5 +1,7 @@
 package level.travel.presentation.components.features.hotel.features
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -8,7 +10,11 @@ import androidx.compose.ui.platform.AbstractComposeView
 import level.travel.model.dto.FeaturesDto
 import level.travel.presentation.util.theme.LevelTravelTheme
 
-class HotelFeaturesView protected constructor() : AbstractComposeView(null!!, null) {
+class HotelFeaturesView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractComposeView(context, attrs, defStyleAttr) {
 
     /**
      * Compose state, so assigning features recomposes Content.
