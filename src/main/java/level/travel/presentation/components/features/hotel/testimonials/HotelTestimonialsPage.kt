@@ -242,11 +242,13 @@ private fun HotelTestimonialsPageContent(
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        // A header tap writes the chosen type into selectedTypeFlow, which re-keys the
-        // LaunchedEffect above and scrolls the pager, and then reports the type to the caller.
+        // A header tap writes the chosen type into selectedTypeFlow, reports the type to the
+        // caller and scrolls the pager to it: after a swipe the flow may already hold the type,
+        // and then it does not re-key the LaunchedEffect above.
         val onTypeChanged = debounceSuspend(coroutineScope = scope) { type: HotelTestimonialType ->
             selectedTypeFlow.value = type
             onSelectedPageChanged(type)
+            state.animateScrollToPage(typeToPagerIndex(type))
         }
 
         // The header highlight follows the pager's current page, not selectedTypeFlow, so a swipe

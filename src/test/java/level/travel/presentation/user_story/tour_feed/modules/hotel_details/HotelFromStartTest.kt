@@ -2,6 +2,8 @@ package level.travel.presentation.user_story.tour_feed.modules.hotel_details
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -216,6 +218,16 @@ class HotelFromStartTest {
         assertTrue(StartDriver.idleUntil(5_000) { tab.childFragmentManager.fragments.any { it is HotelTestimonialsFragment && it.view != null } })
         assertTrue("reviews: ${shown(main)}", StartDriver.idleUntil(15_000) { shown(main).contains("Хорошо с детьми") })
         StartDriver.dump("hotel_reviews", main)
+        // Swiped over to TopHotels' reviews, a tap on our tourists' tab brings their page back
+        val reviews = tab.childFragmentManager.fragments.filterIsInstance<HotelTestimonialsFragment>().single().requireView() as ViewGroup
+        val scrolled = { (reviews.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { SemanticsProperties.HorizontalScrollAxisRange in it.config }.config[SemanticsProperties.HorizontalScrollAxisRange].value() }
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..4) reviews.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, when (i) { 0 -> MotionEvent.ACTION_DOWN; 4 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
+            reviews.width * (0.9f - i * 0.2f), reviews.height / 2f, 0))
+        assertTrue("swiped", StartDriver.idleUntil(3_000) { scrolled() > 0f })
+        assertTrue(tapCompose(reviews, "Отзывы наших туристов"))
+        assertTrue("back on ours", StartDriver.idleUntil(3_000) { scrolled() == 0f })
 
         details.binding.recyclerView.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         StartDriver.idleUntil(1_000)
