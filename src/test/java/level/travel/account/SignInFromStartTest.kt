@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.landatro.ui.LandaTroFragment
 import com.google.gson.JsonParser
@@ -135,6 +136,12 @@ class SignInFromStartTest {
         user.signUp("phone@mail.example", "+79004440101")
         val main = AccountUser.launchApp()
         val tab = StartDriver.openTab(main, R.id.navigation_orders)
+        // The keyboard's action on the still empty field tells that the input is wrong
+        await(main, "Продолжить")
+        AccountUser.nodes(main).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.RequestFocus].action!!.invoke()
+        StartDriver.idleUntil(300)
+        main.window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        await(main, "Неверный номер телефона")
         // An unknown phone opens the registration with the phone on its field; back leaves it for
         // the sign-in, shown when the tab is opened again
         type(main, "+79004440909")

@@ -186,7 +186,7 @@ fun createInputValidator(
 ): (String, Boolean) -> ValidationResult {
     return createFieldValidator(
         errorMessage = { field ->
-            if (field.first() == '+' || TextUtils.isDigitsOnly(field.drop(1))) {
+            if (field.firstOrNull() == '+' || TextUtils.isDigitsOnly(field.drop(1))) {
                 phoneError
             } else {
                 emailError
