@@ -87,6 +87,19 @@ class TouristDocumentFormTest {
     }
 
     @Test
+    fun aServerErrorOnTheNameLeavesThePassportNumberUnflagged() {
+        val (item, binding) = form(null)
+        val numberLabel = binding.passport.textView10
+        val numberTitle = numberLabel.text.toString()
+
+        // The server's check flags only the name: the name's label shows it, the number's keeps its title
+        item.setFieldErrors(mapOf("name" to "Только латинские буквы"))
+        binding.executePendingBindings()
+        assertEquals("Только латинские буквы", binding.passport.textView1.text.toString())
+        assertEquals(numberTitle, numberLabel.text.toString())
+    }
+
+    @Test
     fun aRussianTravellingOnAVisaChoosesHowToGetIt() {
         val (_, binding) = form(VisaDto(5000, 1500, true, null, VisaType.VISA, null, null))
         val options = binding.visa

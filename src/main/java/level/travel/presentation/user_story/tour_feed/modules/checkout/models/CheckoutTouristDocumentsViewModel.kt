@@ -447,7 +447,7 @@ class CheckoutTouristDocumentsViewModel(
         birthDateField.errorServer = map["birthday"]
         currentDocumentViewModel.number.errorServer = with(map)
         {
-            listOf(this["passport_prefix"], this["passport_number"]).joinToString("\n")
+            listOfNotNull(this["passport_prefix"], this["passport_number"]).joinToString("\n")
         }
         val passportIssuer = map["passport_issuer"]
         if (passportIssuer != null) {
