@@ -92,14 +92,14 @@ internal class OperatorFilterViewModel(
     }
 
     /**
-     * A null selection yields an empty list, not the incoming filters.
+     * A null selection keeps the incoming filters as they are.
      */
     private fun mergeSelection(
         filters: List<MutableState<OfferOperatorFilterDto>>,
         selection: List<MutableState<OfferOperatorFilterDto>>?
     ): List<MutableState<OfferOperatorFilterDto>> {
         if (selection == null) {
-            return listOf()
+            return filters
         }
 
         filters.forEach { filter ->
