@@ -2,6 +2,7 @@ package level.travel.presentation.user_story.tour_feed.modules.explore
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,10 +10,13 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import level.travel.R
 import level.travel.model.dto.DestinationDto
 import level.travel.presentation.user_story.reference.modules.destination_city.DestinationPlaceListFragment
 import level.travel.presentation.user_story.tour_feed.modules.compact_search.view.CompactSearchFragment
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment
+import level.travel.presentation.user_story.tour_feed.modules.search_hotels.view.SearchHotelFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -26,7 +30,8 @@ import stubs.api.ApiServer
 /**
  * Explore from the app's start: the search tab's destination picker offers its popular countries with
  * their visas; a metaregion found there is searched;
- * the search answers with the metaregion's explore page, which the tab opens with its hotels. An
+ * the search answers with the metaregion's explore page, which the tab opens with its hotels, and whose
+ * filters' hotel search shows a found hotel's country. An
  * unknown metaregion's search fails and leaves the form with the error.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +79,20 @@ class ExploreFromStartTest {
         val shown = { StartDriver.visibleText(explore()!!.requireView()) }
         assertTrue("the metaregion's hotels: ${shown()}", StartDriver.idleUntil(30_000) { ResultsStart.TURKEY.any { name -> shown().any { name in it } } })
         StartDriver.dump("explore", main)
+
+        // Its filters' hotel search: a hotel found by name shows the explored country beside its city.
+        assertTrue(ResultsStart.tapText(explore()!!.requireView(), "Фильтры"))
+        val filters = { ResultsStart.all(tab).filterIsInstance<TorlaVelFragment>().firstOrNull { it.view != null } }
+        assertTrue("the filters open", StartDriver.idleUntil(10_000) { filters() != null })
+        val row = { StartDriver.findText(main, "Поиск отеля по названию") }
+        assertTrue(StartDriver.idleUntil(10_000) { row() != null || run { filters()!!.binding.filterList.scrollBy(0, 300); false } })
+        (row()!!.parent as View).performClick()
+        val search = { ResultsStart.all(tab).filterIsInstance<SearchHotelFragment>().firstOrNull { it.view != null } }
+        assertTrue("the hotel search opens", StartDriver.idleUntil(10_000) { search() != null })
+        search()!!.requireView().findViewById<EditText>(R.id.search_view_incremental).setText("golf")
+        val found = { StartDriver.visibleText(search()!!.requireView()) }
+        assertTrue("found: ${found()}", StartDriver.idleUntil(15_000) { found().any { "Belek Golf Palace" in it } })
+        assertTrue(found().toString(), "Турция, Белек" in found())
     }
 
     /**

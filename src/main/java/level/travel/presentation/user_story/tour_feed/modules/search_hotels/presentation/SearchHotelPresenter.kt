@@ -91,8 +91,8 @@ class SearchHotelPresenter(
             .map { groupedHotels ->
                 val destinations = mutableListOf<HotelItem>()
                 for (hotelGroup in groupedHotels) {
-                    // The country comes from the tour request in the tour feed and from the hotel
-                    // itself in explore.
+                    // The country comes from the action's tour request, in the tour feed and in
+                    // explore alike.
                     val country = buildHotelCountry(action, hotelGroup.hotel)
                     // A missing country id becomes 0 and a missing name becomes an empty string.
                     // The selected flag always starts false.
@@ -165,9 +165,9 @@ class SearchHotelPresenter(
 
             is SearchHotelExplore -> {
                 HotelCountryDto(
-                    hotel.id,
+                    action.tourRequest.destinationCountryId,
                     null,
-                    hotel.name,
+                    action.tourRequest.destinationCountryNameRu,
                 )
             }
         }
