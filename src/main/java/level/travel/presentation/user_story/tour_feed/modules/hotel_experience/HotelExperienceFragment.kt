@@ -66,7 +66,9 @@ class HotelExperienceFragment : ViewModelLayoutFragment() {
         super.onCreate(savedInstanceState)
         // Every required argument is mandatory: requireArguments throws when the fragment was
         // built without newInstance, the name uses !!, and the helpers throw on a missing key.
-        with(requireArguments()) {
+        // After recreation the view model keeps (or restores) the experience picked since, so
+        // the arguments are applied only on the first creation.
+        if (savedInstanceState == null) with(requireArguments()) {
             viewModel.initialize(
                 hotelName = getString("ARG_HOTEL_NAME")!!,
                 hotelUri = getParcelableCompatible<Uri>("ARG_HOTEL_URL"),

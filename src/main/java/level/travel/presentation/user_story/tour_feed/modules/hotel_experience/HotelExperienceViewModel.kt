@@ -57,6 +57,8 @@ class HotelExperienceViewModel(
         adapter.add(galleryItems)
         adapter.add(infoItems)
         adapter.add(carouselItems)
+        // After the process is recreated, the screen is rebuilt from the saved state.
+        setupUI()
     }
 
     // Each delegate stores its value in the saved state under the key, or under the property name when no key is given.

@@ -23,6 +23,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.binding.AbstractButtonCardBinding
+import app.binding.HotelExperienceBaseBinding
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import io.reactivex.plugins.RxJavaPlugins
 import level.travel.presentation.user_story.tour_feed.modules.checkout.core.CheckoutFragment
 import level.travel.presentation.user_story.tour_feed.modules.hotel_experience.HotelExperienceFragment
@@ -239,6 +242,20 @@ class HotelFromStartTest {
         })
         StartDriver.dump("hotel_experience", main)
         assertEquals(emptyList<String>(), StartDriver.blankControls(experience()!!.requireView()))
+
+        // Another one picked from its carousel stays shown when the screen is recreated (a rotation).
+        val list = DataBindingUtil.getBinding<HotelExperienceBaseBinding>(experience()!!.requireView())!!.hotelList
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartDriver.idleUntil(1_000)
+        bindings(list).filterIsInstance<AbstractButtonCardBinding>().first { "Фитнес" in it.buttonCardSubtitleText.text.toString() }.actionButton.performClick()
+        val fitness = { f: Fragment? -> f?.view?.let { v -> StartDriver.visibleText(v).any { "Фитнес для гостей" in it } } == true }
+        assertTrue(StartDriver.idleUntil(5_000) { fitness(experience()) })
+        main.recreate()
+        StartDriver.idleUntil(3_000)
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single { it.javaClass == main.javaClass } as AppCompatActivity
+        assertTrue(again !== main)
+        val recreated = { again.supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }.filterIsInstance<HotelExperienceFragment>().singleOrNull() }
+        assertTrue("recreated: ${shown(again)}", StartDriver.idleUntil(10_000) { fitness(recreated()) })
     }
 
     @Test
