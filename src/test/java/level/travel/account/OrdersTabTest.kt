@@ -23,6 +23,9 @@ import level.travel.presentation.user_story.client_profile.client_password_edit.
 import level.travel.presentation.user_story.client_profile.order_feed.view.item.ClientProfileOrderItem
 import level.travel.presentation.user_story.client_profile.notifications.NotificationsFragment
 import app.binding2.OrderDetailsFragment
+import kotlinx.coroutines.flow.MutableSharedFlow
+import level.travel.presentation.IntStateHolder
+import level.travel.presentation.user_story.client_profile.order_details.presenter.OrderDetailsPresenter
 import level.travel.presentation.user_story.auth.view.AuthFragment
 import level.travel.presentation.user_story.client_profile.order_changing.OrderChangingFragment
 import level.travel.presentation.user_story.client_profile.order_documents.FenvoTraFragment
@@ -227,6 +230,23 @@ class OrdersTabTest {
         val picker = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents.example/$name")))
         return picker.intent
+    }
+
+    @Test
+    fun closedOrderDetailsNoLongerListenForPaidOrders() {
+        val (main, tab) = openOrder("listen@mail.example", "+79005551212")
+        val details = tab.childFragmentManager.fragments.first { it is OrderDetailsFragment } as OrderDetailsFragment
+        // The details listen for paid orders on the app's IntStateHolder, which outlives the screen
+        val payments = OrderDetailsPresenter::class.java.getDeclaredField("payments").apply { isAccessible = true }
+            .get(details.presenter) as IntStateHolder
+        val listeners = (payments.valueFlow as MutableSharedFlow<Int>).subscriptionCount
+        StartDriver.idleUntil(1_000)
+        val open = listeners.value
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.none { it is OrderDetailsFragment } })
+        StartDriver.idleUntil(1_000)
+        // Back on the feed, the closed details' listener is gone
+        assertEquals(open - 1, listeners.value)
     }
 
     @Test

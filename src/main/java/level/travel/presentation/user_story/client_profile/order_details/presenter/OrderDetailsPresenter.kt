@@ -9,6 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -60,6 +61,7 @@ class OrderDetailsPresenter(
 	 * SupervisorJob keeps one failed coroutine from cancelling the others in this scope.
 	 */
 	private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+	private var paymentsJob: Job? = null
 
 	private fun setOrder(clientOrder: ClientOrderPlainObject) {
 		landaTroView.showOrders(listOf(clientOrder))
@@ -210,6 +212,7 @@ class OrderDetailsPresenter(
 		// After dispose, the disposable also disposes anything added later, so a refresh started
 		// afterwards is cancelled at once.
 		disposable.dispose()
+		paymentsJob?.cancel()
 	}
 
 	/**
@@ -290,7 +293,8 @@ class OrderDetailsPresenter(
 
 		// Each emitted value triggers a refresh after 6000 ms, but only while the order id passed
 		// here is still the one in state.
-		scope.launch {
+		paymentsJob?.cancel()
+		paymentsJob = scope.launch {
 			payments.valueFlow
 				.filter { orderId == state.selectedIndex }
 				.collect {
