@@ -78,7 +78,7 @@ class DownloadController(activityInput: Activity) : FileDownloader {
             .newCall(Request.Builder()
                     .url(url)
                     .build())
-    ).headers.map { it.first.lowercase() to it.second }.toMap()
+    ).use { it.headers }.map { it.first.lowercase() to it.second }.toMap()
 
     private fun resolveFileName(url: String): String {
         val path = Uri.parse(url).lastPathSegment
