@@ -19,9 +19,8 @@ class DalravelTimerTextView : TextView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     override fun onSaveInstanceState(): Parcelable? {
-        // The lateinit check is needed because the timer exists only after a non-null date was
-        // set. It is cancelled here and this view does not restart it.
-        if (::timer.isInitialized) timer.cancel()
+        // Saving leaves the countdown running, since nothing would restart it on return.
+        // Detaching cancels it and attaching starts it again.
         return super.onSaveInstanceState()
     }
 

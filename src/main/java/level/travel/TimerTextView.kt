@@ -18,8 +18,8 @@ class TimerTextView : TextView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     override fun onSaveInstanceState(): Parcelable? {
-        // Cancels the countdown so it stops writing to the view. Nothing here restarts it.
-        timer?.cancel()
+        // Saving leaves the countdown running, since nothing would restart it on return; its
+        // onFinish then enables the view again.
         return super.onSaveInstanceState()
     }
 
