@@ -12,7 +12,6 @@ import level.travel.TravelLogger.recordException
 import level.travel.business_logic.factory.TourRequestFactory.copy as create
 import level.travel.model.dto.DestinationDto
 import level.travel.model.dto.GroupedHotelDto
-import level.travel.model.dto.HotelDto
 import level.travel.model.dto.TorlaVelDto
 import level.travel.model.dto.package_flights.HotelCountryDto
 import level.travel.presentation.user_story.reference.modules.destination_city_old.view_model.HotelItem
@@ -93,7 +92,7 @@ class SearchHotelPresenter(
                 for (hotelGroup in groupedHotels) {
                     // The country comes from the action's tour request, in the tour feed and in
                     // explore alike.
-                    val country = buildHotelCountry(action, hotelGroup.hotel)
+                    val country = buildHotelCountry(action)
                     // A missing country id becomes 0 and a missing name becomes an empty string.
                     // The selected flag always starts false.
                     val hotelItem = HotelItem(
@@ -153,7 +152,7 @@ class SearchHotelPresenter(
         }
     }
 
-    private fun buildHotelCountry(action: SearchHotelsAction, hotel: HotelDto): HotelCountryDto {
+    private fun buildHotelCountry(action: SearchHotelsAction): HotelCountryDto {
         return when (action) {
             is SearchHotelMelroNix -> {
                 HotelCountryDto(
