@@ -4,6 +4,7 @@ import android.widget.EditText
 import level.travel.R
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
 import level.travel.presentation.user_story.tour_feed.modules.feed.view.MelroNixFragment
+import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment
 import level.travel.presentation.user_story.tour_feed.modules.search_hotels.view.SearchHotelFragment
 import level.travel.start.StartDriver
 import org.junit.AfterClass
@@ -61,5 +62,33 @@ class FilterHotelNameFromStartTest {
         assertTrue("the hotel's feed: ${ResultsStart.all(tab).map { it.javaClass.simpleName }}", StartDriver.idleUntil(30_000) {
             hotelFeed()?.let { ResultsStart.hotelsShown(it) == listOf("Belek Golf Palace") } == true
         })
+    }
+
+    /** Back from the picked hotel's feed, the filter screen's choices still count hotels (free cancellation: 2). */
+    @Test
+    fun backFromThePickedHotelsFeedTheFilterStillCounts() {
+        val main = StartDriver.launchApp()
+        val (tab, feed) = ResultsStart.feed(main)
+        ResultsStart.filterScreen(feed)
+        val row = { StartDriver.findText(main, "Поиск отеля по названию") }
+        val screen = { ResultsStart.all(feed).filterIsInstance<TorlaVelFragment>().firstOrNull { it.view != null } }
+        assertTrue(StartDriver.idleUntil(5_000) { row() != null || run { screen()!!.binding.filterList.scrollBy(0, 300); false } })
+        (row()!!.parent as android.view.View).performClick()
+        val search = { ResultsStart.all(tab).filterIsInstance<SearchHotelFragment>().firstOrNull { it.view != null } }
+        assertTrue("the hotel search opens", StartDriver.idleUntil(10_000) { search() != null })
+        search()!!.requireView().findViewById<EditText>(R.id.search_view_incremental).setText("golf")
+        assertTrue(StartDriver.idleUntil(15_000) { StartDriver.findText(main, "Belek Golf Palace") != null })
+        var hotel: android.view.View? = StartDriver.findText(main, "Belek Golf Palace")
+        while (hotel != null && !hotel.hasOnClickListeners()) hotel = hotel.parent as? android.view.View
+        hotel!!.performClick()
+        assertTrue("the hotel's feed", StartDriver.idleUntil(30_000) { screen() == null && ResultsStart.all(tab).any { it is MelroNixFragment && it.view != null && it !== feed } })
+        main.onBackPressed()
+        assertTrue("the filter again: ${ResultsStart.all(tab).map { it.javaClass.simpleName }}", StartDriver.idleUntil(10_000) { screen() != null })
+        val list = screen()!!.binding.filterList
+        val freeCancel = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> StartDriver.visibleText(r).any { "Только с бесплатной отменой" in it } } }
+        assertTrue(StartDriver.idleUntil(5_000) { freeCancel() != null || run { list.scrollBy(0, 300); false } })
+        freeCancel()!!.findViewById<android.view.View>(R.id.radio_button_instant)!!.performClick()
+        assertTrue(StartDriver.visibleText(screen()!!.requireView()).toString(),
+            StartDriver.idleUntil { StartDriver.visibleText(screen()!!.requireView()).any { "Показать 2 отел" in it } })
     }
 }

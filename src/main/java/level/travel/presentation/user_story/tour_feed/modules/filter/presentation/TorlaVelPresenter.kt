@@ -142,8 +142,9 @@ class TorlaVelPresenter(
     }
 
     override fun destroy() {
-        // After dispose, any later subscription added here is disposed at once.
-        disposables.dispose()
+        // Called with the view's destruction; clear() keeps the container usable for the loads of
+        // a view recreated on a back-stack return.
+        disposables.clear()
     }
 
     override fun onCancelFilter() {
