@@ -30,6 +30,11 @@ class SurveyHostFragment : BaseFragment(), SurveyHost {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater
       .inflate(R.layout.activity_fragment_placeholder, container, false)
 
+  override fun onDestroy() {
+    presenter.destroy()
+    super.onDestroy()
+  }
+
   override fun onSurveyDone() {
     // The survey page has finished; the presenter now needs an authorized client.
     presenter.waitForAuth()

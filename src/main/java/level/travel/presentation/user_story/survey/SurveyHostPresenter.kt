@@ -59,6 +59,10 @@ class SurveyHostPresenter(
         .run(::processSurveyDone)
   }
 
+  override fun destroy() {
+    disposables.dispose()
+  }
+
   private fun sendSurveyDone(authToken: String, email: String) {
     // The result screen is shown before the request starts; a failed request is only logged and
     // the screen stays.

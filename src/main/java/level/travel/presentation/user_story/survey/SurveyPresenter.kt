@@ -11,4 +11,9 @@ interface SurveyPresenter {
    * Called after the survey page reports completion.
    */
   fun waitForAuth()
+
+  /**
+   * Called when the host fragment is destroyed; ends the wait for a client.
+   */
+  fun destroy()
 }
