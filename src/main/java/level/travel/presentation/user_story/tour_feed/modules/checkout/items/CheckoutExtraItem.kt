@@ -53,10 +53,10 @@ class CheckoutExtraItem(
     }
 
     /**
-     * The payload carries the current selection under "IS_CHECKED".
+     * The payload carries the new item's price under "PRICE", the key bindWithPayload reads.
      */
     override fun getChangePayload(newItem: AbstractItem<*>) =
-            bundleOf("IS_CHECKED" to viewModel.isSelected)
+            bundleOf("PRICE" to (newItem as CheckoutExtraItem).viewModel.count)
 
     override fun getItemId() = stableId
 
