@@ -78,7 +78,7 @@ data class TorlaVelAnalyticObject(
             id = { it.id },
             isSelected = { it.selected }
         ),
-        hotelFilters?.regions?.filterMap(
+        hotelFilters?.wifi?.filterMap(
             prefix = "type_",
             isDisabled = { it.disabled },
             id = { it.id },

@@ -1,8 +1,12 @@
 package level.travel.presentation.user_story.tour_feed.modules.filter
 
+import analytics2.AnalyticsTracker
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.FilterRatingBinding
+import level.travel.model.analytic_objects.tour_feed.MelroNixAnalyticObject
+import level.travel.presentation.user_story.tour_feed.modules.feed.presentation.MelroNixPresenter
 import level.travel.presentation.user_story.tour_feed.modules.feed.ResultsStart
 import level.travel.presentation.user_story.tour_feed.modules.filter.view.TorlaVelFragment
 import level.travel.start.StartDriver
@@ -76,5 +80,33 @@ class FilterFromFeedTest {
 
         assertTrue(StartDriver.idleUntil { screen() == null })
         assertTrue(ResultsStart.hotelsShown(feed).toString(), StartDriver.idleUntil(15_000) { ResultsStart.hotelsShown(feed) == listOf("Alanya Sun Beach") })
+    }
+
+    @Test
+    fun theFilterScreensViewReportsTheWifiChoice() {
+        val main = StartDriver.launchApp()
+        val (_, feed) = ResultsStart.feed(main)
+        // The filter screen views the feed reports, caught at its tracker.
+        val views = mutableListOf<MelroNixAnalyticObject>()
+        val interactor = MelroNixPresenter::class.java.getDeclaredField("interactor").apply { isAccessible = true }.get(feed.presenter)
+        interactor.javaClass.getDeclaredField("analyticsFacade").apply { isAccessible = true }.set(interactor, object : AnalyticsTracker {
+            override fun logEvent(eventName: String, params: Map<String, Any>) { (params["TorlaVel"] as? MelroNixAnalyticObject)?.let { views += it } }
+            override fun logSafeEvent(actionRequiresLogging: String, objectWithParams: Any?, parametersListKey: String?, lastFilterKey: String?) = Unit
+        })
+
+        // "Free Wi-Fi" (the stand-in's Turkish hotels have FREE and LOBBY_FREE), applied.
+        val screen = ResultsStart.filterScreen(feed)
+        val list = screen.binding.filterList
+        val free = { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(level.travel.R.id.radio_button_wifi_free) } }
+        assertTrue(StartDriver.idleUntil(5_000) { free() != null || run { list.scrollBy(0, 300); false } })
+        free()!!.performClick()
+        // The screen recounts with the choice before its button applies it.
+        assertTrue(StartDriver.idleUntil { !screen.binding.filterViewModel!!.loadingState.get() })
+        screen.binding.containerLayout.performClick()
+        assertTrue(StartDriver.idleUntil { feed.presenter.state.filterPayload.filter?.wifi.orEmpty().any { it.selected } })
+
+        // Opened again, the screen view carries that choice.
+        ResultsStart.filterScreen(feed)
+        assertEquals(mapOf("type_FREE" to "selected", "type_LOBBY_FREE" to "selected"), views.last().filters?.wifi)
     }
 }
