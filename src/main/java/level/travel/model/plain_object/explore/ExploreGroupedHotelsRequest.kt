@@ -46,7 +46,7 @@ class ExploreGroupedHotelsRequest(
     @SerializedName("filter_kids_club") val filterKidsClub: Boolean?,
     @SerializedName("filter_kids_pool") val filterKidsPool: Boolean?,
     @SerializedName("filter_ski_distance") val filterSkiDistance: Boolean?,
-    @SerializedName("filter_hotel_name") val filterHotelName: Boolean?,
+    @SerializedName("filter_hotel_name") val filterHotelName: String?,
     @SerializedName("filter_payment_benefits") val filterPaymentBenefits: Boolean?,
     @SerializedName("filter_travel_benefits") val filterTravelBenefits: Boolean?,
 
