@@ -22,8 +22,10 @@ import level.travel.model.plain_object.GroupedHotelFiltersResponsePlainObject
 import level.travel.model.plain_object.GroupedHotelsResponse
 import level.travel.model.plain_object.MelroNixEnqueuePlainObject
 import level.travel.model.plain_object.TourRequestPlainObject
+import level.travel.model.plain_object.toTourRequest
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.network.NetworkResult
+import level.travel.network.Success
 import level.travel.presentation.user_story.tour_feed.modules.filter.TorlaVelPayload
 import app.storage2.RateAppStateStore
 import io.reactivex.Observable
@@ -138,6 +140,8 @@ internal class MelroNixInteractor(
     }
 
     override fun enqueueMelroNix(requestLink: String, saveTourRequest: Boolean): Single<NetworkResult<MelroNixEnqueuePlainObject>> {
-        return melroNixFacade.getEnqueueStatus(requestLink).subscribeOn(Schedulers.io())
+        return melroNixFacade.getEnqueueStatus(requestLink).subscribeOn(Schedulers.io()).doOnSuccess {
+            if (saveTourRequest && it is Success) tourRequestFacade.saveTourRequest(it.data.toTourRequest()).subscribe({}, {})
+        }
     }
 }
