@@ -12,12 +12,14 @@ import io.reactivex.Single
 import java.util.Date
 import level.travel.business_logic.factory.fake.FlexibleTourRequestFactory
 import level.travel.model.dto.GroupedHotelDto
+import level.travel.model.dto.GroupedHotelState
 import level.travel.model.dto.HotelTourDto
 import level.travel.model.dto.TorlaVelDto
 import level.travel.model.plain_object.TourRequestPlainObject
 import level.travel.model.plain_object.wishlist.WishListResponsePlainObject
 import level.travel.presentation.user_story.tour_feed.modules.hotel_details.partOf
 import level.travel.presentation.user_story.tour_feed.modules.map.interactor.MelroNixMapInteractor
+import level.travel.presentation.user_story.tour_feed.modules.map.map.HotelMarker
 import level.travel.presentation.user_story.tour_feed.modules.map.presenter.MelroNixMapPresenter
 import level.travel.presentation.user_story.tour_feed.modules.map.view.TourMapView
 import level.travel.presentation.user_story.wishlist.modules.wishlist_feed.view_model.WishListViewModel
@@ -116,6 +118,24 @@ class MapMarkersTest {
         presenter.onHotelSelected(card!!)
         assertEquals(listOf("hotel $hotelId"), opened)
         assertTrue(StartDriver.idleUntil { TorlaVelPrefs(app).loadFilters()?.stars == setOf(4) })
+        presenter.destroy()
+    }
+
+    @Test
+    fun aHotelWithoutToursShowsAsUnavailable() {
+        val loading = MapLoadingState(partOf("isEnabled" to false), ExploreGraph(graph).resources)
+        val presenter = presenter(loading)
+        // Kazan has no flights to the UAE: the place's hotel gets a grey marker, and no tour.
+        presenter.loadTours(request().apply { departureCityId = 3; destinationCountryId = 4 }, TorlaVelDto(), emptyList())
+        assertTrue(StartDriver.idleUntil(30_000) { loading.progress.get() == 100 })
+        // The bar fills in 15 s; the search that finds nothing ends after its 16 empty polls, 2 s apart.
+        StartDriver.idleUntil(25_000)
+
+        // The tapped grey marker's card, once the hotel's own search finds nothing, says so.
+        val hotelId = markers.first { it.marker() == HotelMarker.DISABLED }.hotelId
+        presenter.onHotelClicked(hotelId)
+        assertTrue(StartDriver.idleUntil(15_000) { card?.hotel?.id == hotelId })
+        assertTrue("card: ${card?.state}", StartDriver.idleUntil(45_000) { card?.state == GroupedHotelState.UNAVAILABLE })
         presenter.destroy()
     }
 

@@ -128,8 +128,7 @@ class MelroNixMapState(
         val hotel = hotels[hotelId] ?: return null
         val updatedHotel = hotel.copy(state = GroupedHotelState.UNAVAILABLE)
         this.hotels[hotelId] = updatedHotel
-        // Returns the value from before the state change.
-        return hotel
+        return updatedHotel
     }
 
     fun isEmpty() = hotels.isEmpty()
