@@ -56,6 +56,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.google.gson.JsonParser
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import level.travel.presentation.util.theme.sageGreen
 import stubs.api.ApiServer
 
 /**
@@ -276,6 +284,29 @@ class OrdersTabTest {
         val open = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", open.type)
         assertEquals("level.travel.provider", open.data!!.authority)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCancelledOrdersDocumentsOfferTheirDownload() {
+        // The order was cancelled before this start, so nothing downloads its documents by itself
+        val password = user.signUp("past@mail.example", "+79005551313")
+        val order = user.book("past@mail.example", password)
+        val token = JsonParser.parseString(user.call("POST", "client/auth", """{"login":"past@mail.example","password":"$password"}"""))
+            .asJsonObject.getAsJsonObject("client")["auth_token"].asString
+        user.call("POST", "orders/$order/cancellation_request?auth_token=$token", """{"reason_id":1}""")
+        val main = AccountUser.launchApp()
+        val tab = signIn(main, "past@mail.example", password)
+        tap(main, "Kemer Pine Resort")
+        assertTrue(StartDriver.idleUntil { tab.childFragmentManager.fragments.any { it is OrderDetailsFragment && it.isVisible } })
+        tap(main, "Kemer Pine Resort")
+        await(main, "Договор.pdf")
+        StartDriver.dump("order_documents_past", main)
+        // The agreement's row ends in the green download button, not in an error mark
+        val row = AccountUser.nodes(main).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Договор.pdf" } == true }.boundsInWindow
+        val root = main.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        assertTrue((row.top.toInt() until row.bottom.toInt()).any { y -> (0 until shot.width).any { x -> shot.getPixel(x, y) == sageGreen.toArgb() } })
     }
 
     @Test

@@ -119,13 +119,13 @@ fun OrderDocumentItem(
                         .padding(horizontal = 8.dp)
                         .size(16.dp)
                         .clickable { onClick() },
-                    content = {
+                    content = if (status == DownloadStatus.ERROR) ({
                         Icon(
                             painter = painterResource(id = R.drawable.ic_error_exclamation_mark),
                             contentDescription = null,
                             tint = paleYellow
                         )
-                    }
+                    }) else OrderDocumentItemSingletons.content
                 )
             }
         }
