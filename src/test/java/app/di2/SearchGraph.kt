@@ -14,6 +14,7 @@ import app.tour.TourRequestHolder
 import kotlinx.coroutines.CoroutineScope
 import com.yandex.metrica.YandexMetrica
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import com.yandex.metrica.YandexMetricaConfig
 import level.travel.LevelTravelApp
 import level.travel.R
@@ -71,6 +72,8 @@ class SearchGraph(context: Application) {
     fun searchLand() = screens.searchLand()
     fun autocomplete() = screens.autocomplete()
     fun departures() = FetchClientDeparturesUseCase(component.cityFacadeProvider.get())
+    /** Stores the departure cities, as the splash does. */
+    fun storeCities() = component.cityFacadeProvider.get().obtainCityDepartureList().subscribeOn(Schedulers.io()).blockingAwait()
     fun history() = SearchHistoryLocalService(component.appDatabaseProvider.get().searchRequestDao())
     fun searchSave() = SearchSaveUseCase(history())
     fun eventLogger() = component.eventLoggerProvider.get()

@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.joda.time.DateTimeConstants
 import org.joda.time.LocalDate
 import stubs.api.ApiServer
 
@@ -163,5 +164,21 @@ class LegacyFormSearchTest {
         form.updateElroLia(dates)
         val range = viewModel.getNightsText()!!
         assertTrue(range, range.contains("\u2026") && range.startsWith("${day.plusDays(5).dayOfMonth} "))
+    }
+
+    /** The new form: three nights from a Tuesday out of Kazan (flights on Tue, Thu, Sat) come back on no flight. */
+    @Test
+    fun theNewFormShowsTheDatesAndNightsErrorForNightsWithNoReturnFlight() {
+        graph.experiment("new_search_new_components")
+        graph.storeCities()
+        open()
+        val day = LocalDate.now().plusWeeks(5).withDayOfWeek(DateTimeConstants.TUESDAY)
+        form.updateDestination(DestinationDto(countryId = 2, countryName = "Турция", countryCode = "TR"))
+        form.updateDeparture(DepartureDto(225, "Россия", 3, "Казань", "RU", "из Казани", "Kazan"))
+        form.updateElroLia(ElroLiaDto(day.toDate(), 3, 0, 0, day.toDate(), day.toDate(), day.toDate(),
+            day.plusDays(3).toDate(), day.plusDays(3).toDate(), day.plusDays(3).toDate()))
+        StartDriver.idleUntil(10_000) { !viewModel.loading.get() && viewModel.validationError != null }
+        assertEquals(TourRequestValidationError.FLIGHT_DATE_AND_NIGHTS_NOT_COMPATIBLE, viewModel.validationError)
+        assertEquals("На эти даты и ночи нет туров", viewModel.getFlightDateErrorText())
     }
 }

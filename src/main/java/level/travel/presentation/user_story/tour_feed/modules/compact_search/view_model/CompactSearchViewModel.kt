@@ -355,7 +355,7 @@ class CompactSearchViewModel(
                 resources.getString(
                     when {
                         validationError == FLIGHT_DATE_AND_NIGHTS_NOT_COMPATIBLE && newCompactSearch ->
-                            R.string.error_destination_and_flight_date_not_compatible_package_new_search
+                            R.string.error_flight_date_and_nights_not_compatible_package
                         validationError == FLIGHT_DATE_AND_NIGHTS_NOT_COMPATIBLE && !newCompactSearch ->
                             R.string.error_flight_date_and_nights_not_compatible_package
                         validationError == DESTINATION_AND_FLIGHT_DATE_NOT_COMPATIBLE ->
