@@ -1,5 +1,6 @@
 package level.travel.checkout
 
+import android.app.Activity
 import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
@@ -27,8 +28,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowListPopupWindow
 
 /**
  * One tourist's document form of the checkout's tourist step, as its list item binds it into
@@ -120,7 +123,7 @@ class TouristDocumentFormTest {
     }
 
     @Test
-    fun typingAnotherCitizenshipKeepsWhatTheUserTyped() {
+    fun typingAnotherCitizenshipKeepsWhatTheUserTypedAndPickingItTakesIt() {
         val (_, binding) = form(null)
         val field = binding.passport.citizenshipField as AutoCompleteTextView
         assertEquals("Россия", field.text.toString())
@@ -133,5 +136,14 @@ class TouristDocumentFormTest {
         // What was typed stays in the field, and the one matching country is offered
         assertEquals("Каз", field.text.toString())
         assertEquals(listOf("Казахстан"), (0 until field.adapter.count).map { field.adapter.getItem(it).toString() })
+
+        // Picking it from the drop-down (first of the filtered list, second of the full one) makes it the tourist's citizenship
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(binding.root)
+        field.showDropDown()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        assertTrue(StartDriver.idleUntil(2_000) { list.childCount == 1 })
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        binding.saveButton.performClick()
+        assertEquals(159, saved.last().second.nationalityId)
     }
 }

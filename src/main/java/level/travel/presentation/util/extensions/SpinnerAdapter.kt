@@ -11,8 +11,9 @@ import level.travel.R
 /**
  * Makes an adapter of options for this field and attaches it: a text field gets a suggestion list
  * shown from [minChars] typed characters, a spinner a drop-down. [onItemSelected] gets the chosen
- * option's position in the adapter's full list; [itemToSelect] is read each time the options
- * change and picks the option shown first (a negative index picks none).
+ * option's position in the adapter's current list (the filtered one while typing filters it), as
+ * the adapter's getItem reads it; [itemToSelect] is read each time the options change and picks
+ * the option shown first (a negative index picks none).
  */
 fun <T> View.createSpinnerAdapter(
     itemToSelect: (() -> Int)? = null,

@@ -1,6 +1,7 @@
 package level.travel.presentation.user_story.tour_feed.modules.checkout.items.util
 
 import android.view.View
+import android.widget.ArrayAdapter
 import level.travel.model.enums.DocumentType
 import level.travel.model.plain_object.citizenship.CitizenshipPlainObject
 import level.travel.presentation.user_story.tour_feed.modules.checkout.models.CheckoutTouristDocumentsViewModel
@@ -18,14 +19,15 @@ class CitizenshipsController(
     }
 
     fun attach(anchor: View, onChanged: (CitizenshipPlainObject, List<DocumentType>) -> Unit) {
-        // Selection index i maps straight into citizenships, because the adapter is filled from
-        // the same list in the same order.
-        anchor.createSpinnerAdapter<CitizenshipPlainObject>(
+        // Selection index i is the option's place in the adapter's current list, which typing
+        // filters, so the option is read from the adapter.
+        lateinit var adapter: ArrayAdapter<CitizenshipPlainObject>
+        adapter = anchor.createSpinnerAdapter<CitizenshipPlainObject>(
             itemToSelect = {
                 citizenships.indexOfFirst { it.id == documentsViewModel.citizenship.id }
             },
             onItemSelected = { _, i ->
-                documentsViewModel.changeCitizenship(citizenships[i]) { citizenship, documentTypes ->
+                documentsViewModel.changeCitizenship(adapter.getItem(i)) { citizenship, documentTypes ->
                     onChanged(citizenship, documentTypes)
                 }
             },
