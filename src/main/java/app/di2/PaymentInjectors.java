@@ -2,6 +2,10 @@ package app.di2;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
+import java.util.WeakHashMap;
 import app.payment.PaymentFragment2;
 import app.payment.PaymentPresenterImpl;
 import app.storage2.RateAppPrefs;
@@ -107,6 +111,7 @@ final class PaymentInjectors {
     public AndroidInjector<Fragment> create(Fragment arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
+        SHOWN.put(instance.getViewModelStore(), new WeakReference<>(instance));
         Provider<AssistedSavedStateViewModelFactory> factory = () -> viewModelFactory(appComponent, instance);
         if (instance instanceof ViewModelFragment) {
           DaggerDialogFragment_MembersInjector.injectAndroidInjector((ViewModelFragment) instance, appComponent.dispatchingAndroidInjectorOfObject());
@@ -194,9 +199,15 @@ final class PaymentInjectors {
     return (PaymentFragment2) f;
   }
 
+  /** Each screen's instance shown now, by its view-model store, which a recreated screen (a rotation) keeps with its view models. */
+  private static final Map<ViewModelStore, WeakReference<Fragment>> SHOWN = new WeakHashMap<>();
+
   @SuppressWarnings("unchecked")
   static AssistedSavedStateViewModelFactory viewModelFactory(DaggerAppComponent app, Fragment screen) {
-    PaymentNavigator router = new PaymentRouter(host(screen));
+    // The view models outlive a recreated host, so each call goes through the host that the screen shown now sits in
+    ViewModelStore store = screen.getViewModelStore();
+    PaymentNavigator router = (PaymentNavigator) Proxy.newProxyInstance(PaymentNavigator.class.getClassLoader(), new Class<?>[] {PaymentNavigator.class},
+        (proxy, method, args) -> method.invoke(new PaymentRouter(host(SHOWN.get(store).get())), args));
     Provider<PaymentNavigator> routerProvider = () -> router;
     Provider<PaymentFacade> paymentFacade = () -> new PaymentFacade(app.paymentApiProvider.get(), app.deviceMetadataProvider.get());
     Provider<GooglePayFacade> googlePayFacade = () -> new GooglePayFacade(new GooglePayService(screen.requireActivity()), app.paymentApiProvider.get(), app.cacheServiceProvider.get(), app.jsonConverterProvider.get());

@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * the way checkout makes it: a signed-up buyer and the order booked for one adult, a week from
  * Moscow in forty days. [call] is the bank's and the buyer's side of the exchange.
  */
-class BookedOrder {
+class BookedOrder(email: String = "pay@mail.example", phone: String = "+79001112233") {
     val base: String = System.getProperty(EndpointProvider.URL_PROPERTY)!!
     private val http = OkHttpClient.Builder().followRedirects(false).build()
     val source: ServerSource = NetworkModule().let { it.provideDebugLevelTravelSource(it.provideRequestParams(GsonJsonConverter())) }
@@ -36,7 +36,7 @@ class BookedOrder {
     fun json(path: String): JsonObject = JsonParser.parseString(call("GET", path).second).asJsonObject
 
     val client: ClientPlainObject = GsonJsonConverter().gson.fromJson(
-        JsonParser.parseString(call("POST", "client/signup", """{"client":{"email":"pay@mail.example","phone":"+79001112233","name":"Ivan","surname":"Petrov"}}""").second)
+        JsonParser.parseString(call("POST", "client/signup", """{"client":{"email":"$email","phone":"$phone","name":"Ivan","surname":"Petrov"}}""").second)
             .asJsonObject.getAsJsonObject("client"), ClientPlainObject::class.java)
 
     val id: Int
@@ -46,7 +46,7 @@ class BookedOrder {
         val date = LocalDate.now().plusDays(40).format(DateTimeFormatter.BASIC_ISO_DATE)
         val pkg = json("packages/package_details?tour_id=101.1011.AI.1.$date.7.213.1.").getAsJsonObject("package")
         val order = JsonParser.parseString(call("POST", "orders/create?auth_token=${client.authToken}", """{"package_id":${pkg["id"]},
-            "client":{"email":"pay@mail.example","phone":"+79001112233"},
+            "client":{"email":"$email","phone":"$phone"},
             "tourists":[{"name":"Ivan","surname":"Petrov","gender":"male","birthday":"1990-01-01","passport_number":"751234567"}]}""").second)
             .asJsonObject.getAsJsonObject("order")
         id = order["id"].asInt

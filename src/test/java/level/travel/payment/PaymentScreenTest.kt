@@ -12,6 +12,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import android.widget.TextView
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
@@ -86,9 +89,8 @@ class PaymentScreenTest {
         views(root).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
             ?.let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() } ?: false
 
-    @Test
-    fun aBookedOrderIsPaidByCardWithThreeDSecure() {
-        val order = BookedOrder()
+    /** The signed-in buyer's card form for [order], opened from the app's start; the pay button's text. */
+    private fun openCardForm(order: BookedOrder): Pair<AppCompatActivity, String> {
         val amount = order.json("orders/${order.id}/payment_methods").getAsJsonObject("order")
             .getAsJsonArray("payment_methods")[0].asJsonObject["amount"].asInt
         // The buyer is signed in, as the app keeps them
@@ -100,10 +102,18 @@ class PaymentScreenTest {
         val tab = StartDriver.openTab(main, R.id.navigation_search_tour)
         MelroNixHostRouter(tab).openPayment(order.client.authToken!!, order.id, amount, PaymentType.CARD,
             listOf(PaymentType.CARD, PaymentType.PREPAYMENT, PaymentType.DALRAVEL_30), null, true, false, false)
+        val pay = "Оплатить " + FormatFactory.currency.format(amount)
+        val shown = { StartDriver.visibleText(main.window.decorView) }
+        assertTrue("card form: ${shown()}", StartDriver.idleUntil { pay in shown() })
+        return main to pay
+    }
+
+    @Test
+    fun aBookedOrderIsPaidByCardWithThreeDSecure() {
+        val order = BookedOrder()
+        val (main, pay) = openCardForm(order)
         val root = main.window.decorView
         val shown = { StartDriver.visibleText(root) }
-        val pay = "Оплатить " + FormatFactory.currency.format(amount)
-        assertTrue("card form: ${shown()}", StartDriver.idleUntil { pay in shown() })
 
         // Another way to pay: the order's payment methods, card preselected; going on with it
         // brings the card form back
@@ -150,6 +160,20 @@ class PaymentScreenTest {
         StartDriver.dump("payment_success", main)
         assertEquals("paid", order.state()["state"].asString)
         assertEquals(listOf(order.id), paid)
+    }
+
+    @Test
+    fun afterARotationTheCardFormStillOpensTheOtherMethods() {
+        val (main, pay) = openCardForm(BookedOrder("turn@mail.example", "+79001112244"))
+        // The screen is recreated (a rotation): the card form comes back and its link to the other methods still works
+        main.recreate()
+        StartDriver.idleUntil(3_000)
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single { it.javaClass == main.javaClass } as AppCompatActivity
+        val root = again.window.decorView
+        val shown = { StartDriver.visibleText(root) }
+        assertTrue(StartDriver.idleUntil { pay in shown() })
+        assertTrue(click(root, Regex("Выбрать другой способ")))
+        assertTrue("methods: ${shown()}", StartDriver.idleUntil { shown().containsAll(listOf("Картой онлайн", "Предоплата")) })
     }
 
     private class TeeStream(private val a: java.io.OutputStream, private val b: java.io.OutputStream) : java.io.OutputStream() {
